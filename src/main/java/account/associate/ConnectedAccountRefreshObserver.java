@@ -1,0 +1,26 @@
+package account.associate;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.healthmgr.account.act.ConnectedAccountActivity;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Reloads the associate page whenever the observed value changes, whatever that value is.
+ */
+public final class ConnectedAccountRefreshObserver implements Observer {
+    public final ConnectedAccountActivity activity;
+
+    public ConnectedAccountRefreshObserver(ConnectedAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        final ConnectedAccountActivity activity = this.activity;
+        Intrinsics.e(activity, "this$0");
+        // 重载关联账户数据页面
+        activity.getAccountViewModel().loadAssociatePage();
+    }
+}

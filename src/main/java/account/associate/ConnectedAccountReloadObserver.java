@@ -1,0 +1,25 @@
+package account.associate;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.healthmgr.account.act.ConnectedAccountActivity;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Reloads the associate page when triggered; behaves the same as ConnectedAccountRefreshObserver.
+ */
+public final class ConnectedAccountReloadObserver implements Observer {
+    public final ConnectedAccountActivity activity;
+
+    public ConnectedAccountReloadObserver(ConnectedAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        final ConnectedAccountActivity activity = this.activity;
+        Intrinsics.e(activity, "this$0");
+        activity.getAccountViewModel().loadAssociatePage();
+    }
+}

@@ -1,0 +1,46 @@
+package account.associate;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.common.network.model.Resource;
+import com.garvefen.healthmgr.account.act.ConnectedAccountGivenActivity;
+
+import app.ui.view.SpHelper;
+import app.support.UiHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On status ordinal 0, shows a confirmation image stored in preferences, or closes the screen at
+ * once when none is stored.
+ */
+public final class ConnectedGivenAlertObserver implements Observer {
+    public final ConnectedAccountGivenActivity activity;
+
+    public ConnectedGivenAlertObserver(ConnectedAccountGivenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ConnectedAccountGivenActivity activity2 = this.activity;
+        Resource resource = (Resource) obj;
+        int i = ConnectedAccountGivenActivity.defaultValue;
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
+        int ordinal = resource.getStatus().ordinal();
+        if (ordinal == 0) {
+            String string = SpHelper.getPreferences(activity2, null, 1).getString("transfer_service_confirm_alert_image", "");
+            // A null or empty stored image skips the popup and finishes the activity directly.
+            if (!(string == null || string.length() == 0)) {
+                // popup that can be closed neither by back press nor by touching outside
+                s.t.c.b.a builder = new s.t.c.b.a(activity2);
+                Boolean bool = Boolean.FALSE;
+                s.t.c.d.g popupConfig = builder.a;
+                popupConfig.a = bool;
+                popupConfig.b = bool;
+                UiHelper.loadImageInto(builder, null, string, false);
+            } else {
+                activity2.finish();
+            }
+        }
+    }
+}

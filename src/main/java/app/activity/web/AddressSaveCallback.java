@@ -1,0 +1,46 @@
+package app.activity.web;
+
+import com.garvefen.common.androidktx.widget.SuperLayout;
+import com.garvefen.common.bean.User;
+import com.garvefen.healthmgr.R$id;
+import com.garvefen.healthmgr.act.MemberProfileActivity;
+
+import n1.n;
+import n1.t.a.l;
+import n1.t.b.j;
+import n1.t.b.k;
+
+/**
+ * Shows the entered address, stores it on the user and saves the profile.
+ */
+public final class AddressSaveCallback extends k implements l {
+   /**
+    * Activity whose address row, user and profile upload this callback drives.
+    */
+   public final MemberProfileActivity activity;
+
+   public AddressSaveCallback(MemberProfileActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      String address = (String)value;
+      j.e(address, "it");
+      // The row shows the new text even when user is null, so the screen and the stored user can
+      // differ until a profile is loaded.
+      SuperLayout layout = (SuperLayout)this.activity.findViewById(R$id.slAddress);
+      j.d(layout, "slAddress");
+      SuperLayout.updateContent(layout, 0, null, null, null, address, 0, 0, 111);
+      User user = this.activity.user;
+      if (user != null) {
+         user.setAddress_permanent(address);
+      }
+
+      // Upload runs even when user is null.
+      MemberProfileActivity.uploadProfile(this.activity);
+      // Kotlin Unit result, required by the one-argument function interface.
+      return n.a;
+   }
+}

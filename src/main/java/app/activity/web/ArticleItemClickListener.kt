@@ -1,0 +1,31 @@
+package app.activity.web
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.garvefen.healthmgr.R
+import com.garvefen.healthmgr.act.ArticleSaveActivityV2
+import com.garvefen.healthmgr.act.MemberWebActivity
+import com.garvefen.healthmgr.bean.CollectArticle
+import s.a.a.a.a.o.b
+
+class ArticleItemClickListener(private val activity: ArticleSaveActivityV2) : b {
+    /**
+     * The Read button opens the article; every other child view in the row uncollects it.
+     */
+    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val data = (adapter.data[position] as CollectArticle.Record)
+        when (view.id) {
+            R.id.btnRead -> {
+                MemberWebActivity.launch(url = data.h5Url, type = 1, context = activity)
+            }
+            else -> {
+                activity.apply {
+                    // Saves the position so the row can be found when the uncollect result comes
+                    // back.
+                    currentPosition = position
+                    jkServiceViewModel.unCollect(data.id)
+                }
+            }
+        }
+    }
+}

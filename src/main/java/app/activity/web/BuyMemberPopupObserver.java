@@ -1,0 +1,27 @@
+package app.activity.web;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.healthmgr.act.ToastBuyMemberShipActivity;
+
+import app.vm.coroutine.AppSession;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Resets AppSession.retryCount to 0 whenever the observed value changes, then calls activity.e().
+ */
+public final class BuyMemberPopupObserver implements Observer {
+    public final  ToastBuyMemberShipActivity activity;
+    @Override
+    public final void onChanged(Object obj) {
+        int defaultValue = ToastBuyMemberShipActivity.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        AppSession Companion = AppSession.instance;
+        AppSession.retryCount = 0;
+        activity.e();
+    }
+
+    public BuyMemberPopupObserver( ToastBuyMemberShipActivity toastBuyMemberShipActivity) {
+        activity = toastBuyMemberShipActivity;
+    }
+}

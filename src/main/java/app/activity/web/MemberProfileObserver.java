@@ -1,0 +1,90 @@
+package app.activity.web;
+
+import androidx.lifecycle.Observer;
+
+import com.just.agentweb.LogUtils;
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import com.garvefen.common.androidktx.widget.SuperLayout;
+import com.garvefen.common.bean.User;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.act.MemberProfileActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MemberProfileObserver implements Observer {
+    public final MemberProfileActivity activity;
+
+    public MemberProfileObserver(MemberProfileActivity memberProfileActivity) {
+        this.activity = memberProfileActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        User user = (User) obj;
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) this.activity.findViewById(R.id.iv_head_img);
+        Intrinsics.checkNotNullExpressionValue(imageView, "iv_head_img");
+        LogUtils.n1(imageView, user == null ? null : user.getHead_portrait(), 0, 0, true, false, 0, false, false, 246);
+        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slName), 0, null, null, null, String.valueOf(user == null ? null : user.getCustomer_name()), 0, 0, 111);
+        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slGender), 0, null, null, null, String.valueOf(user == null ? null : user.getDisplayGender()), 0, 0, 111);
+        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slBirth), 0, null, null, null, String.valueOf(user == null ? null : user.getDisplayBirthday()), 0, 0, 111);
+        String id_number = user == null ? null : user.getId_number();
+        if (id_number == null) {
+            id_number = "";
+        }
+        // Mask the ID number, keeping only its first and last characters
+        if (id_number.length() > 0) {
+            if (id_number.length() > 6) {
+                if (id_number.length() > 10) {
+                    String substring = id_number.substring(0, 4);
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                    String substring2 = id_number.substring(id_number.length() - 4, id_number.length());
+                    Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+                    id_number = substring + "**********" + substring2;
+                } else {
+                    id_number = Intrinsics.stringPlus(id_number.substring(0, 4), "**************");
+                }
+            }
+        }
+        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slId), 0, null, null, null, id_number, 0, 0, 111);
+        String tel_number = user == null ? null : user.getTel_number();
+        if (tel_number == null) {
+            tel_number = "";
+        }
+        // Mask the middle digits of the phone number
+        if (tel_number.length() > 0) {
+            if (tel_number.length() > 3) {
+                if (tel_number.length() > 7) {
+                    String substring3 = tel_number.substring(0, 3);
+                    Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
+                    String substring4 = tel_number.substring(7, tel_number.length());
+                    Intrinsics.checkNotNullExpressionValue(substring4, "this as java.lang.String…ing(startIndex, endIndex)");
+                    tel_number = substring3 + "****" + substring4;
+                } else {
+                    tel_number = Intrinsics.stringPlus(tel_number.substring(0, 3), "****");
+                }
+            }
+        }
+        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slPhone), 0, null, null, null, tel_number, 0, 0, 111);
+        String customer_mail = user == null ? null : user.getCustomer_mail();
+        if (customer_mail == null) {
+            customer_mail = "";
+        }
+        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.sl_email), 0, null, null, null, customer_mail, 0, 0, 111);
+        String address_permanent = user == null ? null : user.getAddress_permanent();
+        if (address_permanent == null) {
+            address_permanent = "";
+        }
+        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slAddress), 0, null, null, null, address_permanent, 0, 0, 111);
+        String contacts_name = user == null ? null : user.getContacts_name();
+        if (contacts_name == null) {
+            contacts_name = "";
+        }
+        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slContact), 0, null, null, null, contacts_name, 0, 0, 111);
+        String contacts_phone_number = user == null ? null : user.getContacts_phone_number();
+        if (contacts_phone_number == null) {
+            contacts_phone_number = "";
+        }
+        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slContactPhone), 0, null, null, null, contacts_phone_number, 0, 0, 111);
+    }
+}

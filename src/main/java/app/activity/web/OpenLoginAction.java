@@ -1,0 +1,64 @@
+package app.activity.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.App;
+import com.garvefen.healthmgr.login.act.LoginActivity;
+
+import java.util.Iterator;
+
+import app.vm.coroutine.AppSession;
+import app.display.ActivityStack;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Click action on the status screen's login button: opens the login screen, then finishes the
+ * activities that come before it in the stack.
+ */
+public final class OpenLoginAction extends Lambda implements Function1 {
+    public static final OpenLoginAction INSTANCE = new OpenLoginAction();
+
+    public OpenLoginAction() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.e((View) obj, "it");
+        Context p = App.getAppContext();
+        // is_login is true only when a user is stored in the session.
+        Pair[] pairArr = {new Pair("is_login", Boolean.valueOf(AppSession.userData.get() != null))};
+        Intent intent = new Intent(p, LoginActivity.class);
+        // an Intent is never an Activity, so the flag is always added
+        if (!((Object) intent instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        Bundle bundle = LogUtils.l2(pairArr);
+        Intrinsics.c(bundle);
+        intent.putExtras(bundle);
+        p.startActivity(intent);
+        // Stops at the first LoginActivity found, so that one and any activity after it stay open;
+        // with no LoginActivity in the stack, every activity is finished.
+        Iterator<Activity> it = ActivityStack.getActivities().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Activity activity = it.next();
+            if (!(!activity.getClass().equals(LoginActivity.class))) {
+                break;
+            }
+            activity.finish();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.article.binding;
+
+import android.graphics.Color;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.R;
+import com.garvefen.common.article.act.ArticleSaveActivity;
+import com.garvefen.common.bean.Article;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import lib.ui.adapt.screen.AdaptUtils;
+
+/**
+ * Observer for the list of saved articles to be displayed in ArticleSaveActivity.
+ */
+public final class ArticleSaveListAdapterObserver implements Observer {
+    public final ArticleSaveActivity activity;
+
+    @Override
+    public final void onChanged(Object o) {
+        ArticleSaveActivity activity = this.activity;
+        List list = (List) o;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+
+        // A Ref box lets the item binder and later actions share and replace the same backing
+        // list.
+        Ref.ObjectRef<ArrayList<Article>> itemsRef = new Ref.ObjectRef<>();
+        ArrayList<Article> articles = new ArrayList<>();
+        itemsRef.element = articles;
+        // Copies the emission into a fresh list, so removals in this screen do not touch the
+        // source list.
+        articles.addAll(list);
+
+        // The item width is the screen width minus 32dp of padding; e.g. 1080px at 3x density
+        // gives 1080 - 96 = 984px.
+        int padding = AdaptUtils.dp2px(32f);
+        Ref.IntRef widthRef = new Ref.IntRef();
+        widthRef.element = AdaptUtils.screenWidth() - padding;
+
+        RecyclerView rvData = (RecyclerView) activity.findViewById(R.id.rvData);
+        // Binding is skipped if the list view is absent from the layout.
+        if (rvData != null) {
+            LogUtils.A2(rvData, 0, false, 3);
+            LogUtils.a0(rvData, Color.parseColor("#f1f1f1"), AdaptUtils.toPx(1f), false, 4);
+            // The adapter holds itemsRef.element, the same list the delete and reload actions
+            // mutate.
+            LogUtils.p(rvData, itemsRef.element, R.layout.adapter_article_list_del, new ArticleSaveItemBinder(widthRef, activity, itemsRef));
+            LogUtils.h1(rvData, EmptyListBinder.INSTANCE);
+        }
+    }
+
+    public ArticleSaveListAdapterObserver(ArticleSaveActivity activity) {
+        this.activity = activity;
+    }
+}

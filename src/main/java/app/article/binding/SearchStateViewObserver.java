@@ -1,0 +1,41 @@
+package app.article.binding;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvefen.common.R;
+import com.garvefen.common.article.act.SearchArticleActivity;
+
+import app.ui.state.LoadState;
+import app.ui.view.ViewExtKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer for the state of view in SearchArticleActivity.
+ */
+public final class SearchStateViewObserver implements Observer {
+    public final SearchArticleActivity activity;
+
+    @Override
+    public final void onChanged(Object o) {
+        AppCompatActivity activity = this.activity;
+        LoadState state = (LoadState) o;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (state != null) {
+            int caseIndex = SearchArticleActivity.SwitchMapHolder.$SwitchMap$app$ui$state$LoadState[state.ordinal()];
+            // Mapped state 1 shows the theme list and 2 hides it; any other state leaves it alone.
+            if (caseIndex != 1) {
+                if (caseIndex == 2) {
+                    ViewExtKt.hide((RecyclerView) activity.findViewById(R.id.rvThemeList));
+                }
+            } else {
+                ViewExtKt.show((RecyclerView) activity.findViewById(R.id.rvThemeList));
+            }
+        }
+    }
+
+    public SearchStateViewObserver(SearchArticleActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.article.binding;
+
+import com.lxj.easyadapter.ViewHolder;
+import com.garvefen.common.R;
+import com.garvefen.common.bean.Subject;
+
+import n1.Unit;
+import n1.t.a.Function3;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Binds a subject tag's text. Shared as a single instance because it holds no state.
+ */
+public final class SubjectTagBinder extends Lambda implements Function3 {
+  public static final SubjectTagBinder INSTANCE = new SubjectTagBinder();
+
+  @Override
+  public Object invoke(Object obj, Object obj2, Object obj3) {
+    ViewHolder h = (ViewHolder) obj;
+    Subject t = (Subject) obj2;
+    ((Number) obj3).intValue();
+    Intrinsics.e(h, "h");
+    Intrinsics.e(t, "t");
+    String subject_word = t.getSubject_word();
+    // A null subject word shows the placeholder "空". An empty string is shown as is.
+    h.a(R.id.tvName, subject_word == null ? "空" : subject_word);
+    return Unit.INSTANCE;
+  }
+
+  public SubjectTagBinder() {
+    super(3);
+  }
+}

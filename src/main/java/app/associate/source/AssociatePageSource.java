@@ -1,0 +1,31 @@
+package app.associate.source;
+
+import androidx.lifecycle.LiveData;
+
+import app.network.NetworkBoundResource;
+
+import com.garvefen.common.bean.AssociatePageBean;
+import com.garvefen.common.network.model.RequestResult;
+
+import r1.i0;
+
+/**
+ * Fetches one page of associates; the paging parameters live entirely in the request body.
+ */
+public final class AssociatePageSource extends NetworkBoundResource<AssociatePageBean, RequestResult<AssociatePageBean>> {
+    public final i0 request;
+    public final ServiceHolder repository;
+
+    /**
+     * The request body is stored and sent on each createCall, so reusing it resends the same page.
+     */
+    public AssociatePageSource(ServiceHolder serviceHolder, i0 requestParams) {
+        this.repository = serviceHolder;
+        this.request = requestParams;
+    }
+
+    @Override // app.network.NetworkBoundResource
+    public LiveData<RequestResult<AssociatePageBean>> createCall() {
+        return this.repository.service.getAssociatePage(this.request);
+    }
+}

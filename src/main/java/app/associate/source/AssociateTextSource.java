@@ -1,0 +1,30 @@
+package app.associate.source;
+
+import androidx.lifecycle.LiveData;
+
+import app.network.NetworkBoundResource;
+
+import com.garvefen.common.network.model.RequestResult;
+
+import r1.i0;
+
+/**
+ * Resource that calls setAssociate with a prepared request body and yields a string result.
+ */
+public final class AssociateTextSource extends NetworkBoundResource<String, RequestResult<String>> {
+    public final i0 request;
+    public final ServiceHolder repository;
+
+    /**
+     * The body is kept and sent as is on every createCall.
+     */
+    public AssociateTextSource(ServiceHolder serviceHolder, i0 requestParams) {
+        this.repository = serviceHolder;
+        this.request = requestParams;
+    }
+
+    @Override // app.network.NetworkBoundResource
+    public LiveData<RequestResult<String>> createCall() {
+        return this.repository.service.setAssociate(this.request);
+    }
+}

@@ -1,0 +1,24 @@
+package app.call.control;
+
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import java.util.ArrayList;
+
+/**
+ * Sends the mic command to an empty target list with the given flag; value must be a Boolean.
+ */
+public final class AudioMuteConfirm implements OnConfirmListener {
+
+    public final CallUiController controller;
+    public final Object value;
+
+    @Override
+    public final void onConfirm() {
+        controller.talveRioViewModel.getCommandSender().sendMicCommand(new ArrayList<>(), (Boolean) value);
+    }
+
+    public AudioMuteConfirm(CallUiController controller, Object value) {
+        this.controller = controller;
+        this.value = value;
+    }
+}

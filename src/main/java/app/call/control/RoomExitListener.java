@@ -1,0 +1,29 @@
+package app.call.control;
+
+import android.app.Activity;
+
+import com.garvefen.talverio.call.dialog.RoomExitDialog;
+
+/**
+ * Exit callback for the room-exit dialog.
+ */
+public final class RoomExitListener implements RoomExitDialog.Callback {
+
+    public final CallUiController controller;
+
+    public RoomExitListener(CallUiController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onExit() {
+        // Leaves the room first, then finishes; the context must be an Activity, or the cast
+        // throws.
+        controller.talveRioViewModel.leaveRoom();
+        ((Activity) controller.context).finish();
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,53 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import com.lxj.xpopup.impl.AttachListPopupView;
+import com.garvefen.common.R;
+import com.garvefen.common.act.ChatActivity;
+
+import n1.Unit;
+import n1.t.a.Function1;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Click action that opens a one-entry popup menu anchored to the tapped view. That entry is clear
+ * chat history.
+ */
+public final class ChatClearMsgMenuAction
+extends Lambda
+implements Function1 {
+   public final ChatActivity chatActivity;
+   @Override
+   public Object invoke(Object object) {
+      this.invoke((View)object);
+      return Unit.INSTANCE;
+   }
+
+   public void invoke(View view) {
+      ChatSettingsDialogListener listener;
+      String[] stringArray;
+      Intrinsics.e((Object)view, (String)"it");
+      ChatActivity chatActivity = this.chatActivity;
+      s.t.c.d.g popupConfig = new s.t.c.d.g();
+      popupConfig.k = true;
+      popupConfig.c = view;
+      stringArray = new String[]{"清空聊天记录"};
+      // The single icon lines up with the single label at index 0.
+      int[] nArray = new int[]{R.mipmap.ic_clear_msg};
+      listener = new ChatSettingsDialogListener(chatActivity);
+      AttachListPopupView attachListPopupView = new AttachListPopupView(chatActivity, 0, 0);
+      attachListPopupView.J = stringArray;
+      attachListPopupView.K = nArray;
+      attachListPopupView.H = 17;
+      attachListPopupView.L = listener;
+      attachListPopupView.b_3 = popupConfig;
+      attachListPopupView.t();
+   }
+
+   public ChatClearMsgMenuAction(ChatActivity chatActivity) {
+      super(1);
+      this.chatActivity = chatActivity;
+   }
+}

@@ -1,0 +1,55 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import com.lxj.xpopup.impl.AttachListPopupView;
+import com.garvefen.common.R;
+import com.garvefen.common.act.ChatActivity;
+
+import n1.Unit;
+import n1.t.a.Function1;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Click action that opens a popup menu anchored to the tapped view. Its single entry clears the
+ * chat history.
+ */
+public final class ChatClearRecordMenuAction
+extends Lambda
+implements Function1 {
+   public final ChatActivity chatActivity;
+   @Override
+   public Object invoke(Object object) {
+      this.invoke((View)object);
+      return Unit.INSTANCE;
+   }
+
+   public void invoke(View view) {
+      ChatCommonDialogListener listener;
+      String[] stringArray;
+      Intrinsics.e((Object)view, (String)"it");
+      ChatActivity chatActivity = this.chatActivity;
+      s.t.c.d.g popupConfig = new s.t.c.d.g();
+      // The tapped view becomes the anchor the popup attaches to.
+      popupConfig.k = true;
+      popupConfig.c = view;
+      stringArray = new String[]{"清空聊天记录"};
+      // The labels and icons are matched by position. Only the first icon has a label here.
+      int[] nArray = new int[]{R.mipmap.ic_enter_zixun, R.mipmap.ic_clear_msg};
+      // Picking index 0 leads to the clear confirmation through ChatCommonDialogListener.
+      listener = new ChatCommonDialogListener(chatActivity);
+      AttachListPopupView attachListPopupView = new AttachListPopupView(chatActivity, 0, 0);
+      attachListPopupView.J = stringArray;
+      attachListPopupView.K = nArray;
+      attachListPopupView.H = 17;
+      attachListPopupView.L = listener;
+      attachListPopupView.b_3 = popupConfig;
+      attachListPopupView.t();
+   }
+
+   public ChatClearRecordMenuAction(ChatActivity chatActivity) {
+      super(1);
+      this.chatActivity = chatActivity;
+   }
+}

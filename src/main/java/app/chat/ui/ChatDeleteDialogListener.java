@@ -1,0 +1,26 @@
+package app.chat.ui;
+
+import com.garvefen.common.act.ChatActivity;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Popup-menu listener where only index 0, the clear-history entry, acts. Any other index is
+ * ignored.
+ */
+public final class ChatDeleteDialogListener
+implements s.t.c.g.e {
+   public final ChatActivity chatActivity;
+   @Override
+   public final void a(int index, String text) {
+      ChatActivity chatActivity = this.chatActivity;
+      Intrinsics.e((Object)chatActivity, (String)"this$0");
+      if (index == 0) {
+         ChatActivity.showClearConfirm(chatActivity);
+      }
+   }
+
+   public ChatDeleteDialogListener(ChatActivity chatActivity) {
+      this.chatActivity = chatActivity;
+   }
+}

@@ -1,0 +1,50 @@
+package app.chat.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.common.R;
+import com.garvefen.common.act.ChatActivity;
+import com.garvefen.common.androidktx.widget.ShapeTextView;
+import com.garvefen.common.network.model.Resource;
+import com.garvefen.common.vm.ChatVM;
+
+import app.support.UiHelper;
+import app.ui.view.ViewExtKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the end-service result: on success it posts the end-of-service custom message and
+ * refreshes the service state.
+ */
+public final class ChatEndServiceObserver implements Observer<Resource<Boolean>> {
+    public final ChatActivity activity;
+
+    public ChatEndServiceObserver(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+
+    @Override
+    public final void onChanged(Resource<Boolean> result) {
+        int status = UiHelper.getChatStatusOrdinal(this.activity, "this$0", (Resource)result);
+        if (status != 0) {
+            // Only error code -14 hides the end-service button; other errors change nothing.
+            if (status == 1 && result.getErrorCode() == -14) {
+                ShapeTextView tvEndService = (ShapeTextView)this.activity.findViewById(R.id.tv_end_service);
+                Intrinsics.checkNotNullExpressionValue(tvEndService, "tv_end_service");
+                ViewExtKt.hide(tvEndService);
+            }
+        } else {
+            Boolean data = (Boolean)result.getData();
+            // A null or false result sends nothing.
+            if (data != null) {
+                if (data) {
+                    // The trailing 252 is the Kotlin default-argument mask telling which
+                    // parameters take their defaults.
+                    ChatVM.sendCustomMessage$default(this.activity.getChatVM(), this.activity.getChatVM().conversationId, "本次咨询服务完结", null, null, 0, false, null, null, String.valueOf(this.activity.consultId), "endService", "完结本次服务", "本次咨询服务完结", 252);
+                    // Uses refresh, while the fallback observer uses refreshProject.
+                    this.activity.getImServiceViewModel().refresh(this.activity.getChatVM().conversationId);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat.ui;
+
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.common.R;
+import com.garvefen.common.act.ChatActivity;
+
+/**
+ * Reacts to a change event only for the open conversation of a plain chat, not a service or
+ * private one.
+ */
+public final class ChatInputFocusObserver implements Observer<Object> {
+    public final ChatActivity activity;
+
+    public ChatInputFocusObserver(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object onChanged) {
+        // onChanged must not be null, since toString is called on it.
+        if (TextUtils.equals(onChanged.toString(), this.activity.getChatVM().conversationId) && !this.activity.isService && !this.activity.isPrivate) {
+            // Clears focus and hides the keyboard only when the input has focus, and records that
+            // through keyboardDismissed.
+            if (((EditText)this.activity.findViewById(R.id.etChat)).hasFocus()) {
+                ((EditText)this.activity.findViewById(R.id.etChat)).clearFocus();
+                this.activity.keyboardDismissed = true;
+                s.e.a.b.f.b(this.activity);
+            }
+
+            // Project chats refresh through refreshProject, others through refresh.
+            if (!this.activity.isProjectChat) {
+                this.activity.getImServiceViewModel().refresh(this.activity.getChatVM().conversationId);
+            } else {
+                this.activity.getImServiceViewModel().refreshProject(this.activity.getChatVM().conversationId);
+            }
+        }
+    }
+}

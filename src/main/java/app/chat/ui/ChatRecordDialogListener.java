@@ -1,0 +1,29 @@
+package app.chat.ui;
+
+import com.garvefen.common.act.ChatActivity;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Popup-menu listener for the chat record menu. Only the first entry (index 0) does anything: it
+ * asks for confirmation before clearing the chat.
+ */
+public final class ChatRecordDialogListener
+implements s.t.c.g.e {
+   public final ChatActivity chatActivity;
+   @Override
+   public final void a(int index, String text) {
+      ChatActivity chatActivity = this.chatActivity;
+      Intrinsics.e((Object)chatActivity, (String)"this$0");
+      if (index == 0) {
+         ChatActivity.showClearConfirm(chatActivity);
+      }
+   }
+
+   /**
+    * Holds the activity for the lifetime of the popup that owns this listener.
+    */
+   public ChatRecordDialogListener(ChatActivity chatActivity) {
+      this.chatActivity = chatActivity;
+   }
+}

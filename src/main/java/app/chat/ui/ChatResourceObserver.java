@@ -1,0 +1,67 @@
+package app.chat.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvefen.common.R$id;
+import com.garvefen.common.act.ChatActivity;
+import com.garvefen.common.im.bean.ChatTimeBean;
+import com.garvefen.common.network.model.Resource;
+
+import app.support.UiHelper;
+import app.ui.view.ViewExtKt;
+import n1.t.b.Intrinsics;
+
+/**
+ * Handles the result of a chat request: status 0 is success and 1 is failure.
+ */
+public final class ChatResourceObserver implements Observer {
+    public final ChatActivity activity;
+
+    public ChatResourceObserver(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatActivity activity = this.activity;
+        Resource resource = (Resource) obj;
+        int status = UiHelper.statusOrdinal(activity, "this$0", resource);
+        if (status != 0) {
+            if (status == 1) {
+                // Error -11 reloads the chat, -13 marks it unavailable, and other errors are
+                // ignored.
+                if (resource.getErrorCode() == -11) {
+                    activity.getChatVM().reload(activity.reloadParams);
+                } else if (resource.getErrorCode() == -13) {
+                    activity.onChatUnavailable();
+                }
+            }
+        } else {
+            LinearLayout layout = (LinearLayout) activity.findViewById(R$id.llBottom);
+            Intrinsics.d(layout, "llBottom");
+            ViewExtKt.visible(layout);
+            activity.getChatVM().reload(activity.reloadParams);
+            ChatTimeBean chatTime = activity.chatTime;
+            if (chatTime != null) {
+                Intrinsics.c(chatTime);
+                // Shows the count after this use; for example times 3 reads 2. Zero or less leaves
+                // the text unchanged.
+                if (chatTime.getTimes() > 0) {
+                    ChatTimeBean chatTime1 = activity.chatTime;
+                    Intrinsics.c(chatTime1);
+                    String text = Intrinsics.k("\u5269\u4f59\u6b21\u6570\uff1a", chatTime1.getTimes() - 1);
+                    ((TextView) activity.findViewById(R$id.tvProChatTime)).setText(text);
+                }
+            }
+            View view = (RecyclerView) activity.findViewById(R$id.recyclerView);
+            Intrinsics.d(view, "recyclerView");
+            // The 300 ms delay lets the reloaded list lay out before it scrolls.
+            view.postDelayed(new ScrollToBottomRunnable(activity), 300L);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat.ui;
+
+import com.garvefen.common.act.ChatActivity;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Popup-menu listener for the single-entry clear menu. Index 0 asks for clear confirmation.
+ */
+public final class ChatSettingsDialogListener
+implements s.t.c.g.e {
+   public final ChatActivity chatActivity;
+   @Override
+   public final void a(int index, String text) {
+      ChatActivity chatActivity = this.chatActivity;
+      Intrinsics.e((Object)chatActivity, (String)"this$0");
+      if (index == 0) {
+         ChatActivity.showClearConfirm(chatActivity);
+      }
+   }
+
+   public ChatSettingsDialogListener(ChatActivity chatActivity) {
+      this.chatActivity = chatActivity;
+   }
+}

@@ -1,0 +1,48 @@
+package app.chat.ui;
+
+import com.garvefen.common.act.CommonWordActivity;
+import com.garvefen.common.bean.CommonWord;
+import com.garvefen.common.vm.DoctorVM;
+
+import app.vm.coroutine.CommonWordRequest;
+import n1.t.b.Intrinsics;
+import n1.t.b.ObjectRef;
+
+/**
+ * Runs when the user confirms deleting a common word. It starts the delete request for that word's
+ * id.
+ */
+public final class CommonWordDeleteConfirm
+implements s.t.c.g.c {
+   public final CommonWordActivity commonWordActivity;
+   public final CommonWord commonWord;
+   @Override
+   public final void onConfirm() {
+      CommonWordActivity commonWordActivity = this.commonWordActivity;
+      CommonWord commonWord = this.commonWord;
+      Intrinsics.e((Object)commonWordActivity, (String)"this$0");
+      Intrinsics.e((Object)commonWord, (String)"$t");
+      DoctorVM doctorVM = commonWordActivity.getDoctorVM();
+      boolean isService = commonWordActivity.isService;
+      Integer id = commonWord.getId();
+      // A word without an id cannot be deleted, and this check throws for it.
+      Intrinsics.c((Object)id);
+      int commonWordId = id;
+      ObjectRef path = new ObjectRef<>();
+      path.a = "";
+      // service staff and customers delete through different endpoints
+      if (isService) {
+         path.a = "commonly/sentence/cst/delete";
+      } else {
+         path.a = "commonly/sentence/delete";
+      }
+      // The request is launched on the view model's launcher, so completion is handled there, not
+      // here.
+      doctorVM.launcher.launch(new CommonWordRequest(path, commonWordId, null));
+   }
+
+   public CommonWordDeleteConfirm(CommonWordActivity commonWordActivity, CommonWord commonWord) {
+      this.commonWordActivity = commonWordActivity;
+      this.commonWord = commonWord;
+   }
+}

@@ -1,0 +1,26 @@
+package app.chat.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.common.act.CommonWordActivity;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Reloads the common words whenever the observed value changes. The value itself is not used.
+ */
+public final class CommonWordRefreshObserver
+implements Observer {
+   public final CommonWordActivity commonWordActivity;
+   @Override
+   public final void onChanged(Object object) {
+      CommonWordActivity commonWordActivity = this.commonWordActivity;
+      Intrinsics.e((Object)commonWordActivity, (String)"this$0");
+      // The isService flag picks which set of common words is fetched.
+      commonWordActivity.getDoctorVM().getCommonWords(commonWordActivity.isService);
+   }
+
+   public CommonWordRefreshObserver(CommonWordActivity commonWordActivity) {
+      this.commonWordActivity = commonWordActivity;
+   }
+}

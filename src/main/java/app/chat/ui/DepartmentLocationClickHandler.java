@@ -1,0 +1,63 @@
+package app.chat.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvefen.common.R;
+import com.garvefen.common.act.FdtActivity;
+import com.garvefen.common.bean.AllListData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n1.Unit;
+import n1.t.a.Function3;
+import n1.t.b.IntRef;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Handles a tap on the left department list. It records the tapped position, redraws the list so
+ * the highlight moves, then shows that department's location list.
+ */
+public final class DepartmentLocationClickHandler
+extends Lambda
+implements Function3 {
+   public final IntRef selectedIndex;
+   public final FdtActivity departmentActivity;
+   @Override
+   public Object c(Object object, Object object2, Object object3) {
+      this.c((List)object, (RecyclerView.ViewHolder)object2, ((Number)object3).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public void c(List list, RecyclerView.ViewHolder viewHolder, int n) {
+      Intrinsics.e((Object)list, (String)"data");
+      Intrinsics.e((Object)viewHolder, (String)"holder");
+      // The selected index must be set before notifyDataSetChanged, so the rebinding
+      // DepartmentLeftBinder sees the new selection.
+      this.selectedIndex.a = n;
+      RecyclerView.Adapter adapter = ((RecyclerView)this.departmentActivity.findViewById(R.id.rv_location_left)).getAdapter();
+      // The list must already have an adapter, or this check throws.
+      Intrinsics.c((Object)adapter);
+      adapter.notifyDataSetChanged();
+      FdtActivity fdtActivity = this.departmentActivity;
+      String string = ((AllListData)list.get(n)).getName();
+      // A department with a null name is shown with an empty title rather than failing.
+      if (string == null) {
+         string = "";
+      }
+      List<AllListData> list2 = ((AllListData)list.get(n)).getChildren();
+      // Null children become an empty list, so showLocationList always gets a list.
+      if (list2 == null) {
+         list2 = new ArrayList<AllListData>();
+      }
+      int n2 = FdtActivity.DEFAULT_INDEX;
+      fdtActivity.showLocationList(n, string, list2);
+   }
+
+   public DepartmentLocationClickHandler(IntRef intRef, FdtActivity fdtActivity) {
+      super(3);
+      this.selectedIndex = intRef;
+      this.departmentActivity = fdtActivity;
+   }
+}

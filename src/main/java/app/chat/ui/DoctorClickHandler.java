@@ -1,0 +1,61 @@
+package app.chat.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.act.ChatActivity;
+import com.garvefen.common.act.DoctorDetailActivity;
+import com.garvefen.common.im.bean.Doctor;
+
+import java.util.List;
+
+import n1.Pair;
+import n1.Unit;
+import n1.t.a.Function3;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Opens the detail screen for the tapped doctor in the list.
+ */
+public final class DoctorClickHandler extends Lambda implements Function3 {
+    public final ChatActivity activity;
+
+    public DoctorClickHandler(ChatActivity activity) {
+        super(3);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object c(Object p1, Object p2, Object p3) {
+        invoke((List<Doctor>) (List) p1, (RecyclerView.ViewHolder) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * position must be within data, or get throws.
+     */
+    public final void invoke(List<Doctor> data, RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.e(data, "data");
+        Intrinsics.e(holder, "$noName_1");
+        Context context = this.activity;
+        Pair[] pairs = new Pair[1];
+        // The id may be null and is passed into the bundle unchanged.
+        Long doctorId = ((Doctor) data.get(position)).getDoctorId();
+        pairs[0] = new Pair<>("doctorId", doctorId);
+        Intent intent = new Intent(context, DoctorDetailActivity.class);
+        // Always true, so the screen starts in a new task even from an activity context.
+        if (!((Object) intent instanceof Activity)) {
+            intent.addFlags(268435456);
+        }
+        Bundle bundle = LogUtils.l2(pairs);
+        Intrinsics.c(bundle);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,42 @@
+package app.chat.ui;
+
+import android.widget.ImageView;
+
+import com.just.agentweb.LogUtils;
+import com.lxj.easyadapter.ViewHolder;
+import com.garvefen.common.R$id;
+import com.garvefen.common.R$mipmap;
+import com.garvefen.common.im.bean.Doctor;
+
+import n1.Unit;
+import n1.t.a.Function3;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Stateless binder for one doctor row, shared through INSTANCE.
+ */
+public final class DoctorItemBinder extends Lambda implements Function3 {
+    public static final DoctorItemBinder INSTANCE = new DoctorItemBinder();
+
+    public DoctorItemBinder() {
+        super(3);
+    }
+
+    @Override
+    public Object c(Object p1, Object p2, Object p3) {
+        // Generic entry point that casts the three arguments and forwards them.
+        invoke((ViewHolder) p1, (Doctor) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ViewHolder viewHolder, Doctor doctor, int position) {
+        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.e(doctor, "t");
+        // Falls back to the default avatar image while loading or when there is no portrait.
+        LogUtils.n1((ImageView) viewHolder.getView(R$id.image), doctor.getHeadPortrait(), 0, R$mipmap.ic_default_avatar, true, false, 0, true, false, 178);
+        String doctorName = doctor.getDoctorName();
+        // A null doctor name shows as empty text.
+        viewHolder.a(R$id.name, doctorName == null ? "" : doctorName);
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import com.garvefen.common.R$id;
+import com.garvefen.common.act.FdtActivity;
+
+import app.ui.view.ViewExtKt;
+import n1.t.b.Intrinsics;
+
+/**
+ * Shows the view_et overlay only while the search field has focus.
+ */
+public final class FdtFocusChangeListener implements View.OnFocusChangeListener {
+    public final FdtActivity activity;
+
+    public FdtFocusChangeListener(FdtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        FdtActivity activity = this.activity;
+        Intrinsics.e(activity, "this$0");
+        if (z) {
+            // Called before the overlay becomes visible.
+            activity.onSearchFocused();
+            View view1 = activity.findViewById(R$id.view_et);
+            Intrinsics.d(view1, "view_et");
+            ViewExtKt.visible(view1);
+        } else {
+            View view1 = activity.findViewById(R$id.view_et);
+            Intrinsics.d(view1, "view_et");
+            ViewExtKt.gone(view1);
+        }
+    }
+}

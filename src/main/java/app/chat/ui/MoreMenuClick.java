@@ -1,0 +1,46 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import com.lxj.xpopup.impl.AttachListPopupView;
+import com.garvefen.common.R$mipmap;
+import com.garvefen.common.act.ChatActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the chat screen's overflow menu next to the tapped view.
+ */
+public final class MoreMenuClick extends Lambda implements Function1 {
+    public final ChatActivity $activity;
+
+    public MoreMenuClick(ChatActivity chatActivity) {
+        super(1);
+        this.$activity = chatActivity;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        View view = (View) obj;
+        ChatActivity chatActivity = this.$activity;
+        s.t.c.d.g popupInfo = new s.t.c.d.g();
+        popupInfo.k = true;
+        // Anchor the menu to the clicked view
+        popupInfo.c = view;
+        // Labels and icons pair up by index, so both arrays must keep the same length and order.
+        String[] strArr = new String[]{"健康顾问团队", "清空聊天记录"};
+        int[] iArr = new int[]{R$mipmap.ic_enter_fdt, R$mipmap.ic_clear_msg};
+        // The listener gets the index of the chosen item, so changing the order changes what each
+        // item does.
+        MoreMenuListener moreMenuListener = new MoreMenuListener(chatActivity);
+        AttachListPopupView popupView = new AttachListPopupView(chatActivity, 0, 0);
+        popupView.J = strArr;
+        popupView.K = iArr;
+        popupView.H = 17;
+        popupView.L = moreMenuListener;
+        popupView.b_3 = popupInfo;
+        popupView.t();
+        return Unit.INSTANCE;
+    }
+}

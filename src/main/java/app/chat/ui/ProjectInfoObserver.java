@@ -1,0 +1,66 @@
+package app.chat.ui;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.common.R$id;
+import com.garvefen.common.act.ChatActivity;
+import com.garvefen.common.im.bean.ChatTimeBean;
+import com.garvefen.common.im.bean.ImProjectInfoBean;
+import com.garvefen.common.network.model.Resource;
+
+import app.support.UiHelper;
+import app.ui.view.ViewExtKt;
+import n1.t.b.Intrinsics;
+
+/**
+ * Applies the project info on status ordinal 0 and ignores a null payload.
+ */
+public final class ProjectInfoObserver implements Observer {
+    public final ChatActivity activity;
+
+    public ProjectInfoObserver(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatActivity activity = this.activity;
+        Resource resource = (Resource) obj;
+        if (UiHelper.statusOrdinal(activity, "this$0", resource) == 0) {
+            ImProjectInfoBean data = (ImProjectInfoBean) resource.getData();
+            if (data != null) {
+                // projectId is stored first, since the plan, notice and sign-in screens read it.
+                activity.projectId = data.getProject().getProjectId();
+                ImProjectInfoBean.Project project = data.getProject();
+                boolean hasChat = true;
+                ChatActivity.showProjectInfo(activity, null, project, 1);
+                activity.projectLoaded = true;
+                // Doctor chat type 1 limits the number of chats
+                activity.chatTime = data.getProject().getDoctorChatType() == 1
+                        ? new ChatTimeBean(data.getHasChat(), data.getHaveEquity(), true,
+                        (int) data.getProject().getDoctorChatTimes())
+                        : new ChatTimeBean(data.getHasChat(), data.getHaveEquity(), false, 0);
+                if (!data.getHasChat()) {
+                    hasChat = false;
+                }
+                // Mirrors data.getHasChat().
+                activity.hasChat = hasChat;
+                // Both branches call updateChatTime; only the bottom bar's visibility and the
+                // order of that call differ.
+                if (hasChat) {
+                    activity.updateChatTime();
+                    LinearLayout layout = (LinearLayout) activity.findViewById(R$id.llBottom);
+                    Intrinsics.d(layout, "llBottom");
+                    ViewExtKt.visible(layout);
+                } else {
+                    LinearLayout layout = (LinearLayout) activity.findViewById(R$id.llBottom);
+                    Intrinsics.d(layout, "llBottom");
+                    ViewExtKt.gone(layout);
+                    activity.updateChatTime();
+                }
+            }
+        }
+    }
+}

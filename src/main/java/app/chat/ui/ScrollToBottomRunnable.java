@@ -1,0 +1,26 @@
+package app.chat.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.R$id;
+import com.garvefen.common.act.ChatActivity;
+import n1.t.b.Intrinsics;
+
+/**
+ * Posted after a chat update so the list is measured before the helper scrolls the recyclerView.
+ */
+public final class ScrollToBottomRunnable implements Runnable {
+    public final ChatActivity activity;
+
+    public ScrollToBottomRunnable(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        RecyclerView view = (RecyclerView) activity.findViewById(R$id.recyclerView);
+        Intrinsics.d(view, "recyclerView");
+        LogUtils.S1(view);
+    }
+}

@@ -1,0 +1,48 @@
+package app.chat.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.just.agentweb.LogUtils;
+import com.lxj.easyadapter.ViewHolder;
+import com.garvefen.common.R;
+import com.garvefen.common.bean.ServiceItem;
+
+import n1.Unit;
+import n1.t.a.Function3;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Binds one service tile: its name in white, plus an icon.
+ */
+public final class ServiceItemBinder
+extends Lambda
+implements Function3 {
+   public static final ServiceItemBinder INSTANCE = new ServiceItemBinder();
+   @Override
+   public Object c(Object object, Object object2, Object object3) {
+      this.c((ViewHolder)object, (ServiceItem)object2, ((Number)object3).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public void c(ViewHolder viewHolder, ServiceItem serviceItem, int n) {
+      Intrinsics.e((Object)viewHolder, (String)"holder");
+      Intrinsics.e((Object)serviceItem, (String)"t");
+      ((TextView)viewHolder.getView(R.id.tvItem)).setText((CharSequence)serviceItem.getServiceName());
+      ((TextView)viewHolder.getView(R.id.tvItem)).setTextColor(-1);
+      // The first tile always shows the bundled health-document icon. Every later tile loads its
+      // doctor icon.
+      if (n == 0) {
+         ImageView imageView = (ImageView)viewHolder.getView(R.id.ivImg);
+         LogUtils.n1(imageView, R.mipmap.icon_my_health_doc, 0, 0, false, false, 0, false, false, 254);
+      } else {
+         ImageView imageView = (ImageView)viewHolder.getView(R.id.ivImg);
+         LogUtils.n1(imageView, serviceItem.getDoctorIcon(), 0, 0, false, false, 0, false, false, 254);
+      }
+   }
+
+   public ServiceItemBinder() {
+      super(3);
+   }
+}

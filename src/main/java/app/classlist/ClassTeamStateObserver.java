@@ -1,0 +1,26 @@
+package app.classlist;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.data.state.ActionType;
+import com.garvefen.common.course.act.ClassTeamActivity;
+
+/**
+ * Hands each list state to updateEmptyView, which decides whether the empty view is shown; a null
+ * state is passed through unchanged.
+ */
+public final class ClassTeamStateObserver implements Observer {
+    public final ClassTeamActivity activity;
+
+    public ClassTeamStateObserver(final ClassTeamActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(final Object o) {
+        final ClassTeamActivity classTeamActivity = this.activity;
+        final ActionType actionType = (ActionType)o;
+        final int defaultValue = ClassTeamActivity.defaultValue;
+        classTeamActivity.updateEmptyView(actionType);
+    }
+}

@@ -1,0 +1,38 @@
+package app.classlist;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvefen.common.course.act.ClassSignInHistoryActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import popup.builder.PopupBuilder;
+import popup.image.ImageOptions;
+
+/**
+ * Opens a full image popup for the tapped history item.
+ */
+public final class SignInHistoryItemClickHandler extends Lambda implements Function3 {
+    public final ClassSignInHistoryActivity activity;
+
+    public SignInHistoryItemClickHandler(ClassSignInHistoryActivity classSignInHistoryActivity) {
+        super(3);
+        this.activity = classSignInHistoryActivity;
+    }
+
+    @Override
+    public Object c(Object obj, Object obj2, Object obj3) {
+        List data = (List) obj;
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj2;
+        int position = ((Number) obj3).intValue();
+        Intrinsics.e(data, "data");
+        Intrinsics.e(holder, "holder");
+        // The position must be a valid index into the data list, or this throws.
+        new PopupBuilder(this.activity).imagePopup(null, data.get(position), false, new ImageOptions()).t();
+        return Unit.INSTANCE;
+    }
+}

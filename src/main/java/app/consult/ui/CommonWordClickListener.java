@@ -1,0 +1,31 @@
+package app.consult.ui;
+
+import android.view.View;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.garvefen.common.bean.CommonWord;
+
+import n1.Unit;
+import n1.t.a.Function1;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Click handler that posts the word's sentence on the "ActionSendCommonWord" event bus channel,
+ * whatever view was clicked.
+ */
+public final class CommonWordClickListener extends Lambda implements Function1 {
+    public final CommonWord word;
+
+    public CommonWordClickListener(CommonWord commonWord) {
+        super(1);
+        this.word = commonWord;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.e((View) obj, "it");
+        LiveEventBus.get("ActionSendCommonWord").post(this.word.getSentence());
+        return Unit.INSTANCE;
+    }
+}

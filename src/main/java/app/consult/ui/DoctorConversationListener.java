@@ -1,0 +1,26 @@
+package app.consult.ui;
+
+import com.garvefen.common.im.fragment.BaseConversationFragment;
+import com.garvefen.common.im.fragment.DoctorConversationFragment;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Clears the chat history only for item 0 and ignores every other index.
+ */
+public final class DoctorConversationListener implements s.t.c.g.e {
+    public final DoctorConversationFragment fragment;
+
+    public DoctorConversationListener(DoctorConversationFragment doctorConversationFragment) {
+        this.fragment = doctorConversationFragment;
+    }
+
+    @Override
+    public final void a(int i, String str) {
+        BaseConversationFragment doctorConversationFragment = this.fragment;
+        Intrinsics.e(doctorConversationFragment, "this$0");
+        if (i == 0) {
+            doctorConversationFragment.clearChatHistory();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.consult.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.support.UiHelper;
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.act.DoctorDetailActivity;
+import com.garvefen.common.im.bean.Doctor;
+import com.garvefen.common.im.fragment.FdtFragment;
+import n1.g;
+import n1.n;
+import n1.t.a.q;
+import n1.t.b.j;
+import n1.t.b.k;
+
+import java.util.List;
+
+/**
+ * Click handler for the doctor list. It opens the detail screen for the clicked position, passing
+ * that doctor's id.
+ */
+public final class DoctorDetailOpener extends k implements q {
+	public final FdtFragment fragment;
+
+	public DoctorDetailOpener(FdtFragment fdtFragment) {
+		super(3);
+		this.fragment = fdtFragment;
+	}
+
+	@Override
+	public Object c(Object list, Object viewHolder, Object num) {
+		List<? extends Doctor> list2 = (List<? extends Doctor>) list;
+		RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) viewHolder;
+		int intValue = ((Number) num).intValue();
+		j.e(list2, "data");
+		j.e(viewHolder2, "$noName_1");
+		g[] pairArr = new g[1];
+		// The index comes straight from the click position. A position outside the list throws
+		// here.
+		pairArr[0] = new g("doctorId", list2.get(intValue).getDoctorId());
+		Fragment fragment2 = this.fragment;
+		FragmentActivity activity = fragment2.getActivity();
+		// A fragment that is detached has no activity, and then the click does nothing.
+		if (activity != null) {
+			Intent intent = new Intent(activity, DoctorDetailActivity.class);
+			// An Intent is never an Activity, so the new-task flag is always added.
+			if (!((Object) intent instanceof Activity)) {
+				intent.addFlags(268435456);
+			}
+			Bundle bundle = LogUtils.l2(pairArr);
+			UiHelper.putExtrasAndStart(bundle, intent, bundle, activity, intent);
+		}
+		return n.a;
+	}
+}

@@ -1,0 +1,62 @@
+package app.consult.ui;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.just.agentweb.LogUtils;
+import com.lxj.easyadapter.ViewHolder;
+import com.garvefen.common.R;
+import com.garvefen.common.bean.User;
+import com.garvefen.common.im.fragment.FdtFragment;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Image target that draws the avatar into a list row, but only while the host activity is alive.
+ */
+public final class FdtAvatarTarget extends s.f.a.q.l.g {
+    public final ViewHolder holder;
+    public final FdtFragment fragment;
+    public final User user;
+    /**
+     * Holds the placeholder image resource chosen by gender, not the row index.
+     */
+    public final int position;
+
+    public FdtAvatarTarget(FdtFragment fdtFragment, ViewHolder viewHolder, User user2, int i) {
+        super();
+        this.fragment = fdtFragment;
+        this.holder = viewHolder;
+        this.user = user2;
+        this.position = i;
+    }
+
+    @Override
+    public void b(Object obj, s.f.a.q.m.d dVar) {
+        Drawable drawable = (Drawable) obj;
+        Intrinsics.e(drawable, "resource");
+        // Avoids touching views after the activity is gone or finishing.
+        if (this.fragment.getActivity() != null) {
+            Activity activity = this.fragment.getActivity();
+            Intrinsics.c(activity);
+            if (!activity.isFinishing()) {
+                LogUtils.n1((ImageView) this.holder.getView(R.id.ivAvatar), this.user.getHead_portrait(), 0, 0, false, false, l1.a.a.a.a.E(12.0f), false, false, 222);
+            }
+        }
+    }
+
+    /**
+     * On failure or clear, shows the gender placeholder resource instead of the portrait URL.
+     */
+    @Override
+    public void e(Drawable drawable) {
+        if (this.fragment.getActivity() != null) {
+            Activity activity = this.fragment.getActivity();
+            Intrinsics.c(activity);
+            if (!activity.isFinishing()) {
+                LogUtils.n1((ImageView) this.holder.getView(R.id.ivAvatar), this.position, 0, 0, false, false, l1.a.a.a.a.E(12.0f), false, false, 222);
+            }
+        }
+    }
+}

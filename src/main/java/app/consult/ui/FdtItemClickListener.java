@@ -1,0 +1,61 @@
+package app.consult.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.act.DoctorDetailActivity;
+import com.garvefen.common.bean.User;
+import com.garvefen.common.im.fragment.FdtFragment;
+
+import java.util.List;
+
+import app.support.UiHelper;
+import n1.Pair;
+import n1.Unit;
+import n1.t.a.Function3;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Row click handler that opens the detail screen for the clicked doctor.
+ */
+public final class FdtItemClickListener extends Lambda implements Function3 {
+    public final FdtFragment fragment;
+
+    public FdtItemClickListener(FdtFragment fdtFragment) {
+        super(3);
+        this.fragment = fdtFragment;
+    }
+
+    @Override
+    public Object c(Object obj, Object obj2, Object obj3) {
+        List list2 = (List) obj;
+        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj2;
+        int position = ((Number) obj3).intValue();
+        Intrinsics.e(list2, "data");
+        Intrinsics.e(viewHolder, "holder");
+        Fragment host = this.fragment;
+        Pair[] pairArr = new Pair[1];
+        // Throws if the position is outside the data list; a null doctor id is still passed on.
+        Long doctorId = ((User) list2.get(position)).getDoctor_id();
+        pairArr[0] = new Pair<>("doctorId", doctorId);
+        FragmentActivity activity = host.getActivity();
+        // Does nothing when the fragment is detached.
+        if (activity != null) {
+            Intent intent = new Intent(activity, DoctorDetailActivity.class);
+            // An Intent is never an Activity, so FLAG_ACTIVITY_NEW_TASK is always added.
+            if (!((Object) intent instanceof Activity)) {
+                intent.addFlags(268435456);
+            }
+            Bundle bundle = LogUtils.l2(pairArr);
+            UiHelper.startActivity(bundle, intent, bundle, activity, intent);
+        }
+        return Unit.INSTANCE;
+    }
+}

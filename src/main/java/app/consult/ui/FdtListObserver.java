@@ -1,0 +1,55 @@
+package app.consult.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.R;
+import com.garvefen.common.im.fragment.FdtFragment;
+import com.garvefen.common.network.model.Resource;
+
+import java.util.List;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Fills the doctor list only on a successful result with data; error and loading states leave the
+ * list as it was.
+ */
+public final class FdtListObserver implements Observer {
+    public final FdtFragment fragment;
+
+    public FdtListObserver(FdtFragment fdtFragment) {
+        this.fragment = fdtFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FdtFragment fdtFragment = this.fragment;
+        Resource resource = (Resource) obj;
+        int i = FdtFragment.DEFAULT_TYPE;
+        Intrinsics.e(fdtFragment, "this$0");
+        if (resource.getStatus().ordinal() == 0) {
+            List list = (List) resource.getData();
+            // A success result with null data is ignored.
+            if (list != null) {
+                Intrinsics.e(list, "fdt");
+                View view = fdtFragment.getView();
+                View view2;
+                if (view == null) {
+                    view2 = null;
+                } else {
+                    view2 = view.findViewById(R.id.rvFtd);
+                }
+                // Throws if the fragment's view or the list cannot be found.
+                Intrinsics.d(view2, "rvFtd");
+                RecyclerView recyclerView = (RecyclerView) view2;
+                LogUtils.A2(recyclerView, 0, false, 3);
+                LogUtils.p(recyclerView, list, R.layout.adapter_fdt3, new DoctorItemBinder(fdtFragment));
+                LogUtils.h1(recyclerView, new DoctorDetailOpener(fdtFragment));
+            }
+        }
+    }
+}

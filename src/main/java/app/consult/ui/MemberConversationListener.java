@@ -1,0 +1,26 @@
+package app.consult.ui;
+
+import com.garvefen.common.im.fragment.BaseConversationFragment;
+import com.garvefen.common.im.fragment.MemberConversationFrament;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Clears the member chat history only for item 0.
+ */
+public final class MemberConversationListener implements s.t.c.g.e {
+    public final MemberConversationFrament fragment;
+
+    public MemberConversationListener(MemberConversationFrament memberConversationFrament) {
+        this.fragment = memberConversationFrament;
+    }
+
+    @Override
+    public final void a(int i, String str) {
+        BaseConversationFragment memberConversationFrament = this.fragment;
+        Intrinsics.e(memberConversationFrament, "this$0");
+        if (i == 0) {
+            memberConversationFrament.clearChatHistory();
+        }
+    }
+}

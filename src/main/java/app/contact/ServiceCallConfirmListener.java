@@ -1,0 +1,25 @@
+package app.contact;
+
+import com.garvefen.common.bean.Config;
+
+import app.vm.coroutine.AppSession;
+
+import helper.base.util.adapt.AdaptUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ServiceCallConfirmListener implements s.t.c.g.c {
+    public static final ServiceCallConfirmListener INSTANCE = new ServiceCallConfirmListener();
+    @Override
+    public final void onConfirm() {
+        ServiceHolder serviceHolder = ServiceHolder.INSTANCE;
+        AppSession appSession = AppSession.INSTANCE;
+        // Reads the current config snapshot; it may still be null if config has not arrived.
+        Config config = AppSession.configData.d();
+        String serviceTel = config == null ? null : config.getService_tel();
+        // Stops here with an exception when no service number is loaded, so callPhone never
+        // receives null.
+        Intrinsics.c(serviceTel);
+        AdaptUtils.callPhone(serviceTel);
+    }
+}

@@ -1,0 +1,17 @@
+package app.contact;
+
+import com.just.agentweb.LogUtils;
+
+import kotlin.Lazy;
+
+public final class ServiceHolder {
+
+    public static final ServiceHolder INSTANCE = null;
+    public static final Lazy<ServiceHolder> lazyInstance;
+
+    static {
+        // Holder creation is deferred to first access of lazyInstance; INSTANCE itself stays null.
+        lazyInstance = LogUtils.l1(ServiceHolderFactory.INSTANCE);
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.core.oss;
+
+import com.garvefen.common.bean.Material;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Runs on the main thread once a multipart upload succeeds: drops the task from the pending map,
+ * then reports success.
+ */
+public final class MultipartSuccessTask implements Runnable {
+    public final OssUploader owner;
+    public final String objectKey;
+    public final UploadCallback uploadCallback;
+    public final Material material;
+
+    public MultipartSuccessTask(OssUploader owner, String objectKey, UploadCallback uploadCallback, Material material) {
+        this.owner = owner;
+        this.objectKey = objectKey;
+        this.uploadCallback = uploadCallback;
+        this.material = material;
+    }
+
+    @Override
+    public final void run() {
+        OssUploader owner = this.owner;
+        String objectKey = this.objectKey;
+        UploadCallback uploadCallback = this.uploadCallback;
+        Material material = this.material;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(objectKey, "$upObjectKey");
+        Intrinsics.e(uploadCallback, "$uploadCallback");
+        Intrinsics.e(material, "$material");
+
+        // Removing the task before the callback keeps cancelAll from cancelling an upload that has
+        // already finished.
+        owner.pendingUploads.remove(objectKey);
+        uploadCallback.onUploadFinished(true, material);
+    }
+}

@@ -1,0 +1,251 @@
+package app.core.oss;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
+import com.alibaba.sdk.android.oss.model.MultipartUploadRequest;
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.alibaba.sdk.android.oss.model.OSSResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.garvefen.common.bean.Material;
+import com.garvefen.common.bean.User;
+
+import io.rong.imlib.common.ExecutorFactory;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import app.vm.coroutine.AppSession;
+import n1.t.b.Intrinsics;
+
+/**
+ * Process-wide uploader. Each upload is stored in pendingUploads under its object key until the
+ * main-thread task removes it.
+ */
+public final class OssUploader {
+    public static volatile OssUploader instance;
+    public static final Companion companion = new Companion(null);
+
+    /**
+     * Not synchronized; it is written by the calling thread and cleared by tasks posted to the
+     * main handler.
+     */
+    public final Map<String, OSSAsyncTask<? extends OSSResult>> pendingUploads = new LinkedHashMap<>();
+    public final String bucketName = "media-bucket-1";
+    public final String endpointUrl = "https://media-bucket-1.storage.example/";
+    public final String tokenUrl = "https://www.service.example/api/oss/sts/token";
+    public final OSSAuthCredentialsProvider credentialsProvider;
+    public final OSSClient ossClient;
+
+    public OssUploader(Context applicationContext) {
+        Intrinsics.e(applicationContext, "applicationContext");
+
+        // Credentials are fetched from this token URL by the provider.
+        credentialsProvider = new OSSAuthCredentialsProvider("https://www.service.example/api/oss/sts/token");
+        ossClient = new OSSClient(applicationContext, "https://oss-cn-beijing.aliyuncs.com", credentialsProvider);
+    }
+
+    public static final class Companion {
+        public Companion(n1.t.b.f marker) {
+        }
+
+        /**
+         * Double-checked lazy creation. The volatile field makes the second read inside the lock
+         * see a writer's instance, and the application context keeps a short-lived context from
+         * being held.
+         */
+        public final OssUploader getInstance(Context context) {
+            Intrinsics.e(context, "context");
+
+            OssUploader ossUploader = instance;
+            if (ossUploader == null) {
+                synchronized (this) {
+                    ossUploader = instance;
+                    if (ossUploader == null) {
+                        Context applicationContext = context.getApplicationContext();
+                        Intrinsics.d(applicationContext, "context.applicationContext");
+                        OssUploader uploader = new OssUploader(applicationContext);
+                        instance = uploader;
+                        ossUploader = uploader;
+                    }
+                }
+            }
+            return ossUploader;
+        }
+    }
+
+    /**
+     * Cancels every task still running and empties the map. Tasks whose results were already
+     * posted will still call back.
+     */
+    public final void cancelAll() {
+        for (Map.Entry<String, OSSAsyncTask<? extends OSSResult>> entry : pendingUploads.entrySet()) {
+            String key = entry.getKey();
+            OSSAsyncTask<? extends OSSResult> value = entry.getValue();
+
+            value.cancel();
+        }
+        pendingUploads.clear();
+    }
+
+    /**
+     * Uploads under the key parent/date/type/userId/uuid.ext. Small files use one put and larger
+     * ones a multipart upload; the result is delivered on the main thread.
+     */
+    public final void uploadFile(String fileParentPath, File file, UploadCallback uploadCallback) {
+        Intrinsics.e(fileParentPath, "fileParentPath");
+        Intrinsics.e(file, "file");
+        Intrinsics.e(uploadCallback, "uploadCallback");
+
+        String uuid = UUID.randomUUID().toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append(uuid);
+
+        String path = file.getAbsolutePath();
+        Intrinsics.d(path, "file.absolutePath");
+        String absolutePath = file.getAbsolutePath();
+        Intrinsics.d(absolutePath, "file.absolutePath");
+        // Index of the last '.', so the extension keeps the dot. For "/a/b.jpg" the name becomes
+        // uuid + ".jpg". A path with no dot makes lastIndexOf -1, and substring then throws.
+        int lastIndexOf = n1.y.e.n(absolutePath, '.', 0, false, 6);
+        int length = file.getAbsolutePath().length();
+        String extension = path.substring(lastIndexOf, length);
+        Intrinsics.d(extension, "this as java.lang.String…ing(startIndex, endIndex)");
+        sb.append(extension);
+        final String fileName = sb.toString();
+
+        Date date = new Date();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        AppSession appSession = AppSession.instance;
+        Object value = AppSession.userData.d();
+        // Throws if no user is signed in; the user's id forms part of the key.
+        Intrinsics.c(value);
+        final Long nowId = ((User) value).getNowId();
+        String name = file.getName();
+        Intrinsics.d(name, "file.name");
+        String defaultType = "file";
+        // Checks the end of the name case-sensitively. "x.JPG" falls through to "file", while
+        // "x.mpeg" matches "jpeg" and is treated as an image.
+        String fileType = (n1.y.e.c(name, "jpeg", false, 2) || n1.y.e.c(name, "jpg", false, 2) || n1.y.e.c(name, "png", false, 2) || n1.y.e.c(name, "bmp", false, 2)) ? "image" : (n1.y.e.c(name, "avi", false, 2) || n1.y.e.c(name, "mp4", false, 2) || n1.y.e.c(name, "rmvb", false, 2)) ? "video" : (n1.y.e.c(name, "mp3", false, 2) || n1.y.e.c(name, "aac", false, 2) || n1.y.e.c(name, "m4a", false, 2) || n1.y.e.c(name, "amr", false, 2)) ? "audio" : defaultType;
+
+        // For example, "2024-05-01/image/42", where the date is the device's local date.
+        final String subPath = simpleDateFormat.format(date) + "/" + fileType + "/" + nowId;
+        final String upObjectKey = fileParentPath + "/" + subPath + "/" + fileName;
+        // files above 5 MB go through a multipart upload
+        if (file.length() > 5242880) {
+            final MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this.bucketName, upObjectKey, file.getAbsolutePath());
+            multipartUploadRequest.setProgressCallback(new MultipartProgressCallback(this, uploadCallback));
+
+            s.e.a.b.g.b("开始创建task-1024---------");
+            // The callbacks run on a library thread, so the results are posted to the main
+            // handler.
+            OSSAsyncTask<CompleteMultipartUploadResult> asyncTask = this.ossClient.asyncMultipartUpload(multipartUploadRequest, (OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>) (OSSCompletedCallback) new OSSCompletedCallback() {
+                @Override
+                public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+                    MultipartUploadRequest uploadRequest = (MultipartUploadRequest) request;
+                    Intrinsics.e(clientException, "clientException");
+                    Intrinsics.e(serviceException, "serviceException");
+
+                    s.e.a.b.g.b("资料上传失败----1024------");
+                    Handler mainHandler = ExecutorFactory.getInstance().getMainHandler();
+                    OssUploader owner = OssUploader.this;
+                    String objectKey = upObjectKey;
+                    UploadCallback callback = uploadCallback;
+                    mainHandler.post(new MultipartFailureTask(owner, objectKey, callback));
+                }
+
+                @Override
+                public void onSuccess(OSSRequest request, OSSResult result) {
+                    MultipartUploadRequest uploadRequest = (MultipartUploadRequest) request;
+                    CompleteMultipartUploadResult completeMultipartUploadResult = (CompleteMultipartUploadResult) result;
+                    Intrinsics.e(uploadRequest, "request");
+                    Intrinsics.e(completeMultipartUploadResult, "result");
+
+                    // 32767 with a null marker asks for defaults for all fifteen fields before
+                    // three of them are set.
+                    Material material = new Material(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null);
+                    StringBuilder endpointUrlBuilder = new StringBuilder();
+                    endpointUrlBuilder.append(OssUploader.this.endpointUrl);
+                    endpointUrlBuilder.append(fileParentPath + "/" + subPath + "/" + fileName);
+                    material.setFile_url(endpointUrlBuilder.toString());
+                    material.setFile_name(fileName);
+                    material.setFile_type(fileType);
+
+                    s.e.a.b.g.b("资料上传成功-1024---------");
+                    Handler mainHandler = ExecutorFactory.getInstance().getMainHandler();
+                    OssUploader owner = OssUploader.this;
+                    String objectKey = upObjectKey;
+                    UploadCallback callback = uploadCallback;
+                    mainHandler.post(new MultipartSuccessTask(owner, objectKey, callback, material));
+                }
+            });
+            // Put in the map after the async call; a task that finished very quickly still removes
+            // this key safely when its posted task runs later on the main thread.
+            this.pendingUploads.put(upObjectKey, asyncTask);
+        } else {
+            StringBuilder sbData = new StringBuilder();
+            sbData.append(fileParentPath);
+            sbData.append("/");
+            sbData.append(subPath);
+            sbData.append("/");
+            sbData.append(fileName);
+            // This key is the same as upObjectKey, built again here by hand.
+            final PutObjectRequest putObjectRequest = new PutObjectRequest(this.bucketName, sbData.toString(), file.getAbsolutePath());
+            putObjectRequest.setProgressCallback(new PutProgressCallback(uploadCallback));
+
+            s.e.a.b.g.b("开始创建task-----------");
+            OSSAsyncTask<PutObjectResult> asyncTask = this.ossClient.asyncPutObject(putObjectRequest, new OSSCompletedCallback() {
+                @Override
+                public void onSuccess(OSSRequest request, OSSResult result) {
+                    PutObjectRequest putRequest = (PutObjectRequest) request;
+                    PutObjectResult putObjectResult = (PutObjectResult) result;
+                    Intrinsics.e(putRequest, "request");
+                    Intrinsics.e(putObjectResult, "result");
+
+                    s.e.a.b.g.b("资料上传成功----------");
+                    Material material = new Material(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null);
+                    StringBuilder endpointUrlBuilder = new StringBuilder();
+                    endpointUrlBuilder.append(OssUploader.this.endpointUrl);
+                    endpointUrlBuilder.append(fileParentPath + "/" + subPath + "/" + fileName);
+                    material.setFile_url(endpointUrlBuilder.toString());
+                    // Unlike the multipart path, file_type is not set here.
+                    material.setFile_name(fileName);
+
+                    Handler mainHandler = ExecutorFactory.getInstance().getMainHandler();
+                    OssUploader owner = OssUploader.this;
+                    String objectKey = upObjectKey;
+                    UploadCallback callback = uploadCallback;
+                    mainHandler.post(new PutSuccessTask(owner, objectKey, callback, material));
+                }
+
+                @Override
+                public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
+                    PutObjectRequest putRequest = (PutObjectRequest) request;
+                    Intrinsics.e(putRequest, "request");
+                    Intrinsics.e(clientException, "clientException");
+                    Intrinsics.e(serviceException, "serviceException");
+
+                    s.e.a.b.g.b("资料上传失败----------");
+                    Handler mainHandler = ExecutorFactory.getInstance().getMainHandler();
+                    OssUploader owner = OssUploader.this;
+                    String objectKey = upObjectKey;
+                    UploadCallback callback = uploadCallback;
+                    mainHandler.post(new PutFailureTask(owner, objectKey, callback));
+                }
+            });
+            this.pendingUploads.put(upObjectKey, asyncTask);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.core.oss;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Runs on the main thread once a single put fails; it removes the pending task and reports failure
+ * with no material.
+ */
+public final class PutFailureTask implements Runnable {
+    public final OssUploader owner;
+    public final String objectKey;
+    public final UploadCallback uploadCallback;
+
+    public PutFailureTask(OssUploader owner, String objectKey, UploadCallback uploadCallback) {
+        this.owner = owner;
+        this.objectKey = objectKey;
+        this.uploadCallback = uploadCallback;
+    }
+
+    @Override
+    public final void run() {
+        OssUploader owner = this.owner;
+        String objectKey = this.objectKey;
+        UploadCallback uploadCallback = this.uploadCallback;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(objectKey, "$upObjectKey");
+        Intrinsics.e(uploadCallback, "$uploadCallback");
+
+        owner.pendingUploads.remove(objectKey);
+        uploadCallback.onUploadFinished(false, null);
+    }
+}

@@ -1,0 +1,39 @@
+package app.core.oss;
+
+import com.garvefen.common.bean.Material;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Runs on the main thread once a single put succeeds: drops the task from the pending map, then
+ * reports success with the material.
+ */
+public final class PutSuccessTask implements Runnable {
+    public final OssUploader owner;
+    public final String objectKey;
+    public final UploadCallback uploadCallback;
+    public final Material material;
+
+    public PutSuccessTask(OssUploader owner, String objectKey, UploadCallback uploadCallback, Material material) {
+        this.owner = owner;
+        this.objectKey = objectKey;
+        this.uploadCallback = uploadCallback;
+        this.material = material;
+    }
+
+    @Override
+    public final void run() {
+        OssUploader owner = this.owner;
+        String objectKey = this.objectKey;
+        UploadCallback uploadCallback = this.uploadCallback;
+        Material material = this.material;
+
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(objectKey, "$upObjectKey");
+        Intrinsics.e(uploadCallback, "$uploadCallback");
+        Intrinsics.e(material, "$material");
+
+        owner.pendingUploads.remove(objectKey);
+        uploadCallback.onUploadFinished(true, material);
+    }
+}

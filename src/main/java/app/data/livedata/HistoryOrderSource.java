@@ -1,0 +1,29 @@
+package app.data.livedata;
+
+import androidx.lifecycle.LiveData;
+
+import app.network.NetworkBoundResource;
+import com.garvefen.common.network.model.RequestResult;
+import com.garvefen.healthmgr.vipcenter.bean.HistoryOrderBean;
+
+import r1.i0;
+
+/**
+ * Source for one page of the brief service-order list; body carries the paging request as given.
+ */
+public final class HistoryOrderSource extends NetworkBoundResource<HistoryOrderBean, RequestResult<HistoryOrderBean>> {
+    public final ServiceRepository repository;
+    public final i0 body;
+
+    public HistoryOrderSource(ServiceRepository repository, i0 body) {
+        super();
+        this.repository = repository;
+        this.body = body;
+    }
+
+    @Override
+    public LiveData<RequestResult<HistoryOrderBean>> createCall() {
+        // body is sent unchanged as the POST body; paging and filters come from whoever built it.
+        return repository.api.getOrderBriefPage(body);
+    }
+}

@@ -1,0 +1,32 @@
+package app.data.livedata;
+
+import androidx.lifecycle.LiveData;
+
+import app.network.NetworkBoundResource;
+import com.garvefen.common.network.model.RequestResult;
+import com.garvefen.healthmgr.healthProject.bean.NetProjectListBean;
+
+import r1.i0;
+
+/**
+ * 项目列表
+ */
+public final class NetProjectListSource extends NetworkBoundResource<NetProjectListBean, RequestResult<NetProjectListBean>> {
+    /**
+     * Source for one page of the project list; body is built by the caller.
+     */
+    public final ServiceRepository repository;
+    public final i0 body;
+
+    public NetProjectListSource(ServiceRepository repository, i0 body) {
+        super();
+        this.repository = repository;
+        this.body = body;
+    }
+
+    @Override
+    public LiveData<RequestResult<NetProjectListBean>> createCall() {
+        // body is posted unchanged, so the page number and size must already be in it.
+        return repository.api.getProjectPage(body);
+    }
+}

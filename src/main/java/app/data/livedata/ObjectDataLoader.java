@@ -1,0 +1,26 @@
+package app.data.livedata;
+
+import androidx.lifecycle.LiveData;
+
+import app.network.NetworkBoundResource;
+import com.garvefen.common.network.model.RequestResult;
+import r1.i0;
+
+/**
+ * Wraps buyCommodity with a fixed request body; the result is typed only as Object.
+ */
+public final class ObjectDataLoader extends NetworkBoundResource<Object, RequestResult<Object>> {
+    public final ServiceRepository repository;
+    public final i0 request;
+
+    public ObjectDataLoader(ServiceRepository repository, i0 request) {
+        this.repository = repository;
+        this.request = request;
+    }
+
+    @Override
+    public LiveData<RequestResult<Object>> createCall() {
+        // Each createCall sends a new buyCommodity request with the stored body.
+        return repository.api.buyCommodity(request);
+    }
+}

@@ -1,0 +1,28 @@
+package app.data.livedata;
+
+import androidx.lifecycle.LiveData;
+
+import app.network.NetworkBoundResource;
+import com.garvefen.common.network.model.RequestResult;
+import com.garvefen.healthmgr.homeservice.bean.ReservationBean;
+import r1.i0;
+
+/**
+ * Fetches a page of reservations via getAppointBriefPage using a request body fixed at
+ * construction, so each page needs its own loader.
+ */
+public final class ReservationCreateLoader extends NetworkBoundResource<ReservationBean, RequestResult<ReservationBean>> {
+    public final ServiceRepository repository;
+    public final i0 request;
+
+    public ReservationCreateLoader(ServiceRepository repository, i0 request) {
+        this.repository = repository;
+        this.request = request;
+    }
+
+    @Override
+    public LiveData<RequestResult<ReservationBean>> createCall() {
+        // The same stored body is sent on every call, so repeating it returns the same page.
+        return repository.api.getAppointBriefPage(request);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import app.api.ApiService;
+import app.network.RetrofitClient;
+
+/**
+ * Holds the one ApiService proxy built through RetrofitClient at construction.
+ */
+public final class ApiHolder  {
+
+    public ApiService apiService;
+
+    public ApiHolder() {
+        this.apiService = (ApiService) RetrofitClient.createService(RetrofitClient.holder.getInstance(), ApiService.class, null, 2);
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog.click;
+
+import android.view.View;
+
+import com.garvefen.talverio.call.dialog.MemberManagerDialog;
+
+/**
+ * Closes the member manager dialog without any other effect.
+ */
+public final class MemberManagerDismissClickListener implements View.OnClickListener {
+    public final MemberManagerDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        dialog.e();
+    }
+
+    public MemberManagerDismissClickListener(MemberManagerDialog dialog) {
+        this.dialog = dialog;
+    }
+}

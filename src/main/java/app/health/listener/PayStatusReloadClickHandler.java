@@ -1,0 +1,30 @@
+package app.health.listener;
+
+import android.view.View;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.garvefen.healthmgr.healthProject.act.PayProjectStatusActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PayStatusReloadClickHandler extends Lambda implements Function1<View, Unit> {
+
+    public final PayProjectStatusActivity activity;
+
+    public PayStatusReloadClickHandler(PayProjectStatusActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke(View view) {
+        Intrinsics.e(view, "it");
+        // Posts an empty event on "payStateReload" so listeners reload before this screen closes.
+        LiveEventBus.get("payStateReload").post("");
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.health.listener;
+
+import com.garvefen.healthmgr.healthProject.act.ProjectListActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProjectListLoadMoreListener implements s.a.a.a.a.o.d {
+    public final ProjectListActivity activity;
+
+    public ProjectListLoadMoreListener(ProjectListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        ProjectListActivity activity = this.activity;
+        int defaultFlag = ProjectListActivity.DEFAULT_FLAG;
+        Intrinsics.e(activity, "this$0");
+        // A page is requested only while the last page came back full; otherwise the load-more
+        // footer shows the end.
+        if (activity.loadMoreEnabled) {
+            ++activity.pageNum;
+            activity.getJkServiceViewModel().loadProjectList(activity.pageNum, activity.pageSize);
+        } else {
+            activity.getAdapter().l().g(true);
+        }
+
+    }
+}

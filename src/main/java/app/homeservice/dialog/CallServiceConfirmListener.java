@@ -1,0 +1,26 @@
+package app.homeservice.dialog;
+
+import com.garvefen.common.bean.Config;
+import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.vm.coroutine.AppSession;
+
+/**
+ * Confirm handler that places a call to the configured customer-service number.
+ */
+public final class CallServiceConfirmListener implements s.t.c.g.c {
+    public static final CallServiceConfirmListener instance = new CallServiceConfirmListener();
+    @Override
+    public final void onConfirm() {
+        int defaultValue = ContactCustomServiceDialog.DEFAULT_VALUE;
+        AppSession appSession = AppSession.instance;
+        Config config = AppSession.configData.d();
+        String service_tel = config == null ? null : config.getService_tel();
+        // Throws when config is not loaded or has no service_tel, so no call is attempted with a
+        // null number.
+        Intrinsics.checkNotNull(service_tel);
+        l1.a.a.a.a.D(service_tel);
+    }
+}

@@ -1,0 +1,31 @@
+package app.homeservice.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.healthmgr.homeservice.act.AllServiceActivity;
+
+import n1.t.b.Intrinsics;
+
+/**
+ * Reloads the services whenever the selection changes: filtered by the selection when one exists,
+ * otherwise all.
+ */
+public final class AllServiceListChangeObserver implements Observer {
+    public final AllServiceActivity activity;
+
+    public AllServiceListChangeObserver(AllServiceActivity allServiceActivity) {
+        this.activity = allServiceActivity;
+    }
+
+    @Override
+    public final void onChanged(final Object t) {
+        AllServiceActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // An empty selection means no filter, so everything is loaded.
+        if (activity.selectedList.size() > 0) {
+            activity.getServiceViewModel().loadServices(activity.selectedList);
+        } else {
+            activity.getServiceViewModel().loadAllServices();
+        }
+    }
+}

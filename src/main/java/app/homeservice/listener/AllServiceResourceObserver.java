@@ -1,0 +1,74 @@
+package app.homeservice.listener;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvefen.common.network.model.Resource;
+import com.garvefen.healthmgr.R$id;
+import com.garvefen.healthmgr.homeservice.act.AllServiceActivity;
+
+import java.util.Collection;
+import java.util.List;
+
+import n1.Unit;
+import n1.t.b.Intrinsics;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * Shows the service list on success and switches between the list and the empty view.
+ */
+public final class AllServiceResourceObserver implements Observer {
+    public final AllServiceActivity activity;
+
+    public AllServiceResourceObserver(AllServiceActivity allServiceActivity) {
+        this.activity = allServiceActivity;
+    }
+
+    @Override
+    public final void onChanged(final Object t) {
+        AllServiceActivity activity = this.activity;
+        Resource resource = (Resource) t;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // Ordinal 0 of the status enum is the success branch, so reordering the enum changes the
+        // behaviour.
+        if (resource.getStatus().ordinal() == 0) {
+            Collection data = (List) resource.getData();
+            Unit result;
+            if (data == null) {
+                result = null;
+            } else {
+                // A non-empty list hides only the empty view and never makes the RecyclerView
+                // visible again. The list must already be visible from earlier state.
+                if (!data.isEmpty()) {
+                    LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
+                    Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
+                    ViewExtKt.gone(emptyView);
+                } else {
+                    LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
+                    Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
+                    ViewExtKt.visible(emptyView);
+                    RecyclerView serviceRv = (RecyclerView) activity.findViewById(R$id.serviceRv);
+                    Intrinsics.checkNotNullExpressionValue(serviceRv, "serviceRv");
+                    ViewExtKt.gone(serviceRv);
+                }
+                // Even an empty list is passed to the adapter, so stale items are cleared.
+                activity.getServiceAdapter().F(data);
+                // result marks that data was present, which keeps the null-data fallback below
+                // from running.
+                result = Unit.INSTANCE;
+            }
+            // No data at all is shown like an empty list
+            if (result == null) {
+                LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
+                Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
+                ViewExtKt.visible(emptyView);
+                RecyclerView serviceRv = (RecyclerView) activity.findViewById(R$id.serviceRv);
+                Intrinsics.checkNotNullExpressionValue(serviceRv, "serviceRv");
+                ViewExtKt.gone(serviceRv);
+            }
+        }
+    }
+}

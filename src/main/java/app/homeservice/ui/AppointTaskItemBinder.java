@@ -1,0 +1,125 @@
+package app.homeservice.ui;
+
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.just.agentweb.LogUtils;
+import com.lxj.easyadapter.ViewHolder;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.homeservice.bean.TaskOrderNodeListBean;
+import com.garvefen.healthmgr.homeservice.fragment.AppointDetailNewFragment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import app.ui.view.ViewExtKt;
+import n1.Unit;
+import n1.t.a.Function3;
+import n1.t.b.Lambda;
+
+/**
+ * Binds one task node row: timeline connectors, name, customer hint and its visible sub-tasks.
+ */
+public final class AppointTaskItemBinder extends Lambda implements Function3 {
+    public final int $itemCount;
+    public final AppointDetailNewFragment this$0;
+
+    public AppointTaskItemBinder(int i, AppointDetailNewFragment appointDetailNewFragment) {
+        super(3);
+        this.$itemCount = i;
+        this.this$0 = appointDetailNewFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        int i2;
+        ViewHolder viewHolder = (ViewHolder) obj;
+        TaskOrderNodeListBean taskOrderNodeListBean = (TaskOrderNodeListBean) obj2;
+        int intValue = ((Number) obj3).intValue();
+        TaskOrderNodeListBean.SubTasks taskOrderNodeListBean2 = null;
+        View view = viewHolder.getView(R.id.line_top);
+        View view2 = viewHolder.getView(R.id.line_bottom);
+        // The first row hides the upper connector and the last hides the lower one; with one item
+        // only the first rule applies.
+        if (intValue == 0) {
+            ViewExtKt.invisible(view);
+            ViewExtKt.show(view2);
+        } else if (intValue == this.$itemCount - 1) {
+            ViewExtKt.show(view);
+            ViewExtKt.invisible(view2);
+        } else {
+            ViewExtKt.show(view);
+            ViewExtKt.show(view2);
+        }
+        ((TextView) viewHolder.getView(R.id.appoint_task_simple_desc)).setText(taskOrderNodeListBean.getTaskName());
+        Collection subTasks = taskOrderNodeListBean.getSubTasks();
+        boolean z2 = subTasks == null || subTasks.isEmpty();
+        if (!z2) {
+            List<TaskOrderNodeListBean.SubTasks> subTasks2 = taskOrderNodeListBean.getSubTasks();
+            Integer valueOf = subTasks2 != null ? Integer.valueOf(subTasks2.size()) : null;
+            Objects.requireNonNull(valueOf);
+            List<TaskOrderNodeListBean.SubTasks> subTasks3 = taskOrderNodeListBean.getSubTasks();
+            Objects.requireNonNull(subTasks3);
+            // The last sub-task is the one whose customer hint is used.
+            taskOrderNodeListBean2 = subTasks3.get(valueOf.intValue() - 1);
+        }
+        TextView textView = (TextView) viewHolder.getView(R.id.customer_todo_text_hint);
+        // The hint appears only on the first row and only when that last sub-task has non-empty
+        // hint text.
+        if (intValue != 0 || taskOrderNodeListBean2 == null || TextUtils.isEmpty(taskOrderNodeListBean2.getCustomerTodoWorkText())) {
+            ViewExtKt.hide(textView);
+        } else {
+            ViewExtKt.show(textView);
+            String customerTodoWorkText = taskOrderNodeListBean2.getCustomerTodoWorkText();
+            if (customerTodoWorkText == null) {
+                customerTodoWorkText = "";
+            }
+            // Hint text is treated as HTML markup.
+            textView.setText(Html.fromHtml(customerTodoWorkText));
+        }
+        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.recyclerView);
+        Integer customerNodeShow = taskOrderNodeListBean.getCustomerNodeShow();
+        // Sub-tasks are shown only when customerNodeShow is exactly 1; null or any other value
+        // hides the list.
+        if (customerNodeShow != null && customerNodeShow.intValue() == 1) {
+            ViewExtKt.show(recyclerView);
+            Iterable<TaskOrderNodeListBean.SubTasks> subTasks4 = taskOrderNodeListBean.getSubTasks();
+            ArrayList<TaskOrderNodeListBean.SubTasks> arrayList = null;
+            if (subTasks4 != null) {
+                arrayList = new ArrayList<>();
+                // Leave out type 1 and type 2 sub-tasks that have no next node
+                for (TaskOrderNodeListBean.SubTasks t2 : subTasks4) {
+                    Integer taskType = t2.getTaskType();
+                    // Type 1 and type 2 sub-tasks are kept only when they have a next node; all
+                    // other types are always kept.
+                    if (taskType == null || taskType.intValue() != 1) {
+                        Integer taskType2 = t2.getTaskType();
+                        if (taskType2 == null || taskType2.intValue() != 2) {
+                            i2 = 0;
+                        } else {
+                            i2 = t2.getNextNode() == null ? 1 : 0;
+                        }
+                    } else {
+                        i2 = t2.getNextNode() == null ? 1 : 0;
+                    }
+                    if (i2 == 0) {
+                        arrayList.add(t2);
+                    }
+                }
+            }
+            LogUtils.A2(recyclerView, 0, false, 3);
+            // With a null sub-task list the filtered list stays null, and this throws.
+            Objects.requireNonNull(arrayList);
+            LogUtils.p(recyclerView, arrayList, 2131558866, new AppointTaskNodeBinder(this.this$0));
+        } else {
+            ViewExtKt.hide(recyclerView);
+        }
+        return Unit.INSTANCE;
+    }
+}

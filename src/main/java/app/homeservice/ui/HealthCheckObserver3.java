@@ -1,0 +1,121 @@
+package app.homeservice.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.common.network.model.Resource;
+import com.garvefen.healthmgr.homeservice.bean.HealthCheckBean;
+import com.garvefen.healthmgr.homeservice.bean.ServiceInfoBean;
+import com.garvefen.healthmgr.homeservice.bean.TabBarContent;
+import com.garvefen.healthmgr.homeservice.fragment.HealthCheckFragment;
+
+import app.support.UiHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the health check page list from the tab bar modules once loading succeeds.
+ */
+public final class HealthCheckObserver3 implements Observer {
+   public final HealthCheckFragment fragment;
+
+   public HealthCheckObserver3(HealthCheckFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      HealthCheckFragment fragment = this.fragment;
+      Resource resource = (Resource) value;
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      // Only status ordinal 0 is handled; other states and null data leave the adapter untouched.
+      if (resource.getStatus().ordinal() == 0) {
+         Iterable data = (List) resource.getData();
+         if (data != null) {
+            ArrayList list = new ArrayList<>();
+            // module type 4 is rendered by its style, type 12 is loaded separately
+            for (TabBarContent content : (Iterable<TabBarContent>) data) {
+               int moduleType = content.getModuleType();
+               if (moduleType != 4) {
+                  if (moduleType != 12) {
+                     continue;
+                  }
+                  // Type 12 resets paging to page 1, starts observing recommendations, adds an
+                  // empty header row and loads its data asynchronously.
+                  fragment.getViewModel().page = 1;
+                  fragment.getViewModel().recommendData.observe(fragment, new HealthCheckModuleObserver(fragment), false);
+                  list.add(new ServiceInfoBean(5, content.getModuleName(), null, null, new ArrayList(), 12, null));
+                  fragment.getViewModel().loadData();
+                  continue;
+               }
+               // Each style adds a title row, then parses the module JSON with its own list type;
+               // unknown styles add nothing.
+               int style = content.getStyle();
+               Iterable items = null;
+               if (style != 1) {
+                  if (style != 2) {
+                     if (style != 3) {
+                        if (style != 4) {
+                           continue;
+                        }
+                        list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
+                        String moduleData = content.getModuleData();
+                        if (moduleData != null) {
+                           // Dates in module data are expected in "yyyy-MM-dd HH:mm:ss"; a missing
+                           // or unparsable list keeps only the title row.
+                           items = (List) UiHelper.gsonWithDateFormat("yyyy-MM-dd HH:mm:ss")
+                                 .fromJson(moduleData, new HealthCheckListType().getType());
+                        }
+                        if (items == null) {
+                           continue;
+                        }
+                        // Style 4 adds one row per health check item, while styles 1 to 3 add one
+                        // row holding the whole list.
+                        for (HealthCheckBean bean : (Iterable<HealthCheckBean>) items) {
+                           list.add(new ServiceInfoBean(2, null, null, bean, null, 22, null));
+                        }
+                        continue;
+                     }
+                     list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
+                     String moduleData = content.getModuleData();
+                     if (moduleData != null) {
+                        items = (List) UiHelper.gsonWithDateFormat("yyyy-MM-dd HH:mm:ss")
+                              .fromJson(moduleData, new StyleThreeDataType().getType());
+                     }
+                     if (items == null) {
+                        continue;
+                     }
+                     list.add(new ServiceInfoBean(1, null, n1.t.b.t.a(items), null, null, 26, null));
+                     continue;
+                  }
+                  list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
+                  String moduleData = content.getModuleData();
+                  if (moduleData != null) {
+                     items = (List) UiHelper.gsonWithDateFormat("yyyy-MM-dd HH:mm:ss")
+                           .fromJson(moduleData, new StyleTwoDataType().getType());
+                  }
+                  if (items == null) {
+                     continue;
+                  }
+                  list.add(new ServiceInfoBean(4, null, n1.t.b.t.a(items), null, null, 26, null));
+                  continue;
+               }
+               list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
+               String moduleData = content.getModuleData();
+               if (moduleData != null) {
+                  items = (List) UiHelper.gsonWithDateFormat("yyyy-MM-dd HH:mm:ss")
+                        .fromJson(moduleData, new StyleOneDataType().getType());
+               }
+               if (items == null) {
+                  continue;
+               }
+               list.add(new ServiceInfoBean(3, null, n1.t.b.t.a(items), null, null, 26, null));
+            }
+            // Replaces the adapter contents in module order, so row order follows the order of the
+            // returned modules.
+            fragment.getAdapter().F(list);
+         }
+      }
+   }
+}

@@ -1,0 +1,62 @@
+package app.homeservice.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.view.ViewExtKt;
+import com.just.agentweb.LogUtils;
+import com.lxj.easyadapter.ViewHolder;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.homeservice.bean.InquiryPlanList;
+
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Binds one inquiry plan row; the list position gives the plan its number.
+ */
+public final class InquiryPlanItemBinder extends Lambda implements Function3 {
+    public static final InquiryPlanItemBinder INSTANCE = new InquiryPlanItemBinder();
+
+    public InquiryPlanItemBinder() {
+        super(3);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        ViewHolder h = (ViewHolder) obj;
+        InquiryPlanList t = (InquiryPlanList) obj2;
+        int position = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(h, "h");
+        Intrinsics.checkNotNullParameter(t, "t");
+        // Numbering is 1-based, so position 0 shows as plan 1.
+        h.a(R.id.tvTitle, "计划" + (position + 1) + "：" + t.getPlanName());
+        // Doctor inquiries show hospital, department, rank and doctor as one space-separated line;
+        // every other type shows the remarks.
+        if (Intrinsics.areEqual(t.getType(), "doctor_inquiry")) {
+            h.a(R.id.tvSubTitle, t.getHospitalName() + ' ' + t.getDepartmentName() + ' ' + t.getDoctorRank() + ' ' + t.getDoctorName());
+        } else {
+            h.a(R.id.tvSubTitle, Intrinsics.stringPlus("备注：", t.getRemarks()));
+        }
+        RecyclerView rvReplyList = (RecyclerView) h.getView(R.id.rvReplyList);
+        Collection inquiryPlanLogList = t.getInquiryPlanLogList();
+        // A null log list is treated the same as an empty one, and both hide the reply list.
+        boolean isEmpty = true;
+        if (!(inquiryPlanLogList == null || inquiryPlanLogList.isEmpty())) {
+            isEmpty = false;
+        }
+        if (!isEmpty) {
+            ViewExtKt.show(rvReplyList);
+            // Lays out the reply list and fills it with the plan's log entries, each bound by
+            // InquiryPlanLogItemBinder.
+            LogUtils.A2(rvReplyList, 0, false, 3);
+            LogUtils.p(rvReplyList, t.getInquiryPlanLogList(), (int) R.layout.item_replay_digit_tv, InquiryPlanLogItemBinder.INSTANCE);
+        } else {
+            ViewExtKt.hide(rvReplyList);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.homeservice.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.just.agentweb.LogUtils;
+import com.lxj.easyadapter.ViewHolder;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.homeservice.bean.PayCommodityInfo;
+import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryTwoFragment;
+
+import app.ui.view.ViewExtKt;
+import n1.t.b.j;
+
+/**
+ * Binds a payment item row and styles its confirm button by pay state and operation type.
+ */
+public final class PayCommodityItemBinder extends n1.t.b.k implements n1.t.a.q {
+    public final ServiceSummaryTwoFragment fragment;
+
+    public PayCommodityItemBinder(ServiceSummaryTwoFragment serviceSummaryTwoFragment) {
+        super(3);
+        this.fragment = serviceSummaryTwoFragment;
+    }
+
+    @Override
+    public Object c(Object holderObj, Object infoObj, Object positionObj) {
+        ViewHolder viewHolder = (ViewHolder) holderObj;
+        PayCommodityInfo payCommodityInfo = (PayCommodityInfo) infoObj;
+        ((Number) positionObj).intValue();
+        j.e(viewHolder, "holder");
+        j.e(payCommodityInfo, "tData");
+        ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_commodity);
+        String thumbnail = payCommodityInfo.getThumbnail();
+        LogUtils.n1(imageView, thumbnail, 0, 0, false, false, 0, false, false, 254);
+        viewHolder.a(2131363879, payCommodityInfo.getCommodityName());
+        // The formatted present price is shown with a yen sign in front.
+        viewHolder.a(R.id.tv_commodity_price, j.k("¥", LogUtils.j(payCommodityInfo.getPresentPrice())));
+        viewHolder.a(R.id.tv_object_name, payCommodityInfo.getServiceObjectName());
+        TextView textView = (TextView) viewHolder.getView(R.id.tv_tips);
+        // Pay state 0 shows an active button; any other state shows a finished label in a
+        // different colour.
+        if (payCommodityInfo.getPayState() == 0) {
+            // Operation type 1 is the pay wording; every other type uses the start-service
+            // wording.
+            if (payCommodityInfo.getOptType() == 1) {
+                ServiceSummaryTwoFragment.styleConfirmView(this.fragment, textView, "同意并支付", "#ffffff", 2131100037, 2131100035);
+            } else {
+                ServiceSummaryTwoFragment.styleConfirmView(this.fragment, textView, "同意并开启服务", "#ffffff", 2131100037, 2131100035);
+            }
+        } else if (payCommodityInfo.getOptType() == 1) {
+            ServiceSummaryTwoFragment.styleConfirmView(this.fragment, textView, "已确认支付", "#1a998e", 2131099689, 2131099689);
+        } else {
+            ServiceSummaryTwoFragment.styleConfirmView(this.fragment, textView, "已开启服务", "#1a998e", 2131099689, 2131099689);
+        }
+        // The click handler is attached in every state, including the finished ones.
+        ViewExtKt.click(textView, new PayClickHandler(payCommodityInfo, this.fragment));
+        return n1.n.a;
+    }
+}

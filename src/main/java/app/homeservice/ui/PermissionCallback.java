@@ -1,0 +1,29 @@
+package app.homeservice.ui;
+
+import com.lxj.xpopup.util.XPermission;
+import com.garvefen.healthmgr.homeservice.fragment.ContainWebBaseFragment;
+
+/**
+ * Runs the image save for a URL once the storage permission is granted. Denial does nothing.
+ */
+public final class PermissionCallback implements XPermission.SimpleCallback {
+    public final ContainWebBaseFragment fragment;
+    public final String url;
+
+    public PermissionCallback(ContainWebBaseFragment fragment, String url) {
+        this.fragment = fragment;
+        this.url = url;
+    }
+
+    @Override
+    public void onGranted() {
+        ContainWebBaseFragment webFragment = this.fragment;
+        String imageUrl = this.url;
+        s.t.c.i.h that = new s.t.c.i.h();
+        s.t.c.i.l.w(webFragment.getAppContext(), that, imageUrl);
+    }
+
+    @Override
+    public void onDenied() {
+    }
+}

@@ -1,0 +1,87 @@
+package app.homeservice.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.common.network.model.Resource;
+import com.garvefen.healthmgr.homeservice.bean.CommodityTimeBean;
+import com.garvefen.healthmgr.homeservice.bean.ServiceProDetailBean;
+import com.garvefen.healthmgr.homeservice.dialog.AppointFailDialog;
+import com.garvefen.healthmgr.homeservice.fragment.AppointStatusFragment;
+import com.garvefen.healthmgr.homeservice.fragment.ReserveFragment;
+
+import n1.t.b.Intrinsics;
+
+public final class ReserveStatusObserver implements Observer {
+    public final ReserveFragment fragment;
+
+    public ReserveStatusObserver(ReserveFragment reserveFragment) {
+        this.fragment = reserveFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ReserveFragment fragment = this.fragment;
+        Resource resource = (Resource) obj;
+        final int defaultValue = ReserveFragment.DEFAULT_VALUE;
+        Intrinsics.e(fragment, "this$0");
+        // Status ordinals: 0 goes to the status screen, 1 handles the failure, 2 shows loading,
+        // others do nothing.
+        int ordinal = resource.getStatus().ordinal();
+        if (ordinal == 0) {
+            fragment.getLoadingPopupView().e();
+            int productId = fragment.productId;
+            CommodityTimeBean t = fragment.commodityTime;
+            // commodityTime must be set before success arrives; if it is null, this throws after
+            // the loading popup has closed.
+            Intrinsics.c(t);
+            String headPicture = t.getHeadPicture();
+            CommodityTimeBean t2 = fragment.commodityTime;
+            Intrinsics.c(t2);
+            String productName = t2.getProductName();
+            CommodityTimeBean t3 = fragment.commodityTime;
+            Intrinsics.c(t3);
+            ServiceProDetailBean serviceDetailBean =
+                new ServiceProDetailBean(false, null, false, false, 0, null, null, productId, productName, headPicture, false,
+                    t3.getSmallRemark(), 1151, null); //构造一个服务项目实体对象
+            String content = fragment.content;
+            Intrinsics.e(serviceDetailBean, "data");//非空判断，为空抛出异常
+            Intrinsics.e(content, "timeWord");
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("ServiceDetailBean", serviceDetailBean);
+            bundle.putString("timeWord", content);
+            AppointStatusFragment appointStatusFragment = new AppointStatusFragment();
+            appointStatusFragment.setArguments(bundle);
+            // true is passed with the status screen, unlike the B calls elsewhere that take only a
+            // fragment.
+            fragment.C(appointStatusFragment, true);//跳转申请状态界面
+        } else if (ordinal != 1) {
+            if (ordinal == 2) {
+                fragment.getLoadingPopupView().t();//显示加载弹窗
+            }
+        } else {
+            fragment.getLoadingPopupView().e();//先关闭加载弹窗
+
+            // Only error codes 200001 to 200004 open the fail dialog; other errors close loading
+            // silently.
+            if (resource.getErrorCode() == 200001 || resource.getErrorCode() == 200002 || resource.getErrorCode() == 200003 || resource.getErrorCode() == 200004) {
+                // Result not used; it throws if the fragment is detached before the dialog is
+                // built.
+                fragment.requireActivity();
+                s.t.c.d.g config = new s.t.c.d.g();
+                Context context = fragment.requireContext();
+                Intrinsics.d(context, "requireContext()");
+                String message = resource.getMessage();
+                AppointFailDialog appointFailDialog =
+                    new AppointFailDialog(context,
+                        (message == null ? "" : message));
+                //把配置传递给，这个dialog弹窗中
+                //拉起弹窗
+                appointFailDialog.b_3 = config;
+                appointFailDialog.t();
+            }
+        }
+    }
+}

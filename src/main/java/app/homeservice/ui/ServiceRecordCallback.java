@@ -1,0 +1,77 @@
+package app.homeservice.ui;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
+import com.garvefen.healthmgr.obratra.bean.Record;
+
+import vipcenter.activation.ActivationCallback;
+
+public final class ServiceRecordCallback implements ActivationCallback {
+    public final ServiceControlCenterFragment fragment;
+    public final Record record;
+
+    public ServiceRecordCallback(Record record, ServiceControlCenterFragment fragment) {
+        this.record = record;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProceed() {
+        if (record.getHaveEquityTimes() > 0) {
+            // 如果用户有剩余的服务次数，直接打开预约详情页面
+            fragment.openAppointDetail(record);
+        } else {
+            // 用户没有剩余服务次数，弹出确认框
+            Context context = fragment.getHostContext();
+            s.t.c.d.g popupConfig = new s.t.c.d.g();
+            ConfirmRecordListener confirmRecordListener = new ConfirmRecordListener(fragment, record);
+            NoopCancelListener noopCancelListener = NoopCancelListener.INSTANCE;
+            ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 2131558706);
+            confirmPopupView.H = "尊敬的用户您好";
+            confirmPopupView.I = "该服务已没有剩余使用次数是否去购买?";
+            confirmPopupView.J = null;
+            String string = "稍后购买";
+            confirmPopupView.K = string;
+            String string1 = "立即购买";
+            confirmPopupView.L = string1;
+            confirmPopupView.y = noopCancelListener;
+            confirmPopupView.z = confirmRecordListener;
+            confirmPopupView.x = false;
+            confirmPopupView.b_3 = popupConfig;
+            confirmPopupView.t();
+        }
+    }
+
+    @Override
+    public void onStatus(int status) {
+        if (1 == status) {
+            // 激活成功的状态
+            ToastUtils.d("激活成功");
+        } else if (record.getHaveEquityTimes() > 0) {
+            // 如果用户有剩余的服务次数，直接打开预约详情页面
+            fragment.openAppointDetail(record);
+        } else {
+            // 用户没有剩余服务次数，弹出确认框
+            Context context = fragment.getHostContext();
+            s.t.c.d.g popupConfig = new s.t.c.d.g();
+            RecordConfirmListener recordConfirmListener = new RecordConfirmListener(fragment, record);
+            NoOpCancelListener noOpCancelListener = NoOpCancelListener.INSTANCE;
+            ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 2131558706);
+            confirmPopupView.H = "尊敬的用户您好";
+            confirmPopupView.I = "该服务已没有剩余使用次数是否去购买?";
+            confirmPopupView.J = null;
+            String string = "稍后购买";
+            confirmPopupView.K = string;
+            String string1 = "立即购买";
+            confirmPopupView.L = string1;
+            confirmPopupView.y = noOpCancelListener;
+            confirmPopupView.z = recordConfirmListener;
+            confirmPopupView.x = false;
+            confirmPopupView.b_3 = popupConfig;
+            confirmPopupView.t();
+        }
+    }
+}

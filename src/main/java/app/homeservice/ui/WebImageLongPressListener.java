@@ -1,0 +1,41 @@
+package app.homeservice.ui;
+
+import com.lxj.xpopup.util.XPermission;
+import com.garvefen.healthmgr.homeservice.fragment.ContainWebBaseFragment;
+
+import app.support.UiHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Long-press menu for images in the fragment's web view: position 0 previews the image, position 1
+ * saves it.
+ */
+public final class WebImageLongPressListener implements s.t.c.g.e {
+    public final ContainWebBaseFragment this$0;
+
+    public WebImageLongPressListener(ContainWebBaseFragment $receiver) {
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final void a(int position, String str) {
+        ContainWebBaseFragment this_$iv = this.this$0;
+        int i = ContainWebBaseFragment.FROM_NONE;
+        Intrinsics.checkNotNullParameter(this_$iv, "this$0");
+        // The URL comes from the web view's current hit test, so it describes whatever was last
+        // pressed, not a value captured at menu creation.
+        String imageUrl = this_$iv.getWebView().getHitTestResult().getExtra();
+        if (position != 0) {
+            if (position != 1) {
+                return;
+            }
+            // Saving goes through the storage permission request; ImageSaveCallback runs once the
+            // request is answered.
+            XPermission storage = XPermission.a(this_$iv.getAppContext(), "STORAGE");
+            storage.f_2 = new ImageSaveCallback(this_$iv, imageUrl);
+            storage.g();
+        } else {
+            UiHelper.showImageViewer(new s.t.c.b.a(this_$iv.getAppContext()), null, imageUrl, true);
+        }
+    }
+}

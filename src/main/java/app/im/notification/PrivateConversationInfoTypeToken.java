@@ -1,0 +1,10 @@
+package app.im.notification;
+
+import com.google.gson.reflect.TypeToken;
+import com.garvefen.common.im.bean.ExtraInfo;
+
+/**
+ * Gson type token that PrivateConversationNotifier uses to read ExtraInfo.
+ */
+public final class PrivateConversationInfoTypeToken extends TypeToken<ExtraInfo> {
+}

@@ -1,0 +1,14 @@
+package app.intention.data;
+
+import app.network.RetrofitClient;
+import app.network.misc.Placeholder;
+import intention.api.IntentionApi;
+
+/**
+ * Holds the intention API service built by the shared Retrofit client.
+ */
+public final class IntentionRepository extends Placeholder {
+  public IntentionApi api =
+			RetrofitClient.createService(RetrofitClient.holder.getInstance(),
+			IntentionApi.class, null, 2);
+}

@@ -1,0 +1,28 @@
+package app.intention.data;
+
+import androidx.lifecycle.LiveData;
+
+import com.garvefen.common.network.model.RequestResult;
+
+import app.network.NetworkBoundResource;
+import r1.i0;
+
+/**
+ * Single network call that adds or updates an intention with the given request body; the response
+ * data is left untyped.
+ */
+public final class RawRequestLiveData extends NetworkBoundResource<Object, RequestResult<Object>> {
+
+  public final IntentionRepository repository;
+  public final i0 request;
+
+  public RawRequestLiveData(IntentionRepository repository, i0 request) {
+    this.repository = repository;
+    this.request = request;
+  }
+
+  @Override
+  public LiveData<RequestResult<Object>> createCall() {
+    return repository.api.addOrUpdateIntention(this.request);
+  }
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Declares no methods, so any class may implement it.
+ */
+public interface Observer2 {
+}

@@ -1,0 +1,80 @@
+package app.main.tabs;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.widget.TabBar;
+import com.garvefen.common.bean.TabConfigInfo;
+import com.garvefen.healthmgr.main.fragment.MainFragment;
+import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
+
+import java.util.List;
+
+import app.support.UiHelper;
+import n1.t.b.IntRef;
+import n1.t.b.Intrinsics;
+
+/**
+ * Builds one "my" tab on run: fills its slot in the shared tab and fragment arrays, then reports
+ * progress to the host fragment.
+ */
+public final class NewMyTabTask implements Runnable {
+    public final MainFragment fragment;
+    public final int index;
+    public final IntRef tabCounter;
+    public final TabBar.Tab[] tabs;
+    public final TabConfigInfo tabConfig;
+    public final Drawable selectedIcon;
+    public final Drawable unselectedIcon;
+    public final Fragment[] fragments;
+    public final List tabBars;
+
+    public NewMyTabTask(MainFragment fragment, int index, IntRef tabCounter, TabBar.Tab[] tabs, TabConfigInfo tabConfig, Drawable selectedIcon, Drawable unselectedIcon, Fragment[] fragments, List tabBars) {
+        this.fragment = fragment;
+        this.index = index;
+        this.tabCounter = tabCounter;
+        this.tabs = tabs;
+        this.tabConfig = tabConfig;
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
+        this.fragments = fragments;
+        this.tabBars = tabBars;
+    }
+
+    @Override
+    public final void run() {
+        MainFragment mainFragment = this.fragment;
+        int index = this.index;
+        IntRef tabCounter = this.tabCounter;
+        TabBar.Tab[] tabs = this.tabs;
+        TabConfigInfo tabConfigInfo = this.tabConfig;
+        Drawable selectedIcon = this.selectedIcon;
+        Drawable unselectedIcon = this.unselectedIcon;
+        Fragment[] fragments = this.fragments;
+        List tabBars = this.tabBars;
+        int initTrigger = MainFragment.initTrigger;
+        Intrinsics.e(mainFragment, "this$0");
+        Intrinsics.e(tabCounter, "$totalTabSize");
+        Intrinsics.e(tabs, "$list");
+        Intrinsics.e(tabConfigInfo, "$tabBar");
+        Intrinsics.e(fragments, "$fragments");
+        Intrinsics.e(tabBars, "$tabBars");
+        // Counter is shared by all tab tasks of one setup, so the host can tell when every slot is
+        // filled; bumping it before the report makes the count include this tab.
+        tabCounter.element++;
+        String name = tabConfigInfo.getName();
+        // Each task writes only its own index, so tasks may finish in any order without
+        // overwriting each other.
+        tabs[index] = new TabBar.Tab(name, selectedIcon, unselectedIcon);
+        // The tab's config id travels to the fragment as the "tabBarId" argument.
+        Bundle bundleWithInt = UiHelper.bundleWithInt("tabBarId", tabConfigInfo.getId());
+        Fragment newMyFragment = new NewMyFragment();
+        newMyFragment.setArguments(bundleWithInt);
+        fragments[index] = newMyFragment;
+        // Passes the running count against tabBars.size(); when they match, all tabs are built.
+        mainFragment.onTabCreated(tabCounter.element, tabBars.size(), LogUtils.q2(tabs), LogUtils.q2(fragments));
+    }
+}

@@ -1,0 +1,82 @@
+package app.main.tabs;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.Fragment;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.widget.TabBar;
+import com.garvefen.common.bean.TabConfigInfo;
+import com.garvefen.healthmgr.main.fragment.MainFragment;
+import com.garvefen.healthmgr.obratra.fragment.ObraTraFragment;
+
+import java.util.List;
+
+import n1.t.b.Intrinsics;
+import n1.t.b.p;
+
+/**
+ * 商城Tab
+ */
+public final class ObraTraTabTask implements Runnable {
+    /**
+     * A shared counter, incremented once per finished tab so updateTabs can tell when every tab is
+     * ready.
+     */
+    public final p totalTabSize;
+    public final TabBar.TabItem[] tabList;
+    public final int tabIndex;
+    public final TabConfigInfo tabBar;
+    public final Drawable icon;
+    public final Drawable selectedIcon;
+    public final Fragment[] fragments;
+    public final MainFragment mainFragment;
+    public final List tabBars;
+
+    /**
+     * Runs on the fragment's handler after the icons are loaded elsewhere.
+     */
+    public ObraTraTabTask(final p totalTabSize, final TabBar.TabItem[] tabList, final int tabIndex, final TabConfigInfo tabBar, final Drawable icon, final Drawable selectedIcon, final Fragment[] fragments, final MainFragment mainFragment, final List tabBars) {
+        this.totalTabSize = totalTabSize;
+        this.tabList = tabList;
+        this.tabIndex = tabIndex;
+        this.tabBar = tabBar;
+        this.icon = icon;
+        this.selectedIcon = selectedIcon;
+        this.fragments = fragments;
+        this.mainFragment = mainFragment;
+        this.tabBars = tabBars;
+    }
+
+    @Override
+    public final void run() {
+        p totalTabSize = this.totalTabSize;
+        TabBar.TabItem[] tabList = this.tabList;
+        int tabIndex = this.tabIndex;
+        TabConfigInfo tabBar = this.tabBar;
+        Drawable icon = this.icon;
+        Drawable selectedIcon = this.selectedIcon;
+        Fragment[] fragments = this.fragments;
+        MainFragment mainFragment = this.mainFragment;
+        List tabBars = this.tabBars;
+        int w = MainFragment.w;
+
+        Intrinsics.e(totalTabSize, "$totalTabSize");
+        Intrinsics.e(tabList, "$list");
+        Intrinsics.e(tabBar, "$tabBar");
+        Intrinsics.e(fragments, "$fragments");
+        Intrinsics.e(mainFragment, "this$0");
+        Intrinsics.e(tabBars, "$tabBars");
+        // The count goes up before updateTabs is called, so the call that fills the last slot
+        // passes a count equal to the tab total.
+        ++totalTabSize.a;
+        String tabName = tabBar.getName();
+        // Only this task's own slot is written, so tab order follows tabIndex, not the order loads
+        // finish.
+        tabList[tabIndex] = new TabBar.TabItem(tabName, icon, selectedIcon);
+        // The shop fragment is given no arguments.
+        ObraTraFragment fragment = new ObraTraFragment();
+        fragments[tabIndex] = fragment;
+        mainFragment.updateTabs(totalTabSize.a, tabBars.size(), LogUtils.q2(tabList), LogUtils.q2(fragments));
+    }
+}

@@ -1,0 +1,81 @@
+package app.main.tabs;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.fragment.app.Fragment;
+
+import com.garvefen.common.androidktx.widget.TabBar;
+import com.garvefen.common.bean.TabConfigInfo;
+import com.garvefen.healthmgr.main.fragment.MainFragment;
+
+import java.util.List;
+
+import n1.t.b.Intrinsics;
+import n1.t.b.p;
+
+/**
+ * 用 Glide 加载 Tab图标
+ */
+public final class TabIconLoader implements Runnable {
+    /**
+     * Loads the normal and selected tab icons synchronously, then hands them to a ServiceTabTask
+     * on the fragment's handler.
+     */
+    public final MainFragment mainFragment;
+    public final TabConfigInfo tabBar;
+    public final p totalTabSize;
+    public final TabBar.TabItem[] tabList;
+    public final int tabIndex;
+    public final Fragment[] fragments;
+    public final List tabBars;
+
+    public TabIconLoader(final MainFragment mainFragment, final TabConfigInfo tabBar, final p totalTabSize, final TabBar.TabItem[] tabList, final int tabIndex, final Fragment[] fragments, final List tabBars) {
+        this.mainFragment = mainFragment;
+        this.tabBar = tabBar;
+        this.totalTabSize = totalTabSize;
+        this.tabList = tabList;
+        this.tabIndex = tabIndex;
+        this.fragments = fragments;
+        this.tabBars = tabBars;
+    }
+
+    /**
+     * get() blocks until the image loads, so this must run off the main thread.
+     */
+    @Override
+    public final void run() {
+        try {
+            MainFragment mainFragment = this.mainFragment;
+            TabConfigInfo tabBar = this.tabBar;
+            p totalTabSize = this.totalTabSize;
+            TabBar.TabItem[] tabList = this.tabList;
+            int tabIndex = this.tabIndex;
+            Fragment[] fragments = this.fragments;
+            List tabBars = this.tabBars;
+            int w = MainFragment.w;
+
+            Intrinsics.e(mainFragment, "this$0");
+            Intrinsics.e(tabBar, "$tabBar");
+            Intrinsics.e(totalTabSize, "$totalTabSize");
+            Intrinsics.e(tabList, "$list");
+            Intrinsics.e(fragments, "$fragments");
+            Intrinsics.e(tabBars, "$tabBars");
+            Drawable icon = (Drawable) ((s.f.a.q.f) s.f.a.b.c(mainFragment.getContext()).g(mainFragment).k().C(tabBar.getIcon()).E()).get();
+            Drawable selectedIcon = (Drawable) ((s.f.a.q.f) s.f.a.b.c(mainFragment.getContext()).g(mainFragment).k().C(tabBar.getSelectedIcon()).E()).get();
+            // The tab arrays are changed only inside the posted task, never on this loader thread.
+            mainFragment.handler.post(new ServiceTabTask(totalTabSize, tabList, tabIndex, tabBar, icon, selectedIcon, mainFragment, fragments, tabBars));
+        } catch (Throwable throwable) {
+            // Any failure, including a checked exception from get(), is rethrown unchanged, so no
+            // tab task is posted and the counter does not advance.
+            throw rethrow(throwable);
+        }
+
+    }
+
+    // 不声明也原样抛出受检异常
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast to T lets a checked Throwable pass without a throws clause; the
+        // return type only lets callers write "throw".
+        throw (T) thrown;
+    }
+}

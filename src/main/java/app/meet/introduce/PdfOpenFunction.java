@@ -1,0 +1,55 @@
+package app.meet.introduce;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.garvefen.talverio.call.dialog.PdfViewDialog;
+import com.garvefen.talverio.call.fragment.FileBrowseFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+/**
+ * Opens the PDF viewer popup for a file, titled with the file name between the last "/" and the
+ * first ".".
+ */
+public final class PdfOpenFunction extends Lambda implements Function2 {
+    public final String filePath;
+    public final FileBrowseFragment fragment;
+
+    @Override
+    public Object invoke(Object str, Object flag) {
+        String str2 = (String) str;
+        boolean booleanValue = ((Boolean) flag).booleanValue();
+        Intrinsics.checkNotNullParameter(str2, "url");
+        // This result is discarded, but the call still throws if the fragment is detached, before
+        // any popup is built.
+        this.fragment.requireContext();
+        PopupInfo popupInfo = new PopupInfo();
+        Context requireContext2 = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+        String str3 = this.filePath;
+        // The end index is the first "." searched from the start, not the last one. For example,
+        // "/docs/a.b.pdf" gives "a". A path whose first dot comes before its last slash makes the
+        // end index smaller than the start, and substring throws.
+        String substring = str3.substring(StringsKt.o(str3, "/", 0, false, 6) + 1, StringsKt.o(this.filePath, ".", 0, false, 6));
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+        BasePopupView popupView = new PdfViewDialog(requireContext2, substring, str2, booleanValue, this.fragment);
+        // The fresh PopupInfo is attached before t() shows the popup; the view reads its settings
+        // from it.
+        popupView.b_3 = popupInfo;
+        Unit unit = Unit.INSTANCE;
+        popupView.t();
+        return unit;
+    }
+
+    public PdfOpenFunction(FileBrowseFragment fileBrowseFragment, String str) {
+        super(2);
+        this.fragment = fileBrowseFragment;
+        this.filePath = str;
+    }
+}

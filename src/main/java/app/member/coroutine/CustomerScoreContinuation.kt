@@ -1,0 +1,68 @@
+package app.member.coroutine
+
+import app.core.net.http.ApiRequest
+import app.core.net.http.CallManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.garvefen.common.bean.HttpResult
+import com.garvefen.healthmgr.bean.CustomerScoreData
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.CompletableDeferred
+
+suspend fun getCustomerScore(): CustomerScoreData? {
+    val apiRequest = ApiRequest("customer/score/get")
+    // Sends a POST with isJson = false and no parameters.
+    val request = apiRequest.buildPostRequest(isJson = false)
+    val taggedRequest = request.newBuilder().tag(apiRequest.tag).build()
+    val call = CallManager.client.newCall(taggedRequest)
+    // The call is registered under its tag before execute(), so it can be found in
+    // CallManager.calls while it is in flight.
+    CallManager.calls.put(apiRequest.tag, call)
+    val deferred = CompletableDeferred<HttpResult<CustomerScoreData>?>()
+    // Drop the pending call when the caller cancels
+    deferred.invokeOnCompletion {
+        if (deferred.isCancelled) {
+            CallManager.calls.remove(apiRequest.tag)
+            call.cancel()
+        }
+    }
+    try {
+        // execute() blocks the current thread until the response arrives or the call fails.
+        val response = call.execute()
+        if (response.isSuccessful && response.body != null) {
+            // Only the JSON branch applies to this result type
+            if (HttpResult::class.java == String::class.java) {
+                deferred.complete(response.body!!.string() as HttpResult<CustomerScoreData>)
+            } else if (HttpResult::class.java == File::class.java) {
+                val file = File(apiRequest.downloadPath)
+                if (!file.exists()) {
+                    file.createNewFile()
+                }
+                response.body!!.byteStream().copyTo(FileOutputStream(file))
+                deferred.complete(file as HttpResult<CustomerScoreData>)
+            } else {
+                val json = response.body!!.string()
+                deferred.complete(
+                    Gson().fromJson<HttpResult<CustomerScoreData>>(
+                        json,
+                        object : TypeToken<HttpResult<CustomerScoreData>>() {}.type
+                    )
+                )
+            }
+        } else {
+            deferred.complete(null)
+        }
+    } catch (e: Exception) {
+        // Failures are only logged here, so callers get the same null as for a non-2xx status.
+        e.printStackTrace()
+        deferred.complete(null)
+    } finally {
+        // Runs on every path, so the tag never stays registered after this request ends.
+        CallManager.calls.remove(apiRequest.tag)
+    }
+    // The deferred is already completed on every path, so await() does not wait for the network
+    // here.
+    val result = deferred.await()
+    return result?.data
+}

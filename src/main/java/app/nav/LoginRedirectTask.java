@@ -1,0 +1,16 @@
+package app.nav;
+
+import com.garvefen.healthmgr.login.act.PreLoginActivity;
+
+/**
+ * Runnable that opens the pre-login screen and closes other screens; posted after a short delay on
+ * logout.
+ */
+public final class LoginRedirectTask implements Runnable {
+    public static final LoginRedirectTask INSTANCE = new LoginRedirectTask();
+
+    @Override
+    public final void run() {
+       l1.a.a.a.a.K(PreLoginActivity.class, true);
+    }
+}

@@ -1,0 +1,40 @@
+package app.nav;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.App;
+import com.garvefen.healthmgr.login.act.PreLoginActivity;
+
+import n1.Pair;
+import n1.t.b.Intrinsics;
+
+public final class LogoutNoticeTask implements Runnable {
+    public final int logoutCode;
+
+    public LogoutNoticeTask(int logoutCode) {
+        this.logoutCode = logoutCode;
+    }
+
+    @Override
+    public final void run() {
+        // Copies the logout code into the "is_show_logout" extra so the login screen can decide
+        // which notice to show.
+        int code = logoutCode;
+        Context context = App.getAppContext();
+        Pair[] gs = {new Pair("is_show_logout", code)};
+        Intent intent = new Intent(context, PreLoginActivity.class);
+        // An Intent is never an Activity, so NEW_TASK is always added, which starting from the
+        // application context requires.
+        if (!((Object) intent instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        Bundle bundle = LogUtils.l2(gs);
+        Intrinsics.c(bundle);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+}

@@ -1,0 +1,28 @@
+package app.nav.quick;
+
+import androidx.lifecycle.Observer;
+
+import com.garvefen.healthmgr.base.BaseFloatFragment;
+
+import n1.t.b.j;
+
+/**
+ * Observer bound to a floating fragment's quick view model.
+ */
+public final class FloatQuickVmObserver implements Observer {
+   public final BaseFloatFragment fragment;
+
+   public FloatQuickVmObserver(BaseFloatFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      BaseFloatFragment fragment = this.fragment;
+      int defaultValue = BaseFloatFragment.defaultValue;
+      j.e(fragment, "this$0");
+      // Every emission ends here by reporting quickVm as uninitialised and throwing.
+      j.m("quickVm");
+      throw null;
+   }
+}

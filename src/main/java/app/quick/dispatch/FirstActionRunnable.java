@@ -1,0 +1,22 @@
+package app.quick.dispatch;
+
+import n1.t.a.Function0;
+import n1.t.b.Intrinsics;
+
+/**
+ * Adapts a Function0 to Runnable; run calls it once per run.
+ */
+public final class FirstActionRunnable implements Runnable {
+    public final Function0 action;
+
+    public FirstActionRunnable(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        Function0 action = this.action;
+        Intrinsics.e(action, "$tmp0");
+        action.invoke();
+    }
+}

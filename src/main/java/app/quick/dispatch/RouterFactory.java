@@ -1,0 +1,20 @@
+package app.quick.dispatch;
+
+import n1.t.a.Function0;
+import n1.t.b.Lambda;
+
+/**
+ * Supplies the single QuickModuleRouter for the lazy holder.
+ */
+public final class RouterFactory extends Lambda implements Function0<QuickModuleRouter> {
+    public static final RouterFactory INSTANCE = new RouterFactory();
+
+    public RouterFactory() {
+        super(0);
+    }
+
+    @Override
+    public QuickModuleRouter invoke() {
+        return new QuickModuleRouter();
+    }
+}

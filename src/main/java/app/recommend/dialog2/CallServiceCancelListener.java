@@ -1,0 +1,26 @@
+package app.recommend.dialog2;
+
+import app.vm.coroutine.AppSession;
+import com.garvefen.common.bean.Config;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CallServiceCancelListener implements s.t.c.g.a {
+    public static final CallServiceCancelListener INSTANCE = new CallServiceCancelListener();
+
+    @Override
+    public final void onCancel() {
+        // The cancel button dials the service number from the current session config. A missing
+        // config or number fails the null check instead of dialing.
+        Config config = AppSession.configData.getValue();
+        String tel;
+        if (config == null) {
+            tel = null;
+        } else {
+            tel = config.getService_tel();
+        }
+        Intrinsics.checkNotNull(tel);
+        // dial the service phone number
+        l1.a.a.a.a.D(tel);
+    }
+}

@@ -1,0 +1,16 @@
+package app.recommend.dialog2;
+
+import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
+
+/**
+ * Cancel handler that does nothing; the shown code never uses it.
+ */
+public final class NoopCancelListener4 implements s.t.c.g.a {
+
+    public static final NoopCancelListener4 INSTANCE = new NoopCancelListener4();
+
+    @Override
+    public final void onCancel() {
+        int w_2 = SuperRecommendFragment.DEFAULT_TYPE;
+    }
+}

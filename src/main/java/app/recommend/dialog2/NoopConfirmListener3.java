@@ -1,0 +1,16 @@
+package app.recommend.dialog2;
+
+import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
+
+/**
+ * Confirm handler that does nothing; the shown code never uses it.
+ */
+public final class NoopConfirmListener3 implements s.t.c.g.c {
+
+    public static final NoopConfirmListener3 INSTANCE = new NoopConfirmListener3();
+
+    @Override
+    public final void onConfirm() {
+        int w_2 = SuperRecommendFragment.DEFAULT_TYPE;
+    }
+}

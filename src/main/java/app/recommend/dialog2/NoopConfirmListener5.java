@@ -1,0 +1,16 @@
+package app.recommend.dialog2;
+
+import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
+
+/**
+ * Confirm handler that does nothing, for the "好的" button of error code 84.
+ */
+public final class NoopConfirmListener5 implements s.t.c.g.c {
+
+    public static final NoopConfirmListener5 INSTANCE = new NoopConfirmListener5();
+
+    @Override
+    public final void onConfirm() {
+        int w_2 = SuperRecommendFragment.DEFAULT_TYPE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.recommend.dialog2
+
+import com.lxj.xpopup.XPopup
+import com.garvefen.healthmgr.recommend.dialog.InviteCodeDialog
+import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment
+
+class SuperFaceToFaceShareTask(private val fragment: SuperRecommendFragment) {
+    suspend fun share() {
+        // User data is awaited before the share text is read, so the QR code encodes the current
+        // description.
+        fragment.getUserData()
+        val totalUrl = fragment.shareDescription
+        // The face-to-face code is drawn at size 130, smaller than the poster's 180.
+        val bmp = fragment.createQrBitmap(totalUrl, 130.0F)
+        XPopup.Builder(fragment.fragmentContext)
+            .asCustom(InviteCodeDialog(fragment.fragmentContext, bmp)).show()
+    }
+}

@@ -1,0 +1,33 @@
+package app.recommend.dialog2
+
+import android.view.Gravity
+import com.blankj.utilcode.util.ToastUtils
+import com.lxj.xpopup.XPopup
+import com.garvefen.healthmgr.recommend.dialog.PosterDialog
+import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment
+
+class SuperPosterShareTask(private val fragment: SuperRecommendFragment) {
+    suspend fun share() {
+        // With no posters there is nothing to render, so a centred toast is shown instead of an
+        // empty dialog.
+        if (fragment.posters.size > 0) {
+            fragment.getUserData().run {
+                val totalUrl = fragment.shareDescription
+                val bmp = fragment.createQrBitmap(totalUrl, 180.0F)
+                // One QR bitmap is reused by every poster, so all posters carry the same code.
+                fragment.posters.forEach {
+                    it.bitmap = bmp
+                }
+                // The dialog is destroyed on dismiss, so each share builds a fresh one.
+                XPopup.Builder(fragment.fragmentContext)
+                    .isDestroyOnDismiss(true)
+                    .hasShadowBg(true)
+                    .asCustom(PosterDialog(fragment.fragmentContext, fragment.posters)).show()
+            }
+        } else {
+            ToastUtils().apply {
+                setGravity(Gravity.CENTER, 0, 0)
+            }.show("暂无分享海报")
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.recommend.repository;
+
+import app.network.RetrofitClient;
+import app.network.misc.BaseRepository;
+import app.recommend.api.RecommendApi;
+
+public final class RecommendRepository extends BaseRepository {
+    public RecommendApi api;
+
+    /**
+     * The service is created once per repository and shared by every data source built with it.
+     */
+    public RecommendRepository() {
+        // creates the service, leaving the remaining parameter at its default
+        this.api = (RecommendApi) RetrofitClient.createService$default(RetrofitClient.Companion.getInstance(), RecommendApi.class, null, 2);
+    }
+}

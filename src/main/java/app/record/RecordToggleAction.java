@@ -1,0 +1,43 @@
+package app.record;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.healthmgr.record.RecordAudioFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class RecordToggleAction extends Lambda implements Function1 {
+    public final RecordAudioFragment fragment;
+
+    public RecordToggleAction(RecordAudioFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Only a true argument acts. False returns without changing any state.
+        if ((Boolean) obj) {
+            if (fragment.recording) {
+                fragment.stopRecord();
+            } else {
+                // An existing recording is never overwritten silently. The user confirms first,
+                // and the delete action then restarts recording.
+                if (!fragment.recorded) {
+                    fragment.startRecord();
+                } else {
+                    // ask before discarding the finished recording
+                    LogUtils.j2(fragment.requireContext(), "重新录制将删除当前已完成的录音，您确定是否重录？",
+                            "取消", "确定",
+                            new RecordDeleteAction(fragment, true));
+                }
+            }
+
+            // The flag flips after every branch above, including when only the confirmation dialog
+            // is shown.
+            fragment.recording = !fragment.recording;
+        }
+        return Unit.INSTANCE;
+    }
+}

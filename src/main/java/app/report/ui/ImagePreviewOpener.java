@@ -1,0 +1,42 @@
+package app.report.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lxj.easyadapter.ViewHolder;
+import com.garvefen.common.R$id;
+import com.garvefen.common.report.act.ReportActivity;
+
+import n1.Unit;
+import n1.t.a.Function1;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+import app.support.UiHelper;
+import ui.popup.PopupBuilder;
+
+/**
+ * Click handler that opens an image preview popup for the URL it holds.
+ */
+public final class ImagePreviewOpener extends Lambda implements Function1 {
+
+    public final ReportActivity activity;
+    public final ViewHolder holder;
+    public final String imageUrl;
+
+    public ImagePreviewOpener(ReportActivity reportActivity, ViewHolder holder, String imageUrl) {
+        super(1);
+        this.activity = reportActivity;
+        this.holder = holder;
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        Intrinsics.e((View) view, "it");
+        // The tapped row's iv_img is passed along with the URL, so the holder must still show this
+        // image when clicked.
+        UiHelper.loadImageInto(new PopupBuilder(this.activity), (ImageView) this.holder.getView(R$id.iv_img), this.imageUrl, false);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,7 @@
+package app.service.api;
+
+/**
+ * 标记接口
+ */
+public interface ApiMarker {
+}

@@ -1,0 +1,12 @@
+package app.tab.request;
+
+import app.network.RetrofitClient;
+import app.tab.api.TabService;
+
+public final class TabModule {
+    /**
+     * Every TabModule creates its own service instance when it is constructed.
+     */
+    public TabService tabService = (TabService) RetrofitClient.createService(RetrofitClient.Companion.getInstance(), TabService.class, null, 2);
+
+}

@@ -1,0 +1,105 @@
+package app.vipcenter.callback;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.viewpager.widget.ViewPager;
+
+import app.popup.DrawableDecoration;
+
+import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.garvefen.common.network.model.Resource;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.vipcenter.act.VipCardDetailsActivity;
+import com.garvefen.healthmgr.vipcenter.bean.CardDetailBean;
+import com.garvefen.healthmgr.vipcenter.bean.CardEquity;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+public final class CardTabObserver implements Observer {
+    public final VipCardDetailsActivity activity;
+
+    public CardTabObserver(VipCardDetailsActivity vipCardDetailsActivity) {
+        this.activity = vipCardDetailsActivity;
+    }
+
+    /**
+     * Builds one tab and one pager page per card equity, on success only.
+     */
+    public final void onChanged(Object obj) {
+        VipCardDetailsActivity vipCardDetailsActivity = this.activity;
+        Resource resource = (Resource) obj;
+        VipCardDetailsActivity.Companion companion = VipCardDetailsActivity.Companion;
+        Intrinsics.e(vipCardDetailsActivity, "this$0");
+        if (resource.getStatus().ordinal() == 0) {
+            CardDetailBean cardDetailBean = (CardDetailBean) resource.getData();
+            if (!(cardDetailBean == null || cardDetailBean.getCardEquityList() == null)) {
+                List equityList = TypeIntrinsics.a(cardDetailBean.getCardEquityList());
+                ((ViewPager) vipCardDetailsActivity.findViewById(R.id.mContentViewPager)).setAdapter(vipCardDetailsActivity.new CustomPagerAdapter(equityList));
+                ((ViewPager) vipCardDetailsActivity.findViewById(R.id.mContentViewPager)).setOffscreenPageLimit(equityList.size());
+                Drawable drawable = ContextCompat.getDrawable(vipCardDetailsActivity, R.drawable.icon_triangle);
+                Intrinsics.checkNotNull(drawable);
+                Intrinsics.d(drawable, "getDrawable(this, R.drawable.icon_triangle)!!");
+                DrawableDecoration drawableDecoration = new DrawableDecoration(drawable, false, false, 2130970371);
+                ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).setIndicator(drawableDecoration);
+                s.x.a.k.h.c tabBuilder = ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).m();
+                ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).k();
+                int i4 = 0;
+                for (Object obj2 : equityList) {
+                    int i5 = i4 + 1;
+                    if (i4 >= 0) {
+                        CardEquity cardEquity = (CardEquity) obj2;
+                        // normal and selected tab icon, cycling through four styles
+                        Integer[] iconIds = new Integer[2];
+                        iconIds[1] = iconIds[0] = 0;
+                        // Styles repeat every four tabs starting from i5, which is one-based. For
+                        // example, the first tab gets remainder 1 and the fifth gets remainder 1
+                        // again.
+                        int i6 = i5 % 4;
+                        if (i6 == 0) {
+                            iconIds[0] = 2131231344;
+                            iconIds[1] = 2131231343;
+                        } else if (i6 == 1) {
+                            iconIds[0] = 2131231130;
+                            iconIds[1] = 2131231129;
+                        } else if (i6 == 2) {
+                            iconIds[0] = 2131231183;
+                            iconIds[1] = 2131231182;
+                        } else if (i6 == 3) {
+                            iconIds[0] = 2131231351;
+                            iconIds[1] = 2131231350;
+                        }
+                        QMUIBasicTabSegment tabSegment = (QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment);
+                        tabBuilder.q = cardEquity.getName();
+                        tabBuilder.b = ContextCompat.getDrawable(vipCardDetailsActivity, iconIds[0]);
+                        tabBuilder.d = ContextCompat.getDrawable(vipCardDetailsActivity, iconIds[1]);
+                        tabBuilder.e = false;
+                        tabBuilder.o = 1;
+                        tabBuilder.g = false;
+                        tabBuilder.h = false;
+                        tabBuilder.b(Color.parseColor("#ABB2D0"), Color.parseColor("#FFEDD5"));
+                        s.x.a.k.h.a tab = tabBuilder.a(vipCardDetailsActivity);
+                        tabSegment.j.b.add(tab);
+                        i4 = i5;
+                    } else {
+                        n1.p.g.z();
+                        throw null;
+                    }
+                }
+                // Up to four tabs use mode 1 and more than four use mode 0.
+                if (equityList.size() <= 4) {
+                    ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).setMode(1);
+                } else {
+                    ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).setMode(0);
+                }
+                ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).r((ViewPager) vipCardDetailsActivity.findViewById(R.id.mContentViewPager), false);
+            }
+        }
+    }
+}

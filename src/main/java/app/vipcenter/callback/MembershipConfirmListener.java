@@ -1,0 +1,25 @@
+package app.vipcenter.callback;
+
+import com.garvefen.healthmgr.vipcenter.act.MembershipActivity;
+import com.garvefen.healthmgr.vipcenter.bean.MemberShipBean;
+import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MembershipConfirmListener implements s.t.c.g.c {
+    public final MembershipActivity activity;
+
+    public MembershipConfirmListener(MembershipActivity membershipActivity) {
+        this.activity = membershipActivity;
+    }
+
+    @Override
+    public final void onConfirm() {
+        MembershipActivity membershipActivity = this.activity;
+        Intrinsics.e(membershipActivity, "this$0");
+        CenterViewModel viewModel = membershipActivity.getViewModel();
+        MemberShipBean memberShipBean = membershipActivity.currentMemberShip;
+        Intrinsics.checkNotNull(memberShipBean);
+        viewModel.loadFlag(memberShipBean.getCustomerMembershipId());
+    }
+}

@@ -1,0 +1,11 @@
+package app.vipcenter.source;
+
+import app.network.RetrofitClient;
+import app.network.misc.Placeholder;
+import app.vipcenter.api.VipCenterApi;
+
+public final class VipDataModel extends Placeholder {
+
+    // 通过带默认参数的工厂方法创建接口服务
+    public VipCenterApi service = (VipCenterApi) RetrofitClient.createService$default(RetrofitClient.holder.getInstance(), VipCenterApi.class, null, 2);
+}

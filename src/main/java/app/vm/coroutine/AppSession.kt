@@ -1,0 +1,838 @@
+package app.vm.coroutine
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.os.Build
+import android.text.TextUtils
+import android.util.Log
+
+import app.base.common.ext.http.HttpManager
+import app.base.common.ext.http.HttpRequest
+import app.base.common.ext.json.toJson
+import app.base.common.ext.livedata.StateLiveData
+import app.base.common.ext.prefs.putInt
+import app.base.common.ext.prefs.putObject
+import app.base.common.ext.prefs.sp
+import app.im.ImConnectCallback
+import app.user.token.UserTokenStore
+import app.display.ActivityLifecycleCallback
+import app.display.ActivityTracker
+import app.display.DateFormatter
+import app.display.Logger
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.just.agentweb.LogUtils
+import com.umeng.commonsdk.UMConfigure
+import com.garvefen.common.App
+import com.garvefen.common.bean.Config
+import com.garvefen.common.bean.ConfigCode
+import com.garvefen.common.bean.ConfigInfo
+import com.garvefen.common.bean.CustomerCenterData
+import com.garvefen.common.bean.CustomerStatus
+import com.garvefen.common.bean.HomeImg
+import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.bean.User
+
+import io.rong.imlib.RongIMClient
+
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Date
+import java.util.UUID
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import me.leolin.shortcutbadger.ShortcutBadgeException
+import me.leolin.shortcutbadger.ShortcutBadger
+
+object AppSession {
+
+    const val USER_SP_GROUP = "user_group"
+    const val CONFIG_SP_GROUP = "config_group"
+
+    var getUserT = 0
+
+    var isReady: Boolean = false
+
+    @JvmField
+    var isDoctor: Boolean = false
+
+    // =========================
+    // 前后台状态
+    // =========================
+    var isForeground: Boolean = true
+
+    // =========================
+    // LiveData
+    // =========================
+    val userData: StateLiveData<User> = StateLiveData()
+    val configData: StateLiveData<Config> = StateLiveData()
+    val configInfoData: StateLiveData<ConfigInfo> = StateLiveData()
+    val configCodeData: StateLiveData<ConfigCode> = StateLiveData()
+    val loginStatus: StateLiveData<Int> = StateLiveData()
+    val loadingData: StateLiveData<Boolean> = StateLiveData()
+    val refreshData: StateLiveData<Any> = StateLiveData()
+    var customerStatusData: StateLiveData<CustomerStatus> = StateLiveData()
+    var tokenData: StateLiveData<String> = StateLiveData()
+    val customerCenterData: StateLiveData<CustomerCenterData> = StateLiveData()
+    val homeImagesData: StateLiveData<ArrayList<HomeImg>> = StateLiveData()
+    val staticImagesData: StateLiveData<ArrayList<HomeImg>> = StateLiveData()
+    val trackData: StateLiveData<String> = StateLiveData()
+
+    // =========================
+    // 运行状态计数器
+    // =========================
+    var eventSeq: Int = -1
+
+    /**
+     * App 启动后恢复持久化状态。
+     */
+    fun restoreSession() {
+        // The login status is set to 2 before any cached data is read, so observers see it first.
+        loginStatus.value = 2
+
+        val userJson =
+            sp(USER_SP_GROUP).getString("user", null)
+
+        // A missing or empty entry gives null rather than a parse attempt; malformed JSON is not
+        // caught here and would throw.
+        val cachedUser = if (!userJson.isNullOrEmpty()) {
+            Gson().fromJson<User>(
+                userJson,
+                object : TypeToken<User>() {}.type
+            )
+        } else {
+            null
+        }
+
+        userData.value = cachedUser
+
+        val configJson =
+            sp(CONFIG_SP_GROUP).getString("configInfo", null)
+
+        val cachedConfigInfo = if (!configJson.isNullOrEmpty()) {
+            Gson().fromJson<ConfigInfo>(
+                configJson,
+                object : TypeToken<ConfigInfo>() {}.type
+            )
+        } else {
+            null
+        }
+
+        configInfoData.value = cachedConfigInfo
+        // configData always mirrors the config inside configInfoData, and is null when no info is
+        // cached.
+        configData.value = configInfoData.value?.config
+
+        val codeJson =
+            sp(CONFIG_SP_GROUP).getString("ConfigCode", null)
+
+        val cachedConfigCode = if (!codeJson.isNullOrEmpty()) {
+            Gson().fromJson<ConfigCode>(
+                codeJson,
+                object : TypeToken<ConfigCode>() {}.type
+            )
+        } else {
+            null
+        }
+
+        configCodeData.value = cachedConfigCode
+
+        // Cached values are published first so the UI has data at once; these requests then
+        // replace them with server data.
+        loadConfigInfo()
+        configCodeData.launch(ConfigCodeTask(null))
+
+        // 监听前后台状态
+        ActivityTracker.instance.listeners.add(AppForegroundListener())
+
+        // The observer is registered before the request is launched so the first loaded result
+        // reaches it.
+        homeImagesData.observeForever(HomeImagesObserver)
+        homeImagesData.launch(HomeImagesTask(null))
+    }
+
+    /**
+     * 获取配置信息并缓存。
+     */
+    fun loadConfigInfo() {
+        configInfoData.launch {
+            val httpRequest: HttpRequest = LogUtils.W0("config/info_v1_4", null, null, false, 7)
+
+            val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
+
+            val call = HttpManager.client.newCall(request)
+
+            HttpManager.calls.put(httpRequest.tag, call)
+
+            val deferred = CompletableDeferred<HttpResult<ConfigInfo>?>()
+            // Runs on any completion, but only a cancelled deferred drops the registered call and
+            // cancels it; normal completion leaves cleanup to the finally block.
+            deferred.invokeOnCompletion {
+                if (deferred.isCancelled) {
+                    HttpManager.calls.remove(httpRequest.tag)
+                    call.cancel()
+                }
+            }
+
+            // execute blocks the current thread until the response arrives, so this block needs a
+            // context that may block.
+            try {
+                val res = call.execute()
+                if (res.isSuccessful && res.body != null) {
+                    // HttpResult is never String or File, so these checks are always false and
+                    // only the Gson branch below runs; the same holds in the other request blocks
+                    // of this object.
+                    if (HttpResult::class.java == String::class.java) {
+                        val json = res.body!!.string()
+                        deferred.complete(json as HttpResult<ConfigInfo>?)
+                    } else if (HttpResult::class.java == File::class.java) {
+                        val file = File(httpRequest.filePath)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        res.body!!.byteStream().copyTo(FileOutputStream(file))
+                        deferred.complete(file as HttpResult<ConfigInfo>?)
+                    } else {
+                        val json = res.body!!.string()
+                        val gson = Gson()
+                        deferred.complete(
+                            gson.fromJson<HttpResult<ConfigInfo>?>(
+                                json,
+                                object : TypeToken<HttpResult<ConfigInfo>>() {}.type
+                            )
+                        )
+                    }
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                deferred.complete(null)
+            } finally {
+                HttpManager.calls.remove(httpRequest.tag)
+            }
+
+            val httpResult = deferred.await()
+
+            // A null result or missing data yields null, which is published and also written over
+            // the cached "configInfo" entry.
+            val cachedConfigInfo = httpResult?.data
+
+            configInfoData.setResult(cachedConfigInfo)
+            configData.setResult(cachedConfigInfo?.config)
+
+            val preferences = sp(CONFIG_SP_GROUP)
+            // Persisting here lets restoreSession show this config on the next start before the
+            // network answers.
+            preferences.putObject("configInfo", cachedConfigInfo)
+
+            cachedConfigInfo
+        }
+    }
+
+    /**
+     * 获取用户中心数据。
+     */
+    fun loadCustomerCenter() {
+        customerCenterData.launch {
+
+            val httpRequest: HttpRequest = LogUtils.W0("customer/center", null, null, false, 7)
+
+            // With no user, nowId is null and the parameter is sent as the string "null".
+            httpRequest.params(
+                "customer_id" to (userData.value?.nowId).toString()
+            )
+
+            val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
+
+            val call = HttpManager.client.newCall(request)
+
+            HttpManager.calls.put(httpRequest.tag, call)
+
+            val deferred = CompletableDeferred<HttpResult<CustomerCenterData>?>()
+            deferred.invokeOnCompletion {
+                if (deferred.isCancelled) {
+                    HttpManager.calls.remove(httpRequest.tag)
+                    call.cancel()
+                }
+            }
+
+            try {
+                val res = call.execute()
+                if (res.isSuccessful && res.body != null) {
+                    if (HttpResult::class.java == String::class.java) {
+                        val json = res.body!!.string()
+                        deferred.complete(json as HttpResult<CustomerCenterData>?)
+                    } else if (HttpResult::class.java == File::class.java) {
+                        val file = File(httpRequest.filePath)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        res.body!!.byteStream().copyTo(FileOutputStream(file))
+                        deferred.complete(file as HttpResult<CustomerCenterData>?)
+                    } else {
+                        val json = res.body!!.string()
+                        val gson = Gson()
+                        deferred.complete(
+                            gson.fromJson<HttpResult<CustomerCenterData>?>(
+                                json,
+                                object : TypeToken<HttpResult<CustomerCenterData>>() {}.type
+                            )
+                        )
+                    }
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                deferred.complete(null)
+            } finally {
+                HttpManager.calls.remove(httpRequest.tag)
+            }
+
+            val httpResult = deferred.await()
+
+            httpResult?.data
+        }
+    }
+
+    /**
+     * 获取静态图片列表。
+     */
+    fun loadStaticImages() {
+        staticImagesData.launch {
+
+            val httpRequest: HttpRequest = LogUtils.W0("static/images/list/customer", null, null, false, 7)
+
+            val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
+
+            val call = HttpManager.client.newCall(request)
+
+            HttpManager.calls.put(httpRequest.tag, call)
+
+            val deferred = CompletableDeferred<HttpResult<ArrayList<HomeImg>>?>()
+            deferred.invokeOnCompletion {
+                if (deferred.isCancelled) {
+                    HttpManager.calls.remove(httpRequest.tag)
+                    call.cancel()
+                }
+            }
+
+            try {
+                val res = call.execute()
+                if (res.isSuccessful && res.body != null) {
+                    if (HttpResult::class.java == String::class.java) {
+                        val json = res.body!!.string()
+                        deferred.complete(json as HttpResult<ArrayList<HomeImg>>?)
+                    } else if (HttpResult::class.java == File::class.java) {
+                        val file = File(httpRequest.filePath)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        res.body!!.byteStream().copyTo(FileOutputStream(file))
+                        deferred.complete(file as HttpResult<ArrayList<HomeImg>>?)
+                    } else {
+                        val json = res.body!!.string()
+                        val gson = Gson()
+                        deferred.complete(
+                            gson.fromJson<HttpResult<ArrayList<HomeImg>>?>(
+                                json,
+                                object : TypeToken<HttpResult<ArrayList<HomeImg>>>() {}.type
+                            )
+                        )
+                    }
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                deferred.complete(null)
+            } finally {
+                HttpManager.calls.remove(httpRequest.tag)
+            }
+
+            val httpResult = deferred.await()
+
+            httpResult?.data
+        }
+    }
+
+    fun refreshToken() {
+        Logger.log("==============重新获取Token")
+        tokenData.launch {
+            val url = if (isDoctor) "doctor/token/get" else "customer/token/get"
+
+            // Falls back to 0 when no user is loaded; the endpoint depends on the isDoctor flag at
+            // call time.
+            val appId = userData.value?.nowId ?: 0L
+            val httpRequest: HttpRequest = LogUtils.W0(url, null, null, false, 7)
+            httpRequest.putParams(mapOf("id" to appId))
+            val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
+
+            val call = HttpManager.client.newCall(request)
+
+            HttpManager.calls.put(httpRequest.tag, call)
+
+            val deferred = CompletableDeferred<HttpResult<String>?>()
+            deferred.invokeOnCompletion {
+                if (deferred.isCancelled) {
+                    HttpManager.calls.remove(httpRequest.tag)
+                    call.cancel()
+                }
+            }
+
+            try {
+                val res = call.execute()
+                if (res.isSuccessful && res.body != null) {
+                    if (HttpResult::class.java == String::class.java) {
+                        val json = res.body!!.string()
+                        deferred.complete(json as HttpResult<String>?)
+                    } else if (HttpResult::class.java == File::class.java) {
+                        val file = File(httpRequest.filePath)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        res.body!!.byteStream().copyTo(FileOutputStream(file))
+                        deferred.complete(file as HttpResult<String>?)
+                    } else {
+                        val json = res.body!!.string()
+                        val gson = Gson()
+                        deferred.complete(
+                            gson.fromJson<HttpResult<String>?>(
+                                json,
+                                object : TypeToken<HttpResult<String>>() {}.type
+                            )
+                        )
+                    }
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                deferred.complete(null)
+            } finally {
+                HttpManager.calls.remove(httpRequest.tag)
+            }
+
+            val httpResult = deferred.await()
+
+            val token = httpResult?.data
+
+            // Only a non-empty token is stored and used to connect the IM client; an empty or
+            // failed result leaves the stored token unchanged.
+            if (!token.isNullOrEmpty()) {
+                UserTokenStore.saveImToken(token)
+                RongIMClient.connect(token, ImConnectCallback())
+            }
+
+            token
+        }
+    }
+
+    /**
+     * 退出登录。
+     */
+    fun logout2() {
+        //退出登录
+        UserTokenStore.saveToken("")
+        UserTokenStore.saveImToken("")
+
+        // isNullOrEmpty already ensures length is above zero, so the second check adds nothing.
+        val groupId = userData.value?.groupImId
+        if (!groupId.isNullOrEmpty() && groupId.length > 0) {
+            val preferences = sp("chat_sp_group")
+            // This key format must match the one read in updateBadgeCount, or the group unread
+            // count would outlive logout.
+            val groupUnreadKey = "${groupId}_key_group_unread_num_"
+            preferences.putInt(groupUnreadKey, 0)
+        }
+
+        // postValue applies the null later on the main thread, so userData.value may still hold
+        // the old user right after this returns.
+        userData.postValue(null)
+
+        val preferences = sp(USER_SP_GROUP)
+        preferences.putObject("user", null)
+
+        RongIMClient.getInstance().logout()
+    }
+
+    fun trackBuriedPoint(eventId: String, i: Int, arg: String = "", distId: String? = "") {
+        // The sequence starts at -1, so the first tracked event is sent with seq 0; it grows for
+        // the life of the process and is never reset.
+        eventSeq += 1
+
+        val umidContext = App.context()
+        // Falls back to a random UUID when the UMID is empty; the timestamp-based value is used
+        // only if that is also empty or an exception is thrown.
+        val cid = try {
+            var umid = UMConfigure.getUMIDString(umidContext)
+            if (TextUtils.isEmpty(umid)) {
+                umid = UUID.randomUUID().toString()
+                if (TextUtils.isEmpty(umid)) {
+                    umid = "${LogUtils.J0()}${System.currentTimeMillis()}"
+                }
+            }
+            umid
+        } catch (e: Exception) {
+            e.printStackTrace()
+            "${LogUtils.J0()}${System.currentTimeMillis()}"
+        }
+
+        val networkContext = App.context()
+        val net = try {
+            val connectivityManager =
+                networkContext.getSystemService("connectivity") as ConnectivityManager?
+            if (connectivityManager != null) {
+                val activeNetworkInfo = connectivityManager.activeNetworkInfo
+                if (activeNetworkInfo != null) {
+                    // The type values are compared as raw ints: 9 is ethernet, 1 is wifi and 0 is
+                    // mobile in ConnectivityManager.
+                    if (!activeNetworkInfo.isConnected) {
+                        "NETWORK_CLOSED"
+                    } else if (activeNetworkInfo.type == 9) {
+                        "NETWORK_ETHERNET"
+                    } else if (activeNetworkInfo.type == 1) {
+                        "NETWORK_WIFI"
+                    } else if (activeNetworkInfo.type == 0) {
+                        // Mobile subtypes are mapped from TelephonyManager network type codes; 20
+                        // is NR and 13 is LTE.
+                        when (activeNetworkInfo.subtype) {
+                            20 -> "NETWORK_5G"
+                            1, 2, 4, 7, 11 -> "NETWORK_2G"
+                            3, 5, 6, 8, 9, 10, 12, 14, 15 -> "NETWORK_3G"
+                            13 -> "NETWORK_4G"
+                            else -> "NETWORK_UNKNOWN"
+                        }
+                    } else {
+                        "NETWORK_UNKNOWN"
+                    }
+                } else {
+                    "NETWORK_UNKNOWN"
+                }
+            } else {
+                "NETWORK_UNKNOWN"
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            "NETWORK_UNKNOWN"
+        }
+
+        // nowId 为 0 时上报 "null"
+        val userId = if (userData.value?.nowId == 0L) null else userData.value?.nowId
+
+        val map = mapOf(
+            "appPlatform" to "andriod",
+            "appType" to "customer",
+            "appVersion" to LogUtils.q0(App.context()).toString(),
+            "cid" to cid,
+            "deviceBrand" to Build.BRAND,
+            "deviceOsType" to "android",
+            "deviceOsVersion" to Build.VERSION.RELEASE,
+            "eventData" to distId.toString(),
+            "eventId" to "c_$eventId",
+            "eventTime" to System.currentTimeMillis() / 1000,
+            "eventType" to if (i == 1) "view" else "click",
+            "net" to net,
+            "pageId" to "c_$arg",
+            "seq" to eventSeq,
+            "userId" to userId.toString()
+        )
+
+        trackData.launch {
+
+            // Unlike the other requests, this one sends the map as a JSON body.
+            val httpRequest: HttpRequest = LogUtils.W0("buried/point/track", null, null, true, 3)
+
+            val request = httpRequest.buildJsonRequest(map.toJson()).newBuilder().tag(httpRequest.tag).build()
+
+            val call = HttpManager.client.newCall(request)
+
+            HttpManager.calls.put(httpRequest.tag, call)
+
+            val deferred = CompletableDeferred<HttpResult<String>?>()
+            deferred.invokeOnCompletion {
+                if (deferred.isCancelled) {
+                    HttpManager.calls.remove(httpRequest.tag)
+                    call.cancel()
+                }
+            }
+
+            try {
+                val res = call.execute()
+                if (res.isSuccessful && res.body != null) {
+                    if (HttpResult::class.java == String::class.java) {
+                        val json = res.body!!.string()
+                        deferred.complete(json as HttpResult<String>?)
+                    } else if (HttpResult::class.java == File::class.java) {
+                        val file = File(httpRequest.filePath)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        res.body!!.byteStream().copyTo(FileOutputStream(file))
+                        deferred.complete(file as HttpResult<String>?)
+                    } else {
+                        val json = res.body!!.string()
+                        val gson = Gson()
+                        deferred.complete(
+                            gson.fromJson<HttpResult<String>?>(
+                                json,
+                                object : TypeToken<HttpResult<String>>() {}.type
+                            )
+                        )
+                    }
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                deferred.complete(null)
+            } finally {
+                HttpManager.calls.remove(httpRequest.tag)
+            }
+
+            val httpResult = deferred.await()
+
+            httpResult?.data
+        }
+    }
+
+    /**
+     * 是否为医生端。
+     */
+    fun isDoctor(): Boolean {
+        return isDoctor
+    }
+
+    /**
+     * 记录 App 行为埋点。
+     */
+    fun logAppAction(appSource: Int, version_name: String, app_action: String) {
+        // Launched in GlobalScope, so the request is not tied to any screen and keeps running
+        // after it closes.
+        GlobalScope.launch {
+            val userId = userData.value?.nowId ?: 0L
+            // The action time is local time in "yyyy-MM-dd HH:mm:ss" form, while the tracking
+            // event above uses epoch seconds.
+            val actionTime = DateFormatter.format(Date(), "yyyy-MM-dd HH:mm:ss")
+
+            val map = mapOf(
+                "account_id" to userId,
+                "action_time" to actionTime,
+                "app_action" to app_action,
+                "app_source" to appSource,
+                "app_version" to version_name,
+                "device_model" to Build.MODEL
+            )
+
+            val httpRequest: HttpRequest = LogUtils.W0("log/add", null, null, false, 7)
+
+            val request = httpRequest.buildJsonRequest(map.toJson()).newBuilder().tag(httpRequest.tag).build()
+
+            val call = HttpManager.client.newCall(request)
+
+            HttpManager.calls.put(httpRequest.tag, call)
+
+            val deferred = CompletableDeferred<HttpResult<String>?>()
+            deferred.invokeOnCompletion {
+                if (deferred.isCancelled) {
+                    HttpManager.calls.remove(httpRequest.tag)
+                    call.cancel()
+                }
+            }
+
+            try {
+                val res = call.execute()
+                if (res.isSuccessful && res.body != null) {
+                    if (HttpResult::class.java == String::class.java) {
+                        val json = res.body!!.string()
+                        deferred.complete(json as HttpResult<String>?)
+                    } else if (HttpResult::class.java == File::class.java) {
+                        val file = File(httpRequest.filePath)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        res.body!!.byteStream().copyTo(FileOutputStream(file))
+                        deferred.complete(file as HttpResult<String>?)
+                    } else {
+                        val json = res.body!!.string()
+                        val gson = Gson()
+                        deferred.complete(
+                            gson.fromJson<HttpResult<String>?>(
+                                json,
+                                object : TypeToken<HttpResult<String>>() {}.type
+                            )
+                        )
+                    }
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                deferred.complete(null)
+            } finally {
+                HttpManager.calls.remove(httpRequest.tag)
+            }
+
+            val httpResult = deferred.await()
+
+            // The response data is read but not used, so this call only reports the action.
+            if (httpResult != null) {
+                val data: String? = httpResult.data
+            }
+        }
+    }
+
+    /**
+     * 保存用户信息。
+     */
+    fun saveUser(u: User) {
+        // postValue is async, so the stored copy may be written before observers see the new user.
+        userData.postValue(u)
+
+        val preferences = sp(USER_SP_GROUP)
+
+        preferences.putObject("user", u)
+    }
+
+    /**
+     * 更新桌面角标未读数。
+     */
+    fun updateBadgeCount() {
+        val userId = userData.value?.nowId
+        val groupId = userData.value?.groupImId
+
+        var count = 0
+
+        val preferences = sp("chat_sp_group")
+
+        // Without a loaded user the keys hold "null" in place of the id and so usually read as 0.
+        count += preferences.getInt("${groupId}_key_group_unread_num_", 0)
+        count += preferences.getInt("unread_number_push", 0)
+        count += preferences.getInt("unread_number_push_service", 0)
+        count += preferences.getInt("unread_number_push_friend", 0)
+        count += preferences.getInt("${userId}_official_message_num", 0)
+        count += preferences.getInt("${userId}_room_video_num", 0)
+        count += preferences.getInt("${userId}_intention_message_num", 0)
+        count += preferences.getInt("unread_number_push_project_chat", 0)
+
+        val context = App.context()
+        try {
+            // A launcher without badge support throws here; the error is only logged, at debug
+            // level.
+            ShortcutBadger.applyCountOrThrow(context, count)
+        } catch (ex: ShortcutBadgeException) {
+            if (Log.isLoggable("ShortcutBadger", Log.DEBUG)) {
+                Log.d("ShortcutBadger", "Unable to execute badge", ex)
+            }
+        }
+    }
+
+    fun updateUser() {
+        userData.launch {
+            val httpRequest: HttpRequest =
+                LogUtils.W0(if (isDoctor) "doctor/self" else "customer/self", null, null, false, 7)
+
+            val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
+
+            val call = HttpManager.client.newCall(request)
+
+            HttpManager.calls.put(httpRequest.tag, call)
+
+            val deferred = CompletableDeferred<String?>()
+            deferred.invokeOnCompletion {
+                if (deferred.isCancelled) {
+                    HttpManager.calls.remove(httpRequest.tag)
+                    call.cancel()
+                }
+            }
+
+            try {
+                val res = call.execute()
+                if (res.isSuccessful && res.body != null) {
+                    // This condition is always true, so the body is always read as raw text and
+                    // the File and Gson branches never run; the text is parsed below with a
+                    // date-aware Gson.
+                    if (String::class.java == String::class.java) {
+                        val json = res.body!!.string()
+                        deferred.complete(json)
+                    } else if (String::class.java == File::class.java) {
+                        val file = File(httpRequest.filePath)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        res.body!!.byteStream().copyTo(FileOutputStream(file))
+                        deferred.complete(file as String?)
+                    } else {
+                        val json = res.body!!.string()
+                        val gson = Gson()
+                        deferred.complete(
+                            gson.fromJson<String?>(
+                                json,
+                                object : TypeToken<String>() {}.type
+                            )
+                        )
+                    }
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                deferred.complete(null)
+            } finally {
+                HttpManager.calls.remove(httpRequest.tag)
+            }
+
+            val httpResult = deferred.await()
+
+            val res = if (httpResult == null) {
+                null
+            } else {
+                // The date format is set on this parser so date fields in User parse as
+                // "yyyy-MM-dd HH:mm:ss"; the plain Gson used elsewhere has no such format set.
+                val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
+                val json = httpResult
+                gson.fromJson<HttpResult<User>?>(
+                    json,
+                    object : TypeToken<HttpResult<User>>() {}.type
+                )
+            }
+
+            val data = res?.data
+
+            // Pushes the result, null on any failure, to observers; only a non-null user is then
+            // posted again and persisted through saveUser.
+            userData.setResult(data)
+
+            if (data != null) {
+                saveUser(data)
+            }
+
+            data
+        }
+    }
+
+    /**
+     * 监听 App 前后台生命周期。
+     */
+    class AppForegroundListener : ActivityLifecycleCallback {
+        /**
+         * Keeps isForeground in line with the tracker's foreground and background callbacks; it
+         * starts true before any callback fires.
+         */
+        override fun onForeground(activity: Activity?) {
+            LogUtils.o1(this, "前台")
+            isForeground = true
+        }
+
+        override fun onBackground(activity: Activity?) {
+            LogUtils.o1(this, "后台")
+            isForeground = false
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.vm.coroutine
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.just.agentweb.LogUtils
+import com.garvefen.common.bean.HttpResult
+import app.main.base.core.net.CallManager
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Reports that an article was read; the response body is not used.
+ */
+class ArticleAddReadTask(val articleId: Long) {
+    suspend fun run() {
+        val api = LogUtils.W0("article/add-read", null, null, false, 7)
+        // The id is sent as a request parameter, not as a JSON body.
+        api.params(Pair("id", articleId))
+        val builtRequest = api.buildRequest()
+        // Tag the request so the running call can be found and cancelled
+        val taggedRequest = builtRequest.newBuilder().tag(api.tag).build()
+        val call = CallManager.client.newCall(taggedRequest)
+        // Stored under the tag while running so it can be cancelled; the finally block always
+        // removes it.
+        CallManager.calls[api.tag] = call
+        val deferred = CompletableDeferred<HttpResult<Any>?>()
+        // Cancel the HTTP call when the waiting coroutine is cancelled
+        val cancelHandler = { e: Throwable? -> if (deferred.isCancelled) { CallManager.calls.remove(api.tag); call.cancel() } }
+        deferred.invokeOnCompletion(cancelHandler)
+
+        try {
+            val response = call.execute()
+            if (response.isSuccessful && response.body != null) {
+                // HttpResult is neither String nor File, so the response is always parsed with
+                // Gson.
+                if (HttpResult::class.java == String::class.java) {
+                    deferred.complete(response.body!!.string() as HttpResult<Any>)
+                } else if (HttpResult::class.java == File::class.java) {
+                    val file = File(api.filePath)
+                    if (!file.exists()) {
+                        file.createNewFile()
+                    }
+                    response.body!!.byteStream().copyTo(FileOutputStream(file))
+                    deferred.complete(file as HttpResult<Any>)
+                } else {
+                    val body = response.body!!.string()
+                    deferred.complete(Gson().fromJson(body, object : TypeToken<HttpResult<Any>>() {}.type))
+                }
+            } else {
+                deferred.complete(null)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Failures are only printed and produce null, so a failed report is silent to the
+            // caller.
+            deferred.complete(null)
+        } finally {
+            CallManager.calls.remove(api.tag)
+        }
+
+        // The parsed data is read but not returned, so the caller learns nothing about the
+        // outcome.
+        val messageData = deferred.await()
+        if (messageData != null) {
+            messageData.data
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.vm.coroutine
+
+import androidx.lifecycle.Observer
+import com.garvefen.common.vm.ChatVM
+import app.main.base.core.state.ActionType
+
+/**
+ * Removes the chat item matching the posted value from the list and reports a successful load.
+ */
+class ChatItemRemovedObserver(val HomeMessageVM: ChatVM) : Observer<Int> {
+    override fun onChanged(extra: Int) {
+        val index = HomeMessageVM.findItemIndex(extra)
+        // Only indices above zero are removed; a not-found result is skipped by this check.
+        if (index > 0) {
+            val toRemove = HomeMessageVM.listData.value!!
+            toRemove.removeAt(index)
+            HomeMessageVM.listData.updateList(toRemove)
+            HomeMessageVM.listData.loadState.postValue(ActionType.LoadState.Success)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.vm.coroutine
+
+import app.net.request.ApiRequest
+import app.net.request.CallManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.just.agentweb.LogUtils
+import com.garvefen.common.bean.HttpResult
+import kotlinx.coroutines.CompletableDeferred
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Posts a JSON body with friend_id to contract/block and returns the data string, or null on any
+ * failure.
+ */
+class ContractBlockLoader(private val friendId: String) {
+
+    suspend fun load(): String? {
+        val action = LogUtils.W0("contract/block", null, null, false, 7)
+        val json = Gson().toJson(LogUtils.q1("friend_id" to friendId))
+
+        val body = action.jsonBody(json)
+        // The tag is set on the request so the same key identifies the call in CallManager.calls.
+        val request = ApiRequest.buildBodyRequest(action, body, false, 2).newBuilder().tag(action.tag).build()
+
+        val client = CallManager.client
+
+        val call = client.newCall(request)
+        // track the call by tag so it can be cancelled
+        CallManager.calls[action.tag] = call
+
+        val deferredResponse: CompletableDeferred<HttpResult<String>?> = LogUtils.b(null, 1)
+        // Cancellation of the deferred also cancels the in-flight call, which makes execute()
+        // throw and land in the catch.
+        deferredResponse.invokeOnCompletion {
+            if (deferredResponse.isCancelled) {
+                CallManager.calls.remove(action.tag)
+                call.cancel()
+            }
+        }
+
+        try {
+            val response = call.execute()
+            if (response.isSuccessful && response.body != null) {
+                // Only the Gson branch can match here, because the class being compared is always
+                // HttpResult.
+                when (HttpResult::class.java as Class<*>) {
+                    String::class.java -> {
+                        deferredResponse.complete(response.body!!.string() as HttpResult<String>)
+                    }
+                    File::class.java -> {
+                        val file = File(action.downloadPath)
+                        if (!file.exists()) file.createNewFile()
+                        val resBody = response.body!!
+                        LogUtils.S(resBody.byteStream(), FileOutputStream(file), 0, 2)
+                        deferredResponse.complete(file as HttpResult<String>)
+                    }
+                    else -> {
+                        val gsonResponse = Gson().fromJson<HttpResult<String>>(response.body!!.string(), object : TypeToken<HttpResult<String>>(){}.type)
+                        deferredResponse.complete(gsonResponse)
+                    }
+                }
+            } else {
+                deferredResponse.complete(null)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Network errors and parse errors both end as a null result, so callers cannot tell
+            // them apart.
+            deferredResponse.complete(null)
+        } finally {
+            // Removes the tag whether the request succeeded, failed or threw.
+            CallManager.calls.remove(action.tag)
+        }
+        return deferredResponse.await()?.data
+    }
+}

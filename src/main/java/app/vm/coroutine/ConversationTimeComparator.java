@@ -1,0 +1,17 @@
+package app.vm.coroutine;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.bean.FriendConversationWrapper;
+
+import java.util.Comparator;
+
+/**
+ * Sorts conversations newest first by time_long.
+ */
+public final class ConversationTimeComparator<T> implements Comparator {
+    // compares by time_long with the arguments swapped, i.e. in reverse order
+    @Override
+    public final int compare(Object first, Object second) {
+        return LogUtils.O(((FriendConversationWrapper)second).getTime_long(), ((FriendConversationWrapper)first).getTime_long());
+    }
+}

@@ -1,0 +1,79 @@
+package app.vm.coroutine
+
+import app.net.http.HttpClientHolder
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.just.agentweb.LogUtils
+import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.bean.User
+import kotlinx.coroutines.CompletableDeferred
+import java.io.File
+import java.io.FileOutputStream
+import java.util.ArrayList
+
+/**
+ * Fetches the doctors of one team; the result is never null, so callers need no null check.
+ */
+class GetProjectDoctorTeamDoctorCoroutine(private val teamId: Long) {
+	suspend operator fun invoke(): List<User> {
+		val request = LogUtils.W0("project/doctor/team/doctor", null, null, false, 7)
+		val params = LogUtils.o2(mapOf(
+			"id" to teamId
+		))
+		val requestBody = request.request(request.jsonBody(params))
+		// Tagging the call lets other code cancel it through the shared calls map under the
+		// request's tag.
+		val call = HttpClientHolder.client.newCall(requestBody.newBuilder().tag(request.tag).build())
+		HttpClientHolder.calls[request.tag] = call
+		val deferred = CompletableDeferred<HttpResult<List<User>>?>()
+		deferred.invokeOnCompletion {
+			// a cancelled request is dropped from the pending calls and aborted
+			if (deferred.isCancelled) {
+				HttpClientHolder.calls.remove(request.tag)
+				call.cancel()
+			}
+		}
+		val resultClass: Class<*> = HttpResult::class.java
+		try {
+			val response = call.execute()
+			if (response.isSuccessful && response.body != null) {
+				// Only the else branch can run, because resultClass is fixed to HttpResult.
+				when (resultClass) {
+					String::class.java -> {
+						val result = response.body!!.string()
+						deferred.complete(result as HttpResult<List<User>>)
+					}
+					File::class.java -> {
+						val file = File(request.filePath)
+						if (!file.exists()) {
+							file.createNewFile()
+						}
+						val inS = response.body!!.byteStream()
+						inS.copyTo(FileOutputStream(file))
+						deferred.complete(file as HttpResult<List<User>>)
+					}
+					else -> {
+						val json = response.body!!.string()
+						deferred.complete(Gson().fromJson<HttpResult<List<User>>?>(json, TeamDoctorResultType().type))
+					}
+				}
+			} else {
+				deferred.complete(null)
+			}
+		} catch (e: Exception) {
+			e.printStackTrace()
+			deferred.complete(null)
+		} finally {
+			// Removal happens whether execute succeeded or threw, keeping the calls map limited to
+			// in-flight requests.
+			HttpClientHolder.calls.remove(request.tag)
+		}
+		val result = deferred.await()
+
+		// Failure and a missing data field both come back as an empty list, indistinguishable from
+		// a team with no doctors.
+		return result?.data ?: ArrayList()
+	}
+
+	private class TeamDoctorResultType : TypeToken<HttpResult<List<User>?>>()
+}

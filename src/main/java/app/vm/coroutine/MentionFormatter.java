@@ -1,0 +1,20 @@
+package app.vm.coroutine;
+
+import com.garvefen.common.im.bean.User;
+
+import lang.jvm.functions.Function1;
+import lang.jvm.internal.Lambda;
+
+public final class MentionFormatter extends Lambda implements Function1<User, String> {
+    public static final MentionFormatter INSTANCE = new MentionFormatter();
+
+
+    @Override
+    public String invoke(User user) {
+        return "@" + user.getDisplayName();
+    }
+
+    public MentionFormatter() {
+        super(1);
+    }
+}

@@ -1,0 +1,76 @@
+package app.vm.coroutine
+
+import app.core.net.http.ApiRequest
+import app.core.net.http.CallManager
+import app.core.util.toJson
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.bean.ProjectBean
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * @brief 项目课程详情
+ */
+class ProjectClassDetailLoader(private val classId: Long) {
+    /**
+     * Posts the class id and returns the data field of the parsed result. It returns null on a
+     * non-2xx status, a missing body, a parse error or an I/O error.
+     */
+    suspend fun load(): ProjectBean.ProjectClassBean? {
+        val request = ApiRequest.create("project/class/detail")
+        // The body is a JSON object with the single key "id", for example {"id":12}.
+        val json = mapOf(
+            "id" to classId
+        ).toJson()
+        // 给请求打上标记，并按标记登记 Call，便于取消
+        val httpRequest = request.post(request.body(json)).newBuilder().tag(request.tag).build()
+        val call = CallManager.client.newCall(httpRequest)
+        // The Call is stored under the request tag so that it can be cancelled by tag while it is
+        // in flight.
+        CallManager.calls[request.tag] = call
+
+        val deferred = CompletableDeferred<HttpResult<ProjectBean.ProjectClassBean>?>()
+        // The Call is only unregistered and cancelled here if the deferred ends by cancellation.
+        deferred.invokeOnCompletion {
+            if (deferred.isCancelled) {
+                CallManager.calls.remove(request.tag)
+                call.cancel()
+            }
+        }
+
+        try {
+            // execute() is synchronous and blocks the current thread.
+            val response = call.execute()
+            val responseBody = response.body
+            if (!response.isSuccessful || responseBody == null) {
+                deferred.complete(null)
+            } else if (HttpResult::class.java == String::class.java) {
+                // 按结果类型分别处理响应体
+                deferred.complete(responseBody.string() as HttpResult<ProjectBean.ProjectClassBean>?)
+            } else if (HttpResult::class.java == File::class.java) {
+                val file = File(request.filePath)
+                if (!file.exists()) {
+                    file.createNewFile()
+                }
+                responseBody.byteStream().copyTo(FileOutputStream(file))
+                deferred.complete(file as HttpResult<ProjectBean.ProjectClassBean>)
+            } else {
+                val body = responseBody.string()
+                deferred.complete(Gson().fromJson(body, object :
+                    TypeToken<HttpResult<ProjectBean.ProjectClassBean>?>() {}.type))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Exceptions are printed and turned into a null result instead of being rethrown.
+            deferred.complete(null)
+        } finally {
+            // The entry is removed in finally so that no Call stays registered after this method
+            // returns.
+            CallManager.calls.remove(request.tag)
+        }
+        return deferred.await()?.data
+    }
+}

@@ -1,0 +1,63 @@
+package app.vm.coroutine
+
+import app.core.network.http.ApiRequest
+import app.core.network.http.CallManager
+import com.google.gson.Gson
+import com.just.agentweb.LogUtils
+import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.bean.ProjectBean
+import kotlinx.coroutines.CompletableDeferred
+import java.io.File
+
+/**
+ * Same flow as the department tree fetch, but the request has a body and the result may be null.
+ */
+class ProjectListFetcher {
+    suspend fun fetch():List<ProjectBean.DataBean>? {
+        val apiRequest = LogUtils.W0("project/list", null, null, false, 7)
+        // Tag the request so the pending call can be found and cancelled later
+        val request = ApiRequest.buildRequestWithBody(apiRequest, null, false, 1).newBuilder().tag(apiRequest.tag).build()
+        var call = CallManager.client.newCall(request)
+        CallManager.calls[apiRequest.tag] = call
+
+        val deferred = CompletableDeferred<HttpResult<List<ProjectBean.DataBean>>?>()
+        deferred.invokeOnCompletion(ProjectListCancelHandler(deferred, apiRequest, call))
+
+        try {
+            val response = call.execute()
+            if (response.isSuccessful && response.body != null) {
+                // Always HttpResult, so only the Gson branch is reached.
+                val resultType: Class<*> = HttpResult::class.java
+                deferred.complete(when (resultType) {
+                    String::class.java -> response.body!!.string() as HttpResult<List<ProjectBean.DataBean>>
+                    File::class.java -> {
+                        val file = File(apiRequest.saveFilePath)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        response.body!!.byteStream().copyTo(file.outputStream())
+                        file as HttpResult<List<ProjectBean.DataBean>>?
+                    }
+                    else -> {
+                        // ProjectListType carries the full generic type so list elements become
+                        // DataBean.
+                        Gson().fromJson<HttpResult<List<ProjectBean.DataBean>>>(response.body!!.string(), ProjectListType().type)
+                    }
+                })
+            } else {
+                deferred.complete(null)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            deferred.complete(null)
+        } finally {
+            // Unregisters the tag on every path, including exceptions.
+            CallManager.calls.remove(apiRequest.tag)
+        }
+
+        val result = deferred.await()
+        // Unlike the department fetch, null is returned when the call failed or the response had
+        // no data.
+        return result?.data
+    }
+}

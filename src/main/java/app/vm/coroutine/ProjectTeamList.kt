@@ -1,0 +1,73 @@
+package app.vm.coroutine
+
+import app.common.core.net.http.CallManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.just.agentweb.LogUtils
+import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.bean.User
+import kotlinx.coroutines.CompletableDeferred
+import okhttp3.Response
+import java.io.File
+
+/**
+ * A failed call, an error status, an exception or null data all yield an empty list instead of an
+ * error.
+ */
+suspend fun getProjectTeamList(teamId: Long): List<User> {
+    val request = LogUtils.W0("project/team/list")
+    // The team id is sent under the key "id".
+    val map = LogUtils.o2(mapOf("id" to teamId))
+    val body = request.createBody(map)
+    // The request carries its tag so the call can be found and cancelled through CallManager
+    val call = CallManager.client.newCall(
+        request.build(
+            body
+        ).newBuilder().tag(request.tag).build()
+    )
+    CallManager.callMap[request.tag] = call
+    val deferred = CompletableDeferred<HttpResult<List<User>>?>()
+    // Only cancellation removes the tag and cancels the call; normal completion is cleaned up in
+    // finally.
+    deferred.invokeOnCompletion {
+        if (deferred.isCancelled) {
+            CallManager.callMap.remove(request.tag)
+            call.cancel()
+        }
+    }
+    try {
+        val response: Response = call.execute()
+        if (response.isSuccessful && response.body != null) {
+            // These comparisons of HttpResult with String and File are always false, so parsing
+            // always takes the Gson path.
+            if (HttpResult::class.java == String::class.java) {
+                @Suppress("UNCHECKED_CAST")
+                deferred.complete(
+                    response.body!!.string() as HttpResult<List<User>>
+                )
+            } else if (HttpResult::class.java == File::class.java) {
+                val file = File(request.filePath)
+                if (!file.exists()) file.createNewFile()
+                LogUtils.S(response.body!!.byteStream(), file.outputStream())
+                @Suppress("UNCHECKED_CAST")
+                deferred.complete(
+                    file as HttpResult<List<User>>
+                )
+            } else {
+                // The TypeToken subclass keeps List<User> at runtime, so the elements are parsed
+                // as User objects.
+                deferred.complete(
+                    Gson().fromJson(response.body!!.string(), object : TypeToken<HttpResult<List<User>>?>() {}.type)
+                )
+            }
+        } else {
+            deferred.complete(null)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        deferred.complete(null)
+    } finally {
+        CallManager.callMap.remove(request.tag)
+    }
+    return deferred.await()?.data ?: arrayListOf()
+}

@@ -1,0 +1,42 @@
+package app.vm.coroutine;
+
+import com.garvefen.common.bean.Material;
+import com.garvefen.common.vm.ChatVM;
+
+import java.io.File;
+
+import app.core.oss.UploadCallback;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * After a voice upload, sends the uploaded file's URL as a chat message.
+ */
+public final class VoiceUploadCallback implements UploadCallback {
+    public final ChatVM vm;
+    public final int msgType;
+    public final File file;
+
+    public VoiceUploadCallback(ChatVM chatVM, File file, int i2) {
+        this.vm = chatVM;
+        this.file = file;
+        this.msgType = i2;
+    }
+
+    @Override
+    public void onUploadFinished(boolean z, Material material) {
+        // A failed upload sends nothing and reports nothing.
+        if (z) {
+            ChatVM chatVM = this.vm;
+            Intrinsics.checkNotNull(material);
+            String file_url = material.getFile_url();
+            Intrinsics.checkNotNull(file_url);
+            // Same call as for video except for the "voice" type; 1008 is passed as the last
+            // argument.
+            ChatVM.sendFileMessage(chatVM, file_url, "voice", this.file.getAbsolutePath(), this.msgType, false, null, null, null, null, null, 1008);
+        }
+    }
+
+    @Override
+    public void onUploadProgress(float f2) {
+    }
+}

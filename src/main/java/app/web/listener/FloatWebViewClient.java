@@ -1,0 +1,93 @@
+package app.web.listener;
+
+import androidx.annotation.RequiresApi;
+
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.WebView;
+import com.garvefen.common.base.BaseFloatWebActivity;
+
+import app.display.Logger;
+import app.web.action.DocumentOpener;
+import s.p.a.w0;
+
+/**
+ * Page client for the floating web activity that sends PDF links to the document opener.
+ */
+public final class FloatWebViewClient extends w0 {
+
+  public final BaseFloatWebActivity activity;
+
+  public FloatWebViewClient(BaseFloatWebActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public void onLoadResource(WebView webView, String str) {
+    super.onLoadResource(webView, str);
+  }
+
+  @Override
+  public void onPageFinished(WebView webView, String str) {
+    super.onPageFinished(webView, str);
+    // The activity hook runs only after the base page-finished handling completes.
+    this.activity.onBeforeLoad();
+  }
+
+  @Override
+  @RequiresApi(23)
+  public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+    // Both arguments are asserted non-null before use.
+    n1.t.b.j.c(webResourceRequest);
+    // Errors from subresources such as images or scripts are dropped, so only main-frame failures
+    // reach the base handler.
+    if (webResourceRequest.isForMainFrame()) {
+      n1.t.b.j.c(webResourceError);
+      // Code -1 is WebViewClient.ERROR_UNKNOWN, and main-frame errors with that code are ignored
+      // as well.
+      if (webResourceError.getErrorCode() != -1) {
+        super.onReceivedError(webView, webResourceRequest, webResourceError);
+      }
+    }
+  }
+
+  @Override
+  public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+    return super.shouldInterceptRequest(webView, str);
+  }
+
+  @Override
+  public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+    StringBuilder sb = new StringBuilder();
+    sb.append("加载的url为");
+    sb.append(webResourceRequest == null ? null : webResourceRequest.getUrl());
+    Logger.log(sb.toString());
+    // A null request becomes the string "null", which fails the http(s) check and falls through to
+    // the base handler.
+    return shouldOverrideUrlLoading(webView, String.valueOf(webResourceRequest == null ? null : webResourceRequest.getUrl()));
+  }
+
+  @Override
+  public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+    // Requests are routed through the string overload, so request headers and method are not
+    // passed on.
+    return super.shouldInterceptRequest(webView, String.valueOf(webResourceRequest == null ? null : webResourceRequest.getUrl()));
+  }
+
+  @Override
+  public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    Logger.log(n1.t.b.j.k("加载的url为", str));
+    // http(s) links to PDF files are handed to the document opener instead of the WebView
+    boolean isPdfUrl = str != null
+        && (n1.y.e.C(str, "http://", false, 2) || n1.y.e.C(str, "https://", false, 2))
+        && n1.y.e.c(str, ".pdf", false, 2);
+    if (isPdfUrl) {
+      // Returning true stops the WebView from loading the PDF URL itself.
+      DocumentOpener.INSTANCE.open(this.activity, str, this.activity.title);
+      return true;
+    }
+    return super.shouldOverrideUrlLoading(webView, str);
+  }
+}

@@ -1,0 +1,10 @@
+package app.zego.callback;
+
+import com.google.gson.reflect.TypeToken;
+import com.garvefen.talverio.call.bean.RoomOutBean;
+
+/**
+ * 用于获取gson转换时的类型
+ *
+ */
+public final class RoomOutTypeToken extends TypeToken<RoomOutBean> { }

@@ -1,0 +1,46 @@
+package com.garvefen.common.act
+
+import android.content.res.Resources
+import android.graphics.Color
+import android.os.Bundle
+import androidx.annotation.ColorRes
+import com.blankj.utilcode.util.AdaptScreenUtils
+import com.blankj.utilcode.util.BarUtils
+import com.lxj.androidktx.base.BaseActivity
+
+abstract class AdaptActivity : BaseActivity() {
+    /**
+     * 状态栏字体深色模式
+     */
+    open fun isLightMode(): Boolean {
+        return true
+    }
+
+    /**
+     * 状态栏颜色
+     */
+    @ColorRes
+    open fun getStatusBarColor(): Int {
+        return android.R.color.transparent
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Bar mode and color are applied before super.onCreate, so they take effect before the
+        // base class sets up its content.
+        BarUtils.setStatusBarLightMode(this, isLightMode())
+        // The window bar is made transparent and the returned view gets the overridable color
+        // resource as its background.
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT).setBackgroundResource(getStatusBarColor())
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun getResources(): Resources {
+        // Resources are rescaled so layouts are sized against a 375-unit design width, whatever
+        // the real screen width.
+        return AdaptScreenUtils.adaptWidth(super.getResources(), 375)
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

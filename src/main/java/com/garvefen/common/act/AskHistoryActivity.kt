@@ -1,0 +1,16 @@
+package com.garvefen.common.act
+
+import com.garvefen.common.R
+
+/**
+ * A screen with only a title bar and a fixed body layout; initData loads nothing.
+ */
+class AskHistoryActivity : TitleBarActivity() {
+    override fun getBodyLayout(): Int {
+        return R.layout.ask_history
+    }
+
+    override fun initData() {
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.garvefen.common.act;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.R;
+import com.garvefen.common.vm.ChatVM;
+
+import n1.g;
+import n1.n;
+import n1.t.a.l;
+import n1.t.b.k;
+
+// index 0 opens the member's health records, index 1 sends the typed text
+public final class ChatActivityClickAction extends k implements l {
+    /**
+     * index selects the action, and owner is the ChatActivity the action works on.
+     */
+    public final int index;
+    public final Object owner;
+
+    public ChatActivityClickAction(int i, Object obj) {
+        super(1);
+        this.index = i;
+        this.owner = obj;
+    }
+
+
+    @Override
+    public final Object invoke(Object view) {
+        int i = this.index;
+        if (i != 0) {
+            if (i != 1) {
+                // Only indexes 0 and 1 are valid. Any other index throws.
+                throw null;
+            }
+
+            ChatVM chatVM = ((ChatActivity) this.owner).getChatVM();
+            // The raw text is sent, then the input is cleared. The Send button only shows for
+            // non-blank text.
+            ChatVM.sendMessage(chatVM, ((EditText) ((ChatActivity) this.owner).findViewById(R.id.etChat)).getText().toString(), null, null, 0, false, null, null, null, null, null, 1022);
+            ((EditText) ((ChatActivity) this.owner).findViewById(R.id.etChat)).setText("");
+            return n.a;
+        }
+
+        ChatActivity context = (ChatActivity) this.owner;
+        g[] pairs = new g[4];
+        String memberId = context.getChatVM().memberId;
+        pairs[0] = new g<>("member_id", memberId);
+        String groupId = ((ChatActivity) this.owner).getChatVM().groupId;
+        pairs[1] = new g<>("group_id", groupId);
+        // The records screen is opened for this member and group, with its send-message button
+        // hidden.
+        pairs[2] = new g<>("is_show_send_msg_btn", Boolean.FALSE);
+        Boolean isService = ((ChatActivity) this.owner).isService;
+        pairs[3] = new g<>("is_service", isService);
+
+
+        Intent intent = new Intent(context, MemberHealthActivity.class);
+        if (!((Object) intent instanceof Activity)) {
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK. An Intent is never an Activity, so this flag is
+            // always added.
+            intent.addFlags(268435456);
+        }
+        Bundle extras = LogUtils.l2(pairs);
+        intent.putExtras(extras);
+        context.startActivity(intent);
+        return n.a;
+    }
+
+}

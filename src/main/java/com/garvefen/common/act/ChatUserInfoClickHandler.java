@@ -1,0 +1,156 @@
+package com.garvefen.common.act;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.just.agentweb.LogUtils;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.garvefen.common.bean.User;
+import com.garvefen.common.vm.MemberVM;
+
+import n1.g;
+import n1.n;
+import n1.t.a.l;
+import n1.t.b.j;
+import n1.t.b.k;
+
+import app.vm.coroutine.ContractBlockLoader;
+import app.chat.ui.ClearMsgConfirmListener;
+
+/**
+ * A single click handler for the views of ChatUserInfoActivity. clickId picks the action, and host
+ * is the activity, cast in each case. Any id outside 0 to 5 reaches the default throw.
+ */
+public final class ChatUserInfoClickHandler extends k implements l {
+    public final int clickId;
+    public final Object host;
+
+    @Override
+    public final Object invoke(Object var) {
+        j.e((View) var, "it");
+        switch (this.clickId) {
+            case 0: {
+                ChatUserInfoActivity activity = (ChatUserInfoActivity) this.host;
+                g[] p = new g[4];
+                // If no user has loaded yet, String.valueOf turns the null into the text "null".
+                // For example, the "id" extra becomes "null", not an absent key.
+                User user = activity.getMemberVM().getUser().getValue();
+                p[0] = new g<>("id", String.valueOf(user == null ? null : user.getId()));
+                User user1 = ((ChatUserInfoActivity) this.host).getMemberVM().getUser().getValue();
+                p[1] = new g<>("friend_id", String.valueOf(user1 == null ? null : user1.getFriend_id()));
+                User user2 = ((ChatUserInfoActivity) this.host).getMemberVM().getUser().getValue();
+                p[2] = new g<>("remarks", String.valueOf(user2 == null ? null : user2.getRemarks()));
+                User user3 = ((ChatUserInfoActivity) this.host).getMemberVM().getUser().getValue();
+                // Unlike the three extras above, show_type stays a real null when there is no
+                // user.
+                Long showType = user3 != null ? Long.valueOf(user3.getShow_type()) : null;
+                p[3] = new g<>("show_type", showType);
+                Intent intent = new Intent(activity, ChatRemarksActivity.class);
+                if (!((Object) intent instanceof Activity)) {
+                    intent.addFlags(268435456);
+                }
+                Bundle bundle = LogUtils.l2(p);
+                j.c(bundle);
+                intent.putExtras(bundle);
+                activity.startActivity(intent);
+                break;
+            }
+            case 1: {
+                ChatUserInfoActivity activity = (ChatUserInfoActivity) this.host;
+                // Which request is sent depends on isBlocked as currently held by the activity.
+                if (activity.isBlocked) {
+                    activity.getMemberVM().blockContractMember(((ChatUserInfoActivity) this.host).friendId);
+                } else {
+                    MemberVM memberVM = activity.getMemberVM();
+                    String friendId = ((ChatUserInfoActivity) this.host).friendId;
+                    // The result lands in getErrorMessage, which ChatUserInfoActivity observes
+                    // with UserInfoDndOnObserver.
+                    memberVM.getErrorMessage().load(new ContractBlockLoader(friendId, null));
+                }
+
+                break;
+            }
+            case 2: {
+                ChatUserInfoActivity activity = (ChatUserInfoActivity) this.host;
+                s.t.c.d.g popupInfo = new s.t.c.d.g();
+                ClearMsgConfirmListener listener = new ClearMsgConfirmListener(activity);
+                // A confirmation popup with title and message in H and I. The clearing itself is
+                // left to ClearMsgConfirmListener, stored in z.
+                ConfirmPopupView view = new ConfirmPopupView(activity, 0);
+                view.H = "提示";
+                view.I = "您确定要清空聊天记录吗？";
+                view.J = null;
+                view.K = null;
+                view.L = null;
+                view.y = null;
+                view.z = listener;
+                view.x = false;
+                view.b_3 = popupInfo;
+                view.t();
+                break;
+            }
+            case 3: {
+                // Cases 3 and 4 send identical extras to the private ChatActivity. Only the view
+                // that was clicked differs.
+                ChatUserInfoActivity activity = (ChatUserInfoActivity) this.host;
+                g[] p = new g[3];
+                p[0] = new g<>("member_id", activity.friendId);
+                p[1] = new g<>("customer_name", activity.customerName);
+                p[2] = new g<>("is_private", Boolean.TRUE);
+                Intent intent = new Intent(activity, ChatActivity.class);
+                if (!((Object) intent instanceof Activity)) {
+                    intent.addFlags(268435456);
+                }
+                Bundle bundle = LogUtils.l2(p);
+                j.c(bundle);
+                intent.putExtras(bundle);
+                activity.startActivity(intent);
+                break;
+            }
+            case 4: {
+                ChatUserInfoActivity activity = (ChatUserInfoActivity) this.host;
+                g[] p = new g[3];
+                p[0] = new g<>("member_id", activity.friendId);
+                p[1] = new g<>("customer_name", activity.customerName);
+                p[2] = new g<>("is_private", Boolean.TRUE);
+                Intent intent = new Intent(activity, ChatActivity.class);
+                if (!((Object) intent instanceof Activity)) {
+                    intent.addFlags(268435456);
+                }
+                Bundle bundle = LogUtils.l2(p);
+                j.c(bundle);
+                intent.putExtras(bundle);
+                activity.startActivity(intent);
+                break;
+            }
+            case 5: {
+                try {
+                    ChatUserInfoActivity activity = (ChatUserInfoActivity) this.host;
+                    // Loaded by name, so this file compiles without that class. If it is absent at
+                    // run time, the click only prints the stack trace and nothing opens.
+                    Class<?> targetClass = Class.forName("com.garvefen.healthmgr.account.act.ConnectedAccountGivenActivity");
+                    Intent intent = new Intent(activity, targetClass);
+                    intent.putExtra("friend_id", ((ChatUserInfoActivity) this.host).friendId);
+                    ((ChatUserInfoActivity) this.host).startActivity(intent);
+                } catch (ClassNotFoundException e) {
+                    e.printStackTrace();
+                }
+
+                // Returns here instead of breaking out, with the same result as the other cases.
+                return n.a;
+            }
+            default:
+                throw null;
+        }
+
+        return n.a;
+    }
+
+    public ChatUserInfoClickHandler(int clickId, Object host) {
+        super(1);
+        this.clickId = clickId;
+        this.host = host;
+    }
+}

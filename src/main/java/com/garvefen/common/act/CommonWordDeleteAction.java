@@ -1,0 +1,53 @@
+package com.garvefen.common.act;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import n1.n;
+import n1.t.a.a;
+import n1.t.b.k;
+
+/**
+ * Two shared callbacks: mode 0 runs after a successful delete, mode 1 after a failed one. Any
+ * other mode throws.
+ */
+public final class CommonWordDeleteAction extends k implements a {
+    public final int mode;
+
+    public static final CommonWordDeleteAction onSuccess = new CommonWordDeleteAction(0);
+    public static final CommonWordDeleteAction onFailure = new CommonWordDeleteAction(1);
+
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.mode) {
+            case 0: {
+                // Posting on this key makes CommonWordActivity refetch its list. The empty payload
+                // carries nothing.
+                LiveEventBus.get("ActionUpdateCommonWord").post("");
+                ToastUtils toast = new ToastUtils();
+                toast.a(17, 0, 0);
+                toast.c("删除成功");
+                result = n.a;
+                break;
+            }
+            case 1: {
+                ToastUtils toast = new ToastUtils();
+                toast.a(17, 0, 0);
+                toast.c("删除失败");
+                result = n.a;
+                break;
+            }
+            default:
+                throw null;
+        }
+
+        return result;
+    }
+
+    public CommonWordDeleteAction(int mode) {
+        super(0);
+        this.mode = mode;
+    }
+}

@@ -1,0 +1,27 @@
+package com.garvefen.common.act
+
+import android.widget.TextView
+import com.just.agentweb.LogUtils
+import com.lxj.easyadapter.ViewHolder
+import com.garvefen.common.R
+import com.garvefen.common.bean.AllListData
+import kotlin.jvm.internal.Ref
+
+/**
+ * Draws a department row in the selected colour when its position equals the shared index set by
+ * the click handler.
+ */
+class DepartmentItemBinder(
+    private val selectedIndex: Ref.IntRef,
+    private val activity: FdtActivity
+) : (ViewHolder, AllListData, Int) -> Unit {
+    override fun invoke(holder: ViewHolder, item: AllListData, position: Int) {
+        holder.getView<TextView>(R.id.tv_department_right).setText(item.name)
+        // The ref is read on every bind, so a changed index shows after notifyDataSetChanged.
+        if (position == selectedIndex.element) {
+            holder.getView<TextView>(R.id.tv_department_right).setTextColor(LogUtils.L(activity, R.color.member_color_text_select))
+        } else {
+            holder.getView<TextView>(R.id.tv_department_right).setTextColor(LogUtils.L(activity, R.color.member_color_text_normal))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.garvefen.common.act
+
+import com.blankj.utilcode.util.ToastUtils
+import com.garvefen.common.Util
+import com.garvefen.common.R
+import com.garvefen.common.androidktx.core.click
+import com.garvefen.common.bean.Config
+import com.garvefen.common.vm.AppVm
+import kotlinx.android.synthetic.main.activity_help.*
+
+class HelperActivity : TitleBarActivity() {
+    override fun getBodyLayout(): Int = R.layout.activity_help
+
+    override fun initView() {
+        super.initView()
+        titleBar().setup(title = "联系我们")
+        this@HelperActivity.tvServiceTel.click {
+            // Reads the config value cached at tap time; if it has not loaded yet the user sees a
+            // toast instead of a call.
+            val config: Config? = AppVm.getConfig().value
+            if (config == null) {
+                ToastUtils.showShort("电话获取失败")
+                return@click
+            }
+            // A config with a null service_tel throws here.
+            Util.callWithPermission(this@HelperActivity, config.service_tel!!)
+        }
+
+    }
+
+    override fun initData() {
+
+
+    }
+
+}

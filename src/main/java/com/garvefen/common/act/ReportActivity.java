@@ -1,0 +1,102 @@
+package com.garvefen.common.act;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lxj.statelayout.StateLayout;
+import com.necer.utils.CalendarUtil;
+import com.garvefen.common.R;
+import com.garvefen.common.androidktx.widget.TitleBar;
+import com.garvefen.common.base.TitleBarActivity;
+import com.garvefen.common.report.vm.ReportVM;
+
+import app.base.core.act.ReportObserver;
+import app.base.core.ktx.ext.PreferenceExt;
+import app.base.core.report.vm.ReportRequest;
+
+import j0.n;
+import j0.t.b.l;
+import j0.t.c.j_2;
+import j0.t.c.k;
+
+/**
+ * Report list for the customer in the "customer_id" extra. A StateLayout wraps rvReport, and its
+ * retry click repeats the load.
+ */
+public final class ReportActivity extends TitleBarActivity {
+
+    public ReportVM reportVM;
+
+    public StateLayout stateLayout;
+
+    public String customerId = "";
+
+    /**
+     * Fails if called before initView has assigned reportVM.
+     */
+    public final ReportVM getReportVM() {
+        ReportVM reportVM2 = this.reportVM;
+        if (reportVM2 != null) {
+            return reportVM2;
+        }
+        j_2.m("reportVM");
+        throw null;
+    }
+
+    @Override
+    public int getBodyLayout() {
+        return R.layout.activity_report;
+    }
+
+    @Override
+    public void initData() {
+        // Uses the stateLayout built in initView, so initView must already have run.
+        getReportVM().reportFlow.observeWithLayout(this, stateLayout, new ReportObserver(this));
+        final ReportVM reportVM2 = getReportVM();
+        String str = customerId;
+        j_2.e(str, "customerId");
+        reportVM2.reportFlow.launch(new ReportRequest(str, null));
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        String stringExtra = getIntent().getStringExtra("customer_id");
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        customerId = stringExtra;
+        ReportVM reportVM2 = CalendarUtil.z0(this, ReportVM.class);
+        j_2.e(reportVM2, "<set-?>");
+        this.reportVM = reportVM2;
+        StateLayout stateLayout2 = new StateLayout(this);
+        StateLayout.a(stateLayout2, 0, 0, 0, false, 0L, false, new RetryClickListener(), 63);
+        stateLayout2.g((RecyclerView) findViewById(R.id.rvReport));
+        j_2.e(stateLayout2, "<set-?>");
+        stateLayout = stateLayout2;
+        // The title comes from the "records_title" preference, with "健康档案" used when the key is
+        // absent or holds null.
+        String string = PreferenceExt.getSp(this, null, 1).getString("records_title", "健康档案");
+        TitleBar titleBar = titleBar();
+        j_2.d(titleBar, "titleBar()");
+        TitleBar.setup(titleBar, 0, null, string == null ? "健康档案" : string, 0, null, 27);
+    }
+
+    public final class RetryClickListener extends k implements l {
+        public RetryClickListener() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            j_2.e((View) obj, "it");
+            final ReportVM reportVM = ReportActivity.this.getReportVM();
+            String str = ReportActivity.this.customerId;
+            j_2.e(str, "customerId");
+            // Sends the same request as initData, so a retry reloads the same customer.
+            reportVM.reportFlow.launch(new ReportRequest(str, null));
+            return n.a;
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package com.garvefen.common.article.act;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.R;
+import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.bean.Article;
+import com.garvefen.common.bean.User;
+import com.garvefen.common.vm.ArticleVM;
+import com.garvefen.common.widget.FloatWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n1.Pair;
+import n1.Unit;
+import n1.t.a.Function1;
+import n1.t.a.Function3;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+import app.vm.coroutine.AppSession;
+import app.vm.coroutine.ArticleListFetcher;
+import app.vm.coroutine.SubjectWordFetch;
+import app.ui.view.ViewExtKt;
+import app.article.binding.SearchArticleListObserver;
+import app.common.core.article.binding.SearchEditorActionListener;
+import app.article.binding.SearchListObserver;
+import app.article.binding.SearchListRefreshObserver;
+import app.article.binding.SearchStateObserver;
+import app.article.binding.SearchStateViewObserver;
+import app.article.binding.SearchThemeListObserver;
+import adapt.screen.size.util.AdaptUtils;
+
+/**
+ * Search and theme screen for articles. When the intent's isTheme flag is set it shows a theme
+ * header and loads that theme's subject words and articles. Results arrive through view-model
+ * observers.
+ */
+public final class SearchArticleActivity extends AdaptActivity {
+    public static final int DEFAULT_ZERO;
+    public ArticleVM articleVM;
+    public boolean isTheme;
+    /**
+     * Replaced by the intent value in initView. A missing extra becomes 0, so the null branches in
+     * initData only matter if this is set to null elsewhere.
+     */
+    public Long themeId = 0L;
+
+    //文章加载列表
+    public ArrayList<Article> articleList = new ArrayList<>();
+
+    static {
+        DEFAULT_ZERO = 0;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_search_article;
+    }
+
+    @Override
+    public void initData() {
+        // isTheme and themeId are read from the intent in initView. If this ran before initView,
+        // isTheme would still be false and no request would be sent.
+        if (isTheme) {
+            ArticleVM subjectVM = getArticleVM();
+            Long subjectThemeIdValue = themeId;
+            // Stays 0 when there is no current user or the user has no customer id. The article
+            // request is still sent in that case.
+            long customerId = 0L;
+            long subjectThemeId = subjectThemeIdValue == null ? 0L : subjectThemeIdValue.longValue();
+            subjectVM.subjectList.request(new SubjectWordFetch(subjectThemeId, null));
+            ArticleVM listVM = getArticleVM();
+            Long listThemeIdValue = themeId;
+            long listThemeId = listThemeIdValue == null ? 0L : listThemeIdValue.longValue();
+            User user = AppSession.userData.current();
+            if (user != null) {
+                Long customer_id = user.getCustomer_id();
+                if (customer_id != null) {
+                    customerId = customer_id;
+                }
+            }
+            listVM.articleList.request(new ArticleListFetcher(listThemeId, customerId, null));
+        }
+        // audioArticles is observed even on the non-theme path, so results requested from
+        // elsewhere still reach this screen.
+        getArticleVM().audioArticles.observe(this, new SearchArticleListObserver(this), false);
+        getArticleVM().audioArticles.state.observe(this, new SearchStateObserver(this));
+    }
+
+    @Override
+    public void initView() {
+        // The top spacer must never be shorter than the minimum from c0. A failed lookup falls
+        // back to 0, which also selects that minimum.
+        ViewGroup.LayoutParams layoutParams = findViewById(R.id.view_top).getLayoutParams();
+        int statusBarHeight;
+        try {
+            statusBarHeight = LogUtils.M0() + AdaptUtils.dp2px(8.0F);
+        } catch (Exception e) {
+            e.printStackTrace();
+            statusBarHeight = 0;
+        }
+        float minHeight = LogUtils.c0(this, 38);
+        layoutParams.height = statusBarHeight == 0 || statusBarHeight < minHeight ? (int) minHeight : statusBarHeight;
+        findViewById(R.id.view_top).setLayoutParams(layoutParams);
+        // These extras must be read before initData runs, because both requests depend on them.
+        themeId = getIntent().getLongExtra("themeId", 0L);
+        isTheme = getIntent().getBooleanExtra("isTheme", false);
+
+        if (isTheme) {
+            LinearLayout llContentTopTheme = (LinearLayout) findViewById(R.id.llContentTopTheme);
+            ViewExtKt.show(llContentTopTheme);
+            String subjectName = getIntent().getStringExtra("subjectWord");
+
+            // A missing subject word becomes an empty string, so the title still reads as the two
+            // fixed parts joined together.
+            if (subjectName == null) {
+                subjectName = "";
+            }
+
+            ((EditText) findViewById(R.id.etKeyWord)).setText(subjectName);
+            String title = "为您推荐" + subjectName + "文章";
+            ((TextView) findViewById(R.id.tvThemeTitle)).setText(title);
+
+            ImageView ivThemeImg = (ImageView) findViewById(R.id.ivThemeImg);
+            LogUtils.n1(ivThemeImg, getIntent().getStringExtra("cover_image"), 0, 0, false, false,
+                    AdaptUtils.dp2px(4.0F), false, false, 222);
+            ImageView ivThemeBgImg = (ImageView) findViewById(R.id.ivThemeBgImg);
+            LogUtils.n1(ivThemeBgImg, getIntent().getStringExtra("cover_image"), 0, 0, false, false, 0, false,
+                    false, 254);
+        } else {
+            LinearLayout llContentTopTheme = (LinearLayout) findViewById(R.id.llContentTopTheme);
+            ViewExtKt.hide(llContentTopTheme);
+        }
+
+        // articleVM is first assigned here. getArticleVM throws for any call made before this
+        // line, so the observers below must stay after it.
+        ArticleVM vm = LogUtils.P0(this, ArticleVM.class);
+        articleVM = vm;
+        getArticleVM().subjectList.observe(this, new SearchThemeListObserver(this), false);
+        getArticleVM().subjectList.state.observe(this, new SearchStateViewObserver(this));
+        getArticleVM().articleList.observe(this, new SearchListRefreshObserver(this), false);
+        getArticleVM().articleListByChannel.observe(this, new SearchListObserver(this), false);
+
+        int etKeyWord = R.id.etKeyWord;
+        // 软键盘显示搜索键
+        ((EditText) findViewById(etKeyWord)).setImeOptions(3);
+        ((EditText) findViewById(etKeyWord)).setOnEditorActionListener(new SearchEditorActionListener(this));
+
+        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
+        final class BackClick extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object view) {
+                SearchArticleActivity.this.finish();
+                return Unit.a;
+            }
+
+            BackClick() {
+                super(1);
+            }
+        }
+        ViewExtKt.onClick(ivBack, new BackClick());
+    }
+
+    /**
+     * Fails instead of returning null when articleVM has not been set by initView yet.
+     */
+    public final ArticleVM getArticleVM() {
+        ArticleVM vm = articleVM;
+        if (vm == null) {
+            Intrinsics.m("articleVM");
+            throw null;
+        }
+        return vm;
+    }
+
+    /**
+     * Rebinds the result list each time it is called, with the dividers, adapter and click handler
+     * set together.
+     */
+    public final void showArticles(List<Article> list) {
+        int padding = AdaptUtils.dp2px(32.0F);
+        // Item width is the screen width minus 32dp. For example, 1080px at density 3 gives 1080 -
+        // 96 = 984px. The big-picture header derives its height from this value.
+        int itemWidth = AdaptUtils.getScreenWidth() - padding;
+        RecyclerView rvArticleList = (RecyclerView) findViewById(R.id.rvArticleList);
+        if (rvArticleList != null) {
+            LogUtils.A2(rvArticleList, 0, false, 3);
+            LogUtils.a0(rvArticleList, Color.parseColor("#f1f1f1"), AdaptUtils.dip2px(1.0F), false, 4);
+            LogUtils.p(rvArticleList, list, R.layout.adapter_article_list, new ArticleItemRenderer(itemWidth, this));
+
+            /* 点击文章进入详情 */
+            final class ArticleItemClick extends Lambda implements Function3 {
+                @Override
+                public Object invoke(Object dataObj, Object holderObj, Object positionObj) {
+                    List data = (List) dataObj;
+                    int position = ((Number) positionObj).intValue();
+                    Context context = SearchArticleActivity.this;
+                    Pair[] pairs = new Pair[1];
+                    // The clicked article's id is the only extra the detail screen receives.
+                    Long articleId = ((Article) data.get(position)).getId();
+                    pairs[0] = new Pair<>("id", articleId);
+                    Intent intent = new Intent(context, ArticleDetailActivity.class);
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which starting from a non-Activity
+                    // context requires. Here the context is always this activity, so the flag is
+                    // not added.
+                    if (!(context instanceof Activity)) {
+                        intent.addFlags(268435456);
+                    }
+                    Bundle bundle = LogUtils.l2(pairs);
+                    Intrinsics.c(bundle);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
+                    return Unit.a;
+                }
+
+                ArticleItemClick() {
+                    super(3);
+                }
+            }
+            LogUtils.h1(rvArticleList, new ArticleItemClick());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears the shared floating-window reference so the static field does not keep a window
+        // from this screen after it is destroyed.
+        FloatWindow.instance = null;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.garvefen.common.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory for the lazy main handler; each invoke returns a new Handler on the main looper.
+ */
+public final class WebHandlerProvider extends Lambda implements Function0<Object> {
+    public static final WebHandlerProvider instance = new WebHandlerProvider();
+
+    public WebHandlerProvider() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,59 @@
+package com.garvefen.common.bean
+
+import app.display.q
+import java.io.Serializable
+import java.util.Date
+
+data class ConsumerInfo(
+    var create_time: Date? = null,
+    var update_time: Date? = null,
+    var address_permanent: String? = "",
+    var birthday: Date? = null,
+    var birthday_mills: Long? = null,
+    var card_end: Date? = null,
+    var card_end_mills: Long? = null,
+    var card_img: String? = "",
+    var card_name: String? = "",
+    var card_start: Date? = null,
+    var card_start_mills: Long? = null,
+    var contacts_name: String? = "",
+    var contacts_phone_number: String? = "",
+    var cstIMGroupId: String? = "",
+    var cst_id: Long? = 0,
+    var customer_code: String? = "",
+    var customer_id: Int?  = null,
+    var customer_name: String? = null,
+    var fdt_id: Long? = null,
+    var gender: Int,
+    var head_portrait: String? = "",
+    var id_number: String? = "",
+    var tags: List<String>,
+    var tel_number: String? = ""
+) : Serializable {
+
+    val displayName: String?
+        get() {
+            val name = customer_name
+            // A null or empty customer_name both become "", so the getter never returns null
+            // despite its declared type.
+            return if (name == null || name.isEmpty()) "" else name
+        }
+
+    val displayGender: String
+        get() {
+            // Gender codes: 1 is male, 2 is female, and any other value, including 0, shows as
+            // none.
+            return when (gender) {
+                1 -> "男"
+                2 -> "女"
+                else -> "无"
+            }
+        }
+
+    val cardDuration: String
+        get() {
+            // Only card_end is checked for null, but the date is formatted from card_end_mills
+            // with !!, which throws if card_end is set while card_end_mills is null.
+            return if (card_end == null) "" else "会员服务有效期至 ${q.f(card_end_mills!!, "yyyy.MM.dd")}"
+        }
+}

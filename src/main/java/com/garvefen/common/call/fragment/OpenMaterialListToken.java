@@ -1,0 +1,12 @@
+package com.garvefen.common.call.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.garvefen.common.bean.Material;
+
+import java.util.Collection;
+
+/**
+ * Keeps the generic element type Material so Gson reads the "open" JSON array as Material objects.
+ */
+public final class OpenMaterialListToken extends TypeToken<Collection<? extends Material>> {
+}

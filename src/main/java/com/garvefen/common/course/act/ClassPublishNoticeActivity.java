@@ -1,0 +1,98 @@
+package com.garvefen.common.course.act;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.R;
+import com.garvefen.common.androidktx.widget.TitleBar;
+import com.garvefen.common.base.TitleBarActivity;
+import com.garvefen.common.vm.ProjectVM;
+
+import app.classlist.ClassPublishNoticeObserver;
+import app.module.core.task.ProjectTermNoticeTask;
+import app.ui.view.ViewExtKt;
+import app.support.UiHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+/**
+ * 发布公告
+ */
+public final class ClassPublishNoticeActivity extends TitleBarActivity {
+
+    /**
+     * Set in initView from the termId extra, 0 when missing, and read at every click.
+     */
+    public long termId;
+
+    public ProjectVM projectVM;
+
+    @Override
+    public void initData() {
+        projectVM = LogUtils.P0(this, ProjectVM.class);
+        // Results of the publish request launched on count go to ClassPublishNoticeObserver.
+        projectVM.count.observeData(this, new ClassPublishNoticeObserver(this), false);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        String title = getIntent().getStringExtra("title");
+        // A missing title extra leaves the title empty.
+        if (title == null) title = "";
+        termId = getIntent().getLongExtra("termId", DEFAULT_VALUE);
+        String termName = getIntent().getStringExtra("termName");
+        // A missing termName still gives a hint, just with an empty name in it.
+        if (termName == null) {
+            termName = "";
+        }
+        TitleBar.setup(titleBar(), 0, null, title, 0, "发布", 11);
+        // 点击标题栏右侧“发布”时提交公告
+        final class PublishClickAction extends Lambda implements Function1<View, Unit> {
+            PublishClickAction() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(View view) {
+                handleClick(view);
+                return Unit.INSTANCE;
+            }
+
+            public void handleClick(View view) {
+                Intrinsics.e(view, "it");
+                // Content that is empty after StringsKt.G stops here with a toast, so no request
+                // is launched.
+                if (TextUtils.isEmpty(StringsKt.G(((EditText) ClassPublishNoticeActivity.this.findViewById(R.id.et_content)).getText().toString()).toString())) {
+                    UiHelper.createToast(17, 0, 0).show("请先填写公告内容");
+                    return;
+                }
+                // The text sent comes from getTrimmedText, not from the string checked above.
+                String trimmedText = UiHelper.getTrimmedText((EditText) ClassPublishNoticeActivity.this.findViewById(R.id.et_content));
+                ProjectVM projectVM = ClassPublishNoticeActivity.this.projectVM;
+                // Throw null raises a NullPointerException if the preceding call returns, so
+                // nothing is launched without the view model.
+                if (projectVM == null) {
+                    Intrinsics.m("projectVM");
+                    throw null;
+                }
+                projectVM.count.launch(new ProjectTermNoticeTask(ClassPublishNoticeActivity.this.termId, trimmedText, null));
+            }
+        }
+        ViewExtKt.onClick(titleBar().rightTextView(), new PublishClickAction());
+        ((EditText) findViewById(R.id.et_content)).setHint("向" + termName + "发送公告");
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.activity_class_publish_notice;
+    }
+}

@@ -1,0 +1,141 @@
+package com.garvefen.common.im.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.just.agentweb.LogUtils;
+import com.lxj.statelayout.StateLayout;
+import com.garvefen.common.R;
+import com.garvefen.common.base.PagerLazyFragment;
+import com.garvefen.common.bean.CommonWord;
+import com.garvefen.common.vm.DoctorVM;
+
+import java.util.ArrayList;
+
+import l1.a.a.a.a;
+
+import n1.t.b.Intrinsics;
+
+import app.ui.view.SpHelper;
+import app.ui.view.ViewExtKt;
+import app.ui.state.ActionType;
+import app.consult.ui.CommonWordListObserver;
+import app.consult.ui.CommonWordAdapterObserver;
+import app.consult.ui.CommonWordSelectObserver;
+
+/**
+ * Page listing either custom or default common words, chosen by the "is_custom" argument.
+ */
+public final class CommonWordFragment extends PagerLazyFragment {
+    public static final int DEFAULT_VALUE = 0;
+    public DoctorVM doctorVM;
+    public boolean isCustom;
+    public boolean isService;
+    public StateLayout stateLayout;
+
+    @Override
+    public void initData() {
+        ActionType<ArrayList<CommonWord>> actionType = getDoctorVM().customWords;
+        StateLayout stateLayout2 = this.stateLayout;
+        if (stateLayout2 != null) {
+            actionType.observeState(this, stateLayout2, new CommonWordListObserver(this));
+            ActionType<ArrayList<CommonWord>> actionType2 = getDoctorVM().defaultWords;
+            StateLayout stateLayout3 = this.stateLayout;
+            if (stateLayout3 != null) {
+                actionType2.observeState(this, stateLayout3, new CommonWordAdapterObserver(this));
+                // Both lists are observed whichever mode is active, but only the matching one is
+                // requested below.
+                LiveEventBus.get("ActionUpdateCommonWord").observe(this, new CommonWordSelectObserver(this));
+                if (this.isCustom) {
+                    getDoctorVM().getCustomCommonWordData(this.isService);
+                } else {
+                    getDoctorVM().getDefaultCommonWordData(this.isService);
+                }
+            } else {
+                Intrinsics.m("stateLayout");
+                throw null;
+            }
+        } else {
+            Intrinsics.m("stateLayout");
+            throw null;
+        }
+    }
+
+    public final DoctorVM getDoctorVM() {
+        DoctorVM doctorVM2 = this.doctorVM;
+        if (doctorVM2 != null) {
+            return doctorVM2;
+        }
+        Intrinsics.m("doctorVM");
+        throw null;
+    }
+
+    /**
+     * A null list is ignored; a list, including an empty one, rebinds the recycler's layout,
+     * divider and adapter on each call.
+     */
+    public final void showCommonWords(ArrayList<CommonWord> arrayList) {
+        if (arrayList != null) {
+            View view = getView();
+            RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.rvCommonWord));
+            Intrinsics.d(recyclerView, "rvCommonWord");
+            LogUtils.A2(recyclerView, 0, false, 3);
+            // Draws a 1-unit light grey divider between rows.
+            LogUtils.a0(recyclerView, Color.parseColor("#f1f1f1"), a.I0(1.0F), false, 4);
+            LogUtils.p(recyclerView, arrayList, R.layout.adapter_common_word, WordItemBinder.INSTANCE);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_common_word;
+    }
+
+    @Override
+    public void initView() {
+        Bundle arguments = getArguments();
+        this.isCustom = arguments == null ? false : arguments.getBoolean("is_custom", false);
+        Bundle arguments2 = getArguments();
+        this.isService = arguments2 == null ? false : arguments2.getBoolean("is_service", false);
+        if (this.isCustom) {
+            View view = getView();
+            View textView = view == null ? null : view.findViewById(R.id.tvEdit);
+            Intrinsics.d(textView, "tvEdit");
+            ViewExtKt.show(textView);
+            View view2 = getView();
+            View textView2 = view2 == null ? null : view2.findViewById(R.id.tvEdit);
+            Intrinsics.d(textView2, "tvEdit");
+            ViewExtKt.onClick(textView2, new ActionClickListener(0, this));
+        } else {
+            View view3 = getView();
+            View textView3 = view3 == null ? null : view3.findViewById(R.id.tvEdit);
+            Intrinsics.d(textView3, "tvEdit");
+            ViewExtKt.hide(textView3);
+        }
+        // The view model must be assigned before initData uses getDoctorVM.
+        DoctorVM doctorVM = (DoctorVM) SpHelper.getViewModel(this, DoctorVM.class);
+        Intrinsics.e(doctorVM, "<set-?>");
+        this.doctorVM = doctorVM;
+        Context context = getContext();
+        Intrinsics.c(context);
+        Intrinsics.d(context, "context!!");
+        StateLayout stateLayout2 = new StateLayout(context);
+        // The empty-state layout's retry click reloads the same word set; the 61 and 0 arguments
+        // are passed as given.
+        StateLayout.a(stateLayout2, 0, R.layout.layout_no_commonword, 0, false, 0L, false,
+                new ActionClickListener(1, this), 61);
+        View view4 = getView();
+        stateLayout2.g(view4 == null ? null : view4.findViewById(R.id.rvCommonWord));
+        Intrinsics.e(stateLayout2, "<set-?>");
+        this.stateLayout = stateLayout2;
+    }
+
+    @Override
+    public void onVisible() {
+    }
+}

@@ -1,0 +1,38 @@
+package com.garvefen.common.im.fragment;
+
+import android.view.View;
+
+import com.garvefen.common.bean.Config;
+
+import ext.ui.screen.adapt.AdaptUtils;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.vm.coroutine.AppSession;
+
+/**
+ * Dials the support number from the loaded config; it is stateless, so one INSTANCE serves every
+ * button.
+ */
+public final class ServiceCallClickListener extends Lambda implements Function1<View, Unit> {
+
+  public static final ServiceCallClickListener INSTANCE = new ServiceCallClickListener();
+
+  @Override public Unit invoke(View view) {
+    Config config = AppSession.configData.value();
+    String tel = config == null ? null : config.getService_tel();
+    // Throws if the config is not loaded yet or has no phone number, instead of dialing an empty
+    // number.
+    Objects.requireNonNull(tel);
+    AdaptUtils.callPhone(tel);
+    return Unit.INSTANCE;
+  }
+
+  public ServiceCallClickListener() {
+    super(1);
+  }
+}

@@ -1,0 +1,24 @@
+package com.garvefen.common.vm
+
+import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.bean.ListWrapper
+import com.garvefen.common.bean.User
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class DoctorListVM : PageListVM<User>() {
+    /**
+     * Sent as the "type" parameter on every load; it defaults to 1.
+     */
+    var doctorType = 1
+
+    override fun loadData() {
+        GlobalScope.launch {
+            // The current pageNum and doctorType are read when the request is built.
+            val r = "doctor/list/type"
+                .post2("page" to pageNum, "type" to doctorType)
+                .await<HttpResult<ListWrapper<User>?>>()
+            applyPage(r?.data)
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package com.garvefen.common.vm
+
+import androidx.lifecycle.ViewModel
+import app.core.base.net.http.ApiRequest
+import app.core.base.net.http.CallManager
+import app.core.base.net.state.ActionType
+import app.core.base.util.PinyinUtils
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import com.just.agentweb.LogUtils
+import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.bean.User
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+import java.util.Locale
+
+object FriendListVM : ViewModel() {
+    @JvmField
+    val count = ActionType<Int>()
+    @JvmField
+    val allMembers = ActionType<ArrayList<User>>()
+    @JvmField
+    val filterMembers = ActionType<ArrayList<User>>()
+
+    /**
+     * 获取全部成员
+     */
+    fun getAllMembers() {
+        // allMembers receives the list returned by getAllMembersBody.
+        allMembers.launch { getAllMembersBody() }
+    }
+
+    /**
+     * 获取成员并按首字母排序
+     */
+    fun getFilterMembers() {
+        // GlobalScope is not tied to this object's lifecycle, so the request is not cancelled when
+        // a screen goes away.
+        GlobalScope.launch {
+            getFilterMembersBody()
+        }
+    }
+
+    /**
+     * 请求成员列表并设置首字母
+     */
+    private suspend fun getAllMembersBody(): ArrayList<User> {
+        var result: HttpResult<ArrayList<User>>? = null
+        val request: ApiRequest = LogUtils.W0("contract/list", null, null, false, 7)
+        // 给请求附加 tag，便于按 tag 取消
+        val realRequest = ApiRequest.buildRequest(request, null, false, 1)
+            .newBuilder()
+            .tag(request.tag)
+            .build()
+
+        val call = CallManager.client.newCall(realRequest)
+        CallManager.calls[request.tag] = call
+        val deferred = CompletableDeferred<String?>()
+        // 协程被取消时同时取消网络请求
+        deferred.invokeOnCompletion {
+            if (deferred.isCancelled) {
+                CallManager.calls.remove(request.tag)
+                call.cancel()
+            }
+        }
+        try {
+            // execute() blocks the current thread until the response arrives, so these bodies must
+            // run off the main thread.
+            val response = call.execute()
+            if (response.isSuccessful && response.body != null) {
+                deferred.complete(response.body!!.string())
+            } else {
+                deferred.complete(null)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            deferred.complete(null)
+        } finally {
+            // The tag is removed whether execute succeeds, fails or throws, so CallManager.calls
+            // holds only calls still in flight.
+            CallManager.calls.remove(request.tag)
+        }
+        val body = deferred.await()
+        if (body != null) {
+            result = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
+                .fromJson(body, object : TypeToken<HttpResult<ArrayList<User>>>() {}.type)
+        }
+        // A failed request, a null body, unparsable status or null data all end as an empty list
+        // rather than null.
+        val suc = result?.data ?: ArrayList()
+        suc.forEach {
+            // Members without friendDisplayName keep whatever index_letter they already had.
+            if (it?.friendDisplayName != null) {
+                // The default locale is used for uppercasing, so the letter can differ between
+                // device locales.
+                val letter = PinyinUtils.getPinyinFirstLetter(it.friendDisplayName)?.uppercase(Locale.getDefault())
+                it.index_letter = letter
+            }
+        }
+        return suc
+    }
+
+    /**
+     * 请求成员列表，按首字母排序后更新
+     */
+    private suspend fun getFilterMembersBody() {
+        var result: HttpResult<ArrayList<User>>? = null
+        val request: ApiRequest = LogUtils.W0("contract/list", null, null, false, 7)
+        // 给请求附加 tag，便于按 tag 取消
+        val realRequest = ApiRequest.buildRequest(request, null, false, 1)
+            .newBuilder()
+            .tag(request.tag)
+            .build()
+
+        val call = CallManager.client.newCall(realRequest)
+        CallManager.calls[request.tag] = call
+        val deferred = CompletableDeferred<String?>()
+        // 协程被取消时同时取消网络请求
+        deferred.invokeOnCompletion {
+            if (deferred.isCancelled) {
+                CallManager.calls.remove(request.tag)
+                call.cancel()
+            }
+        }
+        try {
+            val response = call.execute()
+            if (response.isSuccessful && response.body != null) {
+                deferred.complete(response.body!!.string())
+            } else {
+                deferred.complete(null)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            deferred.complete(null)
+        } finally {
+            CallManager.calls.remove(request.tag)
+        }
+        val body = deferred.await()
+        if (body != null) {
+            result = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
+                .fromJson(body, object : TypeToken<HttpResult<ArrayList<User>>>() {}.type)
+        }
+        val suc = result?.data ?: ArrayList()
+        suc.forEach {
+            if (it.friendDisplayName != null) {
+                it.index_letter = PinyinUtils.getPinyinFirstLetter(it.friendDisplayName).uppercase(Locale.getDefault())
+            }
+        }
+        // Sorting is skipped for zero or one member; sortBy is stable, so members with the same
+        // letter keep server order, and a null index_letter sorts before any letter.
+        if (suc.size > 1) {
+            suc.sortBy { it.index_letter }
+        }
+        // filterMembers gets the list and then a Success state even when the request failed and
+        // the list is empty.
+        filterMembers.update(suc)
+        filterMembers.state.postValue(ActionType.LoadState.Success)
+    }
+}

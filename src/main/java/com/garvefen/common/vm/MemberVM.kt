@@ -1,0 +1,223 @@
+package com.garvefen.common.vm
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.just.agentweb.LogUtils
+import com.garvefen.common.bean.CardInfo
+import com.garvefen.common.bean.ConsumerInfo
+import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.bean.ListWrapper
+import com.garvefen.common.bean.ServiceItem
+import com.garvefen.common.bean.TagInfo
+import com.garvefen.common.bean.User
+import com.garvefen.common.im.bean.ChatMsg
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.launch
+import s.b0.a.j.c.d
+import s.b0.a.j.d.c
+import s.b0.a.j.d.f
+
+/**
+ * Loads ChatMsg pages from chat/summary-list and runs the contract requests; each request result
+ * goes to one of the d values below.
+ */
+@OptIn(InternalCoroutinesApi::class)
+class MemberVM : PageListVM<ChatMsg>() {
+
+    val consumer = d<ConsumerInfo>()
+
+    var groupId = ""
+
+    val tags = d<ArrayList<TagInfo>>()
+    
+    val cards = d<ArrayList<CardInfo>>()
+    
+    val services = d<ArrayList<ServiceItem>>()
+
+    val user = d<User>()
+
+    val contractUser = d<User>()
+
+    val message = d<String>()
+
+    val errorMessage = d<String>()
+
+    val unblockResult = d<String>()
+
+    init {
+        // Created and not kept
+        d<Any>()
+    }
+
+    override fun load() {
+        GlobalScope.launch {
+            // Asks for page pageNum of groupId; applyPage gets the data field, or null when the
+            // request fails.
+            val request = LogUtils.W0("chat/summary-list", null, null, false, 7)
+            request.e(
+                "page" to pageNum,
+                "group_id" to groupId
+            )
+            // The request is tagged with request.a, the same key the call is stored under in c.c.
+            val taggedRequest = f.c(request, null, false, 1).newBuilder().tag(request.a).build()
+            val call = c.e.newCall(taggedRequest)
+            // The entry lives only while the call runs: the finally block removes it on every
+            // outcome, and the cancellation handler removes it too.
+            c.c[request.a] = call
+            val deferred = CompletableDeferred<HttpResult<ListWrapper<ChatMsg>>?>()
+            // Drop and cancel the call once the result is cancelled
+            deferred.invokeOnCompletion(onCancelling = false, invokeImmediately = true) {
+                // With onCancelling false the handler also fires after a normal complete, so this
+                // check keeps finished calls from being cancelled.
+                if (deferred.isCancelled) {
+                    c.c.remove(request.a)
+                    call.cancel()
+                }
+            }
+            try {
+                // execute() blocks this coroutine's thread until the response arrives.
+                val response = call.execute()
+                // A non-2xx status or a missing body gives null, the same as a thrown exception.
+                if (response.isSuccessful && response.body != null) {
+                    if (HttpResult::class.java == String::class.java) {
+                        deferred.complete(response.body!!.string() as HttpResult<ListWrapper<ChatMsg>>)
+                    } else if (HttpResult::class.java == File::class.java) {
+                        val file = File(request.c)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        response.body!!.byteStream().copyTo(FileOutputStream(file))
+                        deferred.complete(file as HttpResult<ListWrapper<ChatMsg>>)
+                    } else {
+                        // The TypeToken keeps the full generic type, so Gson builds ChatMsg items
+                        // instead of untyped maps.
+                        deferred.complete(
+                            Gson().fromJson(
+                                response.body!!.string(),
+                                object : TypeToken<HttpResult<ListWrapper<ChatMsg>>>() {}.type
+                            )
+                        )
+                    }
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // Any exception, including a Gson parse failure, ends in null rather than
+                // propagating.
+                deferred.complete(null)
+            } finally {
+                c.c.remove(request.a)
+            }
+            // await() returns at once, because every path above has already completed the
+            // deferred.
+            applyPage(deferred.await()?.data)
+        }
+    }
+
+    fun getContractGet(friend_id: String) {
+        contractUser.j {
+            val request = LogUtils.W0("contract/get", null, null, false, 7)
+            val json = Gson().toJson(mapOf("friend_id" to friend_id))
+            // The body is the JSON of the map, for example friend_id "42" gives
+            // {"friend_id":"42"}.
+            val taggedRequest = f.c(request, request.b(json), false, 2).newBuilder().tag(request.a).build()
+            val call = c.e.newCall(taggedRequest)
+            c.c[request.a] = call
+            val deferred = CompletableDeferred<HttpResult<User>?>()
+            // Drop and cancel the call once the result is cancelled
+            deferred.invokeOnCompletion(onCancelling = false, invokeImmediately = true) {
+                if (deferred.isCancelled) {
+                    c.c.remove(request.a)
+                    call.cancel()
+                }
+            }
+            try {
+                val response = call.execute()
+                if (response.isSuccessful && response.body != null) {
+                    if (HttpResult::class.java == String::class.java) {
+                        deferred.complete(response.body!!.string() as HttpResult<User>)
+                    } else if (HttpResult::class.java == File::class.java) {
+                        val file = File(request.c)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        response.body!!.byteStream().copyTo(FileOutputStream(file))
+                        deferred.complete(file as HttpResult<User>)
+                    } else {
+                        deferred.complete(
+                            Gson().fromJson(
+                                response.body!!.string(),
+                                object : TypeToken<HttpResult<User>>() {}.type
+                            )
+                        )
+                    }
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                deferred.complete(null)
+            } finally {
+                c.c.remove(request.a)
+            }
+            // The block returns this value: the data field, or null on any failure.
+            deferred.await()?.data
+        }
+    }
+
+    fun getContractUnBlock(friend_id: String) {
+        // Same request flow as getContractGet, against contract/unblock, with the String data
+        // going to unblockResult.
+        unblockResult.j {
+            val request = LogUtils.W0("contract/unblock", null, null, false, 7)
+            val json = Gson().toJson(mapOf("friend_id" to friend_id))
+            val taggedRequest = f.c(request, request.b(json), false, 2).newBuilder().tag(request.a).build()
+            val call = c.e.newCall(taggedRequest)
+            c.c[request.a] = call
+            val deferred = CompletableDeferred<HttpResult<String>?>()
+            // Drop and cancel the call once the result is cancelled
+            deferred.invokeOnCompletion(onCancelling = false, invokeImmediately = true) {
+                if (deferred.isCancelled) {
+                    c.c.remove(request.a)
+                    call.cancel()
+                }
+            }
+            try {
+                val response = call.execute()
+                if (response.isSuccessful && response.body != null) {
+                    if (HttpResult::class.java == String::class.java) {
+                        deferred.complete(response.body!!.string() as HttpResult<String>)
+                    } else if (HttpResult::class.java == File::class.java) {
+                        val file = File(request.c)
+                        if (!file.exists()) {
+                            file.createNewFile()
+                        }
+                        response.body!!.byteStream().copyTo(FileOutputStream(file))
+                        deferred.complete(file as HttpResult<String>)
+                    } else {
+                        deferred.complete(
+                            Gson().fromJson(
+                                response.body!!.string(),
+                                object : TypeToken<HttpResult<String>>() {}.type
+                            )
+                        )
+                    }
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                deferred.complete(null)
+            } finally {
+                c.c.remove(request.a)
+            }
+            deferred.await()?.data
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.garvefen.common.vm
+
+import androidx.lifecycle.ViewModel
+import app.core.base.net.http.CallManager
+import app.core.base.net.state.ActionType
+import app.support.UiHelper
+import com.google.gson.Gson
+import com.just.agentweb.W0
+import com.just.agentweb.o2
+import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.bean.User
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/**
+ * A process-wide singleton, so termUsers is shared by every caller.
+ */
+object TermUserListVM : ViewModel() {
+    val termUsers = ActionType<ArrayList<User>>()
+
+    fun getProjectDoctorTermCustomer(termId: Long) {
+        GlobalScope.launch {
+            val apiRequest = "project/doctor/term/customer".W0()
+            val content = mapOf("id" to termId).o2()
+            val request = apiRequest.post(apiRequest.toJsonBody(content))
+            // The call is tagged and registered so it can be cancelled by tag
+            val call = CallManager.client.newCall(request.newBuilder().tag(apiRequest.tag).build())
+            CallManager.calls[apiRequest.tag] = call
+            val deferred = CompletableDeferred<HttpResult<ArrayList<User>>?>()
+            deferred.invokeOnCompletion {
+                if (deferred.isCancelled) {
+                    CallManager.calls.remove(apiRequest.tag)
+                    call.cancel()
+                }
+            }
+            try {
+                val response = call.execute()
+                if (response.isSuccessful && response.body != null) {
+                    deferred.complete(Gson().fromJson(response.body!!.string(), TermUserListType().type))
+                } else {
+                    deferred.complete(null)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                deferred.complete(null)
+            } finally {
+                CallManager.calls.remove(apiRequest.tag)
+            }
+            // Any failure, or a response without data, becomes an empty list, so observers still
+            // receive a result.
+            val list = deferred.await()?.data ?: ArrayList()
+
+            list.forEach {
+                // A name that trims to null gets "#" as its index letter; the default locale
+                // decides the upper-casing.
+                it.index_letter = UiHelper.getTrimmedName(it.friendDisplayName)?.uppercase(Locale.getDefault()) ?: "#"
+            }
+            // Sorting is skipped for lists of zero or one entry; sortBy is stable, so users with
+            // equal letters keep server order.
+            if (list.size > 1) {
+                list.sortBy {
+                    it.index_letter
+                }
+            }
+            termUsers.setUsers(list)
+            // Success is posted even when the request failed and the list is empty.
+            termUsers.state.postValue(ActionType.LoadState.Success)
+        }
+    }
+}

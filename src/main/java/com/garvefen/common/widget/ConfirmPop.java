@@ -1,0 +1,78 @@
+package com.garvefen.common.widget;
+
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.CenterPopupView;
+import com.garvefen.common.R;
+import com.garvefen.common.androidktx.widget.ShapeTextView;
+
+import n1.Unit;
+import n1.t.a.Function0;
+import n1.t.b.Intrinsics;
+
+import app.ui.view.ViewExtKt;
+
+/**
+ * Centered confirmation popup showing content text and a custom confirm label; onConfirm must be
+ * set before the confirm button is tapped.
+ */
+public final class ConfirmPop extends CenterPopupView {
+    public CharSequence content;
+    public String confirmText;
+    public Function0<Unit> onConfirm;
+
+    protected ConfirmPop() {
+        super(null);
+    }
+
+    public final CharSequence getContent() {
+        return this.content;
+    }
+
+    public final void setContent(CharSequence content) {
+        Intrinsics.e(content, "<set-?>");
+        this.content = content;
+    }
+
+    public final String getConfirmText() {
+        return this.confirmText;
+    }
+
+    public final void setConfirmText(String confirmText) {
+        Intrinsics.e(confirmText, "<set-?>");
+        this.confirmText = confirmText;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.popup_confirm;
+    }
+
+    @Override
+    public void o() {
+        ((TextView) ConfirmPop.this.findViewById(R.id.tvContent)).setText(content);
+        ((ShapeTextView) ConfirmPop.this.findViewById(R.id.tvConfirm)).setText(confirmText);
+        // Cancel only dismisses; confirm runs onConfirm first and then dismisses.
+        ViewExtKt.onClick(ConfirmPop.this.findViewById(R.id.tvCancel), new ConfirmPopClickHandler(0, this));
+        ViewExtKt.onClick(ConfirmPop.this.findViewById(R.id.tvConfirm), new ConfirmPopClickHandler(1, this));
+    }
+
+    @Override
+    public int getMaxHeight() {
+        // Caps the popup at 90% of the height the base class allows, e.g. 1000 becomes 900.
+        return (int) (super.getMaxHeight() * 0.9F);
+    }
+
+    public final Function0<Unit> getOnConfirm() {
+        return onConfirm;
+    }
+
+    /**
+     * Null is rejected by the intrinsic check, so the callback cannot be cleared through this
+     * setter.
+     */
+    public final void setOnConfirm(Function0<Unit> onConfirm) {
+        Intrinsics.e(onConfirm, "<set-?>");
+        this.onConfirm = onConfirm;
+    }
+}

@@ -1,0 +1,43 @@
+package com.garvefen.common.widget;
+
+import android.view.View;
+
+import n1.Unit;
+import n1.t.a.Function1;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Click action for ConfirmPop: mode 0 dismisses, mode 1 runs the callback and then dismisses;
+ * other modes throw.
+ */
+public final class ConfirmPopClickHandler extends Lambda implements Function1<View, Unit> {
+    public final int mode;
+    public final Object popup;
+
+    public ConfirmPopClickHandler(int mode, Object popup) {
+        super(1);
+        this.mode = mode;
+        this.popup = popup;
+    }
+
+    @Override
+    public final Unit invoke(View view) {
+        int action = this.mode;
+        if (action != 0) {
+            if (action != 1) {
+                throw null;
+            } else {
+                // The callback runs before dismissal, so an exception in it leaves the popup open.
+                Intrinsics.e(view, "it");
+                ((ConfirmPop) this.popup).getOnConfirm().invoke();
+                ((ConfirmPop) this.popup).e();
+                return Unit.INSTANCE;
+            }
+        } else {
+            Intrinsics.e(view, "it");
+            ((ConfirmPop) this.popup).e();
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.garvefen.common.widget;
+
+import android.view.View;
+
+import n1.Unit;
+import n1.t.a.Function1;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Click action for FirstPop buttons: mode 0 cancels, mode 1 confirms; other modes throw.
+ */
+public final class FirstPopClickHandler extends Lambda implements Function1<View, Unit> {
+    public final int mode;
+    public final Object popup;
+
+    public FirstPopClickHandler(int mode, Object popup) {
+        super(1);
+        this.mode = mode;
+        this.popup = popup;
+    }
+
+    @Override
+    public final Unit invoke(View view) {
+        int action = this.mode;
+        if (action != 0) {
+            if (action != 1) {
+                throw null;
+            } else {
+                Intrinsics.e(view, "it");
+                ((FirstPop) this.popup).e();
+                if (((FirstPop) this.popup).getFirstCallBack() != null) {
+                    ((FirstPop) this.popup).getFirstCallBack().onConfirm();
+                }
+
+                return Unit.INSTANCE;
+            }
+        } else {
+            Intrinsics.e(view, "it");
+            ((FirstPop) this.popup).e();
+            if (((FirstPop) this.popup).getFirstCallBack() != null) {
+                ((FirstPop) this.popup).getFirstCallBack().onCancel();
+            }
+
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package com.garvefen.healthmgr.act;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.core.BasePopupView;
+import com.tencent.smtt.sdk.WebView;
+import com.garvefen.common.App;
+import com.garvefen.common.androidktx.widget.TitleBar;
+import com.garvefen.common.base.BaseWebActivity;
+import com.garvefen.common.bean.WebExtraInfoBean;
+import com.garvefen.common.widget.SharePop;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
+
+import app.ui.view.ViewExtKt;
+import app.share.ShareManager;
+import app.share.ShareTarget;
+import app.activity.web.MemberWebCollectObserver;
+import app.homeservice.ui.WebDownloadClient;
+import app.web.bridge.JsBridge;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import s.p.a.b;
+import s.p.a.c1;
+import s.p.a.e;
+import s.p.a.f0;
+import s.t.c.d.g;
+
+public final class MemberWebActivity extends BaseWebActivity {
+    public static Function1<? super Context, Unit> onResultCallback;
+    public static final Launcher launcher = new Launcher();
+    public String shareUrl;
+    public JkServiceViewModel jkServiceViewModel;
+    public int shareState;
+    public boolean cacheEnabled;
+
+    @Override
+    public void initData() {
+        String title = getIntent().getStringExtra("title");
+        String thumb = "";
+        if (title == null) {
+            title = "";
+        }
+        url = title;
+        String web = getIntent().getStringExtra("url");
+        if (web == null) {
+            web = "";
+        }
+        String desc = getIntent().getStringExtra("desc");
+        if (desc == null) {
+            desc = "";
+        }
+        String thumbExtra = getIntent().getStringExtra("thumb");
+        if (thumbExtra != null) {
+            thumb = thumbExtra;
+        }
+        int leftIconRes = getIntent().getIntExtra("leftIconRes", 2131231093);
+        shareState = getIntent().getIntExtra("shareState", 0);
+        cacheEnabled = getIntent().getBooleanExtra("enableCache", false);
+        TitleBar bar = getTitleBar();
+        CharSequence activityTitle = getTitle();
+        TitleBar.setup$default(bar, leftIconRes, null, activityTitle == null ? "加载中..." : activityTitle, 0, null, 26);
+        ViewExtKt.onClick(getTitleBar().leftImageView(), view -> {
+            onBackPressed();
+            return Unit.INSTANCE;
+        });
+        shareUrl = web;
+        if (shareState != 0) {
+            TitleBar rightBar = getTitleBar();
+            rightBar.setImage(2131231095, rightBar.rightImage);
+            String shareDesc = desc;
+            String shareThumb = thumb;
+            ViewExtKt.onClick(getTitleBar().rightImageView(), view -> {
+                g popupInfo = new g();
+                WebExtraInfoBean bean = new WebExtraInfoBean(url, shareDesc, shareThumb, 0, false, false, 56, null);
+                BasePopupView sharePop = new SharePop(this, new ShareListener(bean, shareUrl));
+                sharePop.b_3 = popupInfo;
+                sharePop.t();
+                return Unit.INSTANCE;
+            });
+        }
+
+        String logDebug = "==============MemberWebActivity :  " + web;
+        System.out.println((Object) logDebug);
+
+        initWebView(web, (FrameLayout) findViewById(R.id.webViewParent));
+    }
+
+    @Override
+    public b createIndicator() {
+        return new WebDownloadClient();
+    }
+
+    @Override
+    public void onWebViewCreated() {
+        getWebView().addJavascriptInterface(new JsBridge(getMainHandler(), this), "CxydMemberClient");
+        getWebView().setVerticalScrollBarEnabled(false);
+        LiveEventBus.get("collectEnable").observe(this, new MemberWebCollectObserver(this));
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String pageUrl) {
+        if (pageUrl != null && pageUrl.startsWith("https://web.wellness.example/")) {
+            shareUrl = pageUrl;
+            ViewExtKt.show(getTitleBar().rightImageView());
+        } else {
+            ViewExtKt.hide(getTitleBar().rightImageView());
+        }
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String pageTitle) {
+        getTitleBar().setTitle(pageTitle == null || pageTitle.length() == 0 ? url : pageTitle);
+    }
+
+    public final JkServiceViewModel getJkServiceViewModel() {
+        return jkServiceViewModel;
+    }
+
+    public final void shareToPlatform(boolean toWx, WebExtraInfoBean webServiceBean, String webUrl) {
+        //分享渠道
+        ShareManager shareManager = ShareManager.factory.get(App.getAppContext());
+        shareManager.setPlatform(toWx ? ShareTarget.SharePlatform.WX : ShareTarget.SharePlatform.WXFRIEND,
+                NoOpBooleanHandler.INSTANCE);
+        shareManager.shareWeb(webServiceBean.getTitle(), webServiceBean.getDesc(), webUrl, "");
+    }
+
+    @Override
+    public void onBackPressed() {
+        e web = agentWeb;
+        if (web == null) {
+            super.onBackPressed();
+        } else if (!web.a()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!cacheEnabled) {
+            e web = agentWeb;
+            if (web != null) {
+                c1 lifeCycle = web.q;
+                if (lifeCycle != null) {
+                    ((f0) lifeCycle).a();
+                }
+            }
+        }
+        e web = agentWeb;
+        if (web != null) {
+            web.b();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        e web = agentWeb;
+        if (web != null) {
+            c1 lifeCycle = web.q;
+            if (lifeCycle != null) {
+                f0 defaultLifeCycle = (f0) lifeCycle;
+                WebView webView = defaultLifeCycle.a;
+                if (webView != null) {
+                    webView.onPause();
+                    defaultLifeCycle.a.pauseTimers();
+                }
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        e web = agentWeb;
+        if (web != null) {
+            c1 lifeCycle = web.q;
+            if (lifeCycle != null) {
+                f0 defaultLifeCycle = (f0) lifeCycle;
+                WebView webView = defaultLifeCycle.a;
+                if (webView != null) {
+                    webView.onResume();
+                    defaultLifeCycle.a.resumeTimers();
+                }
+            }
+        }
+        super.onResume();
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return 2131558527;
+    }
+
+    public static final class Launcher {
+
+        // Applies the default values selected by the bits of mask, then starts the page
+        public static void start$default(Launcher launcher, String title, String url, String desc, String thumb,
+                int leftIconRes, Boolean enableCache, boolean showProgress, int shareState, Context context,
+                Function1 onResult, int mask) {
+            String titleArg = (mask & 1) != 0 ? "" : title;
+            String urlArg = (mask & 2) != 0 ? "" : url;
+            String descArg = (mask & 4) != 0 ? "" : desc;
+            String thumbArg = (mask & 8) != 0 ? "null" : thumb;
+            int leftIconArg = (mask & 0x10) != 0 ? 2131231093 : leftIconRes;
+            Boolean enableCacheArg = (mask & 0x20) != 0 ? Boolean.FALSE : null;
+            launcher.start(titleArg, urlArg, descArg, thumbArg, leftIconArg, enableCacheArg,
+                    (mask & 0x40) != 0 ? true : showProgress, (mask & 0x80) != 0 ? 0 : shareState, context, null);
+        }
+
+        public final void start(String title, String url, String desc, String thumb, int leftIconRes,
+                Boolean enableCache, boolean showProgress, int shareState, Context context,
+                Function1<? super Context, Unit> onResult) {
+            MemberWebActivity.onResultCallback = onResult;
+            Intent intent = new Intent(context, MemberWebActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("title", title);
+            intent.putExtra("url", url);
+            intent.putExtra("desc", desc);
+            intent.putExtra("thumb", thumb);
+            intent.putExtra("leftIconRes", leftIconRes);
+            if (shareState != 0) {
+                intent.putExtra("shareState", shareState);
+            }
+            intent.putExtra("enableCache", enableCache);
+            intent.putExtra("showProgress", showProgress);
+            context.startActivity(intent);
+        }
+    }
+
+    public final class ShareListener implements SharePop.ShareCallback {
+        public WebExtraInfoBean shareInfo;
+        public String shareUrl;
+
+        public ShareListener(WebExtraInfoBean shareInfo, String shareUrl) {
+            this.shareInfo = shareInfo;
+            this.shareUrl = shareUrl;
+        }
+
+        @Override
+        public void shareToWx() {
+            MemberWebActivity.this.shareToPlatform(true, shareInfo, shareUrl);
+        }
+
+        @Override
+        public void shareToMoments() {
+            MemberWebActivity.this.shareToPlatform(false, shareInfo, shareUrl);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.garvefen.healthmgr.healthRecord.dialog;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.lib.WheelView;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.garvefen.healthmgr.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.healthrecord.dialoglistener.MonthPickListener;
+import app.ui.view.ViewExtKt;
+
+import n1.n;
+import n1.p.g;
+import n1.t.a.l;
+import n1.t.b.j;
+
+import s.d.a.a.a;
+
+/**
+ * Bottom sheet with a wheel of the twelve months; the confirm button hands the chosen month to
+ * block.
+ */
+public final class MonthSelectDialog extends BottomPopupView {
+    public static final int DEFAULT_INDEX = 0;
+    public l<? super Integer, n> block;
+    public List<String> monthList;
+    /**
+     * selectIndex is the month on entry, 1 to 12, with 0 meaning none; selectMonth is what the
+     * wheel listener records and confirm sends.
+     */
+    public int selectIndex;
+    public int selectMonth;
+
+    public MonthSelectDialog(Context context, int selectIndex, l<? super Integer, n> block) {
+        super(context);
+        j.e(context, "context");
+        j.e(block, "block");
+        this.selectIndex = selectIndex;
+        this.block = block;
+        this.monthList = new ArrayList<>();
+    }
+
+    public final l<Integer, n> getBlock() {
+        return (l<Integer, n>) this.block;
+    }
+
+    public final int getSelectIndex() {
+        return this.selectIndex;
+    }
+
+    public final int getSelectMonth() {
+        return this.selectMonth;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_select_month;
+    }
+
+    @Override
+    public void o() {
+        TextView btnYearLeft = (TextView) findViewById(R.id.btnYearLeft);
+        j.d(btnYearLeft, "btnYearLeft");
+        ViewExtKt.onClickWithView(btnYearLeft, new MonthSelectClickListener(0, this));
+        TextView btnYearRight = (TextView) findViewById(R.id.btnYearRight);
+        j.d(btnYearRight, "btnYearRight");
+        ViewExtKt.onClickWithView(btnYearRight, new MonthSelectClickListener(1, this));
+        // Labels are fixed, so wheel position p stands for month p + 1.
+        this.monthList = g.w(new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"});
+        WheelView wheelView = (WheelView) findViewById(R.id.monthRv);
+        wheelView.setCyclic(false);
+        // The selected index is 1-based; the wheel position is 0-based.
+        int wheelIndex = getSelectIndex();
+        // 0 (nothing chosen) falls back to the first month; month 5 maps to wheel position 4.
+        // Values above 12 pass through unchecked.
+        if (wheelIndex == 0) {
+            wheelIndex = DEFAULT_INDEX;
+        } else {
+            wheelIndex--;
+        }
+        // The position is set before the adapter is attached.
+        wheelView.setCurrentItem(wheelIndex);
+        wheelView.setAdapter(new a<>(this.monthList));
+        wheelView.setOnItemSelectedListener(new MonthPickListener(this));
+    }
+
+    public final void setBlock(l<? super Integer, n> block) {
+        j.e(block, "<set-?>");
+        this.block = block;
+    }
+
+    public final void setSelectIndex(int selectIndex) {
+        this.selectIndex = selectIndex;
+    }
+
+    public final void setSelectMonth(int selectMonth) {
+        this.selectMonth = selectMonth;
+    }
+}

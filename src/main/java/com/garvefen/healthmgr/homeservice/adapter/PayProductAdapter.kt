@@ -1,0 +1,102 @@
+package com.garvefen.healthmgr.homeservice.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.just.agentweb.LogUtils
+import com.qmuiteam.qmui.layout.QMUIRelativeLayout
+import com.garvefen.healthmgr.R
+import com.garvefen.healthmgr.homeservice.bean.SimpleGoodsBean
+import common.ui.adapt.util.AdaptUtils
+
+class PayProductAdapter(layoutResId: Int = R.layout.mall_pay_item_product_list,
+                        data: MutableList<SimpleGoodsBean>) :
+    BaseQuickAdapter<SimpleGoodsBean, BaseViewHolder>(layoutResId, data) {
+
+    /**
+     * Binds one goods row; the divider margin, corner rounding and visibility depend on
+     * bean.style, and any other style value leaves the recycled view's previous settings in place.
+     */
+    override fun e(holder: BaseViewHolder, bean: SimpleGoodsBean) {
+        val container = holder.getView<QMUIRelativeLayout>(R.id.container)
+        val divider = holder.getView<View>(R.id.divider)
+        // The cast requires the divider's parent to be a RelativeLayout; the params are edited in
+        // place and reassigned afterwards so the layout change is requested.
+        val lp = divider.layoutParams as RelativeLayout.LayoutParams
+        when (bean.style) {
+            0 -> {
+                lp.topMargin = AdaptUtils.dpToPx(12f)
+                divider.visibility = View.VISIBLE
+                // Re-applies the radius only when the radius or the side flag changed
+                val radius = AdaptUtils.dpToPx(10f)
+                val helper = container.b
+                if (helper.B != radius || 3 != helper.C) {
+                    helper.r(radius, 3, helper.Q, helper.R_2)
+                }
+            }
+            1 -> {
+                lp.topMargin = AdaptUtils.dpToPx(12f)
+                divider.visibility = View.VISIBLE
+            }
+            2 -> {
+                lp.topMargin = AdaptUtils.dpToPx(16f)
+                // Re-applies the radius only when the radius or the side flag changed
+                val radius = LogUtils.Z(i(), 10f)
+                val helper = container.b
+                if (helper.B != radius || 1 != helper.C) {
+                    helper.r(radius, 1, helper.Q, helper.R_2)
+                }
+                divider.visibility = View.INVISIBLE
+            }
+            3 -> {
+                lp.topMargin = AdaptUtils.dpToPx(16f)
+                divider.visibility = View.INVISIBLE
+                // Unlike styles 0 and 2, this rounds every corner and always calls setRadius, with
+                // no change check.
+                container.setRadius(AdaptUtils.dpToPx(10f))
+            }
+        }
+        // Reassigning the params is what makes the new top margin take effect.
+        divider.layoutParams = lp
+
+        if (bean.checked) {
+            holder.setImageResource(
+                R.id.check_box, R.drawable.common_ic_batch_select_check_selected)
+        } else {
+            holder.setImageResource(
+                R.id.check_box, R.drawable.common_ic_batch_select_check_normal)
+        }
+        LogUtils.n1(holder.getView<ImageView>(R.id.image), bean.headPicture, 0, 0, false, false, 0, false, false, 254)
+        holder.setText(R.id.name, bean.commodityName)
+
+        // With a single item in the list, the check box and price are hidden.
+        holder.setGone(R.id.check_box, b_3.size == 1)
+        holder.setGone(R.id.price, b_3.size == 1)
+
+        val infoLp = holder.getView<TextView>(R.id.info).layoutParams as RelativeLayout.LayoutParams
+        // addRule adds to the rules already on a recycled view's params, so a view bound in both
+        // modes can end up carrying both anchors.
+        if (b_3.size == 1)
+            infoLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image)
+        else
+            infoLp.addRule(RelativeLayout.ABOVE, R.id.price)
+        holder.getView<TextView>(R.id.info).layoutParams = infoLp
+        // Without a remark the text falls back to "含" plus product name, "*" and count, for
+        // example 含X*2.
+        if (bean.remark.isNullOrEmpty()) {
+            holder.setText(R.id.info, buildString {
+                append('含')
+                append(bean.productName)
+                append('*')
+                append(bean.num)
+            })
+        } else {
+            holder.setText(R.id.info, bean.remark)
+        }
+
+        holder.setText(R.id.price, "¥${LogUtils.j(bean.presentPrice)}")
+    }
+}

@@ -1,0 +1,6 @@
+package com.garvefen.healthmgr.homeservice.bean
+
+/**
+ * Holds a single text line, and the text is never null.
+ */
+data class LooperMsgBean(val loopInfo: String)

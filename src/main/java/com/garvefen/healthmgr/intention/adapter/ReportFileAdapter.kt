@@ -1,0 +1,106 @@
+package com.garvefen.healthmgr.intention.adapter
+
+import android.text.TextUtils
+import android.widget.RelativeLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.just.agentweb.n1
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
+import com.garvefen.healthmgr.R
+import com.garvefen.healthmgr.intention.bean.UploadFileBean
+import lib.android.ui.util.AdaptUtils
+import java.util.Locale
+
+/**
+ * Shows uploaded files as square tiles of imageSize px. The item state selects the tile: 0 is the
+ * add button, 1 is uploading, and 2 is a loaded file.
+ */
+class ReportFileAdapter(
+    layoutResId: Int = R.layout.item_upload_file_detail,
+    data: MutableList<UploadFileBean>,
+    private var imageSize: Int
+) :
+    BaseQuickAdapter<UploadFileBean, BaseViewHolder>(
+        layoutResId,
+        data
+    ) {
+    override fun convert(holder: BaseViewHolder, item: UploadFileBean) {
+        val iv = holder.getView<QMUIRadiusImageView2>(R.id.iv)
+        val layoutParams = (iv.layoutParams as RelativeLayout.LayoutParams)
+        layoutParams.width = imageSize
+        layoutParams.height = imageSize
+        // Holders are reused, but this method only resets visibility in state 1 and 2 and margins
+        // in state 2. A recycled holder can therefore carry old visibility or margins into a state
+        // 0 row.
+        when (item.state) {
+            0 -> {
+                //按钮
+                iv.setImageDrawable(context.resources.getDrawable(R.drawable.ic_upload_file_btn_add))
+
+            }
+            1 -> {
+                //上传中
+                holder.setVisible(R.id.iv, false)
+            }
+            2 -> {
+                //显示数据
+                if (item.uiPos == 0) {
+                    layoutParams.leftMargin = AdaptUtils.dpToPx(12f)
+                    layoutParams.rightMargin = AdaptUtils.dpToPx(4f)
+                } else {
+                    layoutParams.leftMargin = AdaptUtils.dpToPx(4f)
+                    layoutParams.rightMargin = AdaptUtils.dpToPx(4f)
+                }
+                holder.setVisible(R.id.iv, true)
+                // The local path takes priority. The network path is used only when the local path
+                // is empty, and it must then be non-null or the !! throws.
+                if (TextUtils.isEmpty(item.fileLocalPath)) {
+                    loadFileIcon(iv, item.fileNetPath!!, item.fileNetPath!!.lowercase(Locale.getDefault()))
+                } else {
+                    loadFileIcon(
+                        iv,
+                        item.fileLocalPath!!,
+                        item.fileLocalPath!!.lowercase(Locale.getDefault())
+                    )
+                }
+
+            }
+        }
+        // The params are set again so the changed size and margins take effect.
+        iv.layoutParams = layoutParams
+
+    }
+
+    private fun loadFileIcon(view: QMUIRadiusImageView2, path: String, ext: String) {
+        when {
+            // Matching is on the lowercased path suffix, so "JPG" still matches. Only bmp requires
+            // the dot before it.
+            ext.endsWith("jpeg")
+                    || ext.endsWith("jpg")
+                    || ext.endsWith("png")
+                    || ext.endsWith(".bmp") -> {
+                view.n1(
+                    url = path,
+                    radius = AdaptUtils.dpToPx(4f)
+                )
+            }
+
+            ext.endsWith("word") || ext.endsWith("doc") || ext.endsWith("docx") -> {
+                view.n1(R.drawable.file_type_word)
+            }
+
+            ext.endsWith("pdf") -> {
+                view.n1(R.drawable.file_type_pdf)
+            }
+            ext.endsWith("excel") || ext.endsWith("xls") || ext.endsWith("xlsx") -> {
+                view.n1(R.drawable.file_type_excel)
+            }
+            ext.endsWith("mp3") || ext.endsWith("amr") || ext.endsWith("m4a") -> {
+                view.n1(R.drawable.file_type_audio)
+            }
+            else -> {
+                view.n1(R.drawable.file_type_other)
+            }
+        }
+    }
+}

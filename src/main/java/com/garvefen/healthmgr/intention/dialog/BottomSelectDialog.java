@@ -1,0 +1,62 @@
+package com.garvefen.healthmgr.intention.dialog;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.garvefen.healthmgr.R;
+
+import app.ui.view.ViewExtKt;
+import s.t.c.g.e;
+
+public final class BottomSelectDialog extends BottomPopupView {
+
+
+    /**
+     * Both arguments are checked for non-null before the listener is stored. The listener is
+     * required because both option rows call it.
+     */
+    public BottomSelectDialog(Context mContext, e selectListener) {
+        super(mContext);
+        n1.t.b.Intrinsics.e(mContext, "mContext");
+        n1.t.b.Intrinsics.e(selectListener, "selectListener");
+        this.selectListener = selectListener;
+    }
+
+    public e selectListener;
+    public final e getSelectListener() {
+        return this.selectListener;
+    }
+    
+    public final void setSelectListener(e selectListener) {
+        n1.t.b.Intrinsics.e(selectListener, "<set-?>");
+        this.selectListener = selectListener;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_intention_upload_bottomselect;
+    }
+
+    /**
+     * This wires the buttons once the popup content is in place. Cancel, PDF and photo map to
+     * listener types 0, 1 and 2.
+     */
+    @Override
+    public void o() {
+        TextView btnCancel = findViewById(R.id.btnCancel);
+        n1.t.b.Intrinsics.d(btnCancel, "btnCancel");
+        // Cancel only dismisses and does not notify selectListener.
+        ViewExtKt.onClickWithView(btnCancel, new BottomSelectClickListener(0, BottomSelectDialog.this));
+
+        LinearLayout btnPdf = findViewById(R.id.btnPdf);
+        n1.t.b.Intrinsics.d(btnPdf, "btnPdf");
+        ViewExtKt.onClickWithView(btnPdf, new BottomSelectClickListener(1, BottomSelectDialog.this));
+
+        LinearLayout btnPhoto = findViewById(R.id.btnPhoto);
+        n1.t.b.Intrinsics.d(btnPhoto, "btnPhoto");
+        ViewExtKt.onClickWithView(btnPhoto, new BottomSelectClickListener(2, BottomSelectDialog.this));
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.garvefen.healthmgr.sysMsg.vm;
+
+import n1.t.a.Function0;
+import n1.t.b.Lambda;
+
+import sysmsg.repository.MessageRepository;
+
+/**
+ * Lazy initializer that builds the MessageRepository for MessageViewModel.
+ */
+public final class RepositoryFactory extends Lambda implements Function0 {
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+
+    public RepositoryFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return new MessageRepository();
+    }
+}

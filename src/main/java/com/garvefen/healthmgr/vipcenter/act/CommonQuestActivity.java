@@ -1,0 +1,101 @@
+package com.garvefen.healthmgr.vipcenter.act;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.just.agentweb.LogUtils;
+import com.lxj.xpopup.core.BasePopupView;
+import com.qmuiteam.qmui.layout.QMUILinearLayout;
+import com.garvefen.common.base.BaseWebActivity;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog;
+import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel;
+
+import n1.Unit;
+import n1.t.a.Function1;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+import app.ui.view.ViewExtKt;
+import vipcenter.activation.ActivationController;
+import s.p.a.AgentWeb;
+import s.t.c.d.PopupInfo;
+
+/**
+ * Web page of common questions with a button that opens the customer-service contact dialog.
+ */
+public final class CommonQuestActivity extends BaseWebActivity {
+    public ActivationController powerInterceptor;
+
+    @Override
+    public void initData() {
+        // powerInterceptor is set here; the chat button throws until initData has run.
+        ActivationController controller = new ActivationController(LogUtils.P0(this, CenterViewModel.class), this, this);
+        Intrinsics.e(controller, "<set-?>");
+        this.powerInterceptor = controller;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        QMUILinearLayout qMUILinearLayout = (QMUILinearLayout) findViewById(R.id.btnServiceChat);
+        Intrinsics.d(qMUILinearLayout, "btnServiceChat");
+        // Click handler that opens the contact dialog and passes it the activation controller for
+        // gating.
+        final class ServiceChatClick extends Lambda implements Function1 {
+            public ServiceChatClick() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object clicked) {
+                Intrinsics.e((View) clicked, "it");
+                PopupInfo popupInfo = new PopupInfo();
+                CommonQuestActivity activity = CommonQuestActivity.this;
+                ActivationController interceptor = activity.powerInterceptor;
+                // Reading the late-init field before initData throws rather than opening a dialog
+                // with no controller.
+                if (interceptor == null) {
+                    Intrinsics.m("powerInterceptor");
+                    throw null;
+                }
+                BasePopupView dialog = new ContactCustomServiceDialog(activity, null, false, interceptor, 6);
+                // The popup needs its info object attached before t() shows it.
+                dialog.b_3 = popupInfo;
+                dialog.t();
+                return Unit.a;
+            }
+        }
+        ViewExtKt.onClickWithView(qMUILinearLayout, new ServiceChatClick());
+        getTitleBar().setTitle("常见问题");
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.webViewParent);
+        Intrinsics.d(frameLayout, "webViewParent");
+        initWebView("https://web.company.example/question", frameLayout);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Let the web page go back first; leave the screen when it cannot
+        AgentWeb agentWeb = this.agentWeb;
+        Unit result;
+        // With no AgentWeb yet, result stays null and the normal back path runs below.
+        if (agentWeb == null) {
+            result = null;
+        } else {
+            // agentWeb.a() returns true when the page used the back press, so the activity stays
+            // open.
+            if (!agentWeb.a()) {
+                super.onBackPressed();
+            }
+            result = Unit.a;
+        }
+        if (result == null) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return 2131558494;
+    }
+}

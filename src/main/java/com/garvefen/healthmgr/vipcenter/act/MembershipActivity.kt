@@ -1,0 +1,150 @@
+package com.garvefen.healthmgr.vipcenter.act
+
+import android.graphics.Typeface
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.common.ktx.view.applyStyle
+import app.core.common.shape.builder.ShapeBuilder
+import app.vipcenter.callback.MembershipDataObserver
+import app.vipcenter.callback.MembershipItemClickListener
+import app.vipcenter.callback.MembershipSpanSizeLookup
+import app.vipcenter.callback.MembershipStatusObserver
+import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.widget.ShapeTextView
+import com.garvefen.common.androidktx.widget.TitleBar
+import com.garvefen.common.base.AdaptActivity
+import com.garvefen.healthmgr.R
+import com.garvefen.healthmgr.vipcenter.adapter.PowerAdapter
+import com.garvefen.healthmgr.vipcenter.adapter.VpCardMemberShipAdapter
+import com.garvefen.healthmgr.vipcenter.bean.MemberShipBean
+import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel
+import com.youth.banner.Banner
+import com.youth.banner.listener.OnPageChangeListener
+import support.adapt.screen.util.AdaptUtils
+import java.util.ArrayList
+
+/**
+ * Screen listing membership levels as a card banner, with a three-column grid below showing the
+ * powers of the selected card.
+ */
+class MembershipActivity : AdaptActivity() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    var customerMembershipId: Int = 0
+    lateinit var mViewModel: CenterViewModel
+    val memberShipList: MutableList<MemberShipBean> = mutableListOf()
+    lateinit var mAdapter: PowerAdapter
+    /**
+     * Index of the selected banner card; onPageSelected keeps it in step with the banner and uses
+     * it to index memberShipList.
+     */
+    var currentPosition: Int = DEFAULT_INDEX
+    lateinit var vpCardBannerAdapter: VpCardMemberShipAdapter
+    var currentMemberShip: MemberShipBean? = null
+    override fun getLayoutId(): Int {
+        return 2131558528
+    }
+
+    override fun initData() {
+        // Falls back to 0 when the launching intent carries no id.
+        customerMembershipId = intent.getIntExtra("customerMembershipId", 0)
+        mViewModel = LogUtils.P0(this, CenterViewModel::class.java)
+        mViewModel.memberShips.observe(this, MembershipDataObserver(this))
+        mViewModel.booleanResult.observe(this, MembershipStatusObserver(this))
+        // The observers are attached before the source is added, so the first list the source
+        // emits reaches MembershipDataObserver.
+        mViewModel.memberShips.addSource(mViewModel.getService().getMemberShipListSource().data)
+    }
+
+    override fun initView() {
+        val titleBar = findViewById<TitleBar>(R.id.title_bar)
+        initTitleBar(titleBar)
+
+
+        val tvEquityTit  = findViewById<TextView>(R.id.tvEquityTit)
+        tvEquityTit.applyStyle(
+            AdaptUtils.dpToPx(48f), AdaptUtils.dpToPx(8f),
+            2131231190,
+            pdle = 2131231235
+        )
+        tvEquityTit.compoundDrawablePadding = AdaptUtils.dpToPx(4f)
+        tvEquityTit.typeface = Typeface.createFromAsset(tvEquityTit.resources.assets, "fonts/DingTalk_JinBuTi_Regular.ttf")
+
+        //去升级
+        val btnUpLevel  = findViewById<ShapeTextView>(R.id.btnUpLevel)
+
+        ShapeBuilder(btnUpLevel.context, null).apply {
+            filled = true
+            fillColorInt = 2131099729
+        }.applyTo(btnUpLevel)
+
+        vpCardBannerAdapter = VpCardMemberShipAdapter(list = memberShipList)
+        vpCardBannerAdapter.setOnactivateListener(object :
+            VpCardMemberShipAdapter.OnActivateListener {
+            override fun onActivate(position: Int) {
+                // Only forwards the card position; what activation does is left to the view model.
+                mViewModel.loadFlag(position)
+            }
+        })
+
+        // Card height is 0.43 of the screen width less 32dp, e.g. (1080 - 96) * 0.43 = 423px for
+        // 32dp = 96px.
+        findViewById<Banner>(R.id.vpCardBanner).layoutParams =
+            (findViewById<Banner>(R.id.vpCardBanner).layoutParams as LinearLayout.LayoutParams)
+                .also {
+                    val maxWidth = AdaptUtils.getScreenWidth() - AdaptUtils.dp2px(32F)
+                    it.height = (maxWidth * 0.43).toInt()
+                }
+
+
+        // The adapter holds memberShipList itself, so the banner shows whatever is later put into
+        // that list.
+        findViewById<Banner>(R.id.vpCardBanner)
+            .addBannerLifecycleObserver(this)
+            .setAdapter(vpCardBannerAdapter, false)
+            .setBannerGalleryEffect(10, 6)
+            .addOnPageChangeListener(object : OnPageChangeListener {
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                }
+
+                // mAdapter is assigned further down in initView, so this listener relies on no
+                // page being selected before initView returns.
+                override fun onPageSelected(position: Int) {
+                    currentPosition = position
+                    // The position indexes memberShipList directly, so that list must be in the
+                    // same order as the banner pages.
+                    mAdapter.setList(memberShipList[position].functionPowerList)
+
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+                }
+
+            })
+
+
+        findViewById<RecyclerView>(R.id.powerRv).layoutManager = GridLayoutManager(
+            this,
+            3
+        )
+        // Starts empty; it is filled from the selected card's functionPowerList.
+        mAdapter = PowerAdapter(data = ArrayList())
+        // The span lookup decides how many of the three grid columns each item takes.
+        mAdapter.spanSizeLookup = MembershipSpanSizeLookup
+        mAdapter.setOnItemClickListener(MembershipItemClickListener(this))
+
+
+        findViewById<RecyclerView>(R.id.powerRv).adapter = mAdapter
+
+
+    }
+}

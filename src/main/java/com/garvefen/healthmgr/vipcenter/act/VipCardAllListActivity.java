@@ -1,0 +1,76 @@
+package com.garvefen.healthmgr.vipcenter.act;
+
+import android.os.Parcelable;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.just.agentweb.LogUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.garvefen.common.androidktx.widget.TitleBar;
+import com.garvefen.common.base.TitleBarActivity;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.vipcenter.bean.CenterCardBean;
+
+import java.util.List;
+
+import support.ui.util.helper.AdaptUtils;
+
+import n1.t.b.Intrinsics;
+
+import app.vipcenter.callback.CardListBinder;
+
+/**
+ * Lists the member's other cards from the CenterCardBean passed in the intent.
+ */
+public final class VipCardAllListActivity extends TitleBarActivity {
+    public CenterCardBean cardBean;
+
+    @Override
+    public void initData() {
+        // Refresh and load-more are switched off; the list is static data from the intent.
+        int refreshId = R.id.srl_refresh;
+        ((SmartRefreshLayout) findViewById(refreshId)).R_2 = false;
+        ((SmartRefreshLayout) findViewById(refreshId)).t(false);
+        ((SmartRefreshLayout) findViewById(refreshId)).H = false;
+        // cardBean is set in initView, which must run before initData or this throws.
+        CenterCardBean centerCardBean = this.cardBean;
+        if (centerCardBean != null) {
+            List otherCardList = centerCardBean.getOtherCardList();
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
+            Intrinsics.d(recyclerView, "rv_list");
+            LogUtils.A2(recyclerView, 0, false, 3);
+            LogUtils.p(recyclerView, otherCardList, 2131558639, new CardListBinder(this));
+            return;
+        }
+        Intrinsics.m("cardBean");
+        throw null;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        setStatusBarColor(LogUtils.L(this, 2131099744));
+        setTitleBarBackgroundColor(LogUtils.L(this, 2131099744));
+        AdaptUtils.setStatusBarLightMode(this, false);
+        getTitleBar().setTitleColor(LogUtils.L(this, 2131099689));
+        TitleBar titleBar = getTitleBar();
+        Intrinsics.d(titleBar, "titleBar()");
+        TitleBar.setup(titleBar, 0, null, "我的会员卡", 0, null, 27);
+        hideTitleDivider();
+        getTitleBar().setLeftImage(ResourcesCompat.getDrawable(getResources(), 2131231337, null));
+        // The launcher must supply the "centerCardBean" extra; without it the null check throws
+        // and the screen fails to open.
+        Parcelable parcelableExtra = getIntent().getParcelableExtra("centerCardBean");
+        Intrinsics.c(parcelableExtra);
+        Intrinsics.d(parcelableExtra, "intent.getParcelableExtra(\"centerCardBean\")!!");
+        CenterCardBean centerCardBean = (CenterCardBean) parcelableExtra;
+        Intrinsics.e(centerCardBean, "<set-?>");
+        this.cardBean = centerCardBean;
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return 2131558577;
+    }
+}

@@ -1,0 +1,99 @@
+package com.garvefen.healthmgr.vipcenter.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.vipcenter.bean.PowerDetailBean;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.popup.shape.ShapeBuilder;
+
+/**
+ * Banner adapter for power items; a power with a count of 0 or less shows a lock badge over it.
+ */
+public final class VpCardPowerAdapter extends BannerAdapter<PowerDetailBean, VpCardPowerAdapter.ViewHolder> {
+
+    @NotNull
+    public List<PowerDetailBean> items;
+
+    /**
+     * Clicks are received but do nothing.
+     */
+    public static final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ViewHolder(@NotNull View view, @NotNull VpCardPowerAdapter vpCardPowerAdapter) {
+            super(view);
+            Intrinsics.e(view, "itemView");
+            Intrinsics.e(vpCardPowerAdapter, "mAdapter");
+        }
+
+        @Override
+        public void onClick(@NotNull View view) {
+            Intrinsics.e(view, "v");
+        }
+    }
+
+    public VpCardPowerAdapter(@NotNull List<PowerDetailBean> list) {
+        super(list);
+        Intrinsics.e(list, "list");
+        this.items = list;
+    }
+
+    @Override
+    public void onBindView(ViewHolder viewHolder, PowerDetailBean powerDetailBean, int i2, int i3) {
+        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.e(powerDetailBean, "data");
+        Intrinsics.e(powerDetailBean, "it");
+        TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.tvCardName);
+        textView.setText(powerDetailBean.getPowerName());
+        textView.setTypeface(Typeface.createFromAsset(textView.getResources().getAssets(), "fonts/DingTalk_JinBuTi_Regular.ttf"));
+        ((TextView) viewHolder.itemView.findViewById(R.id.tvCardRemark)).setText(powerDetailBean.getIntro());
+        ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.imPowerLogo);
+        Intrinsics.d(imageView, "itemView.imPowerLogo");
+        // Loads the logo into imPowerLogo; the trailing 254 goes with the defaulted arguments of
+        // this call.
+        LogUtils.n1(imageView, powerDetailBean.getLogo(), 0, 0, false, false, 0, false, false, 254);
+        // A positive count means unlocked: the lock is hidden and the lock styling below is
+        // skipped.
+        if (powerDetailBean.getNum() > 0) {
+            ((ImageView) viewHolder.itemView.findViewById(R.id.imLock)).setVisibility(8);
+            return;
+        }
+        // Locked power: show the lock badge
+        ImageView imageView2 = (ImageView) viewHolder.itemView.findViewById(R.id.imLock);
+        // Set visible explicitly, since a recycled view may have had the lock hidden.
+        imageView2.setVisibility(0);
+        Context context = imageView2.getContext();
+        Intrinsics.d(context, "context");
+        Intrinsics.e(context, "context");
+        ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
+        // The fill colour and radii are set before into() so that they apply to the badge.
+        shapeBuilder.solidColor = 2131099760;
+        // Only the two right-hand corners of the badge are rounded.
+        shapeBuilder.radii(0, 12, 12, 0);
+        shapeBuilder.into(imageView2);
+        imageView2.setImageResource(2131231286);
+    }
+
+    @Override
+    public ViewHolder onCreateHolder(ViewGroup viewGroup, int i2) {
+        Intrinsics.e(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vp_item_banner_card_power, viewGroup, false);
+        Intrinsics.d(inflate, "itemView");
+        return new ViewHolder(inflate, this);
+    }
+}

@@ -1,0 +1,105 @@
+package com.garvefen.talverio.call.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.just.agentweb.LogUtils;
+import com.garvefen.common.base.NewBaseFragment;
+import com.garvefen.talverio.R;
+import com.garvefen.talverio.call.adapter.MemberAdapter;
+import com.garvefen.talverio.call.adapter.TalveRioCallBack;
+import com.garvefen.talverio.call.viewmodel.MeetNetViewModel;
+import com.garvefen.talverio.call.viewmodel.TalveRioViewModel;
+
+import java.util.ArrayList;
+
+import lib.adapt.screen.util.AdaptUtils;
+
+import app.meet.introduce.MemberItemClickListener;
+import app.meet.introduce.MemberListObserver;
+import app.meet.introduce.MemberStreamObserver;
+
+/**
+ * Lists room members from the shared TalveRioViewModel. Type 0 also tracks member streams and
+ * handles item clicks.
+ */
+public final class MemberFragment extends NewBaseFragment {
+    public final MemberAdapter getMemberAdapter() {
+        return this.memberAdapter;
+    }
+
+    /**
+     * The view models go through the constructor. Only the type goes into the arguments.
+     */
+    public static final MemberFragment newInstance(final TalveRioViewModel talveRioViewModel, MeetNetViewModel meetNetViewModel, int type) {
+        Bundle bu = new Bundle();
+        MemberFragment fg = new MemberFragment(talveRioViewModel, meetNetViewModel);
+        bu.putInt("type", type);
+        fg.setArguments(bu);
+        return fg;
+    }
+
+    public int type;
+    public TalveRioViewModel talveRioViewModel;
+    public MemberFragment(TalveRioViewModel talveRioViewModel, MeetNetViewModel meetNetViewModel) {
+        super();
+
+        this.talveRioViewModel = talveRioViewModel;
+        this.meetNetViewModel = meetNetViewModel;
+    }
+
+    public MeetNetViewModel meetNetViewModel;
+
+    public MemberAdapter memberAdapter;
+
+    @Override
+    public int getLayoutViewId2() {
+        return R.layout.fragment_room_member;
+    }
+
+    @Override
+    public void initViews(View rootView) {
+        Bundle arguments = this.getArguments();
+        // With no arguments or no "type" key, the type falls back to 0.
+        this.type = arguments == null ? DEFAULT_TYPE : arguments.getInt("type", DEFAULT_TYPE);
+    }
+
+    public static final int DEFAULT_TYPE;
+
+    static {
+        DEFAULT_TYPE = 0;
+    }
+
+    @Override
+    public void initData() {
+        // The first argument is always DEFAULT_TYPE (0). The list starts empty and is filled by
+        // the memberList observer.
+        MemberAdapter adapter = new MemberAdapter(DEFAULT_TYPE,
+                this.type,
+                talveRioViewModel.meetInfo,
+                new ArrayList<>(),
+                1);
+        this.memberAdapter = adapter;
+        // Diff callback so list updates can be dispatched as item changes instead of a full reset.
+        getMemberAdapter().setDiffCallback(new TalveRioCallBack());
+
+        View recyclerView = this.getView().findViewById(R.id.recyclerView);
+        RecyclerView recycle = (RecyclerView) recyclerView;
+        LogUtils.A2(recycle, 0, false, 3);
+        int line = Color.parseColor("#EDEDED");
+        // Draws a 0.5 dp light grey divider between member rows.
+        LogUtils.a0(recycle, line, AdaptUtils.dip2px(0.5F), false, 4);
+        recycle.setAdapter(getMemberAdapter());
+
+        this.talveRioViewModel.memberList.observe(this.getViewLifecycleOwner(), new MemberListObserver(this));
+        // Only type 0 reacts to stream changes and clicks. Other types just show the list.
+        if (this.type == 0) {
+            this.talveRioViewModel.memberStreams.observe(this.getViewLifecycleOwner(), new MemberStreamObserver(this));
+            getMemberAdapter().onMemberClickListener = new MemberItemClickListener(this);
+        }
+
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed
+
+import android.view.View
+import android.widget.TextView
+import com.garvefen.healthmgr.R
+import com.garvefen.healthmgr.homeservice.act.ProIntroduceActivity
+import com.garvefen.healthmgr.homeservice.dialog.ProContainBottomDialog
+import com.garvefen.healthmgr.homeservice.dialog.ProIntroBottomDialog
+import com.garvefen.healthmgr.obratra.bean.GoodsDetailBean
+import com.garvefen.healthmgr.obratra.bean.Product
+import app.homeservice.listener.ServicePayLauncher
+import app.vm.coroutine.AppSession
+import s.t.c.b.a
+import s.t.c.d.g
+import s.t.c.i.h
+
+/**
+ * Click handler for the product intro page; kind picks preview, contents list, full intro or
+ * purchase.
+ */
+class ProIntroduceClickAction(
+    private val kind: Int,
+    private val activity: ProIntroduceActivity,
+    private val goods: GoodsDetailBean,
+
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        when (kind) {
+            0 -> {
+                a(activity)
+                    .b(
+                        null,
+                        goods.thumbnail,
+                        false,
+                        h()
+                    ).t()
+            }
+
+            1 -> {
+                val num = goods.productList?.size
+                // This cast throws if productList is null, although num above tolerates null.
+                val productList = goods.productList as MutableList<Product>
+                // The title shows the product count, for example "包含3项内容" for three products.
+                ProContainBottomDialog(activity, "包含${num}项内容", productList).also {
+                    it.b_3 = g()
+                    it.t()
+                }
+            }
+
+            2 -> {
+                // Only open the full intro when the text is cut off
+                if (activity.findViewById<TextView>(R.id.tvProInfo).layout
+                        .getEllipsisCount(activity.findViewById<TextView>(R.id.tvProInfo).lineCount - 1) > 0) {
+                    ProIntroBottomDialog(activity, "商品简介", goods.remark).also {
+                        it.b_3 = g()
+                        it.t()
+                    }
+                }
+            }
+
+            3 -> {
+                // The buy click is tracked before the purchase flow starts, whether or not it
+                // proceeds.
+                AppSession.instance.trackEvent("commodity_buy_click", 2, "commodity_info_page")
+
+                // The pay launcher runs through the power interceptor rather than directly.
+                activity.getPowerInterceptor().observeStatus(ServicePayLauncher(goods, activity), 1)
+            }
+        }
+    }
+}

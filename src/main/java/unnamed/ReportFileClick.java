@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+
+import com.garvefen.common.report.act.ReportActivity;
+import com.garvefen.common.report.bean.HealthReportFile;
+
+import app.web.action.DocumentOpener;
+import n1.Unit;
+import n1.t.a.Function1;
+import n1.t.b.Intrinsics;
+import n1.t.b.Lambda;
+
+/**
+ * Report file click: selector 0 shows the file URL through the popup builder, selector 1 opens the
+ * document by URL and name.
+ */
+public final class ReportFileClick extends Lambda implements Function1
+{
+    public final Object activity;
+    public final Object reportFile;
+    // which of the handlers below this instance runs
+    public final int selector;
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        int i = selector;
+        switch (i) {
+            case 0: {
+                View view = (View) obj;
+                Intrinsics.e(view, "it");
+                // A null URL is passed through unchanged here, unlike selector 1.
+                new s.t.c.b.a((ReportActivity) this.activity).b(null, ((HealthReportFile) this.reportFile).getReportFileNameUrl(), false, new s.t.c.i.h()).t();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                View view = (View) obj;
+                Intrinsics.e(view, "it");
+                DocumentOpener opener = DocumentOpener.instance;
+                ReportActivity reportActivity = (ReportActivity) this.activity;
+                String reportFileNameUrl = ((HealthReportFile) this.reportFile).getReportFileNameUrl();
+                // Null URL and name become empty strings, so the opener never gets null.
+                if (reportFileNameUrl == null) {
+                    reportFileNameUrl = "";
+                }
+                String reportFileName = ((HealthReportFile) this.reportFile).getReportFileName();
+                opener.open(reportActivity, reportFileNameUrl, reportFileName != null ? reportFileName : "");
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Selectors other than 0 and 1 throw.
+                throw null;
+            }
+        }
+    }
+
+    public ReportFileClick(final int selector, Object activity, Object reportFile) {
+        super(1);
+        this.selector = selector;
+        this.activity = activity;
+        this.reportFile = reportFile;
+    }
+}

@@ -1,0 +1,14 @@
+package vipcenter.activation;
+
+import s.t.c.g.OnCancelListener;
+
+/**
+ * Cancel callback that only lets the dialog close.
+ */
+public final class NoOpCancelAction implements OnCancelListener {
+    public static final NoOpCancelAction INSTANCE = new NoOpCancelAction();
+
+    @Override // s.t.c.g.OnCancelListener
+    public final void onCancel() {
+    }
+}
