@@ -6,7 +6,7 @@ import com.garvefen.common.im.bean.ImMemberInfo;
 
 import java.util.ArrayList;
 
-import n1.Pair;
+import kotlin.Pair;
 
 /**
  * Group chat operations; App.engine is declared with this type.

@@ -3,9 +3,7 @@ package app.http;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.just.agentweb.LogUtils;
-
-import app.ui.AppConstants;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.nio.charset.Charset;
 import java.util.Random;
@@ -24,7 +22,7 @@ public class UserAgent {
     String device = "-";
     Object[] args = new Object[5];
     args[0] = "";
-    args[1] = LogUtils.r0(AppConstants.appVersion);
+    args[1] = AppUtils.getAppVersionName();
     String release;
     try {
       String rawRelease = Build.VERSION.RELEASE;
@@ -55,8 +53,8 @@ public class UserAgent {
       } else {
         model = "";
       }
-      String maker = LogUtils.Y(Build.MANUFACTURER.trim(), model);
-      String brand = TextUtils.isEmpty(maker) ? LogUtils.Y(Build.BRAND.trim(), model) : maker;
+      String maker = Build.MANUFACTURER.trim();
+      String brand = TextUtils.isEmpty(maker) ? Build.BRAND.trim() : maker;
       String sdk = Build.VERSION.SDK;
       device = brand + "/" + model + "/" + (sdk != null ? sdk : "");
     } catch (Throwable e) {}

@@ -18,22 +18,22 @@ public final  class ConnectionStatusHandler implements IRongCoreListener.Connect
   @Override
   public final void onChanged(IRongCoreListener.ConnectionStatusListener.ConnectionStatus status) {
     ImManager manager = this.owner;
-    Intrinsics.e(manager, "this$0");
+    Intrinsics.checkNotNullParameter(manager, "this$0");
     if (status == null) {
       return;
     }
     switch (status) {
       case CONNECTED:
-        AppSession.connectionStatus.i(0);
+        AppSession.loginStatus.postValue(0);
         break;
       case NETWORK_UNAVAILABLE:
-        AppSession.connectionStatus.i(-1);
+        AppSession.loginStatus.postValue(-1);
         break;
       case CONNECTING:
-        AppSession.connectionStatus.i(1);
+        AppSession.loginStatus.postValue(1);
         break;
       case TOKEN_INCORRECT: {
-        AppSession.connectionStatus.i(4);
+        AppSession.loginStatus.postValue(4);
         String imToken = UserTokenStore.instance.getImToken();
         if (imToken != null && imToken.length() != 0) {
           manager.connectIm(imToken);
@@ -41,7 +41,7 @@ public final  class ConnectionStatusHandler implements IRongCoreListener.Connect
         break;
       }
       case TIMEOUT: {
-        AppSession.connectionStatus.i(14);
+        AppSession.loginStatus.postValue(14);
         String imToken = UserTokenStore.instance.getImToken();
         if (imToken != null && imToken.length() != 0) {
           manager.connectIm(imToken);
@@ -49,7 +49,7 @@ public final  class ConnectionStatusHandler implements IRongCoreListener.Connect
         break;
       }
       case UNCONNECTED: {
-        AppSession.connectionStatus.i(2);
+        AppSession.loginStatus.postValue(2);
         String imToken = UserTokenStore.instance.getImToken();
         if (imToken != null && imToken.length() != 0) {
           manager.connectIm(imToken);

@@ -1,5 +1,7 @@
 package app.im;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import io.rong.imlib.RongIMClient;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,35 +12,35 @@ public final  class ImConnectCallback extends RongIMClient.ConnectCallback {
 
   @Override
   public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
-    Intrinsics.e(code, "code");
+    Intrinsics.checkNotNullParameter(code, "code");
   }
 
   @Override
   public void onSuccess( String userid) {
-    Intrinsics.e(userid, "userid");
+    Intrinsics.checkNotNullParameter(userid, "userid");
     
-    s.e.a.b.g.a("==============融云IM连接回调 onSuccess: "+ userid);
+    LogUtils.d("==============融云IM连接回调 onSuccess: "+ userid);
       
-      AppSession.connectionStatus.n(0);
+      AppSession.loginStatus.setValue(0);
   }
 
   @Override
   public void onError(RongIMClient.ConnectionErrorCode errorCode) {
-    Intrinsics.e(errorCode, "errorCode");
+    Intrinsics.checkNotNullParameter(errorCode, "errorCode");
   
-    s.e.a.b.g.a("==============融云IM连接回调 onError(): "+ errorCode);
+    LogUtils.d("==============融云IM连接回调 onError(): "+ errorCode);
     // dispatch on the ordinal of the error code
     switch (errorCode.ordinal()) {
       case 2:
       case 17:
-        AppSession.connectionStatus.n(4);
-        AppSession.instance.refreshToken();
+        AppSession.loginStatus.setValue(4);
+        AppSession.INSTANCE.refreshToken();
         break;
       case 13:
-        AppSession.connectionStatus.n(14);
+        AppSession.loginStatus.setValue(14);
         break;
       default:
-        AppSession.connectionStatus.n(-1);
+        AppSession.loginStatus.setValue(-1);
     }
   }
 }

@@ -5,8 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.tencent.smtt.sdk.QbSdk;
 import com.garvefen.common.App;
 import com.garvefen.common.data.AppDatabase;
@@ -35,23 +36,23 @@ public final  class ImManager {
   
   public static boolean hmsUpdateDone;
 
-  public final static Lazy<ImManager> lazyInstance = LogUtils.k1(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory.instance);
+  public final static Lazy<ImManager> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerFactory.instance);
     
     public final void connectIm(String imToken) {
-        Intrinsics.e(imToken, "imToken");
+        Intrinsics.checkNotNullParameter(imToken, "imToken");
         RongIMClient.connect(imToken, new ImConnectCallback());
     }
   
   public final void init(Context context) {
-    Intrinsics.e(context, "context");
-    SharedPreferences sp = SpHelper.getPreferences(this, "system_group");
+    Intrinsics.checkNotNullParameter(context, "context");
+    SharedPreferences sp = SpHelper.getSharedPreferences(this, "system_group");
     boolean isDoctor =AppSession.isDoctor;
     String key =   isDoctor ? "is_first_doctor_dialog" : "is_first_member_dialog";
     
     if (sp.getBoolean(key, true)) return;
     
     
-    AppDatabase.companion.get(App.getAppContext());
+    AppDatabase.Companion.getInstance(App.getAppContext());
     
     PushConfig.Builder config =   new PushConfig.Builder().enableHWPush(true);
     
@@ -70,8 +71,8 @@ public final  class ImManager {
     config.enableMiPush(appId,appKey);
     config.enableOppoPush(appSecret,appSecret2);
     
-    NotificationHelper.Companion companion =  NotificationHelper.companion;
-    Intrinsics.e(context, "context");
+    NotificationHelper.Companion companion =  NotificationHelper.Companion;
+    Intrinsics.checkNotNullParameter(context, "context");
     NotificationHelper helper = NotificationHelper.instance;
     if (helper == null) {
       synchronized (companion) {
@@ -79,7 +80,7 @@ public final  class ImManager {
         if (helper == null) {
           
           Context appContext = context.getApplicationContext();
-          Intrinsics.d(appContext, "context.applicationContext");
+          Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
           helper = new NotificationHelper(appContext);
           NotificationHelper.instance = helper;
         }
@@ -90,7 +91,7 @@ public final  class ImManager {
       
       String channelId = isDoctor?"105347":"111065";
       String channelName = "新消息通知";
-      String ch2 = LogUtils.B() ? channelId : (LogUtils.z() ? channelId : (LogUtils.C() ? channelId : (channelId)) );
+      String ch2 = channelId;
       int importance = 4;
       helper.createChannel(ch2, channelName,importance);
       
@@ -103,8 +104,7 @@ public final  class ImManager {
     }
     
     NetworkChangeListener listener = new NetworkChangeListener();
-    NetworkUtils.NetworkChangedReceiver netReceiver = NetworkUtils.NetworkChangedReceiver.LazyHolder.INSTANCE;
-    s.e.a.b.o.a(new s.e.a.b.h(netReceiver, listener));
+    NetworkUtils.registerNetworkStatusChangedListener(listener);
     RongPushClient.setPushConfig(config.build());
     
     MessageReceiver messageReceivedListener = new MessageReceiver();
@@ -121,7 +121,7 @@ public final  class ImManager {
     RongIMClient.getInstance().setReconnectKickEnable(true);
     RongIMClient.init(context, "YOUR_RONG_APP_KEY");
     
-    List classList = n1.p.g.t( new Class[]{HealthCustomerMessage.class,RoomRemindContent.class});
+    List classList = CollectionsKt.listOf( new Class[]{HealthCustomerMessage.class,RoomRemindContent.class});
     RongIMClient.registerMessageType(classList);
     
     if (imToken != null && imToken.length() != 0) {

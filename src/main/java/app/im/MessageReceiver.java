@@ -2,6 +2,9 @@ package app.im;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+
 import io.rong.imlib.listener.OnReceiveMessageWrapperListener;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ReceivedProfile;
@@ -14,22 +17,22 @@ import app.chat.store.ChatGlobals;
 public final  class MessageReceiver extends OnReceiveMessageWrapperListener {
   @Override
   public void onReceivedMessage(io.rong.imlib.model.Message message, ReceivedProfile receivedProfile) {
-      Intrinsics.e(message, "message");
-      Intrinsics.e(receivedProfile, "receivedProfile");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(receivedProfile, "receivedProfile");
 
-      s.e.a.b.g.b("===========融云 - 接收到消息");
-      String jsonMsg = s.e.a.b.d.d(message);
-      s.e.a.b.g.f(51, s.e.a.b.g.d.a(), jsonMsg);
+      LogUtils.e("===========融云 - 接收到消息");
+      String jsonMsg = GsonUtils.toJson(message);
+      LogUtils.log(51, LogUtils.getConfig().getGlobalTag(), jsonMsg);
 
     
     MessageListener handler = HandlerHolder.handler;
-    Intrinsics.e(message, "message");
-    Intrinsics.e(receivedProfile, "receivedProfile");
+    Intrinsics.checkNotNullParameter(message, "message");
+    Intrinsics.checkNotNullParameter(receivedProfile, "receivedProfile");
     // pick the handler for the conversation type, system pushes come from sender "-1"
-    HandlerHolder.handler = message.getConversationType() == Conversation.ConversationType.GROUP ? ChatGlobals.conversationStore.handlers.get(Conversation.ConversationType.GROUP)
-            : (message.getConversationType() == Conversation.ConversationType.PRIVATE && TextUtils.equals("-1", (CharSequence)message.getSenderUserId()) ? ChatGlobals.conversationStore.handlers.get(Conversation.ConversationType.PUSH_SERVICE)
-            : (message.getConversationType() == Conversation.ConversationType.PRIVATE ? ChatGlobals.conversationStore.handlers.get(Conversation.ConversationType.PRIVATE)
-            : (message.getConversationType() == Conversation.ConversationType.SYSTEM ? ChatGlobals.conversationStore.handlers.get(Conversation.ConversationType.SYSTEM) : handler)));
+    HandlerHolder.handler = message.getConversationType() == Conversation.ConversationType.GROUP ? ChatGlobals.conversationStore.conversations.get(Conversation.ConversationType.GROUP)
+            : (message.getConversationType() == Conversation.ConversationType.PRIVATE && TextUtils.equals("-1", (CharSequence)message.getSenderUserId()) ? ChatGlobals.conversationStore.conversations.get(Conversation.ConversationType.PUSH_SERVICE)
+            : (message.getConversationType() == Conversation.ConversationType.PRIVATE ? ChatGlobals.conversationStore.conversations.get(Conversation.ConversationType.PRIVATE)
+            : (message.getConversationType() == Conversation.ConversationType.SYSTEM ? ChatGlobals.conversationStore.conversations.get(Conversation.ConversationType.SYSTEM) : handler)));
      
       MessageListener handler2  =  HandlerHolder.handler;
      if (handler2 != null) {

@@ -8,7 +8,7 @@ public final  class NetworkChangeListener implements NetworkUtils.OnNetworkStatu
   @Override
   public void onConnected( NetworkUtils.NetworkType networkType) {
     
-    AppSession.instance.updateUser();
+    AppSession.INSTANCE.updateUser();
   }
   
   @Override

@@ -12,7 +12,8 @@ class NotificationHelper(mContext: Context) {
         (mContext.getSystemService(Context.NOTIFICATION_SERVICE)) as NotificationManager
     companion object {
         @Volatile
-        private var instance: NotificationHelper? = null
+        @JvmField
+        var instance: NotificationHelper? = null
     }
     @RequiresApi(Build.VERSION_CODES.O)
     fun createChannel(channelID: String, channelName: String, importance: Int) {

@@ -12,24 +12,24 @@ import io.rong.push.PushType;
 import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushNotificationMessage;
 
-import app.util.AdaptUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.support.UiHelper;
 
 public final  class PushEventHandler implements PushEventListener {
   @Override
   public boolean onNotificationMessageClicked(Context context, PushType pushType, PushNotificationMessage notificationMessage) {
     Intent intent = null;
-    Intrinsics.e(context, "context");
-    Intrinsics.e(pushType, "pushType");
-    Intrinsics.e(notificationMessage, "notificationMessage");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(pushType, "pushType");
+    Intrinsics.checkNotNullParameter(notificationMessage, "notificationMessage");
     
   
     String str2;
     if (TextUtils.equals("GROUP", notificationMessage.getConversationType().toString())) {
-      StringBuilder builder = UiHelper.newBuilderFromString("rong://");
+      StringBuilder builder = new StringBuilder("rong://");
       str2 = builder.append((Object) App.getAppContext().getPackageName()).append("/conversationlist?isFromPush=true").toString();
       intent = new Intent("android.intent.action.VIEW", Uri.parse(str2));
       App.getAppContext().startActivity(intent);
@@ -43,30 +43,30 @@ public final  class PushEventHandler implements PushEventListener {
 
   @Override
   public boolean preNotificationMessageArrived(Context context, PushType pushType, PushNotificationMessage notificationMessage) {
-    Intrinsics.e(context, "context");
-    Intrinsics.e(pushType, "pushType");
-    Intrinsics.e(notificationMessage, "notificationMessage");
-      s.e.a.b.g.b("透传消息到达之前-------------------");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(pushType, "pushType");
+    Intrinsics.checkNotNullParameter(notificationMessage, "notificationMessage");
+      LogUtils.e("透传消息到达之前-------------------");
     return false;
   }
 
   @Override
   public void afterNotificationMessageArrived(Context context, PushType pushType, PushNotificationMessage notificationMessage) {
-    Intrinsics.e(context, "context");
-    Intrinsics.e(pushType, "pushType");
-    Intrinsics.e(notificationMessage, "notificationMessage");
-      s.e.a.b.g.b("透传消息到达之后-------------------");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(pushType, "pushType");
+    Intrinsics.checkNotNullParameter(notificationMessage, "notificationMessage");
+      LogUtils.e("透传消息到达之后-------------------");
   }
 
   @Override
   public void onThirdPartyPushState(PushType pushType, String action, long resultCode) {
-    Intrinsics.e(pushType, "pushType");
-    Intrinsics.e(action, "action");
+    Intrinsics.checkNotNullParameter(pushType, "pushType");
+    Intrinsics.checkNotNullParameter(action, "action");
     if (pushType == PushType.HUAWEI && (int)resultCode == 907135003) {
         // ask once for an HMS Core update
         if(!ImManager.hmsUpdateDone) {
           ImManager.hmsUpdateDone = true;
-          RongPushClient.resolveHMSCoreUpdate(AdaptUtils.getCurrentActivity());
+          RongPushClient.resolveHMSCoreUpdate(ActivityUtils.getTopActivity());
         }
     }
   }

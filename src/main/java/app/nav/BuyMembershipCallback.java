@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.garvefen.common.App;
 import com.garvefen.healthmgr.act.BuyServiceActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.ImGroupService;
 import app.audio.player.ActionListener;
@@ -33,7 +33,7 @@ public final class BuyMembershipCallback implements ActionListener {
     public void onStart() {
         // The activity serves as the context; the NEW_TASK flag below is added regardless.
         Context mContent = activity;
-        Intrinsics.d(mContent, "mContent");
+        Intrinsics.checkNotNullExpressionValue(mContent, "mContent");
         Intent intentToBuy = new Intent(mContent, BuyServiceActivity.class);
         if (!((Object) intentToBuy instanceof Activity)) {
             intentToBuy.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,5 +1,6 @@
 package app.nav;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.garvefen.healthmgr.login.act.PreLoginActivity;
 
 /**
@@ -11,6 +12,6 @@ public final class LoginRedirectTask implements Runnable {
 
     @Override
     public final void run() {
-       l1.a.a.a.a.K(PreLoginActivity.class, true);
+       ActivityUtils.finishOtherActivities(PreLoginActivity.class, true);
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.App;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.healthmgr.login.act.PreLoginActivity;
 
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogoutNoticeTask implements Runnable {
     public final int logoutCode;
@@ -32,8 +32,8 @@ public final class LogoutNoticeTask implements Runnable {
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        Bundle bundle = LogUtils.l2(gs);
-        Intrinsics.c(bundle);
+        Bundle bundle = CommonExtKt.toBundle(gs);
+        Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -7,9 +7,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.garvefen.common.App;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.im.bean.ImMemberInfo;
 import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.act.ToastBuyMemberShipActivity;
@@ -17,14 +20,12 @@ import com.garvefen.healthmgr.login.act.PreLoginActivity;
 
 import java.util.ArrayList;
 
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.ImGroupService;
 import app.audio.player.ActionListener;
 import app.vm.coroutine.AppSession;
-import app.display.z;
-import s.t.c.d.g;
 
 /**
  * 导航实现类
@@ -32,21 +33,21 @@ import s.t.c.d.g;
 public final class NavigationImpl implements ImGroupService {
     @Override
     public void refresh() {
-        Activity activity = l1.a.a.a.a.h0();
-        // Shows the buy-membership popup only once, on the fourth retry with a live activity;
+        Activity activity = ActivityUtils.getTopActivity();
+        // Shows the buy-membership popup only once, while the app is in the foreground, when the
+        // session flag is 4 and there is a live activity;
         // setting isReady first blocks repeats.
-        if (!z.a_4.h && AppSession.retryCount == 4 && activity != null && !AppSession.isReady) {
+        if (AppUtils.isAppForeground() && AppSession.getUserT == 4 && activity != null && !AppSession.isReady) {
             AppSession.isReady = true;
             ActionListener listener = new BuyMembershipCallback(activity);
             BasePopupView view = new ToastBuyMemberShipActivity(activity, listener);
-            // The popup is shown only when its state field equals 3; otherwise it is built and
-            // dropped.
-            if (view.c_3 == 3) {
-                g config = new g();
-                // Both popup flags are turned off before showing.
-                config.a = config.b = false;
-                view.b_3 = config;
-                view.t();
+            // A new popup is in the dismissed state, so it is shown at once.
+            if (view.isDismiss()) {
+                PopupInfo config = new PopupInfo();
+                // Neither back nor a touch outside dismisses it.
+                config.isDismissOnBackPressed = config.isDismissOnTouchOutside = false;
+                view.popupInfo = config;
+                view.show();
             }
 
         }
@@ -54,25 +55,25 @@ public final class NavigationImpl implements ImGroupService {
 
     @Override
     public void startChat(Context context, Pair<String, ? extends Object>[] gs) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, MainActivity.class);
         // NEW_TASK is always added, so the caller's context need not be an Activity.
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (gs != null) {
-            Bundle bundle = LogUtils.l2(gs);
-            Intrinsics.c(bundle);
+            Bundle bundle = CommonExtKt.toBundle(gs);
+            Intrinsics.checkNotNull(bundle);
             intent.putExtras(bundle);
         }
         context.startActivity(intent);
         // Runs after MainActivity is started, closing other screens.
-        l1.a.a.a.a.K(MainActivity.class, true);
+        ActivityUtils.finishOtherActivities(MainActivity.class, true);
     }
 
     @Override
     public ArrayList<ImMemberInfo> getMembers(boolean receiverIsDoctor) {
-        Intrinsics.e(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
         // Always returns null, so callers must handle a null member list.
         return null;
     }
@@ -95,8 +96,8 @@ public final class NavigationImpl implements ImGroupService {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                Bundle bundle = LogUtils.l2(gs);
-                Intrinsics.c(bundle);
+                Bundle bundle = CommonExtKt.toBundle(gs);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 handler.postDelayed(LoginRedirectTask.INSTANCE, 100);

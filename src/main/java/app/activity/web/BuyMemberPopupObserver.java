@@ -8,7 +8,7 @@ import app.vm.coroutine.AppSession;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Resets AppSession.retryCount to 0 whenever the observed value changes, then calls activity.e().
+ * Resets the session flag AppSession.getUserT to 0 whenever the observed value changes, then closes the popup.
  */
 public final class BuyMemberPopupObserver implements Observer {
     public final  ToastBuyMemberShipActivity activity;
@@ -16,9 +16,8 @@ public final class BuyMemberPopupObserver implements Observer {
     public final void onChanged(Object obj) {
         int defaultValue = ToastBuyMemberShipActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AppSession Companion = AppSession.instance;
-        AppSession.retryCount = 0;
-        activity.e();
+        AppSession.getUserT = 0;
+        activity.dismiss();
     }
 
     public BuyMemberPopupObserver( ToastBuyMemberShipActivity toastBuyMemberShipActivity) {

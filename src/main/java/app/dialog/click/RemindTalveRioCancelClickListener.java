@@ -13,7 +13,7 @@ public final class RemindTalveRioCancelClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         dialog.getBlock().invoke(Boolean.FALSE);
-        dialog.e();
+        dialog.dismiss();
     }
 
     public RemindTalveRioCancelClickListener(RemindTalveRioDialog dialog) {

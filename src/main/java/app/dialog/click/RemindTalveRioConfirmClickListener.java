@@ -13,7 +13,7 @@ public final class RemindTalveRioConfirmClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         dialog.getBlock().invoke(Boolean.TRUE);
-        dialog.e();
+        dialog.dismiss();
     }
 
     public RemindTalveRioConfirmClickListener(RemindTalveRioDialog dialog) {

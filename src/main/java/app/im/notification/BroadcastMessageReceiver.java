@@ -15,9 +15,9 @@ public final class BroadcastMessageReceiver implements MessageListener {
 
     @Override
     public void onMessageReceived(Message message, ReceivedProfile receivedProfile) {
-        ChatGlobals instance = ChatGlobals.INSTANCE;
+        ChatGlobals instance = ChatGlobals.placeholder;
         // An exception from one receiver stops delivery to those after it.
-        Iterator<MessageReceiver> it = ChatGlobals.receivers.iterator();
+        Iterator<MessageReceiver> it = ChatGlobals.pendingMessages.iterator();
         while (it.hasNext()) {
             it.next().onReceive(message);
         }

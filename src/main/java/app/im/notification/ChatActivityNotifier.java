@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
+import com.blankj.utilcode.util.Utils.Consumer;
 import com.garvefen.common.App;
 import com.garvefen.common.R;
 import com.garvefen.common.act.ChatActivity;
@@ -20,7 +21,6 @@ import java.util.Iterator;
 
 import app.core.ImGroupService;
 import app.vm.coroutine.AppSession;
-import app.display.Consumer;
 import app.support.UiHelper;
 
 /**

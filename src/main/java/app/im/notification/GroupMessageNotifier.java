@@ -5,7 +5,8 @@ import android.net.Uri;
 
 import androidx.core.app.NotificationCompat;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.Utils.Consumer;
+import com.garvefen.common.androidktx.core.LogExtKt;
 import com.garvefen.common.App;
 import com.garvefen.common.R;
 import com.garvefen.common.im.bean.ChatMsg;
@@ -15,7 +16,6 @@ import com.garvefen.common.im.bean.User;
 import io.rong.imlib.model.Message;
 
 import app.vm.coroutine.AppSession;
-import app.display.Consumer;
 import app.support.UiHelper;
 
 /**
@@ -50,7 +50,7 @@ public final class GroupMessageNotifier implements Consumer {
         } else {
             extraInfo = (ExtraInfo) UiHelper.createGson("yyyy-MM-dd HH:mm:ss").fromJson(extra, (new GroupInfoTypeToken()).getType());
         }
-        LogUtils.o1(owner, "==============站内信 : 群聊消息 - 项目: " + App.getAppContext().getPackageName());
+        LogExtKt.logd(owner, "==============站内信 : 群聊消息 - 项目: " + App.getAppContext().getPackageName());
         // Deep link through the package name, so it resolves only inside this app; targetId is
         // appended without encoding.
         String data = "rong://" + App.getAppContext().getPackageName() + "/conversationlist?isFromPush=true&targetId=" + chatMsg.getTarget_id();

@@ -4,17 +4,17 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
+import com.blankj.utilcode.util.Utils.Consumer;
 import com.garvefen.common.R;
 import com.garvefen.common.im.bean.HealthCustomerMessage;
 
-import app.display.Consumer;
 import app.support.UiHelper;
 
 /**
  * Fills a notification for a health-customer message; the caller supplies the intent to open on
  * tap.
  */
-public final class HealthMessageNotifier implements Consumer {
+public final class HealthMessageNotifier implements Consumer<NotificationCompat.Builder> {
 
     public final HealthCustomerMessage healthMessage;
 
@@ -26,10 +26,9 @@ public final class HealthMessageNotifier implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(NotificationCompat.Builder notification) {
         HealthCustomerMessage healthCustomerMsg = this.healthMessage;
         Intent intent = this.intent;
-        NotificationCompat.Builder notification = (NotificationCompat.Builder) obj;
 
         NotificationCompat.Builder builder2 = notification.setSmallIcon(R.mipmap.ic_app_logo);
         String value = healthCustomerMsg.getValue();

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
+import com.blankj.utilcode.util.Utils.Consumer;
 import com.garvefen.common.App;
 import com.garvefen.common.R;
 import com.garvefen.common.act.ChatActivity;
@@ -13,7 +14,6 @@ import com.garvefen.common.im.bean.ExtraInfo;
 import io.rong.imlib.model.Message;
 
 import app.vm.coroutine.AppSession;
-import app.display.Consumer;
 import app.support.UiHelper;
 
 /**

@@ -5,7 +5,8 @@ import android.net.Uri;
 
 import androidx.core.app.NotificationCompat;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.Utils.Consumer;
+import com.garvefen.common.androidktx.core.LogExtKt;
 import com.garvefen.common.App;
 import com.garvefen.common.R;
 import com.garvefen.common.im.bean.ChatMsg;
@@ -14,7 +15,6 @@ import com.garvefen.common.im.bean.ExtraInfo;
 import io.rong.imlib.model.Message;
 
 import app.vm.coroutine.AppSession;
-import app.display.Consumer;
 import app.support.UiHelper;
 
 /**
@@ -46,7 +46,7 @@ public final class PrivateConversationNotifier implements Consumer {
         } else {
             extraInfo = (ExtraInfo) UiHelper.createGson("yyyy-MM-dd HH:mm:ss").fromJson(extra, (new PrivateConversationInfoTypeToken()).getType());
         }
-        LogUtils.o1(owner, "==============站内信 : 单聊消息 - 项目: " + App.getAppContext().getPackageName());
+        LogExtKt.logd(owner, "==============站内信 : 单聊消息 - 项目: " + App.getAppContext().getPackageName());
         // Unlike the group link, this one carries no targetId, so the tap lands on the full list.
         String data = "rong://" + App.getAppContext().getPackageName() + "/conversationlist?isFromPush=true";
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(data));

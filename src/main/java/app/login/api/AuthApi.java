@@ -9,7 +9,7 @@ import com.garvefen.common.bean.WxPayDataBean;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.splash.bean.WelcomeInfo;
 
-import r1.RequestBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

@@ -8,5 +8,5 @@ public final class AuthRepository extends Placeholder {
     /**
      * Each repository creates its own AuthApi service from the shared client instance.
      */
-    public AuthApi api = (AuthApi) RetrofitClient.createService(RetrofitClient.holder.getInstance(), AuthApi.class, null, 2);
+    public AuthApi api = (AuthApi) RetrofitClient.Companion.getInstance().createService(AuthApi.class);
 }

@@ -9,15 +9,13 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import r1.MediaType;
-import r1.RequestBody;
-import r1.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 
-import s1.Buffer;
-import s1.ByteString;
-import s1.e;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * 自定义的 RequestBodyConverter
@@ -25,7 +23,7 @@ import s1.e;
  */
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    public static final MediaType    MEDIA_TYPE = MediaType.Companion.a("application/json; charset=UTF-8");
+    public static final MediaType    MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset      UTF_8      = Charset.forName("UTF-8");
     public final        Gson         gson;
     public final        TypeAdapter<T> adapter;
@@ -38,7 +36,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     @Override
     public RequestBody convert(T value) throws IOException {
         Buffer          buffer     = new Buffer();
-        Writer          writer     = new OutputStreamWriter(new e(buffer), UTF_8);
+        Writer          writer     = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter      jsonWriter = gson.newJsonWriter(writer);
         TypeAdapter<T> adapter = this.adapter;
         adapter.write(jsonWriter, value); //实体类转json
@@ -48,7 +46,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
         MediaType               mediaType = MEDIA_TYPE;
         // The bytes are taken only after close; taking them earlier could miss output still held
         // in the writer.
-        ByteString              content   = buffer.t();
-        return new h0(mediaType, content);
+        ByteString              content   = buffer.readByteString();
+        return RequestBody.create(mediaType, content);
     }
 }

@@ -5,7 +5,6 @@ import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.network.model.RequestResult;
 
 import java.io.ByteArrayInputStream;
@@ -17,10 +16,11 @@ import java.nio.charset.Charset;
 
 import app.http.CodedRuntimeException;
 
-import n1.y.a.Charsets;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
-import r1.MediaType;
-import r1.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
@@ -48,9 +48,9 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
         if (request.getCode() == 0) {
             MediaType contentType = value.contentType();
             Charset   charset_    = contentType == null ? null : contentType.charset(UTF_8);
-            // The bytes are encoded with Charsets.b but decoded with the declared charset, so both
+            // The bytes are encoded as UTF-8 but decoded with the declared charset, so both
             // must agree for non-ASCII text.
-            byte[]   input  = source.getBytes(Charsets.b);
+            byte[]   input  = source.getBytes(Charsets.UTF_8);
             InputStream inputStream = new ByteArrayInputStream(input);
             // 响应未声明 Content-Type 时按 UTF-8 读取
             Charset charset     = charset_ == null ? UTF_8 : charset_;
@@ -71,10 +71,10 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
                 try {
                     throw t1;
                 } finally {
-                    LogUtils.J(value, t1);
+                    CloseableKt.closeFinally(value, t1);
                 }
             }
-            LogUtils.J(value, null);
+            CloseableKt.closeFinally(value, null);
             return result_;
         } else {
             // On a nonzero code the body is closed here and the code and message go to the caller

@@ -7,8 +7,8 @@ import com.garvefen.common.App;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import n1.t.b.Intrinsics;
-import n1.y.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class CrashExtraCallback extends CrashReport.CrashHandleCallback {
     public CrashExtraCallback() {
@@ -22,7 +22,7 @@ public final class CrashExtraCallback extends CrashReport.CrashHandleCallback {
     public Map<String, String> onCrashHandleStart(int crashType, String errorType, String crashMessage, String crashStackTrace) {
         Map<String, String> info = new LinkedHashMap<>();
         String x5CrashInfo = WebView.getCrashExtraMessage(App.getAppContext());
-        Intrinsics.d(x5CrashInfo, "x5CrashInfo");
+        Intrinsics.checkNotNullExpressionValue(x5CrashInfo, "x5CrashInfo");
         info.put("x5crashInfo", x5CrashInfo);
         return info;
     }
@@ -35,8 +35,8 @@ public final class CrashExtraCallback extends CrashReport.CrashHandleCallback {
     public byte[] onCrashHandleStart2GetExtraDatas(int crashType, String errorType, String crashMessage, String crashStack) {
         byte[] bytes;
         try {
-            bytes = "Extra data.".getBytes(Charsets.b);
-            Intrinsics.d(bytes, "this as java.lang.String).getBytes(charset)");
+            bytes = "Extra data.".getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         } catch (Exception e) {
             bytes = null;
         }

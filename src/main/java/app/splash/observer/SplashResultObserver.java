@@ -10,7 +10,7 @@ import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.splash.act.SplashActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.view.SpHelper;
 
@@ -30,7 +30,7 @@ public final class SplashResultObserver implements Observer {
         SplashActivity activity = this.activity;
         Resource resource = (Resource)obj;
         int state = SplashActivity.STATE_NONE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         switch(resource.getStatus()) {
             case ERROR:
                 // On error the welcome config is neither saved nor passed, so MainActivity opens
@@ -51,9 +51,9 @@ public final class SplashResultObserver implements Observer {
             case SUCCESS:
                 // The welcome config is saved even when welcomeShown is true, so later launches
                 // can use it.
-                SharedPreferences sp = SpHelper.getSp(activity, "config_group");
-                Intrinsics.d(sp, "sp(SpkeyConstant.CONFIG_SP_GROUP)");
-                SpHelper.put(sp, "welcomeConfig", resource.getData());
+                SharedPreferences sp = SpHelper.getSharedPreferences(activity, "config_group");
+                Intrinsics.checkNotNullExpressionValue(sp, "sp(SpkeyConstant.CONFIG_SP_GROUP)");
+                SpHelper.putObject(sp, "welcomeConfig", resource.getData());
                 if (!activity.welcomeShown) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     if (activity.getIntent() != null && activity.getIntent().getData() != null) {

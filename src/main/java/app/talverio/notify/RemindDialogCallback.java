@@ -3,31 +3,29 @@ package app.talverio.notify;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.garvefen.common.im.bean.RoomRemindContent;
 import com.garvefen.talverio.call.activity.TalveRioActivity;
 
 import io.rong.imlib.model.MessageContent;
 
-import n1.n;
-import n1.t.a.l;
-import n1.t.b.j;
-import n1.t.b.k;
-import n1.t.b.q;
-
-import app.display.a0;
-import l1.a.a.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 确认后关闭已打开的会议页并进入会议
  */
-public final class RemindDialogCallback extends k implements l {
+public final class RemindDialogCallback extends Lambda implements Function1 {
     /**
      * Mutable holder; invoke may replace its activity before starting the meeting.
      */
-    public final q<Activity> contextRef;
+    public final Ref.ObjectRef<Activity> contextRef;
     public final MessageContent content;
 
-    public RemindDialogCallback(q<Activity> objectRef, MessageContent messageContent) {
+    public RemindDialogCallback(Ref.ObjectRef<Activity> objectRef, MessageContent messageContent) {
         super(1);
         this.contextRef = objectRef;
         this.content = messageContent;
@@ -37,29 +35,29 @@ public final class RemindDialogCallback extends k implements l {
     public Object invoke(Object obj) {
         // Only a true result from the dialog acts; false just closes it.
         if (((Boolean) obj).booleanValue()) {
-            String simpleName = this.contextRef.a.getClass().getSimpleName();
+            String simpleName = this.contextRef.element.getClass().getSimpleName();
             boolean z = false;
-            if (j.a("TalveRioActivity", simpleName)) {
+            if (Intrinsics.areEqual("TalveRioActivity", simpleName)) {
                 z = true;
             }
             if (z) {
                 // Finishes every open TalveRioActivity without an animation so that only one
                 // meeting page remains.
-                for (Activity activity : a0.d()) {
+                for (Activity activity : ActivityUtils.getActivityList()) {
                     Class<?> cls = activity.getClass();
-                    if (j.a(cls, TalveRioActivity.class)) {
+                    if (Intrinsics.areEqual(cls, TalveRioActivity.class)) {
                         activity.finish();
                         activity.overridePendingTransition(0, 0);
                     }
                 }
                 // Uses the new top activity because the stored one may have just been finished.
-                this.contextRef.a = a.h0();
+                this.contextRef.element = ActivityUtils.getTopActivity();
             }
-            Intent intent = new Intent(this.contextRef.a, TalveRioActivity.class);
+            Intent intent = new Intent(this.contextRef.element, TalveRioActivity.class);
             // Passes the room id under "roomID", which the meeting page reads.
             intent.putExtra("roomID", ((RoomRemindContent) this.content).getRoomId());
-            this.contextRef.a.startActivity(intent);
+            this.contextRef.element.startActivity(intent);
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

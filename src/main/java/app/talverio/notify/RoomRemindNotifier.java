@@ -4,23 +4,23 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
+import com.blankj.utilcode.util.Utils;
 import com.garvefen.common.App;
 import com.garvefen.common.im.bean.RoomRemindContent;
 import com.garvefen.talverio.R;
 
 import io.rong.imlib.model.MessageContent;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.support.a;
-import app.display.v;
+import app.support.UiHelper;
 
 import app.vm.coroutine.AppSession;
 
 /**
  * 在后台显示本地通知栏
  */
-public final class RoomRemindNotifier implements v {
+public final class RoomRemindNotifier implements Utils.Consumer {
 
     /**
      * Builds the notification for a room reminder when the app has no foreground page.
@@ -40,7 +40,7 @@ public final class RoomRemindNotifier implements v {
         NotificationCompat.Builder builder = (NotificationCompat.Builder) t;
         // The cast assumes the caller passes only RoomRemindContent.
         RoomRemindContent red = (RoomRemindContent) messageContent;
-        if (j.a(red.getMsgType(), "TYPE_MEETING:MEETING")) {
+        if (Intrinsics.areEqual(red.getMsgType(), "TYPE_MEETING:MEETING")) {
             switch (red.getOperate()) {
                 case 1:
                     str = "您有一个新建会议";
@@ -59,11 +59,11 @@ public final class RoomRemindNotifier implements v {
                     break;
             }
         }
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         Intent launchIntentForPackage = App.getAppContext().getPackageManager().getLaunchIntentForPackage(App.getAppContext().getPackageName());
 
         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so a repeat reminder updates the
         // existing intent's extras; tapping opens the app's launch activity.
-        a.u0(0, launchIntentForPackage, 134217728, builder.setSmallIcon(R.mipmap.ic_app_logo).setContentTitle(str).setContentText(""), true);
+        UiHelper.setNotificationIntent(0, launchIntentForPackage, 134217728, builder.setSmallIcon(R.mipmap.ic_app_logo).setContentTitle(str).setContentText(""), true);
     }
 }

@@ -23,7 +23,7 @@ public final class AnimateHeightRunnable implements Runnable {
         // The start height is read when run executes, so a view not yet laid out starts from 0.
         ValueAnimator animator = ValueAnimator.ofInt(new int[]{$this$animateHeight.getHeight(), targetHeight});
         //创建一个值动画对象，从view当前高度变化到目标高度
-        animator.addUpdateListener(new HeightUpdateListener($this$animateHeight, updateAction));
+        animator.addUpdateListener(new HeightAnimatorUpdateListener($this$animateHeight, updateAction));
         //给动画加上监听，方便绑定外部事件
         if (listener != null) {
             // listener is optional; null adds no listener.

@@ -14,7 +14,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.utils.AppConstants;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -38,10 +39,10 @@ public final class SpHelper {
 
     /**
      * resId 0 keeps the TextView's current drawable at position (0 left, 1 top, 2 right, 3
-     * bottom); any other id goes to LogUtils.f0.
+     * bottom); any other id is loaded as a drawable.
      */
     public static final Drawable getCompoundDrawable(int resId, int position, TextView $this$getCompoundDrawable) {
-        if (resId != 0) return LogUtils.f0($this$getCompoundDrawable, resId);
+        if (resId != 0) return ResourceExtKt.drawable($this$getCompoundDrawable, resId);
         Drawable[] compoundDrawables = $this$getCompoundDrawable.getCompoundDrawables();
         Intrinsics.checkNotNullExpressionValue(compoundDrawables, "textView.compoundDrawables");
 
@@ -132,14 +133,14 @@ public final class SpHelper {
     }
 
     /**
-     * A null value, or a null result from o2, is stored as an empty string.
+     * A null value, or a null JSON result, is stored as an empty string.
      */
     public static final void putObject(SharedPreferences $this$put, String key, Object value) {
         Intrinsics.checkNotNullParameter($this$put, "<this>");
         Intrinsics.checkNotNullParameter(key, "key");
         String text = "";
         if (value != null) {
-            String converted = LogUtils.o2(value);
+            String converted = CommonExtKt.toJson(value);
             if (converted != null) {
                 text = converted;
             }

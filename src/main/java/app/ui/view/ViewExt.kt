@@ -64,22 +64,23 @@ fun View.setSize(width: Int, height: Int): View {
  * 执行高度变换动画
  */
 fun View.animateHeight(height:Int, duration: Long = 400, listener: Animator.AnimatorListener?=null, update: ((Float) -> Unit)?=null){
-    // Posting delays the start until the view has been laid out. The update callback is not passed
-    // on.
-    post(HeightAnimation(this, height, listener, duration, null))
+    // Posting delays the start until the view has been laid out.
+    post(AnimateHeightRunnable(this, height, listener, duration, update))
 }
 
 /** 点击扩展  */
+@JvmField
 var animating = false
+@JvmField
 var animationEnabled = false
 
 /**
  * The action runs with the clicked view as its receiver.
  */
 fun View.onClick(action: View.() -> Unit) {
-    setOnClickListener(ViewClickListener(action))
+    setOnClickListener(ActionClickListener(action))
 }
 
 fun View.onClickWithView(action: (View) -> Unit) {
-    setOnClickListener(ViewClickWithViewListener(action, this))
+    setOnClickListener(ClickGuardListener(action, this))
 }

@@ -15,21 +15,21 @@ public final class UserTokenStore {
 
     public final String getToken() {
         // Returns null until a token has been saved.
-        return SpHelper.sp(this, "user_group").getString("token", null);
+        return SpHelper.getSharedPreferences(this, "user_group").getString("token", null);
     }
 
     public final void setToken(String token) {
-        SharedPreferences sp = SpHelper.sp(this, "user_group");
+        SharedPreferences sp = SpHelper.getSharedPreferences(this, "user_group");
         SpHelper.putString(sp, "token", token);
     }
 
     public final String getImToken() {
         // The IM token uses its own "imtoken" key in the same preferences group.
-        return SpHelper.sp(this, "user_group").getString("imtoken", null);
+        return SpHelper.getSharedPreferences(this, "user_group").getString("imtoken", null);
     }
 
     public final void setImToken(String token) {
-        SharedPreferences sp = SpHelper.sp(this, "user_group");
+        SharedPreferences sp = SpHelper.getSharedPreferences(this, "user_group");
         SpHelper.putString(sp, "imtoken", token);
     }
 }

@@ -6,24 +6,26 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 
-import app.base.common.ext.http.HttpManager
-import app.base.common.ext.http.HttpRequest
-import app.base.common.ext.json.toJson
-import app.base.common.ext.livedata.StateLiveData
-import app.base.common.ext.prefs.putInt
-import app.base.common.ext.prefs.putObject
-import app.base.common.ext.prefs.sp
+import com.garvefen.common.androidktx.core.loge
+import com.garvefen.common.androidktx.core.putInt
+import com.garvefen.common.androidktx.core.putObject
+import com.garvefen.common.androidktx.core.sp
+import com.garvefen.common.androidktx.core.toJson
+import com.garvefen.common.androidktx.livedata.StateLiveData
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.http
 import app.im.ImConnectCallback
 import app.user.token.UserTokenStore
-import app.display.ActivityLifecycleCallback
-import app.display.ActivityTracker
-import app.display.DateFormatter
-import app.display.Logger
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
 import com.umeng.commonsdk.UMConfigure
 import com.garvefen.common.App
 import com.garvefen.common.bean.Config
@@ -54,8 +56,10 @@ object AppSession {
     const val USER_SP_GROUP = "user_group"
     const val CONFIG_SP_GROUP = "config_group"
 
+    @JvmField
     var getUserT = 0
 
+    @JvmField
     var isReady: Boolean = false
 
     @JvmField
@@ -69,13 +73,19 @@ object AppSession {
     // =========================
     // LiveData
     // =========================
+    @JvmField
     val userData: StateLiveData<User> = StateLiveData()
+    @JvmField
     val configData: StateLiveData<Config> = StateLiveData()
+    @JvmField
     val configInfoData: StateLiveData<ConfigInfo> = StateLiveData()
+    @JvmField
     val configCodeData: StateLiveData<ConfigCode> = StateLiveData()
+    @JvmField
     val loginStatus: StateLiveData<Int> = StateLiveData()
     val loadingData: StateLiveData<Boolean> = StateLiveData()
     val refreshData: StateLiveData<Any> = StateLiveData()
+    @JvmField
     var customerStatusData: StateLiveData<CustomerStatus> = StateLiveData()
     var tokenData: StateLiveData<String> = StateLiveData()
     val customerCenterData: StateLiveData<CustomerCenterData> = StateLiveData()
@@ -148,12 +158,12 @@ object AppSession {
         configCodeData.launch(ConfigCodeTask(null))
 
         // 监听前后台状态
-        ActivityTracker.instance.listeners.add(AppForegroundListener())
+        AppUtils.registerAppStatusChangedListener(AppForegroundListener())
 
         // The observer is registered before the request is launched so the first loaded result
         // reaches it.
-        homeImagesData.observeForever(HomeImagesObserver)
-        homeImagesData.launch(HomeImagesTask(null))
+        homeImagesData.observeForever(HomeImgObserver.INSTANCE)
+        homeImagesData.launch { getHomeImg() }
     }
 
     /**
@@ -161,20 +171,20 @@ object AppSession {
      */
     fun loadConfigInfo() {
         configInfoData.launch {
-            val httpRequest: HttpRequest = LogUtils.W0("config/info_v1_4", null, null, false, 7)
+            val httpRequest: RequestWrapper = "config/info_v1_4".http()
 
             val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
 
-            val call = HttpManager.client.newCall(request)
+            val call = OkWrapper.okHttpClient.newCall(request)
 
-            HttpManager.calls.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag, call)
 
             val deferred = CompletableDeferred<HttpResult<ConfigInfo>?>()
             // Runs on any completion, but only a cancelled deferred drops the registered call and
             // cancels it; normal completion leaves cleanup to the finally block.
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    HttpManager.calls.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag)
                     call.cancel()
                 }
             }
@@ -214,7 +224,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                HttpManager.calls.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag)
             }
 
             val httpResult = deferred.await()
@@ -241,7 +251,7 @@ object AppSession {
     fun loadCustomerCenter() {
         customerCenterData.launch {
 
-            val httpRequest: HttpRequest = LogUtils.W0("customer/center", null, null, false, 7)
+            val httpRequest: RequestWrapper = "customer/center".http()
 
             // With no user, nowId is null and the parameter is sent as the string "null".
             httpRequest.params(
@@ -250,14 +260,14 @@ object AppSession {
 
             val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
 
-            val call = HttpManager.client.newCall(request)
+            val call = OkWrapper.okHttpClient.newCall(request)
 
-            HttpManager.calls.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag, call)
 
             val deferred = CompletableDeferred<HttpResult<CustomerCenterData>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    HttpManager.calls.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag)
                     call.cancel()
                 }
             }
@@ -292,7 +302,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                HttpManager.calls.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag)
             }
 
             val httpResult = deferred.await()
@@ -307,18 +317,18 @@ object AppSession {
     fun loadStaticImages() {
         staticImagesData.launch {
 
-            val httpRequest: HttpRequest = LogUtils.W0("static/images/list/customer", null, null, false, 7)
+            val httpRequest: RequestWrapper = "static/images/list/customer".http()
 
             val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
 
-            val call = HttpManager.client.newCall(request)
+            val call = OkWrapper.okHttpClient.newCall(request)
 
-            HttpManager.calls.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag, call)
 
             val deferred = CompletableDeferred<HttpResult<ArrayList<HomeImg>>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    HttpManager.calls.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag)
                     call.cancel()
                 }
             }
@@ -353,7 +363,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                HttpManager.calls.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag)
             }
 
             val httpResult = deferred.await()
@@ -363,25 +373,25 @@ object AppSession {
     }
 
     fun refreshToken() {
-        Logger.log("==============重新获取Token")
+        LogUtils.d("==============重新获取Token")
         tokenData.launch {
             val url = if (isDoctor) "doctor/token/get" else "customer/token/get"
 
             // Falls back to 0 when no user is loaded; the endpoint depends on the isDoctor flag at
             // call time.
             val appId = userData.value?.nowId ?: 0L
-            val httpRequest: HttpRequest = LogUtils.W0(url, null, null, false, 7)
+            val httpRequest: RequestWrapper = url.http()
             httpRequest.putParams(mapOf("id" to appId))
             val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
 
-            val call = HttpManager.client.newCall(request)
+            val call = OkWrapper.okHttpClient.newCall(request)
 
-            HttpManager.calls.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag, call)
 
             val deferred = CompletableDeferred<HttpResult<String>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    HttpManager.calls.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag)
                     call.cancel()
                 }
             }
@@ -416,7 +426,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                HttpManager.calls.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag)
             }
 
             val httpResult = deferred.await()
@@ -426,7 +436,7 @@ object AppSession {
             // Only a non-empty token is stored and used to connect the IM client; an empty or
             // failed result leaves the stored token unchanged.
             if (!token.isNullOrEmpty()) {
-                UserTokenStore.saveImToken(token)
+                UserTokenStore.instance.imToken = token
                 RongIMClient.connect(token, ImConnectCallback())
             }
 
@@ -439,8 +449,8 @@ object AppSession {
      */
     fun logout2() {
         //退出登录
-        UserTokenStore.saveToken("")
-        UserTokenStore.saveImToken("")
+        UserTokenStore.instance.token = ""
+        UserTokenStore.instance.imToken = ""
 
         // isNullOrEmpty already ensures length is above zero, so the second check adds nothing.
         val groupId = userData.value?.groupImId
@@ -467,7 +477,7 @@ object AppSession {
         // the life of the process and is never reset.
         eventSeq += 1
 
-        val umidContext = App.context()
+        val umidContext = Utils.getApp()
         // Falls back to a random UUID when the UMID is empty; the timestamp-based value is used
         // only if that is also empty or an exception is thrown.
         val cid = try {
@@ -475,16 +485,16 @@ object AppSession {
             if (TextUtils.isEmpty(umid)) {
                 umid = UUID.randomUUID().toString()
                 if (TextUtils.isEmpty(umid)) {
-                    umid = "${LogUtils.J0()}${System.currentTimeMillis()}"
+                    umid = "${DeviceUtils.getMacAddress()}${System.currentTimeMillis()}"
                 }
             }
             umid
         } catch (e: Exception) {
             e.printStackTrace()
-            "${LogUtils.J0()}${System.currentTimeMillis()}"
+            "${DeviceUtils.getMacAddress()}${System.currentTimeMillis()}"
         }
 
-        val networkContext = App.context()
+        val networkContext = Utils.getApp()
         val net = try {
             val connectivityManager =
                 networkContext.getSystemService("connectivity") as ConnectivityManager?
@@ -529,7 +539,7 @@ object AppSession {
         val map = mapOf(
             "appPlatform" to "andriod",
             "appType" to "customer",
-            "appVersion" to LogUtils.q0(App.context()).toString(),
+            "appVersion" to AppUtils.getAppVersionCode().toString(),
             "cid" to cid,
             "deviceBrand" to Build.BRAND,
             "deviceOsType" to "android",
@@ -547,18 +557,18 @@ object AppSession {
         trackData.launch {
 
             // Unlike the other requests, this one sends the map as a JSON body.
-            val httpRequest: HttpRequest = LogUtils.W0("buried/point/track", null, null, true, 3)
+            val httpRequest: RequestWrapper = LogUtils.W0("buried/point/track", null, null, true, 3)
 
             val request = httpRequest.buildJsonRequest(map.toJson()).newBuilder().tag(httpRequest.tag).build()
 
-            val call = HttpManager.client.newCall(request)
+            val call = OkWrapper.okHttpClient.newCall(request)
 
-            HttpManager.calls.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag, call)
 
             val deferred = CompletableDeferred<HttpResult<String>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    HttpManager.calls.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag)
                     call.cancel()
                 }
             }
@@ -593,7 +603,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                HttpManager.calls.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag)
             }
 
             val httpResult = deferred.await()
@@ -619,7 +629,7 @@ object AppSession {
             val userId = userData.value?.nowId ?: 0L
             // The action time is local time in "yyyy-MM-dd HH:mm:ss" form, while the tracking
             // event above uses epoch seconds.
-            val actionTime = DateFormatter.format(Date(), "yyyy-MM-dd HH:mm:ss")
+            val actionTime = TimeUtils.date2String(Date(), "yyyy-MM-dd HH:mm:ss")
 
             val map = mapOf(
                 "account_id" to userId,
@@ -630,18 +640,18 @@ object AppSession {
                 "device_model" to Build.MODEL
             )
 
-            val httpRequest: HttpRequest = LogUtils.W0("log/add", null, null, false, 7)
+            val httpRequest: RequestWrapper = "log/add".http()
 
             val request = httpRequest.buildJsonRequest(map.toJson()).newBuilder().tag(httpRequest.tag).build()
 
-            val call = HttpManager.client.newCall(request)
+            val call = OkWrapper.okHttpClient.newCall(request)
 
-            HttpManager.calls.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag, call)
 
             val deferred = CompletableDeferred<HttpResult<String>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    HttpManager.calls.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag)
                     call.cancel()
                 }
             }
@@ -676,7 +686,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                HttpManager.calls.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag)
             }
 
             val httpResult = deferred.await()
@@ -721,7 +731,7 @@ object AppSession {
         count += preferences.getInt("${userId}_intention_message_num", 0)
         count += preferences.getInt("unread_number_push_project_chat", 0)
 
-        val context = App.context()
+        val context = Utils.getApp()
         try {
             // A launcher without badge support throws here; the error is only logged, at debug
             // level.
@@ -735,19 +745,19 @@ object AppSession {
 
     fun updateUser() {
         userData.launch {
-            val httpRequest: HttpRequest =
-                LogUtils.W0(if (isDoctor) "doctor/self" else "customer/self", null, null, false, 7)
+            val httpRequest: RequestWrapper =
+                (if (isDoctor) "doctor/self" else "customer/self").http()
 
             val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
 
-            val call = HttpManager.client.newCall(request)
+            val call = OkWrapper.okHttpClient.newCall(request)
 
-            HttpManager.calls.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag, call)
 
             val deferred = CompletableDeferred<String?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    HttpManager.calls.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag)
                     call.cancel()
                 }
             }
@@ -785,7 +795,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                HttpManager.calls.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag)
             }
 
             val httpResult = deferred.await()
@@ -820,18 +830,18 @@ object AppSession {
     /**
      * 监听 App 前后台生命周期。
      */
-    class AppForegroundListener : ActivityLifecycleCallback {
+    class AppForegroundListener : Utils.OnAppStatusChangedListener {
         /**
          * Keeps isForeground in line with the tracker's foreground and background callbacks; it
          * starts true before any callback fires.
          */
-        override fun onForeground(activity: Activity?) {
-            LogUtils.o1(this, "前台")
+        override fun onForeground(activity: Activity) {
+            loge("前台")
             isForeground = true
         }
 
-        override fun onBackground(activity: Activity?) {
-            LogUtils.o1(this, "后台")
+        override fun onBackground(activity: Activity) {
+            loge("后台")
             isForeground = false
         }
     }

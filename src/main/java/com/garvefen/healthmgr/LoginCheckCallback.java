@@ -2,31 +2,31 @@ package com.garvefen.healthmgr;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.Utils;
 import com.garvefen.common.App;
 
-import n1.t.b.Intrinsics;
-import n1.y.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.core.ImGroupService;
 import app.vm.coroutine.AppSession;
 import app.user.token.UserTokenStore;
-import app.display.ActivityLifecycleCallback;
 
 /**
  * Runs when any tracked activity starts and refreshes the IM engine once the session retry counter
  * reaches exactly 4.
  */
-public final class LoginCheckCallback implements ActivityLifecycleCallback {
+public final class LoginCheckCallback extends Utils.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only an exact count of 4 triggers; any other count, higher or lower, skips the refresh.
-        if (AppSession.retryCount == 4) {
+        if (AppSession.getUserT == 4) {
             String token = UserTokenStore.instance.getToken();
             boolean tokenMissing = true;
-            // A null token, or one that e.m rejects, leaves tokenMissing true and so blocks the
+            // A null or blank token leaves tokenMissing true and so blocks the
             // refresh.
-            if (token != null && !e.m(token)) {
+            if (token != null && !StringsKt.isBlank(token)) {
                 tokenMissing = false;
             }
             if (!tokenMissing) {
@@ -42,6 +42,6 @@ public final class LoginCheckCallback implements ActivityLifecycleCallback {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -5,11 +5,12 @@ import android.os.Looper;
 
 import androidx.annotation.RequiresApi;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.garvefen.common.App;
 
 import io.rong.imlib.model.Conversation;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.im.notification.BroadcastMessageReceiver;
 import app.im.notification.GroupMessageReceiver;
@@ -18,7 +19,6 @@ import app.im.notification.PrivateMessageReceiver;
 import app.chat.store.ChatGlobals;
 import app.chat.store.ConversationStore;
 import app.talverio.notify.RoomRemindHandler;
-import app.display.ActivityTracker;
 
 public final class MemberApp extends App {
 
@@ -26,7 +26,7 @@ public final class MemberApp extends App {
         // Fails at construction unless the constructing thread has a Looper; the Handler built
         // here is not kept.
         Looper looper = Looper.myLooper();
-        Intrinsics.c(looper);
+        Intrinsics.checkNotNull(looper);
         new Handler(looper);
     }
 
@@ -43,7 +43,7 @@ public final class MemberApp extends App {
         // The reminder handler is queued on the shared pending list instead of being bound to a
         // conversation type.
         final RoomRemindHandler extensions = new RoomRemindHandler();
-        Intrinsics.e(extensions, "extensionModule");
+        Intrinsics.checkNotNullParameter(extensions, "extensionModule");
         ChatGlobals.pendingMessages.add(extensions);
     }
 
@@ -55,6 +55,6 @@ public final class MemberApp extends App {
         super.onCreate();
         // Registers the check that may refresh the IM engine whenever an activity starts.
         LoginCheckCallback callback = new LoginCheckCallback();
-        ActivityTracker.instance.callbacks.add(callback);
+        ActivityUtils.addActivityLifecycleCallbacks(callback);
     }
 }

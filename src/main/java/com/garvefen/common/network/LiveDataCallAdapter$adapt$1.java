@@ -26,7 +26,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import s.f.a.m.e;
+import retrofit2.HttpException;
 
 /**
  * 将请求包装为 LiveData，首次激活时发起请求并投递结果
@@ -59,8 +59,8 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData {
 
                     // Each listed HTTP status gets its own message, and any other status gets the
                     // generic one. All of them carry code 1003.
-                    if (throwable instanceof e) {
-                        switch (((e)throwable).a) {
+                    if (throwable instanceof HttpException) {
+                        switch (((HttpException)throwable).code()) {
                             case 401:
                                 e = new BizException("401（未授权）", throwable,1003);
                                 break;
@@ -91,7 +91,7 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData {
                     } else if (throwable instanceof CodedRuntimeException) {
                         // A CodedRuntimeException keeps its own message and code instead of a
                         // fixed one.
-                        e=((CodedRuntimeException) throwable).msg == null ? null : new BizException(((CodedRuntimeException) throwable).msg, throwable,((CodedRuntimeException) throwable).code);
+                        e=((CodedRuntimeException) throwable).message == null ? null : new BizException(((CodedRuntimeException) throwable).message, throwable,((CodedRuntimeException) throwable).code);
                     } else if (throwable instanceof JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException) {
                         // Codes by cause: 1001 parse errors, 1002 refused connection, 1005 TLS
                         // handshake, 1006 timeouts and unknown host, 1000 anything else.
@@ -116,7 +116,7 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData {
                     // reaches this branch. It ends the session and posts null instead of an error
                     // result.
                     if (e.code==99 ||e.code==98 ) {
-                        AppSession.instance.logout();
+                        AppSession.INSTANCE.logout2();
                         if (App.engine!=null)
                         App.engine.setUnread(e.code);
                         LiveDataCallAdapter$adapt$1.this.postValue((RequestResult)null);
@@ -124,7 +124,7 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData {
 
                         // Observers never see the throwable, only a RequestResult with the code,
                         // the message and null data.
-                        LiveDataCallAdapter$adapt$1.this.postValue(new RequestResult<>(e.code, e.msg, null));
+                        LiveDataCallAdapter$adapt$1.this.postValue(new RequestResult<>(e.code, e.message, null));
                     }
                 }
 

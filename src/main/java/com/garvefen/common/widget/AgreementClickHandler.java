@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.just.agentweb.LogUtils;
-import com.garvefen.common.act.WebActivity;
+import com.garvefen.common.androidktx.base.WebActivity;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.bean.ConfigInfo;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function0;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.vm.coroutine.AppSession;
 
@@ -44,8 +44,8 @@ public final class AgreementClickHandler extends Lambda implements Function0<Uni
             if (state != 1) {
                 throw null;
             } else {
-                AppSession session = AppSession.instance;
-                ConfigInfo configInfo = AppSession.configInfoData.d();
+                AppSession session = AppSession.INSTANCE;
+                ConfigInfo configInfo = AppSession.configInfoData.getValue();
                 if (configInfo != null) {
                     url = configInfo.getUseAgreement();
                 }
@@ -62,7 +62,7 @@ public final class AgreementClickHandler extends Lambda implements Function0<Uni
                     FirstPop firstPop = (FirstPop) this.popup;
                     extras = new Pair[]{new Pair("title", "\u7528\u6237\u534f\u8bae"), new Pair("url", url)};
                     context = firstPop.getContext();
-                    Intrinsics.d(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     intent = new Intent(context, WebActivity.class);
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a
                     // non-activity context.
@@ -70,8 +70,8 @@ public final class AgreementClickHandler extends Lambda implements Function0<Uni
                         intent.addFlags(268435456);
                     }
 
-                    Bundle bundle = LogUtils.l2(extras);
-                    Intrinsics.c(bundle);
+                    Bundle bundle = CommonExtKt.toBundle(extras);
+                    Intrinsics.checkNotNull(bundle);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } else {
@@ -81,26 +81,26 @@ public final class AgreementClickHandler extends Lambda implements Function0<Uni
                 return Unit.INSTANCE;
             }
         } else {
-            AppSession session = AppSession.instance;
+            AppSession session = AppSession.INSTANCE;
             // Both branches read the privacy url from the same config; the non-null check throws
             // if the config has not loaded, unlike the usage branch.
             if (AppSession.isDoctor) {
-                ConfigInfo configInfo = AppSession.configInfoData.d();
+                ConfigInfo configInfo = AppSession.configInfoData.getValue();
                 if (configInfo != null) {
                     url = configInfo.getPrivacyAgreement();
                 } else {
                     url = null;
                 }
 
-                Intrinsics.c(url);
+                Intrinsics.checkNotNull(url);
             } else {
-                ConfigInfo configInfo = AppSession.configInfoData.d();
+                ConfigInfo configInfo = AppSession.configInfoData.getValue();
                 if (configInfo != null) {
                     url = configInfo.getPrivacyAgreement();
                     privacyUrl = url;
                 }
 
-                Intrinsics.c(privacyUrl);
+                Intrinsics.checkNotNull(privacyUrl);
                 url = privacyUrl;
             }
 
@@ -116,14 +116,14 @@ public final class AgreementClickHandler extends Lambda implements Function0<Uni
                 FirstPop firstPop = (FirstPop) this.popup;
                 extras = new Pair[]{new Pair("title", "\u9690\u79c1\u534f\u8bae"), new Pair("url", url)};
                 context = firstPop.getContext();
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 intent = new Intent(context, WebActivity.class);
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
 
-                Bundle bundle = LogUtils.l2(extras);
-                Intrinsics.c(bundle);
+                Bundle bundle = CommonExtKt.toBundle(extras);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             } else {

@@ -2,10 +2,10 @@ package com.garvefen.common.widget;
 
 import android.view.View;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for FirstPop buttons: mode 0 cancels, mode 1 confirms; other modes throw.
@@ -27,8 +27,8 @@ public final class FirstPopClickHandler extends Lambda implements Function1<View
             if (action != 1) {
                 throw null;
             } else {
-                Intrinsics.e(view, "it");
-                ((FirstPop) this.popup).e();
+                Intrinsics.checkNotNullParameter(view, "it");
+                ((FirstPop) this.popup).dismiss();
                 if (((FirstPop) this.popup).getFirstCallBack() != null) {
                     ((FirstPop) this.popup).getFirstCallBack().onConfirm();
                 }
@@ -36,8 +36,8 @@ public final class FirstPopClickHandler extends Lambda implements Function1<View
                 return Unit.INSTANCE;
             }
         } else {
-            Intrinsics.e(view, "it");
-            ((FirstPop) this.popup).e();
+            Intrinsics.checkNotNullParameter(view, "it");
+            ((FirstPop) this.popup).dismiss();
             if (((FirstPop) this.popup).getFirstCallBack() != null) {
                 ((FirstPop) this.popup).getFirstCallBack().onCancel();
             }

@@ -16,13 +16,15 @@ import app.im.ImManager;
 import app.vm.coroutine.AppSession;
 import app.ui.view.SpHelper;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
-import com.just.agentweb.LogUtils;
+import com.lxj.xpopup.core.PopupInfo;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.garvefen.common.App;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.common.widget.FirstPop;
@@ -33,11 +35,7 @@ import com.garvefen.healthmgr.splash.bean.WelcomeInfo;
 
 import java.util.Objects;
 
-import toolkit.android.core.util.AdaptUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import s.t.c.d.g;
 
 /**
  * Launch screen: shows the first-run member dialog once, starts crash reporting and analytics,
@@ -92,29 +90,29 @@ public final class SplashActivity extends AdaptActivity {
             vm.welcomeInfo.observe(this, new SplashResultObserver(this));
             return;
         }
-        Intrinsics.m("loginVM");
+        Intrinsics.throwUninitializedPropertyAccessException("loginVM");
         throw null;
     }
 
     @Override
     public void initView() {
         // The view model must be assigned here, because both initData and startApp read it.
-        LoginVM vm = LogUtils.P0(this, LoginVM.class);
-        Intrinsics.e(vm, "<set-?>");
+        LoginVM vm = ActivityExtKt.getVM(this, LoginVM.class);
+        Intrinsics.checkNotNullParameter(vm, "<set-?>");
         this.loginVM = vm;
         // All notifications posted by this app are cleared on launch.
-        NotificationManagerCompat.from(AdaptUtils.getContext()).cancelAll();
+        NotificationManagerCompat.from(Utils.getApp()).cancelAll();
         App.navigation = new NavigationImpl();
         // The flag defaults to true, so a fresh install shows the dialog; it is only cleared when
         // the user confirms.
-        if (SpHelper.sp(this, "system_group").getBoolean("is_first_member_dialog", true)) {
-            g popupInfo = new g();
-            popupInfo.b = popupInfo.a = Boolean.FALSE;
+        if (SpHelper.getSharedPreferences(this, "system_group").getBoolean("is_first_member_dialog", true)) {
+            PopupInfo popupInfo = new PopupInfo();
+            popupInfo.isDismissOnTouchOutside = popupInfo.isDismissOnBackPressed = Boolean.FALSE;
             FirstPop firstPop = new FirstPop(this, new FirstPop.FirstPopCallback() {
                 public void onConfirm() {
-                    SharedPreferences preferences = SpHelper.sp(SplashActivity.this, "system_group");
-                    Intrinsics.d(preferences, "sp(SpkeyConstant.SystemGroup)");
-                    SpHelper.put(preferences, "is_first_member_dialog", false);
+                    SharedPreferences preferences = SpHelper.getSharedPreferences(SplashActivity.this, "system_group");
+                    Intrinsics.checkNotNullExpressionValue(preferences, "sp(SpkeyConstant.SystemGroup)");
+                    SpHelper.putBoolean(preferences, "is_first_member_dialog", false);
                     // Only the confirm path passes true, so the IM manager is initialised only
                     // right after the first-run confirmation.
                     startApp(true);
@@ -126,8 +124,8 @@ public final class SplashActivity extends AdaptActivity {
                     finish();
                 }
             });
-            firstPop.b_3 = popupInfo;
-            firstPop.t();
+            firstPop.popupInfo = popupInfo;
+            firstPop.show();
             return;
         }
         startApp(false);
@@ -143,8 +141,7 @@ public final class SplashActivity extends AdaptActivity {
         CrashReport.setIsDevelopmentDevice(App.getAppContext(), false);
         CrashReport.initCrashReport(App.getAppContext(), "YOUR_BUGLY_APP_ID", false, strategy);
         if (initIM) {
-            ImManager manager = ImManager.instance;
-            ImManager.lazyManager.getValue().init(App.getAppContext());
+            ImManager.lazyInstance.getValue().init(App.getAppContext());
         }
         //初始化友盟
         UMConfigure.init(getApplication(), UMConfigure.DEVICE_TYPE_PHONE, "");
@@ -153,12 +150,11 @@ public final class SplashActivity extends AdaptActivity {
         UMConfigure.setLogEnabled(false);
         //进入首页或登录页
         this.finishOnStop = true;
-        AppSession session = AppSession.instance;
-        // A logged-in user goes toward the main screen; otherwise the flow falls through to
+                // A logged-in user goes toward the main screen; otherwise the flow falls through to
         // pre-login.
-        if (AppSession.userData.getData() != null) {
-            SharedPreferences pref = SpHelper.sp(this, "config_group");
-            Intrinsics.d(pref, "sp(SpkeyConstant.CONFIG_SP_GROUP)");
+        if (AppSession.userData.getValue() != null) {
+            SharedPreferences pref = SpHelper.getSharedPreferences(this, "config_group");
+            Intrinsics.checkNotNullExpressionValue(pref, "sp(SpkeyConstant.CONFIG_SP_GROUP)");
             String key = "welcomeConfig";
             String saved = pref.getString(key, null);
             WelcomeInfo welcomeInfo = null;
@@ -192,7 +188,7 @@ public final class SplashActivity extends AdaptActivity {
                 }
                 return;
             }
-            Intrinsics.m("loginVM");
+            Intrinsics.throwUninitializedPropertyAccessException("loginVM");
             throw null;
         }
         Intent it = new Intent(this, PreLoginActivity.class);

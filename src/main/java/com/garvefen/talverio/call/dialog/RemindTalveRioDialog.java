@@ -5,19 +5,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
+import com.blankj.utilcode.util.TimeUtils;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import com.garvefen.talverio.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.main.common.ui.shape.ShapeBuilder;
-import app.main.common.ui.shape.TagDrawable;
 import app.dialog.click.RemindTalveRioCancelClickListener;
 import app.dialog.click.RemindTalveRioConfirmClickListener;
-import app.display.DateFormatter;
 
 /**
  * Centered popup showing a room's time and name with confirm and cancel buttons; both click
@@ -68,13 +68,13 @@ public final class RemindTalveRioDialog extends CenterPopupView {
      * and wires both buttons.
      */
     @Override
-    public void o() {
+    protected void onCreate() {
         // The view is cast to QMUIRelativeLayout, so dialog_body must be that type in the layout.
         RelativeLayout layout = (QMUIRelativeLayout) findViewById(R.id.dialog_body);
         ShapeBuilder shapeBuilder = new ShapeBuilder(layout.getContext(), null);
         shapeBuilder.setRadius(10);
         // vertical gradient background with a white border
-        TagDrawable.ShapeConfigBuilder configBuilder = new TagDrawable.ShapeConfigBuilder(layout.getContext(), -1, null);
+        TagDrawable.ShapeConfigBuilder configBuilder = new TagDrawable.ShapeConfigBuilder(layout.getContext());
         configBuilder.setStartColor(R.color.color_d8e6ff);
         int white = R.color.white;
         configBuilder.setEndColor(white);
@@ -84,7 +84,7 @@ public final class RemindTalveRioDialog extends CenterPopupView {
         shapeBuilder.setStroke(1, white);
         shapeBuilder.applyTo(layout);
 
-        ((TextView) findViewById(R.id.roomTimeVal)).setText(DateFormatter.format(this.roomTime, DateFormatter.getDateFormat("yyyy/MM/dd-HH:mm")));
+        ((TextView) findViewById(R.id.roomTimeVal)).setText(TimeUtils.millis2String(this.roomTime, TimeUtils.getSafeDateFormat("yyyy/MM/dd-HH:mm")));
         ((TextView) findViewById(R.id.roomTitVal)).setText(this.roomName);
         ((TextView) findViewById(R.id.tvConfirm)).setOnClickListener(new RemindTalveRioConfirmClickListener(this));
         ((ShapeTextView) findViewById(R.id.tvCancel)).setOnClickListener(new RemindTalveRioCancelClickListener(this));

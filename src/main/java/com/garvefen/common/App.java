@@ -1,0 +1,37 @@
+package com.garvefen.common;
+
+import android.content.Context;
+
+import com.garvefen.common.androidktx.AndroidKtxConfig;
+import com.garvefen.common.androidktx.base.BaseApplication;
+
+import app.core.ImGroupService;
+
+/**
+ * Application base of the member app: holds the process-wide context, the IM/navigation engine
+ * (set by the launcher screen) and the optional app proxy; subclasses bind their components in
+ * initComponents.
+ */
+public abstract class App extends BaseApplication {
+    public static Context context;
+    // Set by SplashActivity (NavigationImpl); null until then, so callers check it.
+    public static ImGroupService engine;
+    // Never assigned in this app, so callers use it null-safely.
+    public static AppProxy appProxy;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public abstract void initComponents();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = this;
+        context = this;
+        AndroidKtxConfig config = AndroidKtxConfig.INSTANCE;
+        config.init(this, config.isDebug(), config.getDefaultLogTag(), config.getSharedPrefName());
+        initComponents();
+    }
+}

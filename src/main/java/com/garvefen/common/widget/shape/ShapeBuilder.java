@@ -1,0 +1,43 @@
+package com.garvefen.common.widget.shape;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Builds a view background: corner radius and stroke in dp, drawn over the gradient when one is
+ * set, otherwise over a plain shape.
+ */
+public class ShapeBuilder {
+    public final Context context;
+    public TagDrawable gradient;
+    private int radius;
+    private int strokeWidth;
+    private int strokeColor;
+
+    public ShapeBuilder(Context context, AttributeSet attrs) {
+        this.context = context;
+    }
+
+    public void setRadius(int radius) {
+        this.radius = radius;
+    }
+
+    public void setStroke(int width, int colorRes) {
+        this.strokeWidth = width;
+        this.strokeColor = colorRes;
+    }
+
+    public void applyTo(View view) {
+        GradientDrawable drawable = gradient != null ? gradient : new GradientDrawable();
+        float density = context.getResources().getDisplayMetrics().density;
+        drawable.setCornerRadius(radius * density);
+        if (strokeWidth > 0) {
+            drawable.setStroke(Math.round(strokeWidth * density), ContextCompat.getColor(context, strokeColor));
+        }
+        view.setBackground(drawable);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.bigkoo.pickerview.adapter.WheelAdapter (Android-PickerView 3.x)
+package com.bigkoo.pickerview.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+}

@@ -1,0 +1,9 @@
+// Stand-in for im.zego.zegoexpress.constants.ZegoAudioRoute (Zego Express SDK constants)
+package im.zego.zegoexpress.constants;
+
+public enum ZegoAudioRoute {
+    SPEAKER(0), HEADPHONE(1), BLUETOOTH(2), RECEIVER(3);
+    private final int value;
+    ZegoAudioRoute(int value) { this.value = value; }
+    public int value() { return value; }
+}

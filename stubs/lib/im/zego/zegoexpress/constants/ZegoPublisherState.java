@@ -1,0 +1,9 @@
+// Stand-in for im.zego.zegoexpress.constants.ZegoPublisherState (Zego Express SDK constants)
+package im.zego.zegoexpress.constants;
+
+public enum ZegoPublisherState {
+    NO_PUBLISH(0), PUBLISH_REQUESTING(1), PUBLISHING(2);
+    private final int value;
+    ZegoPublisherState(int value) { this.value = value; }
+    public int value() { return value; }
+}

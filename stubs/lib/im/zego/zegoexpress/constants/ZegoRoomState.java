@@ -1,0 +1,9 @@
+// Stand-in for im.zego.zegoexpress.constants.ZegoRoomState (Zego Express SDK constants)
+package im.zego.zegoexpress.constants;
+
+public enum ZegoRoomState {
+    DISCONNECTED(0), CONNECTING(1), CONNECTED(2);
+    private final int value;
+    ZegoRoomState(int value) { this.value = value; }
+    public int value() { return value; }
+}
