@@ -9,7 +9,7 @@ public final  class BizException extends Exception {
   
   public BizException(String message, Throwable cause,int code) {
     super(message,cause);
-    Intrinsics.e(message, "message");
+    Intrinsics.checkNotNullParameter(message, "message");
    
     this.message = message;
     this.code = code;

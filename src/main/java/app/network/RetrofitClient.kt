@@ -33,9 +33,13 @@ class RetrofitClient private constructor() {
         else retrofit.newBuilder().baseUrl(baseUrl).build().create(service)
 
     companion object {
-        /** Server root; the production host unless a run or test sets it before the first call. */
+        /**
+         * Server root of every request (Retrofit paths api/..., and OkWrapper's old-generation paths):
+         * the production host unless the system property app.server.root names another (runs and tests
+         * point it at the backend stand-in), or a test sets it before the first call.
+         */
         @JvmStatic
-        var serverRoot: String = "https://www.service.example/"
+        var serverRoot: String = System.getProperty("app.server.root") ?: "https://www.service.example/"
 
         val instance: RetrofitClient by lazy { RetrofitClient() }
     }

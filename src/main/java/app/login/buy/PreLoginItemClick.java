@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.garvefen.healthmgr.login.act.ApplyVipActivity;
 import com.garvefen.healthmgr.login.act.KnowUsActivity;
 import com.garvefen.healthmgr.login.act.LoginActivity;
@@ -15,7 +16,7 @@ import com.garvefen.healthmgr.login.act.PreLoginActivity;
  * Routes taps on pre-login list item children to the apply-VIP, know-us or login screens by view
  * id.
  */
-public final class PreLoginItemClick implements s.a.a.a.a.o.b {
+public final class PreLoginItemClick implements OnItemChildClickListener {
 
     public final PreLoginActivity activity;
 
@@ -24,7 +25,7 @@ public final class PreLoginItemClick implements s.a.a.a.a.o.b {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int index) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int index) {
         Context context = this.activity;
         int id = view.getId();
         // The raw ids are resource ids, so they must match the generated R values; ids not listed

@@ -1,7 +1,6 @@
 package app.login.welcome;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import app.support.UiHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,6 +43,6 @@ public final class WelcomeBean implements MultiItemEntity {
     }
 
     public String toString() {
-        return UiHelper.appendToString(UiHelper.newStringBuilder("WelcomeBean(path="), this.path, ')');
+        return "WelcomeBean(path=" + this.path + ')';
     }
 }

@@ -155,7 +155,7 @@ object AppSession {
         // Cached values are published first so the UI has data at once; these requests then
         // replace them with server data.
         loadConfigInfo()
-        configCodeData.launch(ConfigCodeTask(null))
+        configCodeData.launch { getConfigCode() }
 
         // 监听前后台状态
         AppUtils.registerAppStatusChangedListener(AppForegroundListener())
@@ -173,18 +173,18 @@ object AppSession {
         configInfoData.launch {
             val httpRequest: RequestWrapper = "config/info_v1_4".http()
 
-            val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
+            val request = httpRequest.buildPostRequest().newBuilder().tag(httpRequest.tag()).build()
 
             val call = OkWrapper.okHttpClient.newCall(request)
 
-            OkWrapper.requestCache.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag(), call)
 
             val deferred = CompletableDeferred<HttpResult<ConfigInfo>?>()
             // Runs on any completion, but only a cancelled deferred drops the registered call and
             // cancels it; normal completion leaves cleanup to the finally block.
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    OkWrapper.requestCache.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag())
                     call.cancel()
                 }
             }
@@ -201,7 +201,7 @@ object AppSession {
                         val json = res.body!!.string()
                         deferred.complete(json as HttpResult<ConfigInfo>?)
                     } else if (HttpResult::class.java == File::class.java) {
-                        val file = File(httpRequest.filePath)
+                        val file = File(httpRequest.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -224,7 +224,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                OkWrapper.requestCache.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag())
             }
 
             val httpResult = deferred.await()
@@ -258,16 +258,16 @@ object AppSession {
                 "customer_id" to (userData.value?.nowId).toString()
             )
 
-            val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
+            val request = httpRequest.buildPostRequest().newBuilder().tag(httpRequest.tag()).build()
 
             val call = OkWrapper.okHttpClient.newCall(request)
 
-            OkWrapper.requestCache.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag(), call)
 
             val deferred = CompletableDeferred<HttpResult<CustomerCenterData>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    OkWrapper.requestCache.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag())
                     call.cancel()
                 }
             }
@@ -279,7 +279,7 @@ object AppSession {
                         val json = res.body!!.string()
                         deferred.complete(json as HttpResult<CustomerCenterData>?)
                     } else if (HttpResult::class.java == File::class.java) {
-                        val file = File(httpRequest.filePath)
+                        val file = File(httpRequest.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -302,7 +302,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                OkWrapper.requestCache.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag())
             }
 
             val httpResult = deferred.await()
@@ -319,16 +319,16 @@ object AppSession {
 
             val httpRequest: RequestWrapper = "static/images/list/customer".http()
 
-            val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
+            val request = httpRequest.buildPostRequest().newBuilder().tag(httpRequest.tag()).build()
 
             val call = OkWrapper.okHttpClient.newCall(request)
 
-            OkWrapper.requestCache.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag(), call)
 
             val deferred = CompletableDeferred<HttpResult<ArrayList<HomeImg>>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    OkWrapper.requestCache.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag())
                     call.cancel()
                 }
             }
@@ -340,7 +340,7 @@ object AppSession {
                         val json = res.body!!.string()
                         deferred.complete(json as HttpResult<ArrayList<HomeImg>>?)
                     } else if (HttpResult::class.java == File::class.java) {
-                        val file = File(httpRequest.filePath)
+                        val file = File(httpRequest.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -363,7 +363,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                OkWrapper.requestCache.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag())
             }
 
             val httpResult = deferred.await()
@@ -381,17 +381,17 @@ object AppSession {
             // call time.
             val appId = userData.value?.nowId ?: 0L
             val httpRequest: RequestWrapper = url.http()
-            httpRequest.putParams(mapOf("id" to appId))
-            val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
+            httpRequest.params(mapOf("id" to appId))
+            val request = httpRequest.buildPostRequest().newBuilder().tag(httpRequest.tag()).build()
 
             val call = OkWrapper.okHttpClient.newCall(request)
 
-            OkWrapper.requestCache.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag(), call)
 
             val deferred = CompletableDeferred<HttpResult<String>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    OkWrapper.requestCache.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag())
                     call.cancel()
                 }
             }
@@ -403,7 +403,7 @@ object AppSession {
                         val json = res.body!!.string()
                         deferred.complete(json as HttpResult<String>?)
                     } else if (HttpResult::class.java == File::class.java) {
-                        val file = File(httpRequest.filePath)
+                        val file = File(httpRequest.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -426,7 +426,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                OkWrapper.requestCache.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag())
             }
 
             val httpResult = deferred.await()
@@ -557,18 +557,18 @@ object AppSession {
         trackData.launch {
 
             // Unlike the other requests, this one sends the map as a JSON body.
-            val httpRequest: RequestWrapper = LogUtils.W0("buried/point/track", null, null, true, 3)
+            val httpRequest: RequestWrapper = "buried/point/track".http()
 
-            val request = httpRequest.buildJsonRequest(map.toJson()).newBuilder().tag(httpRequest.tag).build()
+            val request = httpRequest.buildPostRequest(map.toJson()).newBuilder().tag(httpRequest.tag()).build()
 
             val call = OkWrapper.okHttpClient.newCall(request)
 
-            OkWrapper.requestCache.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag(), call)
 
             val deferred = CompletableDeferred<HttpResult<String>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    OkWrapper.requestCache.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag())
                     call.cancel()
                 }
             }
@@ -580,7 +580,7 @@ object AppSession {
                         val json = res.body!!.string()
                         deferred.complete(json as HttpResult<String>?)
                     } else if (HttpResult::class.java == File::class.java) {
-                        val file = File(httpRequest.filePath)
+                        val file = File(httpRequest.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -603,7 +603,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                OkWrapper.requestCache.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag())
             }
 
             val httpResult = deferred.await()
@@ -642,16 +642,16 @@ object AppSession {
 
             val httpRequest: RequestWrapper = "log/add".http()
 
-            val request = httpRequest.buildJsonRequest(map.toJson()).newBuilder().tag(httpRequest.tag).build()
+            val request = httpRequest.buildPostRequest(map.toJson()).newBuilder().tag(httpRequest.tag()).build()
 
             val call = OkWrapper.okHttpClient.newCall(request)
 
-            OkWrapper.requestCache.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag(), call)
 
             val deferred = CompletableDeferred<HttpResult<String>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    OkWrapper.requestCache.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag())
                     call.cancel()
                 }
             }
@@ -663,7 +663,7 @@ object AppSession {
                         val json = res.body!!.string()
                         deferred.complete(json as HttpResult<String>?)
                     } else if (HttpResult::class.java == File::class.java) {
-                        val file = File(httpRequest.filePath)
+                        val file = File(httpRequest.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -686,7 +686,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                OkWrapper.requestCache.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag())
             }
 
             val httpResult = deferred.await()
@@ -748,16 +748,16 @@ object AppSession {
             val httpRequest: RequestWrapper =
                 (if (isDoctor) "doctor/self" else "customer/self").http()
 
-            val request = httpRequest.buildRequest(flag = false).newBuilder().tag(httpRequest.tag).build()
+            val request = httpRequest.buildPostRequest().newBuilder().tag(httpRequest.tag()).build()
 
             val call = OkWrapper.okHttpClient.newCall(request)
 
-            OkWrapper.requestCache.put(httpRequest.tag, call)
+            OkWrapper.requestCache.put(httpRequest.tag(), call)
 
             val deferred = CompletableDeferred<String?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    OkWrapper.requestCache.remove(httpRequest.tag)
+                    OkWrapper.requestCache.remove(httpRequest.tag())
                     call.cancel()
                 }
             }
@@ -772,7 +772,7 @@ object AppSession {
                         val json = res.body!!.string()
                         deferred.complete(json)
                     } else if (String::class.java == File::class.java) {
-                        val file = File(httpRequest.filePath)
+                        val file = File(httpRequest.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -795,7 +795,7 @@ object AppSession {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                OkWrapper.requestCache.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag())
             }
 
             val httpResult = deferred.await()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.ColorRes
 import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.BarUtils
-import com.lxj.androidktx.base.BaseActivity
+import com.garvefen.common.base.BaseActivity
 
 abstract class AdaptActivity : BaseActivity() {
     /**
@@ -24,6 +24,13 @@ abstract class AdaptActivity : BaseActivity() {
         return android.R.color.transparent
     }
 
+    /**
+     * 全屏：隐藏状态栏
+     */
+    open fun allowFullScreen(): Boolean {
+        return false
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Bar mode and color are applied before super.onCreate, so they take effect before the
         // base class sets up its content.
@@ -31,6 +38,7 @@ abstract class AdaptActivity : BaseActivity() {
         // The window bar is made transparent and the returned view gets the overridable color
         // resource as its background.
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT).setBackgroundResource(getStatusBarColor())
+        if (allowFullScreen()) BarUtils.setStatusBarVisibility(this, false)
         super.onCreate(savedInstanceState)
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import lib.screen.adapt.util.AdaptUtils;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 
 /**
  * Base for activities whose onCreate sets the layout from getLayoutId, then calls initView and
@@ -33,8 +33,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         ToastUtils utils = new ToastUtils();
         utils.setGravity(Gravity.CENTER, 0, 0);
-        utils.mBgColor = Color.parseColor("#000000");
-        utils.mTextColor = Color.parseColor("#FFFFFF");
+        utils.setBgColor(Color.parseColor("#000000"));
+        utils.setTextColor(Color.parseColor("#FFFFFF"));
         utils.show(msg);
     }
 
@@ -58,8 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Resources getResources() {
         Resources resources = super.getResources();
         // adapt the display metrics to a design width of 375
-        AdaptUtils.adaptDisplayMetrics(resources, ((float) resources.getDisplayMetrics().widthPixels) * 72.0f / 375.0f);
-        return resources;
+        return AdaptScreenUtils.adaptWidth(resources, 375);
     }
 
     @Override

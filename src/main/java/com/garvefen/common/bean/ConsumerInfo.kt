@@ -1,6 +1,6 @@
 package com.garvefen.common.bean
 
-import app.display.q
+import com.blankj.utilcode.util.TimeUtils
 import java.io.Serializable
 import java.util.Date
 
@@ -54,6 +54,6 @@ data class ConsumerInfo(
         get() {
             // Only card_end is checked for null, but the date is formatted from card_end_mills
             // with !!, which throws if card_end is set while card_end_mills is null.
-            return if (card_end == null) "" else "会员服务有效期至 ${q.f(card_end_mills!!, "yyyy.MM.dd")}"
+            return if (card_end == null) "" else "会员服务有效期至 ${TimeUtils.millis2String(card_end_mills!!, "yyyy.MM.dd")}"
         }
 }

@@ -1,7 +1,7 @@
 package com.garvefen.common.bean
 
 import android.text.TextUtils
-import app.display.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import app.vm.coroutine.AppSession
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -49,7 +49,7 @@ data class FriendConversationWrapper(var on_top: Long? = null,
             // shows the current time instead, while time_long still keeps the raw sent time.
             val distance = System.currentTimeMillis() - cov.sentTime
             wrapper.customer_id = cov.targetId
-            wrapper.time = DateFormatter.formatTime(if (distance < 0) System.currentTimeMillis() else cov.sentTime)
+            wrapper.time = TimeUtils.millis2String(if (distance < 0) System.currentTimeMillis() else cov.sentTime)
             wrapper.time_long = cov.sentTime
             // Only recall notices and text messages get a content line; any other message type
             // leaves content null.

@@ -1,7 +1,7 @@
 package com.garvefen.common.bean
 
 import android.text.TextUtils
-import app.display.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import app.vm.coroutine.AppSession
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -25,7 +25,7 @@ data class TermConversationWrapper(var group_id: String? = null, var customer_na
             val dt = System.currentTimeMillis() - cov.sentTime
             // A sentTime later than the current clock (dt < 0) is displayed as the current time,
             // so the label never shows a future time; time_long still keeps the raw sentTime.
-            val t = TermConversationWrapper(cov.targetId, null, null, 0, null, 0, null, 0, 0, 0, DateFormatter.formatTime(if (dt < 0) System.currentTimeMillis() else cov.sentTime), cov.sentTime, null, 0, false)
+            val t = TermConversationWrapper(cov.targetId, null, null, 0, null, 0, null, 0, 0, 0, TimeUtils.millis2String(if (dt < 0) System.currentTimeMillis() else cov.sentTime), cov.sentTime, null, 0, false)
             if (cov.objectName == "RC:RcNtf") {
                 val ntfMsg = cov.latestMessage as RecallNotificationMessage
                 // The recall text depends on whether the sender is the current user, compared by

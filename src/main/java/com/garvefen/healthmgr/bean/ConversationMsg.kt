@@ -1,6 +1,6 @@
 package com.garvefen.healthmgr.bean
 
-import app.display.DateFormatter
+import com.blankj.utilcode.util.TimeUtils
 import app.vm.coroutine.AppSession
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -30,7 +30,7 @@ data class ConversationMsg(
         fun fromConversation(cov: Conversation): ConversationMsg {
             val millis = System.currentTimeMillis() - cov.sentTime
             val msg = ConversationMsg(cov.targetId, cov.conversationTitle, cov.portraitUrl,
-                    DateFormatter.formatMillis(if (millis < 0) System.currentTimeMillis() else cov.sentTime),
+                    TimeUtils.millis2String(if (millis < 0) System.currentTimeMillis() else cov.sentTime),
                     false,
                     cov.unreadMessageCount)
             // A recall notice only shows who withdrew the message. The sender is compared with the

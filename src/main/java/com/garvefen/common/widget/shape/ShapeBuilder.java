@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat;
 public class ShapeBuilder {
     public final Context context;
     public TagDrawable gradient;
+    /** Fill colour resource of a plain shape; 0 leaves it unfilled. */
+    public int backgroundColor;
     private int radius;
     private int strokeWidth;
     private int strokeColor;
@@ -33,6 +35,9 @@ public class ShapeBuilder {
 
     public void applyTo(View view) {
         GradientDrawable drawable = gradient != null ? gradient : new GradientDrawable();
+        if (gradient == null && backgroundColor != 0) {
+            drawable.setColor(ContextCompat.getColor(context, backgroundColor));
+        }
         float density = context.getResources().getDisplayMetrics().density;
         drawable.setCornerRadius(radius * density);
         if (strokeWidth > 0) {

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.just.agentweb.LogUtils
-import com.garvefen.common.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
+import com.garvefen.common.util.MDialog
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.login.adapter.WelcomeAdapter
-import app.display.ActivityStack
 import app.login.buy.PreLoginItemClick
 import app.login.welcome.WelcomeBean
 import app.ui.view.onClickWithView
@@ -41,15 +41,15 @@ class PreLoginActivity : AdaptActivity() {
         val isExit = intent.getIntExtra("is_show_logout", 0)
         if (isExit != 0) {
             if (isExit == 99) {
-                ToastUtils.d("身份验证已过期\n请重新登录")
+                ToastUtils.showShort("身份验证已过期\n请重新登录")
             } else {
-                LogUtils.j2(this, "您的账户已于其他设备登录,当前设备将退出登录,如非您本人操作,请及时联系我们。", "我知道了", "联系客服", ServiceCallListener())
+                MDialog.tip(this, "您的账户已于其他设备登录,当前设备将退出登录,如非您本人操作,请及时联系我们。", "我知道了", "联系客服", ServiceCallListener())
             }
         }
 
         welcomeRv.layoutManager = LinearLayoutManager(this)
         val adapter = WelcomeAdapter(pages)
-        adapter.l = PreLoginItemClick(this)
+        adapter.setOnItemChildClickListener(PreLoginItemClick(this))
         welcomeRv.adapter = adapter
         mSnapHelper = PagerSnapHelper()
         mSnapHelper.attachToRecyclerView(welcomeRv)
@@ -105,7 +105,7 @@ class PreLoginActivity : AdaptActivity() {
     override fun onBackPressed() {
         // Finishes every activity in the stack with no transition, so going back from here leaves
         // the app instead of returning to an earlier screen.
-        ActivityStack.getActivityList().forEach {
+        ActivityUtils.getActivityList().forEach {
             it.finish()
             it.overridePendingTransition(0, 0)
         }

@@ -11,15 +11,16 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.app.common.widget.shape.ShapeBuilder;
-import lib.app.main.login.bean.WelcomeItem;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+
+import app.login.welcome.WelcomeBean;
 
 /**
  * Welcome pages adapter with two item types: 99 shows a Lottie animation, 100 shows a page whose
  * text view gets a rounded coloured background.
  */
-public final class WelcomeAdapter extends BaseMultiItemQuickAdapter<WelcomeItem, BaseViewHolder> {
-    public WelcomeAdapter(List<WelcomeItem> data) {
+public final class WelcomeAdapter extends BaseMultiItemQuickAdapter<WelcomeBean, BaseViewHolder> {
+    public WelcomeAdapter(List<WelcomeBean> data) {
         super(data);
         addItemType(99, 2131558873);
         addItemType(100, 2131558858);
@@ -29,7 +30,7 @@ public final class WelcomeAdapter extends BaseMultiItemQuickAdapter<WelcomeItem,
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, WelcomeItem item) {
+    protected void convert(BaseViewHolder holder, WelcomeBean item) {
 
         switch (item.getItemType()) {
             case 99: {
@@ -48,7 +49,7 @@ public final class WelcomeAdapter extends BaseMultiItemQuickAdapter<WelcomeItem,
                 ShapeBuilder builder = new ShapeBuilder(context, null);
                 builder.backgroundColor = 2131099757;
                 builder.setRadius(6);
-                builder.into(textView);
+                builder.applyTo(textView);
                 break;
             }
         }

@@ -1,0 +1,29 @@
+package com.garvefen.common.util
+
+import android.content.Context
+import app.audio.player.ActionListener
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.impl.ConfirmPopupView
+
+/**
+ * Tip dialogs: the right button calls listener.onStart, the left one listener.onFinish; an empty
+ * left text hides the left button.
+ */
+object MDialog {
+    @JvmStatic
+    fun tip(context: Context, content: CharSequence, leftBtn: String, rightBtn: String, listener: ActionListener?): BasePopupView =
+        tip(context, "", content, leftBtn, rightBtn, listener)
+
+    @JvmStatic
+    fun tip(context: Context, title: CharSequence, content: CharSequence, leftBtn: String, rightBtn: String, listener: ActionListener?): BasePopupView {
+        val popup = ConfirmPopupView(context, 0)
+        popup.setTitleContent(title, content, null)
+        popup.setCancelText(leftBtn)
+        popup.setConfirmText(rightBtn)
+        popup.isHideCancel = leftBtn.isEmpty()
+        popup.setListener({ listener?.onStart() }, { listener?.onFinish() })
+        popup.popupInfo = PopupInfo().apply { isDismissOnTouchOutside = false }
+        return popup.show()
+    }
+}
