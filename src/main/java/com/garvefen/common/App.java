@@ -4,8 +4,11 @@ import android.content.Context;
 
 import com.garvefen.common.androidktx.AndroidKtxConfig;
 import com.garvefen.common.androidktx.base.BaseApplication;
+import com.garvefen.common.androidktx.okhttp.OkWrapper;
 
 import app.core.ImGroupService;
+import app.http.TokenInterceptor;
+import app.network.RetrofitClient;
 
 /**
  * Application base of the member app: holds the process-wide context, the IM/navigation engine
@@ -32,6 +35,10 @@ public abstract class App extends BaseApplication {
         context = this;
         AndroidKtxConfig config = AndroidKtxConfig.INSTANCE;
         config.init(this, config.isDebug(), config.getDefaultLogTag(), config.getSharedPrefName());
+        // The older requests ("path".http()) go to the same server root as Retrofit, with the same
+        // token header and session-expiry handling.
+        OkWrapper.baseUrl = RetrofitClient::getServerRoot;
+        OkWrapper.okHttpClient = OkWrapper.okHttpClient.newBuilder().addInterceptor(new TokenInterceptor()).build();
         initComponents();
     }
 }

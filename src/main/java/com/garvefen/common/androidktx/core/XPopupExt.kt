@@ -9,7 +9,7 @@ import com.lxj.xpopup.impl.LoadingPopupView
 fun LoadingPopupView.observeState(owner: LifecycleOwner, state: LiveData<StateLiveData.State>, onLoading: (() -> Unit)? = null,
                                   onSuccess: (() -> Unit)? = null, onError: (() -> Unit)? = null, onEmpty: (() -> Unit)? = null) {
     state.observe(owner) {
-        if (it == StateLiveData.State.Loading) show() else dismiss()
+        if (it == StateLiveData.State.Loading) show() else if (isShow) dismiss()
         when (it) {
             StateLiveData.State.Loading -> onLoading?.invoke()
             StateLiveData.State.Success -> onSuccess?.invoke()
