@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.garvefen.healthmgr.account.act.ConnectedAccountActivity;
 import com.garvefen.healthmgr.recommend.act.RecommendActivity;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler on a TextView: selector 0 opens the recommend screen, 1 the connected-account
@@ -31,13 +31,13 @@ public final class AccountNavigationClick extends Lambda implements Function1
         switch (i) {
             case 0: {
                 View clicked = (View) obj;
-                Intrinsics.e(clicked, "it");
+                Intrinsics.checkNotNullParameter(clicked, "it");
                 // The stored view must be a TextView, and its context is what starts the next
                 // screen.
                 TextView textView = (TextView) this.view;
-                Intrinsics.d(textView, "");
+                Intrinsics.checkNotNullExpressionValue(textView, "");
                 Context context = textView.getContext();
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 Intent intent = new Intent(context, RecommendActivity.class);
                 // Always true, so the new-task flag is always set; this lets a non-activity
                 // context start the screen.
@@ -49,11 +49,11 @@ public final class AccountNavigationClick extends Lambda implements Function1
             }
             case 1: {
                 View clicked = (View) obj;
-                Intrinsics.e(clicked, "it");
+                Intrinsics.checkNotNullParameter(clicked, "it");
                 TextView textView = (TextView) this.view;
-                Intrinsics.d(textView, "");
+                Intrinsics.checkNotNullExpressionValue(textView, "");
                 Context context = textView.getContext();
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 Intent intent = new Intent(context, ConnectedAccountActivity.class);
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);

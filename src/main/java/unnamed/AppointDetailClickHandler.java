@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,7 +44,7 @@ public final class AppointDetailClickHandler extends Lambda implements Function1
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 // The clicked view must be an ImageView; it is used with the material's file URL.
-                new s.t.c.b.a(((AppointDetailTwoFragment) this.target).getContext()).b((ImageView) view, ((Material) this.item).getFile_url(), false, new s.t.c.i.h()).t();
+                new XPopup.Builder(((AppointDetailTwoFragment) this.target).getContext()).b((ImageView) view, ((Material) this.item).getFile_url(), false, new SmartGlideImageLoader()).t();
                 return Unit.INSTANCE;
             // Kinds 1, 2 and 3 all open the material as a document.
             case 1:

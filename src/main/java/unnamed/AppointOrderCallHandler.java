@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.PhoneUtils;
 import android.view.View;
 
 import com.garvefen.healthmgr.homeservice.bean.TaskOrderDetailBean;
@@ -36,14 +37,14 @@ public final class AppointOrderCallHandler extends Lambda implements Function1 {
                 String str = ((TaskOrderDetailBean) order).getPhoneNumber();
                 // A missing phone number becomes an empty string, so D is always called with a
                 // non-null value.
-                l1.a.a.a.a.D(str != null ? str : "");
+                PhoneUtils.dial(str != null ? str : "");
                 return Unit.INSTANCE;
             }
             case 1: {
                 View t = (View) obj;
                 Intrinsics.checkNotNullParameter(t, "t");
                 String str = ((TaskOrderDetailBean) order).getPhoneNumber();
-                l1.a.a.a.a.D(str != null ? str : "");
+                PhoneUtils.dial(str != null ? str : "");
                 return Unit.INSTANCE;
             }
             default: {

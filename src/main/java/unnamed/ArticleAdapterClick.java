@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +9,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.article.act.SearchArticleActivity;
 import com.garvefen.common.bean.Subject;
 import com.garvefen.healthmgr.community.adapter.ArticleAdapter;
@@ -41,10 +42,10 @@ public final class ArticleAdapterClick extends Lambda implements Function3 {
         List d1 = (List) data;
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) viewHolder;
         int index = ((Number) position).intValue();
-        n1.t.b.j.e(d1, "d1");
+        Intrinsics.checkNotNullParameter(d1, "d1");
         // The holder is only null-checked; its label is the name the assertion reports.
-        n1.t.b.j.e(holder, "$noName_1");
-        Context context = ((ArticleAdapter) this.receiver$0).i();
+        Intrinsics.checkNotNullParameter(holder, "$noName_1");
+        Context context = ((ArticleAdapter) this.receiver$0).getContext();
         // The extras open the search screen as a theme page for the subject at that position.
         Pair[] params = new Pair[]{new Pair<>("themeId", ((Subject) d1.get(index)).getId()), new Pair<>("isTheme", Boolean.TRUE), new Pair<>("subjectWord", ((Subject) d1.get(index)).getSubject_word()), new Pair<>("cover_image", ((Subject) d1.get(index)).getCover_image())};
         Intent intent = new Intent(context, SearchArticleActivity.class);
@@ -54,8 +55,8 @@ public final class ArticleAdapterClick extends Lambda implements Function3 {
           intent.addFlags(268435456);
         }
 
-        Bundle bundle = LogUtils.l2(params);
-        n1.t.b.j.c(bundle);
+        Bundle bundle = CommonExtKt.toBundle(params);
+        Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);
         return Unit.INSTANCE;
@@ -64,17 +65,17 @@ public final class ArticleAdapterClick extends Lambda implements Function3 {
         List d1 = (List) data;
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) viewHolder;
         int index = ((Number) position).intValue();
-        n1.t.b.j.e(d1, "d1");
-        n1.t.b.j.e(holder, "$noName_1");
-        Context context = ((ArticleAdapter) this.receiver$0).i();
+        Intrinsics.checkNotNullParameter(d1, "d1");
+        Intrinsics.checkNotNullParameter(holder, "$noName_1");
+        Context context = ((ArticleAdapter) this.receiver$0).getContext();
         Pair[] params = new Pair[]{new Pair<>("themeId", ((Subject) d1.get(index)).getId()), new Pair<>("isTheme", Boolean.TRUE), new Pair<>("subjectWord", ((Subject) d1.get(index)).getSubject_word()), new Pair<>("cover_image", ((Subject) d1.get(index)).getCover_image())};
         Intent intent = new Intent(context, SearchArticleActivity.class);
         if (!((Object) intent instanceof Activity)) {
           intent.addFlags(268435456);
         }
 
-        Bundle bundle = LogUtils.l2(params);
-        n1.t.b.j.c(bundle);
+        Bundle bundle = CommonExtKt.toBundle(params);
+        Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);
         return Unit.INSTANCE;

@@ -1,23 +1,23 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.article.act.SearchArticleActivity;
 import com.garvefen.common.bean.Article;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.vm.ArticleVM;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler bound to one article on the search screen; the selector picks the action, and even
@@ -42,7 +42,7 @@ public final class ArticleClickAction extends Lambda implements Function1
         switch (i) {
             case 0: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = (SearchArticleActivity) this.activity;
                 Pair[] extras = new Pair[1];
                 User doctor = ((Article) this.article).getDoctor();
@@ -57,8 +57,8 @@ public final class ArticleClickAction extends Lambda implements Function1
                 }
                 // The bundle must be non-null or the check below throws before any activity
                 // starts.
-                Bundle bundle = LogUtils.l2(extras);
-                Intrinsics.c(bundle);
+                Bundle bundle = CommonExtKt.toBundle(extras);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class ArticleClickAction extends Lambda implements Function1
             // audio, so the list holds exactly one entry when the audio data arrives.
             case 1: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((SearchArticleActivity) this.activity).articleList.clear();
                 ((SearchArticleActivity) this.activity).articleList.add((Article) this.article);
                 ArticleVM articleVM = ((SearchArticleActivity) this.activity).getArticleVM();
@@ -80,7 +80,7 @@ public final class ArticleClickAction extends Lambda implements Function1
             }
             case 2: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = (SearchArticleActivity) this.activity;
                 Pair[] extras = new Pair[1];
                 User doctor = ((Article) this.article).getDoctor();
@@ -90,15 +90,15 @@ public final class ArticleClickAction extends Lambda implements Function1
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(extras);
-                Intrinsics.c(bundle);
+                Bundle bundle = CommonExtKt.toBundle(extras);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             }
             case 3: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((SearchArticleActivity) this.activity).articleList.clear();
                 ((SearchArticleActivity) this.activity).articleList.add((Article) this.article);
                 ArticleVM articleVM = ((SearchArticleActivity) this.activity).getArticleVM();

@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.article.act.ArticleDetailActivity;
 import com.garvefen.common.article.act.ArticleSaveActivity;
@@ -43,7 +43,7 @@ public final class ArticleClickListener extends Lambda implements Function1 {
                 }
                 // The pairs are turned into a Bundle, and a null result fails here with a
                 // NullPointerException before any navigation.
-                Bundle l2 = LogUtils.l2(pairArr);
+                Bundle l2 = CommonExtKt.toBundle(pairArr);
                 Intrinsics.checkNotNull(l2);
                 intent.putExtras(l2);
                 articleSaveActivity.startActivity(intent);
@@ -59,7 +59,7 @@ public final class ArticleClickListener extends Lambda implements Function1 {
                 if (!((Object) intent2 instanceof Activity)) {
                     intent2.addFlags(268435456);
                 }
-                Bundle l22 = LogUtils.l2(pairArr2);
+                Bundle l22 = CommonExtKt.toBundle(pairArr2);
                 Intrinsics.checkNotNull(l22);
                 intent2.putExtras(l22);
                 articleSaveActivity2.startActivity(intent2);
@@ -82,7 +82,7 @@ public final class ArticleClickListener extends Lambda implements Function1 {
                 if (!((Object) intent3 instanceof Activity)) {
                     intent3.addFlags(268435456);
                 }
-                Bundle l23 = LogUtils.l2(pairArr3);
+                Bundle l23 = CommonExtKt.toBundle(pairArr3);
                 Intrinsics.checkNotNull(l23);
                 intent3.putExtras(l23);
                 articleSaveActivity3.startActivity(intent3);

@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R$drawable;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.androidktx.widget.TitleBar;
@@ -84,8 +88,7 @@ public final class ArticleDetailClickHandler extends Lambda implements Function1
                     Long id = ((Article) article).getId();
                     long articleId = id != null ? id.longValue() : fallbackId;
                     // Saving the article runs in a coroutine
-                    LogUtils.j1(o1.a.b1.a, null, null,
-                            new ArticleCollectAddCoroutine(customerIdValue, articleId, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleCollectAddCoroutine(customerIdValue, articleId, null));
                     ((Article) article).set_collect(1);
                     TitleBar titleBar = ((ArticleDetailActivity) activity).titleBar();
                     Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
@@ -111,7 +114,7 @@ public final class ArticleDetailClickHandler extends Lambda implements Function1
                 if (!(context instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
                 Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);

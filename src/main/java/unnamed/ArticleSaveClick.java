@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +9,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.article.act.ArticleSaveActivity;
 import com.garvefen.common.article.act.SearchArticleActivity;
 import com.garvefen.common.bean.Subject;
@@ -45,8 +46,8 @@ public final class ArticleSaveClick extends Lambda implements Function3 {
         List d1 = (List) data;
         RecyclerView.ViewHolder h1 = (RecyclerView.ViewHolder) viewHolder;
         int index = ((Number) position).intValue();
-        n1.t.b.j.e(d1, "d1");
-        n1.t.b.j.e(h1, "h1");
+        Intrinsics.checkNotNullParameter(d1, "d1");
+        Intrinsics.checkNotNullParameter(h1, "h1");
         Context context = (ArticleSaveActivity) this.receiver$0;
         // The same Subject is read three times; the extras mark the search screen as a theme view
         // of that subject.
@@ -58,8 +59,8 @@ public final class ArticleSaveClick extends Lambda implements Function3 {
           intent.addFlags(268435456);
         }
 
-        Bundle bundle = LogUtils.l2(params);
-        n1.t.b.j.c(bundle);
+        Bundle bundle = CommonExtKt.toBundle(params);
+        Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);
         return Unit.INSTANCE;
@@ -68,8 +69,8 @@ public final class ArticleSaveClick extends Lambda implements Function3 {
         List d1 = (List) data;
         RecyclerView.ViewHolder h1 = (RecyclerView.ViewHolder) viewHolder;
         int index = ((Number) position).intValue();
-        n1.t.b.j.e(d1, "d1");
-        n1.t.b.j.e(h1, "h1");
+        Intrinsics.checkNotNullParameter(d1, "d1");
+        Intrinsics.checkNotNullParameter(h1, "h1");
         Context context = (ArticleSaveActivity) this.receiver$0;
         Pair[] params = new Pair[]{new Pair<>("themeId", ((Subject) d1.get(index)).getId()), new Pair<>("isTheme", Boolean.TRUE), new Pair<>("subjectWord", ((Subject) d1.get(index)).getSubject_word()), new Pair<>("cover_image", ((Subject) d1.get(index)).getCover_image())};
         Intent intent = new Intent(context, SearchArticleActivity.class);
@@ -77,8 +78,8 @@ public final class ArticleSaveClick extends Lambda implements Function3 {
           intent.addFlags(268435456);
         }
 
-        Bundle bundle = LogUtils.l2(params);
-        n1.t.b.j.c(bundle);
+        Bundle bundle = CommonExtKt.toBundle(params);
+        Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);
         return Unit.INSTANCE;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garvefen.healthmgr.act.BuyServiceStatusActivity;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both selectors do the same thing: they act as if back were pressed on the purchase-status
@@ -26,13 +26,13 @@ public final class BackPressClick extends Lambda implements Function1
         switch (i) {
             case 0: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((BuyServiceStatusActivity) this.activity).onBackPressed();
                 return Unit.INSTANCE;
             }
             case 1: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((BuyServiceStatusActivity) this.activity).onBackPressed();
                 return Unit.INSTANCE;
             }

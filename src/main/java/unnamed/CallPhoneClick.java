@@ -1,14 +1,15 @@
 package unnamed;
 
+import com.blankj.utilcode.util.PhoneUtils;
 import android.view.View;
 
 import com.garvefen.healthmgr.homeservice.bean.TaskOrderDetailBean;
 import com.garvefen.healthmgr.homeservice.bean.TaskOrderNodeListBean;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads a phone number and hands it to the call helper; selector 0 expects a SubTasks, selector 1
@@ -27,7 +28,7 @@ public final class CallPhoneClick extends Lambda implements Function1
         switch (i) {
             case 0: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 TaskOrderDetailBean serviceUserInfo = ((TaskOrderNodeListBean.SubTasks) this.info).getServiceUserInfo();
                 String phoneNumber = null;
                 if (serviceUserInfo != null) {
@@ -39,12 +40,12 @@ public final class CallPhoneClick extends Lambda implements Function1
                 if (str == null) {
                     str = "";
                 }
-                l1.a.a.a.a.D(str);
+                PhoneUtils.dial(str);
                 return Unit.INSTANCE;
             }
             case 1: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Unlike selector 0, a null info here does not throw; it just yields an empty
                 // number.
                 TaskOrderDetailBean info = (TaskOrderDetailBean) this.info;
@@ -56,7 +57,7 @@ public final class CallPhoneClick extends Lambda implements Function1
                 if (str == null) {
                     str = "";
                 }
-                l1.a.a.a.a.D(str);
+                PhoneUtils.dial(str);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -74,7 +76,7 @@ public final class ChatClickHandler extends Lambda implements Function1 {
                     fragment.setArguments(bundle);
                     chat.setMenuFragment(fragment);
                     ChatActivity chat3 = (ChatActivity) this.target;
-                    SpHelper.showFragment$default(chat3, R$id.flMenu, chat3.getMenuFragment(), null, 4);
+                    SpHelper.replaceFragment(chat3, R$id.flMenu, chat3.getMenuFragment(), null, 4);
                     // Only a collapsed menu is animated open, to voiceDialogHeight over 200 ms; an
                     // already open menu just swaps its content.
                     if (((FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu)).getMeasuredHeight() == 0) {
@@ -92,10 +94,10 @@ public final class ChatClickHandler extends Lambda implements Function1 {
                     ((EditText) ((ChatActivity) this.target).findViewById(R$id.etChat)).clearFocus();
                     ChatActivity chat2 = (ChatActivity) this.target;
                     chat2.isKeyboardVisible = true;
-                    s.e.a.b.f.b(chat2);
+                    KeyboardUtils.hideSoftInput(chat2);
                 } else {
                     ((EditText) ((ChatActivity) this.target).findViewById(R$id.etChat)).requestFocus();
-                    s.e.a.b.f.c((ChatActivity) this.target);
+                    KeyboardUtils.showSoftInput((ChatActivity) this.target);
                     ((ChatActivity) this.target).isKeyboardVisible = false;
                 }
                 return Unit.INSTANCE;
@@ -114,7 +116,7 @@ public final class ChatClickHandler extends Lambda implements Function1 {
                     ((ImageView) ((ChatActivity) this.target).findViewById(R$id.ivEmoji)).setImageResource(R$mipmap.icon_keybord);
                     ((ChatActivity) this.target).setMenuFragment(new EmojiFragment());
                     ChatActivity chat4 = (ChatActivity) this.target;
-                    SpHelper.showFragment$default(chat4, R$id.flMenu, chat4.getMenuFragment(), null, 4);
+                    SpHelper.replaceFragment(chat4, R$id.flMenu, chat4.getMenuFragment(), null, 4);
                     if (((FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu)).getMeasuredHeight() == 0) {
                         FrameLayout frameLayout3 = (FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu);
                         Intrinsics.checkNotNullExpressionValue(frameLayout3, "flMenu");
@@ -132,11 +134,11 @@ public final class ChatClickHandler extends Lambda implements Function1 {
                     ((EditText) ((ChatActivity) this.target).findViewById(R$id.etChat)).clearFocus();
                     ChatActivity chat6 = (ChatActivity) this.target;
                     chat6.isKeyboardVisible = true;
-                    s.e.a.b.f.b(chat6);
+                    KeyboardUtils.hideSoftInput(chat6);
                     ((ImageView) ((ChatActivity) this.target).findViewById(R$id.ivEmoji)).setImageResource(R$mipmap.icon_keybord);
                 } else {
                     ((EditText) ((ChatActivity) this.target).findViewById(R$id.etChat)).requestFocus();
-                    s.e.a.b.f.c((ChatActivity) this.target);
+                    KeyboardUtils.showSoftInput((ChatActivity) this.target);
                     ChatActivity chat7 = (ChatActivity) this.target;
                     chat7.isKeyboardVisible = false;
                     ((ImageView) chat7.findViewById(R$id.ivEmoji)).setImageResource(R$mipmap.ic_emoji);
@@ -164,7 +166,7 @@ public final class ChatClickHandler extends Lambda implements Function1 {
                     ((ImageView) ((ChatActivity) this.target).findViewById(R$id.btnVoice)).setImageResource(R$mipmap.icon_keybord);
                     // Entering voice mode first shows the keyboard icon on btnVoice and makes the
                     // keyboard call, then swaps views.
-                    s.e.a.b.f.b((ChatActivity) this.target);
+                    KeyboardUtils.hideSoftInput((ChatActivity) this.target);
                     ShapeTextView shapeTextView5 = (ShapeTextView) ((ChatActivity) this.target).findViewById(R$id.tvVoice);
                     Intrinsics.checkNotNullExpressionValue(shapeTextView5, "tvVoice");
                     ViewExtKt.show(shapeTextView5);
@@ -173,7 +175,7 @@ public final class ChatClickHandler extends Lambda implements Function1 {
                     ViewExtKt.hide(editText4);
                     // Microphone and storage permission are requested every time voice mode is
                     // entered; the callback receives the activity.
-                    PermissionRequester.startRequest((ChatActivity) this.target, n1.p.g.w(new String[]{"MICROPHONE", "STORAGE"}), new ChatVoiceToggleFunction((ChatActivity) this.target));
+                    PermissionRequester.startRequest((ChatActivity) this.target, CollectionsKt.mutableListOf(new String[]{"MICROPHONE", "STORAGE"}), new ChatVoiceToggleFunction((ChatActivity) this.target));
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,23 +1,23 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.bean.Article;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.vm.ArticleVM;
 import com.garvefen.healthmgr.act.ClassInfoActivity;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Article click on the class-info screen: even selectors open the doctor page, odd ones load
@@ -41,7 +41,7 @@ public final class ClassArticleClick extends Lambda implements Function1
         switch (i) {
             case 0: {
                 View view = (View)obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = (ClassInfoActivity) this.activity;
                 Pair[] extras = new Pair[1];
                 User doctor = ((Article) this.article).getDoctor();
@@ -52,8 +52,8 @@ public final class ClassArticleClick extends Lambda implements Function1
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(extras);
-                Intrinsics.c(bundle);
+                Bundle bundle = CommonExtKt.toBundle(extras);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
@@ -62,7 +62,7 @@ public final class ClassArticleClick extends Lambda implements Function1
             // response is matched against a single entry.
             case 1: {
                 View view = (View)obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((ClassInfoActivity) this.activity).articles.clear();
                 ((ClassInfoActivity) this.activity).articles.add((Article) this.article);
                 ArticleVM articleVM = ((ClassInfoActivity) this.activity).getArticleVm();
@@ -75,7 +75,7 @@ public final class ClassArticleClick extends Lambda implements Function1
             }
             case 2: {
                 View view = (View)obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = (ClassInfoActivity) this.activity;
                 Pair[] extras = new Pair[1];
                 User doctor = ((Article) this.article).getDoctor();
@@ -85,15 +85,15 @@ public final class ClassArticleClick extends Lambda implements Function1
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(extras);
-                Intrinsics.c(bundle);
+                Bundle bundle = CommonExtKt.toBundle(extras);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             }
             case 3: {
                 View view = (View)obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((ClassInfoActivity) this.activity).articles.clear();
                 ((ClassInfoActivity) this.activity).articles.add((Article) this.article);
                 ArticleVM articleVM = ((ClassInfoActivity) this.activity).getArticleVm();

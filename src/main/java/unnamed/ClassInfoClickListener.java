@@ -1,12 +1,13 @@
 package unnamed;
 
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.healthmgr.act.ClassInfoActivity;
 import com.garvefen.healthmgr.act.ClassOpenActivity;
@@ -42,8 +43,7 @@ public final class ClassInfoClickListener extends Lambda implements Function1 {
                 ClassInfoActivity classInfoActivity = (ClassInfoActivity) host;
                 // Mode 0 only shows a confirm dialog; the listener decides what happens on the
                 // confirm button.
-                LogUtils.k2(classInfoActivity, "亲爱的会员，您的健康管理服务已开通，点击进入服务", "", "取消", "进入",
-                        new ClassChatDialogListener(classInfoActivity, (ProjectBean.ProjectClassBean) item));
+                UiExt.showConfirmDialog(classInfoActivity, "亲爱的会员，您的健康管理服务已开通，点击进入服务", "", "取消", "进入", new ClassChatDialogListener(classInfoActivity, (ProjectBean.ProjectClassBean) item));
                 return Unit.INSTANCE;
             case 1:
                 View view2 = (View) obj;
@@ -60,7 +60,7 @@ public final class ClassInfoClickListener extends Lambda implements Function1 {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairArr);
+                Bundle bundle = CommonExtKt.toBundle(pairArr);
                 Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);

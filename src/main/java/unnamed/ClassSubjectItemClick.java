@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,18 +8,17 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.article.act.SearchArticleActivity;
 import com.garvefen.common.bean.Subject;
 import com.garvefen.healthmgr.act.ClassInfoActivity;
 
 import java.util.List;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same theme-mode launch as on the search screen, but started from the class-info screen; both
@@ -41,8 +41,8 @@ public final class ClassSubjectItemClick extends Lambda implements Function3
                 // pos indexes the list directly, so a position outside it throws
                 // IndexOutOfBoundsException.
                 int pos = ((Number)obj3).intValue();
-                Intrinsics.e(list, "d1");
-                Intrinsics.e(h1, "h1");
+                Intrinsics.checkNotNullParameter(list, "d1");
+                Intrinsics.checkNotNullParameter(h1, "h1");
                 Context context = (ClassInfoActivity) this.activity;
                 // Four extras: themeId, isTheme set to true, subjectWord and cover_image, using
                 // the keys the search screen reads.
@@ -60,9 +60,9 @@ public final class ClassSubjectItemClick extends Lambda implements Function3
                 if (!((Object) intent2 instanceof Activity)) {
                     intent2.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(extras);
+                Bundle bundle = CommonExtKt.toBundle(extras);
                 // A null bundle throws here before the launch.
-                Intrinsics.c(bundle);
+                Intrinsics.checkNotNull(bundle);
                 intent2.putExtras(bundle);
                 context.startActivity(intent2);
                 return Unit.INSTANCE;
@@ -71,8 +71,8 @@ public final class ClassSubjectItemClick extends Lambda implements Function3
                 final List list = (List) obj;
                 final RecyclerView.ViewHolder h1 = (RecyclerView.ViewHolder) obj2;
                 int pos = ((Number)obj3).intValue();
-                Intrinsics.e(list, "d1");
-                Intrinsics.e(h1, "h1");
+                Intrinsics.checkNotNullParameter(list, "d1");
+                Intrinsics.checkNotNullParameter(h1, "h1");
                 Context context = (ClassInfoActivity) this.activity;
                 Pair[] extras = new Pair[4];
                 Long id = ((Subject) list.get(pos)).getId();
@@ -87,8 +87,8 @@ public final class ClassSubjectItemClick extends Lambda implements Function3
                 if (!((Object) intent2 instanceof Activity)) {
                     intent2.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(extras);
-                Intrinsics.c(bundle);
+                Bundle bundle = CommonExtKt.toBundle(extras);
+                Intrinsics.checkNotNull(bundle);
                 intent2.putExtras(bundle);
                 context.startActivity(intent2);
                 return Unit.INSTANCE;

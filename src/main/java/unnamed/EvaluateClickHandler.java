@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.lxj.xpopup.core.PopupInfo;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,7 +68,7 @@ public final class EvaluateClickHandler extends Lambda implements Function1 {
                 AppSession.trackBuriedPointDefault(AppSession.instance, "appoint_evaluate_contact_click", 2,
                         "appoint_evaluate_page", null, 8);
                 ((EvaluateFragment) fragment).getAppContext();
-                s.t.c.d.g popupInfo = new s.t.c.d.g();
+                PopupInfo popupInfo = new PopupInfo();
                 Context context = ((EvaluateFragment) fragment).getAppContext();
                 PowerInterceptor powerInterceptor = ((EvaluateFragment) fragment).powerInterceptor;
                 // Throws if powerInterceptor has not been set, matching a Kotlin lateinit access.
@@ -75,7 +77,7 @@ public final class EvaluateClickHandler extends Lambda implements Function1 {
                     throw null;
                 }
                 BasePopupView popupView = new ContactCustomServiceDialog(context, null, false, powerInterceptor, 6);
-                popupView.b_3 = popupInfo;
+                popupView.popupInfo = popupInfo;
                 popupView.t();
                 return Unit.INSTANCE;
             }
@@ -142,7 +144,7 @@ public final class EvaluateClickHandler extends Lambda implements Function1 {
                     EvaluateResultBean evaluateResultBean = ((EvaluateFragment) fragment).evaluateResult;
                     Intrinsics.checkNotNullParameter(evaluateResultBean, "evaluateResultBean");
                     r1.i0.a bodyFactory = r1.i0.Companion;
-                    String current = s.e.a.b.d.d(evaluateResultBean);
+                    String current = GsonUtils.toJson(evaluateResultBean);
                     Intrinsics.checkNotNullExpressionValue(current, "toJson(evaluateResultBean)");
                     r1.b0.a mediaTypeFactory = r1.b0.a_4;
                     // The whole EvaluateResultBean goes as a UTF-8 JSON body; the result arrives

@@ -6,10 +6,10 @@ import android.view.View;
 import com.garvefen.healthmgr.act.BuyServiceActivity;
 import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The fragment version of the membership renew click; titles and arguments match the membership
@@ -28,18 +28,18 @@ public final class FragmentRenewClick extends Lambda implements Function1
         switch (i) {
             case 0: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // requireContext throws if the fragment is not attached when clicked.
                 Context context = ((NewMyFragment) this.fragment).requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 BuyServiceActivity.start("续费/升级", 6, true, context);
                 return Unit.INSTANCE;
             }
             case 1: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = ((NewMyFragment) this.fragment).requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 BuyServiceActivity.start("续费", 6, true, context);
                 return Unit.INSTANCE;
             }

@@ -1,12 +1,12 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.bean.FriendConversationWrapper;
 import com.garvefen.healthmgr.account.fragment.FriendConversationListFragment;
@@ -62,7 +62,7 @@ public final class FriendConversationClickListener extends Lambda implements Fun
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairArr);
+                Bundle bundle = CommonExtKt.toBundle(pairArr);
                 Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);

@@ -1,12 +1,12 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.act.WebNewActivity;
 import com.garvefen.common.base.FragContainerActivity;
@@ -82,7 +82,7 @@ public final class GreetingsClickListener extends Lambda implements Function1 {
                             if (!((Object) intent instanceof Activity)) {
                                 intent.addFlags(268435456);
                             }
-                            Bundle l2 = LogUtils.l2(pairArr);
+                            Bundle l2 = CommonExtKt.toBundle(pairArr);
                             Intrinsics.checkNotNull(l2);
                             intent.putExtras(l2);
                             activity.startActivity(intent);
@@ -107,7 +107,7 @@ public final class GreetingsClickListener extends Lambda implements Function1 {
                         if (!((Object) intent2 instanceof Activity)) {
                             intent2.addFlags(268435456);
                         }
-                        Bundle l22 = LogUtils.l2(pairArr2);
+                        Bundle l22 = CommonExtKt.toBundle(pairArr2);
                         Intrinsics.checkNotNull(l22);
                         intent2.putExtras(l22);
                         activity2.startActivity(intent2);

@@ -55,7 +55,7 @@ public final class HealthCheckClickListener extends Lambda implements Function1 
                 BasePopupView contactCustomServiceDialog = new ContactCustomServiceDialog(requireContext, null, false, activationController, 6);
                 // The config must be assigned before t() shows the popup, or the dialog uses
                 // default settings.
-                contactCustomServiceDialog.b_3 = popupConfig;
+                contactCustomServiceDialog.popupInfo = popupConfig;
                 contactCustomServiceDialog.t();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("powerInterceptor");

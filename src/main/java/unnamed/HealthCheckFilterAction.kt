@@ -1,8 +1,10 @@
 package unnamed
 
+import com.garvefen.common.androidktx.core.color
+import com.garvefen.common.androidktx.core.drawable
+import com.garvefen.common.androidktx.core.toStyleSpan
 import android.view.View
 import androidx.core.view.children
-import com.just.agentweb.LogUtils
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.qmuiteam.qmui.widget.QMUIFloatLayout
 import com.garvefen.common.androidktx.widget.ShapeTextView
@@ -30,13 +32,9 @@ class HealthCheckFilterAction(
                 if (dialog.tempQuery.itemIds.size > 0) {
                     (dialog.findViewById<QMUIFloatLayout>(R.id.checkProLayout).children.firstOrNull { it.tag == dialog.tempQuery.itemIds[0] } as QMUILinearLayout).let {
                         val tvItem = it.getChildAt(0) as ShapeTextView
-                        tvItem.setTextColor(LogUtils.M(tvItem, R.color.cb_5D5D5D))
-                        tvItem.text = LogUtils.t2(
-                            tvItem.text.toString(),
-                            0,
-                            IntRange(0, tvItem.text.toString().length)
-                        )
-                        it.background = LogUtils.f0(it, 2131099872)
+                        tvItem.setTextColor(tvItem.color(R.color.cb_5D5D5D))
+                        tvItem.text = (tvItem.text.toString()).toStyleSpan(0, IntRange(0, tvItem.text.toString().length))
+                        it.background = it.drawable(2131099872)
                     }
 
                 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.core.view.iterator
 import app.healthrecord.dialoglistener.HealthMonthSelectListener
 import app.healthrecord.dialoglistener.HealthYearSelectListener
-import app.base.ui.view.ext.hide
+import app.ui.view.hide
 import app.popup.core.info.PopupOptions
 import com.lxj.xpopup.core.BasePopupView
 import com.qmuiteam.qmui.widget.QMUIFloatLayout

@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.rosuh.filepicker.config.FilePickerConfig;
+import me.rosuh.filepicker.config.FilePickerManager;
 import com.garvefen.healthmgr.healthRecord.act.HealthFileUploadActivity;
 
 import kotlin.Unit;
@@ -34,7 +36,7 @@ public final class HealthFileUploadHandler extends Lambda implements Function1 {
             case 1:
                 if (((Boolean) obj).booleanValue()) {
                     HealthFileUploadActivity activity = (HealthFileUploadActivity) this.target;
-                    p1.c.a.h.c request = p1.c.a.h.d.a(activity);
+                    FilePickerConfig request = FilePickerManager.INSTANCE.from(activity);
                     // Sets e on the request before calling a with 10.
                     request.e = true;
                     request.a(10);

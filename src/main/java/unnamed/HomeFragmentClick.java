@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garvefen.healthmgr.homeservice.fragment.HomeFragment;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Six selectors, all opening the service detail for the same stored value; only the selector
@@ -27,38 +27,38 @@ public final class HomeFragmentClick extends Lambda implements Function1
         switch (i) {
             case 0: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // The value is passed as given, with no range check here.
                 HomeFragment.startServiceDetail((HomeFragment) this.fragment, this.value);
                 return Unit.INSTANCE;
             }
             case 1: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 HomeFragment.startServiceDetail((HomeFragment) this.fragment, this.value);
                 return Unit.INSTANCE;
             }
             case 2: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 HomeFragment.startServiceDetail((HomeFragment) this.fragment, this.value);
                 return Unit.INSTANCE;
             }
             case 3: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 HomeFragment.startServiceDetail((HomeFragment) this.fragment, this.value);
                 return Unit.INSTANCE;
             }
             case 4: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 HomeFragment.startServiceDetail((HomeFragment) this.fragment, this.value);
                 return Unit.INSTANCE;
             }
             case 5: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 HomeFragment.startServiceDetail((HomeFragment) this.fragment, this.value);
                 return Unit.INSTANCE;
             }

@@ -1,12 +1,12 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -71,7 +71,7 @@ public final class HomeFragmentClickHandler extends Lambda implements Function1 
                     if (!((Object) intent2 instanceof Activity)) {
                         intent2.addFlags(268435456);
                     }
-                    Bundle l2 = LogUtils.l2(pairArr);
+                    Bundle l2 = CommonExtKt.toBundle(pairArr);
                     // Throws if the pairs produce no bundle.
                     Intrinsics.checkNotNull(l2);
                     intent2.putExtras(l2);
@@ -82,18 +82,18 @@ public final class HomeFragmentClickHandler extends Lambda implements Function1 
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 NoStickyLiveData<User> noStickyLiveData = AppSession.userData;
                 // The chat opens only for a logged-in user with a non-empty IM group id.
-                if (noStickyLiveData.d() != null) {
-                    User user = noStickyLiveData.d();
+                if (noStickyLiveData.getValue() != null) {
+                    User user = noStickyLiveData.getValue();
                     String cstIMGroupId = user == null ? null : user.getCstIMGroupId();
                     if (!(cstIMGroupId == null || cstIMGroupId.length() == 0)) {
                         HomeFragment homeFragment2 = (HomeFragment) this.target;
                         Pair[] pairArr2 = new Pair[4];
-                        User user2 = noStickyLiveData.d();
+                        User user2 = noStickyLiveData.getValue();
                         pairArr2[0] = new Pair("group_id", user2 == null ? null : user2.getCstIMGroupId());
-                        User user3 = noStickyLiveData.d();
+                        User user3 = noStickyLiveData.getValue();
                         // String.valueOf turns a missing id into the text "null" rather than null.
                         pairArr2[1] = new Pair("fdt_id", String.valueOf(user3 == null ? null : user3.getCst_id()));
-                        User user4 = noStickyLiveData.d();
+                        User user4 = noStickyLiveData.getValue();
                         if (user4 != null) {
                             customerId = user4.getCustomer_id();
                         }
@@ -106,7 +106,7 @@ public final class HomeFragmentClickHandler extends Lambda implements Function1 
                             if (!((Object) intent3 instanceof Activity)) {
                                 intent3.addFlags(268435456);
                             }
-                            Bundle l22 = LogUtils.l2(pairArr2);
+                            Bundle l22 = CommonExtKt.toBundle(pairArr2);
                             Intrinsics.checkNotNull(l22);
                             intent3.putExtras(l22);
                             activity2.startActivity(intent3);

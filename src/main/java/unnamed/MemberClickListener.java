@@ -1,12 +1,12 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.healthmgr.act.BuyServiceActivity;
 import com.garvefen.healthmgr.act.MemberProfileActivity;
 import com.garvefen.healthmgr.vipcenter.fragment.MyFragment;
@@ -76,7 +76,7 @@ public final class MemberClickListener extends Lambda implements Function1 {
             if (!((Object) intent2 instanceof Activity)) {
                 intent2.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairArr2);
+            Bundle bundle = CommonExtKt.toBundle(pairArr2);
             Intrinsics.checkNotNull(bundle);
             intent2.putExtras(bundle);
             context3.startActivity(intent2);

@@ -5,10 +5,10 @@ import android.view.View;
 import com.garvefen.healthmgr.act.BuyServiceActivity;
 import com.garvefen.healthmgr.vipcenter.act.MembershipActivity;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the purchase screen from the membership screen; selector 0 uses the renew/upgrade title, 1
@@ -27,13 +27,13 @@ public final class MembershipRenewClick extends Lambda implements Function1
         switch (i) {
             case 0: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 BuyServiceActivity.start("续费/升级", 6, true, (MembershipActivity) this.activity);
                 return Unit.INSTANCE;
             }
             case 1: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 BuyServiceActivity.start("续费", 6, true, (MembershipActivity) this.activity);
                 return Unit.INSTANCE;
             }

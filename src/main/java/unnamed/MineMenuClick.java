@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.healthmgr.account.act.ConnectedAccountActivity;
 import com.garvefen.healthmgr.recommend.act.RecommendActivity;
 import com.garvefen.healthmgr.recommend.act.SuperRecommendActivity;
@@ -43,7 +44,7 @@ public final class MineMenuClick extends Lambda implements Function1 {
   public final Object invoke(Object it) {
     switch (this.kind) {
       case 0: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         // The trailing 8 is the default-argument mask of the tracking call.
         AppSession.trackBuriedPoint(AppSession.INSTANCE, "mine_connect_family_click", 2, "mine_page", null, 8);
         Context activity = ((NewMyFragment) this.receiver$0).getActivity();
@@ -63,7 +64,7 @@ public final class MineMenuClick extends Lambda implements Function1 {
         return Unit.INSTANCE;
       }
       case 1: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         // Kinds 1 and 2 open the same screen and differ only in this "type" extra, 1 here and 2
         // below.
         Pair[] params = new Pair[]{new Pair<>("type", 1)};
@@ -76,9 +77,9 @@ public final class MineMenuClick extends Lambda implements Function1 {
             intent.addFlags(268435456);
           }
 
-          Bundle bundle = LogUtils.l2(params);
+          Bundle bundle = CommonExtKt.toBundle(params);
           // Asserts the bundle built from the pairs is non-null before it is attached.
-          n1.t.b.j.c(bundle);
+          Intrinsics.checkNotNull(bundle);
           intent.putExtras(bundle);
           activity.startActivity(intent);
         }
@@ -86,7 +87,7 @@ public final class MineMenuClick extends Lambda implements Function1 {
         return Unit.INSTANCE;
       }
       case 2: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         Pair[] params = new Pair[]{new Pair<>("type", 2)};
         AppSession.trackBuriedPoint(AppSession.INSTANCE, "mine_for_friend_apply_click", 2, "mine_page", null, 8);
         Fragment fragment = (NewMyFragment) this.receiver$0;
@@ -97,8 +98,8 @@ public final class MineMenuClick extends Lambda implements Function1 {
             intent.addFlags(268435456);
           }
 
-          Bundle bundle = LogUtils.l2(params);
-          n1.t.b.j.c(bundle);
+          Bundle bundle = CommonExtKt.toBundle(params);
+          Intrinsics.checkNotNull(bundle);
           intent.putExtras(bundle);
           activity.startActivity(intent);
         }
@@ -107,7 +108,7 @@ public final class MineMenuClick extends Lambda implements Function1 {
       }
       // Unlike the other kinds, this entry records no tracking event.
       case 3: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         Context activity = ((NewMyFragment) this.receiver$0).getActivity();
         if (activity != null) {
           Intent intent = new Intent(activity, RecommendActivity.class);

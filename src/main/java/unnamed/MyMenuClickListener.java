@@ -101,7 +101,7 @@ public final class MyMenuClickListener extends Lambda implements Function1 {
                 // Unlike the other modes, this one uses requireContext() and requireActivity(),
                 // which throw IllegalStateException if the fragment is detached instead of
                 // skipping the click.
-                Intent meetIntent = QMUIFragmentActivity.N(((NewMyFragment) this.owner).requireContext(), MeetHistoryActivity.class, MeetHistoryFrament.class);
+                Intent meetIntent = QMUIFragmentActivity.intentOf(((NewMyFragment) this.owner).requireContext(), MeetHistoryActivity.class, MeetHistoryFrament.class);
                 ((NewMyFragment) this.owner).requireActivity().startActivity(meetIntent);
                 return Unit.INSTANCE;
             case 6:

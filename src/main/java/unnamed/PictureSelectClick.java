@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.rosuh.filepicker.config.FilePickerConfig;
+import me.rosuh.filepicker.config.FilePickerManager;
 import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelector;
@@ -13,10 +15,10 @@ import app.ui.view.ViewExtKt;
 import app.homeservice.ui.AddedNeedImageResultCallback;
 import app.homeservice.ui.AddedNeedSubmitClickListener;
 import app.homeservice.ui.ImagePickCallback;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on a permission result; the boolean is whether it was granted, and nothing happens when it
@@ -58,7 +60,7 @@ public final class PictureSelectClick extends Lambda implements Function1
                     }
                     // Throws if the fragment has no view or no appoint button, after the gallery
                     // has already opened.
-                    Intrinsics.d(view, "btn_appoint");
+                    Intrinsics.checkNotNullExpressionValue(view, "btn_appoint");
                     ViewExtKt.singleClick(view, new AddedNeedSubmitClickListener(addedNeedFragment));
                 }
                 return Unit.INSTANCE;
@@ -66,7 +68,7 @@ public final class PictureSelectClick extends Lambda implements Function1
             case 2: {
                 boolean t = (boolean) obj;
                 if (t) {
-                    p1.c.a.h.c request = p1.c.a.h.d.b((AddedNeedFragment) this.fragment);
+                    FilePickerConfig request = FilePickerManager.INSTANCE.from((AddedNeedFragment) this.fragment);
                     // Flag set on the request before asking with count 10.
                     request.e = true;
                     request.a(10);

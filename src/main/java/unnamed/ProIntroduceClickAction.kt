@@ -10,9 +10,9 @@ import com.garvefen.healthmgr.obratra.bean.GoodsDetailBean
 import com.garvefen.healthmgr.obratra.bean.Product
 import app.homeservice.listener.ServicePayLauncher
 import app.vm.coroutine.AppSession
-import s.t.c.b.a
-import s.t.c.d.g
-import s.t.c.i.h
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.util.SmartGlideImageLoader
 
 /**
  * Click handler for the product intro page; kind picks preview, contents list, full intro or
@@ -28,13 +28,14 @@ class ProIntroduceClickAction(
     override fun invoke(it: View) {
         when (kind) {
             0 -> {
-                a(activity)
-                    .b(
+                XPopup.Builder(activity)
+                    .asImageViewer(
                         null,
                         goods.thumbnail,
+                        false, -1, -1, -1,
                         false,
-                        h()
-                    ).t()
+                        SmartGlideImageLoader()
+                    ).show()
             }
 
             1 -> {
@@ -43,8 +44,8 @@ class ProIntroduceClickAction(
                 val productList = goods.productList as MutableList<Product>
                 // The title shows the product count, for example "包含3项内容" for three products.
                 ProContainBottomDialog(activity, "包含${num}项内容", productList).also {
-                    it.b_3 = g()
-                    it.t()
+                    it.popupInfo = PopupInfo()
+                    it.show()
                 }
             }
 
@@ -53,8 +54,8 @@ class ProIntroduceClickAction(
                 if (activity.findViewById<TextView>(R.id.tvProInfo).layout
                         .getEllipsisCount(activity.findViewById<TextView>(R.id.tvProInfo).lineCount - 1) > 0) {
                     ProIntroBottomDialog(activity, "商品简介", goods.remark).also {
-                        it.b_3 = g()
-                        it.t()
+                        it.popupInfo = PopupInfo()
+                        it.show()
                     }
                 }
             }

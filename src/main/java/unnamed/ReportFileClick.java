@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import android.view.View;
 
 import com.garvefen.common.report.act.ReportActivity;
 import com.garvefen.common.report.bean.HealthReportFile;
 
 import app.web.action.DocumentOpener;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Report file click: selector 0 shows the file URL through the popup builder, selector 1 opens the
@@ -29,14 +31,14 @@ public final class ReportFileClick extends Lambda implements Function1
         switch (i) {
             case 0: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // A null URL is passed through unchanged here, unlike selector 1.
-                new s.t.c.b.a((ReportActivity) this.activity).b(null, ((HealthReportFile) this.reportFile).getReportFileNameUrl(), false, new s.t.c.i.h()).t();
+                new XPopup.Builder((ReportActivity) this.activity).b(null, ((HealthReportFile) this.reportFile).getReportFileNameUrl(), false, new SmartGlideImageLoader()).t();
                 return Unit.INSTANCE;
             }
             case 1: {
                 View view = (View) obj;
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 DocumentOpener opener = DocumentOpener.instance;
                 ReportActivity reportActivity = (ReportActivity) this.activity;
                 String reportFileNameUrl = ((HealthReportFile) this.reportFile).getReportFileNameUrl();

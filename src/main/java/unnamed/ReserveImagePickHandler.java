@@ -1,5 +1,7 @@
 package unnamed;
 
+import me.rosuh.filepicker.config.FilePickerConfig;
+import me.rosuh.filepicker.config.FilePickerManager;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.style.PictureSelectorStyle;
@@ -59,7 +61,7 @@ public final class ReserveImagePickHandler extends Lambda implements Function1 {
             }
             case 2: {
                 if ((Boolean) obj) {
-                    p1.c.a.h.c request = p1.c.a.h.d.b((ReserveFragment) fragment);
+                    FilePickerConfig request = FilePickerManager.INSTANCE.from((ReserveFragment) fragment);
                     request.e = true;
                     // 10 is passed as the request value for this picker; the result has to be
                     // handled under the same value.

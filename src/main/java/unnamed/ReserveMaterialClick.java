@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -41,14 +42,14 @@ public final class ReserveMaterialClick extends Lambda implements Function1 {
       // must be an ImageView.
       case 0: {
         View view = (View) it;
-        n1.t.b.j.e(view, "it");
-        new PopupBuilder(((ReserveUploadAdapter) this.receiver$0).i())
+        Intrinsics.checkNotNullParameter(view, "it");
+        new PopupBuilder(((ReserveUploadAdapter) this.receiver$0).getContext())
             .loadImage((ImageView) view, ((Material) this.f$0).getFile_url(), false, new ImageOptions()).show();
         return Unit.INSTANCE;
       }
       // Kinds 1 to 4 are identical: they open the file as a document with an empty third argument.
       case 1: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         String fileUrl = ((Material) this.receiver$0).getFile_url();
         // A material without a file URL is ignored rather than passed on.
         if (fileUrl != null) {
@@ -59,7 +60,7 @@ public final class ReserveMaterialClick extends Lambda implements Function1 {
         return Unit.INSTANCE;
       }
       case 2: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         String fileUrl = ((Material) this.receiver$0).getFile_url();
         if (fileUrl != null) {
           BaseQuickAdapter adapter = (ReserveUploadAdapter) this.f$0;
@@ -69,7 +70,7 @@ public final class ReserveMaterialClick extends Lambda implements Function1 {
         return Unit.INSTANCE;
       }
       case 3: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         String fileUrl = ((Material) this.receiver$0).getFile_url();
         if (fileUrl != null) {
           BaseQuickAdapter adapter = (ReserveUploadAdapter) this.f$0;
@@ -79,7 +80,7 @@ public final class ReserveMaterialClick extends Lambda implements Function1 {
         return Unit.INSTANCE;
       }
       case 4: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         String fileUrl = ((Material) this.receiver$0).getFile_url();
         if (fileUrl != null) {
           BaseQuickAdapter adapter = (ReserveUploadAdapter) this.f$0;

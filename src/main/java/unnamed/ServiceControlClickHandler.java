@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lxj.xpopup.core.PopupInfo;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -64,13 +65,13 @@ public final class ServiceControlClickHandler extends Lambda implements Function
                 AppSession.trackBuriedPointDefault(AppSession.instance, "contact_service_click", 2,
                         "reception_first_page", null, 8);
                 ((ServiceControlCenterFragment) fragment).getAppContext();
-                s.t.c.d.g popupInfo = new s.t.c.d.g();
+                PopupInfo popupInfo = new PopupInfo();
                 // Unlike the evaluation screen, the interceptor comes from a getter with no null
                 // check here.
                 BasePopupView popupView = new ContactCustomServiceDialog(
                         ((ServiceControlCenterFragment) fragment).getAppContext(), null, false,
                         ((ServiceControlCenterFragment) fragment).getPowerInterceptor(), 6);
-                popupView.b_3 = popupInfo;
+                popupView.popupInfo = popupInfo;
                 popupView.t();
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import android.view.View;
 
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
@@ -38,11 +40,11 @@ public final class ServiceIntroduceClickHandler extends Lambda implements Functi
             case 0: {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                s.t.c.b.a builder = new s.t.c.b.a(((ServiceIntroduceFragment) fragment).getAppContext());
+                XPopup.Builder builder = new XPopup.Builder(((ServiceIntroduceFragment) fragment).getAppContext());
                 ServiceProDetailBean bean = ((ServiceIntroduceFragment) fragment).productDetail;
                 // A missing product detail passes a null thumbnail instead of failing, unlike
                 // cases 1 to 3, which require the detail.
-                builder.b(null, bean == null ? null : bean.getThumbnail(), false, new s.t.c.i.h()).t();
+                builder.b(null, bean == null ? null : bean.getThumbnail(), false, new SmartGlideImageLoader()).t();
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.PhoneUtils;
 import android.view.View;
 
 import com.garvefen.common.bean.Config;
@@ -35,24 +36,24 @@ public final class ServiceTelDialer extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 AppSession appSession = AppSession.instance;
                 // Reads the current config value.
-                Config config = AppSession.configData.d();
+                Config config = AppSession.configData.getValue();
                 if (config != null) {
                     str = config.getService_tel();
                 }
                 // Throws when no config is loaded or it has no service number, so D never receives
                 // null.
                 Intrinsics.checkNotNull(str);
-                l1.a.a.a.a.D(str);
+                PhoneUtils.dial(str);
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 AppSession appSession2 = AppSession.instance;
-                Config config2 = AppSession.configData.d();
+                Config config2 = AppSession.configData.getValue();
                 if (config2 != null) {
                     str = config2.getService_tel();
                 }
                 Intrinsics.checkNotNull(str);
-                l1.a.a.a.a.D(str);
+                PhoneUtils.dial(str);
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -1,9 +1,9 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.activity.TalveRioActivity;
 import com.garvefen.talverio.call.viewmodel.TalveRioViewModel;
@@ -44,9 +44,9 @@ public final class SpeakerToggleListener extends Lambda implements Function1 {
                 engine.setAudioRouteToSpeaker(talveRioViewModel.speakerOn);
                 // The icon follows the stored flag: speaker icon when on, ear icon when off.
                 if (((TalveRioActivity) this.host).getTalveRioViewModel().speakerOn) {
-                    ((ImageView) ((TalveRioActivity) this.host).findViewById(R.id.switch_out_audio)).setImageDrawable(LogUtils.e0((TalveRioActivity) this.host, R.drawable.room_icon_speaker));
+                    ((ImageView) ((TalveRioActivity) this.host).findViewById(R.id.switch_out_audio)).setImageDrawable(ResourceExtKt.drawable((TalveRioActivity) this.host, R.drawable.room_icon_speaker));
                 } else {
-                    ((ImageView) ((TalveRioActivity) this.host).findViewById(R.id.switch_out_audio)).setImageDrawable(LogUtils.e0((TalveRioActivity) this.host, R.drawable.room_icon_ear));
+                    ((ImageView) ((TalveRioActivity) this.host).findViewById(R.id.switch_out_audio)).setImageDrawable(ResourceExtKt.drawable((TalveRioActivity) this.host, R.drawable.room_icon_ear));
                 }
                 return Unit.INSTANCE;
             case 1:

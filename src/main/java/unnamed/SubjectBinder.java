@@ -31,7 +31,7 @@ public final class SubjectBinder extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(viewHolder, "h1");
                 Intrinsics.checkNotNullParameter(subject, "t");
                 // String.valueOf shows a null word as the text "null".
-                viewHolder.a(R.id.tvTxt, String.valueOf(subject.getSubject_word()));
+                viewHolder.setText(R.id.tvTxt, String.valueOf(subject.getSubject_word()));
                 return Unit.INSTANCE;
             case 1:
                 ViewHolder viewHolder2 = (ViewHolder) obj;

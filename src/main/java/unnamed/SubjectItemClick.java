@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,17 +8,16 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.article.act.SearchArticleActivity;
 import com.garvefen.common.bean.Subject;
 
 import java.util.List;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * List-item click on the search screen that opens the same screen again in theme mode for the
@@ -40,8 +40,8 @@ public final class SubjectItemClick extends Lambda implements Function3
                 // pos indexes the list directly, so a position outside it throws
                 // IndexOutOfBoundsException.
                 int pos = ((Number) obj3).intValue();
-                Intrinsics.e(list, "d1");
-                Intrinsics.e(holder, "$noName_1");
+                Intrinsics.checkNotNullParameter(list, "d1");
+                Intrinsics.checkNotNullParameter(holder, "$noName_1");
                 Context context = (SearchArticleActivity) this.activity;
                 // Four extras: theme id, isTheme set to true, subject word and cover image; any of
                 // the three read values may be null.
@@ -59,9 +59,9 @@ public final class SubjectItemClick extends Lambda implements Function3
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(extras);
+                Bundle bundle = CommonExtKt.toBundle(extras);
                 // A null bundle throws here before the launch.
-                Intrinsics.c(bundle);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
@@ -70,8 +70,8 @@ public final class SubjectItemClick extends Lambda implements Function3
                 final List list = (List) obj;
                 final RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj2;
                 int pos = ((Number) obj3).intValue();
-                Intrinsics.e(list, "d1");
-                Intrinsics.e(holder, "$noName_1");
+                Intrinsics.checkNotNullParameter(list, "d1");
+                Intrinsics.checkNotNullParameter(holder, "$noName_1");
                 Context context = (SearchArticleActivity) this.activity;
                 Pair[] extras = new Pair[4];
                 Long id = ((Subject) list.get(pos)).getId();
@@ -86,8 +86,8 @@ public final class SubjectItemClick extends Lambda implements Function3
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(extras);
-                Intrinsics.c(bundle);
+                Bundle bundle = CommonExtKt.toBundle(extras);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class SubjectViewBinder extends Lambda implements Function3 {
             Intrinsics.checkNotNullParameter(viewHolder, "h1");
             Intrinsics.checkNotNullParameter(t, "t");
             // String.valueOf turns a null subject word into the text "null" in the tag.
-            viewHolder.a(R.id.item_tag, String.valueOf(t.getSubject_word()));
+            viewHolder.setText(R.id.item_tag, String.valueOf(t.getSubject_word()));
             return Unit.INSTANCE;
         }
         viewHolder = (ViewHolder) obj;
@@ -39,7 +39,7 @@ public final class SubjectViewBinder extends Lambda implements Function3 {
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(viewHolder, "h1");
         Intrinsics.checkNotNullParameter(t2, "t");
-        viewHolder.a(R.id.item_tag, String.valueOf(t2.getSubject_word()));
+        viewHolder.setText(R.id.item_tag, String.valueOf(t2.getSubject_word()));
         return Unit.INSTANCE;
     }
 

@@ -36,7 +36,7 @@ public final class SubjectWordBinder extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(viewHolder, "h1");
                 Intrinsics.checkNotNullParameter(subject, "t");
                 // String.valueOf gives the text "null" for a subject without a word.
-                viewHolder.a(R.id.tv_subject, String.valueOf(subject.getSubject_word()));
+                viewHolder.setText(R.id.tv_subject, String.valueOf(subject.getSubject_word()));
                 return Unit.INSTANCE;
             case 1:
                 ViewHolder viewHolder2 = (ViewHolder) obj;

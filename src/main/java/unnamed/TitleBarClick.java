@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.garvefen.common.androidktx.widget.TitleBar;
@@ -31,37 +32,37 @@ public final class TitleBarClick extends Lambda implements Function1 {
     // and returns Unit.
     switch (this.kind) {
       case 0: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         TitleBar titleBar = (TitleBar) this.receiver$0;
         Objects.requireNonNull(titleBar);
         return Unit.INSTANCE;
       }
       case 1: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         TitleBar titleBar = (TitleBar) this.receiver$0;
         Objects.requireNonNull(titleBar);
         return Unit.INSTANCE;
       }
       case 2: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         TitleBar titleBar = (TitleBar) this.receiver$0;
         Objects.requireNonNull(titleBar);
         return Unit.INSTANCE;
       }
       case 3: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         TitleBar titleBar = (TitleBar) this.receiver$0;
         Objects.requireNonNull(titleBar);
         return Unit.INSTANCE;
       }
       case 4: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         TitleBar titleBar = (TitleBar) this.receiver$0;
         Objects.requireNonNull(titleBar);
         return Unit.INSTANCE;
       }
       case 5: {
-        n1.t.b.j.e((View) it, "it");
+        Intrinsics.checkNotNullParameter((View) it, "it");
         TitleBar titleBar = (TitleBar) this.receiver$0;
         Objects.requireNonNull(titleBar);
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class ServiceCallConfirmListener implements s.t.c.g.c {
         String serviceTel = config == null ? null : config.getService_tel();
         // Stops here with an exception when no service number is loaded, so callPhone never
         // receives null.
-        Intrinsics.c(serviceTel);
+        Intrinsics.checkNotNull(serviceTel);
         AdaptUtils.callPhone(serviceTel);
     }
 }

@@ -2,19 +2,20 @@ package app.core;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.List;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one step in PermissionRequester's sequence; both outcomes advance the sequence, so a
  * denial never stops the remaining requests.
  */
-public final class PermissionGrantCallback implements s.e.a.b.j.a {
+public final class PermissionGrantCallback implements PermissionUtils.FullCallback {
     public final Context context;
     public final List<String> permissions;
     public final Function1<Boolean, Unit> callback;
@@ -28,8 +29,8 @@ public final class PermissionGrantCallback implements s.e.a.b.j.a {
     }
 
     @Override
-    public void a(List<String> permissionsGranted) {
-        Intrinsics.e(permissionsGranted, "granted");
+    public void onGranted(List<String> permissionsGranted) {
+        Intrinsics.checkNotNullParameter(permissionsGranted, "granted");
 
         PermissionRequester requester = PermissionRequester.INSTANCE;
         // Only grants are counted; requestNext reports success only when this count equals the
@@ -39,17 +40,17 @@ public final class PermissionGrantCallback implements s.e.a.b.j.a {
     }
 
     @Override
-    public void b(List<String> permissionsPersistentlyDenied, List<String> permissionsDenied) {
-        Intrinsics.e(permissionsPersistentlyDenied, "deniedForever");
-        Intrinsics.e(permissionsDenied, "denied");
+    public void onDenied(List<String> permissionsPersistentlyDenied, List<String> permissionsDenied) {
+        Intrinsics.checkNotNullParameter(permissionsPersistentlyDenied, "deniedForever");
+        Intrinsics.checkNotNullParameter(permissionsDenied, "denied");
 
         // Advances before showing the toast, so the next request may appear while the toast is
         // still visible.
         PermissionRequester.INSTANCE.skipCurrent(context, permissions, callback);
 
         ToastUtils toast = new ToastUtils();
-        toast.a(17, 0, 0);
+        toast.setGravity(17, 0, 0);
         // Looks the text up by key; a permission not present in errorMessages yields null.
-        toast.c(PermissionRequester.errorMessages.get(permission));
+        toast.show(PermissionRequester.errorMessages.get(permission));
     }
 }

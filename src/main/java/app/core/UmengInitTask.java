@@ -4,7 +4,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.garvefen.common.App;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Configures the analytics SDK on the thread that runs it, with logging off; it reads the app
@@ -22,7 +22,7 @@ public final class UmengInitTask implements Runnable {
         App this$0 = this.app;
 
         ImGroupService engine = App.engine;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         UMConfigure.init(this$0, 1, "");
         UMConfigure.setProcessEvent(true);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);

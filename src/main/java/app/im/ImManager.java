@@ -127,7 +127,7 @@ public final  class ImManager {
     if (imToken != null && imToken.length() != 0) {
             connectIm(imToken);
     }
-    LiveEventBus.get("EventConnectIM").observeForever(new StringObserver(this));
+    LiveEventBus.get("EventConnectIM", String.class).observeForever(new StringObserver(this));
     
     HashMap map22 = new HashMap();
     map22.put("use_speedy_classloader", true);

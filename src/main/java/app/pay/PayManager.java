@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garvefen.common.bean.WxPayDataBean;
 
-import n1.t.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Single instance that keeps the current payment handler and forwards pay data to it.

@@ -3,8 +3,10 @@ package app.popup;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.garvefen.common.R;
+import com.garvefen.common.bean.CardInfo;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.garvefen.common.widget.MemberFilterPop;
 
 import java.util.ArrayList;
@@ -14,7 +16,7 @@ import app.ui.view.ViewExtKt;
 /**
  * Rebinds the card list each time the observed data changes; the value must be an ArrayList.
  */
-public final class CardListObserver implements Observer {
+public final class CardListObserver implements Observer<ArrayList<CardInfo>> {
     public final MemberFilterPop memberFilterPop;
 
     public CardListObserver(MemberFilterPop memberFilterPop) {
@@ -22,26 +24,26 @@ public final class CardListObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object it) {
+    public final void onChanged(ArrayList<CardInfo> it) {
         MemberFilterPop memberFilterPop = this.memberFilterPop;
-        ArrayList list = (ArrayList) it;
+        ArrayList list = it;
 
         RecyclerView rvCards = (RecyclerView) memberFilterPop.findViewById(R.id.rvCards);
         // Two columns for the card grid.
-        LogUtils.A2(rvCards, 2, false, 2);
+        RecyclerViewExtKt.vertical(rvCards, 2, false);
         // Each item is bound by CardItemBinder, which highlights selected cards.
-        LogUtils.p(rvCards, list, R.layout.adapter_member_filter_tag,
+        RecyclerViewExtKt.bindData(rvCards, list, R.layout.adapter_member_filter_tag,
                 new CardItemBinder(memberFilterPop));
         // Taps toggle selection through CardToggleHandler.
-        LogUtils.h1(rvCards, new CardToggleHandler(memberFilterPop));
+        RecyclerViewExtKt.itemClick(rvCards, new CardToggleHandler(memberFilterPop));
         // Cap of 100 used for the list height; the rows below run in the same pass.
-        int maxHeight = l1.a.a.a.a.I0(100.0F);
+        int maxHeight = ConvertUtils.dp2px(100.0F);
         // limit the list height once its content grows taller than the maximum
         if (((RecyclerView) memberFilterPop
                 .findViewById(R.id.rvCards)).getMeasuredHeight() > maxHeight) {
             rvCards = (RecyclerView) memberFilterPop
                     .findViewById(R.id.rvCards);
-            ViewExtKt.height(rvCards, maxHeight);
+            ViewExtKt.setHeight(rvCards, maxHeight);
         }
     }
 }

@@ -24,12 +24,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.huawei.hms.support.log.HMSLog;
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.tencent.mm.opensdk.utils.Log;
 import com.umeng.commonsdk.debug.UMLogUtils;
 import com.umeng.commonsdk.debug.UMRTLog;
-import com.vivo.push.util.p;
 import com.garvefen.common.App;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.bean.HomeImg;
@@ -63,16 +61,17 @@ import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 
-import r1.f0;
+import okhttp3.Request;
 
-import app.core.net.ApiRequest;
-import app.core.data.ActionType;
-import app.popup.shape.TagDrawable;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+import com.garvefen.common.androidktx.okhttp.RequestWrapper;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
-import app.text.TextFormat;
-import s.t.c.b;
-import s.t.c.i.h;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
+import unnamed.MyMenuClickListener;
 
 /**
  * Static helpers that bundle a few fixed calls each, so callers share one call site for null
@@ -82,18 +81,14 @@ import s.t.c.i.h;
 public class UiHelper {
 
     /**
-     * Sets the three toast fields c, d and e to the given values, in that order.
+     * A toast with the given gravity and x/y offsets.
      */
     public static ToastUtils createToast(int i, int i2, int i3) {
-        ToastUtils toastUtils = new ToastUtils();
-        toastUtils.c = i;
-        toastUtils.d = i2;
-        toastUtils.e = i3;
-        return toastUtils;
+        return new ToastUtils().setGravity(i, i2, i3);
     }
 
     public static TagDrawable.ShapeConfigBuilder newColoredBuilder(Context context, int i, DefaultConstructorMarker marker, int i2, int i3) {
-        TagDrawable.ShapeConfigBuilder shapeConfigBuilder = new TagDrawable.ShapeConfigBuilder(context, i, marker);
+        TagDrawable.ShapeConfigBuilder shapeConfigBuilder = new TagDrawable.ShapeConfigBuilder(context);
         shapeConfigBuilder.primaryColor = shapeConfigBuilder.context.getResources().getColor(i2);
         shapeConfigBuilder.secondaryColor = shapeConfigBuilder.context.getResources().getColor(i3);
         return shapeConfigBuilder;
@@ -140,8 +135,8 @@ public class UiHelper {
         return str + i + str2 + i2;
     }
 
-    public static void loadImageInto(b.a activityContext, ImageView imageView, String str, boolean z) {
-        activityContext.b(imageView, str, z, new h()).t();
+    public static void loadImageInto(XPopup.Builder activityContext, ImageView imageView, String str, boolean z) {
+        activityContext.asImageViewer(imageView, str, false, -1, -1, -1, z, new SmartGlideImageLoader()).show();
     }
 
     public static String joinMixedFive(String str, int i, String str2, int i2, String str3) {
@@ -215,7 +210,7 @@ public class UiHelper {
 
     public static void logExceptionPush(Exception exc, StringBuilder sb, String str) {
         sb.append(exc.getMessage());
-        p.a(str, sb.toString());
+        android.util.Log.e(str, sb.toString());
     }
 
     public static String appendUmengUrl(String str, StringBuilder sb) {
@@ -424,7 +419,7 @@ public class UiHelper {
         return new StringBuilder().append(str);
     }
 
-    public static void newEmptyLinkedMap(f0 value, String str) {
+    public static void newEmptyLinkedMap(Request value, String str) {
         Intrinsics.checkNotNullParameter(value, str);
         new LinkedHashMap();
     }
@@ -589,12 +584,12 @@ public class UiHelper {
         return (list.hashCode() + i) * i2;
     }
 
-    public static f0 buildLogUtilsRequest(Map map, String str, ApiRequest apiRequest, ApiRequest apiRequest2, boolean z, int i, String str2) {
-        String serialized = LogUtils.o2(map);
+    public static Request buildLogUtilsRequest(Map map, String str, RequestWrapper apiRequest, RequestWrapper apiRequest2, boolean z, int i, String str2) {
+        String serialized = CommonExtKt.toJson(map);
         Intrinsics.checkNotNullExpressionValue(serialized, str);
-        // The map is serialized first and then encoded, and only that encoded text is passed into
-        // the request. The result is null-checked before it is returned.
-        f0 result = ApiRequest.create(apiRequest2, apiRequest.encode(serialized), z, i);
+        // The map is serialized to JSON, which becomes the POST body. The result is null-checked
+        // before it is returned.
+        Request result = apiRequest2.buildPostRequest(serialized);
         Intrinsics.checkNotNullParameter(result, str2);
         return result;
     }
@@ -612,8 +607,8 @@ public class UiHelper {
         linearLayout.addView(view, new ViewGroup.LayoutParams(i, i2));
     }
 
-    public static Object getNonNullData(ActionType actionType, String str) {
-        Object data = actionType.getData();
+    public static Object getNonNullData(StateLiveData actionType, String str) {
+        Object data = actionType.getValue();
         // The first check throws if the data is null. The second check adds the name str to the
         // failure message.
         Intrinsics.checkNotNull(data);
@@ -639,7 +634,7 @@ public class UiHelper {
 
     public static void logWarnBuilder(int i, String str, int i2, String str2) {
         // The capacity i has no effect on the text that gets logged.
-        com.google.android.exoplayer2.util.Log.w(str2, new StringBuilder(i).append(str).append(i2).toString());
+        android.util.Log.w(str2, new StringBuilder(i).append(str).append(i2).toString());
     }
 
     public static String buildStringIntCapacity(int i, String str, int i2) {
@@ -649,7 +644,7 @@ public class UiHelper {
     public static void appendFormattedToList(int i, String str, StringBuilder sb, List list) {
         // The formatted text is added to the builder's existing content, and the builder's whole
         // contents are added to the list as one entry.
-        sb.append(TextFormat.format(i, str));
+        sb.append(String.format(str, i));
         list.add(sb.toString());
     }
 

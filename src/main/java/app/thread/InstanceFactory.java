@@ -1,7 +1,7 @@
 package app.thread;
 
-import n1.t.a.Function0;
-import n1.t.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the ThreadManager for the lazy singleton; it is called only once.

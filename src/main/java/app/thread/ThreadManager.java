@@ -3,23 +3,23 @@ package app.thread;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.just.agentweb.LogUtils;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import n1.Lazy;
-import n1.LazyThreadSafetyMode;
-import n1.t.b.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Process-wide holder of a worker pool and a main-thread Handler.
  */
 public final class ThreadManager {
    public static final ThreadManager Companion = null;
-   public static final Lazy<ThreadManager> instanceLazy = LogUtils.k1(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
+   public static final Lazy<ThreadManager> instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceFactory.INSTANCE);
    public Executor executor;
    public Handler handler;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.sysMsg.bean.InnerMessageListBean;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,5 +18,5 @@ public interface MessageApi {
      * The path keeps its trailing space; it is part of the declared URL.
      */
     @POST("new/api/businessMessageLog/mail/pageList ")
-    LiveData<RequestResult<InnerMessageListBean>> fetchMessagePage(@Body i0 s);
+    LiveData<RequestResult<InnerMessageListBean>> fetchMessagePage(@Body RequestBody s);
 }

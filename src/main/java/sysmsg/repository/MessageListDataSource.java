@@ -6,16 +6,16 @@ import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.sysMsg.bean.InnerMessageListBean;
 
 import app.network.NetworkBoundResource;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Network-only resource that fetches one page of inbox messages for the given request body.
  */
 public final class MessageListDataSource extends NetworkBoundResource<InnerMessageListBean, RequestResult<InnerMessageListBean>> {
     public final MessageRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public MessageListDataSource(MessageRepository messageRepository, i0 i0Var) {
+    public MessageListDataSource(MessageRepository messageRepository, RequestBody i0Var) {
         super();
         this.repository = messageRepository;
         this.request = i0Var;

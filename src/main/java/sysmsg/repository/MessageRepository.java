@@ -8,5 +8,5 @@ import sysmsg.api.MessageApi;
  * Holds the message API created from the shared Retrofit client.
  */
 public final class MessageRepository extends BaseRepository {
-    public MessageApi api = (MessageApi) RetrofitClient.createWithDefaults(RetrofitClient.Companion.getInstance(), MessageApi.class, null, 2);
+    public MessageApi api = RetrofitClient.Companion.getInstance().createService(MessageApi.class);
 }

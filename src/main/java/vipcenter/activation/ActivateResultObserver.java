@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.garvefen.common.network.model.Resource;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to the activation request result and tells the rest of the app when it succeeds.
@@ -21,7 +21,7 @@ public final class ActivateResultObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivationController activationController = this.controller;
         Resource resource = (Resource) obj;
-        Intrinsics.e(activationController, "this$0");
+        Intrinsics.checkNotNullParameter(activationController, "this$0");
         // Only the first status ordinal counts as success; other states are ignored.
         if (resource.getStatus().ordinal() == 0) {
             // Broadcast first so other screens refresh, then report status 1 to the current

@@ -11,8 +11,8 @@ import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel;
 
 import app.vipcenter.source.FlagSource;
 import app.vipcenter.source.VipDataModel;
-import n1.t.b.Intrinsics;
-import s.t.c.d.PopupInfo;
+import kotlin.jvm.internal.Intrinsics;
+import com.lxj.xpopup.core.PopupInfo;
 
 import java.util.Objects;
 
@@ -38,9 +38,9 @@ public final class ActivationController {
     }
 
     public ActivationController(CenterViewModel centerViewModel, Context context, LifecycleOwner lifecycleOwner) {
-        Intrinsics.e(centerViewModel, "centerViewModel");
-        Intrinsics.e(context, "mContext");
-        Intrinsics.e(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(centerViewModel, "centerViewModel");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         this.viewModel = centerViewModel;
         this.context = context;
         this.owner = lifecycleOwner;
@@ -57,16 +57,16 @@ public final class ActivationController {
      * triggers a fresh check.
      */
     public final void observeStatus(ActivationCallback activationCallback, int i) {
-        Intrinsics.e(activationCallback, "listener");
+        Intrinsics.checkNotNullParameter(activationCallback, "listener");
         // Mode and callback must be set before the source is swapped, because the observer reads
         // them when the result arrives.
         this.mode = i;
         this.callback = activationCallback;
         CenterViewModel centerViewModel = this.viewModel;
         SingleSourceLiveData<Resource<Integer>> statusResult = centerViewModel.statusResult;
-        VipDataModel vipDataModel = centerViewModel.getDataModel();
+        VipDataModel vipDataModel = centerViewModel.getService();
         Objects.requireNonNull(vipDataModel);
-        statusResult.setSource(new FlagSource(vipDataModel).liveData);
+        statusResult.setSource(new FlagSource(vipDataModel).result);
     }
 
     /**
@@ -80,15 +80,15 @@ public final class ActivationController {
         ServicePhoneCallAction servicePhoneCallAction = ServicePhoneCallAction.INSTANCE;
         NoOpCancelAction noOpCancelAction = NoOpCancelAction.INSTANCE;
         ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 2131558706);
-        confirmPopupView.H = "\u5c0a\u656c\u7684\u7528\u6237\uff0c\u60a8\u597d\uff01";
-        confirmPopupView.I = str;
-        confirmPopupView.J = null;
-        confirmPopupView.K = "\u597d\u7684";
-        confirmPopupView.L = "\u62e8\u6253\u7535\u8bdd";
-        confirmPopupView.y = noOpCancelAction;
-        confirmPopupView.z = servicePhoneCallAction;
-        confirmPopupView.x = false;
-        confirmPopupView.b_3 = popupInfo;
-        confirmPopupView.t();
+        confirmPopupView.title = "\u5c0a\u656c\u7684\u7528\u6237\uff0c\u60a8\u597d\uff01";
+        confirmPopupView.content = str;
+        confirmPopupView.hint = null;
+        confirmPopupView.cancelText = "\u597d\u7684";
+        confirmPopupView.confirmText = "\u62e8\u6253\u7535\u8bdd";
+        confirmPopupView.cancelListener = noOpCancelAction;
+        confirmPopupView.confirmListener = servicePhoneCallAction;
+        confirmPopupView.isHideCancel = false;
+        confirmPopupView.popupInfo = popupInfo;
+        confirmPopupView.show();
     }
 }

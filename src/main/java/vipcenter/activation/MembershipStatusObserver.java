@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.garvefen.common.network.model.Resource;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.t.c.d.PopupInfo;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Decides what to do from the membership status flag: 0 asks to activate, 1 or 2 lets the caller
@@ -26,7 +26,7 @@ public final class MembershipStatusObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivationController activationController = this.controller;
         Resource resource = (Resource) obj;
-        Intrinsics.e(activationController, "this$0");
+        Intrinsics.checkNotNullParameter(activationController, "this$0");
         // Non-success states and a null flag are ignored; any flag other than 0, 1, 2 or 4 does
         // nothing.
         if (resource.getStatus().ordinal() == 0) {
@@ -41,16 +41,16 @@ public final class MembershipStatusObserver implements Observer {
                     String str = activationController.mode == 1 ? "\u8d2d\u4e70\u670d\u52a1\u524d\u9700\u8981\u60a8\u5148\u5bf9\u60a8\u7684\u4f1a\u7c4d\n\u8fdb\u884c\u6fc0\u6d3b" : "\u670d\u52a1\u4f7f\u7528\u524d\u9700\u8981\u60a8\u5148\u5bf9\u60a8\u7684\n\u4f1a\u7c4d\u8fdb\u884c\u6fc0\u6d3b\uff1f";
                     ActivateConfirmAction activateConfirmAction = new ActivateConfirmAction(activationController);
                     ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 0);
-                    confirmPopupView.H = "\u5c0a\u656c\u7684\u7528\u6237\u60a8\u597d\uff01";
-                    confirmPopupView.I = str;
-                    confirmPopupView.J = null;
-                    confirmPopupView.K = null;
-                    confirmPopupView.L = null;
-                    confirmPopupView.y = null;
-                    confirmPopupView.z = activateConfirmAction;
-                    confirmPopupView.x = false;
-                    confirmPopupView.b_3 = popupInfo;
-                    confirmPopupView.t();
+                    confirmPopupView.title = "\u5c0a\u656c\u7684\u7528\u6237\u60a8\u597d\uff01";
+                    confirmPopupView.content = str;
+                    confirmPopupView.hint = null;
+                    confirmPopupView.cancelText = null;
+                    confirmPopupView.confirmText = null;
+                    confirmPopupView.cancelListener = null;
+                    confirmPopupView.confirmListener = activateConfirmAction;
+                    confirmPopupView.isHideCancel = false;
+                    confirmPopupView.popupInfo = popupInfo;
+                    confirmPopupView.show();
                 } else if (intValue == 1 || intValue == 2) {
                     int i = activationController.mode;
                     if (i == 0) {
@@ -72,16 +72,16 @@ public final class MembershipStatusObserver implements Observer {
                     // Uses a custom layout for the two-button dialog, the same one as the service
                     // hint.
                     ConfirmPopupView confirmPopupView2 = new ConfirmPopupView(context2, 2131558706);
-                    confirmPopupView2.H = "\u5c0a\u656c\u7684\u7528\u6237\u60a8\u597d";
-                    confirmPopupView2.I = "\u60a8\u7684\u4f1a\u7c4d\u5df2\u8fdb\u5165\u7eed\u5b58\u671f\uff0c\u65e0\u6cd5\u4f7f\u7528\u8be5\u670d\u52a1\uff0c\u5982\u60a8\u6709\u76f8\u5173\u9700\u6c42\uff0c\u8bf7\u4f18\u5148\u5bf9\u60a8\u7684\u4f1a\u7c4d\u8fdb\u884c\u7eed\u8d39/\u5347\u7ea7\uff1f";
-                    confirmPopupView2.J = null;
-                    confirmPopupView2.K = "\u53d6\u6d88";
-                    confirmPopupView2.L = "\u7eed\u8d39/\u5347\u7ea7";
-                    confirmPopupView2.y = cancelNoOpAction;
-                    confirmPopupView2.z = renewalConfirmAction;
-                    confirmPopupView2.x = false;
-                    confirmPopupView2.b_3 = popupInfo2;
-                    confirmPopupView2.t();
+                    confirmPopupView2.title = "\u5c0a\u656c\u7684\u7528\u6237\u60a8\u597d";
+                    confirmPopupView2.content = "\u60a8\u7684\u4f1a\u7c4d\u5df2\u8fdb\u5165\u7eed\u5b58\u671f\uff0c\u65e0\u6cd5\u4f7f\u7528\u8be5\u670d\u52a1\uff0c\u5982\u60a8\u6709\u76f8\u5173\u9700\u6c42\uff0c\u8bf7\u4f18\u5148\u5bf9\u60a8\u7684\u4f1a\u7c4d\u8fdb\u884c\u7eed\u8d39/\u5347\u7ea7\uff1f";
+                    confirmPopupView2.hint = null;
+                    confirmPopupView2.cancelText = "\u53d6\u6d88";
+                    confirmPopupView2.confirmText = "\u7eed\u8d39/\u5347\u7ea7";
+                    confirmPopupView2.cancelListener = cancelNoOpAction;
+                    confirmPopupView2.confirmListener = renewalConfirmAction;
+                    confirmPopupView2.isHideCancel = false;
+                    confirmPopupView2.popupInfo = popupInfo2;
+                    confirmPopupView2.show();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package vipcenter.activation;
 
-import s.t.c.g.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * Cancel callback that only lets the dialog close.

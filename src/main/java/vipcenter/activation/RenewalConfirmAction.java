@@ -2,8 +2,8 @@ package vipcenter.activation;
 
 import com.garvefen.healthmgr.act.BuyServiceActivity;
 
-import n1.t.b.Intrinsics;
-import s.t.c.g.OnConfirmListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Confirm action that opens the purchase screen for renewal or upgrade.
@@ -18,7 +18,7 @@ public final class RenewalConfirmAction implements OnConfirmListener {
     @Override // s.t.c.g.OnConfirmListener
     public final void onConfirm() {
         ActivationController activationController = this.controller;
-        Intrinsics.e(activationController, "this$0");
+        Intrinsics.checkNotNullParameter(activationController, "this$0");
         // Uses the controller's context to start the screen.
         BuyServiceActivity.start("\u7eed\u8d39/\u5347\u7ea7", 6, true, activationController.context);
     }

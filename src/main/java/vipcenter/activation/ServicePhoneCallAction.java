@@ -3,9 +3,9 @@ package vipcenter.activation;
 import com.garvefen.common.bean.Config;
 
 import app.vm.coroutine.AppSession;
-import ext.platform.device.util.AdaptUtils;
-import n1.t.b.Intrinsics;
-import s.t.c.g.OnConfirmListener;
+import com.blankj.utilcode.util.PhoneUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Confirm action that dials the service phone number from the current app config.
@@ -24,7 +24,7 @@ public final class ServicePhoneCallAction implements OnConfirmListener {
         }
         // Throws if the config or its service number is still missing, so no empty number is
         // dialled.
-        Intrinsics.c(serviceTel);
-        AdaptUtils.callPhone(serviceTel);
+        Intrinsics.checkNotNull(serviceTel);
+        PhoneUtils.dial(serviceTel);
     }
 }

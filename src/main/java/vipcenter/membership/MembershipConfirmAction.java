@@ -3,9 +3,9 @@ package vipcenter.membership;
 import com.garvefen.healthmgr.vipcenter.adapter.VpCardMemberShipAdapter;
 import com.garvefen.healthmgr.vipcenter.bean.MemberShipBean;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.t.c.g.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Runs when the user confirms activating one membership and forwards its customer membership id to
@@ -24,8 +24,8 @@ public final class MembershipConfirmAction implements OnConfirmListener {
     public final void onConfirm() {
         VpCardMemberShipAdapter.ViewHolder viewHolder = this.holder;
         MemberShipBean memberShipBean = this.bean;
-        Intrinsics.e(viewHolder, "this$0");
-        Intrinsics.e(memberShipBean, "$it");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(memberShipBean, "$it");
         VpCardMemberShipAdapter vpCardMemberShipAdapter = viewHolder.adapter;
         // The id is read when confirm is pressed, not when the dialog opens.
         int customerMembershipId = memberShipBean.getCustomerMembershipId();

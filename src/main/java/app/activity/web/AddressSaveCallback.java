@@ -7,7 +7,7 @@ import com.garvefen.healthmgr.act.MemberProfileActivity;
 
 import n1.n;
 import n1.t.a.l;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import n1.t.b.k;
 
 /**
@@ -27,11 +27,11 @@ public final class AddressSaveCallback extends k implements l {
    @Override
    public Object invoke(Object value) {
       String address = (String)value;
-      j.e(address, "it");
+      Intrinsics.checkNotNullParameter(address, "it");
       // The row shows the new text even when user is null, so the screen and the stored user can
       // differ until a profile is loaded.
       SuperLayout layout = (SuperLayout)this.activity.findViewById(R$id.slAddress);
-      j.d(layout, "slAddress");
+      Intrinsics.checkNotNullExpressionValue(layout, "slAddress");
       SuperLayout.updateContent(layout, 0, null, null, null, address, 0, 0, 111);
       User user = this.activity.user;
       if (user != null) {

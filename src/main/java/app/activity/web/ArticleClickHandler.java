@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.article.act.ArticleDetailActivity;
 import com.garvefen.common.bean.Article;
 import com.garvefen.healthmgr.act.ClassInfoActivity;
@@ -41,7 +41,7 @@ public final class ArticleClickHandler extends Lambda implements Function3 {
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairArr);
+        Bundle bundle = CommonExtKt.toBundle(pairArr);
         Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);

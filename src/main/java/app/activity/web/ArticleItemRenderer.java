@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.bean.Article;
 import com.garvefen.common.bean.Subject;
@@ -25,6 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 
 public final class ArticleItemRenderer extends Lambda implements Function3 {
     public final int itemWidth;
@@ -52,7 +54,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             if (article.getDoctor() != null) {
                 ImageView imageView = (ImageView) UiHelper.getTwoHolderViews(holder, R.id.ll_doctor_big, R.id.iv_portrait_big);
                 User doctor = article.getDoctor();
-                LogUtils.n1(imageView, doctor == null ? null : doctor.getHead_portrait(), 0, 0, true, false, 0, false, false, 246);
+                ImageViewExtKt.load(imageView, doctor == null ? null : doctor.getHead_portrait(), 0, 0, true, false, 0, false, false);
                 User doctor2 = article.getDoctor();
                 String doctor_name = doctor2 == null ? null : doctor2.getDoctor_name();
                 if (doctor_name == null) {
@@ -73,7 +75,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             }
             ((RelativeLayout) holder.getView(R.id.rl_big_cover)).getLayoutParams().width = this.itemWidth;
             ((RelativeLayout) holder.getView(R.id.rl_big_cover)).getLayoutParams().height = (int) (this.itemWidth / 2.0f);
-            LogUtils.n1((ImageView) holder.getView(R.id.iv_big_cover), article.getCover(), 0, 0, false, false, l1.a.a.a.a.E(8.0f), false, false, 222);
+            ImageViewExtKt.load((ImageView) holder.getView(R.id.iv_big_cover), article.getCover(), 0, 0, false, false, l1.a.a.a.a.E(8.0f), false, false);
             Integer audio_time_length = article.getAudio_time_length();
             holder.a(R.id.tv_duration_big, (CharSequence) LogUtils.p0(audio_time_length == null ? 0 : audio_time_length.intValue()));
             ViewExtKt.onClick(holder.getView(R.id.rl_play_big), new ClassArticleClick(1, this.activity, article));
@@ -112,8 +114,8 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             ((RecyclerView) holder.getView(R.id.rv_subject)).setLayoutManager(flexboxLayoutManager);
             RecyclerView contextInst = (RecyclerView) holder.getView(R.id.rv_subject);
             int layoutId = R.layout.app_item_tv_subject;
-            LogUtils.p(contextInst, arrayList, layoutId, SubjectViewBinder.firstInstance);
-            LogUtils.h1(contextInst, new ClassSubjectItemClick(0, this.activity));
+            RecyclerViewExtKt.bindData(contextInst, arrayList, layoutId, SubjectViewBinder.firstInstance);
+            RecyclerViewExtKt.itemClick(contextInst, new ClassSubjectItemClick(0, this.activity));
             holder.a(R.id.tv_read_big, (CharSequence) (String.valueOf(article.getRead_count()) + "阅读"));
         } else {
             ViewExtKt.hide(holder.getView(R.id.vol_big));
@@ -122,7 +124,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             if (article.getDoctor() != null) {
                 ImageView imageView2 = (ImageView) UiHelper.getTwoHolderViews(holder, R.id.ll_doctor_small, R.id.iv_portrait_small);
                 User doctor5 = article.getDoctor();
-                LogUtils.n1(imageView2, doctor5 == null ? null : doctor5.getHead_portrait(), 0, 0, true, false, 0, false, false, 246);
+                ImageViewExtKt.load(imageView2, doctor5 == null ? null : doctor5.getHead_portrait(), 0, 0, true, false, 0, false, false);
                 User doctor6 = article.getDoctor();
                 String doctor_name2 = doctor6 == null ? null : doctor6.getDoctor_name();
                 if (doctor_name2 == null) {
@@ -142,7 +144,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
                 ViewExtKt.hide(holder.getView(R.id.ll_doctor_small));
             }
             if (!(article.getCover() == null || article.getCover().length() == 0)) {
-                LogUtils.n1((ImageView) UiHelper.getTwoHolderViews(holder, R.id.iv_small_cover, io.rong.pushperm.R.id.image), article.getCover(), 0, 0, false, false, l1.a.a.a.a.I0(4.0f), false, false, 222);
+                ImageViewExtKt.load((ImageView) UiHelper.getTwoHolderViews(holder, R.id.iv_small_cover, io.rong.pushperm.R.id.image), article.getCover(), 0, 0, false, false, l1.a.a.a.a.I0(4.0f), false, false);
                 Integer audio_time_length2 = article.getAudio_time_length();
                 holder.a(R.id.tv_duration_small, (CharSequence) LogUtils.p0(audio_time_length2 == null ? 0 : audio_time_length2.intValue()));
                 ViewExtKt.onClick(holder.getView(R.id.rl_play_small), new ClassArticleClick(3, this.activity, article));
@@ -184,8 +186,8 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             ((RecyclerView) holder.getView(R.id.rv_subject2)).setLayoutManager(flexboxLayoutManager2);
             RecyclerView contextInst2 = (RecyclerView) holder.getView(R.id.rv_subject2);
             int layoutId2 = R.layout.app_item_tv_subject;
-            LogUtils.p(contextInst2, arrayList3, layoutId2, SubjectViewBinder.secondInstance);
-            LogUtils.h1(contextInst2, new ClassSubjectItemClick(1, this.activity));
+            RecyclerViewExtKt.bindData(contextInst2, arrayList3, layoutId2, SubjectViewBinder.secondInstance);
+            RecyclerViewExtKt.itemClick(contextInst2, new ClassSubjectItemClick(1, this.activity));
             ((TextView) holder.getView(R.id.tv_read_small)).setText(String.valueOf(article.getRead_count()) + "阅读");
         }
         String audio_url = article.getAudio_url();

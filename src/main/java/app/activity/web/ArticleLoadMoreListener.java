@@ -18,7 +18,7 @@ public final class ArticleLoadMoreListener implements s.a.a.a.a.o.d {
     public final void a() {
         ArticleSaveActivityV2 this_ = this.activity;
         int DEFAULT_VALUE = ArticleSaveActivityV2.DEFAULT_VALUE;
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // hasLoaded is true only when the last page came back full, so another page may exist.
         if (this_.hasLoaded) {
             // Page is advanced before the request; the result arrives through CollectListObserver.

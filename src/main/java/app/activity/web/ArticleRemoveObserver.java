@@ -26,7 +26,7 @@ public final class ArticleRemoveObserver implements Observer {
         Resource resource = (Resource) object;
         ArticleSaveActivityV2 activity = this.activity;
         int DEFAULT_VALUE = ArticleSaveActivityV2.DEFAULT_VALUE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only status ordinal 0 removes a row; every other status is ignored.
         if (resource.getStatus().ordinal() != 0) {
             return;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.core.oss.OssUploader;
 import app.vm.coroutine.AppSession;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads the picked image as the new head portrait.
@@ -54,12 +54,12 @@ public final class AvatarPickCallback implements OnResultCallbackListener<LocalM
          return;
       }
 
-      AppSession session = AppSession.instance;
+      AppSession session = AppSession.INSTANCE;
       // The loading flag set here is cleared by AvatarUploadListener when the upload finishes.
       AppSession.loadingData.setLoading(Boolean.TRUE);
       OssUploader uploader = OssUploader.companion.getInstance(this.activity);
       // Non-null is guaranteed by the path check above.
-      j.c(media);
+      Intrinsics.checkNotNull(media);
       String sandboxPath = media.getSandboxPath();
       File file = new File(sandboxPath);
       // The file goes to the "user" target; the result arrives in AvatarUploadListener.

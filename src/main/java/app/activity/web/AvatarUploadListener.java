@@ -1,7 +1,7 @@
 package app.activity.web;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.bean.Material;
 import com.garvefen.common.bean.User;
@@ -10,7 +10,7 @@ import com.garvefen.healthmgr.act.MemberProfileActivity;
 
 import app.core.oss.UploadCallback;
 import app.vm.coroutine.AppSession;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes an avatar upload: stores the URL, shows the image and saves the profile.
@@ -24,21 +24,21 @@ public final class AvatarUploadListener implements UploadCallback {
 
    @Override
    public void onUploadFinished(boolean success, Material material) {
-      AppSession session = AppSession.instance;
+      AppSession session = AppSession.INSTANCE;
       // Loading is cleared first so the popup closes on both success and failure.
       AppSession.loadingData.setLoading(Boolean.FALSE);
       if (success) {
          User user = this.activity.user;
          if (user != null) {
             // A successful upload is expected to carry a material; null throws here.
-            j.c(material);
+            Intrinsics.checkNotNull(material);
             user.setHead_portrait(material.getFile_url());
          }
 
          QMUIRadiusImageView2 headView = (QMUIRadiusImageView2)this.activity.findViewById(R$id.iv_head_img);
-         j.d(headView, "iv_head_img");
+         Intrinsics.checkNotNullExpressionValue(headView, "iv_head_img");
          // The image view is updated even when no user is loaded, using the same URL.
-         LogUtils.n1(headView, material.getFile_url(), 0, 0, true, false, 0, false, false, 246);
+         ImageViewExtKt.load(headView, material.getFile_url(), 0, 0, true, false, 0, false, false);
          // The profile is saved only after success, so a failed upload never changes the stored
          // portrait.
          MemberProfileActivity.uploadProfile(this.activity);

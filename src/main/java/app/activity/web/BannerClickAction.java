@@ -31,7 +31,7 @@ public final class BannerClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         View it = (View) object;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String link = bannerItem == null ? null : bannerItem.getBannerLink();
         // Null or empty links open nothing; the click still returns Unit.
         if (!(link == null || link.length() == 0)) {

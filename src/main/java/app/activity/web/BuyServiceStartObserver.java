@@ -25,13 +25,13 @@ public final class BuyServiceStartObserver implements Observer {
     public final void onChanged(Object obj) {
         BuyServiceActivity activity2 = this.activity;
         int i = BuyServiceActivity.ZERO;
-        Intrinsics.e(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         if (AppInfoHolder.resultCode == 10001) {
             Integer num = activity2.serviceType;
             Boolean bool = Boolean.TRUE;
             String str = activity2.extraText;
             String str2 = activity2.tipText;
-            Intrinsics.e(activity2, "context");
+            Intrinsics.checkNotNullParameter(activity2, "context");
             // The activity's serviceType and texts become the status screen's extras; isLogin is
             // always true from this path.
             Intent intent = new Intent(activity2, BuyServiceStatusActivity.class);

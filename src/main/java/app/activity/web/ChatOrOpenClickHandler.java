@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 
 /**
  * Go button action: when the class is open it goes straight to the group chat, otherwise it first
@@ -37,7 +38,7 @@ public final class ChatOrOpenClickHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "$noName_0");
+        Intrinsics.checkNotNullParameter((View) obj, "$noName_0");
         if (this.enabled) {
             Context context = this.activity;
             User user = AppSession.userData.get();
@@ -49,8 +50,8 @@ public final class ChatOrOpenClickHandler extends Lambda implements Function1 {
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairArr);
-            Intrinsics.c(bundle);
+            Bundle bundle = CommonExtKt.toBundle(pairArr);
+            Intrinsics.checkNotNull(bundle);
             intent.putExtras(bundle);
             context.startActivity(intent);
         } else {

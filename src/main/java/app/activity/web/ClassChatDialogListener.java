@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.common.bean.User;
@@ -48,8 +48,8 @@ public final class ClassChatDialogListener implements ActionListener {
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairArr);
-        Intrinsics.c(bundle);
+        Bundle bundle = CommonExtKt.toBundle(pairArr);
+        Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

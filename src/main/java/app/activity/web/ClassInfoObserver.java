@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.act.ClassInfoActivity;
@@ -21,6 +22,7 @@ import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
 import lib.screen.adapt.util.AdaptUtils;
 import unnamed.ClassInfoClickListener;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 
 /**
  * Fills the class detail page: open/not-open buttons, the go button, the article list and an intro
@@ -38,36 +40,36 @@ public final class ClassInfoObserver implements Observer {
         ClassInfoActivity activity2 = this.activity;
         ProjectBean.ProjectClassBean it = (ProjectBean.ProjectClassBean) obj;
         int i = ClassInfoActivity.DEFAULT_TYPE;
-        Intrinsics.e(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         LinearLayout linearLayout = (LinearLayout) activity2.findViewById(R$id.ll_bot);
-        Intrinsics.d(linearLayout, "ll_bot");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_bot");
         ViewExtKt.visible(linearLayout);
         Integer openStatus = it.getOpenStatus();
         // A null openStatus counts as not open; only 1 means open.
         boolean z = openStatus != null && openStatus.intValue() == 1;
         if (z) {
             TextView textView = (TextView) activity2.findViewById(R$id.tv_have_open);
-            Intrinsics.d(textView, "tv_have_open");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_have_open");
             ViewExtKt.visible(textView);
             TextView textView2 = (TextView) activity2.findViewById(R$id.tv_open);
-            Intrinsics.d(textView2, "tv_open");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tv_open");
             ViewExtKt.gone(textView2);
             TextView textView3 = (TextView) activity2.findViewById(R$id.tv_have_open);
-            Intrinsics.d(textView3, "tv_have_open");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tv_have_open");
             ViewExtKt.bindClick(textView3, new ClassInfoClickListener(0, activity2, it));
         } else {
             TextView textView4 = (TextView) activity2.findViewById(R$id.tv_have_open);
-            Intrinsics.d(textView4, "tv_have_open");
+            Intrinsics.checkNotNullExpressionValue(textView4, "tv_have_open");
             ViewExtKt.gone(textView4);
             TextView textView5 = (TextView) activity2.findViewById(R$id.tv_open);
-            Intrinsics.d(textView5, "tv_open");
+            Intrinsics.checkNotNullExpressionValue(textView5, "tv_open");
             ViewExtKt.visible(textView5);
             TextView textView6 = (TextView) activity2.findViewById(R$id.tv_open);
-            Intrinsics.d(textView6, "tv_open");
+            Intrinsics.checkNotNullExpressionValue(textView6, "tv_open");
             ViewExtKt.bindClick(textView6, new ClassInfoClickListener(1, activity2, it));
         }
         TextView textView7 = (TextView) activity2.findViewById(R$id.tv_go);
-        Intrinsics.d(textView7, "tv_go");
+        Intrinsics.checkNotNullExpressionValue(textView7, "tv_go");
         // The same open flag decides whether the go button opens the chat or asks the user to open
         // the service first.
         ViewExtKt.bindClick(textView7, new ChatOrOpenClickHandler(z, activity2, it));
@@ -76,33 +78,33 @@ public final class ClassInfoObserver implements Observer {
         if (arrayList == null) {
             arrayList = new ArrayList();
         }
-        Intrinsics.e(arrayList, "list");
+        Intrinsics.checkNotNullParameter(arrayList, "list");
         // Item width is the screen width less 32dp, passed to the item renderer.
         int dimension = AdaptUtils.getScreenWidth() - AdaptUtils.dp2px(32.0f);
         RecyclerView recyclerView = (RecyclerView) activity2.findViewById(R$id.rv_list);
-        Intrinsics.d(recyclerView, "rv_list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_list");
         LogUtils.A2(recyclerView, 0, false, 3);
         LogUtils.a0(recyclerView, Color.parseColor("#f1f1f1"), AdaptUtils.toPx(1.0f), false, 4);
-        LogUtils.p(recyclerView, arrayList, 2131558588, new ArticleItemRenderer(dimension, activity2));
-        LogUtils.h1(recyclerView, new ArticleClickHandler(activity2));
-        Intrinsics.d(it, "it");
-        Intrinsics.e(it, "data");
+        RecyclerViewExtKt.bindData(recyclerView, arrayList, 2131558588, new ArticleItemRenderer(dimension, activity2));
+        RecyclerViewExtKt.itemClick(recyclerView, new ArticleClickHandler(activity2));
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullParameter(it, "data");
         ImageView imageView = new ImageView(activity2);
         float width = (float) AdaptUtils.getScreenWidth();
         Integer classIntroImageWidth = it.getClassIntroImageWidth();
-        Intrinsics.c(classIntroImageWidth);
+        Intrinsics.checkNotNull(classIntroImageWidth);
         // Scales the intro image to the full screen width while keeping its ratio, e.g. 1080px
         // screen, 750x1500 image gives a height of 1.44*1500 = 2160px. A null width or height
         // fails the non-null checks, and a width of 0 gives an infinite scale.
         float intValue = width / ((float) classIntroImageWidth.intValue());
         Integer classIntroImageHeight = it.getClassIntroImageHeight();
-        Intrinsics.c(classIntroImageHeight);
+        Intrinsics.checkNotNull(classIntroImageHeight);
         imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (intValue * ((float) classIntroImageHeight.intValue()))));
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        LogUtils.n1(imageView, it.getClassIntroImage(), 0, 0, false, false, 0, false, false, 254);
+        ImageViewExtKt.load(imageView, it.getClassIntroImage(), 0, 0, false, false, 0, false, false);
         RecyclerView recyclerView2 = (RecyclerView) activity2.findViewById(R$id.rv_list);
-        Intrinsics.d(recyclerView2, "rv_list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_list");
         // The image is added to the list after the adapter is set up.
-        LogUtils.k(recyclerView2, imageView);
+        RecyclerViewExtKt.addHeader(recyclerView2, imageView);
     }
 }

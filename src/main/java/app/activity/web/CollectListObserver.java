@@ -25,7 +25,7 @@ public final class CollectListObserver implements Observer {
         Resource resource = (Resource) object;
         ArticleSaveActivityV2 this_ = this.activity;
         int DEFAULT_VALUE = ArticleSaveActivityV2.DEFAULT_VALUE;
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Non-success statuses leave the list and views as they are.
         if (resource.getStatus().ordinal() != 0) {
             return;
@@ -48,17 +48,17 @@ public final class CollectListObserver implements Observer {
         // view.
         if (this_.records.size() == 0) {
             RelativeLayout view = this_.findViewById(R.id.rlNoData);
-            Intrinsics.d(view, "rlNoData");
+            Intrinsics.checkNotNullExpressionValue(view, "rlNoData");
             ViewExtKt.show(view);
             RecyclerView view1 = this_.findViewById(R.id.rvData);
-            Intrinsics.d(view1, "rvData");
+            Intrinsics.checkNotNullExpressionValue(view1, "rvData");
             ViewExtKt.hide(view1);
         } else {
             RelativeLayout view = this_.findViewById(R.id.rlNoData);
-            Intrinsics.d(view, "rlNoData");
+            Intrinsics.checkNotNullExpressionValue(view, "rlNoData");
             ViewExtKt.hide(view);
             RecyclerView view1 = this_.findViewById(R.id.rvData);
-            Intrinsics.d(view1, "rvData");
+            Intrinsics.checkNotNullExpressionValue(view1, "rvData");
             ViewExtKt.show(view1);
         }
 

@@ -27,8 +27,8 @@ public final class CollectStatusObserver implements Observer{
         CollectUIBean collectionUiBean = this.collectionUiBean;
         MemberWebActivity activity = this.activity;
         MemberWebActivity.Launcher launcher = MemberWebActivity.Companion;
-        Intrinsics.e(collectionUiBean, "$collectionUiBean");
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(collectionUiBean, "$collectionUiBean");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int status = resource.getStatus().ordinal();
         // Ordinal 1 shows the server message; other non-zero statuses do nothing.
         if (status != 0) {
@@ -45,20 +45,20 @@ public final class CollectStatusObserver implements Observer{
             // second slot.
             if (activity.shareState != 0) {
                 TitleBar titleBar = activity.getTitleBar();
-                Intrinsics.d(titleBar, "titleBar()");
+                Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
                 titleBar.setRightImage2(2131231201, titleBar.rightImage2Size);
             } else {
                 TitleBar titleBar = activity.getTitleBar();
-                Intrinsics.d(titleBar, "titleBar()");
+                Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
                 titleBar.setRightImage(2131231201, titleBar.rightImageSize);
             }
         } else if (activity.shareState != 0) {
             TitleBar titleBar = activity.getTitleBar();
-            Intrinsics.d(titleBar, "titleBar()");
+            Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
             titleBar.setRightImage2(2131231258, titleBar.rightImage2Size);
         } else {
             TitleBar titleBar = activity.getTitleBar();
-            Intrinsics.d(titleBar, "titleBar()");
+            Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
             titleBar.setRightImage(2131231258, titleBar.rightImageSize);
         }
         // Flipped only after a successful response, so a failed request leaves the stored state

@@ -7,7 +7,7 @@ import com.garvefen.healthmgr.act.MemberProfileActivity;
 
 import n1.n;
 import n1.t.a.l;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import n1.t.b.k;
 
 /**
@@ -27,10 +27,10 @@ public final class ContactSaveCallback extends k implements l {
    @Override
    public Object invoke(Object value) {
       String contactName = (String)value;
-      j.e(contactName, "it");
+      Intrinsics.checkNotNullParameter(contactName, "it");
       // The row is updated before the user, so the text appears even if no user is loaded yet.
       SuperLayout layout = (SuperLayout)this.activity.findViewById(R$id.slContact);
-      j.d(layout, "slContact");
+      Intrinsics.checkNotNullExpressionValue(layout, "slContact");
       SuperLayout.updateContent(layout, 0, null, null, null, contactName, 0, 0, 111);
       User user = this.activity.user;
       if (user != null) {

@@ -29,7 +29,7 @@ public final class DescriptionLayoutRunnable implements Runnable {
 
         View view = this_.topView;
         if (view == null) {
-            Intrinsics.m("mTopView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
         }
         TextView textView1 = view.findViewById(R.id.tv_desc);
@@ -39,16 +39,16 @@ public final class DescriptionLayoutRunnable implements Runnable {
             // getLineCount() is only valid after layout, which is why this runs as a posted task.
             View view2 = this_.topView;
             if (view2 == null) {
-                Intrinsics.m("mTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
             }
             LinearLayout layout = view2.findViewById(R.id.ll_show_all);
-            Intrinsics.d(layout, "mTopView.ll_show_all");
+            Intrinsics.checkNotNullExpressionValue(layout, "mTopView.ll_show_all");
             ViewExtKt.show(layout);
 
             View view3 = this_.topView;
             if (view3 == null) {
-                Intrinsics.m("mTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
             }
             ((TextView) (view3.findViewById(R.id.tv_desc)))
@@ -56,11 +56,11 @@ public final class DescriptionLayoutRunnable implements Runnable {
 
             View view4 = this_.topView;
             if (view4 == null) {
-                Intrinsics.m("mTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
             }
             LinearLayout view5 = view4.findViewById(R.id.ll_show_all);
-            Intrinsics.d(view5, "mTopView.ll_show_all");
+            Intrinsics.checkNotNullExpressionValue(view5, "mTopView.ll_show_all");
 
             // The click restores the full text; see ShowAllClickAction.
             ViewExtKt.onClick(view5, new ShowAllClickAction(this_));

@@ -28,8 +28,8 @@ public final class DoctorChatItemClickListener extends Lambda implements Functio
         Intrinsics.checkNotNullParameter((View) obj, "it");
         Intent intent = new Intent(activity, ChatActivity.class);
         intent.putExtra("group_id", chatInfo.getGroupId());
-        AppSession Companion = AppSession.instance;
-        User u = AppSession.userData.d();
+        AppSession Companion = AppSession.INSTANCE;
+        User u = AppSession.userData.getValue();
         // When no user is signed in, String.valueOf(null) sends the text "null" as member_id.
         intent.putExtra("member_id", String.valueOf(u == null ? null : u.getNowId()));
         // The id is widened to long; the extra is put as a long, not an int.

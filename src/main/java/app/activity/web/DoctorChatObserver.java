@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.bean.WebProDetailBean;
@@ -62,14 +62,14 @@ public final class DoctorChatObserver implements Observer {
 
                 CircleImageView imDoctor = (CircleImageView) barFloatWebActivity.findViewById(R.id.imDoctor);
                 Intrinsics.checkNotNullExpressionValue(imDoctor, "imDoctor");
-                LogUtils.n1(imDoctor, it.getHeadPortrait(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load(imDoctor, it.getHeadPortrait(), 0, 0, false, false, 0, false, false);
 
                 ((TextView) barFloatWebActivity.findViewById(R.id.btnChatUser)).setText(it.getGroupName());
                 // Type 1 shows getDoctorChatTimes as a count of free consultations, e.g. 3 gives
                 // "进行3次免费咨询"; any other type formats the same value as an expiry date.
                 boolean areEqual = it.getDoctorChatType() == 1;
                 if (areEqual) {
-                    StringBuilder builder = UiHelper.newStringBuilder(prefix);
+                    StringBuilder builder = UiHelper.newBuilderFromString(prefix);
                     countText = builder.append(it.getDoctorChatTimes()).append("次").toString();
                     String string = countText;
                     ((TextView) barFloatWebActivity.findViewById(R.id.tvLimit)).setText(string + "免费咨询");

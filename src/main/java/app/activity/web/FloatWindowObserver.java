@@ -23,7 +23,7 @@ public final class FloatWindowObserver implements Observer {
         ClassInfoActivity activity2 = this.activity;
         LoadState loadState = (LoadState) obj;
         int i = ClassInfoActivity.DEFAULT_TYPE;
-        Intrinsics.e(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         // A null state, or any state not mapped to 1, leaves the window untouched.
         if (loadState != null && ClassInfoActivity.SwitchMapHolder.switchMap[loadState.ordinal()] == 1) {
             FloatWindow window = FloatWindow.with(activity2);

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.healthmgr.act.MemberProfileActivity;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the activity's loading popup as the loading flag changes.
@@ -24,13 +24,13 @@ public final class LoadingObserver implements Observer {
       // Read only for its side effect of touching the activity's static state; the value is
       // unused.
       int noRequest = MemberProfileActivity.NO_REQUEST;
-      j.e(activity, "this$0");
-      j.d(loading, "it");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullExpressionValue(loading, "it");
       // The popup must be initialised before the first emission, or either branch throws.
       if (loading.booleanValue()) {
          BasePopupView popup = activity.loadingPopup;
          if (popup == null) {
-            j.m("loadingPopupView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingPopupView");
             throw null;
          }
 
@@ -39,7 +39,7 @@ public final class LoadingObserver implements Observer {
       } else {
          BasePopupView popup = activity.loadingPopup;
          if (popup == null) {
-            j.m("loadingPopupView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingPopupView");
             throw null;
          }
 

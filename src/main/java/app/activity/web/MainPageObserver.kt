@@ -20,8 +20,8 @@ class MainPageObserver(private val activity: MainActivity)   :  Observer<Int> {
         // even when the current item already matches.
         this.activity.resumePosition = page
         if (page < this.activity.findViewById<NoScrollViewPager>(R.id.vpMain).currentItem) {
-            val adapter: MainVpAdapter = this.activity.adapter
-            adapter.pages.removeAt(page)
+            val adapter: MainVpAdapter = this.activity.mAdapter
+            adapter.fragments.removeAt(page)
             adapter.notifyDataSetChanged()
         } else if (page > this.activity.findViewById<NoScrollViewPager>(R.id.vpMain).currentItem) {
             this.activity.findViewById<NoScrollViewPager>(R.id.vpMain).setCurrentItem(page, false)

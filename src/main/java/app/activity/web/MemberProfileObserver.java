@@ -2,7 +2,7 @@ package app.activity.web;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.androidktx.widget.SuperLayout;
 import com.garvefen.common.bean.User;
@@ -24,7 +24,7 @@ public final class MemberProfileObserver implements Observer {
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) this.activity.findViewById(R.id.iv_head_img);
         Intrinsics.checkNotNullExpressionValue(imageView, "iv_head_img");
-        LogUtils.n1(imageView, user == null ? null : user.getHead_portrait(), 0, 0, true, false, 0, false, false, 246);
+        ImageViewExtKt.load(imageView, user == null ? null : user.getHead_portrait(), 0, 0, true, false, 0, false, false);
         SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slName), 0, null, null, null, String.valueOf(user == null ? null : user.getCustomer_name()), 0, 0, 111);
         SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slGender), 0, null, null, null, String.valueOf(user == null ? null : user.getDisplayGender()), 0, 0, 111);
         SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slBirth), 0, null, null, null, String.valueOf(user == null ? null : user.getDisplayBirthday()), 0, 0, 111);

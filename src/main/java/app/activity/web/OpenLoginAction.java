@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.App;
 import com.garvefen.healthmgr.login.act.LoginActivity;
 
@@ -33,7 +33,7 @@ public final class OpenLoginAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         Context p = App.getAppContext();
         // is_login is true only when a user is stored in the session.
         Pair[] pairArr = {new Pair("is_login", Boolean.valueOf(AppSession.userData.get() != null))};
@@ -42,8 +42,8 @@ public final class OpenLoginAction extends Lambda implements Function1 {
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairArr);
-        Intrinsics.c(bundle);
+        Bundle bundle = CommonExtKt.toBundle(pairArr);
+        Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         p.startActivity(intent);
         // Stops at the first LoginActivity found, so that one and any activity after it stay open;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.bean.WebProDetailBean;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.act.BarFloatWebActivity;
@@ -64,7 +64,7 @@ public final class PayResultObserver implements Observer {
                     intent.addFlags(268435456);    // FLAG_ACTIVITY_NEW_TASK
                 }
 
-                Bundle bundle = LogUtils.l2(pairs);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
                 // A null bundle throws here, before startActivity is reached.
                 Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
@@ -84,7 +84,7 @@ public final class PayResultObserver implements Observer {
                 intent.addFlags(268435456);    // FLAG_ACTIVITY_NEW_TASK
             }
 
-            Bundle bundle = LogUtils.l2(pairs);
+            Bundle bundle = CommonExtKt.toBundle(pairs);
             Intrinsics.checkNotNull(bundle);
             intent.putExtras(bundle);
             barFloatWebActivity.startActivity(intent);

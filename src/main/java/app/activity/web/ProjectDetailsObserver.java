@@ -25,6 +25,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.view.ViewExtKt;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 更新项目详情
@@ -45,23 +47,23 @@ public final class ProjectDetailsObserver implements Observer{
         ProjectBean.DataBean dataBean = (ProjectBean.DataBean) object;
         ProjectDetailsActivity this_ = this.activity;
         int NO_ID = ProjectDetailsActivity.NO_ID;
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         Collection bannerList = dataBean.getBannerList();
         // Throws if the server sends no banner list; an empty list is accepted.
-        Intrinsics.c(bannerList);
+        Intrinsics.checkNotNull(bannerList);
         // Empty list hides the banner instead of starting an empty carousel.
         if (!bannerList.isEmpty()) {
             View view = this_.topView;
             if (view == null) {
-                Intrinsics.m("mTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
             }
             Banner banner = view.findViewById(R.id.banner);
-            Intrinsics.d(banner, "mTopView.banner");
+            Intrinsics.checkNotNullExpressionValue(banner, "mTopView.banner");
             ViewExtKt.show(banner);
             View view2 = this_.topView;
             if (view2 == null) {
-                Intrinsics.m("mTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
             }
             ((Banner) (view2.findViewById(R.id.banner)))
@@ -71,29 +73,29 @@ public final class ProjectDetailsObserver implements Observer{
                     .setIndicator(new CircleIndicator(App.getAppContext()));
             View view3 = this_.topView;
             if (view3 == null) {
-                Intrinsics.m("mTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
             }
             ((Banner) (view3.findViewById(R.id.banner))).start();
         } else {
             View view4 = this_.topView;
             if (view4 == null) {
-                Intrinsics.m("mTopView");
+                Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
             }
             Banner banner = view4.findViewById(R.id.banner);
-            Intrinsics.d(banner, "mTopView.banner");
+            Intrinsics.checkNotNullExpressionValue(banner, "mTopView.banner");
             ViewExtKt.hide(banner);
         }
         View view5 = this_.topView;
         if (view5 == null) {
-            Intrinsics.m("mTopView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
         }
         ((TextView) (view5.findViewById(R.id.tv_desc))).setText(dataBean.getProjectInfo());
         View view6 = this_.topView;
         if (view6 == null) {
-            Intrinsics.m("mTopView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
         }
         ((TextView) (view6.findViewById(R.id.tv_desc)))
@@ -105,7 +107,7 @@ public final class ProjectDetailsObserver implements Observer{
         } else {
             // Capacity comes from the item list size, with 10 as the fallback when the size is
             // unknown.
-            ArrayList collectionList = new ArrayList(LogUtils.K(itemList, 10));
+            ArrayList collectionList = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemList, 10));
 
             int i = 0;
             Iterator iterator = itemList.iterator();
@@ -116,7 +118,7 @@ public final class ProjectDetailsObserver implements Observer{
                 Bundle bundle = new Bundle();
                 // Each fragment gets its item serialized by LogUtils.o2 plus its position in the
                 // list.
-                bundle.putString("class_data", LogUtils.o2(value));
+                bundle.putString("class_data", CommonExtKt.toJson(value));
                 bundle.putInt("po", i++);
                 ClassListFragment fragment = new ClassListFragment();
                 fragment.setArguments(bundle);
@@ -129,14 +131,14 @@ public final class ProjectDetailsObserver implements Observer{
 
         ArticleBottomView view7 = this_.bottomView;
         if (view7 == null) {
-            Intrinsics.m("mBottomView");
+            Intrinsics.throwUninitializedPropertyAccessException("mBottomView");
             throw null;
         }
         FragmentManager supportFragmentManager = this_.getSupportFragmentManager();
-        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         ArrayList<Fragment> pageFragments = new ArrayList<>();
         // A null item list throws here, so the tab setup needs the server to send items.
-        Intrinsics.c(fragmentList);
+        Intrinsics.checkNotNull(fragmentList);
         pageFragments.addAll(fragmentList);
         ArrayList<String> pageTitles = new ArrayList<>();
         List<ProjectBean.ItemListBean> itemList2 = dataBean.getItemList();
@@ -145,19 +147,19 @@ public final class ProjectDetailsObserver implements Observer{
         if (itemList2 == null) {
             titleList = null;
         } else {
-            ArrayList titles = new ArrayList(LogUtils.K(itemList2, 10));
+            ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(itemList2, 10));
 
             for (ProjectBean.ItemListBean item: itemList2) {
                 String itemName = item.getItemName();
                 // Every item needs a name; a null name throws before any tab is built.
-                Intrinsics.c(itemName);
+                Intrinsics.checkNotNull(itemName);
                 titles.add(itemName);
             }
 
             titleList = titles;
         }
 
-        Intrinsics.c(titleList);
+        Intrinsics.checkNotNull(titleList);
         // Titles and fragments come from the same list in the same order, so tab i matches page i.
         pageTitles.addAll(titleList);
         // 120 marks the four trailing zero arguments as defaults.

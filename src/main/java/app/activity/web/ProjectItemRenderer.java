@@ -30,8 +30,8 @@ public final class ProjectItemRenderer extends Lambda implements Function3 {
         ProjectBean.DataBean item = (ProjectBean.DataBean) p2;
 
         int i = ((Number) p3).intValue();
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "t");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "t");
         TextView textView = (TextView) holder.getView(2131363879);
         // String.valueOf turns a null name into the text "null".
         textView.setText(String.valueOf(item.getProjectName()));

@@ -31,8 +31,8 @@ public final class ProjectListItemSelected extends Lambda implements Function3 {
         List<ProjectBean.DataBean> list = (List) object;
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) object2;
         int i = ((Number) object3).intValue();
-        Intrinsics.e(list, "data");
-        Intrinsics.e(viewHolder, "$noName_1");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(viewHolder, "$noName_1");
         Iterator iterator = list.iterator();
         // Clears every flag first so exactly one project stays checked.
         while (iterator.hasNext()) {

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 
 /**
  * Observes the project list; when it is non-empty, the first project is marked checked and its
@@ -43,8 +44,8 @@ public final class ProjectListObserver implements Observer {
         // Throws when the list is null, so a null emission fails here after the empty branch was
         // skipped.
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        LogUtils.p(bindRv, list, R.layout.item_left_list_cell, ProjectItemRenderer.INSTANCE);
-        LogUtils.h1(bindRv, new ProjectListItemSelected(activity));
+        RecyclerViewExtKt.bindData(bindRv, list, R.layout.item_left_list_cell, ProjectItemRenderer.INSTANCE);
+        RecyclerViewExtKt.itemClick(bindRv, new ProjectListItemSelected(activity));
     }
 
     public ProjectListObserver( ProjectListActivity projectListActivity) {

@@ -26,7 +26,7 @@ public final class ProjectListStateObserver implements Observer {
         LoadState loadState = (LoadState) object;
         ProjectListActivity this_ = this.activity;
         int DEFAULT_INDEX = ProjectListActivity.DEFAULT_INDEX;
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         int state;
         // A null state maps to -1 and matches no case, so the views stay as they are.
         if (loadState == null) {
@@ -39,13 +39,13 @@ public final class ProjectListStateObserver implements Observer {
         switch (state) {
             case 1:
                 RelativeLayout view2 = this_.findViewById(R.id.rl_no_data);
-                Intrinsics.d(view2, "rl_no_data");
+                Intrinsics.checkNotNullExpressionValue(view2, "rl_no_data");
                 ViewExtKt.hide(view2);
                 break;
             // Case 2 shows the no-data view; case 1 hides it.
             case 2:
                 RelativeLayout noDataView = this_.findViewById(R.id.rl_no_data);
-                Intrinsics.d(noDataView, "rl_no_data");
+                Intrinsics.checkNotNullExpressionValue(noDataView, "rl_no_data");
                 ViewExtKt.show(noDataView);
         }
 

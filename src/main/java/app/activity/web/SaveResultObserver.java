@@ -3,12 +3,12 @@ package app.activity.web;
 import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.healthmgr.act.MemberProfileActivity;
 
 import app.ui.state.LoadState;
 import app.vm.coroutine.AppSession;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the outcome of a profile save to the user and, on success, notifies other screens.
@@ -25,18 +25,18 @@ public final class SaveResultObserver implements Observer {
       MemberProfileActivity activity = this.activity;
       LoadState state = (LoadState)value;
       int noRequest = MemberProfileActivity.NO_REQUEST;
-      j.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // A null state maps to -1, which matches neither branch and shows nothing.
       int index = state == null ? -1 : MemberProfileActivity.SwitchMapHolder.stateMap[state.ordinal()];
       // Mapped index 1 means success and 2 means failure; other states are ignored.
       if (index != 1) {
          if (index == 2) {
-            AppSession session = AppSession.instance;
-            LogUtils.u2(activity, j.k("保存失败", AppSession.refreshData.isDoctor));
+            AppSession session = AppSession.INSTANCE;
+            CommonExtKt.toast(activity, Intrinsics.stringPlus("保存失败", AppSession.refreshData.isDoctor));
          }
       } else {
          // The broadcast is sent only after the success toast, never on failure.
-         LogUtils.u2(activity, "保存成功");
+         CommonExtKt.toast(activity, "保存成功");
          // Tell other screens that the user info changed
          LiveEventBus.get("SaveUserInfo").broadcast("");
       }

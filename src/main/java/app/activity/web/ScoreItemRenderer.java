@@ -24,8 +24,8 @@ public final class ScoreItemRenderer extends Lambda implements Function3 {
         ScoreData t = (ScoreData) p2;
 
         int i = ((Number) p3).intValue();
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(t, "t");
         TextView tvDesc = (TextView) holder.getView(2131363879);
         String remarks = t.getRemarks();
         // Null remarks and times show as empty text instead of "null".
@@ -44,12 +44,12 @@ public final class ScoreItemRenderer extends Lambda implements Function3 {
         tvDateTime.setText(u);
         Long mum = t.getAdjust_score();
         // adjust_score must be non-null; a null value throws before the row is drawn.
-        Intrinsics.c(mum);
+        Intrinsics.checkNotNull(mum);
         // Positive scores get an explicit plus and orange text, e.g. 5 shows "+5".
         if (mum > 0L) {
             TextView tvNum = (TextView) holder.getView(2131363712);
             tvNum.setTextColor(Color.parseColor("#FFA701"));
-            tvNum.setText(Intrinsics.k("+", t.getAdjust_score()));
+            tvNum.setText(Intrinsics.stringPlus("+", t.getAdjust_score()));
         } else {
             TextView tvNum = (TextView) holder.getView(2131363712);
             tvNum.setTextColor(Color.parseColor("#242323"));

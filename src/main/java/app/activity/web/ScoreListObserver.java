@@ -3,7 +3,7 @@ package app.activity.web;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.act.ScoreActivity;
 
@@ -28,7 +28,7 @@ public final class ScoreListObserver implements Observer {
         if (bindRv != null) {
             // Binds scoreVM.listData rather than the emitted value; getNonNullData fails if that
             // data is null.
-            LogUtils.w2(bindRv, (List) UiHelper.getNonNullData(activity.getScoreVM().listData, "scoreVM.listData.value!!"));
+            RecyclerViewExtKt.updateData(bindRv, (List) UiHelper.getNonNullData(activity.getScoreVM().listData, "scoreVM.listData.value!!"));
         }
         // The trigger runs even when rv_list is absent, so loading continues without the view.
         activity.getScoreVM().scoreTrigger.j(new CustomerScoreContinuation(null));

@@ -29,21 +29,21 @@ public final class ShowAllClickAction extends Lambda implements Function1 {
 
     public Object invoke(Object object) {
         View it = (View) object;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         View view = activity.topView;
         // A null topView raises Kotlin's uninitialized-property error rather than a
         // NullPointerException.
         if (view == null) {
-            Intrinsics.m("mTopView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
         }
         LinearLayout view2 = view.findViewById(R.id.ll_show_all);
-        Intrinsics.d(view2, "mTopView.ll_show_all");
+        Intrinsics.checkNotNullExpressionValue(view2, "mTopView.ll_show_all");
         // Hides the show-all link so the expanded text cannot be expanded twice.
         ViewExtKt.hide(view2);
         View view3 = activity.topView;
         if (view3 == null) {
-            Intrinsics.m("mTopView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
         }
         ((TextView) view3.findViewById(R.id.tv_desc)).setMaxLines(200);

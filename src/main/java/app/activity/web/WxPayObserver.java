@@ -35,7 +35,7 @@ public final class WxPayObserver implements Observer {
         Resource resource = (Resource) object;
         BarFloatWebActivity.Launcher companion = BarFloatWebActivity.Companion;
 
-        Intrinsics.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
 
 
         switch (resource.getStatus().ordinal()) {
@@ -58,13 +58,13 @@ public final class WxPayObserver implements Observer {
                 }
 
                 String prepayId = data.getPrepayId();
-                Intrinsics.c(prepayId);
+                Intrinsics.checkNotNull(prepayId);
                 // prepayId and out_trade_no must be non-null; either one missing throws before
                 // dispatchPay runs.
                 this_.titleText = prepayId;
 
                 String outTradeNo = data.getOut_trade_no();
-                Intrinsics.c(outTradeNo);
+                Intrinsics.checkNotNull(outTradeNo);
                 this_.descText = outTradeNo;
 
                 PayManager payManager = PayManager.Companion.from(this_);

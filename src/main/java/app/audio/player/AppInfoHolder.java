@@ -3,12 +3,11 @@ package app.audio.player;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.garvefen.common.bean.ProjectBean;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import appinfo.VersionReader;
 
 /**
  * Process-wide static state. The version is read once and then cached.
@@ -28,7 +27,7 @@ public class AppInfoHolder {
             String version = "null";
             if (context != null){
                 try{
-                    version = VersionReader.read(context);
+                    version = AppUtils.getAppVersionName();
                 }catch (Exception e){
                     e.printStackTrace();
                     version = "null";

@@ -5,9 +5,9 @@ import android.media.MediaPlayer
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import app.display.Logger
-import com.just.agentweb.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.garvefen.common.R
+import com.garvefen.common.androidktx.core.runOnUIThread
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -57,7 +57,7 @@ object AudioPlayer2 {
 
     @Throws(IOException::class)
     fun startPlayback(url: String) {
-        Logger.log("playInternal")
+        LogUtils.d("playInternal")
         currentUrl = url
         // Set before preparation finishes, so a new play() call still stops and resets this
         // instance even if it has not started yet.
@@ -100,7 +100,7 @@ object AudioPlayer2 {
                     if (player?.isPlaying == true) {
                         val currentPosition = player?.currentPosition ?: 0
                         val duration = player?.duration ?: 0
-                        LogUtils.D1(Thread.currentThread()) {
+                        Thread.currentThread().runOnUIThread {
                             // A position equal to the duration is treated as finished, in case the
                             // completion callback has not fired yet.
                             if (currentPosition == duration) {
@@ -112,7 +112,7 @@ object AudioPlayer2 {
                             // scaling.
                             progressBar?.max = duration
                             // Times are sent in whole seconds, so 65400 ms becomes 65.
-                            timeText?.text = "${LogUtils.p0(currentPosition / 1000)}/${LogUtils.p0(duration / 1000)}"
+                            timeText?.text = "${formatSeconds(currentPosition / 1000)}/${formatSeconds(duration / 1000)}"
                         }
                     }
                 } catch (ex: Exception) {
@@ -121,4 +121,7 @@ object AudioPlayer2 {
             }
         }
     }
+
+    /** Seconds as mm:ss, e.g. 65 gives "01:05". */
+    private fun formatSeconds(seconds: Int) = String.format("%02d:%02d", seconds / 60, seconds % 60)
 }

@@ -2,7 +2,7 @@ package app.audio.player;
 
 import android.media.MediaPlayer;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Shared stateless listener; on completion it only clears the shared playing flag so other code
@@ -13,7 +13,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        Logger.debug("setOnCompletionListener");
+        LogUtils.d("setOnCompletionListener");
         AudioPlayer2.playing = false;
     }
 }

@@ -3,18 +3,15 @@ package app.audio.player;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.garvefen.common.R;
-
-import app.display.Logger;
-import coroutines.core.GlobalScope;
 
 public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public static final PreparedListener INSTANCE = new PreparedListener();
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        Logger.debug("setOnPreparedListener");
+        LogUtils.d("setOnPreparedListener");
         // Cleared before starting so a later prepare call is not skipped as already in progress.
         AudioPlayer2.sourceSet = false;
         MediaPlayer mediaPlayer2 = AudioPlayer2.player;
@@ -22,10 +19,7 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             mediaPlayer2.start();
         }
         // The flag keeps a second progress task from being launched on every prepare.
-        if (!AudioPlayer2.preparing) {
-            AudioPlayer2.preparing = true;
-            LogUtils.j1(GlobalScope.INSTANCE, null, null, new AudioPlayer2.ProgressTask(null), 3, null);
-        }
+        AudioPlayer2.INSTANCE.startProgressTask();
         ImageView imageView = AudioPlayer2.coverImage;
         if (imageView != null) {
             imageView.setImageResource(R.mipmap.icon_pash_white);

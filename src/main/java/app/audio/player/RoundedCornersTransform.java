@@ -10,18 +10,17 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import com.just.agentweb.LogUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 
 import java.security.MessageDigest;
-
-import image.load.bitmap.BitmapTransform;
-import image.load.pool.BitmapStore;
 
 /**
  * Rounds all corners, then paints square patches over any corner whose flag is set. Radius and
  * flags are static, so every instance shares the last value set.
  */
-public class RoundedCornersTransform extends BitmapTransform {
+public class RoundedCornersTransform extends CenterCrop {
     public static float radius;
     public static boolean squareTopLeft = false;
     public static boolean squareTopRight = false;
@@ -31,15 +30,15 @@ public class RoundedCornersTransform extends BitmapTransform {
         super();
         // The constructor writes the shared static radius, so creating a second transform changes
         // the corners drawn by the first.
-        this.radius = (int) LogUtils.c0(context,radius);
+        this.radius = (int) CommonExtKt.dp2px(context,radius);
     }
 
     @Override
-    public Bitmap transform(@NonNull BitmapStore pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         toTransform = super.transform(pool, toTransform, outWidth, outHeight);
         // Reuses a pooled bitmap when one is available and allocates only when the pool returns
         // null.
-        Bitmap outputBitmap = pool.obtain(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap outputBitmap = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         if (outputBitmap == null) {
             outputBitmap = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -76,7 +75,7 @@ public class RoundedCornersTransform extends BitmapTransform {
     }
 
     @Override
-    public void updateCacheKey(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 

@@ -2,9 +2,9 @@ package app.audio.player;
 
 import android.content.Context;
 
-import com.just.agentweb.LogUtils;
-
-import screen.adapt.AdaptUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 
 public final class UrlHelper {
     public static final UrlHelper.Helper Companion = new UrlHelper.Helper();
@@ -23,7 +23,7 @@ public final class UrlHelper {
             }
             int measuredHeight;
             try {
-                measuredHeight = LogUtils.M0();
+                measuredHeight = BarUtils.getStatusBarHeight();
             } catch (Exception e) {
                 e.printStackTrace();
                 measuredHeight = 0;
@@ -32,10 +32,10 @@ public final class UrlHelper {
             int barHeight;
             // A failed measurement counts as 0, which falls below the threshold, so it also gives
             // 44. For example, with tabBarHeight 50 the value is 94.
-            if (measuredHeight < AdaptUtils.dpToPx(44.0F)) {
+            if (measuredHeight < ConvertUtils.dp2px(44.0F)) {
                 barHeight = 44;
             } else {
-                barHeight = LogUtils.z1(mContext, measuredHeight);
+                barHeight = CommonExtKt.px2dp(mContext, measuredHeight);
             }
             // Picks the separator so the query string stays valid: none after a trailing "?", "&"
             // when a query already exists, otherwise "?".

@@ -7,7 +7,7 @@ import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.vm.FriendListVM;
 
 import app.ui.model.state.LoadState;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the state maps to case 1, reloads the friend list and broadcasts the chatId on "BlockMsg".
@@ -23,11 +23,11 @@ public final class BlockMsgObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity activity = this.activity;
         LoadState state = (LoadState) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null state maps to -1, so it never triggers.
         if ((state == null ? -1 : ChatActivity.WhenMappings.$SwitchMap$app$ui$model$state$LoadState[state.ordinal()]) == 1) {
             FriendListVM.Companion.reload();
-            LiveEventBus.get("BlockMsg").post(activity.getChatVM().chatId);
+            LiveEventBus.get("BlockMsg").post(activity.getChatVM().memberId);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvefen.common.R$id;
 import com.garvefen.common.act.ChatActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the whole chat list on any change; does nothing if no adapter is attached yet.
@@ -21,7 +21,7 @@ public final class ChatAdapterObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ChatActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         RecyclerView.Adapter adapter = ((RecyclerView) activity.findViewById(R$id.recyclerView)).getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -33,7 +33,7 @@ public final class ChatBeginServiceObserver implements Observer<Resource<Object>
             if (status == 1) {
                 if (result.getErrorCode() == -11) {
                     // -11 removes the pending message and keeps the bar as it was.
-                    this.activity.getChatVM().removeMessage(this.activity.pendingMessageId);
+                    this.activity.getChatVM().removeMessage(this.activity.pendingPosition);
                 } else if (result.getErrorCode() == -13) {
                     this.activity.showServiceExhausted();
                 }
@@ -43,7 +43,7 @@ public final class ChatBeginServiceObserver implements Observer<Resource<Object>
             Intrinsics.checkNotNullExpressionValue(llBottom, "llBottom");
             ViewExtKt.show(llBottom);
             // The pending message is removed on success too, before the new cards are sent.
-            this.activity.getChatVM().removeMessage(this.activity.pendingMessageId);
+            this.activity.getChatVM().removeMessage(this.activity.pendingPosition);
             ChatTimeBean chatTime = this.activity.chatTime;
             Integer remainingTimes = null;
             Integer times;
@@ -58,7 +58,7 @@ public final class ChatBeginServiceObserver implements Observer<Resource<Object>
             // With zero times left, no card or begin message is sent.
             if (times.intValue() > 0) {
                 ChatVM chatVM = this.activity.getChatVM();
-                String cConversationiD = this.activity.getChatVM().conversationId;
+                String cConversationiD = this.activity.getChatVM().groupId;
                 StringBuilder builder = UiHelper.newBuilderFromString("\u5f53\u524d\u60a8\u8fd8\u5269\u4f59");
                 ChatTimeBean currentChatTime = this.activity.chatTime;
                 if (currentChatTime != null) {
@@ -69,13 +69,13 @@ public final class ChatBeginServiceObserver implements Observer<Resource<Object>
                 // Shows the count after this consultation: 3 left becomes 2. The card_content tag
                 // marks it for removal by ChatTimeObserver.
                 ChatVM.sendCardMessage$default(chatVM, cConversationiD, builder.append(remainingTimes.intValue() - 1).append("\u6b21\u54a8\u8be2,\u73b0\u5df2\u5f00\u542f\u672c\u6b21\u54a8\u8be2").toString(), null, "card_content", "", "", false, 68);
-                ChatVM.sendCustomMessage$default(this.activity.getChatVM(), this.activity.getChatVM().conversationId, "用户开始了一次新的咨询", null, null, 0, false, null, null, null, "beginService", "开启本次咨询", "用户开始了一次新的咨询", 508);
+                ChatVM.sendCustomMessage$default(this.activity.getChatVM(), this.activity.getChatVM().groupId, "用户开始了一次新的咨询", null, null, 0, false, null, null, null, "beginService", "开启本次咨询", "用户开始了一次新的咨询", 508);
             }
 
             RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(R.id.recyclerView);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
             // The 300 ms delay lets the new messages reach the list before scrolling.
-            recyclerView.postDelayed(new ChatDelayedScrollRunnable(this.activity), 300L);
+            recyclerView.postDelayed(new ChatScrollToEndRunnable(this.activity), 300L);
         }
     }
 }

@@ -64,7 +64,7 @@ public final class ChatBlockObserver implements Observer {
             String block_msg = user.getBlock_msg();
             Intrinsics.checkNotNull(block_msg);
             Intrinsics.checkNotNullParameter(block_msg, "<set-?>");
-            chatVM.blockMsg = block_msg;
+            chatVM.blockState = block_msg;
         }
         // The remark replaces the title only in a private chat, with show_type 1 and a non-empty
         // remark; otherwise customerName is used.

@@ -6,10 +6,10 @@ import com.lxj.xpopup.impl.AttachListPopupView;
 import com.garvefen.common.R;
 import com.garvefen.common.act.ChatActivity;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that opens a one-entry popup menu anchored to the tapped view. That entry is clear
@@ -28,7 +28,7 @@ implements Function1 {
    public void invoke(View view) {
       ChatSettingsDialogListener listener;
       String[] stringArray;
-      Intrinsics.e((Object)view, (String)"it");
+      Intrinsics.checkNotNullParameter((Object)view, (String)"it");
       ChatActivity chatActivity = this.chatActivity;
       s.t.c.d.g popupConfig = new s.t.c.d.g();
       popupConfig.k = true;

@@ -38,8 +38,8 @@ public final class ChatEndServiceFallbackObserver implements Observer<Resource<B
                 if (data) {
                     // The trailing 252 is the Kotlin default-argument mask telling which
                     // parameters take their defaults.
-                    ChatVM.sendCustomMessage$default(this.activity.getChatVM(), this.activity.getChatVM().conversationId, "本次咨询服务完结", null, null, 0, false, null, null, String.valueOf(this.activity.consultId), "endService", "完结本次服务", "本次咨询服务完结", 252);
-                    this.activity.getImServiceViewModel().refreshProject(this.activity.getChatVM().conversationId);
+                    ChatVM.sendCustomMessage$default(this.activity.getChatVM(), this.activity.getChatVM().groupId, "本次咨询服务完结", null, null, 0, false, null, null, String.valueOf(this.activity.pendingCount), "endService", "完结本次服务", "本次咨询服务完结", 252);
+                    this.activity.getImServiceViewModel().loadConsultState(this.activity.getChatVM().groupId);
                 }
             }
         }

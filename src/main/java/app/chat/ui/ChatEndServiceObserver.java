@@ -40,9 +40,9 @@ public final class ChatEndServiceObserver implements Observer<Resource<Boolean>>
                 if (data) {
                     // The trailing 252 is the Kotlin default-argument mask telling which
                     // parameters take their defaults.
-                    ChatVM.sendCustomMessage$default(this.activity.getChatVM(), this.activity.getChatVM().conversationId, "本次咨询服务完结", null, null, 0, false, null, null, String.valueOf(this.activity.consultId), "endService", "完结本次服务", "本次咨询服务完结", 252);
+                    ChatVM.sendCustomMessage$default(this.activity.getChatVM(), this.activity.getChatVM().groupId, "本次咨询服务完结", null, null, 0, false, null, null, String.valueOf(this.activity.pendingCount), "endService", "完结本次服务", "本次咨询服务完结", 252);
                     // Uses refresh, while the fallback observer uses refreshProject.
-                    this.activity.getImServiceViewModel().refresh(this.activity.getChatVM().conversationId);
+                    this.activity.getImServiceViewModel().loadSecondaryConsultState(this.activity.getChatVM().groupId);
                 }
             }
         }

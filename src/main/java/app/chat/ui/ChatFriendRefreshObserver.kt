@@ -7,8 +7,8 @@ import com.garvefen.common.act.ChatActivity
 class ChatFriendRefreshObserver(private val activity: ChatActivity) : Observer<String> {
     override fun onChanged(userId: String) {
         // Updates for any other user are ignored, so only the open friend's contact gets reloaded.
-        if (TextUtils.equals(activity.chatVM.friendId, userId)) {
-            activity.memberVM.getContract(activity.chatVM.friendId)
+        if (TextUtils.equals(activity.chatVM.memberId, userId)) {
+            activity.memberVM.getContract(activity.chatVM.memberId)
         }
     }
 }

@@ -16,8 +16,8 @@ class ChatGroupSendObserver(private val activity: ChatActivity) : Observer<Strin
                 activity.projectVM.projectClassLatest.value = GetProjectDoctorTermChatDetailCoroutine(activity.chatVM.groupImId,activity.termId, null)
             }
         } else {
-            if (TextUtils.equals(activity.chatVM.friendId, userId)) {
-                activity.memberVM.getContract(activity.chatVM.friendId)
+            if (TextUtils.equals(activity.chatVM.memberId, userId)) {
+                activity.memberVM.getContract(activity.chatVM.memberId)
             }
         }
     }

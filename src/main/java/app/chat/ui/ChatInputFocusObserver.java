@@ -22,20 +22,20 @@ public final class ChatInputFocusObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object onChanged) {
         // onChanged must not be null, since toString is called on it.
-        if (TextUtils.equals(onChanged.toString(), this.activity.getChatVM().conversationId) && !this.activity.isService && !this.activity.isPrivate) {
+        if (TextUtils.equals(onChanged.toString(), this.activity.getChatVM().groupId) && !this.activity.isService && !this.activity.isPrivate) {
             // Clears focus and hides the keyboard only when the input has focus, and records that
             // through keyboardDismissed.
             if (((EditText)this.activity.findViewById(R.id.etChat)).hasFocus()) {
                 ((EditText)this.activity.findViewById(R.id.etChat)).clearFocus();
-                this.activity.keyboardDismissed = true;
+                this.activity.isKeyboardVisible = true;
                 s.e.a.b.f.b(this.activity);
             }
 
             // Project chats refresh through refreshProject, others through refresh.
             if (!this.activity.isProjectChat) {
-                this.activity.getImServiceViewModel().refresh(this.activity.getChatVM().conversationId);
+                this.activity.getImServiceViewModel().loadSecondaryConsultState(this.activity.getChatVM().groupId);
             } else {
-                this.activity.getImServiceViewModel().refreshProject(this.activity.getChatVM().conversationId);
+                this.activity.getImServiceViewModel().loadConsultState(this.activity.getChatVM().groupId);
             }
         }
     }

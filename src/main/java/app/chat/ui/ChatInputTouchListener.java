@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.just.agentweb.LogUtils;
 import com.garvefen.common.R$id;
 import com.garvefen.common.act.ChatActivity;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener for the chat screen that passes the etChat input field to a LogUtils helper on
@@ -23,7 +23,7 @@ public final class ChatInputTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ChatActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         LogUtils.U0((EditText) activity.findViewById(R$id.etChat));
         // Never consumes the touch event
         return false;

@@ -18,9 +18,9 @@ public final class ChatLoadingObserver implements Observer<Boolean> {
     public final void onChanged(Boolean it) {
         // A null value fails on unboxing.
         if (it) {
-            this.activity.loadingPopupView.t();
+            this.activity.uploadingPopup.t();
         } else {
-            this.activity.loadingPopupView.e();
+            this.activity.uploadingPopup.e();
         }
     }
 }

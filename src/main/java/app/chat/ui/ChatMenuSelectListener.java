@@ -32,7 +32,7 @@ public final class ChatMenuSelectListener implements s.t.c.g.e {
             bundle.putBoolean("is_service", chatActivity.isService);
             FragContainerActivity.Companion.start(FragContainerActivity.COMPANION, "健康顾问团队", FdtFragment.class.getName(), bundle, null, null, null, 56);
         } else if (i == 1) {
-            ChatActivity.showClearConfirm(chatActivity);
+            ChatActivity.showClearChatDialog(chatActivity);
         }
     }
 }

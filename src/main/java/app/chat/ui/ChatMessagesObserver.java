@@ -26,7 +26,7 @@ public final class ChatMessagesObserver implements Observer {
         // Only status ordinal 0 triggers a refresh; the list may be null and is passed on as it
         // is.
         if (UiHelper.getChatStatusOrdinal(chatActivity, "this$0", resource) == 0) {
-            ChatActivity.refreshDoctorHeader$default(this.activity, (List) resource.getData(), null, 2);
+            ChatActivity.showDoctors(this.activity, (List) resource.getData(), null, 2);
         }
     }
 }

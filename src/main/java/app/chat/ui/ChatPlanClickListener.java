@@ -16,8 +16,8 @@ import com.garvefen.common.course.act.ClassSignInHistoryActivity;
 
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes clicks from the left and right plan, notice and sign-in views, so either side of a
@@ -33,7 +33,7 @@ public final class ChatPlanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int id = view.getId();
         int tvRightPlanDesc = R$id.tv_right_plan_desc;
         // Sent as the id for doctors, so the sign-in history is not tied to one project.
@@ -51,7 +51,7 @@ public final class ChatPlanClickListener implements View.OnClickListener {
                             intent.addFlags(268435456);
                         }
                         Bundle bundle = LogUtils.l2(pairs);
-                        Intrinsics.c(bundle);
+                        Intrinsics.checkNotNull(bundle);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                     } else {
@@ -65,7 +65,7 @@ public final class ChatPlanClickListener implements View.OnClickListener {
                             intent.addFlags(268435456);
                         }
                         Bundle bundle = LogUtils.l2(pairs);
-                        Intrinsics.c(bundle);
+                        Intrinsics.checkNotNull(bundle);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                     }
@@ -81,7 +81,7 @@ public final class ChatPlanClickListener implements View.OnClickListener {
                     intent.addFlags(268435456);
                 }
                 Bundle bundle = LogUtils.l2(pairs);
-                Intrinsics.c(bundle);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }
@@ -94,14 +94,14 @@ public final class ChatPlanClickListener implements View.OnClickListener {
                 pairs[0] = new Pair<>("termId", projectId);
                 pairs[1] = new Pair<>("orderId", zero);
                 pairs[2] = new Pair<>("customerId", zero);
-                int requestCode = activity.publishPlanRequestCode;
+                int requestCode = activity.planRequestCode;
                 Intent intent = new Intent(activity, ClassPublishPlanActivity.class);
                 Bundle bundle = LogUtils.l2(pairs);
-                Intrinsics.c(bundle);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 activity.startActivityForResult(intent, requestCode);
             } else {
-                Intrinsics.d(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 Pair[] pairs = new Pair[1];
                 Long projectId = activity.projectId;
                 // This screen reads the key "term_id", unlike the "termId" used elsewhere.

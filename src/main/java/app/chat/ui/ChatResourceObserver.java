@@ -14,7 +14,7 @@ import com.garvefen.common.network.model.Resource;
 
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of a chat request: status 0 is success and 1 is failure.
@@ -36,30 +36,30 @@ public final class ChatResourceObserver implements Observer {
                 // Error -11 reloads the chat, -13 marks it unavailable, and other errors are
                 // ignored.
                 if (resource.getErrorCode() == -11) {
-                    activity.getChatVM().reload(activity.reloadParams);
+                    activity.getChatVM().loadMessages(activity.isSendingEnabled);
                 } else if (resource.getErrorCode() == -13) {
-                    activity.onChatUnavailable();
+                    activity.showServiceExhausted();
                 }
             }
         } else {
             LinearLayout layout = (LinearLayout) activity.findViewById(R$id.llBottom);
-            Intrinsics.d(layout, "llBottom");
+            Intrinsics.checkNotNullExpressionValue(layout, "llBottom");
             ViewExtKt.visible(layout);
-            activity.getChatVM().reload(activity.reloadParams);
+            activity.getChatVM().loadMessages(activity.isSendingEnabled);
             ChatTimeBean chatTime = activity.chatTime;
             if (chatTime != null) {
-                Intrinsics.c(chatTime);
+                Intrinsics.checkNotNull(chatTime);
                 // Shows the count after this use; for example times 3 reads 2. Zero or less leaves
                 // the text unchanged.
                 if (chatTime.getTimes() > 0) {
                     ChatTimeBean chatTime1 = activity.chatTime;
-                    Intrinsics.c(chatTime1);
-                    String text = Intrinsics.k("\u5269\u4f59\u6b21\u6570\uff1a", chatTime1.getTimes() - 1);
+                    Intrinsics.checkNotNull(chatTime1);
+                    String text = Intrinsics.stringPlus("\u5269\u4f59\u6b21\u6570\uff1a", chatTime1.getTimes() - 1);
                     ((TextView) activity.findViewById(R$id.tvProChatTime)).setText(text);
                 }
             }
             View view = (RecyclerView) activity.findViewById(R$id.recyclerView);
-            Intrinsics.d(view, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
             // The 300 ms delay lets the reloaded list lay out before it scrolls.
             view.postDelayed(new ScrollToBottomRunnable(activity), 300L);
         }

@@ -17,7 +17,7 @@ public final class ChatServiceListener implements ActionListener {
     @Override
     public void onStart() {
         // serviceId is read when the action starts.
-        this.activity.getMemberVM().endService(this.activity.getChatVM().serviceId);
+        this.activity.getMemberVM().getContractUnBlock(this.activity.getChatVM().memberId);
     }
 
     @Override

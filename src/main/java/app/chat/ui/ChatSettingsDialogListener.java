@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import com.garvefen.common.act.ChatActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup-menu listener for the single-entry clear menu. Index 0 asks for clear confirmation.
@@ -13,9 +13,9 @@ implements s.t.c.g.e {
    @Override
    public final void a(int index, String text) {
       ChatActivity chatActivity = this.chatActivity;
-      Intrinsics.e((Object)chatActivity, (String)"this$0");
+      Intrinsics.checkNotNullParameter((Object)chatActivity, (String)"this$0");
       if (index == 0) {
-         ChatActivity.showClearConfirm(chatActivity);
+         ChatActivity.showClearChatDialog(chatActivity);
       }
    }
 

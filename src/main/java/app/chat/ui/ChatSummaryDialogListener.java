@@ -8,8 +8,8 @@ import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.act.SummaryHistoryActivity;
 
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup-menu listener for two entries. Index 0 opens the summary history for this group, and index
@@ -21,10 +21,10 @@ implements s.t.c.g.e {
    @Override
    public final void a(int index, String text) {
       ChatActivity chatActivity = this.chatActivity;
-      Intrinsics.e((Object)chatActivity, (String)"this$0");
+      Intrinsics.checkNotNullParameter((Object)chatActivity, (String)"this$0");
       if (index != 0) {
          if (index == 1) {
-            ChatActivity.showClearConfirm(chatActivity);
+            ChatActivity.showClearChatDialog(chatActivity);
          }
       } else {
          // The summary screen reads the current group from the "group_id" extra.
@@ -35,7 +35,7 @@ implements s.t.c.g.e {
          }
          Bundle bundle = LogUtils.l2(pairArray);
          // The bundle built from the pairs must be non-null before it is attached.
-         Intrinsics.c((Object)bundle);
+         Intrinsics.checkNotNull((Object)bundle);
          intent.putExtras(bundle);
          chatActivity.startActivity(intent);
       }

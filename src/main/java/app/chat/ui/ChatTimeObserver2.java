@@ -38,22 +38,22 @@ public final class ChatTimeObserver2 implements Observer {
             // records that this happened.
             if (((EditText) chatActivity.findViewById(R.id.etChat)).hasFocus()) {
                 ((EditText) chatActivity.findViewById(R.id.etChat)).clearFocus();
-                chatActivity.isKeyboardHidden = true;
+                chatActivity.isKeyboardVisible = true;
                 s.e.a.b.f.b(chatActivity);
             }
             // Project chats load through the Fdt view model and return early; every other chat
             // goes through the IM service repository.
             if (chatActivity.isProjectChat) {
-                chatActivity.getFdtVM().loadChatTime(chatActivity.getChatVM().groupId);
+                chatActivity.getFdtVM().loadProjectInfo(chatActivity.getChatVM().groupId);
                 return;
             }
             ImServiceViewModel imServiceViewModel = chatActivity.getImServiceViewModel();
-            SingleSourceLiveData<Resource<ChatTimeBean>> singleSourceLiveData = imServiceViewModel.chatTimeLiveData;
+            SingleSourceLiveData<Resource<ChatTimeBean>> singleSourceLiveData = imServiceViewModel.chatTime;
             ConsultRepository repository = imServiceViewModel.getRepository();
             Objects.requireNonNull(repository);
             // Points the LiveData at a new loader's source, so observers of chatTimeLiveData
             // receive the new result.
-            singleSourceLiveData.setSource(new ChatTimeLoader(repository).liveData);
+            singleSourceLiveData.setSource(new ChatTimeLoader(repository).result);
         }
     }
 

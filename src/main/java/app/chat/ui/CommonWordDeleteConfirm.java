@@ -5,7 +5,7 @@ import com.garvefen.common.bean.CommonWord;
 import com.garvefen.common.vm.DoctorVM;
 
 import app.vm.coroutine.CommonWordRequest;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import n1.t.b.ObjectRef;
 
 /**
@@ -20,13 +20,13 @@ implements s.t.c.g.c {
    public final void onConfirm() {
       CommonWordActivity commonWordActivity = this.commonWordActivity;
       CommonWord commonWord = this.commonWord;
-      Intrinsics.e((Object)commonWordActivity, (String)"this$0");
-      Intrinsics.e((Object)commonWord, (String)"$t");
+      Intrinsics.checkNotNullParameter((Object)commonWordActivity, (String)"this$0");
+      Intrinsics.checkNotNullParameter((Object)commonWord, (String)"$t");
       DoctorVM doctorVM = commonWordActivity.getDoctorVM();
       boolean isService = commonWordActivity.isService;
       Integer id = commonWord.getId();
       // A word without an id cannot be deleted, and this check throws for it.
-      Intrinsics.c((Object)id);
+      Intrinsics.checkNotNull((Object)id);
       int commonWordId = id;
       ObjectRef path = new ObjectRef<>();
       path.a = "";

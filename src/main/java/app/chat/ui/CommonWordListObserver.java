@@ -13,7 +13,7 @@ import com.garvefen.common.act.CommonWordActivity;
 import java.util.ArrayList;
 
 import app.util.AdaptUtils;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the common-word list each time the observed list of common words changes.
@@ -27,14 +27,14 @@ implements Observer {
       // The observed value is expected to be the full list. It replaces whatever the adapter
       // showed before.
       ArrayList commonWords = (ArrayList)object;
-      Intrinsics.e((Object)commonWordActivity, (String)"this$0");
+      Intrinsics.checkNotNullParameter((Object)commonWordActivity, (String)"this$0");
       View view = commonWordActivity.findViewById(R.id.rvWord);
-      Intrinsics.d((Object)view, (String)"rvWord");
+      Intrinsics.checkNotNullExpressionValue((Object)view, (String)"rvWord");
       RecyclerView recyclerView = (RecyclerView)view;
       // The divider is set up on every change, before the adapter is attached with the new data.
       LogUtils.A2(recyclerView, 0, false, 3);
       LogUtils.a0(recyclerView, Color.parseColor((String)"#f1f1f1"), AdaptUtils.dp2px(1.0f), false, 4);
-      Intrinsics.d((Object)commonWords, (String)"it");
+      Intrinsics.checkNotNullExpressionValue((Object)commonWords, (String)"it");
       // Each row uses adapter_common_word, and CommonWordItemBinder fills it in with this activity
       // as context.
       LogUtils.p(recyclerView, commonWords, R.layout.adapter_common_word, new CommonWordItemBinder(commonWordActivity));

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.common.act.CommonWordActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the common words whenever the observed value changes. The value itself is not used.
@@ -15,7 +15,7 @@ implements Observer {
    @Override
    public final void onChanged(Object object) {
       CommonWordActivity commonWordActivity = this.commonWordActivity;
-      Intrinsics.e((Object)commonWordActivity, (String)"this$0");
+      Intrinsics.checkNotNullParameter((Object)commonWordActivity, (String)"this$0");
       // The isService flag picks which set of common words is fetched.
       commonWordActivity.getDoctorVM().getCommonWords(commonWordActivity.isService);
    }

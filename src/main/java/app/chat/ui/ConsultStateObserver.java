@@ -10,8 +10,8 @@ import com.garvefen.common.network.model.Resource;
 
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
-import n1.Unit;
-import n1.t.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the end-service button from the consult state; only status ordinal 0 is handled.
@@ -33,22 +33,22 @@ public final class ConsultStateObserver implements Observer {
             if (data == null) {
                 result = null;
             } else {
-                activity.unusedTimes = data.getUnusedTimes();
+                activity.pendingCount = data.getUnusedTimes();
                 // Hidden when the chat can neither be stopped nor has chatted, or whenever
                 // getCustomerCardType is false; all else shows it.
                 if (!data.getCanStopChat() && !data.getHasChat() || !data.getCustomerCardType()) {
                     ShapeTextView view = (ShapeTextView) activity.findViewById(R$id.tv_end_service);
-                    Intrinsics.d(view, "tv_end_service");
+                    Intrinsics.checkNotNullExpressionValue(view, "tv_end_service");
                     ViewExtKt.gone(view);
                 } else {
                     int tvEndService = R$id.tv_end_service;
                     ShapeTextView view = (ShapeTextView) activity.findViewById(tvEndService);
-                    Intrinsics.d(view, "tv_end_service");
+                    Intrinsics.checkNotNullExpressionValue(view, "tv_end_service");
                     ViewExtKt.visible(view);
                     ShapeTextView view1 = (ShapeTextView) activity.findViewById(tvEndService);
-                    Intrinsics.d(view1, "tv_end_service");
+                    Intrinsics.checkNotNullExpressionValue(view1, "tv_end_service");
                     // The click handler is set again on every update while the button is visible.
-                    ViewExtKt.click(view1, new EndServiceClickHandler(activity));
+                    ViewExtKt.click(view1, new EndConsultClickAction(activity));
                 }
                 // Marks that data was present, so only a null payload falls into the hide below.
                 result = Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class ConsultStateObserver implements Observer {
             // No consult state: hide the end-service button
             if (result == null) {
                 ShapeTextView view = (ShapeTextView) activity.findViewById(R$id.tv_end_service);
-                Intrinsics.d(view, "tv_end_service");
+                Intrinsics.checkNotNullExpressionValue(view, "tv_end_service");
                 ViewExtKt.gone(view);
             }
         }

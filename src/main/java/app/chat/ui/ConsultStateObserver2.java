@@ -33,14 +33,14 @@ public final class ConsultStateObserver2 implements Observer {
             if (consultStateBean != null) {
                 // The unused count is stored before the visibility check, so it is kept even when
                 // the button hides.
-                this.activity.unusedTimes = consultStateBean.getUnusedTimes();
+                this.activity.pendingCount = consultStateBean.getUnusedTimes();
                 // The end-service button only shows for card holders who can stop or have chatted
                 if ((consultStateBean.getCanStopChat() || consultStateBean.getHasChat()) && consultStateBean.getCustomerCardType()) {
                     ShapeTextView endServiceView = (ShapeTextView) this.activity.findViewById(R$id.tv_end_service);
                     ViewExtKt.show(endServiceView);
                     ShapeTextView endServiceView2 = (ShapeTextView) this.activity.findViewById(R$id.tv_end_service);
                     // The click handler is attached again on each update the button shows for.
-                    ViewExtKt.onClick(endServiceView2, new ServiceEndClick(this.activity));
+                    ViewExtKt.onClick(endServiceView2, new EndConsultClickAction(this.activity));
                 } else {
                     ShapeTextView endServiceView3 = (ShapeTextView) this.activity.findViewById(R$id.tv_end_service);
                     ViewExtKt.hide(endServiceView3);

@@ -8,11 +8,11 @@ import com.garvefen.common.R;
 import com.garvefen.common.act.FdtActivity;
 import com.garvefen.common.bean.AllListData;
 
-import n1.Unit;
-import n1.t.a.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import n1.t.b.IntRef;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one row of the left department list. A row is highlighted only when its position equals
@@ -30,8 +30,8 @@ implements Function3 {
    }
 
    public void c(ViewHolder viewHolder, AllListData allListData, int n) {
-      Intrinsics.e((Object)viewHolder, (String)"holder");
-      Intrinsics.e((Object)allListData, (String)"t");
+      Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
+      Intrinsics.checkNotNullParameter((Object)allListData, (String)"t");
       TextView textView = (TextView)viewHolder.getView(R.id.tv_department_left);
       textView.setText((CharSequence)allListData.getName());
       // The selected index is shared with DepartmentLocationClickHandler. A stale value highlights

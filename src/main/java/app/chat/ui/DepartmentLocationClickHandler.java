@@ -9,11 +9,11 @@ import com.garvefen.common.bean.AllListData;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.Unit;
-import n1.t.a.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import n1.t.b.IntRef;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on the left department list. It records the tapped position, redraws the list so
@@ -31,14 +31,14 @@ implements Function3 {
    }
 
    public void c(List list, RecyclerView.ViewHolder viewHolder, int n) {
-      Intrinsics.e((Object)list, (String)"data");
-      Intrinsics.e((Object)viewHolder, (String)"holder");
+      Intrinsics.checkNotNullParameter((Object)list, (String)"data");
+      Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
       // The selected index must be set before notifyDataSetChanged, so the rebinding
       // DepartmentLeftBinder sees the new selection.
       this.selectedIndex.a = n;
       RecyclerView.Adapter adapter = ((RecyclerView)this.departmentActivity.findViewById(R.id.rv_location_left)).getAdapter();
       // The list must already have an adapter, or this check throws.
-      Intrinsics.c((Object)adapter);
+      Intrinsics.checkNotNull((Object)adapter);
       adapter.notifyDataSetChanged();
       FdtActivity fdtActivity = this.departmentActivity;
       String string = ((AllListData)list.get(n)).getName();

@@ -6,10 +6,10 @@ import com.garvefen.common.bean.Config;
 
 import app.util.AdaptUtils;
 import app.vm.coroutine.AppSession;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless click action that dials the service hotline taken from the app config.
@@ -25,7 +25,7 @@ implements Function1 {
    }
 
    public void invoke(View view) {
-      Intrinsics.e((Object)view, (String)"it");
+      Intrinsics.checkNotNullParameter((Object)view, (String)"it");
       // The config may not be loaded yet. In that case the number is null and the check below
       // throws instead of dialing.
       Config config = AppSession.config.value();
@@ -35,7 +35,7 @@ implements Function1 {
       } else {
          serviceTel = config.getService_tel();
       }
-      Intrinsics.c((Object)serviceTel);
+      Intrinsics.checkNotNull((Object)serviceTel);
       AdaptUtils.callPhone(serviceTel);
    }
 

@@ -14,7 +14,7 @@ import com.garvefen.common.bean.ListWrapper;
 import java.util.Collection;
 
 import app.ui.view.ViewExtKt;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the doctor's article list whenever a new page of records arrives.
@@ -26,21 +26,21 @@ implements Observer {
    public final void onChanged(Object object) {
       DoctorDetailActivity doctorDetailActivity = this.doctorDetailActivity;
       ListWrapper listWrapper = (ListWrapper)object;
-      Intrinsics.e((Object)doctorDetailActivity, (String)"this$0");
+      Intrinsics.checkNotNullParameter((Object)doctorDetailActivity, (String)"this$0");
       Collection collection = listWrapper.getRecords();
       // A null or empty record list makes the section title invisible rather than hidden, so the
       // space it takes is kept.
       if (collection != null && !collection.isEmpty()) {
          TextView textView = (TextView)doctorDetailActivity.findViewById(R.id.tv_bot_title);
-         Intrinsics.d((Object)textView, (String)"tv_bot_title");
+         Intrinsics.checkNotNullExpressionValue((Object)textView, (String)"tv_bot_title");
          ViewExtKt.show((View)textView);
       } else {
          TextView textView = (TextView)doctorDetailActivity.findViewById(R.id.tv_bot_title);
-         Intrinsics.d((Object)textView, (String)"tv_bot_title");
+         Intrinsics.checkNotNullExpressionValue((Object)textView, (String)"tv_bot_title");
          ViewExtKt.invisible((View)textView);
       }
       View view = doctorDetailActivity.findViewById(R.id.rv_article);
-      Intrinsics.d((Object)view, (String)"rv_article");
+      Intrinsics.checkNotNullExpressionValue((Object)view, (String)"rv_article");
       RecyclerView recyclerView = (RecyclerView)view;
       LogUtils.A2(recyclerView, 0, false, 3);
       // The adapter gets the records even when they are null or empty. The title above is the only

@@ -8,11 +8,11 @@ import com.garvefen.common.act.ChatActivity;
 
 import app.ui.view.ViewExtKt;
 import app.util.AdaptUtils;
-import n1.Unit;
-import n1.t.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import n1.t.b.BooleanRef;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action that switches the doctor panel between shown and hidden. The state lives in a
@@ -30,7 +30,7 @@ implements Function1 {
    }
 
    public void invoke(View view) {
-      Intrinsics.e((Object)view, (String)"it");
+      Intrinsics.checkNotNullParameter((Object)view, (String)"it");
       // The flag flips first, so the branch below reflects the new state. True means the panel is
       // now open.
       this.doctorBodyToggled.a ^= true;
@@ -38,13 +38,13 @@ implements Function1 {
          // The crossed-person icon tells the user that the next tap closes the panel.
          this.chatActivity.getTitleBar().setRightIcon(R.drawable.icon_person_x, AdaptUtils.dp2pxF(10.0f));
          RelativeLayout relativeLayout = (RelativeLayout)this.chatActivity.findViewById(R.id.doctorBody);
-         Intrinsics.d((Object)relativeLayout, (String)"doctorBody");
+         Intrinsics.checkNotNullExpressionValue((Object)relativeLayout, (String)"doctorBody");
          ViewExtKt.show((View)relativeLayout);
       } else {
          // The plain icon goes back on when the panel is closed.
          this.chatActivity.getTitleBar().setRightIcon(R.drawable.icon_person, AdaptUtils.dp2pxF(10.0f));
          RelativeLayout relativeLayout = (RelativeLayout)this.chatActivity.findViewById(R.id.doctorBody);
-         Intrinsics.d((Object)relativeLayout, (String)"doctorBody");
+         Intrinsics.checkNotNullExpressionValue((Object)relativeLayout, (String)"doctorBody");
          ViewExtKt.hide((View)relativeLayout);
       }
    }

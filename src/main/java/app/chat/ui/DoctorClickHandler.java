@@ -14,11 +14,11 @@ import com.garvefen.common.im.bean.Doctor;
 
 import java.util.List;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the detail screen for the tapped doctor in the list.
@@ -41,8 +41,8 @@ public final class DoctorClickHandler extends Lambda implements Function3 {
      * position must be within data, or get throws.
      */
     public final void invoke(List<Doctor> data, RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.e(data, "data");
-        Intrinsics.e(holder, "$noName_1");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "$noName_1");
         Context context = this.activity;
         Pair[] pairs = new Pair[1];
         // The id may be null and is passed into the bundle unchanged.
@@ -54,7 +54,7 @@ public final class DoctorClickHandler extends Lambda implements Function3 {
             intent.addFlags(268435456);
         }
         Bundle bundle = LogUtils.l2(pairs);
-        Intrinsics.c(bundle);
+        Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.network.Status;
 import app.ui.view.ViewExtKt;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import n1.v.IntRange;
 
 /**
@@ -34,7 +34,7 @@ implements Observer {
    public final void onChanged(Object object) {
       DoctorDetailActivity doctorDetailActivity = this.doctorDetailActivity;
       Resource resource = (Resource)object;
-      Intrinsics.e((Object)doctorDetailActivity, (String)"this$0");
+      Intrinsics.checkNotNullParameter((Object)doctorDetailActivity, (String)"this$0");
       Status status = resource.getStatus();
       switch (status) {
          case SUCCESS: {
@@ -44,12 +44,12 @@ implements Observer {
             String doctorName = doctor.getDoctorName();
             // The doctor name must not be null; this check throws if it is. The range then covers
             // the whole name, for example 0 to 3 for a three-letter name.
-            Intrinsics.c((Object)doctorName);
+            Intrinsics.checkNotNull((Object)doctorName);
             int n = doctorName.length();
             IntRange range = new IntRange(0, n);
             String name = String.valueOf(doctor.getDoctorName());
-            Intrinsics.e((Object)name, (String)"<this>");
-            Intrinsics.e((Object)range, (String)"range");
+            Intrinsics.checkNotNullParameter((Object)name, (String)"<this>");
+            Intrinsics.checkNotNullParameter((Object)range, (String)"range");
             SpannableString spannableString = new SpannableString((CharSequence)name);
             // The whole name is drawn at 1.2 times the normal text size.
             spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, range.b, 17);
@@ -59,20 +59,20 @@ implements Observer {
             String title = doctor.getTitle();
             subTextView.setText((CharSequence)(title == null ? "" : title));
             ImageView imageView = (ImageView)doctorDetailActivity.findViewById(R.id.ivAvatar);
-            Intrinsics.d((Object)imageView, (String)"ivAvatar");
+            Intrinsics.checkNotNullExpressionValue((Object)imageView, (String)"ivAvatar");
             LogUtils.n1(imageView, doctor.getHeadPortrait(), 0, R.mipmap.ic_default_avatar, true, false, 0, false, false, 242);
             ((TextView)doctorDetailActivity.findViewById(R.id.tvSkill)).setText((CharSequence)doctor.getSkill());
             ((TextView)doctorDetailActivity.findViewById(R.id.tvIntro)).setText((CharSequence)doctor.getRemarks());
             // Both tags and their row are reset to hidden first. A doctor with fewer tags then
             // never keeps tags left over from an earlier load.
             ShapeTextView textView = (ShapeTextView)doctorDetailActivity.findViewById(R.id.tv_area_tag_1);
-            Intrinsics.d((Object)textView, (String)"tv_area_tag_1");
+            Intrinsics.checkNotNullExpressionValue((Object)textView, (String)"tv_area_tag_1");
             ViewExtKt.invisible((View)textView);
             textView = (ShapeTextView)doctorDetailActivity.findViewById(R.id.tv_area_tag_2);
-            Intrinsics.d((Object)textView, (String)"tv_area_tag_2");
+            Intrinsics.checkNotNullExpressionValue((Object)textView, (String)"tv_area_tag_2");
             ViewExtKt.invisible((View)textView);
             LinearLayout linearLayout = (LinearLayout)doctorDetailActivity.findViewById(R.id.llTags);
-            Intrinsics.d((Object)linearLayout, (String)"llTags");
+            Intrinsics.checkNotNullExpressionValue((Object)linearLayout, (String)"llTags");
             ViewExtKt.hide((View)linearLayout);
             List<String> tags = doctor.getTags();
             // With null tags everything stays hidden, and the rest of the method is skipped.
@@ -81,26 +81,26 @@ implements Observer {
             if (tags.size() > 0) {
                 TextView textView3 = (ShapeTextView)doctorDetailActivity.findViewById(R.id.tv_area_tag_1);
                 List<String> list = doctor.getTags();
-                Intrinsics.c((Object)list);
+                Intrinsics.checkNotNull((Object)list);
                 textView3.setText((CharSequence)list.get(0));
                 textView = (ShapeTextView)doctorDetailActivity.findViewById(R.id.tv_area_tag_1);
-                Intrinsics.d((Object)textView, (String)"tv_area_tag_1");
+                Intrinsics.checkNotNullExpressionValue((Object)textView, (String)"tv_area_tag_1");
                 ViewExtKt.show((View)textView);
                 LinearLayout linearLayout2 = (LinearLayout)doctorDetailActivity.findViewById(R.id.llTags);
-                Intrinsics.d((Object)linearLayout2, (String)"llTags");
+                Intrinsics.checkNotNullExpressionValue((Object)linearLayout2, (String)"llTags");
                 ViewExtKt.show((View)linearLayout2);
             }
             // A second tag fills slot 2. Any tags after the second are not shown.
             if (tags.size() > 1) {
                TextView textView4 = (ShapeTextView)doctorDetailActivity.findViewById(R.id.tv_area_tag_2);
                List<String> list = doctor.getTags();
-               Intrinsics.c((Object)list);
+               Intrinsics.checkNotNull((Object)list);
                textView4.setText((CharSequence)list.get(1));
                ShapeTextView textView5 = (ShapeTextView)doctorDetailActivity.findViewById(R.id.tv_area_tag_2);
-               Intrinsics.d((Object)textView5, (String)"tv_area_tag_2");
+               Intrinsics.checkNotNullExpressionValue((Object)textView5, (String)"tv_area_tag_2");
                ViewExtKt.show((View)textView5);
                LinearLayout linearLayout3 = (LinearLayout)doctorDetailActivity.findViewById(R.id.llTags);
-               Intrinsics.d((Object)linearLayout3, (String)"llTags");
+               Intrinsics.checkNotNullExpressionValue((Object)linearLayout3, (String)"llTags");
                ViewExtKt.show((View)linearLayout3);
             }
             break;

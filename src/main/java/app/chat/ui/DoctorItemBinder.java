@@ -8,10 +8,10 @@ import com.garvefen.common.R$id;
 import com.garvefen.common.R$mipmap;
 import com.garvefen.common.im.bean.Doctor;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless binder for one doctor row, shared through INSTANCE.
@@ -31,8 +31,8 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
     }
 
     public final void invoke(ViewHolder viewHolder, Doctor doctor, int position) {
-        Intrinsics.e(viewHolder, "holder");
-        Intrinsics.e(doctor, "t");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(doctor, "t");
         // Falls back to the default avatar image while loading or when there is no portrait.
         LogUtils.n1((ImageView) viewHolder.getView(R$id.image), doctor.getHeadPortrait(), 0, R$mipmap.ic_default_avatar, true, false, 0, true, false, 178);
         String doctorName = doctor.getDoctorName();

@@ -23,8 +23,8 @@ public final class EndConsultListener implements ActionListener {
         String groupId = this.activity.getChatVM().groupId;
         // groupId is read when onStart runs, not when this listener is built, so it reflects the
         // chat's group at the moment the user confirms.
-        imServiceViewModel.endConsultResult.setSource(
-                new ConsultFlagLoader(imServiceViewModel.getRepository(), groupId).liveData);
+        imServiceViewModel.thirdFlag.setSource(
+                new ConsultFlagLoader(imServiceViewModel.getRepository(), groupId).result);
     }
 
     // 重写 onFinish 方法 (当前为空)

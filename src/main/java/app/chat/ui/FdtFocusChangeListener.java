@@ -6,7 +6,7 @@ import com.garvefen.common.R$id;
 import com.garvefen.common.act.FdtActivity;
 
 import app.ui.view.ViewExtKt;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the view_et overlay only while the search field has focus.
@@ -21,16 +21,16 @@ public final class FdtFocusChangeListener implements View.OnFocusChangeListener 
     @Override
     public final void onFocusChange(View view, boolean z) {
         FdtActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (z) {
             // Called before the overlay becomes visible.
             activity.onSearchFocused();
             View view1 = activity.findViewById(R$id.view_et);
-            Intrinsics.d(view1, "view_et");
+            Intrinsics.checkNotNullExpressionValue(view1, "view_et");
             ViewExtKt.visible(view1);
         } else {
             View view1 = activity.findViewById(R$id.view_et);
-            Intrinsics.d(view1, "view_et");
+            Intrinsics.checkNotNullExpressionValue(view1, "view_et");
             ViewExtKt.gone(view1);
         }
     }

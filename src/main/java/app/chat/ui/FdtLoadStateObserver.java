@@ -13,7 +13,7 @@ import java.util.Collection;
 
 import app.ui.model.state.LoadState;
 import app.ui.view.ViewExtKt;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the refresh or load-more when loading ends and toggles the empty view.
@@ -29,7 +29,7 @@ public final class FdtLoadStateObserver implements Observer {
     public final void onChanged(Object obj) {
         FdtActivity activity = this.activity;
         LoadState state = (LoadState) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (state != LoadState.Loading) {
             // refreshing chooses which SmartRefreshLayout finish method is called, pull-down or
             // load-more.
@@ -44,7 +44,7 @@ public final class FdtLoadStateObserver implements Observer {
             ((SmartRefreshLayout) activity.findViewById(refresh)).setBackgroundColor(Color.parseColor("#F9FAFE"));
             int rlEmpty = R$id.rl_empty;
             RelativeLayout layout = (RelativeLayout) activity.findViewById(rlEmpty);
-            Intrinsics.d(layout, "rl_empty");
+            Intrinsics.checkNotNullExpressionValue(layout, "rl_empty");
             ViewExtKt.gone(layout);
             // A null state maps to -1 and matches no case.
             int mapped = state == null ? -1 : FdtActivity.WhenMappings.$SwitchMap$app$ui$model$state$LoadState[state.ordinal()];
@@ -55,7 +55,7 @@ public final class FdtLoadStateObserver implements Observer {
                 if (collection == null || collection.isEmpty()) {
                     ((SmartRefreshLayout) activity.findViewById(refresh)).setBackgroundColor(Color.parseColor("#FFFFFF"));
                     RelativeLayout layout1 = (RelativeLayout) activity.findViewById(rlEmpty);
-                    Intrinsics.d(layout1, "rl_empty");
+                    Intrinsics.checkNotNullExpressionValue(layout1, "rl_empty");
                     ViewExtKt.visible(layout1);
                 }
             }

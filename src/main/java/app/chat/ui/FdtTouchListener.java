@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garvefen.common.act.FdtActivity;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the keyboard on touch and returns false so the touched view still receives the event.
@@ -19,7 +19,7 @@ public final class FdtTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         FdtActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.hideKeyboard();
         return false;
     }

@@ -10,7 +10,7 @@ import com.garvefen.common.act.FdtActivity;
 import com.garvefen.common.bean.AllListData;
 
 import app.support.UiHelper;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import n1.t.b.Ref;
 
 import java.util.ArrayList;
@@ -31,13 +31,13 @@ public final class LocationTreeObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         FdtActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Boxed so the binder and click handler share one selected index and see each other's
         // updates.
         Ref.IntRef selected = new Ref.IntRef();
         selected.element = activity.selectedPosition;
         RecyclerView view = (RecyclerView) activity.findViewById(R$id.rv_location_left);
-        Intrinsics.d(view, "rv_location_left");
+        Intrinsics.checkNotNullExpressionValue(view, "rv_location_left");
         LogUtils.A2(view, 0, false, 3);
         // Throws if the tree value is null, so the list is only bound after data has arrived.
         LogUtils.p(view, (List) UiHelper.requireValue(activity.getFdtSearchVM().locationTree, "fdtSearchVM.locationTree.value!!"),
@@ -50,13 +50,13 @@ public final class LocationTreeObserver implements Observer {
             // Show the children of the currently selected location
             int position = activity.selectedPosition;
             Object value = activity.getFdtSearchVM().locationTree.getValue();
-            Intrinsics.c(value);
+            Intrinsics.checkNotNull(value);
             String name = ((AllListData) ((ArrayList) value).get(activity.selectedPosition)).getName();
             // A missing name becomes an empty title and missing children an empty list, so
             // selectLocation never gets null.
             String title = name == null ? "" : name;
             Object value1 = activity.getFdtSearchVM().locationTree.getValue();
-            Intrinsics.c(value1);
+            Intrinsics.checkNotNull(value1);
             List<AllListData> children = ((AllListData) ((ArrayList) value1).get(activity.selectedPosition)).getChildren();
             activity.selectLocation(position, title, children == null ? new ArrayList<>() : children);
         }

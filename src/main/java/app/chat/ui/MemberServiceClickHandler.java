@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.support.UiHelper;
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles taps on member service tiles. The tile's service name decides what happens.
@@ -39,21 +39,21 @@ implements Function3 {
    }
 
    public void c(List list, RecyclerView.ViewHolder viewHolder, int n) {
-      Intrinsics.e((Object)list, (String)"data");
-      Intrinsics.e((Object)viewHolder, (String)"holder");
+      Intrinsics.checkNotNullParameter((Object)list, (String)"data");
+      Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
       String string = ((ServiceItem)list.get(n)).getServiceName();
       // The "更多>" (more) tile opens a popup listing every service for this customer, not just the
       // visible tiles.
-      if (Intrinsics.a((Object)string, (Object)"更多>")) {
+      if (Intrinsics.areEqual((Object)string, (Object)"更多>")) {
          s.t.c.d.g popupConfig = new s.t.c.d.g();
          MemberHealthActivity memberHealthActivity = this.memberHealthActivity;
          ArrayList<ServiceItem> arrayList = this.serviceItems;
          // The full service list passed in at construction is used, not the adapter's data.
-         Intrinsics.d(arrayList, (String)"it");
+         Intrinsics.checkNotNullExpressionValue(arrayList, (String)"it");
          BasePopupView popupView = new MemberProfitPop(memberHealthActivity, arrayList, this.memberHealthActivity.customerId);
          popupView.b_3 = popupConfig;
          popupView.t();
-      } else if (Intrinsics.a((Object)string, (Object)"健康档案")) {
+      } else if (Intrinsics.areEqual((Object)string, (Object)"健康档案")) {
          MemberHealthActivity memberHealthActivity = this.memberHealthActivity;
          // ReportActivity reads the customer from the "customer_id" extra.
          Pair[] pairArray = new Pair[]{new Pair<>("customer_id", memberHealthActivity.customerId)};
@@ -62,7 +62,7 @@ implements Function3 {
             intent.addFlags(268435456);
          }
          Bundle bundle = LogUtils.l2(pairArray);
-         Intrinsics.c((Object)bundle);
+         Intrinsics.checkNotNull((Object)bundle);
          intent.putExtras(bundle);
          memberHealthActivity.startActivity(intent);
       } else {

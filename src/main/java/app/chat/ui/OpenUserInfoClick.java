@@ -26,7 +26,7 @@ public final class OpenUserInfoClick extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         ChatActivity chatActivity = this.activity;
         Pair[] pairs = new Pair[3];
-        String friendId = chatActivity.getChatVM().friendId;
+        String friendId = chatActivity.getChatVM().memberId;
         pairs[0] = new Pair<>("friend_id", friendId);
         String customerName = this.activity.customerName;
         pairs[1] = new Pair<>("customer_name", customerName);

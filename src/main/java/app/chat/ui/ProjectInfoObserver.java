@@ -12,7 +12,7 @@ import com.garvefen.common.network.model.Resource;
 
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the project info on status ordinal 0 and ignores a null payload.
@@ -35,8 +35,8 @@ public final class ProjectInfoObserver implements Observer {
                 activity.projectId = data.getProject().getProjectId();
                 ImProjectInfoBean.Project project = data.getProject();
                 boolean hasChat = true;
-                ChatActivity.showProjectInfo(activity, null, project, 1);
-                activity.projectLoaded = true;
+                ChatActivity.showDoctors(activity, null, project, 1);
+                activity.pendingFlag = true;
                 // Doctor chat type 1 limits the number of chats
                 activity.chatTime = data.getProject().getDoctorChatType() == 1
                         ? new ChatTimeBean(data.getHasChat(), data.getHaveEquity(), true,
@@ -46,19 +46,19 @@ public final class ProjectInfoObserver implements Observer {
                     hasChat = false;
                 }
                 // Mirrors data.getHasChat().
-                activity.hasChat = hasChat;
+                activity.isCardSent = hasChat;
                 // Both branches call updateChatTime; only the bottom bar's visibility and the
                 // order of that call differ.
                 if (hasChat) {
-                    activity.updateChatTime();
+                    activity.sendWelcomeCards();
                     LinearLayout layout = (LinearLayout) activity.findViewById(R$id.llBottom);
-                    Intrinsics.d(layout, "llBottom");
+                    Intrinsics.checkNotNullExpressionValue(layout, "llBottom");
                     ViewExtKt.visible(layout);
                 } else {
                     LinearLayout layout = (LinearLayout) activity.findViewById(R$id.llBottom);
-                    Intrinsics.d(layout, "llBottom");
+                    Intrinsics.checkNotNullExpressionValue(layout, "llBottom");
                     ViewExtKt.gone(layout);
-                    activity.updateChatTime();
+                    activity.sendWelcomeCards();
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.just.agentweb.LogUtils;
 import com.garvefen.common.R$id;
 import com.garvefen.common.act.ChatActivity;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted after a chat update so the list is measured before the helper scrolls the recyclerView.
@@ -20,7 +20,7 @@ public final class ScrollToBottomRunnable implements Runnable {
     @Override
     public final void run() {
         RecyclerView view = (RecyclerView) activity.findViewById(R$id.recyclerView);
-        Intrinsics.d(view, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
         LogUtils.S1(view);
     }
 }

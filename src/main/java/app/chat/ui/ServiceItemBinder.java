@@ -8,10 +8,10 @@ import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.bean.ServiceItem;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one service tile: its name in white, plus an icon.
@@ -27,8 +27,8 @@ implements Function3 {
    }
 
    public void c(ViewHolder viewHolder, ServiceItem serviceItem, int n) {
-      Intrinsics.e((Object)viewHolder, (String)"holder");
-      Intrinsics.e((Object)serviceItem, (String)"t");
+      Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
+      Intrinsics.checkNotNullParameter((Object)serviceItem, (String)"t");
       ((TextView)viewHolder.getView(R.id.tvItem)).setText((CharSequence)serviceItem.getServiceName());
       ((TextView)viewHolder.getView(R.id.tvItem)).setTextColor(-1);
       // The first tile always shows the bundled health-document icon. Every later tile loads its

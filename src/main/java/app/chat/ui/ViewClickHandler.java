@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.garvefen.common.act.ChatActivity;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that submits the current chatId through the member view model; the clicked view is
@@ -28,7 +28,7 @@ public final class ViewClickHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(View it) {
-        Intrinsics.e(it, "it");
-        this.activity.getMemberVM().submit(this.activity.getChatVM().chatId);
+        Intrinsics.checkNotNullParameter(it, "it");
+        this.activity.getMemberVM().getContractUnBlock(this.activity.getChatVM().memberId);
     }
 }

@@ -2,11 +2,11 @@ package app.consult.repo;
 
 import app.chat.api.ChatApi;
 import app.network.RetrofitClient;
-import app.core.common.network.misc.BaseRepository;
+import app.network.misc.BaseRepository;
 
 public final class ConsultRepository extends BaseRepository {
 	/**
 	 * A single service instance is built once per repository and shared by every loader below.
 	 */
-	public ChatApi service = (ChatApi) RetrofitClient.createService(RetrofitClient.holder.getInstance(), ChatApi.class, null, 2);
+	public ChatApi service = RetrofitClient.Companion.getInstance().createService(ChatApi.class);
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.garvefen.common.bean.CommonWord;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that posts the word's sentence on the "ActionSendCommonWord" event bus channel,
@@ -24,7 +24,7 @@ public final class CommonWordClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         LiveEventBus.get("ActionSendCommonWord").post(this.word.getSentence());
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import com.garvefen.common.im.fragment.CommonWordFragment;
 
 import java.util.ArrayList;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each list the observed source emits in the common-word fragment.
@@ -24,7 +24,7 @@ public final class CommonWordListObserver implements Observer {
         // The cast throws if the source emits anything other than an ArrayList.
         ArrayList arrayList = (ArrayList) obj;
         int i = CommonWordFragment.defaultValue;
-        Intrinsics.e(commonWordFragment, "this$0");
+        Intrinsics.checkNotNullParameter(commonWordFragment, "this$0");
         commonWordFragment.showCommonWords(arrayList);
     }
 }

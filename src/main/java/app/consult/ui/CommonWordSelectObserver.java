@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.common.im.fragment.CommonWordFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any emission reloads the word list, whatever the emitted value is.
@@ -20,7 +20,7 @@ public final class CommonWordSelectObserver implements Observer {
     public final void onChanged(Object obj) {
         CommonWordFragment commonWordFragment = this.fragment;
         int i = CommonWordFragment.defaultValue;
-        Intrinsics.e(commonWordFragment, "this$0");
+        Intrinsics.checkNotNullParameter(commonWordFragment, "this$0");
         // Chooses custom or common words by the fragment's flag, scoped by the service flag in
         // both cases.
         if (commonWordFragment.isCustom) {

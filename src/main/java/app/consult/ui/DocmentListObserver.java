@@ -14,7 +14,7 @@ import com.garvefen.common.im.fragment.DocmentFragment;
 import java.util.List;
 
 import app.vm.coroutine.AppSession;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the document fragment to its content state and fills the list with a layout and binder
@@ -32,12 +32,12 @@ public final class DocmentListObserver implements Observer {
         DocmentFragment docmentFragment = this.fragment;
         List list = (List) obj;
         int i = DocmentFragment.defaultValue;
-        Intrinsics.e(docmentFragment, "this$0");
+        Intrinsics.checkNotNullParameter(docmentFragment, "this$0");
         StateLayout stateLayout = docmentFragment.stateLayout;
         View view5 = null;
         // A missing state layout throws instead of being silently skipped.
         if (stateLayout == null) {
-            Intrinsics.m("stateLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("stateLayout");
             throw null;
         }
         stateLayout.e(s.t.b.a.Content);
@@ -53,23 +53,23 @@ public final class DocmentListObserver implements Observer {
             }
             // Throws if the list view cannot be found, for example once the fragment's view is
             // gone.
-            Intrinsics.d(view5, "rvDoc");
+            Intrinsics.checkNotNullExpressionValue(view5, "rvDoc");
             RecyclerView recyclerView = (RecyclerView) view5;
             LogUtils.A2(recyclerView, 0, false, 3);
             // The divider settings are the same for both roles; only the layout and binder differ.
             LogUtils.a0(recyclerView, Color.parseColor("#4B4E56"), l1.a.a.a.a.I0(0.5f), false, 4);
-            Intrinsics.d(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             LogUtils.p(recyclerView, list, R.layout.adapter_docment_ii, DocItemBinder.DOC_BINDER);
         } else {
             View view8 = docmentFragment.getView();
             if (view8 != null) {
                 view5 = view8.findViewById(R.id.rvDoc);
             }
-            Intrinsics.d(view5, "rvDoc");
+            Intrinsics.checkNotNullExpressionValue(view5, "rvDoc");
             RecyclerView recyclerView2 = (RecyclerView) view5;
             LogUtils.A2(recyclerView2, 0, false, 3);
             LogUtils.a0(recyclerView2, Color.parseColor("#4B4E56"), l1.a.a.a.a.I0(0.5f), false, 4);
-            Intrinsics.d(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             LogUtils.p(recyclerView2, list, R.layout.adapter_docment, DocItemBinder.DOC_BINDER_ALT);
         }
     }

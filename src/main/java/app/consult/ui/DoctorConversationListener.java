@@ -3,7 +3,7 @@ package app.consult.ui;
 import com.garvefen.common.im.fragment.BaseConversationFragment;
 import com.garvefen.common.im.fragment.DoctorConversationFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the chat history only for item 0 and ignores every other index.
@@ -18,7 +18,7 @@ public final class DoctorConversationListener implements s.t.c.g.e {
     @Override
     public final void a(int i, String str) {
         BaseConversationFragment doctorConversationFragment = this.fragment;
-        Intrinsics.e(doctorConversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(doctorConversationFragment, "this$0");
         if (i == 0) {
             doctorConversationFragment.clearChatHistory();
         }

@@ -13,11 +13,11 @@ import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.im.bean.Doctor;
 import com.garvefen.common.im.fragment.FdtFragment;
-import n1.g;
-import n1.n;
-import n1.t.a.q;
-import n1.t.b.j;
-import n1.t.b.k;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Click handler for the doctor list. It opens the detail screen for the clicked position, passing
  * that doctor's id.
  */
-public final class DoctorDetailOpener extends k implements q {
+public final class DoctorDetailOpener extends Lambda implements Function3 {
 	public final FdtFragment fragment;
 
 	public DoctorDetailOpener(FdtFragment fdtFragment) {
@@ -38,12 +38,12 @@ public final class DoctorDetailOpener extends k implements q {
 		List<? extends Doctor> list2 = (List<? extends Doctor>) list;
 		RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) viewHolder;
 		int intValue = ((Number) num).intValue();
-		j.e(list2, "data");
-		j.e(viewHolder2, "$noName_1");
-		g[] pairArr = new g[1];
+		Intrinsics.checkNotNullParameter(list2, "data");
+		Intrinsics.checkNotNullParameter(viewHolder2, "$noName_1");
+		Pair[] pairArr = new Pair[1];
 		// The index comes straight from the click position. A position outside the list throws
 		// here.
-		pairArr[0] = new g("doctorId", list2.get(intValue).getDoctorId());
+		pairArr[0] = new Pair("doctorId", list2.get(intValue).getDoctorId());
 		Fragment fragment2 = this.fragment;
 		FragmentActivity activity = fragment2.getActivity();
 		// A fragment that is detached has no activity, and then the click does nothing.
@@ -56,6 +56,6 @@ public final class DoctorDetailOpener extends k implements q {
 			Bundle bundle = LogUtils.l2(pairArr);
 			UiHelper.putExtrasAndStart(bundle, intent, bundle, activity, intent);
 		}
-		return n.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -6,7 +6,7 @@ import com.garvefen.common.act.WebNewActivity;
 import com.garvefen.common.im.fragment.DoctorConversationFragment;
 
 import app.ui.view.SpHelper;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu handler: item 1 opens the usage intro page and item 2 clears the chat; other indexes do
@@ -22,7 +22,7 @@ public final class DoctorIntroClickListener implements s.t.c.g.e {
     @Override
     public final void a(int i, String str) {
         DoctorConversationFragment doctorConversationFragment = this.fragment;
-        Intrinsics.e(doctorConversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(doctorConversationFragment, "this$0");
         if (i != 1) {
             if (i == 2) {
                 doctorConversationFragment.clearChatHistory();
@@ -35,7 +35,7 @@ public final class DoctorIntroClickListener implements s.t.c.g.e {
             WebNewActivity.Companion companion = WebNewActivity.Companion;
             Context requireContext = doctorConversationFragment.requireContext();
             // Throws if the fragment is not attached to a context.
-            Intrinsics.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             WebNewActivity.Companion.start(companion, string, null, string2, null, null, null, false, false, requireContext, 250);
         }
     }

@@ -12,10 +12,10 @@ import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.im.bean.Doctor;
 import com.garvefen.common.im.fragment.FdtFragment;
 import app.ui.view.ViewExtKt;
-import n1.n;
-import n1.t.a.q;
-import n1.t.b.j;
-import n1.t.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import s.f.a.b;
 import s.f.a.h;
 import s.f.a.s.d;
@@ -26,7 +26,7 @@ import java.util.List;
  * Row binder for one doctor in the list. It has three arguments (holder, doctor, position), and
  * the position is read but not used.
  */
-public final class DoctorItemBinder extends k implements q {
+public final class DoctorItemBinder extends Lambda implements Function3 {
 	public final FdtFragment fragment;
 
 	public DoctorItemBinder(FdtFragment fdtFragment) {
@@ -40,8 +40,8 @@ public final class DoctorItemBinder extends k implements q {
 		ViewHolder viewHolder2 = (ViewHolder) viewHolder;
 		Doctor doctor2 = (Doctor) doctor;
 		((Number) num).intValue();
-		j.e(viewHolder2, "holder");
-		j.e(doctor2, "t");
+		Intrinsics.checkNotNullParameter(viewHolder2, "holder");
+		Intrinsics.checkNotNullParameter(doctor2, "t");
 		try {
 			int i2 = 0;
 			Integer gender = doctor2.getGender();
@@ -71,7 +71,7 @@ public final class DoctorItemBinder extends k implements q {
 			((TextView) viewHolder2.getView(R.id.tvPart)).setText("  " + title + "  " + str);
 			String str2 = "";
 			if (!TextUtils.isEmpty(doctor2.getHospitalName())) {
-				str2 = j.k(doctor2.getHospitalName(), str2);
+				str2 = Intrinsics.stringPlus(doctor2.getHospitalName(), str2);
 			}
 			((TextView) viewHolder2.getView(R.id.tvHospital)).setText(str2);
 			// Each tag view is hidden first and shown only when a tag exists at that index.
@@ -80,19 +80,19 @@ public final class DoctorItemBinder extends k implements q {
 			List<String> tags = doctor2.getTags();
 			// A null tag list throws here and the catch below swallows it, so the dark-theme
 			// colors further down are skipped for that row.
-			j.c(tags);
+			Intrinsics.checkNotNull(tags);
 			if (tags.size() > 0) {
 				List<String> tags2 = doctor2.getTags();
-				j.c(tags2);
+				Intrinsics.checkNotNull(tags2);
 				viewHolder2.a(R.id.tv_area_tag_1, tags2.get(0));
 				ViewExtKt.show(viewHolder2.getView(R.id.tv_area_tag_1));
 			}
 			ViewExtKt.invisible(viewHolder2.getView(R.id.tv_area_tag_2));
 			List<String> tags3 = doctor2.getTags();
-			j.c(tags3);
+			Intrinsics.checkNotNull(tags3);
 			if (tags3.size() > 1) {
 				List<String> tags4 = doctor2.getTags();
-				j.c(tags4);
+				Intrinsics.checkNotNull(tags4);
 				viewHolder2.a(R.id.tv_area_tag_2, tags4.get(1));
 				ViewExtKt.show(viewHolder2.getView(R.id.tv_area_tag_2));
 			}
@@ -111,6 +111,6 @@ public final class DoctorItemBinder extends k implements q {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return n.a;
+		return Unit.INSTANCE;
 	}
 }

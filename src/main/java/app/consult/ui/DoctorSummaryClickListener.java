@@ -11,8 +11,8 @@ import com.garvefen.common.act.SummaryHistoryActivity;
 import com.garvefen.common.im.fragment.DoctorConversationFragment;
 
 import app.support.UiHelper;
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu handler: item 0 opens the summary history for this group and item 1 clears the chat.
@@ -27,7 +27,7 @@ public final class DoctorSummaryClickListener implements s.t.c.g.e {
     @Override
     public final void a(int i, String str) {
         DoctorConversationFragment doctorConversationFragment = this.fragment;
-        Intrinsics.e(doctorConversationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(doctorConversationFragment, "this$0");
         if (i != 0) {
             if (i == 1) {
                 doctorConversationFragment.clearChatHistory();

@@ -10,7 +10,7 @@ import com.garvefen.common.R;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.im.fragment.FdtFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image target that draws the avatar into a list row, but only while the host activity is alive.
@@ -35,11 +35,11 @@ public final class FdtAvatarTarget extends s.f.a.q.l.g {
     @Override
     public void b(Object obj, s.f.a.q.m.d dVar) {
         Drawable drawable = (Drawable) obj;
-        Intrinsics.e(drawable, "resource");
+        Intrinsics.checkNotNullParameter(drawable, "resource");
         // Avoids touching views after the activity is gone or finishing.
         if (this.fragment.getActivity() != null) {
             Activity activity = this.fragment.getActivity();
-            Intrinsics.c(activity);
+            Intrinsics.checkNotNull(activity);
             if (!activity.isFinishing()) {
                 LogUtils.n1((ImageView) this.holder.getView(R.id.ivAvatar), this.user.getHead_portrait(), 0, 0, false, false, l1.a.a.a.a.E(12.0f), false, false, 222);
             }
@@ -53,7 +53,7 @@ public final class FdtAvatarTarget extends s.f.a.q.l.g {
     public void e(Drawable drawable) {
         if (this.fragment.getActivity() != null) {
             Activity activity = this.fragment.getActivity();
-            Intrinsics.c(activity);
+            Intrinsics.checkNotNull(activity);
             if (!activity.isFinishing()) {
                 LogUtils.n1((ImageView) this.holder.getView(R.id.ivAvatar), this.position, 0, 0, false, false, l1.a.a.a.a.E(12.0f), false, false, 222);
             }

@@ -10,7 +10,7 @@ import com.garvefen.common.R;
 import com.garvefen.common.im.bean.Doctor;
 import com.garvefen.common.im.fragment.FdtFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as the user avatar target but for Doctor rows, reading the doctor's portrait.
@@ -35,12 +35,12 @@ public final class FdtDoctorAvatarTarget extends s.f.a.q.l.g {
     @Override
     public void b(Object obj, s.f.a.q.m.d dVar) {
         Drawable drawable = (Drawable) obj;
-        Intrinsics.e(drawable, "resource");
+        Intrinsics.checkNotNullParameter(drawable, "resource");
         // Skips drawing once the activity is gone or finishing, so a late load never touches dead
         // views.
         if (this.fragment.getActivity() != null) {
             Activity activity = this.fragment.getActivity();
-            Intrinsics.c(activity);
+            Intrinsics.checkNotNull(activity);
             if (!activity.isFinishing()) {
                 LogUtils.n1((ImageView) this.holder.getView(R.id.ivAvatar), this.doctor.getHeadPortrait(), 0, 0, false, false, l1.a.a.a.a.E(12.0f), false, false, 222);
             }
@@ -54,7 +54,7 @@ public final class FdtDoctorAvatarTarget extends s.f.a.q.l.g {
     public void e(Drawable drawable) {
         if (this.fragment.getActivity() != null) {
             Activity activity = this.fragment.getActivity();
-            Intrinsics.c(activity);
+            Intrinsics.checkNotNull(activity);
             if (!activity.isFinishing()) {
                 LogUtils.n1((ImageView) this.holder.getView(R.id.ivAvatar), this.position, 0, 0, false, false, l1.a.a.a.a.E(12.0f), false, false, 222);
             }

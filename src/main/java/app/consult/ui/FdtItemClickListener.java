@@ -16,11 +16,11 @@ import com.garvefen.common.im.fragment.FdtFragment;
 import java.util.List;
 
 import app.support.UiHelper;
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row click handler that opens the detail screen for the clicked doctor.
@@ -38,8 +38,8 @@ public final class FdtItemClickListener extends Lambda implements Function3 {
         List list2 = (List) obj;
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj2;
         int position = ((Number) obj3).intValue();
-        Intrinsics.e(list2, "data");
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(list2, "data");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Fragment host = this.fragment;
         Pair[] pairArr = new Pair[1];
         // Throws if the position is outside the data list; a null doctor id is still passed on.

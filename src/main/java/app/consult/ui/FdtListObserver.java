@@ -12,7 +12,7 @@ import com.garvefen.common.network.model.Resource;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the doctor list only on a successful result with data; error and loading states leave the
@@ -30,12 +30,12 @@ public final class FdtListObserver implements Observer {
         FdtFragment fdtFragment = this.fragment;
         Resource resource = (Resource) obj;
         int i = FdtFragment.DEFAULT_TYPE;
-        Intrinsics.e(fdtFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fdtFragment, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             List list = (List) resource.getData();
             // A success result with null data is ignored.
             if (list != null) {
-                Intrinsics.e(list, "fdt");
+                Intrinsics.checkNotNullParameter(list, "fdt");
                 View view = fdtFragment.getView();
                 View view2;
                 if (view == null) {
@@ -44,7 +44,7 @@ public final class FdtListObserver implements Observer {
                     view2 = view.findViewById(R.id.rvFtd);
                 }
                 // Throws if the fragment's view or the list cannot be found.
-                Intrinsics.d(view2, "rvFtd");
+                Intrinsics.checkNotNullExpressionValue(view2, "rvFtd");
                 RecyclerView recyclerView = (RecyclerView) view2;
                 LogUtils.A2(recyclerView, 0, false, 3);
                 LogUtils.p(recyclerView, list, R.layout.adapter_fdt3, new DoctorItemBinder(fdtFragment));

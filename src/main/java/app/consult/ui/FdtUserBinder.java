@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 import app.ui.view.ViewExtKt;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds a doctor row: avatar, name, title and department, hospital, and up to two area tags.
@@ -35,8 +35,8 @@ public final class FdtUserBinder extends Lambda implements Function3 {
         ViewHolder viewHolder2 = (ViewHolder) obj;
         User user2 = (User) obj2;
         ((Number) obj3).intValue();
-        Intrinsics.e(viewHolder2, "holder");
-        Intrinsics.e(user2, "t");
+        Intrinsics.checkNotNullParameter(viewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(user2, "t");
         // Male icon by default; only a gender of 2 switches to the female icon. A null gender
         // keeps the default.
         int i = R.mipmap.icon_new_man;
@@ -65,7 +65,7 @@ public final class FdtUserBinder extends Lambda implements Function3 {
         // Falls back to an empty name when the hospital or its name is missing.
         if (!TextUtils.isEmpty(hospital == null ? null : hospital.getHospital_name())) {
             Hospital hospital2 = user2.getHospital();
-            hospitalName = Intrinsics.k(hospital2 == null ? null : hospital2.getHospital_name(), "");
+            hospitalName = Intrinsics.stringPlus(hospital2 == null ? null : hospital2.getHospital_name(), "");
         }
         ((TextView) viewHolder2.getView(R.id.tvHospital)).setText(hospitalName);
         int i2 = R.id.tv_area_tag_1;
@@ -74,12 +74,12 @@ public final class FdtUserBinder extends Lambda implements Function3 {
         ArrayList<String> tags = user2.getTags();
         Integer tagCount = tags == null ? null : Integer.valueOf(tags.size());
         // A null tag list throws here rather than being treated as empty.
-        Intrinsics.c(tagCount);
+        Intrinsics.checkNotNull(tagCount);
         if (tagCount.intValue() > 0) {
             ArrayList<String> tags2 = user2.getTags();
-            Intrinsics.c(tags2);
+            Intrinsics.checkNotNull(tags2);
             String str = tags2.get(0);
-            Intrinsics.d(str, "t.tags!![0]");
+            Intrinsics.checkNotNullExpressionValue(str, "t.tags!![0]");
             viewHolder2.a(i2, str);
             ViewExtKt.show(viewHolder2.getView(i2));
         }
@@ -87,13 +87,13 @@ public final class FdtUserBinder extends Lambda implements Function3 {
         ViewExtKt.invisible(viewHolder2.getView(i3));
         ArrayList<String> tags3 = user2.getTags();
         Integer valueOf = tags3 == null ? null : Integer.valueOf(tags3.size());
-        Intrinsics.c(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         // The second tag shows only when there are at least two tags.
         if (valueOf.intValue() > 1) {
             ArrayList<String> tags4 = user2.getTags();
-            Intrinsics.c(tags4);
+            Intrinsics.checkNotNull(tags4);
             String str2 = tags4.get(1);
-            Intrinsics.d(str2, "t.tags!![1]");
+            Intrinsics.checkNotNullExpressionValue(str2, "t.tags!![1]");
             viewHolder2.a(i3, str2);
             ViewExtKt.show(viewHolder2.getView(i3));
         }

@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import n1.p.g;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
 
 	@Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
 	public void onResult(ArrayList<LocalMedia> arrayList) {
-		j.e(arrayList, "result");
+		Intrinsics.checkNotNullParameter(arrayList, "result");
 		LocalMedia localMedia = null;
 		// An empty result shows a centered toast and posts nothing.
 		if (arrayList.size() == 0) {
@@ -34,7 +34,7 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
 				toastUtils.a(17, 0, 0);
 				toastUtils.c("获取图片地址失败");
 			} else {
-				j.c(localMedia);
+				Intrinsics.checkNotNull(localMedia);
 				LiveEventBus.get("ActionSelectImage").post(g.b(localMedia.getRealPath()));
 			}
 		}

@@ -3,7 +3,7 @@ package app.consult.ui;
 import com.garvefen.common.im.fragment.BaseConversationFragment;
 import com.garvefen.common.im.fragment.MemberConversationFrament;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the member chat history only for item 0.
@@ -18,7 +18,7 @@ public final class MemberConversationListener implements s.t.c.g.e {
     @Override
     public final void a(int i, String str) {
         BaseConversationFragment memberConversationFrament = this.fragment;
-        Intrinsics.e(memberConversationFrament, "this$0");
+        Intrinsics.checkNotNullParameter(memberConversationFrament, "this$0");
         if (i == 0) {
             memberConversationFrament.clearChatHistory();
         }

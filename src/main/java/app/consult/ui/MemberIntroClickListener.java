@@ -6,7 +6,7 @@ import com.garvefen.common.act.WebNewActivity;
 import com.garvefen.common.im.fragment.MemberConversationFrament;
 
 import app.ui.view.SpHelper;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Member menu handler: item 1 opens the customer usage intro and item 2 clears the chat.
@@ -21,7 +21,7 @@ public final class MemberIntroClickListener implements s.t.c.g.e {
     @Override
     public final void a(int i, String str) {
         MemberConversationFrament memberConversationFrament = this.fragment;
-        Intrinsics.e(memberConversationFrament, "this$0");
+        Intrinsics.checkNotNullParameter(memberConversationFrament, "this$0");
         if (i != 1) {
             if (i == 2) {
                 memberConversationFrament.clearChatHistory();
@@ -33,7 +33,7 @@ public final class MemberIntroClickListener implements s.t.c.g.e {
             WebNewActivity.Companion companion = WebNewActivity.Companion;
             Context requireContext = memberConversationFrament.requireContext();
             // Throws if the fragment is not attached to a context.
-            Intrinsics.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             WebNewActivity.Companion.start(companion, string, null, string2, null, null, null, false, false, requireContext, 250);
         }
     }

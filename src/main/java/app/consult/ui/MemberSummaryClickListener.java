@@ -11,8 +11,8 @@ import com.garvefen.common.act.SummaryHistoryActivity;
 import com.garvefen.common.im.fragment.MemberConversationFrament;
 
 import app.support.UiHelper;
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Menu handler for the member screen: item 0 opens the summary history for this group and item 1
@@ -28,7 +28,7 @@ public final class MemberSummaryClickListener implements s.t.c.g.e {
     @Override
     public final void a(int i, String str) {
         MemberConversationFrament memberConversationFrament = this.fragment;
-        Intrinsics.e(memberConversationFrament, "this$0");
+        Intrinsics.checkNotNullParameter(memberConversationFrament, "this$0");
         if (i != 0) {
             if (i == 1) {
                 memberConversationFrament.clearChatHistory();

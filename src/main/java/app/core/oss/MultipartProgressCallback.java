@@ -2,12 +2,12 @@ package app.core.oss;
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.MultipartUploadRequest;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Progress for multipart uploads, handed through LogUtils.D1 together with the owner instead of
+ * Progress for multipart uploads, handed to the main thread through runOnUIThread instead of
  * being called directly.
  */
 public final class MultipartProgressCallback implements OSSProgressCallback {
@@ -26,9 +26,9 @@ public final class MultipartProgressCallback implements OSSProgressCallback {
         // The cast fails with ClassCastException if the library passes any other request type.
         MultipartUploadRequest multipartUploadRequest = (MultipartUploadRequest) request;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(uploadCallback, "$uploadCallback");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(uploadCallback, "$uploadCallback");
         // Percent is computed in ProgressLambda from the raw byte counts.
-        LogUtils.D1(owner, new ProgressLambda(uploadCallback, currentSize, totalSize));
+        CommonExtKt.runOnUIThread(owner, new ProgressLambda(uploadCallback, currentSize, totalSize));
     }
 }

@@ -2,7 +2,7 @@ package app.core.oss;
 
 import com.garvefen.common.bean.Material;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the main thread once a multipart upload succeeds: drops the task from the pending map,
@@ -28,10 +28,10 @@ public final class MultipartSuccessTask implements Runnable {
         UploadCallback uploadCallback = this.uploadCallback;
         Material material = this.material;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(objectKey, "$upObjectKey");
-        Intrinsics.e(uploadCallback, "$uploadCallback");
-        Intrinsics.e(material, "$material");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(objectKey, "$upObjectKey");
+        Intrinsics.checkNotNullParameter(uploadCallback, "$uploadCallback");
+        Intrinsics.checkNotNullParameter(material, "$material");
 
         // Removing the task before the callback keeps cancelAll from cancelling an upload that has
         // already finished.

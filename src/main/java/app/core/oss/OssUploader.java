@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.blankj.utilcode.util.LogUtils;
 import com.garvefen.common.bean.Material;
 import com.garvefen.common.bean.User;
 
@@ -28,7 +29,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.vm.coroutine.AppSession;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide uploader. Each upload is stored in pendingUploads under its object key until the
@@ -50,7 +51,7 @@ public final class OssUploader {
     public final OSSClient ossClient;
 
     public OssUploader(Context applicationContext) {
-        Intrinsics.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
 
         // Credentials are fetched from this token URL by the provider.
         credentialsProvider = new OSSAuthCredentialsProvider("https://www.service.example/api/oss/sts/token");
@@ -58,7 +59,7 @@ public final class OssUploader {
     }
 
     public static final class Companion {
-        public Companion(n1.t.b.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -67,7 +68,7 @@ public final class OssUploader {
          * being held.
          */
         public final OssUploader getInstance(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             OssUploader ossUploader = instance;
             if (ossUploader == null) {
@@ -75,7 +76,7 @@ public final class OssUploader {
                     ossUploader = instance;
                     if (ossUploader == null) {
                         Context applicationContext = context.getApplicationContext();
-                        Intrinsics.d(applicationContext, "context.applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                         OssUploader uploader = new OssUploader(applicationContext);
                         instance = uploader;
                         ossUploader = uploader;
@@ -105,40 +106,40 @@ public final class OssUploader {
      * ones a multipart upload; the result is delivered on the main thread.
      */
     public final void uploadFile(String fileParentPath, File file, UploadCallback uploadCallback) {
-        Intrinsics.e(fileParentPath, "fileParentPath");
-        Intrinsics.e(file, "file");
-        Intrinsics.e(uploadCallback, "uploadCallback");
+        Intrinsics.checkNotNullParameter(fileParentPath, "fileParentPath");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(uploadCallback, "uploadCallback");
 
         String uuid = UUID.randomUUID().toString();
         StringBuilder sb = new StringBuilder();
         sb.append(uuid);
 
         String path = file.getAbsolutePath();
-        Intrinsics.d(path, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(path, "file.absolutePath");
         String absolutePath = file.getAbsolutePath();
-        Intrinsics.d(absolutePath, "file.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         // Index of the last '.', so the extension keeps the dot. For "/a/b.jpg" the name becomes
         // uuid + ".jpg". A path with no dot makes lastIndexOf -1, and substring then throws.
-        int lastIndexOf = n1.y.e.n(absolutePath, '.', 0, false, 6);
+        int lastIndexOf = absolutePath.lastIndexOf('.');
         int length = file.getAbsolutePath().length();
         String extension = path.substring(lastIndexOf, length);
-        Intrinsics.d(extension, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String…ing(startIndex, endIndex)");
         sb.append(extension);
         final String fileName = sb.toString();
 
         Date date = new Date();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        AppSession appSession = AppSession.instance;
-        Object value = AppSession.userData.d();
+        AppSession appSession = AppSession.INSTANCE;
+        Object value = AppSession.userData.getValue();
         // Throws if no user is signed in; the user's id forms part of the key.
-        Intrinsics.c(value);
+        Intrinsics.checkNotNull(value);
         final Long nowId = ((User) value).getNowId();
         String name = file.getName();
-        Intrinsics.d(name, "file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "file.name");
         String defaultType = "file";
         // Checks the end of the name case-sensitively. "x.JPG" falls through to "file", while
         // "x.mpeg" matches "jpeg" and is treated as an image.
-        String fileType = (n1.y.e.c(name, "jpeg", false, 2) || n1.y.e.c(name, "jpg", false, 2) || n1.y.e.c(name, "png", false, 2) || n1.y.e.c(name, "bmp", false, 2)) ? "image" : (n1.y.e.c(name, "avi", false, 2) || n1.y.e.c(name, "mp4", false, 2) || n1.y.e.c(name, "rmvb", false, 2)) ? "video" : (n1.y.e.c(name, "mp3", false, 2) || n1.y.e.c(name, "aac", false, 2) || n1.y.e.c(name, "m4a", false, 2) || n1.y.e.c(name, "amr", false, 2)) ? "audio" : defaultType;
+        String fileType = (name.endsWith("jpeg") || name.endsWith("jpg") || name.endsWith("png") || name.endsWith("bmp")) ? "image" : (name.endsWith("avi") || name.endsWith("mp4") || name.endsWith("rmvb")) ? "video" : (name.endsWith("mp3") || name.endsWith("aac") || name.endsWith("m4a") || name.endsWith("amr")) ? "audio" : defaultType;
 
         // For example, "2024-05-01/image/42", where the date is the device's local date.
         final String subPath = simpleDateFormat.format(date) + "/" + fileType + "/" + nowId;
@@ -148,17 +149,17 @@ public final class OssUploader {
             final MultipartUploadRequest multipartUploadRequest = new MultipartUploadRequest(this.bucketName, upObjectKey, file.getAbsolutePath());
             multipartUploadRequest.setProgressCallback(new MultipartProgressCallback(this, uploadCallback));
 
-            s.e.a.b.g.b("开始创建task-1024---------");
+            LogUtils.e("开始创建task-1024---------");
             // The callbacks run on a library thread, so the results are posted to the main
             // handler.
             OSSAsyncTask<CompleteMultipartUploadResult> asyncTask = this.ossClient.asyncMultipartUpload(multipartUploadRequest, (OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>) (OSSCompletedCallback) new OSSCompletedCallback() {
                 @Override
                 public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
                     MultipartUploadRequest uploadRequest = (MultipartUploadRequest) request;
-                    Intrinsics.e(clientException, "clientException");
-                    Intrinsics.e(serviceException, "serviceException");
+                    Intrinsics.checkNotNullParameter(clientException, "clientException");
+                    Intrinsics.checkNotNullParameter(serviceException, "serviceException");
 
-                    s.e.a.b.g.b("资料上传失败----1024------");
+                    LogUtils.e("资料上传失败----1024------");
                     Handler mainHandler = ExecutorFactory.getInstance().getMainHandler();
                     OssUploader owner = OssUploader.this;
                     String objectKey = upObjectKey;
@@ -170,8 +171,8 @@ public final class OssUploader {
                 public void onSuccess(OSSRequest request, OSSResult result) {
                     MultipartUploadRequest uploadRequest = (MultipartUploadRequest) request;
                     CompleteMultipartUploadResult completeMultipartUploadResult = (CompleteMultipartUploadResult) result;
-                    Intrinsics.e(uploadRequest, "request");
-                    Intrinsics.e(completeMultipartUploadResult, "result");
+                    Intrinsics.checkNotNullParameter(uploadRequest, "request");
+                    Intrinsics.checkNotNullParameter(completeMultipartUploadResult, "result");
 
                     // 32767 with a null marker asks for defaults for all fifteen fields before
                     // three of them are set.
@@ -183,7 +184,7 @@ public final class OssUploader {
                     material.setFile_name(fileName);
                     material.setFile_type(fileType);
 
-                    s.e.a.b.g.b("资料上传成功-1024---------");
+                    LogUtils.e("资料上传成功-1024---------");
                     Handler mainHandler = ExecutorFactory.getInstance().getMainHandler();
                     OssUploader owner = OssUploader.this;
                     String objectKey = upObjectKey;
@@ -205,16 +206,16 @@ public final class OssUploader {
             final PutObjectRequest putObjectRequest = new PutObjectRequest(this.bucketName, sbData.toString(), file.getAbsolutePath());
             putObjectRequest.setProgressCallback(new PutProgressCallback(uploadCallback));
 
-            s.e.a.b.g.b("开始创建task-----------");
+            LogUtils.e("开始创建task-----------");
             OSSAsyncTask<PutObjectResult> asyncTask = this.ossClient.asyncPutObject(putObjectRequest, new OSSCompletedCallback() {
                 @Override
                 public void onSuccess(OSSRequest request, OSSResult result) {
                     PutObjectRequest putRequest = (PutObjectRequest) request;
                     PutObjectResult putObjectResult = (PutObjectResult) result;
-                    Intrinsics.e(putRequest, "request");
-                    Intrinsics.e(putObjectResult, "result");
+                    Intrinsics.checkNotNullParameter(putRequest, "request");
+                    Intrinsics.checkNotNullParameter(putObjectResult, "result");
 
-                    s.e.a.b.g.b("资料上传成功----------");
+                    LogUtils.e("资料上传成功----------");
                     Material material = new Material(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null);
                     StringBuilder endpointUrlBuilder = new StringBuilder();
                     endpointUrlBuilder.append(OssUploader.this.endpointUrl);
@@ -233,11 +234,11 @@ public final class OssUploader {
                 @Override
                 public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
                     PutObjectRequest putRequest = (PutObjectRequest) request;
-                    Intrinsics.e(putRequest, "request");
-                    Intrinsics.e(clientException, "clientException");
-                    Intrinsics.e(serviceException, "serviceException");
+                    Intrinsics.checkNotNullParameter(putRequest, "request");
+                    Intrinsics.checkNotNullParameter(clientException, "clientException");
+                    Intrinsics.checkNotNullParameter(serviceException, "serviceException");
 
-                    s.e.a.b.g.b("资料上传失败----------");
+                    LogUtils.e("资料上传失败----------");
                     Handler mainHandler = ExecutorFactory.getInstance().getMainHandler();
                     OssUploader owner = OssUploader.this;
                     String objectKey = upObjectKey;

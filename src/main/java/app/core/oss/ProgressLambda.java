@@ -1,8 +1,8 @@
 package app.core.oss;
 
-import n1.Unit;
-import n1.t.a.Function0;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Converts byte counts to a percentage when invoked; a totalBytes of 0 gives NaN or infinity.
@@ -22,6 +22,6 @@ public final class ProgressLambda extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         uploadCallback.onUploadProgress((float) bytesWritten / totalBytes * 100);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

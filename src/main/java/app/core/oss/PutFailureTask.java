@@ -1,6 +1,6 @@
 package app.core.oss;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the main thread once a single put fails; it removes the pending task and reports failure
@@ -23,9 +23,9 @@ public final class PutFailureTask implements Runnable {
         String objectKey = this.objectKey;
         UploadCallback uploadCallback = this.uploadCallback;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(objectKey, "$upObjectKey");
-        Intrinsics.e(uploadCallback, "$uploadCallback");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(objectKey, "$upObjectKey");
+        Intrinsics.checkNotNullParameter(uploadCallback, "$uploadCallback");
 
         owner.pendingUploads.remove(objectKey);
         uploadCallback.onUploadFinished(false, null);

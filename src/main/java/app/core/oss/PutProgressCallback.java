@@ -3,7 +3,7 @@ package app.core.oss;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress for single put uploads, reported directly on the thread the library calls from.
@@ -20,7 +20,7 @@ public final class PutProgressCallback implements OSSProgressCallback {
         UploadCallback uploadCallback = this.uploadCallback;
         PutObjectRequest putObjectRequest = (PutObjectRequest) request;
 
-        Intrinsics.e(uploadCallback, "$uploadCallback");
+        Intrinsics.checkNotNullParameter(uploadCallback, "$uploadCallback");
         // Percent in 0 to 100, for example 1 MB of 4 MB gives 25.0; a totalSize of 0 produces NaN
         // or infinity from float division.
         uploadCallback.onUploadProgress((float) currentSize / totalSize * 100);

@@ -2,7 +2,7 @@ package app.core.oss;
 
 import com.garvefen.common.bean.Material;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the main thread once a single put succeeds: drops the task from the pending map, then
@@ -28,10 +28,10 @@ public final class PutSuccessTask implements Runnable {
         UploadCallback uploadCallback = this.uploadCallback;
         Material material = this.material;
 
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(objectKey, "$upObjectKey");
-        Intrinsics.e(uploadCallback, "$uploadCallback");
-        Intrinsics.e(material, "$material");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(objectKey, "$upObjectKey");
+        Intrinsics.checkNotNullParameter(uploadCallback, "$uploadCallback");
+        Intrinsics.checkNotNullParameter(material, "$material");
 
         owner.pendingUploads.remove(objectKey);
         uploadCallback.onUploadFinished(true, material);

@@ -1,20 +1,20 @@
 package app.data.livedata;
 
 import app.network.RetrofitClient;
-import app.network.misc.BaseRepository;
-import app.service.api.BookingApi;
+import app.network.misc.Placeholder;
+import app.service.api.ApiMarker;
 
 /**
- * Holds one BookingApi client built in the constructor and kept in the public api field.
+ * Holds one booking (ApiMarker) client built in the constructor and kept in the public api field.
  */
-public final class BookingRepository extends BaseRepository {
-    public BookingApi api;
+public final class BookingRepository extends Placeholder {
+    public ApiMarker api;
 
     /**
      * Each new repository builds its own client rather than sharing one.
      */
     public BookingRepository() {
         // second argument left at its default value
-        this.api = (BookingApi) RetrofitClient.createService$default(RetrofitClient.Companion.getInstance(), BookingApi.class, null, 2);
+        this.api = (ApiMarker) RetrofitClient.Companion.getInstance().createService(ApiMarker.class);
     }
 }

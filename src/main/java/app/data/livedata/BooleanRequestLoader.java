@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Wraps addEvaluate with a fixed request body and exposes the server's Boolean result.
  */
 public final class BooleanRequestLoader extends NetworkBoundResource<Boolean, RequestResult<Boolean>> {
     public final ServiceRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public BooleanRequestLoader(ServiceRepository repository, i0 request) {
+    public BooleanRequestLoader(ServiceRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

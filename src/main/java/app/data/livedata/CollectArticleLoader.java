@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.bean.CollectArticle;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Fetches a page of collected articles through getCollectPage using a request body fixed at
@@ -13,9 +13,9 @@ import r1.i0;
  */
 public final class CollectArticleLoader extends NetworkBoundResource<CollectArticle, RequestResult<CollectArticle>> {
     public final ServiceRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public CollectArticleLoader(ServiceRepository repository, i0 request) {
+    public CollectArticleLoader(ServiceRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

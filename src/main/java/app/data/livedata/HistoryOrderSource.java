@@ -6,16 +6,16 @@ import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.vipcenter.bean.HistoryOrderBean;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Source for one page of the brief service-order list; body carries the paging request as given.
  */
 public final class HistoryOrderSource extends NetworkBoundResource<HistoryOrderBean, RequestResult<HistoryOrderBean>> {
     public final ServiceRepository repository;
-    public final i0 body;
+    public final RequestBody body;
 
-    public HistoryOrderSource(ServiceRepository repository, i0 body) {
+    public HistoryOrderSource(ServiceRepository repository, RequestBody body) {
         super();
         this.repository = repository;
         this.body = body;

@@ -6,7 +6,7 @@ import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.healthProject.bean.NetProjectListBean;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * 项目列表
@@ -16,9 +16,9 @@ public final class NetProjectListSource extends NetworkBoundResource<NetProjectL
      * Source for one page of the project list; body is built by the caller.
      */
     public final ServiceRepository repository;
-    public final i0 body;
+    public final RequestBody body;
 
-    public NetProjectListSource(ServiceRepository repository, i0 body) {
+    public NetProjectListSource(ServiceRepository repository, RequestBody body) {
         super();
         this.repository = repository;
         this.body = body;

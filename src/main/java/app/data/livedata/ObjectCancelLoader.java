@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Despite its name, this loader calls appendNeedsContent with a fixed request body; the result is
@@ -12,9 +12,9 @@ import r1.i0;
  */
 public final class ObjectCancelLoader extends NetworkBoundResource<Object, RequestResult<Object>> {
     public final ServiceRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public ObjectCancelLoader(ServiceRepository repository, i0 request) {
+    public ObjectCancelLoader(ServiceRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Wraps submitNeedsAppoint with a fixed request body; the result is typed only as Object.
  */
 public final class ObjectInquiryLoader extends NetworkBoundResource<Object, RequestResult<Object>> {
     public final ServiceRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public ObjectInquiryLoader(ServiceRepository repository, i0 request) {
+    public ObjectInquiryLoader(ServiceRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

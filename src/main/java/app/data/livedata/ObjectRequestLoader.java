@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Wraps the api's buyAppoint call as a network-bound resource; the request body is held as given
@@ -12,9 +12,9 @@ import r1.i0;
  */
 public final class ObjectRequestLoader extends NetworkBoundResource<Object, RequestResult<Object>> {
     public final ServiceRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public ObjectRequestLoader(ServiceRepository repository, i0 request) {
+    public ObjectRequestLoader(ServiceRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

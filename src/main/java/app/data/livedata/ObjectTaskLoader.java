@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData;
 
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Wraps dealTask with a fixed request body; the result is typed only as Object.
  */
 public final class ObjectTaskLoader extends NetworkBoundResource<Object, RequestResult<Object>> {
     public final TaskRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public ObjectTaskLoader(TaskRepository repository, i0 request) {
+    public ObjectTaskLoader(TaskRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.homeservice.bean.ReservationBean;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Fetches a page of reservations via getAppointBriefPage using a request body fixed at
@@ -13,9 +13,9 @@ import r1.i0;
  */
 public final class ReservationCreateLoader extends NetworkBoundResource<ReservationBean, RequestResult<ReservationBean>> {
     public final ServiceRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public ReservationCreateLoader(ServiceRepository repository, i0 request) {
+    public ReservationCreateLoader(ServiceRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.homeservice.bean.ReservationBean;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Fetches a page through getNeedsBriefPage, returning the same ReservationBean type as
@@ -13,9 +13,9 @@ import r1.i0;
  */
 public final class ReservationRequestLoader extends NetworkBoundResource<ReservationBean, RequestResult<ReservationBean>> {
     public final ServiceRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public ReservationRequestLoader(ServiceRepository repository, i0 request) {
+    public ReservationRequestLoader(ServiceRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

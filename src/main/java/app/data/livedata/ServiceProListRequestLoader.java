@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.bean.ServiceProBean;
-import r1.i0;
+import okhttp3.RequestBody;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class ServiceProListRequestLoader extends NetworkBoundResource<List<? extends ServiceProBean>, RequestResult<List<? extends ServiceProBean>>> {
     public final ServiceRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public ServiceProListRequestLoader(ServiceRepository repository, i0 request) {
+    public ServiceProListRequestLoader(ServiceRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

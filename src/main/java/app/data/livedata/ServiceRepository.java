@@ -1,14 +1,14 @@
 package app.data.livedata;
 
 import app.network.RetrofitClient;
-import app.network.misc.BaseRepository;
+import app.network.misc.Placeholder;
 import app.service.api.ServiceApi;
 
 /**
  * Holds one ServiceApi client built in the constructor; loaders reach it through the public api
  * field.
  */
-public final class ServiceRepository extends BaseRepository {
+public final class ServiceRepository extends Placeholder {
     public ServiceApi api;
 
     /**
@@ -16,6 +16,6 @@ public final class ServiceRepository extends BaseRepository {
      */
     public ServiceRepository() {
         // second argument left at its default value
-        this.api = (ServiceApi) RetrofitClient.createService$default(RetrofitClient.Companion.getInstance(), ServiceApi.class, null, 2);
+        this.api = (ServiceApi) RetrofitClient.Companion.getInstance().createService(ServiceApi.class);
     }
 }

@@ -1,13 +1,13 @@
 package app.data.livedata;
 
 import app.network.RetrofitClient;
-import app.network.misc.BaseRepository;
+import app.network.misc.Placeholder;
 import app.service.api.TaskApi;
 
 /**
  * Holds one TaskApi client built in the constructor and kept in the public api field.
  */
-public final class TaskRepository extends BaseRepository {
+public final class TaskRepository extends Placeholder {
     public TaskApi api;
 
     /**
@@ -15,6 +15,6 @@ public final class TaskRepository extends BaseRepository {
      */
     public TaskRepository() {
         // second argument left at its default value
-        this.api = (TaskApi) RetrofitClient.createService$default(RetrofitClient.Companion.getInstance(), TaskApi.class, null, 2);
+        this.api = (TaskApi) RetrofitClient.Companion.getInstance().createService(TaskApi.class);
     }
 }

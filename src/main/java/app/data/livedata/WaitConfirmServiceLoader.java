@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.obratra.bean.WaitConfirmServiceBean;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Fetches the wait-confirm list through getWaitConfirmList using a request body fixed at
@@ -13,9 +13,9 @@ import r1.i0;
  */
 public final class WaitConfirmServiceLoader extends NetworkBoundResource<WaitConfirmServiceBean, RequestResult<WaitConfirmServiceBean>> {
     public final ServiceRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public WaitConfirmServiceLoader(ServiceRepository repository, i0 request) {
+    public WaitConfirmServiceLoader(ServiceRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

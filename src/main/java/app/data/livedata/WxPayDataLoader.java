@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import app.network.NetworkBoundResource;
 import com.garvefen.common.bean.WxPayDataBean;
 import com.garvefen.common.network.model.RequestResult;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Creates an order through createOrder and returns the payment data the server sends back in a
@@ -13,9 +13,9 @@ import r1.i0;
  */
 public final class WxPayDataLoader extends NetworkBoundResource<WxPayDataBean, RequestResult<WxPayDataBean>> {
     public final ServiceRepository repository;
-    public final i0 request;
+    public final RequestBody request;
 
-    public WxPayDataLoader(ServiceRepository repository, i0 request) {
+    public WxPayDataLoader(ServiceRepository repository, RequestBody request) {
         this.repository = repository;
         this.request = request;
     }

@@ -6,16 +6,16 @@ import app.network.NetworkBoundResource;
 import com.garvefen.common.bean.WxPayDataBean;
 import com.garvefen.common.network.model.RequestResult;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Source whose call queries an existing order and yields WxPayDataBean.
  */
 public final class WxPaySource extends NetworkBoundResource<WxPayDataBean, RequestResult<WxPayDataBean>> {
     public final ServiceRepository repository;
-    public final i0 body;
+    public final RequestBody body;
 
-    public WxPaySource(ServiceRepository repository, i0 body) {
+    public WxPaySource(ServiceRepository repository, RequestBody body) {
         super();
         this.repository = repository;
         this.body = body;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garvefen.talverio.call.dialog.ConfirmDialog;
 
-import app.common.popup.listener.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /**
  * Click handler for the confirm dialog's cancel button; the cancel callback is optional and the
@@ -15,12 +15,12 @@ public final class ConfirmCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CancelCallback cancelListener = dialog.getCancelListener();
+        OnCancelListener cancelListener = dialog.getCancelListener();
         if (cancelListener != null) {
             cancelListener.onCancel();
         }
         // Runs after the callback, so the callback still sees the dialog before it is closed.
-        dialog.e();
+        dialog.dismiss();
     }
 
     public ConfirmCancelClickListener(ConfirmDialog dialog) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garvefen.talverio.call.dialog.ConfirmDialog;
 
-import app.common.popup.listener.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Click handler for the confirm dialog's OK button; the confirm listener is optional and the
@@ -15,12 +15,12 @@ public final class ConfirmOkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ConfirmListener confirmListener = dialog.getConfirmListener();
+        OnConfirmListener confirmListener = dialog.getConfirmListener();
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
         // Called after onConfirm, so a listener that throws leaves the dialog open.
-        dialog.e();
+        dialog.dismiss();
     }
 
     public ConfirmOkClickListener(ConfirmDialog dialog) {

@@ -13,7 +13,7 @@ public final class DeviceActionDismissClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         // The only effect of this click.
-        dialog.e();
+        dialog.dismiss();
     }
 
     public DeviceActionDismissClickListener(DeviceActionDialog dialog) {

@@ -15,7 +15,7 @@ public final class DeviceActionHostShowClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         LiveEventBus.get("host_dialog_show").post(dialog.getTalveRioStream());
-        dialog.e();
+        dialog.dismiss();
     }
 
     public DeviceActionHostShowClickListener(DeviceActionDialog dialog) {

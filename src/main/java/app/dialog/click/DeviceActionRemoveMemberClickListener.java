@@ -43,7 +43,7 @@ public final class DeviceActionRemoveMemberClickListener implements View.OnClick
         // removal.
         removeUserResult.setSource(new RemoveRoomUserSource(roomId, userIdText, roomRemote).liveData);
         // Closes immediately; the outcome arrives later through removeUserResult.
-        dialog.e();
+        dialog.dismiss();
     }
 
     public DeviceActionRemoveMemberClickListener(DeviceActionDialog dialog) {

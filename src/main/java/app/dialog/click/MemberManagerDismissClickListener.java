@@ -12,7 +12,7 @@ public final class MemberManagerDismissClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        dialog.e();
+        dialog.dismiss();
     }
 
     public MemberManagerDismissClickListener(MemberManagerDialog dialog) {

@@ -12,7 +12,7 @@ public final class NoticeDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        dialog.e();
+        dialog.dismiss();
     }
 
     public NoticeDismissClickListener(NoticeDialog dialog) {

@@ -1,9 +1,9 @@
 package app.dialog.confirm;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.act.WebActivity;
 import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.audio.player.UrlClickListener;
 
@@ -23,7 +23,7 @@ public final class ConfirmDialogCallback implements UrlClickListener {
     public final void onUrlClick(String str) {
         ConfirmDialogCommon confirmDialogCommon = this.dialog;
         int i = ConfirmDialogCommon.DEFAULT_TYPE;
-        Intrinsics.e(confirmDialogCommon, "this$0");
-        LogUtils.R0(confirmDialogCommon.getContext() , str);
+        Intrinsics.checkNotNullParameter(confirmDialogCommon, "this$0");
+        WebActivity.Companion.start("", str, confirmDialogCommon.getContext());
     }
 }

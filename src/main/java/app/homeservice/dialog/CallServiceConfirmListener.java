@@ -1,5 +1,7 @@
 package app.homeservice.dialog;
 
+import com.blankj.utilcode.util.PhoneUtils;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.garvefen.common.bean.Config;
 import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog;
 
@@ -10,17 +12,17 @@ import app.vm.coroutine.AppSession;
 /**
  * Confirm handler that places a call to the configured customer-service number.
  */
-public final class CallServiceConfirmListener implements s.t.c.g.c {
+public final class CallServiceConfirmListener implements OnConfirmListener {
     public static final CallServiceConfirmListener instance = new CallServiceConfirmListener();
     @Override
     public final void onConfirm() {
         int defaultValue = ContactCustomServiceDialog.DEFAULT_VALUE;
         AppSession appSession = AppSession.instance;
-        Config config = AppSession.configData.d();
+        Config config = AppSession.configData.getValue();
         String service_tel = config == null ? null : config.getService_tel();
         // Throws when config is not loaded or has no service_tel, so no call is attempted with a
         // null number.
         Intrinsics.checkNotNull(service_tel);
-        l1.a.a.a.a.D(service_tel);
+        PhoneUtils.dial(service_tel);
     }
 }

@@ -1,5 +1,7 @@
 package app.homeservice.dialog;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.dialog.SelectTimeDialog;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wheel listener that sets the selected hour and rebuilds the minute wheel for it.
  */
-public final class DateWheelListener implements s.d.a.c.a {
+public final class DateWheelListener implements OnItemSelectedListener {
     public final SelectTimeDialog dialog;
 
     public DateWheelListener(SelectTimeDialog selectTimeDialog) {
@@ -20,7 +22,7 @@ public final class DateWheelListener implements s.d.a.c.a {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onItemSelected(int i) {
         SelectTimeDialog timeDialog = this.dialog;
         int INITIAL_INDEX = SelectTimeDialog.INITIAL_INDEX;
         // Stores the wheel index as the hour, not the date, despite the class name.
@@ -38,7 +40,7 @@ public final class DateWheelListener implements s.d.a.c.a {
                 timeDialog.minuteLabels.add(Intrinsics.stringPlus(String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) it.next()).intValue())}, 1)), "分"));
             }
         }
-        ((WheelView) timeDialog.findViewById(R.id.wheel_min)).setAdapter(new s.d.a.a.a<>(timeDialog.minuteLabels));
+        ((WheelView) timeDialog.findViewById(R.id.wheel_min)).setAdapter(new ArrayWheelAdapter<>(timeDialog.minuteLabels));
         ((WheelView) timeDialog.findViewById(R.id.wheel_min)).setCurrentItem(0);
     }
 }

@@ -1,5 +1,8 @@
 package app.homeservice.dialog;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
+import kotlin.text.StringsKt;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.dialog.SelectTimeDialog;
@@ -9,7 +12,7 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HourWheelListener implements s.d.a.c.a {
+public final class HourWheelListener implements OnItemSelectedListener {
     public final SelectTimeDialog dialog;
 
     public HourWheelListener(SelectTimeDialog selectTimeDialog) {
@@ -17,7 +20,7 @@ public final class HourWheelListener implements s.d.a.c.a {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onItemSelected(int i) {
         Iterable minutesForHour;
         SelectTimeDialog timeDialog = this.dialog;
         int INITIAL_INDEX = SelectTimeDialog.INITIAL_INDEX;
@@ -31,7 +34,7 @@ public final class HourWheelListener implements s.d.a.c.a {
             if (!(selectedTime == null || selectedTime.length() == 0)) {
                 // on the first day, minutes start from the already selected time
                 int startMinute = 0;
-                String minutePart = (String) n1.y.e.y(timeDialog.selectedTime, new String[]{":"}, false, 0, 6).get(1);
+                String minutePart = (String) StringsKt.split(timeDialog.selectedTime, new String[]{":"}, false, 0).get(1);
                 char[] charArray = minutePart.toCharArray();
                 if ((charArray[0] == '0' ? '1' : '\u0000') != 0) {
                     String substring = minutePart.substring(1, minutePart.length());
@@ -50,8 +53,8 @@ public final class HourWheelListener implements s.d.a.c.a {
                         }
                     }
                 }
-                ((WheelView) timeDialog.findViewById(R.id.wheel_hour)).setAdapter(new s.d.a.a.a<>(timeDialog.hourLabels));
-                ((WheelView) timeDialog.findViewById(R.id.wheel_min)).setAdapter(new s.d.a.a.a<>(timeDialog.minuteLabels));
+                ((WheelView) timeDialog.findViewById(R.id.wheel_hour)).setAdapter(new ArrayWheelAdapter<>(timeDialog.hourLabels));
+                ((WheelView) timeDialog.findViewById(R.id.wheel_min)).setAdapter(new ArrayWheelAdapter<>(timeDialog.minuteLabels));
                 ((WheelView) timeDialog.findViewById(R.id.wheel_hour)).setCurrentItem(0);
                 ((WheelView) timeDialog.findViewById(R.id.wheel_min)).setCurrentItem(0);
                 return;
@@ -65,8 +68,8 @@ public final class HourWheelListener implements s.d.a.c.a {
                 timeDialog.minuteLabels.add(Intrinsics.stringPlus(String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) it.next()).intValue())}, 1)), "分"));
             }
         }
-        ((WheelView) timeDialog.findViewById(R.id.wheel_hour)).setAdapter(new s.d.a.a.a<>(timeDialog.hourLabels));
-        ((WheelView) timeDialog.findViewById(R.id.wheel_min)).setAdapter(new s.d.a.a.a<>(timeDialog.minuteLabels));
+        ((WheelView) timeDialog.findViewById(R.id.wheel_hour)).setAdapter(new ArrayWheelAdapter<>(timeDialog.hourLabels));
+        ((WheelView) timeDialog.findViewById(R.id.wheel_min)).setAdapter(new ArrayWheelAdapter<>(timeDialog.minuteLabels));
         ((WheelView) timeDialog.findViewById(R.id.wheel_hour)).setCurrentItem(0);
         ((WheelView) timeDialog.findViewById(R.id.wheel_min)).setCurrentItem(0);
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.healthmgr.homeservice.act.AllServiceActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads on each change, filtering by the selected items when there are any and loading all

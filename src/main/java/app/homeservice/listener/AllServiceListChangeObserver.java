@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.healthmgr.homeservice.act.AllServiceActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the services whenever the selection changes: filtered by the selection when one exists,

@@ -12,8 +12,8 @@ import com.garvefen.healthmgr.homeservice.act.AllServiceActivity;
 import java.util.Collection;
 import java.util.List;
 
-import n1.Unit;
-import n1.t.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.view.ViewExtKt;
 
@@ -45,17 +45,17 @@ public final class AllServiceResourceObserver implements Observer {
                 if (!data.isEmpty()) {
                     LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
                     Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
-                    ViewExtKt.gone(emptyView);
+                    ViewExtKt.hide(emptyView);
                 } else {
                     LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
                     Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
-                    ViewExtKt.visible(emptyView);
+                    ViewExtKt.show(emptyView);
                     RecyclerView serviceRv = (RecyclerView) activity.findViewById(R$id.serviceRv);
                     Intrinsics.checkNotNullExpressionValue(serviceRv, "serviceRv");
-                    ViewExtKt.gone(serviceRv);
+                    ViewExtKt.hide(serviceRv);
                 }
                 // Even an empty list is passed to the adapter, so stale items are cleared.
-                activity.getServiceAdapter().F(data);
+                activity.getServiceAdapter().setList(data);
                 // result marks that data was present, which keeps the null-data fallback below
                 // from running.
                 result = Unit.INSTANCE;
@@ -64,10 +64,10 @@ public final class AllServiceResourceObserver implements Observer {
             if (result == null) {
                 LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
                 Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
-                ViewExtKt.visible(emptyView);
+                ViewExtKt.show(emptyView);
                 RecyclerView serviceRv = (RecyclerView) activity.findViewById(R$id.serviceRv);
                 Intrinsics.checkNotNullExpressionValue(serviceRv, "serviceRv");
-                ViewExtKt.gone(serviceRv);
+                ViewExtKt.hide(serviceRv);
             }
         }
     }

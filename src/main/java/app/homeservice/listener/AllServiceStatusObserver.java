@@ -12,8 +12,8 @@ import com.garvefen.healthmgr.homeservice.act.AllServiceActivity;
 import java.util.Collection;
 import java.util.List;
 
-import n1.Unit;
-import n1.t.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.view.ViewExtKt;
 
@@ -44,27 +44,27 @@ public final class AllServiceStatusObserver implements Observer {
                 if (!data.isEmpty()) {
                     LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
                     Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
-                    ViewExtKt.gone(emptyView);
+                    ViewExtKt.hide(emptyView);
                 } else {
                     LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
                     Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
-                    ViewExtKt.visible(emptyView);
+                    ViewExtKt.show(emptyView);
                     RecyclerView serviceRv = (RecyclerView) activity.findViewById(R$id.serviceRv);
                     Intrinsics.checkNotNullExpressionValue(serviceRv, "serviceRv");
-                    ViewExtKt.gone(serviceRv);
+                    ViewExtKt.hide(serviceRv);
                 }
                 // Empty lists are still given to the adapter so old items disappear.
-                activity.getServiceAdapter().F(data);
+                activity.getServiceAdapter().setList(data);
                 result = Unit.INSTANCE;
             }
             // No data at all is shown like an empty list
             if (result == null) {
                 LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
                 Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
-                ViewExtKt.visible(emptyView);
+                ViewExtKt.show(emptyView);
                 RecyclerView serviceRv = (RecyclerView) activity.findViewById(R$id.serviceRv);
                 Intrinsics.checkNotNullExpressionValue(serviceRv, "serviceRv");
-                ViewExtKt.gone(serviceRv);
+                ViewExtKt.hide(serviceRv);
             }
         }
     }

@@ -24,8 +24,8 @@ public final class ContactClickListener extends Lambda implements Function1 {
         AppSession appSession = AppSession.instance;
         // Tracks the click before any checks, so it is logged even when the chat is not opened.
         AppSession.trackBuriedPoint$default(appSession, "commodity_contact_service_click", 2, "commodity_info_page", null, 8);
-        if (AppSession.userData.d() != null) {
-            User user = (User) AppSession.userData.d();
+        if (AppSession.userData.getValue() != null) {
+            User user = (User) AppSession.userData.getValue();
             String groupId = user == null ? null : user.getCstIMGroupId();
             // Opens chat only for a signed-in user with a non-empty IM group id; otherwise the
             // service hint is shown instead.

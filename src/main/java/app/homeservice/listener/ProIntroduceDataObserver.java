@@ -1,5 +1,8 @@
 package app.homeservice.listener;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.network.model.Resource;
@@ -18,8 +20,8 @@ import com.garvefen.healthmgr.obratra.bean.Product;
 
 import java.util.List;
 
-import n1.p.CollectionsKt;
-import n1.t.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.UiHelper;
 import app.ui.view.SpHelper;
@@ -52,11 +54,11 @@ public final class ProIntroduceDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(topImage, "");
                 // Loads the thumbnail; 254 is a default-argument mask, so only the view and the
                 // URL are passed.
-                LogUtils.n1(topImage, data.getThumbnail(), 0, 0, false, false, 0, false, false, 254);
-                ViewExtKt.click(topImage, new ProIntroduceClickAction(0, activity, data));
+                ImageViewExtKt.load(topImage, data.getThumbnail(), 0, 0, false, false, 0, false, false);
+                ViewExtKt.onClickWithView(topImage, new ProIntroduceClickAction(0, activity, data));
                 ((TitleBar) activity.findViewById(R$id.title_bar)).setTitle(data.getCommodityName());
                 ((TextView) activity.findViewById(R$id.tv_title)).setText(data.getCommodityName());
-                ((TextView) activity.findViewById(R$id.tv_detail_money)).setText(LogUtils.j(data.getPresentPrice()));
+                ((TextView) activity.findViewById(R$id.tv_detail_money)).setText(UiExt.priceText(data.getPresentPrice()));
                 // Exact equality of the two prices hides the original price. Otherwise it is shown
                 // with a strike-through, since paint flag 16 is STRIKE_THRU_TEXT_FLAG.
                 if (data.getPresentPrice() == data.getOriginalPrice()) {
@@ -65,7 +67,7 @@ public final class ProIntroduceDataObserver implements Observer {
                     int originMoneyId = R$id.tv_origin_money;
                     ((TextView) activity.findViewById(originMoneyId)).setVisibility(0);
                     ((TextView) activity.findViewById(originMoneyId))
-                            .setText(Intrinsics.stringPlus("\u00a5", LogUtils.j(data.getOriginalPrice())));
+                            .setText(Intrinsics.stringPlus("\u00a5", UiExt.priceText(data.getOriginalPrice())));
                     ((TextView) activity.findViewById(originMoneyId)).setPaintFlags(16);
                 }
                 TextView countView = (TextView) activity.findViewById(R$id.tvHaveTit);
@@ -110,21 +112,21 @@ public final class ProIntroduceDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(dynamicView, "dynamicView");
                 // Adds a drawable to the content text; the 22 mask leaves the unset sides at their
                 // defaults.
-                SpHelper.setDrawable$default(dynamicView, l1.a.a.a.a.E(18.0F), 0, 0, 2131231244, 0, 22);
+                SpHelper.setCompoundDrawablesSquare(dynamicView, ConvertUtils.dp2px(18.0F), 0, 0, 2131231244, 0, 22);
                 LinearLayout contentLayout = (LinearLayout) activity.findViewById(R$id.llProContent);
                 Intrinsics.checkNotNullExpressionValue(contentLayout, "llProContent");
-                ViewExtKt.click(contentLayout, new ProIntroduceClickAction(1, activity, data));
+                ViewExtKt.onClickWithView(contentLayout, new ProIntroduceClickAction(1, activity, data));
                 String remark = data.getRemark();
                 // A null or empty remark hides the whole intro section.
                 if (remark == null || remark.length() == 0) {
                     LinearLayout introLayout = (LinearLayout) activity.findViewById(R$id.llProIntro);
                     Intrinsics.checkNotNullExpressionValue(introLayout, "llProIntro");
-                    ViewExtKt.gone(introLayout);
+                    ViewExtKt.hide(introLayout);
                 } else {
                     int introLayoutId = R$id.llProIntro;
                     LinearLayout introLayout = (LinearLayout) activity.findViewById(introLayoutId);
                     Intrinsics.checkNotNullExpressionValue(introLayout, "llProIntro");
-                    ViewExtKt.visible(introLayout);
+                    ViewExtKt.show(introLayout);
                     int proInfoId = R$id.tvProInfo;
                     ((TextView) activity.findViewById(proInfoId)).setText(data.getRemark());
                     // Only an ellipsized remark gets the drawable
@@ -132,24 +134,24 @@ public final class ProIntroduceDataObserver implements Observer {
                             .getEllipsisCount(((TextView) activity.findViewById(proInfoId)).getLineCount() - 1) > 0) {
                         TextView proInfo = (TextView) activity.findViewById(proInfoId);
                         Intrinsics.checkNotNullExpressionValue(proInfo, "tvProInfo");
-                        SpHelper.setDrawable$default(proInfo, l1.a.a.a.a.E(18.0F), 0, 0, 2131231244, 0, 22);
+                        SpHelper.setCompoundDrawablesSquare(proInfo, ConvertUtils.dp2px(18.0F), 0, 0, 2131231244, 0, 22);
                     }
                     LinearLayout clickableIntro = (LinearLayout) activity.findViewById(introLayoutId);
                     Intrinsics.checkNotNullExpressionValue(clickableIntro, "llProIntro");
                     // The intro section is clickable only when a remark exists.
-                    ViewExtKt.click(clickableIntro, new ProIntroduceClickAction(2, activity, data));
+                    ViewExtKt.onClickWithView(clickableIntro, new ProIntroduceClickAction(2, activity, data));
                 }
                 AppCompatImageView photoProduct = (AppCompatImageView) activity.findViewById(R$id.imPhotoProduct);
                 Intrinsics.checkNotNullExpressionValue(photoProduct, "imPhotoProduct");
-                LogUtils.n1(photoProduct, data.getDetailedDiagram(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load(photoProduct, data.getDetailedDiagram(), 0, 0, false, false, 0, false, false);
                 TextView kfButton = (TextView) activity.findViewById(R$id.btnKf);
                 Intrinsics.checkNotNullExpressionValue(kfButton, "btnKf");
                 // The customer-service button is wired separately from the numbered product
                 // actions 0 to 3.
-                ViewExtKt.click(kfButton, new ProIntroduceKfClickAction(activity));
+                ViewExtKt.onClickWithView(kfButton, new ProIntroduceKfClickAction(activity));
                 ShapeTextView buyButton = (ShapeTextView) activity.findViewById(R$id.btnBuy);
                 Intrinsics.checkNotNullExpressionValue(buyButton, "btnBuy");
-                ViewExtKt.click(buyButton, new ProIntroduceClickAction(3, activity, data));
+                ViewExtKt.onClickWithView(buyButton, new ProIntroduceClickAction(3, activity, data));
             }
         }
     }

@@ -8,7 +8,7 @@ import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.homeservice.act.ProIntroduceActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties the title bar's opacity to the page's vertical scroll.

@@ -1,5 +1,6 @@
 package app.homeservice.listener;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +9,6 @@ import android.os.Bundle;
 import vipcenter.activation.ActivationController.ActivationCallback;
 import app.vm.coroutine.AppSession;
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.homeservice.act.ProIntroduceActivity;
@@ -32,7 +32,7 @@ public final class ServiceChatLauncher implements ActivationCallback {
         // Status 1 only shows a success toast and returns; any other status falls through and
         // opens the chat.
         if (1 == status) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
             return;
         }
         Context context = this.activity;
@@ -40,12 +40,12 @@ public final class ServiceChatLauncher implements ActivationCallback {
         AppSession appSession = AppSession.instance;
         // The user is read three times; each field is null-guarded separately, so a signed-out
         // session still builds all four extras.
-        User user = (User) AppSession.userData.d();
+        User user = (User) AppSession.userData.getValue();
         pairs[0] = new Pair<>("group_id", user == null ? null : user.getCstIMGroupId());
-        User user1 = (User) AppSession.userData.d();
+        User user1 = (User) AppSession.userData.getValue();
         // String.valueOf turns a null id into the text "null", so fdt_id is never a null extra.
         pairs[1] = new Pair<>("fdt_id", String.valueOf(user1 == null ? null : user1.getCst_id()));
-        User user2 = (User) AppSession.userData.d();
+        User user2 = (User) AppSession.userData.getValue();
         pairs[2] = new Pair<>("member_id", String.valueOf(user2 != null ? user2.getCustomer_id() : null));
         pairs[3] = new Pair<>("is_service", Boolean.TRUE);
         Intent intent = new Intent(context, ChatActivity.class);
@@ -53,7 +53,7 @@ public final class ServiceChatLauncher implements ActivationCallback {
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairs);
+        Bundle bundle = CommonExtKt.toBundle(pairs);
         // Throws if the bundle helper returns null, before anything is started.
         Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
@@ -65,11 +65,11 @@ public final class ServiceChatLauncher implements ActivationCallback {
         Context context = this.activity;
         Pair[] pairs = new Pair[4];
         AppSession appSession = AppSession.instance;
-        User user = (User) AppSession.userData.d();
+        User user = (User) AppSession.userData.getValue();
         pairs[0] = new Pair<>("group_id", user == null ? null : user.getCstIMGroupId());
-        User user1 = (User) AppSession.userData.d();
+        User user1 = (User) AppSession.userData.getValue();
         pairs[1] = new Pair<>("fdt_id", String.valueOf(user1 == null ? null : user1.getCst_id()));
-        User user2 = (User) AppSession.userData.d();
+        User user2 = (User) AppSession.userData.getValue();
         pairs[2] = new Pair<>("member_id", String.valueOf(user2 != null ? user2.getCustomer_id() : null));
         pairs[3] = new Pair<>("is_service", Boolean.TRUE);
         Intent intent = new Intent(context, ChatActivity.class);
@@ -77,7 +77,7 @@ public final class ServiceChatLauncher implements ActivationCallback {
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairs);
+        Bundle bundle = CommonExtKt.toBundle(pairs);
         Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);

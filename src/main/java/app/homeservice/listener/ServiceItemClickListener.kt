@@ -1,5 +1,6 @@
 package app.homeservice.listener
 
+import com.garvefen.common.androidktx.core.toBundle
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,6 @@ import android.view.View
 import app.vm.coroutine.AppSession
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.just.agentweb.LogUtils
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import com.garvefen.common.act.ChatActivity
 import com.garvefen.healthmgr.bean.ServiceProBean
@@ -57,7 +57,7 @@ class ServiceItemClickListener(private val activity: AllServiceActivity) : OnIte
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 // The bundle is built from the pairs; the !! throws if it comes back null.
-                intent.putExtras(LogUtils.l2(*extras)!!)
+                intent.putExtras((*extras).toBundle()!!)
                 activity.startActivity(intent)
             }
         }

@@ -1,5 +1,6 @@
 package app.homeservice.listener;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 
 import vipcenter.activation.ActivationController.ActivationCallback;
@@ -32,7 +33,7 @@ public final class ServicePayLauncher implements ActivationCallback {
         // Status 1 shows only a success toast; onProceed does nothing, so purchase starts only
         // from here.
         if (1 == status) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
             return;
         }
         Bundle bundle = new Bundle();
@@ -45,7 +46,7 @@ public final class ServicePayLauncher implements ActivationCallback {
             for (Product product : productList) {
                 int nextIndex = i + 1;
                 if (i < 0) {
-                    n1.p.g.z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // The last index is found by calling getProductList again, so the list must stay
@@ -57,7 +58,7 @@ public final class ServicePayLauncher implements ActivationCallback {
         // Passes the goods fields to the pay fragment through the "SimpleGoodsBean" parcelable
         // key.
         bundle.putParcelable("SimpleGoodsBean", new SimpleGoodsBean(bean.getCommodityId(), bean.getCommodityName(), bean.getHeadPicture(), 0, bean.getOriginalPrice(), bean.getPresentPrice(), 0, "", true, 3, bean.getPurchaseTips(), productDesc));
-        this.activity.startActivity(QMUIFragmentActivity.O(this.activity, AppointServiceDetailActivity.class, ProSinglePayFragment.class, bundle));
+        this.activity.startActivity(QMUIFragmentActivity.intentOf(this.activity, AppointServiceDetailActivity.class, ProSinglePayFragment.class, bundle));
     }
 
     @Override

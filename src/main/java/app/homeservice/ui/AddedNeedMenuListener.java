@@ -1,5 +1,7 @@
 package app.homeservice.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -12,15 +14,15 @@ import unnamed.PictureSelectClick;
 /**
  * Handles the photo source menu: index 0 asks for camera and storage, 1 and 2 for storage only.
  */
-public final class AddedNeedMenuListener implements s.t.c.g.e {
+public final class AddedNeedMenuListener implements OnSelectListener {
     public final AddedNeedFragment fragment;
 
     public AddedNeedMenuListener(AddedNeedFragment addedNeedFragment) {
         this.fragment = addedNeedFragment;
     }
 
-    @Override // s.t.c.g.e
-    public final void a(int i, String str) {
+    @Override // OnSelectListener
+    public final void onSelect(int i, String str) {
         Fragment fragment = this.fragment;
         // The index is passed to PictureSelectClick unchanged, so the menu order must match the
         // order it expects.
@@ -30,17 +32,17 @@ public final class AddedNeedMenuListener implements s.t.c.g.e {
                     PermissionRequester requester = PermissionRequester.INSTANCE;
                     Context context = fragment.requireContext();
                     // Any index beyond 2 is ignored.
-                    requester.request(context, n1.p.g.w(new String[]{"STORAGE"}), new PictureSelectClick(2, fragment));
+                    requester.request(context, CollectionsKt.mutableListOf(new String[]{"STORAGE"}), new PictureSelectClick(2, fragment));
                 }
             } else {
                 PermissionRequester requester = PermissionRequester.INSTANCE;
                 Context context = fragment.requireContext();
-                requester.request(context, n1.p.g.w(new String[]{"STORAGE"}), new PictureSelectClick(1, fragment));
+                requester.request(context, CollectionsKt.mutableListOf(new String[]{"STORAGE"}), new PictureSelectClick(1, fragment));
             }
         } else {
             PermissionRequester requester = PermissionRequester.INSTANCE;
             Context context = fragment.requireContext();
-            requester.request(context, n1.p.g.w(new String[]{"CAMERA", "STORAGE"}), new PictureSelectClick(0, fragment));
+            requester.request(context, CollectionsKt.mutableListOf(new String[]{"CAMERA", "STORAGE"}), new PictureSelectClick(0, fragment));
         }
     }
 }

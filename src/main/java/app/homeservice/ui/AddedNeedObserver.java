@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.lxj.xpopup.core.PopupInfo;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
@@ -40,14 +41,14 @@ public final class AddedNeedObserver implements Observer {
                 if (resource.getErrorCode() == 200001 || resource.getErrorCode() == 200002
                         || resource.getErrorCode() == 200003 || resource.getErrorCode() == 200004) {
                     fragment.requireActivity();
-                    s.t.c.d.g popupInfo = new s.t.c.d.g();
+                    PopupInfo popupInfo = new PopupInfo();
                     Context context = fragment.requireContext();
                     String message = resource.getMessage();
                     // A null server message falls back to an empty string so the dialog always
                     // gets non-null text.
                     String text = message != null ? message : empty;
                     BasePopupView dialog = new AppointFailDialog(context, text);
-                    dialog.b_3 = popupInfo;
+                    dialog.popupInfo = popupInfo;
                     dialog.t();
                 }
             }

@@ -21,7 +21,7 @@ public final class AppointDetailListObserver2 implements Observer {
         int i = AppointDetailNewFragment.NO_ID;
         AppointDetailNewFragment appointDetailNewFragment = fragment;
         Resource resource = (Resource) t;
-        if (UiHelper.checkAndGetStatusOrdinal(appointDetailNewFragment, "this$0", resource) == 0) {
+        if (UiHelper.getAppointStatusOrdinal(appointDetailNewFragment, "this$0", resource) == 0) {
             // 操作成功，处理结果
             List list = (List) resource.getData();
             if (list != null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.healthmgr.homeservice.fragment.AppointDetailFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the appointment detail on any change; the emitted value is ignored.
@@ -22,7 +22,7 @@ public final class AppointDetailObserver2 implements Observer {
     public final void onChanged(Object obj) {
         AppointDetailFragment viewModel = fragment;
         final int defaultInt = AppointDetailFragment.DEFAULT_INT;
-        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Reuses the fragment's stored appointId, so the reload is for the screen already open.
         viewModel.getViewModel().loadDetail(viewModel.appointId);
     }

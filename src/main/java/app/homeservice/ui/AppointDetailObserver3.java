@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.healthmgr.homeservice.fragment.AppointDetailFragment;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the appointment detail again for the fragment's appointId whenever the observed value
@@ -21,7 +21,7 @@ public final class AppointDetailObserver3 implements Observer {
     public final void onChanged(Object obj) {
         AppointDetailFragment appointDetailFragment = this.fragment;
         int defaultInt = AppointDetailFragment.DEFAULT_INT;
-        j.e(appointDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(appointDetailFragment, "this$0");
         appointDetailFragment.getViewModel().fetchAppointDetail(appointDetailFragment.appointId);
     }
 }

@@ -1,12 +1,12 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.homeservice.bean.TaskOrderDetailBean;
@@ -27,7 +27,7 @@ public final class AppointDetailObserver4 implements Observer {
         AppointDetailNewFragment fragment = this.appointDetailFragment;
         Resource resource = (Resource) obj;
         // Only ordinal 0 proceeds. The helper is handed the fragment and the resource.
-        if (UiHelper.checkAndGetStatusOrdinal(fragment, "this$0", resource) == 0) {
+        if (UiHelper.getAppointStatusOrdinal(fragment, "this$0", resource) == 0) {
             TaskOrderDetailBean data = (TaskOrderDetailBean) resource.getData();
             if (data != null) {
                 TaskOrderDetailBean detail = fragment.orderDetail;
@@ -42,8 +42,7 @@ public final class AppointDetailObserver4 implements Observer {
                     } else {
                         avatarView = root.findViewById(R$id.iv_manager_avatar);
                     }
-                    LogUtils.n1((ImageView) avatarView, data.getHeadPortrait(), 0, 2131689495, true, false, 0, false,
-                            false, 242);
+                    ImageViewExtKt.load((ImageView) avatarView, data.getHeadPortrait(), 0, 2131689495, true, false, 0, false, false);
                     View root2 = fragment.getView();
                     ((TextView) (root2 == null ? null : root2.findViewById(R$id.tv_manager_name)))
                             .setText(data.getDoctorName());

@@ -1,5 +1,7 @@
 package app.homeservice.ui;
 
+import kotlin.collections.CollectionsKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.livedata.SingleSourceLiveData;
@@ -98,7 +99,7 @@ public final class AppointDetailObserver6 implements Observer {
             }
             // The filtered list is stored on the fragment before anything reads it. Index 0 below
             // assumes at least one node survived the filter, otherwise get(0) throws.
-            List resNodeList = n1.p.g.y(filteredNodes);
+            List resNodeList = CollectionsKt.reversed(filteredNodes);
             Intrinsics.checkNotNullParameter(resNodeList,"<set-?>");
             fragment.nodeList=resNodeList;
             User user = AppSession.userData.getUser();
@@ -200,14 +201,9 @@ public final class AppointDetailObserver6 implements Observer {
 
             Intrinsics.checkNotNullExpressionValue(bottomList, "rv_six_bottom");
             RecyclerView timeNodeRv = (RecyclerView) bottomList;
-            LogUtils.A2(timeNodeRv, 0, false, 3);
+            RecyclerViewExtKt.vertical(timeNodeRv, 0, false);
 
-            LogUtils.p(
-                    timeNodeRv,
-                    fragment.nodeList,
-                    2131558865,
-                    new AppointTaskItemBinder(timeNodeSize, fragment)
-            );
+            RecyclerViewExtKt.bindData(timeNodeRv, fragment.nodeList, 2131558865, new AppointTaskItemBinder(timeNodeSize, fragment));
 
             for (TaskOrderNodeListBean node : fragment.nodeList) {
                List<TaskOrderNodeListBean.SubTasks> subTasks = node.getSubTasks();

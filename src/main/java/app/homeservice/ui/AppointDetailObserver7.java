@@ -26,7 +26,7 @@ public final class AppointDetailObserver7 implements Observer {
         AppointDetailNewFragment appointDetailNewFragment = fragment;
         Resource resource = (Resource) t;
 
-        int ordinal = UiHelper.checkAndGetStatusOrdinal(appointDetailNewFragment, "this$0", resource);
+        int ordinal = UiHelper.getAppointStatusOrdinal(appointDetailNewFragment, "this$0", resource);
         if (ordinal != 0) {
             if (ordinal != 1) {
                 // 加载中
@@ -36,7 +36,7 @@ public final class AppointDetailObserver7 implements Observer {
             } else {
                 appointDetailNewFragment.loaded = false;
                 appointDetailNewFragment.getLoadingDialog().e();
-                ToastUtils.e(resource.getMessage());
+                ToastUtils.showShort(resource.getMessage());
             }
         } else {
             // 处理成功的情况

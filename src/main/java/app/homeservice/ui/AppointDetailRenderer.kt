@@ -1,5 +1,12 @@
 package app.homeservice.ui
 
+import app.support.appointTimeText
+import app.support.showAppointState
+import com.blankj.utilcode.util.ConvertUtils
+import com.garvefen.common.androidktx.core.bindData
+import com.garvefen.common.androidktx.core.horizontal
+import com.garvefen.common.androidktx.core.load
+import com.garvefen.common.androidktx.core.vertical
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.Gravity
@@ -24,12 +31,11 @@ import com.garvefen.healthmgr.homeservice.bean.Operator
 import com.garvefen.healthmgr.homeservice.bean.PayInfo
 import com.garvefen.healthmgr.homeservice.bean.ReservationDetailBean
 import com.garvefen.healthmgr.homeservice.fragment.AppointDetailFragment
-import app.popup.shape.ShapeBuilder
+import com.garvefen.common.widget.shape.ShapeBuilder
 import app.support.UiHelper
 import app.ui.view.hide
 import app.ui.view.onClickWithView
 import app.ui.view.show
-import adapt.util.AdaptUtils
 import kotlinx.android.synthetic.main.item_appoint_pay_layout.view.*
 import kotlinx.android.synthetic.main.item_record_file_body.view.*
 
@@ -55,12 +61,9 @@ internal class AppointDetailRenderer(
                         fragment.view?.findViewById<TitleBar>(R.id.title_bar)!!.title = appoint.commodityName
                         fragment.view?.findViewById<TextView>(R.id.tv_status_title)!!.text = appoint.appointStateMsg
                         fragment.view?.findViewById<TextView>(R.id.tv_status_sub)!!.text = appoint.appointStateTitle
-                        LogUtils.n1(
-                                fragment.view?.findViewById<ImageView>(R.id.im_thumb)!!,
-                                appoint.thumbnail, 0, 0, false, false, 0, false, false, 254
-                        )
+                        (fragment.view?.findViewById<ImageView>(R.id.im_thumb)!!).load(appoint.thumbnail, 0, 0, false, false, 0, false, false)
                         fragment.view?.findViewById<TextView>(R.id.item_title)!!.text = appoint.commodityName
-                        fragment.view?.findViewById<TextView>(R.id.item_time)!!.text = LogUtils.i2(appoint.appointDate)
+                        fragment.view?.findViewById<TextView>(R.id.item_time)!!.text = appointTimeText(appoint.appointDate)
                         // The raw state is stored on the fragment before the step list is built,
                         // because the type 5 step reads selectedIndex to decide whether its button
                         // stays visible.
@@ -76,11 +79,11 @@ internal class AppointDetailRenderer(
                         when (appointState) {
                             0 -> {
                                 btnImage.setImageResource(R.mipmap.ic_appoint_status)
-                                LogUtils.f(fragment, R.color.text_color_secondary, R.color.text_color_main, appoint.appointStateName)
+                                showAppointState(fragment, R.color.text_color_secondary, R.color.text_color_main, appoint.appointStateName)
                             }
                             1 -> {
                                 btnImage.setImageResource(R.mipmap.ic_appoint_status)
-                                LogUtils.f(fragment, R.color.text_color_assist, R.color.text_color_assist_1, appoint.appointStateName)
+                                showAppointState(fragment, R.color.text_color_assist, R.color.text_color_assist_1, appoint.appointStateName)
                             }
                             2 -> {
                                 // Inside branches 2, 3 and 4 appointState is already 2, 3 or 4, so
@@ -91,7 +94,7 @@ internal class AppointDetailRenderer(
                                 } else {
                                     btnImage.setImageResource(R.mipmap.ic_appoint_status)
                                 }
-                                LogUtils.f(fragment, R.color.text_color_assist, R.color.text_color_assist_1, appoint.appointStateName)
+                                showAppointState(fragment, R.color.text_color_assist, R.color.text_color_assist_1, appoint.appointStateName)
                             }
                             3 -> {
                                 if (appoint.appointState == 0) {
@@ -99,7 +102,7 @@ internal class AppointDetailRenderer(
                                 } else {
                                     btnImage.setImageResource(R.mipmap.ic_appoint_status)
                                 }
-                                LogUtils.f(fragment, R.color.text_color_assist, R.color.text_color_assist_1, appoint.appointStateName)
+                                showAppointState(fragment, R.color.text_color_assist, R.color.text_color_assist_1, appoint.appointStateName)
                             }
                             4 -> {
                                 if (appoint.appointState == 0) {
@@ -107,19 +110,19 @@ internal class AppointDetailRenderer(
                                 } else {
                                     btnImage.setImageResource(R.mipmap.ic_appoint_status)
                                 }
-                                LogUtils.f(fragment, R.color.text_color_assist, R.color.text_color_assist_1, appoint.appointStateName)
+                                showAppointState(fragment, R.color.text_color_assist, R.color.text_color_assist_1, appoint.appointStateName)
                             }
                             5 -> {
                                 btnImage.setImageResource(R.mipmap.ic_appoint_status)
-                                LogUtils.f(fragment, R.color.red, R.color.red_30, appoint.appointStateName)
+                                showAppointState(fragment, R.color.red, R.color.red_30, appoint.appointStateName)
                             }
                             99 -> {
                                 btnImage.setImageResource(R.mipmap.ic_cancel)
-                                LogUtils.f(fragment, R.color.gary, R.color.gary_r1, appoint.appointStateName)
+                                showAppointState(fragment, R.color.gary, R.color.gary_r1, appoint.appointStateName)
                             }
                             else -> {
                                 btnImage.setImageResource(R.mipmap.ic_appoint_status)
-                                LogUtils.f(fragment, R.color.text_color_assist, R.color.text_color_assist_1, appoint.appointStateName)
+                                showAppointState(fragment, R.color.text_color_assist, R.color.text_color_assist_1, appoint.appointStateName)
                             }
                         }
 
@@ -198,13 +201,8 @@ internal class AppointDetailRenderer(
                                         shape.solidColor = R.color.secondary
                                         shape.radius(8)
                                         shape.applyTo(stepView.record_rv_file)
-                                        LogUtils.V0(stepView.record_rv_file, 0, false, 3)
-                                        LogUtils.p(
-                                                stepView.record_rv_file,
-                                                fragment.attachments,
-                                                R.layout.item_record_file_file,
-                                                MaterialItemBinder(fragment)
-                                        )
+                                        stepView.record_rv_file.horizontal(0, false)
+                                        stepView.record_rv_file.bindData(fragment.attachments, R.layout.item_record_file_file, MaterialItemBinder(fragment))
                                     }
                                 }
                                 3 -> {
@@ -218,7 +216,7 @@ internal class AppointDetailRenderer(
                                     layParams.addRule(RelativeLayout.BELOW, R.id.tv_user_remark)
                                     val operator =
                                             UiHelper.setOperatorLayout(stepView, R.id.empty_bottom, layParams, bean)
-                                    LogUtils.n1(stepView.im_user, operator.headPortrait, 0, 0, false, false, 0, false, false, 254)
+                                    stepView.im_user.load(operator.headPortrait, 0, 0, false, false, 0, false, false)
                                     stepView.tv_user_name.text = operator.doctorName
                                     stepView.tv_user_title.text = operator.title
                                     UiHelper.setOperatorLabel(operator, btnTxt, ' ', stepView.tv_user_remark)
@@ -241,7 +239,7 @@ internal class AppointDetailRenderer(
                                             fragment.resources.getColor(R.color.text_color_important)
                                     )
                                     tv.setText(info)
-                                    tv.setPadding(0, AdaptUtils.dp2px2(6f), 0, 0)
+                                    tv.setPadding(0, ConvertUtils.dp2px(6f), 0, 0)
                                     // qmui_ll_dynamic belongs to a freshly inflated step view, so
                                     // the line is added to an empty container each time.
                                     stepView.qmui_ll_dynamic.addView(tv)
@@ -259,7 +257,7 @@ internal class AppointDetailRenderer(
                                                     layParams,
                                                     bean
                                             )
-                                    LogUtils.n1(stepView.im_user, operator.headPortrait, 0, 0, false, false, 0, false, false, 254)
+                                    stepView.im_user.load(operator.headPortrait, 0, 0, false, false, 0, false, false)
                                     stepView.tv_user_name.text = operator.doctorName
                                     stepView.tv_user_title.text = operator.title
                                     UiHelper.setOperatorLabel(operator, btnTxt, ' ', stepView.tv_user_remark)
@@ -305,7 +303,7 @@ internal class AppointDetailRenderer(
                                                                 // gets no gap. Every line of a multi-line group gets
                                                                 // the margin, including its last line.
                                                                 if (payInfo.info.size > 1) {
-                                                                    bottomMargin = AdaptUtils.dp2px2(6f)
+                                                                    bottomMargin = ConvertUtils.dp2px(6f)
                                                                 }
                                                             }
                                             tv.text = it
@@ -351,13 +349,8 @@ internal class AppointDetailRenderer(
                                         shape.solidColor = R.color.secondary
                                         shape.radius(8)
                                         shape.applyTo(stepView.rv_list)
-                                        LogUtils.A2(stepView.rv_list, 0, false, 3)
-                                        LogUtils.p(
-                                                stepView.rv_list,
-                                                bean.needsContents,
-                                                R.layout.item_need_content_layout,
-                                                NeedsContentsBinder.instance
-                                        )
+                                        stepView.rv_list.vertical(0, false)
+                                        stepView.rv_list.bindData(bean.needsContents, R.layout.item_need_content_layout, NeedsContentsBinder.instance)
                                     } else {
                                         stepView.rv_list.visibility = View.GONE
                                         stepView.rv_list.visibility = View.GONE

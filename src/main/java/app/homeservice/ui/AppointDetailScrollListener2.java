@@ -8,7 +8,7 @@ import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.fragment.AppointDetailFragment;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the fragment's title bar in as the page scrolls: fully opaque once scrollY reaches
@@ -28,7 +28,7 @@ public final class AppointDetailScrollListener2 implements View.OnScrollChangeLi
         int threshold = this.threshold;
         AppointDetailFragment appointDetailFragment = this.fragment;
         int defaultInt = AppointDetailFragment.DEFAULT_INT;
-        j.e(appointDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(appointDetailFragment, "this$0");
         try {
             float f;
             // At or past the threshold the alpha is pinned to 255 and the divider is shown; the

@@ -1,12 +1,13 @@
 package app.homeservice.ui;
 
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
@@ -46,11 +47,11 @@ public final class AppointDetailStatusObserver2 implements Observer {
                 view = this.fragment.getView();
                 // Loads the thumbnail into the image view; the trailing 254 is passed through with
                 // the other fixed arguments.
-                LogUtils.n1((ImageView) (view == null ? null : view.findViewById(R.id.im_thumb)), reservationDetailBean.getThumbnail(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load((ImageView) (view == null ? null : view.findViewById(R.id.im_thumb)), reservationDetailBean.getThumbnail(), 0, 0, false, false, 0, false, false);
                 view = this.fragment.getView();
                 ((TextView) (view == null ? null : view.findViewById(R.id.item_title))).setText(reservationDetailBean.getCommodityName());
                 view = this.fragment.getView();
-                ((TextView) (view == null ? null : view.findViewById(R.id.item_time))).setText(LogUtils.i2(reservationDetailBean.getAppointDate()));
+                ((TextView) (view == null ? null : view.findViewById(R.id.item_time))).setText(UiExt.appointTimeText(reservationDetailBean.getAppointDate()));
                 String appointStateName = reservationDetailBean.getAppointStateName();
                 // Status icon and tag colours depend on the appointment state
                 switch (reservationDetailBean.getAppointState()) {
@@ -58,13 +59,13 @@ public final class AppointDetailStatusObserver2 implements Observer {
                         view = this.fragment.getView();
                         ((ImageView) (view == null ? null : view.findViewById(R.id.im_record_status))).setImageResource(2131231072);
                         AppointDetailNewFragment appointDetailNewFragment2 = this.fragment;
-                        LogUtils.g(appointDetailNewFragment2, 2131100037, 2131100035, appointStateName);
+                        UiExt.showAppointState(appointDetailNewFragment2, 2131100037, 2131100035, appointStateName);
                         break;
                     case 1:
                         view = this.fragment.getView();
                         ((ImageView) (view == null ? null : view.findViewById(R.id.im_record_status))).setImageResource(2131231072);
                         AppointDetailNewFragment appointDetailNewFragment3 = this.fragment;
-                        LogUtils.g(appointDetailNewFragment3, 2131099899, 2131099884, appointStateName);
+                        UiExt.showAppointState(appointDetailNewFragment3, 2131099899, 2131099884, appointStateName);
                         break;
                     // Inside this case the state is 2, so the "== 0" test is always false and the
                     // second icon is always used.
@@ -72,32 +73,32 @@ public final class AppointDetailStatusObserver2 implements Observer {
                         view = this.fragment.getView();
                         ((ImageView) (view == null ? null : view.findViewById(R.id.im_record_status))).setImageResource(reservationDetailBean.getAppointState() == 0 ? 2131231239 : 2131231072);
                         AppointDetailNewFragment appointDetailNewFragment4 = this.fragment;
-                        LogUtils.g(appointDetailNewFragment4, 2131099899, 2131099884, appointStateName);
+                        UiExt.showAppointState(appointDetailNewFragment4, 2131099899, 2131099884, appointStateName);
                         break;
                     case 3:
                         view = this.fragment.getView();
                         ((ImageView) (view == null ? null : view.findViewById(R.id.im_record_status))).setImageResource(reservationDetailBean.getAppointState() == 0 ? 2131231239 : 2131231072);
                         AppointDetailNewFragment appointDetailNewFragment5 = this.fragment;
-                        LogUtils.g(appointDetailNewFragment5, 2131099899, 2131099884, appointStateName);
+                        UiExt.showAppointState(appointDetailNewFragment5, 2131099899, 2131099884, appointStateName);
                         break;
                     case 4:
                         view = this.fragment.getView();
                         ((ImageView) (view == null ? null : view.findViewById(R.id.im_record_status))).setImageResource(reservationDetailBean.getAppointState() == 0 ? 2131231239 : 2131231072);
                         AppointDetailNewFragment appointDetailNewFragment6 = this.fragment;
-                        LogUtils.g(appointDetailNewFragment6, 2131099899, 2131099884, appointStateName);
+                        UiExt.showAppointState(appointDetailNewFragment6, 2131099899, 2131099884, appointStateName);
                         break;
                     case 5:
                         view = this.fragment.getView();
                         ((ImageView) (view == null ? null : view.findViewById(R.id.im_record_status))).setImageResource(2131231072);
                         AppointDetailNewFragment appointDetailNewFragment7 = this.fragment;
-                        LogUtils.g(appointDetailNewFragment7, 2131099731, 2131099788, appointStateName);
+                        UiExt.showAppointState(appointDetailNewFragment7, 2131099731, 2131099788, appointStateName);
                         break;
                     // State 99 is the only case with a different status icon.
                     case 99:
                         view = this.fragment.getView();
                         ((ImageView) (view == null ? null : view.findViewById(R.id.im_record_status))).setImageResource(2131231264);
                         AppointDetailNewFragment appointDetailNewFragment8 = this.fragment;
-                        LogUtils.g(appointDetailNewFragment8, 2131099784, 2131099759, appointStateName);
+                        UiExt.showAppointState(appointDetailNewFragment8, 2131099784, 2131099759, appointStateName);
                         break;
                     // Any state not listed falls back to the same icon and colours as states 1 to
                     // 4.
@@ -105,7 +106,7 @@ public final class AppointDetailStatusObserver2 implements Observer {
                         view = this.fragment.getView();
                         ((ImageView) (view == null ? null : view.findViewById(R.id.im_record_status))).setImageResource(2131231072);
                         AppointDetailNewFragment appointDetailNewFragment9 = this.fragment;
-                        LogUtils.g(appointDetailNewFragment9, 2131099899, 2131099884, appointStateName);
+                        UiExt.showAppointState(appointDetailNewFragment9, 2131099899, 2131099884, appointStateName);
                         break;
                 }
             }

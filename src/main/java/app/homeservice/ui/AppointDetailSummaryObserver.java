@@ -38,7 +38,7 @@ public final class AppointDetailSummaryObserver implements Observer {
                 // The page reads the title and webUrl keys from this bundle.
                 bundle.putString("title", "小结详情");
                 bundle.putString("webUrl", summaryUrl);
-                this_$iv.startActivity(QMUIFragmentActivity.O(this_$iv.requireContext(), AppointServiceDetailActivity.class, ServiceSummaryFragment.class, bundle));
+                this_$iv.startActivity(QMUIFragmentActivity.intentOf(this_$iv.requireContext(), AppointServiceDetailActivity.class, ServiceSummaryFragment.class, bundle));
             }
         } else if (i2 == 1) {
             this_$iv.getLoadingDialog().e();

@@ -1,12 +1,13 @@
 package app.homeservice.ui;
 
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import app.vm.coroutine.AppSession;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
 import com.garvefen.healthmgr.homeservice.bean.TaskOrderNodeListBean;
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Ref;
  * extend functions do anything, other values fall through and the click is ignored.
  */
 public final class AppointNodeClickAction
-  extends Lambda
+  extends Lambda<Unit>
   implements Function1<View, Unit>
 {
   public final AppointDetailNewFragment fragment;
@@ -56,7 +57,7 @@ public final class AppointNodeClickAction
       AppSession.trackBuriedPoint$default(AppSession.instance, "appoint_order_customer_confirm_click", 2, "appoint_order_detail_page", null, 8);
       // Confirmation ends the service, so the user must accept the dialog; NextTaskCallback runs
       // only on that confirm.
-      LogUtils.k2(localFragment.requireContext(), "温馨提示", "确认服务完成后，将结束此次服务\n请您检查本次服务需求是否都已完成，若都已完成，再点击下方“确认”按钮", "取消", "确认", new NextTaskCallback(localFragment, i, j, nodeCode, localNextNode));
+      UiExt.showConfirmDialog(localFragment.requireContext(), "温馨提示", "确认服务完成后，将结束此次服务\n请您检查本次服务需求是否都已完成，若都已完成，再点击下方“确认”按钮", "取消", "确认", new NextTaskCallback(localFragment, i, j, nodeCode, localNextNode));
     }
     else if (Intrinsics.areEqual(localNextNode.getExtendFunc(), "customer_evaluate"))
     {
@@ -88,8 +89,8 @@ public final class AppointNodeClickAction
       localBundle.putInt("appointOrderId", localFragment.appointOrderId);
       // The result bean crosses to EvaluateFragment as a serialized string under "postNextBean",
       // together with the order id.
-      localBundle.putString("postNextBean", LogUtils.o2(localResultBean));
-      Intent localIntent = QMUIFragmentActivity.O(localFragment.requireContext(), AppointServiceDetailActivity.class, EvaluateFragment.class, localBundle);
+      localBundle.putString("postNextBean", CommonExtKt.toJson(localResultBean));
+      Intent localIntent = QMUIFragmentActivity.intentOf(localFragment.requireContext(), AppointServiceDetailActivity.class, EvaluateFragment.class, localBundle);
       localFragment.requireContext().startActivity(localIntent);
     }
     return Unit.INSTANCE;

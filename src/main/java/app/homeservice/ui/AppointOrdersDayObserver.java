@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersFragment;
 import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppointOrdersDayObserver implements Observer {
 
@@ -20,7 +20,7 @@ public final class AppointOrdersDayObserver implements Observer {
     public final void onChanged(Object obj) {
         AppointOrdersFragment fragment = this.fragment;
         final int defaultInt = AppointOrdersFragment.DEFAULT_INT;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         int i = fragment.queryType;
         // Only query types 0 and 2 refresh; other tabs ignore this event.
         if (i != 2 && i != 0) {
@@ -32,7 +32,7 @@ public final class AppointOrdersDayObserver implements Observer {
         if (jkServiceViewModel != null) {
             JkServiceViewModel.loadReservationsDefault(jkServiceViewModel, 1, fragment.pageSize, i, 0, 8);
         } else {
-            Intrinsics.m("jkServiceViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersFragment;
 import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 //订单界面刷新数据
 public final class AppointOrdersObserver implements Observer {
@@ -18,7 +18,7 @@ public final class AppointOrdersObserver implements Observer {
     public final void onChanged(Object obj) {
         AppointOrdersFragment fragment = this.fragment;
         final int defaultInt = AppointOrdersFragment.DEFAULT_INT;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Set before the load so the result replaces the list instead of being added as a later
         // page.
         fragment.isRefreshing = true;
@@ -28,7 +28,7 @@ public final class AppointOrdersObserver implements Observer {
             JkServiceViewModel.loadReservationsDefault(jkServiceViewModel, 1, fragment.pageSize, fragment.queryType, 0, 8);
         } else {
             // A viewModel that was never set throws here instead of skipping the refresh.
-            Intrinsics.m("jkServiceViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersFragment;
 import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the reservation list from its first page whenever the observed value changes; the value
@@ -22,7 +22,7 @@ public final class AppointOrdersObserver2 implements Observer {
     public final void onChanged(Object obj) {
         AppointOrdersFragment appointOrdersFragment = this.fragment;
         int defaultInt = AppointOrdersFragment.DEFAULT_INT;
-        j.e(appointOrdersFragment, "this$0");
+        Intrinsics.checkNotNullParameter(appointOrdersFragment, "this$0");
         // Marks the reload as a refresh before the request is sent.
         appointOrdersFragment.isRefreshing = true;
         JkServiceViewModel viewModel = appointOrdersFragment.jkServiceViewModel;
@@ -31,7 +31,7 @@ public final class AppointOrdersObserver2 implements Observer {
         } else {
             // Reaching here means the view model was never assigned; this fails instead of
             // loading.
-            j.m("jkServiceViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");
             throw null;
         }
     }

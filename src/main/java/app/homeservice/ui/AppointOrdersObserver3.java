@@ -1,12 +1,12 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.homeservice.bean.ReservationBean;
@@ -63,7 +63,7 @@ public final class AppointOrdersObserver3 implements Observer {
                     } else {
                         recyclerView = root.findViewById(R$id.reser_rv);
                     }
-                    LogUtils.w2((RecyclerView) recyclerView, fragment.reservationList);
+                    RecyclerViewExtKt.updateData((RecyclerView) recyclerView, fragment.reservationList);
                 }
                 // New records are appended, so loading page 2 after page 1 shows both pages.
                 fragment.reservationList.addAll(data.getRecords());
@@ -71,7 +71,7 @@ public final class AppointOrdersObserver3 implements Observer {
                 if (root != null) {
                     view = root.findViewById(R$id.reser_rv);
                 }
-                LogUtils.w2((RecyclerView) view, fragment.reservationList);
+                RecyclerViewExtKt.updateData((RecyclerView) view, fragment.reservationList);
             }
             // The refresh ends on success even when the data is null, so the spinner still stops.
             fragment.finishRefresh();

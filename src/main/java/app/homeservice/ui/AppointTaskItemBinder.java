@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.bean.TaskOrderNodeListBean;
@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ui.view.ViewExtKt;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one task node row: timeline connectors, name, customer hint and its visible sub-tasks.
@@ -113,10 +113,10 @@ public final class AppointTaskItemBinder extends Lambda implements Function3 {
                     }
                 }
             }
-            LogUtils.A2(recyclerView, 0, false, 3);
+            RecyclerViewExtKt.vertical(recyclerView, 0, false);
             // With a null sub-task list the filtered list stays null, and this throws.
             Objects.requireNonNull(arrayList);
-            LogUtils.p(recyclerView, arrayList, 2131558866, new AppointTaskNodeBinder(this.this$0));
+            RecyclerViewExtKt.bindData(recyclerView, arrayList, 2131558866, new AppointTaskNodeBinder(this.this$0));
         } else {
             ViewExtKt.hide(recyclerView);
         }

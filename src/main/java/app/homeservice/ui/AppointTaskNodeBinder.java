@@ -1,5 +1,7 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
@@ -43,7 +44,7 @@ import unnamed.CallPhoneClick;
  * its position. Every section is shown or hidden on every call, because holders are recycled and a
  * view left visible from an earlier row would otherwise leak into this one.
  */
-public final class AppointTaskNodeBinder extends Lambda implements Function3<ViewHolder, TaskOrderNodeListBean.SubTasks, Integer, Unit> {
+public final class AppointTaskNodeBinder extends Lambda<Unit> implements Function3<ViewHolder, TaskOrderNodeListBean.SubTasks, Integer, Unit> {
     public final  AppointDetailNewFragment fragment;
 
     public AppointTaskNodeBinder(AppointDetailNewFragment appointDetailNewFragment) {
@@ -62,16 +63,16 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
         final RecyclerView planListView = (RecyclerView) holder.getView(R.id.rv_inquiryPlanList);
         Collection<InquiryPlanList> inquiryPlanList = task.getInquiryPlanList();
         if (inquiryPlanList == null || inquiryPlanList.isEmpty()) {
-            ViewExtKt.gone(suggestionView);
-            ViewExtKt.gone(planListView);
+            ViewExtKt.hide(suggestionView);
+            ViewExtKt.hide(planListView);
         } else {
-            ViewExtKt.visible(suggestionView);
+            ViewExtKt.show(suggestionView);
             suggestionView.setText("就诊建议：" + task.getSuggestion());
-            ViewExtKt.visible(planListView);
+            ViewExtKt.show(planListView);
             // Sets up the nested list's layout before its items are bound, and is only reached
             // when the plan list is non-empty.
-            LogUtils.A2(planListView, 0, false, 3);
-            LogUtils.p(planListView, task.getInquiryPlanList(), R.layout.item_inquiry_plan, InquiryPlanItemBinder.INSTANCE);
+            RecyclerViewExtKt.vertical(planListView, 0, false);
+            RecyclerViewExtKt.bindData(planListView, task.getInquiryPlanList(), R.layout.item_inquiry_plan, InquiryPlanItemBinder.INSTANCE);
         }
         final QMUISpanTouchFixTextView remarkView = (QMUISpanTouchFixTextView) holder.getView(R.id.tv_customer_remark);
         Integer taskType = task.getTaskType();
@@ -82,7 +83,7 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
             // The remark shows only when customerNodeShow is 1 and the remark text is non-empty. A
             // null flag counts as not set.
             if ((currentTaskType == null || currentTaskType.intValue() != 2) && (customerNodeShow = task.getCustomerNodeShow()) != null && customerNodeShow.intValue() == 1 && (!TextUtils.isEmpty(task.getCustomerRemark()))) {
-                ViewExtKt.visible(remarkView);
+                ViewExtKt.show(remarkView);
                 // Report and summary results get a tappable "view" link after the remark
                 boolean linkShown = false;
                 // The link is added only when the result is not shown inline (taskResultShow is
@@ -125,10 +126,10 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
                     remarkView.setText(task.getCreateTime() + " " + ((Object) task.getCustomerRemark()));
                 }
             } else {
-                ViewExtKt.gone(remarkView);
+                ViewExtKt.hide(remarkView);
             }
         } else {
-            ViewExtKt.gone(remarkView);
+            ViewExtKt.hide(remarkView);
         }
         TextView subRemarkView = (TextView) holder.getView(R.id.tv_subRemark);
         if (!TextUtils.isEmpty(task.getCustomerSubRemark())) {
@@ -136,11 +137,11 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
             // The sub-remark shows only when customerResultShow is 1, a result object exists and
             // its value is "pz_service_ticket". Otherwise it is hidden.
             if (!(customerResultShow != null && customerResultShow.intValue() == 1) || task.getTaskResultContentObj() == null) {
-                ViewExtKt.gone(subRemarkView);
+                ViewExtKt.hide(subRemarkView);
             } else {
                 TaskOrderNodeListBean.FormContentObj resultContentObj = task.getTaskResultContentObj();
                 if (Intrinsics.areEqual(resultContentObj == null ? null : resultContentObj.getValue(), "pz_service_ticket")) {
-                    ViewExtKt.visible(subRemarkView);
+                    ViewExtKt.show(subRemarkView);
                     // The sub-remark is expected to be JSON for the ticket detail. A parse result
                     // of null would throw at the first getter below.
                     TaskOrderCreateDetailBean ticketDetail = (TaskOrderCreateDetailBean) JsonUtils.fromJson(task.getCustomerSubRemark(), TaskOrderCreateDetailBean.class);
@@ -178,24 +179,24 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
                     ticketText.append(Intrinsics.stringPlus("\n", ticketDetail.getSuggestion()));
                     subRemarkView.setText(ticketText);
                 } else {
-                    ViewExtKt.gone(subRemarkView);
+                    ViewExtKt.hide(subRemarkView);
                 }
             }
         } else {
-            ViewExtKt.gone(subRemarkView);
+            ViewExtKt.hide(subRemarkView);
         }
         final QMUIRoundRelativeLayout doctorLayout = (QMUIRoundRelativeLayout) holder.getView(R.id.rl_appoint_doctor_container);
         // The doctor card needs extendFunc "doctor_show", a non-empty sub-remark and service user
         // info. All three must hold.
         if (!Intrinsics.areEqual(task.getExtendFunc(), "doctor_show") || TextUtils.isEmpty(task.getCustomerSubRemark()) || task.getServiceUserInfo() == null) {
-            ViewExtKt.gone(doctorLayout);
+            ViewExtKt.hide(doctorLayout);
         } else {
-            ViewExtKt.visible(doctorLayout);
+            ViewExtKt.show(doctorLayout);
             ImageView avatarView = (ImageView) holder.getView(R.id.iv_avatar);
             TaskOrderDetailBean serviceUserInfo = task.getServiceUserInfo();
             // Loads the avatar with the default header as fallback. The trailing flags and 242 are
             // passed through as given.
-            LogUtils.n1(avatarView, serviceUserInfo == null ? null : serviceUserInfo.getHeadPortrait(), 0, R.drawable.ic_default_header, true, false, 0, false, false, 242);
+            ImageViewExtKt.load(avatarView, serviceUserInfo == null ? null : serviceUserInfo.getHeadPortrait(), 0, R.drawable.ic_default_header, true, false, 0, false, false);
             TextView nameView = (TextView) holder.getView(R.id.tv_name);
             TaskOrderDetailBean serviceUserInfo2 = task.getServiceUserInfo();
             nameView.setText(serviceUserInfo2 == null ? null : serviceUserInfo2.getDoctorName());
@@ -213,17 +214,17 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
             phoneView.setText(Intrinsics.stringPlus("联系电话：", serviceUserInfo5 == null ? null : serviceUserInfo5.getPhoneNumber()));
             // The click handler takes a mode 0 together with the task, while the pz branch passes
             // mode 1 together with the doctor info.
-            ViewExtKt.click(holder.getView(R.id.iv_position), new CallPhoneClick(0, task));
+            ViewExtKt.onClickWithView(holder.getView(R.id.iv_position), new CallPhoneClick(0, task));
         }
         final QMUIRoundLinearLayout pzLayout = (QMUIRoundLinearLayout) holder.getView(R.id.pzLayout);
         // The pz summary applies only to "service_pz_update" tasks that also have
         // customerResultShow 1 and a non-empty sub-remark.
         if (!Intrinsics.areEqual(task.getExtendFunc(), "service_pz_update")) {
-            ViewExtKt.gone(pzLayout);
+            ViewExtKt.hide(pzLayout);
         } else {
             Integer pzResultShow = task.getCustomerResultShow();
             if ((pzResultShow != null && pzResultShow.intValue() == 1) && !TextUtils.isEmpty(task.getCustomerSubRemark())) {
-                ViewExtKt.visible(pzLayout);
+                ViewExtKt.show(pzLayout);
                 // This uses the same ticket JSON shape as the sub-remark section above, but
                 // without the service object line.
                 TaskOrderCreateDetailBean pzDetail = (TaskOrderCreateDetailBean) JsonUtils.fromJson(task.getCustomerSubRemark(), TaskOrderCreateDetailBean.class);
@@ -257,18 +258,18 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
                 // The executor card needs an executor and a non-empty serviceUserInfo string. That
                 // string is itself JSON and is parsed a second time.
                 if (pzDetail.getExecutor() == null || TextUtils.isEmpty(pzDetail.getServiceUserInfo())) {
-                    ViewExtKt.gone(pzDoctorLayout);
+                    ViewExtKt.hide(pzDoctorLayout);
                 } else {
                     TaskOrderDetailBean pzDoctorInfo = (TaskOrderDetailBean) JsonUtils.fromJson(pzDetail.getServiceUserInfo(), TaskOrderDetailBean.class);
-                    ViewExtKt.visible(pzDoctorLayout);
-                    LogUtils.n1((ImageView) holder.getView(R.id.pzDoctorAvatar), pzDoctorInfo == null ? null : pzDoctorInfo.getHeadPortrait(), 0, R.drawable.ic_default_header, true, false, 0, false, false, 242);
+                    ViewExtKt.show(pzDoctorLayout);
+                    ImageViewExtKt.load((ImageView) holder.getView(R.id.pzDoctorAvatar), pzDoctorInfo == null ? null : pzDoctorInfo.getHeadPortrait(), 0, R.drawable.ic_default_header, true, false, 0, false, false);
                     ((TextView) holder.getView(R.id.pzDoctorName)).setText(pzDoctorInfo == null ? null : pzDoctorInfo.getDoctorName());
                     ((TextView) holder.getView(R.id.pzDoctorRate)).setText(UiHelper.newBuilderFromString("好评率").append(pzDoctorInfo == null ? null : pzDoctorInfo.getGoodEvaluateRate()).append(" 陪诊次数").append(pzDoctorInfo == null ? null : Integer.valueOf(pzDoctorInfo.getServiceTimes())).toString());
                     ((TextView) holder.getView(R.id.pzDoctorPhone)).setText(Intrinsics.stringPlus("联系电话：", pzDoctorInfo == null ? null : pzDoctorInfo.getPhoneNumber()));
-                    ViewExtKt.click(holder.getView(R.id.pzDoctorPosition), new CallPhoneClick(1, pzDoctorInfo));
+                    ViewExtKt.onClickWithView(holder.getView(R.id.pzDoctorPosition), new CallPhoneClick(1, pzDoctorInfo));
                 }
             } else {
-                ViewExtKt.gone(pzLayout);
+                ViewExtKt.hide(pzLayout);
             }
         }
         final LinearLayout evaluateLayout = (LinearLayout) holder.getView(R.id.ll_evaluateLayout);
@@ -276,13 +277,13 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
         // advice. Fewer entries throw an index error, and a null list or null advice throws a
         // null-pointer check.
         if (task.getTaskEvaluate() == null) {
-            ViewExtKt.gone(evaluateLayout);
+            ViewExtKt.hide(evaluateLayout);
         } else {
-            ViewExtKt.visible(evaluateLayout);
+            ViewExtKt.show(evaluateLayout);
             TaskEvaluate taskEvaluate = task.getTaskEvaluate();
             List<TaskEvaluate.EvaluateList> evaluateList = taskEvaluate == null ? null : taskEvaluate.getEvaluateList();
             Intrinsics.checkNotNull(evaluateList);
-            holder.a(R.id.tv_title1, evaluateList.get(0).getTitle());
+            holder.setText(R.id.tv_title1, evaluateList.get(0).getTitle());
             CommonRatingBar commonRatingBar = (CommonRatingBar) holder.getView(R.id.rate1);
             // The ratings are display-only here.
             commonRatingBar.setStarClickable(false);
@@ -296,7 +297,7 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
             TaskEvaluate taskEvaluate3 = task.getTaskEvaluate();
             List<TaskEvaluate.EvaluateList> evaluateList3 = taskEvaluate3 == null ? null : taskEvaluate3.getEvaluateList();
             Intrinsics.checkNotNull(evaluateList3);
-            holder.a(R.id.tv_title2, evaluateList3.get(1).getTitle());
+            holder.setText(R.id.tv_title2, evaluateList3.get(1).getTitle());
             CommonRatingBar commonRatingBar2 = (CommonRatingBar) holder.getView(R.id.rate2);
             commonRatingBar2.setStarClickable(false);
             commonRatingBar2.setStarScrollable(false);
@@ -307,7 +308,7 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
             TaskEvaluate taskEvaluate5 = task.getTaskEvaluate();
             List<TaskEvaluate.EvaluateList> evaluateList5 = taskEvaluate5 == null ? null : taskEvaluate5.getEvaluateList();
             Intrinsics.checkNotNull(evaluateList5);
-            holder.a(R.id.tv_title3, evaluateList5.get(2).getTitle());
+            holder.setText(R.id.tv_title3, evaluateList5.get(2).getTitle());
             CommonRatingBar commonRatingBar3 = (CommonRatingBar) holder.getView(R.id.rate3);
             commonRatingBar3.setStarClickable(false);
             commonRatingBar3.setStarScrollable(false);
@@ -318,7 +319,7 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
             TaskEvaluate taskEvaluate7 = task.getTaskEvaluate();
             List<TaskEvaluate.EvaluateList> evaluateList7 = taskEvaluate7 == null ? null : taskEvaluate7.getEvaluateList();
             Intrinsics.checkNotNull(evaluateList7);
-            holder.a(R.id.tv_title4, evaluateList7.get(3).getTitle());
+            holder.setText(R.id.tv_title4, evaluateList7.get(3).getTitle());
             CommonRatingBar commonRatingBar4 = (CommonRatingBar) holder.getView(R.id.rate4);
             commonRatingBar4.setStarClickable(false);
             commonRatingBar4.setStarScrollable(false);
@@ -329,7 +330,7 @@ public final class AppointTaskNodeBinder extends Lambda implements Function3<Vie
             TaskEvaluate taskEvaluate9 = task.getTaskEvaluate();
             String advice = taskEvaluate9 == null ? null : taskEvaluate9.getAdvice();
             Intrinsics.checkNotNull(advice);
-            holder.a(R.id.tv_suggest, advice);
+            holder.setText(R.id.tv_suggest, advice);
         }
         return Unit.INSTANCE;
     }

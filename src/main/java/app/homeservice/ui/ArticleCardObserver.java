@@ -1,12 +1,12 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.bean.Article;
@@ -54,7 +54,7 @@ public final class ArticleCardObserver implements Observer {
       QMUIRadiusImageView2 imArticle = (QMUIRadiusImageView2) c.findViewById(R.id.imArticle);
       Intrinsics.checkNotNullExpressionValue(imArticle,"c.imArticle");
       String cover = it.getCover();
-      LogUtils.n1(imArticle, cover, 0, 0, false, false, 0, false, false, 254);
+      ImageViewExtKt.load(imArticle, cover, 0, 0, false, false, 0, false, false);
       Number pubTime = it.getPub_time();
       // When an article has no publish time, the time view keeps whatever text the layout gives
       // it.

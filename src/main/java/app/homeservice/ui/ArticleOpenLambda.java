@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.support.UiHelper;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.article.act.ArticleDetailActivity;
 import com.garvefen.common.bean.Article;
 import com.garvefen.healthmgr.homeservice.fragment.BaseMainServiceFragment;
@@ -48,7 +48,7 @@ public final class ArticleOpenLambda extends Lambda implements Function1 {
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairs);
+            Bundle bundle = CommonExtKt.toBundle(pairs);
             UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
         }
         return Unit.INSTANCE;

@@ -6,9 +6,9 @@ import com.garvefen.common.act.WebNewActivity;
 import com.garvefen.common.bean.BannerBean;
 import com.garvefen.healthmgr.homeservice.fragment.HomeFragment;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a home banner that opens its redirect target in the web page activity.

@@ -34,7 +34,7 @@ public final class BasePayWxObserver implements Observer {
                 basePayFragment.getLoadingPopupView().e();
                 IWXAPI createWXAPI = WXAPIFactory.createWXAPI(basePayFragment.requireContext(), "YOUR_WX_APP_ID", true);
                 if (!createWXAPI.isWXAppInstalled()) {
-                    UiHelper.createToast(17, 0, 0).c("请安装微信");
+                    UiHelper.createToast(17, 0, 0).show("请安装微信");
                 } else {
                     AppInfoHolder.counter = 10004;
                     WxPayDataBean wxPayDataBean = (WxPayDataBean) resource.getData();

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,12 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.im.bean.ImGroupBean;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
-import vipcenter.activation.ActivationCallback;
+import vipcenter.activation.ActivationController.ActivationCallback;
 
 import kotlin.Pair;
 
@@ -34,7 +34,7 @@ public final class ChatGroupActionListener implements ActivationCallback {
     @Override
     public void onStatus(int status) {
         if (1 == status) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
             return;
         }
         // The bundle extras are built again on each call, so they reflect the current user and
@@ -48,7 +48,7 @@ public final class ChatGroupActionListener implements ActivationCallback {
         ImGroupBean imGroupBean2 = this.$this_imConsultation$inlined;
         $this$toBundle$iv$iv[1] = new Pair("fdt_id", String.valueOf(imGroupBean2 == null ? null : imGroupBean2.getGroupId()));
         AppSession appSession = AppSession.instance;
-        User user = AppSession.userData.d();
+        User user = AppSession.userData.getValue();
         $this$toBundle$iv$iv[2] = new Pair("member_id", String.valueOf(user == null ? null : user.getCustomer_id()));
         ImGroupBean imGroupBean3 = this.$this_imConsultation$inlined;
         $this$toBundle$iv$iv[3] = new Pair("group_name", String.valueOf(imGroupBean3 == null ? null : imGroupBean3.getGroupName()));
@@ -61,7 +61,7 @@ public final class ChatGroupActionListener implements ActivationCallback {
             if (!((Object) addFlags instanceof Activity)) {
                 addFlags.addFlags(268435456);
             }
-            Bundle it = LogUtils.l2($this$toBundle$iv$iv);
+            Bundle it = CommonExtKt.toBundle($this$toBundle$iv$iv);
             UiHelper.startFragmentActivity(it, addFlags, it, host$iv$iv$iv, addFlags);
         }
     }
@@ -78,7 +78,7 @@ public final class ChatGroupActionListener implements ActivationCallback {
         ImGroupBean imGroupBean2 = this.$this_imConsultation$inlined;
         $this$toBundle$iv$iv[1] = new Pair("fdt_id", String.valueOf(imGroupBean2 == null ? null : imGroupBean2.getGroupId()));
         AppSession appSession = AppSession.instance;
-        User user = AppSession.userData.d();
+        User user = AppSession.userData.getValue();
         $this$toBundle$iv$iv[2] = new Pair("member_id", String.valueOf(user == null ? null : user.getCustomer_id()));
         ImGroupBean imGroupBean3 = this.$this_imConsultation$inlined;
         $this$toBundle$iv$iv[3] = new Pair("group_name", String.valueOf(imGroupBean3 == null ? null : imGroupBean3.getGroupName()));
@@ -88,7 +88,7 @@ public final class ChatGroupActionListener implements ActivationCallback {
             if (!((Object) addFlags instanceof Activity)) {
                 addFlags.addFlags(268435456);
             }
-            Bundle it = LogUtils.l2($this$toBundle$iv$iv);
+            Bundle it = CommonExtKt.toBundle($this$toBundle$iv$iv);
             UiHelper.startFragmentActivity(it, addFlags, it, host$iv$iv$iv, addFlags);
         }
     }

@@ -1,5 +1,8 @@
 package app.homeservice.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -14,13 +17,13 @@ import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 
 import java.util.Objects;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that opens the service introduction for the bean's commodity inside
  * AppointServiceDetailActivity.
  */
-public final class CommodityDetailClickListener extends n1.t.b.k implements n1.t.a.l {
+public final class CommodityDetailClickListener extends Lambda implements Function1 {
     public final BaseMainServiceFragment fragment;
     public final HealthCheckBean bean;
 
@@ -32,7 +35,7 @@ public final class CommodityDetailClickListener extends n1.t.b.k implements n1.t
 
     @Override
     public Object invoke(Object obj) {
-        j.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         Fragment baseFragment = this.fragment;
         // The id is read at click time, so the bean's current commodity id is used.
         int commodityId = this.bean.getCommodityId();
@@ -44,6 +47,6 @@ public final class CommodityDetailClickListener extends n1.t.b.k implements n1.t
         Intent intent = QMUIFragmentActivity.intentOf(baseFragment.requireContext(), AppointServiceDetailActivity.class,
                 ServiceIntroduceFragment.class, bundle);
         baseFragment.requireContext().startActivity(intent);
-        return n1.n.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.healthmgr.homeservice.act.MoreXzServiceActivity;
 import com.garvefen.healthmgr.homeservice.bean.CommodityBean;
 import com.garvefen.healthmgr.homeservice.fragment.HomeFragment;
@@ -54,7 +54,7 @@ public final class CommodityMoreClickListener extends Lambda implements Function
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle l2 = LogUtils.l2(pairArr);
+        Bundle l2 = CommonExtKt.toBundle(pairArr);
         UiHelper.startFragmentActivity(l2, intent, l2, activity, intent);
     }
 

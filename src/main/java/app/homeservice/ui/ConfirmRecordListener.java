@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 import com.garvefen.healthmgr.obratra.bean.Record;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Confirms a dialog by starting a single payment for the record captured when the listener was
  * built.
  */
-public final class ConfirmRecordListener implements s.t.c.g.c {
+public final class ConfirmRecordListener implements OnConfirmListener {
     public final ServiceControlCenterFragment fragment;
     public final Record record;
 

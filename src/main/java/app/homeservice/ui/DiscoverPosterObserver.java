@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,6 @@ import androidx.lifecycle.Observer;
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.fragment.HomeFragment;
@@ -67,7 +67,7 @@ public final class DiscoverPosterObserver
         ImageView imageView = (ImageView)discoverImage;
         List posters = (List)resource.getData();
         // Only the first poster's thumbnail is shown, even when the list holds several.
-        LogUtils.n1(imageView, ((PosterInfo)posters.get(0)).getThumbUrl(), 0, 0, false, false, 0, false, false, 254);
+        ImageViewExtKt.load(imageView, ((PosterInfo)posters.get(0)).getThumbUrl(), 0, 0, false, false, 0, false, false);
         View clickRoot = localHomeFragment.getView();
         if (clickRoot != null) {
           localView = clickRoot.findViewById(R.id.imDiscover);

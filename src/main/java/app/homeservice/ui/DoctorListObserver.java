@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.Observer;
 
 import com.garvefen.healthmgr.homeservice.bean.ServiceInfoBean;
@@ -7,7 +8,7 @@ import com.garvefen.healthmgr.homeservice.fragment.HealthCheckFragment;
 
 import java.util.ArrayList;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoctorListObserver implements Observer {
 
@@ -22,9 +23,9 @@ public final class DoctorListObserver implements Observer {
         HealthCheckFragment healthCheckFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         final int emptyFlag = HealthCheckFragment.EMPTY_FLAG;
-        Intrinsics.e(healthCheckFragment, "this$0");
+        Intrinsics.checkNotNullParameter(healthCheckFragment, "this$0");
         // Every item of type 5 gets the same list instance, not a copy.
-        Iterable items = healthCheckFragment.getAdapter().b_3;
+        Iterable items = healthCheckFragment.getAdapter().getData();
         int i = 0;
         for (Object item : items) {
             int i2 = i + 1;
@@ -33,15 +34,15 @@ public final class DoctorListObserver implements Observer {
             if (i >= 0) {
                 ServiceInfoBean serviceInfoBean2 = (ServiceInfoBean) item;
                 if (serviceInfoBean2.getItemType() == 5) {
-                    Intrinsics.d(arrayList, "listUser");
+                    Intrinsics.checkNotNullExpressionValue(arrayList, "listUser");
                     serviceInfoBean2.setDoctorList(arrayList);
                     // The adapter position moves down by one when it has a header, so the data
                     // index is shifted to match.
-                    healthCheckFragment.getAdapter().notifyItemChanged(i + (healthCheckFragment.getAdapter().o() ? 1 : 0));
+                    healthCheckFragment.getAdapter().notifyItemChanged(i + (healthCheckFragment.getAdapter().hasHeaderLayout() ? 1 : 0));
                 }
                 i = i2;
             } else {
-                n1.p.g.z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

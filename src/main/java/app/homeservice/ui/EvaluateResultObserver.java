@@ -16,7 +16,7 @@ import com.garvefen.healthmgr.homeservice.fragment.EvaluateFragment;
 import app.support.UiHelper;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
-import app.util.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.EvaluateClickHandler;
 
@@ -98,7 +98,7 @@ public final class EvaluateResultObserver implements Observer {
             TextView textView = (TextView) (view5 == null ? null : view5.findViewById(R.id.btnKf));
             Intrinsics.checkNotNullExpressionValue(textView, "");
             // Icon is sized to 28dp converted to pixels for the current screen.
-            SpHelper.setDrawableStyle(textView, AdaptUtils.dpToPx(28.0f), 0, 2131231188, 0, 0, 26);
+            SpHelper.setCompoundDrawablesSquare(textView, ConvertUtils.dp2px(28.0f), 0, 2131231188, 0, 0, 26);
             ViewExtKt.onClickWithView(textView, new EvaluateClickHandler(1, evaluateFragment));
             EvaluateRatingListener evaluateRatingListener = new EvaluateRatingListener(evaluateFragment);
             View view6 = evaluateFragment.getView();
@@ -116,7 +116,7 @@ public final class EvaluateResultObserver implements Observer {
             ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) (view10 == null ? null : view10.findViewById(R.id.llSubmit));
             shapeLinearLayout.setSolid(shapeLinearLayout.getResources().getColor(2131099757));
             // Submit button corner radius of 24dp, converted to pixels.
-            shapeLinearLayout.setCorner(AdaptUtils.dpToPx(24.0f));
+            shapeLinearLayout.setCorner(ConvertUtils.dp2px(24.0f));
             Intrinsics.checkNotNullExpressionValue(shapeLinearLayout, "");
             ViewExtKt.onClickWithView(shapeLinearLayout, new EvaluateClickHandler(2, evaluateFragment));
             View view11 = evaluateFragment.getView();

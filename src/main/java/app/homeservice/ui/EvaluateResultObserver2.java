@@ -1,12 +1,13 @@
 package app.homeservice.ui;
 
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
@@ -44,9 +45,9 @@ public final class EvaluateResultObserver2 implements Observer {
                 // view lookup fails.
                 evaluateFragment.evaluateType = reservationDetailBean.getEvaluateFlag();
                 View view = evaluateFragment.getView();
-                LogUtils.n1((ImageView) (view == null ? null : view.findViewById(R.id.im_thumb)), reservationDetailBean.getThumbnail(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load((ImageView) (view == null ? null : view.findViewById(R.id.im_thumb)), reservationDetailBean.getThumbnail(), 0, 0, false, false, 0, false, false);
                 view = evaluateFragment.getView();
-                ((TextView) (view == null ? null : view.findViewById(R.id.item_time))).setText(LogUtils.i2(reservationDetailBean.getAppointDate()));
+                ((TextView) (view == null ? null : view.findViewById(R.id.item_time))).setText(UiExt.appointTimeText(reservationDetailBean.getAppointDate()));
                 view = evaluateFragment.getView();
                 ((TextView) (view == null ? null : view.findViewById(R.id.item_title))).setText(reservationDetailBean.getCommodityName());
                 // Tag colours depend on the appointment state

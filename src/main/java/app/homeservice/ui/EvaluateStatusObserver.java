@@ -41,7 +41,7 @@ public final class EvaluateStatusObserver implements Observer {
                 Bundle bundle = new Bundle();
                 bundle.putInt("appointOrderId", this_$iv.appointOrderId);
                 // Started from the app context, not an activity.
-                Intent intent = QMUIFragmentActivity.O(this_$iv.getAppContext(), AppointServiceDetailActivity.class, EvaluateStatusFragment.class, bundle);
+                Intent intent = QMUIFragmentActivity.intentOf(this_$iv.getAppContext(), AppointServiceDetailActivity.class, EvaluateStatusFragment.class, bundle);
                 this_$iv.getAppContext().startActivity(intent);
             }
         }

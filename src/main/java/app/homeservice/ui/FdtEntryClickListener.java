@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the fdt page for the logged-in user, or asks the session to refresh the user when none is
  * loaded or it has no fdt id.
  */
-public final class FdtEntryClickListener extends Lambda implements Function1<View, Unit> {
+public final class FdtEntryClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public static final FdtEntryClickListener INSTANCE = new FdtEntryClickListener();
 
     public FdtEntryClickListener() {

@@ -15,7 +15,7 @@ import com.garvefen.healthmgr.homeservice.fragment.ContainWebBaseFragment;
 import com.garvefen.healthmgr.homeservice.fragment.WebViewFragment;
 
 import app.display.Logger;
-import app.web.WebConfigHolder;
+import com.just.agentweb.MiddlewareWebClientBase;
 import app.web.action.DocumentOpener;
 
 import kotlin.text.StringsKt;
@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  * Web client for a fragment that hosts a page: http(s) links open in a new page or fragment,
  * document links go to an external opener, and everything else falls back to the base client.
  */
-public final class FragmentWebViewClient extends WebConfigHolder {
+public final class FragmentWebViewClient extends MiddlewareWebClientBase {
    public final ContainWebBaseFragment fragment;
    public FragmentWebViewClient(ContainWebBaseFragment fragment) {
       this.fragment = fragment;

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import kotlin.jvm.internal.TypeIntrinsics;
 import androidx.lifecycle.Observer;
 
 import com.garvefen.common.network.model.Resource;
@@ -64,7 +65,7 @@ public final class HealthCheckObserver3 implements Observer {
                         if (moduleData != null) {
                            // Dates in module data are expected in "yyyy-MM-dd HH:mm:ss"; a missing
                            // or unparsable list keeps only the title row.
-                           items = (List) UiHelper.gsonWithDateFormat("yyyy-MM-dd HH:mm:ss")
+                           items = (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss")
                                  .fromJson(moduleData, new HealthCheckListType().getType());
                         }
                         if (items == null) {
@@ -80,41 +81,41 @@ public final class HealthCheckObserver3 implements Observer {
                      list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
                      String moduleData = content.getModuleData();
                      if (moduleData != null) {
-                        items = (List) UiHelper.gsonWithDateFormat("yyyy-MM-dd HH:mm:ss")
+                        items = (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss")
                               .fromJson(moduleData, new StyleThreeDataType().getType());
                      }
                      if (items == null) {
                         continue;
                      }
-                     list.add(new ServiceInfoBean(1, null, n1.t.b.t.a(items), null, null, 26, null));
+                     list.add(new ServiceInfoBean(1, null, TypeIntrinsics.asMutableList(items), null, null, 26, null));
                      continue;
                   }
                   list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
                   String moduleData = content.getModuleData();
                   if (moduleData != null) {
-                     items = (List) UiHelper.gsonWithDateFormat("yyyy-MM-dd HH:mm:ss")
+                     items = (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss")
                            .fromJson(moduleData, new StyleTwoDataType().getType());
                   }
                   if (items == null) {
                      continue;
                   }
-                  list.add(new ServiceInfoBean(4, null, n1.t.b.t.a(items), null, null, 26, null));
+                  list.add(new ServiceInfoBean(4, null, TypeIntrinsics.asMutableList(items), null, null, 26, null));
                   continue;
                }
                list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
                String moduleData = content.getModuleData();
                if (moduleData != null) {
-                  items = (List) UiHelper.gsonWithDateFormat("yyyy-MM-dd HH:mm:ss")
+                  items = (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss")
                         .fromJson(moduleData, new StyleOneDataType().getType());
                }
                if (items == null) {
                   continue;
                }
-               list.add(new ServiceInfoBean(3, null, n1.t.b.t.a(items), null, null, 26, null));
+               list.add(new ServiceInfoBean(3, null, TypeIntrinsics.asMutableList(items), null, null, 26, null));
             }
             // Replaces the adapter contents in module order, so row order follows the order of the
             // returned modules.
-            fragment.getAdapter().F(list);
+            fragment.getAdapter().setList(list);
          }
       }
    }

@@ -15,11 +15,11 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
 
-import app.popup.shape.ShapeBuilder;
-import app.popup.shape.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
-import app.util.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Shows home banners whose displayPosition is exactly 1; a null position or any other value is
@@ -76,7 +76,7 @@ public final class HomeBannerObserver
       ((Banner)(bannerTopView == null ? null : bannerTopView.findViewById(R.id.banner_top)))
         .addBannerLifecycleObserver(localHomeFragment.getViewLifecycleOwner())
         .setAdapter(localHomeFragment.new ImageAdapter(true, localArrayList), true)
-        .setBannerRound(AdaptUtils.dp2px(10.0F))
+        .setBannerRound(ConvertUtils.dp2px(10.0F))
         .setLoopTime(5000L)
         .setIndicator(new CircleIndicator(localHomeFragment.getContext()));
       View startRoot = localHomeFragment.getView();

@@ -1,9 +1,13 @@
 package app.homeservice.ui;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import kotlin.Unit;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.healthmgr.R;
@@ -11,13 +15,13 @@ import com.garvefen.healthmgr.homeservice.fragment.HomeFragment;
 
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a group row: cover and name when both are present, otherwise a default image with no
  * unread badge.
  */
-public final class HomeClassItemBinder extends n1.t.b.k implements n1.t.a.q {
+public final class HomeClassItemBinder extends Lambda implements Function3 {
     public final HomeFragment fragment;
 
     public HomeClassItemBinder(HomeFragment homeFragment) {
@@ -26,12 +30,12 @@ public final class HomeClassItemBinder extends n1.t.b.k implements n1.t.a.q {
     }
 
     @Override
-    public Object c(Object holderObj, Object beanObj, Object positionObj) {
+    public Object invoke(Object holderObj, Object beanObj, Object positionObj) {
         ViewHolder viewHolder = (ViewHolder) holderObj;
         ProjectBean.ProjectClassBean projectClassBean = (ProjectBean.ProjectClassBean) beanObj;
         ((Number) positionObj).intValue();
-        j.e(viewHolder, "holder");
-        j.e(projectClassBean, "t");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(projectClassBean, "t");
         TextView textView = (TextView) viewHolder.getView(R.id.tv_unread_count);
         boolean hasGroupInfo = true;
         String classCoverImage = projectClassBean.getClassCoverImage();
@@ -45,24 +49,24 @@ public final class HomeClassItemBinder extends n1.t.b.k implements n1.t.a.q {
             }
         }
         if (hasGroupInfo) {
-            ViewExtKt.gone(viewHolder.getView(R.id.iv_group_def));
+            ViewExtKt.hide(viewHolder.getView(R.id.iv_group_def));
             ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_group_img);
-            LogUtils.n1(imageView, projectClassBean.getClassCoverImage(), 0, 0, false, false, l1.a.a.a.a.I0(8.0f), false, false, 222);
+            ImageViewExtKt.load(imageView, projectClassBean.getClassCoverImage(), 0, 0, false, false, ConvertUtils.dp2px(8.0f), false, false);
             ((TextView) viewHolder.getView(2131363879)).setText(String.valueOf(projectClassBean.getClassName()));
             // The unread count is stored per group under the group IM id joined with a fixed
             // suffix; a missing key reads as 0.
-            int unreadCount = SpHelper.getSharedPreferences(this.fragment, "chat_sp_group").getInt(j.k(projectClassBean.getGroupImId(), "_key_group_unread_num_"), 0);
+            int unreadCount = SpHelper.getSharedPreferences(this.fragment, "chat_sp_group").getInt(Intrinsics.stringPlus(projectClassBean.getGroupImId(), "_key_group_unread_num_"), 0);
             // Zero or a negative count hides the badge instead of showing a number.
             if (unreadCount > 0) {
-                ViewExtKt.visible(textView);
+                ViewExtKt.show(textView);
                 textView.setText(String.valueOf(unreadCount));
             } else {
-                ViewExtKt.gone(textView);
+                ViewExtKt.hide(textView);
             }
         } else {
-            ViewExtKt.visible(viewHolder.getView(R.id.iv_group_def));
-            ViewExtKt.gone(textView);
+            ViewExtKt.show(viewHolder.getView(R.id.iv_group_def));
+            ViewExtKt.hide(textView);
         }
-        return n1.n.a;
+        return Unit.INSTANCE;
     }
 }

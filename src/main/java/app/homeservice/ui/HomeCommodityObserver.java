@@ -1,11 +1,12 @@
 package app.homeservice.ui;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
@@ -19,7 +20,7 @@ import java.util.List;
 
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CommodityClickListener;
 import unnamed.HomeFragmentClick;
 
@@ -39,7 +40,7 @@ public final class HomeCommodityObserver implements Observer {
         HomeFragment homeFragment = this.fragment;
         Resource resource = (Resource) obj;
         int initialPosition = HomeFragment.INITIAL_POSITION;
-        j.e(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Ordinal 0 is the only status handled; other statuses and null data leave the views
         // unchanged.
         if (resource.getStatus().ordinal() == 0) {
@@ -47,7 +48,7 @@ public final class HomeCommodityObserver implements Observer {
             if (list != null) {
                 // The collected list is only filled with one placeholder per group and never read;
                 // binding happens through side effects.
-                ArrayList arrayList = new ArrayList(LogUtils.K(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     CommodityBean commodityBean = (CommodityBean) it.next();
@@ -63,37 +64,37 @@ public final class HomeCommodityObserver implements Observer {
                             View view = homeFragment.getView();
                             // bindName returns the root used for the next lookup, so name, remark
                             // and click target must be bound in this order.
-                            View nameRoot = UiHelper.bindName(commodityDTO, (TextView) (view == null ? null : view.findViewById(R.id.tv_commodity_name)), homeFragment);
-                            View remarkRoot = UiHelper.bindRemark(commodityBean.getCommodityDTOList().get(0), (TextView) (nameRoot == null ? null : nameRoot.findViewById(R.id.tv_commodity_reamrk)), homeFragment);
+                            View nameRoot = UiHelper.bindCommodityName(commodityDTO, (TextView) (view == null ? null : view.findViewById(R.id.tv_commodity_name)), homeFragment);
+                            View remarkRoot = UiHelper.bindCommodityRemark(commodityBean.getCommodityDTOList().get(0), (TextView) (nameRoot == null ? null : nameRoot.findViewById(R.id.tv_commodity_reamrk)), homeFragment);
                             View serviceOne = remarkRoot == null ? null : remarkRoot.findViewById(R.id.service_one);
                             // Fails at once if the slot view is missing, rather than attaching a
                             // click to null.
-                            j.d(serviceOne, "service_one");
+                            Intrinsics.checkNotNullExpressionValue(serviceOne, "service_one");
                             // The first argument tells the click handler which slot was tapped: 0
                             // to 2 here, 3 to 5 for type 11.
-                            ViewExtKt.click(serviceOne, new HomeFragmentClick(0, commodityId, homeFragment));
+                            ViewExtKt.onClickWithView(serviceOne, new HomeFragmentClick(0, commodityId, homeFragment));
                         }
                         if (commodityBean.getCommodityDTOList().size() > 1) {
                             commodityBean.getCommodityType();
                             int commodityId = commodityBean.getCommodityDTOList().get(1).getCommodityId();
                             CommodityDTO commodityDTO2 = commodityBean.getCommodityDTOList().get(1);
                             View view2 = homeFragment.getView();
-                            View nameRoot2 = UiHelper.bindName(commodityDTO2, (TextView) (view2 == null ? null : view2.findViewById(R.id.tv_two_commodity_name)), homeFragment);
-                            View remarkRoot2 = UiHelper.bindRemark(commodityBean.getCommodityDTOList().get(1), (TextView) (nameRoot2 == null ? null : nameRoot2.findViewById(R.id.tv_two_commodity_reamrk)), homeFragment);
+                            View nameRoot2 = UiHelper.bindCommodityName(commodityDTO2, (TextView) (view2 == null ? null : view2.findViewById(R.id.tv_two_commodity_name)), homeFragment);
+                            View remarkRoot2 = UiHelper.bindCommodityRemark(commodityBean.getCommodityDTOList().get(1), (TextView) (nameRoot2 == null ? null : nameRoot2.findViewById(R.id.tv_two_commodity_reamrk)), homeFragment);
                             View serviceTwo = remarkRoot2 == null ? null : remarkRoot2.findViewById(R.id.service_two);
-                            j.d(serviceTwo, "service_two");
-                            ViewExtKt.click(serviceTwo, new HomeFragmentClick(1, commodityId, homeFragment));
+                            Intrinsics.checkNotNullExpressionValue(serviceTwo, "service_two");
+                            ViewExtKt.onClickWithView(serviceTwo, new HomeFragmentClick(1, commodityId, homeFragment));
                         }
                         if (commodityBean.getCommodityDTOList().size() > 2) {
                             commodityBean.getCommodityType();
                             int commodityId2 = commodityBean.getCommodityDTOList().get(2).getCommodityId();
                             CommodityDTO commodityDTO3 = commodityBean.getCommodityDTOList().get(2);
                             View view3 = homeFragment.getView();
-                            View nameRoot3 = UiHelper.bindName(commodityDTO3, (TextView) (view3 == null ? null : view3.findViewById(R.id.tv_thr_commodity_name)), homeFragment);
-                            View remarkRoot3 = UiHelper.bindRemark(commodityBean.getCommodityDTOList().get(2), (TextView) (nameRoot3 == null ? null : nameRoot3.findViewById(R.id.tv_thr_commodity_reamrk)), homeFragment);
+                            View nameRoot3 = UiHelper.bindCommodityName(commodityDTO3, (TextView) (view3 == null ? null : view3.findViewById(R.id.tv_thr_commodity_name)), homeFragment);
+                            View remarkRoot3 = UiHelper.bindCommodityRemark(commodityBean.getCommodityDTOList().get(2), (TextView) (nameRoot3 == null ? null : nameRoot3.findViewById(R.id.tv_thr_commodity_reamrk)), homeFragment);
                             View serviceThr = remarkRoot3 == null ? null : remarkRoot3.findViewById(R.id.service_thr);
-                            j.d(serviceThr, "service_thr");
-                            ViewExtKt.click(serviceThr, new HomeFragmentClick(2, commodityId2, homeFragment));
+                            Intrinsics.checkNotNullExpressionValue(serviceThr, "service_thr");
+                            ViewExtKt.onClickWithView(serviceThr, new HomeFragmentClick(2, commodityId2, homeFragment));
                         }
                     } else {
                         // Type 11 uses three differently built slots; the second and third look up
@@ -104,11 +105,11 @@ public final class HomeCommodityObserver implements Observer {
                                 commodityBean.getCommodityType();
                                 CommodityDTO commodityDTO4 = commodityBean.getCommodityDTOList().get(0);
                                 View view4 = homeFragment.getView();
-                                View nameRoot4 = UiHelper.bindName(commodityDTO4, (TextView) (view4 == null ? null : view4.findViewById(R.id.tv_zk_commodity_name)), homeFragment);
-                                View remarkRoot4 = UiHelper.bindRemark(commodityBean.getCommodityDTOList().get(0), (TextView) (nameRoot4 == null ? null : nameRoot4.findViewById(R.id.tv_zk_commodity_reamrk)), homeFragment);
+                                View nameRoot4 = UiHelper.bindCommodityName(commodityDTO4, (TextView) (view4 == null ? null : view4.findViewById(R.id.tv_zk_commodity_name)), homeFragment);
+                                View remarkRoot4 = UiHelper.bindCommodityRemark(commodityBean.getCommodityDTOList().get(0), (TextView) (nameRoot4 == null ? null : nameRoot4.findViewById(R.id.tv_zk_commodity_reamrk)), homeFragment);
                                 View zkConsult = remarkRoot4 == null ? null : remarkRoot4.findViewById(R.id.zk_consult);
-                                j.d(zkConsult, "zk_consult");
-                                ViewExtKt.click(zkConsult, new HomeFragmentClick(3, commodityId3, homeFragment));
+                                Intrinsics.checkNotNullExpressionValue(zkConsult, "zk_consult");
+                                ViewExtKt.onClickWithView(zkConsult, new HomeFragmentClick(3, commodityId3, homeFragment));
                             }
                             if (commodityBean.getCommodityDTOList().size() > 1) {
                                 commodityBean.getCommodityType();
@@ -118,12 +119,12 @@ public final class HomeCommodityObserver implements Observer {
                                 // The container is cast and used without a null check, so a
                                 // missing container throws here.
                                 View nameView = ((QMUILinearLayout) (view5 == null ? null : view5.findViewById(R.id.zk_zjgh))).findViewById(R.id.tv_zk_zjgh_name);
-                                View nameRoot5 = UiHelper.bindName(commodityDTO5, (TextView) nameView, homeFragment);
+                                View nameRoot5 = UiHelper.bindCommodityName(commodityDTO5, (TextView) nameView, homeFragment);
                                 View remarkView = ((QMUILinearLayout) (nameRoot5 == null ? null : nameRoot5.findViewById(R.id.zk_zjgh))).findViewById(R.id.tv_zk_zjgh_reamrk);
-                                View remarkRoot5 = UiHelper.bindRemark(commodityBean.getCommodityDTOList().get(1), (TextView) remarkView, homeFragment);
+                                View remarkRoot5 = UiHelper.bindCommodityRemark(commodityBean.getCommodityDTOList().get(1), (TextView) remarkView, homeFragment);
                                 View zkZjgh = remarkRoot5 == null ? null : remarkRoot5.findViewById(R.id.zk_zjgh);
-                                j.d(zkZjgh, "zk_zjgh");
-                                ViewExtKt.click(zkZjgh, new HomeFragmentClick(4, commodityId4, homeFragment));
+                                Intrinsics.checkNotNullExpressionValue(zkZjgh, "zk_zjgh");
+                                ViewExtKt.onClickWithView(zkZjgh, new HomeFragmentClick(4, commodityId4, homeFragment));
                             }
                             if (commodityBean.getCommodityDTOList().size() > 2) {
                                 commodityBean.getCommodityType();
@@ -131,12 +132,12 @@ public final class HomeCommodityObserver implements Observer {
                                 CommodityDTO commodityDTO6 = commodityBean.getCommodityDTOList().get(2);
                                 View view6 = homeFragment.getView();
                                 View nameView2 = ((QMUILinearLayout) (view6 == null ? null : view6.findViewById(R.id.zk_mdt))).findViewById(R.id.tv_zk_mdt_name);
-                                View nameRoot6 = UiHelper.bindName(commodityDTO6, (TextView) nameView2, homeFragment);
+                                View nameRoot6 = UiHelper.bindCommodityName(commodityDTO6, (TextView) nameView2, homeFragment);
                                 View remarkView2 = ((QMUILinearLayout) (nameRoot6 == null ? null : nameRoot6.findViewById(R.id.zk_mdt))).findViewById(R.id.tv_zk_mdt_reamrk);
-                                View remarkRoot6 = UiHelper.bindRemark(commodityBean.getCommodityDTOList().get(2), (TextView) remarkView2, homeFragment);
+                                View remarkRoot6 = UiHelper.bindCommodityRemark(commodityBean.getCommodityDTOList().get(2), (TextView) remarkView2, homeFragment);
                                 View zkMdt = remarkRoot6 == null ? null : remarkRoot6.findViewById(R.id.zk_mdt);
-                                j.d(zkMdt, "zk_mdt");
-                                ViewExtKt.click(zkMdt, new HomeFragmentClick(5, commodityId5, homeFragment));
+                                Intrinsics.checkNotNullExpressionValue(zkMdt, "zk_mdt");
+                                ViewExtKt.onClickWithView(zkMdt, new HomeFragmentClick(5, commodityId5, homeFragment));
                             }
                         } else if (commodityBean.getCommodityType() == 12) {
                             int moreCommodityType = commodityBean.getCommodityType();
@@ -153,37 +154,37 @@ public final class HomeCommodityObserver implements Observer {
                                         if (inRange) {
                                             if (index == 0) {
                                                 View view7 = homeFragment.getView();
-                                                View nameRoot7 = UiHelper.bindName(dto, (TextView) (view7 == null ? null : view7.findViewById(R.id.tv_xz_one_name)), homeFragment);
-                                                View remarkRoot7 = UiHelper.bindRemark(dto, (TextView) (nameRoot7 == null ? null : nameRoot7.findViewById(R.id.tv_xz_one_reamrk)), homeFragment);
+                                                View nameRoot7 = UiHelper.bindCommodityName(dto, (TextView) (view7 == null ? null : view7.findViewById(R.id.tv_xz_one_name)), homeFragment);
+                                                View remarkRoot7 = UiHelper.bindCommodityRemark(dto, (TextView) (nameRoot7 == null ? null : nameRoot7.findViewById(R.id.tv_xz_one_reamrk)), homeFragment);
                                                 View slXzOne = remarkRoot7 == null ? null : remarkRoot7.findViewById(R.id.sl_xz_one);
-                                                j.d(slXzOne, "sl_xz_one");
-                                                ViewExtKt.click(slXzOne, new CommodityClickListener(0, homeFragment, dto));
+                                                Intrinsics.checkNotNullExpressionValue(slXzOne, "sl_xz_one");
+                                                ViewExtKt.onClickWithView(slXzOne, new CommodityClickListener(0, homeFragment, dto));
                                             } else if (index == 1) {
                                                 View view8 = homeFragment.getView();
-                                                View nameRoot8 = UiHelper.bindName(dto, (TextView) (view8 == null ? null : view8.findViewById(R.id.tv_xz_two_name)), homeFragment);
-                                                View remarkRoot8 = UiHelper.bindRemark(dto, (TextView) (nameRoot8 == null ? null : nameRoot8.findViewById(R.id.tv_xz_two_reamrk)), homeFragment);
+                                                View nameRoot8 = UiHelper.bindCommodityName(dto, (TextView) (view8 == null ? null : view8.findViewById(R.id.tv_xz_two_name)), homeFragment);
+                                                View remarkRoot8 = UiHelper.bindCommodityRemark(dto, (TextView) (nameRoot8 == null ? null : nameRoot8.findViewById(R.id.tv_xz_two_reamrk)), homeFragment);
                                                 View slXzTwo = remarkRoot8 == null ? null : remarkRoot8.findViewById(R.id.sl_xz_two);
-                                                j.d(slXzTwo, "sl_xz_two");
-                                                ViewExtKt.click(slXzTwo, new CommodityClickListener(1, homeFragment, dto));
+                                                Intrinsics.checkNotNullExpressionValue(slXzTwo, "sl_xz_two");
+                                                ViewExtKt.onClickWithView(slXzTwo, new CommodityClickListener(1, homeFragment, dto));
                                             } else if (index == 2) {
                                                 View view9 = homeFragment.getView();
-                                                View nameRoot9 = UiHelper.bindName(dto, (TextView) (view9 == null ? null : view9.findViewById(R.id.tv_xz_thr_name)), homeFragment);
-                                                View remarkRoot9 = UiHelper.bindRemark(dto, (TextView) (nameRoot9 == null ? null : nameRoot9.findViewById(R.id.tv_xz_thr_remark)), homeFragment);
+                                                View nameRoot9 = UiHelper.bindCommodityName(dto, (TextView) (view9 == null ? null : view9.findViewById(R.id.tv_xz_thr_name)), homeFragment);
+                                                View remarkRoot9 = UiHelper.bindCommodityRemark(dto, (TextView) (nameRoot9 == null ? null : nameRoot9.findViewById(R.id.tv_xz_thr_remark)), homeFragment);
                                                 View llXzThr = remarkRoot9 == null ? null : remarkRoot9.findViewById(R.id.ll_xz_thr);
-                                                j.d(llXzThr, "ll_xz_thr");
-                                                ViewExtKt.click(llXzThr, new CommodityClickListener(2, homeFragment, dto));
+                                                Intrinsics.checkNotNullExpressionValue(llXzThr, "ll_xz_thr");
+                                                ViewExtKt.onClickWithView(llXzThr, new CommodityClickListener(2, homeFragment, dto));
                                             } else if (index == 3) {
                                                 View view10 = homeFragment.getView();
-                                                View nameRoot10 = UiHelper.bindName(dto, (TextView) (view10 == null ? null : view10.findViewById(R.id.tv_xz_four_title)), homeFragment);
-                                                View remarkRoot10 = UiHelper.bindRemark(dto, (TextView) (nameRoot10 == null ? null : nameRoot10.findViewById(R.id.tv_xz_four_remark)), homeFragment);
+                                                View nameRoot10 = UiHelper.bindCommodityName(dto, (TextView) (view10 == null ? null : view10.findViewById(R.id.tv_xz_four_title)), homeFragment);
+                                                View remarkRoot10 = UiHelper.bindCommodityRemark(dto, (TextView) (nameRoot10 == null ? null : nameRoot10.findViewById(R.id.tv_xz_four_remark)), homeFragment);
                                                 View llXzFour = remarkRoot10 == null ? null : remarkRoot10.findViewById(R.id.ll_xz_four);
-                                                j.d(llXzFour, "ll_xz_four");
-                                                ViewExtKt.click(llXzFour, new CommodityClickListener(3, homeFragment, dto));
+                                                Intrinsics.checkNotNullExpressionValue(llXzFour, "ll_xz_four");
+                                                ViewExtKt.onClickWithView(llXzFour, new CommodityClickListener(3, homeFragment, dto));
                                             }
                                         }
                                         index = nextIndex;
                                     } else {
-                                        n1.p.g.z();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                 }
@@ -192,11 +193,11 @@ public final class HomeCommodityObserver implements Observer {
                             // of items.
                             View view11 = homeFragment.getView();
                             View moreService = view11 == null ? null : view11.findViewById(R.id.ll_xz_more_service);
-                            j.d(moreService, "ll_xz_more_service");
-                            ViewExtKt.click(moreService, new CommodityMoreClickListener(homeFragment, commodityBean, moreCommodityType));
+                            Intrinsics.checkNotNullExpressionValue(moreService, "ll_xz_more_service");
+                            ViewExtKt.onClickWithView(moreService, new CommodityMoreClickListener(homeFragment, commodityBean, moreCommodityType));
                         }
                     }
-                    arrayList.add(n1.n.a);
+                    arrayList.add(Unit.INSTANCE);
                 }
             }
         }

@@ -11,8 +11,8 @@ import com.garvefen.healthmgr.homeservice.fragment.HomeFragment;
 
 import java.util.ArrayList;
 
-import app.popup.shape.ShapeBuilder;
-import app.popup.shape.gradient.GradientBuilder;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.support.UiHelper;
 
 /**
@@ -34,7 +34,7 @@ public final class HomeExpertObserver implements Observer {
         // The tag background is rebuilt on each change. It is a gradient at a 180 degree angle,
         // with only two corners rounded by 8.
         ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
-        GradientBuilder gradient = UiHelper.newColoredBuilder(UiHelper.requireFragmentContext(homeFragment, "requireContext()", "context"), -1, null, 2131099899, 2131099884);
+        TagDrawable.ShapeConfigBuilder gradient = UiHelper.newColoredBuilder(UiHelper.requireFragmentContext(homeFragment, "requireContext()", "context"), -1, null, 2131099899, 2131099884);
         gradient.setAngle(180);
         shapeBuilder.background = gradient.build();
         shapeBuilder.setCorners(0, 8, 8, 0);

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.bean.GreetingsGetData;
@@ -38,7 +38,7 @@ public final class HomeGreetingsObserver implements Observer {
         ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.homeRefresh))).k();
         View view2 = homeFragment.getView();
         View findViewById = view2 == null ? null : view2.findViewById(R.id.iv_daily_service);
-        LogUtils.n1((ImageView) findViewById, greetingsGetData.getHeadPortrait(), 0, 2131689495, true, false, 0, false, false, 242);
+        ImageViewExtKt.load((ImageView) findViewById, greetingsGetData.getHeadPortrait(), 0, 2131689495, true, false, 0, false, false);
         View view3 = homeFragment.getView();
         ((TextView) (view3 == null ? null : view3.findViewById(R.id.tv_daily_title))).setText(greetingsGetData.getTeamName());
         // The working-time line is set only when a service time exists; otherwise the previous
@@ -57,7 +57,7 @@ public final class HomeGreetingsObserver implements Observer {
         if (healthDoctorGuide == null || healthDoctorGuide.length() == 0) {
             View view6 = homeFragment.getView();
             View findViewById3 = view6 == null ? null : view6.findViewById(R.id.tv_service_guide_base_service);
-            ViewExtKt.gone(findViewById3);
+            ViewExtKt.hide(findViewById3);
         } else {
             View view7 = homeFragment.getView();
             View findViewById4 = view7 == null ? null : view7.findViewById(R.id.tv_service_guide_base_service);

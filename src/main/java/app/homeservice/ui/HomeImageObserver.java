@@ -40,7 +40,7 @@ public final class HomeImageObserver implements Observer {
         // position overwrites the stored value of an earlier one.
         for (HomeImg homeImg : arrayList) {
             if (Intrinsics.areEqual("customer_health_records", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 Intrinsics.checkNotNullExpressionValue(preferences, "sp()");
                 String image_name = homeImg.getImage_name();
                 // A matching entry with a null name throws here, which stops processing of all
@@ -49,15 +49,15 @@ public final class HomeImageObserver implements Observer {
                 SpHelper.putString(preferences, "records_title", image_name);
             }
             if (Intrinsics.areEqual("customer_recommend_bg_image", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 UiHelper.saveImageUrl(preferences, "sp()", homeImg, preferences, "customer_recommend_bg_image");
             }
             if (Intrinsics.areEqual("customer_recommend_share_image", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 UiHelper.saveImageUrl(preferences, "sp()", homeImg, preferences, "customer_recommend_share_image");
             }
             if (Intrinsics.areEqual("customer_service_team_show_icon", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 Intrinsics.checkNotNullExpressionValue(preferences, "sp()");
                 String image_url = homeImg.getImage_url();
                 Intrinsics.checkNotNull(image_url);
@@ -67,7 +67,7 @@ public final class HomeImageObserver implements Observer {
                 LiveEventBus.get("serviceIcon").broadcast("");
             }
             if (Intrinsics.areEqual("customer_contract_use_intro", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 Intrinsics.checkNotNullExpressionValue(preferences, "sp()");
                 String link_url = homeImg.getLink_url();
                 // Null link throws before the guide view is touched below.
@@ -75,7 +75,7 @@ public final class HomeImageObserver implements Observer {
                 SpHelper.putString(preferences, "customer_contract_use_intro", link_url);
             }
             if (Intrinsics.areEqual("project_use_intro", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 Intrinsics.checkNotNullExpressionValue(preferences, "sp()");
                 String link_url2 = homeImg.getLink_url();
                 Intrinsics.checkNotNull(link_url2);
@@ -101,33 +101,33 @@ public final class HomeImageObserver implements Observer {
                 }
             }
             if (Intrinsics.areEqual("project_customer_use_intro", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 Intrinsics.checkNotNullExpressionValue(preferences, "sp()");
                 String image_name2 = homeImg.getImage_name();
                 Intrinsics.checkNotNull(image_name2);
                 // Title and link are stored under separate keys; a null link throws after the
                 // title is already written.
                 SpHelper.putString(preferences, "project_customer_use_intro_title", image_name2);
-                SharedPreferences preferences2 = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences2 = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 Intrinsics.checkNotNullExpressionValue(preferences2, "sp()");
                 String link_url4 = homeImg.getLink_url();
                 Intrinsics.checkNotNull(link_url4);
                 SpHelper.putString(preferences2, "project_customer_use_intro", link_url4);
             }
             if (Intrinsics.areEqual("customer_register_confirm_alert_image", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 UiHelper.saveImageUrl(preferences, "sp()", homeImg, preferences, "customer_register_confirm_alert_image");
             }
             if (Intrinsics.areEqual("transfer_service_confirm_alert_image", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 UiHelper.saveImageUrl(preferences, "sp()", homeImg, preferences, "transfer_service_confirm_alert_image");
             }
             if (Intrinsics.areEqual("customer_associate_confirm_alert_image", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 UiHelper.saveImageUrl(preferences, "sp()", homeImg, preferences, "customer_associate_confirm_alert_image");
             }
             if (Intrinsics.areEqual("customer_associate_user_manual", homeImg.getDisplay_position())) {
-                SharedPreferences preferences = SpHelper.sp(homeFragment, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 Intrinsics.checkNotNullExpressionValue(preferences, "sp()");
                 String link_url5 = homeImg.getLink_url();
                 Intrinsics.checkNotNull(link_url5);

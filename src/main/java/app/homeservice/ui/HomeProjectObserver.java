@@ -1,11 +1,11 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.bean.BannerBean;
 import com.garvefen.common.bean.ProjectBean;
@@ -52,7 +52,7 @@ public final class HomeProjectObserver implements Observer {
             } else {
                 bannerView = root.findViewById(R$id.banner_project_management);
             }
-            View fragmentView = UiHelper.showViewAndGetRoot(bannerView, "banner_project_management", bannerView,
+            View fragmentView = UiHelper.getHomeFragmentView(bannerView, "banner_project_management", bannerView,
                     homeFragment);
             ((Banner) (fragmentView == null ? null : fragmentView.findViewById(R$id.banner_project_management)))
                     .addBannerLifecycleObserver(homeFragment.getViewLifecycleOwner())
@@ -95,9 +95,9 @@ public final class HomeProjectObserver implements Observer {
             RecyclerView projectRecyclerView = (RecyclerView) projectView;
             // The arguments 0, false and 3 are passed as they stand to the layout helper for this
             // list.
-            LogUtils.V0(projectRecyclerView, 0, false, 3);
-            LogUtils.p(projectRecyclerView, projectList, 2131558624, ProjectManagementItemBinder.INSTANCE);
-            LogUtils.h1(projectRecyclerView, new ProjectManagementClickAction(homeFragment));
+            RecyclerViewExtKt.horizontal(projectRecyclerView, 0, false);
+            RecyclerViewExtKt.bindData(projectRecyclerView, projectList, 2131558624, ProjectManagementItemBinder.INSTANCE);
+            RecyclerViewExtKt.itemClick(projectRecyclerView, new ProjectManagementClickAction(homeFragment));
             result = projectRecyclerView;
         }
         // A null result can only come from a null project list, and it hides the list.
@@ -118,9 +118,9 @@ public final class HomeProjectObserver implements Observer {
         RecyclerView projectMyRecyclerView = (RecyclerView) projectMyView;
         // The class grid uses 3 columns. With 5 classes plus the trailing entry, it shows two full
         // rows.
-        LogUtils.A2(projectMyRecyclerView, 3, false, 2);
-        LogUtils.p(projectMyRecyclerView, classes, 2131558626, new ProjectMyItemBinder(homeFragment));
-        LogUtils.h1(projectMyRecyclerView, new ProjectItemClickAction(homeFragment));
+        RecyclerViewExtKt.vertical(projectMyRecyclerView, 3, false);
+        RecyclerViewExtKt.bindData(projectMyRecyclerView, classes, 2131558626, new ProjectMyItemBinder(homeFragment));
+        RecyclerViewExtKt.itemClick(projectMyRecyclerView, new ProjectItemClickAction(homeFragment));
     }
 
     public HomeProjectObserver(HomeFragment homeFragment) {

@@ -1,6 +1,11 @@
 package app.homeservice.ui;
 
-import com.just.agentweb.LogUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.healthmgr.homeservice.fragment.HomeFragment;
@@ -22,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pull-to-refresh handler for the home screen. It restarts each data load the screen shows.
  */
-public final class HomeRefreshListener implements s.y.a.a.g.c {
+public final class HomeRefreshListener implements OnRefreshListener {
   public final HomeFragment fragment;
 
   public HomeRefreshListener(HomeFragment fragment) {
@@ -30,7 +35,7 @@ public final class HomeRefreshListener implements s.y.a.a.g.c {
   }
 
   @Override
-  public final void p(s.y.a.a.c.i it) {
+  public final void onRefresh(RefreshLayout it) {
     HomeFragment fragment = this.fragment;
     int initialPosition = HomeFragment.INITIAL_POSITION;
 
@@ -38,7 +43,7 @@ public final class HomeRefreshListener implements s.y.a.a.g.c {
     Intrinsics.checkNotNullParameter(it, "it");
     fragment.getMemberVM().greetingsData.launch(new GreetingsGetContinuation(null));
     MemberVM memberVM = fragment.getMemberVM();
-    LogUtils.j1(o1.a.b1.a, null, null, new BannerListCoroutine(memberVM,null), 3, null);
+    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerListCoroutine(memberVM,null));
     AppSession.instance.loadStaticImages();
     fragment.getMemberVM().greetingsDetail.launch(new GreetingsDetailCoroutine(null));
     fragment.getProjectVM().projectData.launch(new ProjectDefaultCoroutine(null));

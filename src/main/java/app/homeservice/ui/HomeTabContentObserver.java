@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.App;
@@ -27,13 +27,14 @@ import com.garvefen.healthmgr.obratra.adapter.ShopBannerAdapter;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import app.popup.ShapeBuilder;
-import app.popup.TagDrawable;
-import app.popup.TagDrawable.ShapeConfigBuilder;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
+import com.garvefen.common.widget.shape.TagDrawable.ShapeConfigBuilder;
 import app.support.UiHelper;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
-import app.util.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.vm.coroutine.AppSession;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -110,7 +111,7 @@ public final class HomeTabContentObserver implements Observer {
                             // null or empty value hides it.
                             if (webView == null || webView.length() == 0) {
                                 TextView textView4 = (TextView) inflate.findViewById(R.id.btnMore);
-                                ViewExtKt.gone(textView4);
+                                ViewExtKt.hide(textView4);
                             } else {
                                 ((TextView) inflate.findViewById(R.id.btnMore)).setText("\u670d\u52a1\u6307\u5357>");
                                 ((TextView) inflate.findViewById(R.id.btnMore)).setTextColor(Color.parseColor("#4971FF"));
@@ -147,19 +148,19 @@ public final class HomeTabContentObserver implements Observer {
                                 // A single image spans the screen width less 48dp; on a 1080px
                                 // screen at 3x density that is 936px wide and 271px tall at the
                                 // default ratio.
-                                int itemHeight = (int) (((float) (AdaptUtils.getScreenWidth() - AdaptUtils.dpToPx(48.0f))) * f);
+                                int itemHeight = (int) (((float) (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(48.0f))) * f);
                                 // With two or more images they sit two per row: half of (screen
                                 // width less 62dp), with 11dp between them. On the same screen
                                 // that gives 447px wide and 129px tall.
                                 if (list.size() > 1) {
-                                    itemWidth = (AdaptUtils.getScreenWidth() - AdaptUtils.dpToPx(62.0f)) / 2;
-                                    ((QMUIFloatLayout) inflate.findViewById(R.id.cardMidBody)).setChildHorizontalSpacing(AdaptUtils.dpToPx(11.0f));
+                                    itemWidth = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(62.0f)) / 2;
+                                    ((QMUIFloatLayout) inflate.findViewById(R.id.cardMidBody)).setChildHorizontalSpacing(ConvertUtils.dp2px(11.0f));
                                     itemHeight = (int) (((float) itemWidth) * f);
                                 }
                                 // Vertical spacing matters only once a second row exists, which
                                 // means more than two images.
                                 if (list.size() > 2) {
-                                    ((QMUIFloatLayout) inflate.findViewById(R.id.cardMidBody)).setChildVerticalSpacing(AdaptUtils.dpToPx(8.0f));
+                                    ((QMUIFloatLayout) inflate.findViewById(R.id.cardMidBody)).setChildVerticalSpacing(ConvertUtils.dp2px(8.0f));
                                 }
                                 // Images are added in list order and each one opens its own health
                                 // check item when tapped.
@@ -168,9 +169,9 @@ public final class HomeTabContentObserver implements Observer {
                                     QMUIRadiusImageView2 imageView = new QMUIRadiusImageView2(baseMainServiceFragment.getActivity());
                                     imageView.setAdjustViewBounds(true);
                                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                                    imageView.setCornerRadius(AdaptUtils.dpToPx(8.0f));
+                                    imageView.setCornerRadius(ConvertUtils.dp2px(8.0f));
                                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(itemWidth, itemHeight);
-                                    LogUtils.n1(imageView, healthCheckBean.getIcon(), 0, 0, false, false, 0, false, false, 254);
+                                    ImageViewExtKt.load(imageView, healthCheckBean.getIcon(), 0, 0, false, false, 0, false, false);
                                     ViewExtKt.onClick(imageView, new HealthCheckItemClickListener(baseMainServiceFragment, healthCheckBean));
                                     floatLayout.addView(imageView, params);
                                 }
@@ -191,7 +192,7 @@ public final class HomeTabContentObserver implements Observer {
                                 LinearLayout linearLayout4 = (LinearLayout) view2;
                                 // The banner height is 0.4665 of the screen width less 32. The 32
                                 // is subtracted as raw pixels, not converted from dp.
-                                int bannerHeight = (int) ((AdaptUtils.getScreenWidth() - 32.0f) * 0.4665);
+                                int bannerHeight = (int) ((ScreenUtils.getScreenWidth() - 32.0f) * 0.4665);
                                 view = LayoutInflater.from(baseMainServiceFragment.requireContext()).inflate(2131558760, linearLayout4, false);
                                 ((Banner) view.findViewById(R.id.banner)).addBannerLifecycleObserver(baseMainServiceFragment.getViewLifecycleOwner()).setAdapter(new ShopBannerAdapter(list2)).setLoopTime(3000L).setOnBannerListener(new BannerClickListener(baseMainServiceFragment)).setIndicator(new CircleIndicator(App.getAppContext()));
                                 ((Banner) view.findViewById(R.id.banner)).start();
@@ -251,7 +252,7 @@ public final class HomeTabContentObserver implements Observer {
                             // at least one channel is listed, and only from the first channel.
                             // Results fill the card through ArticleCardObserver.
                             if (!(list3 == null || list3.isEmpty())) {
-                                ArticleVM articleViewModel = SpHelper.getViewModel(baseMainServiceFragment, ArticleVM.class);
+                                ArticleVM articleViewModel = SpHelper.getFragmentViewModel(baseMainServiceFragment, ArticleVM.class);
                                 baseMainServiceFragment.articleVM = articleViewModel;
                                 articleViewModel.articles.observe(baseMainServiceFragment, new ArticleCardObserver(baseMainServiceFragment, view), false);
                                 ArticleVM articleVM = baseMainServiceFragment.articleVM;

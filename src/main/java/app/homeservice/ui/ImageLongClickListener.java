@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.lxj.xpopup.core.PopupInfo;
 import android.content.Context;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public final class ImageLongClickListener
     if ((type == 5) || (type == 8))
     {
       Context localContext = localFragment.getAppContext();
-      s.t.c.d.g localPopupInfo = new s.t.c.d.g();
+      PopupInfo localPopupInfo = new PopupInfo();
       localPopupInfo.e = localFragment.getWebView().getTouchPoint();
       String[] arrayOfString = { "查看图片", "保存图片" };
       WebImageLongPressListener localListener = new WebImageLongPressListener(localFragment);
@@ -42,7 +43,7 @@ public final class ImageLongClickListener
       // 17 is Gravity.CENTER.
       localPopupView.H = 17;
       localPopupView.L = localListener;
-      localPopupView.b_3 = localPopupInfo;
+      localPopupView.popupInfo = localPopupInfo;
       localPopupView.t();
     }
     // Returns true on every long press, even off images, so the WebView never gets its default

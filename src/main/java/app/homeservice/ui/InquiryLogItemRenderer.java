@@ -1,11 +1,12 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.adapter.FileAdapter;
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
  * when its data is missing or empty.
  */
 public final class InquiryLogItemRenderer
-  extends Lambda
+  extends Lambda<Unit>
   implements Function3<ViewHolder, InquiryPlanLogList, Integer, Unit>
 {
   public static final InquiryLogItemRenderer INSTANCE = new InquiryLogItemRenderer();
@@ -53,7 +54,7 @@ public final class InquiryLogItemRenderer
       if ((imageList != null) && (!imageList.isEmpty()))
       {
         ViewExtKt.show(localRecyclerView);
-        LogUtils.V0(localRecyclerView, 0, false, 3);
+        RecyclerViewExtKt.horizontal(localRecyclerView, 0, false);
         // The list is treated as mutable and passed to the adapter, so adapter changes reach the
         // bean's own list.
         List localList = TypeIntrinsics.asMutableList(paramInquiryPlanLogList.getLogInfoVo().getImageList());

@@ -1,9 +1,9 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.view.ViewExtKt;
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.bean.InquiryPlanList;
@@ -33,13 +33,13 @@ public final class InquiryPlanItemBinder extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(h, "h");
         Intrinsics.checkNotNullParameter(t, "t");
         // Numbering is 1-based, so position 0 shows as plan 1.
-        h.a(R.id.tvTitle, "计划" + (position + 1) + "：" + t.getPlanName());
+        h.setText(R.id.tvTitle, "计划" + (position + 1) + "：" + t.getPlanName());
         // Doctor inquiries show hospital, department, rank and doctor as one space-separated line;
         // every other type shows the remarks.
         if (Intrinsics.areEqual(t.getType(), "doctor_inquiry")) {
-            h.a(R.id.tvSubTitle, t.getHospitalName() + ' ' + t.getDepartmentName() + ' ' + t.getDoctorRank() + ' ' + t.getDoctorName());
+            h.setText(R.id.tvSubTitle, t.getHospitalName() + ' ' + t.getDepartmentName() + ' ' + t.getDoctorRank() + ' ' + t.getDoctorName());
         } else {
-            h.a(R.id.tvSubTitle, Intrinsics.stringPlus("备注：", t.getRemarks()));
+            h.setText(R.id.tvSubTitle, Intrinsics.stringPlus("备注：", t.getRemarks()));
         }
         RecyclerView rvReplyList = (RecyclerView) h.getView(R.id.rvReplyList);
         Collection inquiryPlanLogList = t.getInquiryPlanLogList();
@@ -52,8 +52,8 @@ public final class InquiryPlanItemBinder extends Lambda implements Function3 {
             ViewExtKt.show(rvReplyList);
             // Lays out the reply list and fills it with the plan's log entries, each bound by
             // InquiryPlanLogItemBinder.
-            LogUtils.A2(rvReplyList, 0, false, 3);
-            LogUtils.p(rvReplyList, t.getInquiryPlanLogList(), (int) R.layout.item_replay_digit_tv, InquiryPlanLogItemBinder.INSTANCE);
+            RecyclerViewExtKt.vertical(rvReplyList, 0, false);
+            RecyclerViewExtKt.bindData(rvReplyList, t.getInquiryPlanLogList(), (int) R.layout.item_replay_digit_tv, InquiryPlanLogItemBinder.INSTANCE);
         } else {
             ViewExtKt.hide(rvReplyList);
         }

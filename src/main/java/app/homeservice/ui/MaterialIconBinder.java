@@ -1,8 +1,9 @@
 package app.homeservice.ui;
 
+import kotlin.text.StringsKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.bean.Material;
 import com.garvefen.healthmgr.homeservice.fragment.AppointDetailTwoFragment;
@@ -41,26 +42,26 @@ public final class MaterialIconBinder extends Lambda implements Function3 {
       String lowerName = fileName.toLowerCase(locale);
       Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
       // images show their preview, documents an icon for their type
-      if (!n1.y.e.c(lowerName, "jpeg", false, 2) && !n1.y.e.c(lowerName, "jpg", false, 2) && !n1.y.e.c(lowerName, "png", false, 2) && !n1.y.e.c(lowerName, ".bmp", false, 2)) {
-         if (!n1.y.e.c(lowerName, "word", false, 2) && !n1.y.e.c(lowerName, "doc", false, 2) && !n1.y.e.c(lowerName, "docx", false, 2)) {
+      if (!StringsKt.endsWith(lowerName, "jpeg", false) && !StringsKt.endsWith(lowerName, "jpg", false) && !StringsKt.endsWith(lowerName, "png", false) && !StringsKt.endsWith(lowerName, ".bmp", false)) {
+         if (!StringsKt.endsWith(lowerName, "word", false) && !StringsKt.endsWith(lowerName, "doc", false) && !StringsKt.endsWith(lowerName, "docx", false)) {
             // Word, pdf and spreadsheet files each get their own click handler kind: 1, 2 and 3;
             // images use 0.
-            if (n1.y.e.c(lowerName, "pdf", false, 2)) {
-               LogUtils.n1((ImageView)holder.getView(2131362525), 2131231024, 0, 0, false, false, 0, false, false, 254);
+            if (StringsKt.endsWith(lowerName, "pdf", false)) {
+               ImageViewExtKt.load((ImageView)holder.getView(2131362525), 2131231024, 0, 0, false, false, 0, false, false);
                ViewExtKt.onClickWithView(holder.getView(2131362525), new AppointDetailClickHandler(2, this.fragment, material));
-            } else if (!n1.y.e.c(lowerName, "excel", false, 2) && !n1.y.e.c(lowerName, "xls", false, 2) && !n1.y.e.c(lowerName, "xlsx", false, 2)) {
+            } else if (!StringsKt.endsWith(lowerName, "excel", false) && !StringsKt.endsWith(lowerName, "xls", false) && !StringsKt.endsWith(lowerName, "xlsx", false)) {
                // Unrecognised types get a generic icon and, unlike the others, no click handler.
-               LogUtils.n1((ImageView)holder.getView(2131362525), 2131231022, 0, 0, false, false, 0, false, false, 254);
+               ImageViewExtKt.load((ImageView)holder.getView(2131362525), 2131231022, 0, 0, false, false, 0, false, false);
             } else {
-               LogUtils.n1((ImageView)holder.getView(2131362525), 2131231023, 0, 0, false, false, 0, false, false, 254);
+               ImageViewExtKt.load((ImageView)holder.getView(2131362525), 2131231023, 0, 0, false, false, 0, false, false);
                ViewExtKt.onClickWithView(holder.getView(2131362525), new AppointDetailClickHandler(3, this.fragment, material));
             }
          } else {
-            LogUtils.n1((ImageView)holder.getView(2131362525), 2131231026, 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView)holder.getView(2131362525), 2131231026, 0, 0, false, false, 0, false, false);
             ViewExtKt.onClickWithView(holder.getView(2131362525), new AppointDetailClickHandler(1, this.fragment, material));
          }
       } else {
-         LogUtils.n1((ImageView)holder.getView(2131362525), material.getFile_url(), 0, 0, false, false, 0, false, false, 254);
+         ImageViewExtKt.load((ImageView)holder.getView(2131362525), material.getFile_url(), 0, 0, false, false, 0, false, false);
          ViewExtKt.onClickWithView(holder.getView(2131362525), new AppointDetailClickHandler(0, this.fragment, material));
       }
       return Unit.INSTANCE;

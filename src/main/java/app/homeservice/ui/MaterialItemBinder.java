@@ -1,10 +1,11 @@
 package app.homeservice.ui;
 
+import kotlin.text.StringsKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 
 import app.ui.view.ViewExtKt;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.bean.Material;
 import com.garvefen.healthmgr.R;
@@ -41,25 +42,25 @@ public final class MaterialItemBinder extends Lambda implements Function3 {
         // Checks run in order and the first match wins, so a name containing both "doc" and "pdf"
         // is treated as a document. Only ".bmp" requires the dot; the others match anywhere in the
         // name.
-        if (n1.y.e.c(lowerCase, "jpeg", false, 2) || n1.y.e.c(lowerCase, "jpg", false, 2) || n1.y.e.c(lowerCase, "png", false, 2) || n1.y.e.c(lowerCase, ".bmp", false, 2)) {
+        if (StringsKt.endsWith(lowerCase, "jpeg", false) || StringsKt.endsWith(lowerCase, "jpg", false) || StringsKt.endsWith(lowerCase, "png", false) || StringsKt.endsWith(lowerCase, ".bmp", false)) {
             // Image files show the file itself as the thumbnail, loaded from its URL.
-            LogUtils.n1((ImageView) viewHolder.getView(R.id.ivMaterialImg), material.getFile_url(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView) viewHolder.getView(R.id.ivMaterialImg), material.getFile_url(), 0, 0, false, false, 0, false, false);
             // The first argument of the click listener selects the preview type: 0 image, 1
             // document, 2 PDF, 3 spreadsheet.
             ViewExtKt.onClickWithView(viewHolder.getView(R.id.ivMaterialImg), new AppointDetailClickListener(0, this.fragment, material));
-        } else if (n1.y.e.c(lowerCase, "word", false, 2) || n1.y.e.c(lowerCase, "doc", false, 2) || n1.y.e.c(lowerCase, "docx", false, 2)) {
-            LogUtils.n1((ImageView) viewHolder.getView(R.id.ivMaterialImg), 2131231026, 0, 0, false, false, 0, false, false, 254);
+        } else if (StringsKt.endsWith(lowerCase, "word", false) || StringsKt.endsWith(lowerCase, "doc", false) || StringsKt.endsWith(lowerCase, "docx", false)) {
+            ImageViewExtKt.load((ImageView) viewHolder.getView(R.id.ivMaterialImg), 2131231026, 0, 0, false, false, 0, false, false);
             ViewExtKt.onClickWithView(viewHolder.getView(R.id.ivMaterialImg), new AppointDetailClickListener(1, this.fragment, material));
-        } else if (n1.y.e.c(lowerCase, "pdf", false, 2)) {
-            LogUtils.n1((ImageView) viewHolder.getView(R.id.ivMaterialImg), 2131231024, 0, 0, false, false, 0, false, false, 254);
+        } else if (StringsKt.endsWith(lowerCase, "pdf", false)) {
+            ImageViewExtKt.load((ImageView) viewHolder.getView(R.id.ivMaterialImg), 2131231024, 0, 0, false, false, 0, false, false);
             ViewExtKt.onClickWithView(viewHolder.getView(R.id.ivMaterialImg), new AppointDetailClickListener(2, this.fragment, material));
-        } else if (n1.y.e.c(lowerCase, "excel", false, 2) || n1.y.e.c(lowerCase, "xls", false, 2) || n1.y.e.c(lowerCase, "xlsx", false, 2)) {
-            LogUtils.n1((ImageView) viewHolder.getView(R.id.ivMaterialImg), 2131231023, 0, 0, false, false, 0, false, false, 254);
+        } else if (StringsKt.endsWith(lowerCase, "excel", false) || StringsKt.endsWith(lowerCase, "xls", false) || StringsKt.endsWith(lowerCase, "xlsx", false)) {
+            ImageViewExtKt.load((ImageView) viewHolder.getView(R.id.ivMaterialImg), 2131231023, 0, 0, false, false, 0, false, false);
             ViewExtKt.onClickWithView(viewHolder.getView(R.id.ivMaterialImg), new AppointDetailClickListener(3, this.fragment, material));
         } else {
             // Other types get a generic icon and no click handler. A recycled row may keep an
             // older handler, since none is cleared here.
-            LogUtils.n1((ImageView) viewHolder.getView(R.id.ivMaterialImg), 2131231022, 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView) viewHolder.getView(R.id.ivMaterialImg), 2131231022, 0, 0, false, false, 0, false, false);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.adapter.FileAdapter;
@@ -51,7 +51,7 @@ public final class NeedsContentsBinder extends Lambda implements Function3 {
     }
 
     RecyclerView fileRv = (RecyclerView) h1.getView(R.id.fileRv);
-    LogUtils.V0(fileRv, 0, false, 3);
+    RecyclerViewExtKt.horizontal(fileRv, 0, false);
     fileRv.setAdapter(new FileAdapter(0, imgUrlList, 0, 5));
     TextView contentView = (TextView) h1.getView(R.id.contentView);
     if (!TextUtils.isEmpty(t1.getNeedsContent())) {

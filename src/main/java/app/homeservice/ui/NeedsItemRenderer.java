@@ -1,11 +1,11 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.adapter.FileAdapter;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
  * Renders one needs row: a grid of image URLs parsed from the user profile JSON, plus the needs
  * text.
  */
-public final class NeedsItemRenderer extends Lambda implements Function3<ViewHolder, NeedsContents, Integer, Unit> {
+public final class NeedsItemRenderer extends Lambda<Unit> implements Function3<ViewHolder, NeedsContents, Integer, Unit> {
     public static final NeedsItemRenderer INSTANCE = new NeedsItemRenderer();
 
     public NeedsItemRenderer() {
@@ -50,7 +50,7 @@ public final class NeedsItemRenderer extends Lambda implements Function3<ViewHol
             }
         }
         RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rv_list);
-        LogUtils.V0(recyclerView, 0, false, 3);
+        RecyclerViewExtKt.horizontal(recyclerView, 0, false);
         // A fresh adapter is set on every bind, so recycled rows never show images from an earlier
         // item.
         recyclerView.setAdapter(new FileAdapter(0, arrayList, 0, 5));

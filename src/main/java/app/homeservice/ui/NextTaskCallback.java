@@ -1,6 +1,6 @@
 package app.homeservice.ui;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.healthmgr.homeservice.bean.TaskOrderNodeListBean;
 import com.garvefen.healthmgr.homeservice.fragment.AppointDetailNewFragment;
 import com.garvefen.healthmgr.homeservice.vm.TaskOrderViewModel;
@@ -33,7 +33,7 @@ public final class NextTaskCallback implements ActionListener {
             postNextBean.setPreTaskCode(preTaskCode);
             postNextBean.setTaskCode(nextNode.getNodeCode());
             TaskOrderViewModel taskOrderVM = fragment.getTaskOrderVM();
-            String json = LogUtils.o2(postNextBean);
+            String json = CommonExtKt.toJson(postNextBean);
             Intrinsics.checkNotNullExpressionValue(json, "postNextBean.toJson()");
             taskOrderVM.submitTaskOrder(json);
         }

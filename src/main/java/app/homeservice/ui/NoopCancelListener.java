@@ -1,9 +1,9 @@
 package app.homeservice.ui;
 
-import app.widget.dialog.CancelCallback;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 
 /** Cancel callback that does nothing. */
-public final class NoopCancelListener implements CancelCallback {
+public final class NoopCancelListener implements OnCancelListener {
     public static final NoopCancelListener INSTANCE = new NoopCancelListener();
 
     @Override

@@ -9,10 +9,10 @@ import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryTwoFragment;
 
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 //点击支付的实现
 public final class PayClickHandler extends Lambda implements Function1 {
@@ -28,12 +28,12 @@ public final class PayClickHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Only payState 0 reacts; other states ignore the click with no tracking.
         if (this.info.getPayState() == 0) {
             AppSession appSession = AppSession.instance;
             // Builds a JSON payload by hand, e.g. id 42 gives {"orderId":42}.
-            StringBuilder t = UiHelper.stringBuilderOf("{\"orderId\":");
+            StringBuilder t = UiHelper.newBuilderFromString("{\"orderId\":");
             t.append(this.info.getAppointOrderId());
             t.append('}');
             // The event is logged before branching, so both pay paths record it.

@@ -1,21 +1,25 @@
 package app.homeservice.ui;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import kotlin.Unit;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.bean.PayCommodityInfo;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryTwoFragment;
 
 import app.ui.view.ViewExtKt;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a payment item row and styles its confirm button by pay state and operation type.
  */
-public final class PayCommodityItemBinder extends n1.t.b.k implements n1.t.a.q {
+public final class PayCommodityItemBinder extends Lambda implements Function3 {
     public final ServiceSummaryTwoFragment fragment;
 
     public PayCommodityItemBinder(ServiceSummaryTwoFragment serviceSummaryTwoFragment) {
@@ -24,19 +28,19 @@ public final class PayCommodityItemBinder extends n1.t.b.k implements n1.t.a.q {
     }
 
     @Override
-    public Object c(Object holderObj, Object infoObj, Object positionObj) {
+    public Object invoke(Object holderObj, Object infoObj, Object positionObj) {
         ViewHolder viewHolder = (ViewHolder) holderObj;
         PayCommodityInfo payCommodityInfo = (PayCommodityInfo) infoObj;
         ((Number) positionObj).intValue();
-        j.e(viewHolder, "holder");
-        j.e(payCommodityInfo, "tData");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(payCommodityInfo, "tData");
         ImageView imageView = (ImageView) viewHolder.getView(R.id.iv_commodity);
         String thumbnail = payCommodityInfo.getThumbnail();
-        LogUtils.n1(imageView, thumbnail, 0, 0, false, false, 0, false, false, 254);
-        viewHolder.a(2131363879, payCommodityInfo.getCommodityName());
+        ImageViewExtKt.load(imageView, thumbnail, 0, 0, false, false, 0, false, false);
+        viewHolder.setText(2131363879, payCommodityInfo.getCommodityName());
         // The formatted present price is shown with a yen sign in front.
-        viewHolder.a(R.id.tv_commodity_price, j.k("¥", LogUtils.j(payCommodityInfo.getPresentPrice())));
-        viewHolder.a(R.id.tv_object_name, payCommodityInfo.getServiceObjectName());
+        viewHolder.setText(R.id.tv_commodity_price, Intrinsics.stringPlus("¥", UiExt.priceText(payCommodityInfo.getPresentPrice())));
+        viewHolder.setText(R.id.tv_object_name, payCommodityInfo.getServiceObjectName());
         TextView textView = (TextView) viewHolder.getView(R.id.tv_tips);
         // Pay state 0 shows an active button; any other state shows a finished label in a
         // different colour.
@@ -54,7 +58,7 @@ public final class PayCommodityItemBinder extends n1.t.b.k implements n1.t.a.q {
             ServiceSummaryTwoFragment.styleConfirmView(this.fragment, textView, "已开启服务", "#1a998e", 2131099689, 2131099689);
         }
         // The click handler is attached in every state, including the finished ones.
-        ViewExtKt.click(textView, new PayClickHandler(payCommodityInfo, this.fragment));
-        return n1.n.a;
+        ViewExtKt.onClickWithView(textView, new PayClickHandler(payCommodityInfo, this.fragment));
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class PayMedicalObserver3 implements Observer {
          fragment.getLoadingPopup().e();
          // Without WeChat installed only a toast is shown and no payment starts.
          if (!WXAPIFactory.createWXAPI(fragment.requireContext(), "YOUR_WECHAT_APP_ID", true).isWXAppInstalled()) {
-            UiHelper.gravityToast(17, 0, 0).c("\u8bf7\u5b89\u88c5\u5fae\u4fe1");
+            UiHelper.createToast(17, 0, 0).show("\u8bf7\u5b89\u88c5\u5fae\u4fe1");
          } else {
             // The pay scene is set before paying so the payment result can be routed back to this
             // flow.

@@ -1,6 +1,8 @@
 package app.homeservice.ui;
 
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import com.lxj.xpopup.util.XPermission;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.garvefen.healthmgr.homeservice.fragment.ContainWebBaseFragment;
 
 /**
@@ -19,8 +21,8 @@ public final class PermissionCallback implements XPermission.SimpleCallback {
     public void onGranted() {
         ContainWebBaseFragment webFragment = this.fragment;
         String imageUrl = this.url;
-        s.t.c.i.h that = new s.t.c.i.h();
-        s.t.c.i.l.w(webFragment.getAppContext(), that, imageUrl);
+        SmartGlideImageLoader that = new SmartGlideImageLoader();
+        XPopupUtils.saveBmpToAlbum(webFragment.getAppContext(), that, imageUrl);
     }
 
     @Override

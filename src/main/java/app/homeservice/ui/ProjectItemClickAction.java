@@ -1,5 +1,7 @@
 package app.homeservice.ui;
 
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.CustomerStatus;
@@ -44,8 +45,8 @@ public final class ProjectItemClickAction extends Lambda implements Function3 {
         AppSession appSession = AppSession.INSTANCE;
         // A customer under protect term is sent to the member hotline dialog first. The
         // protect-term check always comes before the guest check.
-        if (AppSession.customerStatusData.d() != null) {
-            CustomerStatus status = AppSession.customerStatusData.d();
+        if (AppSession.customerStatusData.getValue() != null) {
+            CustomerStatus status = AppSession.customerStatusData.getValue();
             Boolean protectTerm;
             if (status == null) {
                 protectTerm = null;
@@ -58,8 +59,8 @@ public final class ProjectItemClickAction extends Lambda implements Function3 {
                 return;
             }
         }
-        if (AppSession.customerStatusData.d() != null) {
-            CustomerStatus status = AppSession.customerStatusData.d();
+        if (AppSession.customerStatusData.getValue() != null) {
+            CustomerStatus status = AppSession.customerStatusData.getValue();
             Boolean guest;
             if (status == null) {
                 guest = null;
@@ -69,9 +70,7 @@ public final class ProjectItemClickAction extends Lambda implements Function3 {
             // Guests get an upgrade prompt instead of the service.
             if (guest) {
                 HomeFragment homeFragment = this.homeFragment;
-                LogUtils.k2(homeFragment.getContext(), "\u5c0a\u656c\u7684\u5609\u5bbe\u60a8\u597d",
-                        "\u8be5\u670d\u52a1\u4e3a\u6a59\u674f\u4eb2\u60c5\u4f1a\u5458\u4e13\u5c5e\uff0c\u70b9\u51fb\u5347\u7ea7\u5373\u53ef\u4eab\u53d7\u66f4\u591a",
-                        "", "\u5347\u7ea7\u4f1a\u5458", new UpgradeMemberAction(homeFragment));
+                UiExt.showConfirmDialog(homeFragment.getContext(), "\u5c0a\u656c\u7684\u5609\u5bbe\u60a8\u597d", "\u8be5\u670d\u52a1\u4e3a\u6a59\u674f\u4eb2\u60c5\u4f1a\u5458\u4e13\u5c5e\uff0c\u70b9\u51fb\u5347\u7ea7\u5373\u53ef\u4eab\u53d7\u66f4\u591a", "", "\u5347\u7ea7\u4f1a\u5458", new UpgradeMemberAction(homeFragment));
                 return;
             }
         }
@@ -83,12 +82,12 @@ public final class ProjectItemClickAction extends Lambda implements Function3 {
             if (className != null && className.length() != 0) {
                 NoStickyLiveData userData = AppSession.userData;
                 // Opening a chat needs a logged-in user. Without one, login is requested instead.
-                if (userData.d() != null) {
+                if (userData.getValue() != null) {
                     Fragment homeFragment = this.homeFragment;
                     Pair[] pairArr = new Pair[3];
                     pairArr[0] = new Pair<>("group_id",
                             String.valueOf(((ProjectBean.ProjectClassBean) data.get(i)).getGroupImId()));
-                    User user = (User) userData.d();
+                    User user = (User) userData.getValue();
                     pairArr[1] = new Pair<>("member_id", String.valueOf(user == null ? null : user.getCustomer_id()));
                     Long termId = ((ProjectBean.ProjectClassBean) data.get(i)).getTermId();
                     // The term id is passed as a Long, while the group and member ids are passed
@@ -104,7 +103,7 @@ public final class ProjectItemClickAction extends Lambda implements Function3 {
                     if (!((Object) intent instanceof Activity)) {
                         intent.addFlags(268435456);
                     }
-                    Bundle l2 = LogUtils.l2(pairArr);
+                    Bundle l2 = CommonExtKt.toBundle(pairArr);
                     UiHelper.startFragmentActivity(l2, intent, l2, activity, intent);
                     return;
                 }

@@ -1,5 +1,7 @@
 package app.homeservice.ui;
 
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +9,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.bean.CustomerStatus;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.healthmgr.act.ProjectDetailsActivity;
@@ -17,11 +18,11 @@ import java.util.List;
 
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProjectItemClickHandler extends Lambda implements Function3 {
 
@@ -37,14 +38,14 @@ public final class ProjectItemClickHandler extends Lambda implements Function3 {
         List list = (List) obj;
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.e(list, "data");
-        Intrinsics.e(viewHolder, "$noName_1");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(viewHolder, "$noName_1");
         AppSession appSession = AppSession.instance;
         // Checks come in order: protect term first, then guest, then the detail page.
-        Object status = AppSession.customerStatusData.d();
+        Object status = AppSession.customerStatusData.getValue();
         Boolean b = null;
         if (status != null) {
-            CustomerStatus customerStatus = AppSession.customerStatusData.d();
+            CustomerStatus customerStatus = AppSession.customerStatusData.getValue();
             Boolean protectTerm;
             if (customerStatus == null) {
                 protectTerm = null;
@@ -52,23 +53,23 @@ public final class ProjectItemClickHandler extends Lambda implements Function3 {
                 protectTerm = customerStatus.getProtect_term();
             }
             // Any status present must carry protect_term; null throws.
-            Intrinsics.c(protectTerm);
+            Intrinsics.checkNotNull(protectTerm);
             if (protectTerm) {
                 HomeFragment.showMemberHotlineDialog(this.homeFragment);
                 return Unit.INSTANCE;
             }
         }
-        if (AppSession.customerStatusData.d() != null) {
-            CustomerStatus customerStatus2 = AppSession.customerStatusData.d();
+        if (AppSession.customerStatusData.getValue() != null) {
+            CustomerStatus customerStatus2 = AppSession.customerStatusData.getValue();
             if (customerStatus2 != null) {
                 b = customerStatus2.getGuest();
             }
             // Once status is present, guest must be set; null throws.
-            Intrinsics.c(b);
+            Intrinsics.checkNotNull(b);
             if (b) {
                 HomeFragment fragment = this.homeFragment;
                 String content = "该服务为青禾亲情会员专属，点击升级即可享受更多";
-                LogUtils.k2(fragment.getContext(), "尊敬的嘉宾您好", content, "", "升级会员", new BuyServiceCallback(fragment));
+                UiExt.showConfirmDialog(fragment.getContext(), "尊敬的嘉宾您好", content, "", "升级会员", new BuyServiceCallback(fragment));
                 return Unit.INSTANCE;
             }
         }
@@ -84,8 +85,8 @@ public final class ProjectItemClickHandler extends Lambda implements Function3 {
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
             }
-            Bundle l2 = LogUtils.l2(pairArr);
-            UiHelper.startWithExtras(l2, intent, l2, activity, intent);
+            Bundle l2 = CommonExtKt.toBundle(pairArr);
+            UiHelper.startContextActivity(l2, intent, l2, activity, intent);
         }
         return Unit.INSTANCE;
     }

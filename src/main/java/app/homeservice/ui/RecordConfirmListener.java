@@ -3,12 +3,12 @@ package app.homeservice.ui;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 import com.garvefen.healthmgr.obratra.bean.Record;
 
-import app.dialog.ConfirmListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Runs the single payment flow for the given record when the dialog is confirmed.
  */
-public final class RecordConfirmListener implements ConfirmListener {
+public final class RecordConfirmListener implements OnConfirmListener {
     public final ServiceControlCenterFragment fragment;
     public final Record record;
 

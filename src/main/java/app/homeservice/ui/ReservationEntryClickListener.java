@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ReservationEntryClickListener extends Lambda implements Function1<View, Unit> {
+public final class ReservationEntryClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final ServiceControlCenterFragment fragment;
 
     public ReservationEntryClickListener(ServiceControlCenterFragment fragment) {

@@ -1,12 +1,12 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.homeservice.bean.CommodityTimeBean;
@@ -40,7 +40,7 @@ public final class ReserveDetailObserver implements Observer {
                     thumb = root.findViewById(R$id.im_thumb);
                 }
                 // A null thumb view is passed through to the loader as is.
-                LogUtils.n1((ImageView) thumb, data.getHeadPicture(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load((ImageView) thumb, data.getHeadPicture(), 0, 0, false, false, 0, false, false);
                 View titleRoot = fragment.getView();
                 ((TextView) (titleRoot == null ? null : titleRoot.findViewById(R$id.reser_title)))
                         .setText(data.getProductName());

@@ -1,15 +1,17 @@
 package app.homeservice.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
 import app.core.PermissionRequester;
 import com.garvefen.healthmgr.homeservice.fragment.ReserveFragment;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReserveImagePickHandler;
 
-public final class ReservePermissionCallback implements s.t.c.g.e {
+public final class ReservePermissionCallback implements OnSelectListener {
 
     public final ReserveFragment fragment;
 
@@ -18,28 +20,28 @@ public final class ReservePermissionCallback implements s.t.c.g.e {
     }
 
     @Override
-    public final void a(int i, String str) {
+    public final void onSelect(int i, String str) {
         final Fragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Selects which permissions to ask for; values other than 0, 1 and 2 are ignored.
         if (i == 0) {
             PermissionRequester requester = PermissionRequester.INSTANCE;
             Context context = fragment.requireContext();
-            Intrinsics.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Case 0 needs both camera and storage; the index is passed on so the handler knows
             // the chosen source.
-            requester.startRequest(context, n1.p.g.w(new String[]{"CAMERA", "STORAGE"}), new ReserveImagePickHandler(0, fragment));
+            requester.startRequest(context, CollectionsKt.mutableListOf(new String[]{"CAMERA", "STORAGE"}), new ReserveImagePickHandler(0, fragment));
         } else if (i == 1) {
             PermissionRequester requester = PermissionRequester.INSTANCE;
             Context context = fragment.requireContext();
-            Intrinsics.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Cases 1 and 2 need storage only and differ just by the index handed to the handler.
-            requester.startRequest(context, n1.p.g.w(new String[]{"STORAGE"}), new ReserveImagePickHandler(1, fragment));
+            requester.startRequest(context, CollectionsKt.mutableListOf(new String[]{"STORAGE"}), new ReserveImagePickHandler(1, fragment));
         } else if (i == 2) {
             PermissionRequester requester = PermissionRequester.INSTANCE;
             Context context = fragment.requireContext();
-            Intrinsics.d(context, "requireContext()");
-            requester.startRequest(context, n1.p.g.w(new String[]{"STORAGE"}), new ReserveImagePickHandler(2, fragment));
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            requester.startRequest(context, CollectionsKt.mutableListOf(new String[]{"STORAGE"}), new ReserveImagePickHandler(2, fragment));
         }
     }
 }

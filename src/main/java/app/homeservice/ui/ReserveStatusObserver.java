@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.lxj.xpopup.core.PopupInfo;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -12,7 +13,7 @@ import com.garvefen.healthmgr.homeservice.dialog.AppointFailDialog;
 import com.garvefen.healthmgr.homeservice.fragment.AppointStatusFragment;
 import com.garvefen.healthmgr.homeservice.fragment.ReserveFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReserveStatusObserver implements Observer {
     public final ReserveFragment fragment;
@@ -26,7 +27,7 @@ public final class ReserveStatusObserver implements Observer {
         ReserveFragment fragment = this.fragment;
         Resource resource = (Resource) obj;
         final int defaultValue = ReserveFragment.DEFAULT_VALUE;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Status ordinals: 0 goes to the status screen, 1 handles the failure, 2 shows loading,
         // others do nothing.
         int ordinal = resource.getStatus().ordinal();
@@ -36,19 +37,19 @@ public final class ReserveStatusObserver implements Observer {
             CommodityTimeBean t = fragment.commodityTime;
             // commodityTime must be set before success arrives; if it is null, this throws after
             // the loading popup has closed.
-            Intrinsics.c(t);
+            Intrinsics.checkNotNull(t);
             String headPicture = t.getHeadPicture();
             CommodityTimeBean t2 = fragment.commodityTime;
-            Intrinsics.c(t2);
+            Intrinsics.checkNotNull(t2);
             String productName = t2.getProductName();
             CommodityTimeBean t3 = fragment.commodityTime;
-            Intrinsics.c(t3);
+            Intrinsics.checkNotNull(t3);
             ServiceProDetailBean serviceDetailBean =
                 new ServiceProDetailBean(false, null, false, false, 0, null, null, productId, productName, headPicture, false,
                     t3.getSmallRemark(), 1151, null); //构造一个服务项目实体对象
             String content = fragment.content;
-            Intrinsics.e(serviceDetailBean, "data");//非空判断，为空抛出异常
-            Intrinsics.e(content, "timeWord");
+            Intrinsics.checkNotNullParameter(serviceDetailBean, "data");//非空判断，为空抛出异常
+            Intrinsics.checkNotNullParameter(content, "timeWord");
             Bundle bundle = new Bundle();
             bundle.putParcelable("ServiceDetailBean", serviceDetailBean);
             bundle.putString("timeWord", content);
@@ -70,16 +71,16 @@ public final class ReserveStatusObserver implements Observer {
                 // Result not used; it throws if the fragment is detached before the dialog is
                 // built.
                 fragment.requireActivity();
-                s.t.c.d.g config = new s.t.c.d.g();
+                PopupInfo config = new PopupInfo();
                 Context context = fragment.requireContext();
-                Intrinsics.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 String message = resource.getMessage();
                 AppointFailDialog appointFailDialog =
                     new AppointFailDialog(context,
                         (message == null ? "" : message));
                 //把配置传递给，这个dialog弹窗中
                 //拉起弹窗
-                appointFailDialog.b_3 = config;
+                appointFailDialog.popupInfo = config;
                 appointFailDialog.t();
             }
         }

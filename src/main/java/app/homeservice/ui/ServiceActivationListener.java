@@ -27,7 +27,7 @@ public final class ServiceActivationListener implements ActivationController.Act
     public void onStatus(int status) {
         // Only status 1 counts as success. Every other status is routed to payment.
         if (1 == status) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
             return;
         }
         ServiceIntroExtraFragment serviceIntroExtraFragment = this.fragment;

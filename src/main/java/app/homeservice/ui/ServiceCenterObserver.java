@@ -36,7 +36,7 @@ public final class ServiceCenterObserver implements Observer {
             // A null data list gives a null size, and intValue() then throws. Success results are
             // therefore expected to carry a list.
             if (size.intValue() > 0) {
-                fragment.getAdapter().F((Collection) resource.getData());
+                fragment.getAdapter().setList((Collection) resource.getData());
             } else {
                 fragment.getAdapter().B(2131558940);
             }

@@ -1,5 +1,6 @@
 package app.homeservice.ui
 
+import com.blankj.utilcode.util.ConvertUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.support.AdaptUtils
 import app.ui.view.hide
 import app.ui.view.onClickWithView
 import app.ui.view.show
@@ -178,10 +178,10 @@ class ServiceCenterResourceObserver(
                                 callParams
                             val iconParams = fragment.uploadChatBody!!.findViewById<ImageView>(R.id.imCallPhone)
                                 .layoutParams as RelativeLayout.LayoutParams
-                            iconParams.width = AdaptUtils.dp2px(52f)
-                            iconParams.height = AdaptUtils.dp2px(52f)
+                            iconParams.width = ConvertUtils.dp2px(52f)
+                            iconParams.height = ConvertUtils.dp2px(52f)
                             iconParams.addRule(RelativeLayout.CENTER_VERTICAL)
-                            iconParams.rightMargin = AdaptUtils.dp2px(24f)
+                            iconParams.rightMargin = ConvertUtils.dp2px(24f)
                             fragment.uploadChatBody!!.findViewById<ImageView>(R.id.imCallPhone).layoutParams = iconParams
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlCallPhone).show()
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlUpload).hide()
@@ -233,10 +233,10 @@ class ServiceCenterResourceObserver(
                                 uploadParams
                             val iconParams = fragment.uploadChatBody!!.findViewById<ImageView>(R.id.imUploadMsg)
                                 .layoutParams as RelativeLayout.LayoutParams
-                            iconParams.width = AdaptUtils.dp2px(52f)
-                            iconParams.height = AdaptUtils.dp2px(52f)
+                            iconParams.width = ConvertUtils.dp2px(52f)
+                            iconParams.height = ConvertUtils.dp2px(52f)
                             iconParams.addRule(RelativeLayout.CENTER_VERTICAL)
-                            iconParams.rightMargin = AdaptUtils.dp2px(24f)
+                            iconParams.rightMargin = ConvertUtils.dp2px(24f)
                             fragment.uploadChatBody!!.findViewById<ImageView>(R.id.imUploadMsg).layoutParams = iconParams
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlUpload).show()
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlCallPhone).hide()

@@ -7,7 +7,7 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 
 import app.vm.coroutine.AppSession;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the first scroll and fades the top placeholder's background in over extraHeight pixels.
@@ -23,7 +23,7 @@ public final class ServiceCenterScrollListener implements View.OnScrollChangeLis
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ServiceControlCenterFragment serviceControlCenterFragment = this.fragment;
         int noTab = ServiceControlCenterFragment.NO_TAB;
-        j.e(serviceControlCenterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(serviceControlCenterFragment, "this$0");
         // the first scroll of the page is reported only once
         if (!serviceControlCenterFragment.scrollReported) {
             serviceControlCenterFragment.scrollReported = true;

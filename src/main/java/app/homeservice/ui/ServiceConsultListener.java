@@ -1,12 +1,12 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -44,7 +44,7 @@ public final class ServiceConsultListener implements ActivationCallback {
          String groupImId;
          // Each field reads the current user afresh; a missing user turns into the text "null"
          // through String.valueOf, not an empty string.
-         if (userLiveData != null && (user = (User) userLiveData.d()) != null) {
+         if (userLiveData != null && (user = (User) userLiveData.getValue()) != null) {
             groupImId = user.getGroupImId();
          } else {
             groupImId = null;
@@ -55,7 +55,7 @@ public final class ServiceConsultListener implements ActivationCallback {
          String fdtImId;
          // fdt_id is filled from getGroupImId as well, so it always carries the same value as
          // group_id.
-         if (userLiveData != null && (fdtUser = (User) userLiveData.d()) != null) {
+         if (userLiveData != null && (fdtUser = (User) userLiveData.getValue()) != null) {
             fdtImId = fdtUser.getGroupImId();
          } else {
             fdtImId = null;
@@ -64,11 +64,11 @@ public final class ServiceConsultListener implements ActivationCallback {
          params[1] = new Pair<>("fdt_id", fdtId);
          // Unlike the other reads this one does not check userLiveData for null, so a missing live
          // data throws here.
-         User memberUser = (User) userLiveData.d();
+         User memberUser = (User) userLiveData.getValue();
          String memberId = String.valueOf(memberUser == null ? null : memberUser.getCustomer_id());
          params[2] = new Pair<>("member_id", memberId);
          if (userLiveData != null) {
-            User teamUser = (User) userLiveData.d();
+            User teamUser = (User) userLiveData.getValue();
             if (teamUser != null) {
                teamName = teamUser.getTeamName();
             }
@@ -85,8 +85,8 @@ public final class ServiceConsultListener implements ActivationCallback {
             if (!((Object) intent instanceof Activity)) {
                intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(params);
-            UiHelper.startWithBundle(bundle, intent, bundle, activity, intent);
+            Bundle bundle = CommonExtKt.toBundle(params);
+            UiHelper.startContextActivity(bundle, intent, bundle, activity, intent);
          }
       } else {
          ServiceProDetailBean detail = fragment.productDetail;
@@ -107,7 +107,7 @@ public final class ServiceConsultListener implements ActivationCallback {
          String teamName = null;
          User user;
          String groupImId;
-         if (userLiveData != null && (user = (User) userLiveData.d()) != null) {
+         if (userLiveData != null && (user = (User) userLiveData.getValue()) != null) {
             groupImId = user.getGroupImId();
          } else {
             groupImId = null;
@@ -116,18 +116,18 @@ public final class ServiceConsultListener implements ActivationCallback {
          params[0] = new Pair<>("group_id", groupId);
          User fdtUser;
          String fdtImId;
-         if (userLiveData != null && (fdtUser = (User) userLiveData.d()) != null) {
+         if (userLiveData != null && (fdtUser = (User) userLiveData.getValue()) != null) {
             fdtImId = fdtUser.getGroupImId();
          } else {
             fdtImId = null;
          }
          String fdtId = String.valueOf(fdtImId);
          params[1] = new Pair<>("fdt_id", fdtId);
-         User memberUser = (User) userLiveData.d();
+         User memberUser = (User) userLiveData.getValue();
          String memberId = String.valueOf(memberUser == null ? null : memberUser.getCustomer_id());
          params[2] = new Pair<>("member_id", memberId);
          if (userLiveData != null) {
-            User teamUser = (User) userLiveData.d();
+            User teamUser = (User) userLiveData.getValue();
             if (teamUser != null) {
                teamName = teamUser.getTeamName();
             }
@@ -140,8 +140,8 @@ public final class ServiceConsultListener implements ActivationCallback {
             if (!((Object) intent instanceof Activity)) {
                intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(params);
-            UiHelper.startWithBundle(bundle, intent, bundle, activity, intent);
+            Bundle bundle = CommonExtKt.toBundle(params);
+            UiHelper.startContextActivity(bundle, intent, bundle, activity, intent);
          }
       } else {
          ServiceProDetailBean detail = fragment.productDetail;

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -90,7 +90,7 @@ public final class ServiceIntroConsultListener implements ActivationController.A
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairArr);
+                Bundle bundle = CommonExtKt.toBundle(pairArr);
                 UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
             }
         } else {
@@ -152,7 +152,7 @@ public final class ServiceIntroConsultListener implements ActivationController.A
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairArr);
+                Bundle bundle = CommonExtKt.toBundle(pairArr);
                 UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
             }
         } else {

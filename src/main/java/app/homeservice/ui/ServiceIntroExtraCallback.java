@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -58,8 +58,8 @@ public final class ServiceIntroExtraCallback implements ActivationController.Act
                 // Adds the new-task flag; an Intent is never an Activity, so this always runs.
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairs);
-            UiHelper.startWithExtras(bundle, intent, bundle, activity, intent);
+            Bundle bundle = CommonExtKt.toBundle(pairs);
+            UiHelper.startContextActivity(bundle, intent, bundle, activity, intent);
         }
     }
 
@@ -68,7 +68,7 @@ public final class ServiceIntroExtraCallback implements ActivationController.Act
         // Status 1 shows a success toast only; any other status opens the chat exactly as
         // onProceed does.
         if (1 == i) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
         } else {
             Fragment fragment = this.fragment;
             Pair[] pairs = new Pair[4];
@@ -91,8 +91,8 @@ public final class ServiceIntroExtraCallback implements ActivationController.Act
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.startWithExtras(bundle, intent, bundle, activity, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startContextActivity(bundle, intent, bundle, activity, intent);
             }
         }
     }

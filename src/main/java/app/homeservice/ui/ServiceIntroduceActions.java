@@ -1,12 +1,12 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -16,8 +16,8 @@ import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import vipcenter.activation.ActivationController;
 
 /**
@@ -48,7 +48,7 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
             String teamName = null;
             User user;
             String groupImId;
-            if (userData != null && (user = (User) userData.d()) != null) {
+            if (userData != null && (user = (User) userData.getValue()) != null) {
                 groupImId = user.getGroupImId();
             } else {
                 groupImId = null;
@@ -58,7 +58,7 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
             pairs[0] = new Pair<>("group_id", String.valueOf(groupImId));
             User user1;
             String fdtId;
-            if (userData != null && (user1 = (User) userData.d()) != null) {
+            if (userData != null && (user1 = (User) userData.getValue()) != null) {
                 // fdt_id is filled from the same getGroupImId value as group_id, so both extras
                 // always match.
                 fdtId = user1.getGroupImId();
@@ -68,10 +68,10 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
             pairs[1] = new Pair<>("fdt_id", String.valueOf(fdtId));
             // Unlike the other reads, this one dereferences userData without a null check, so a
             // null userData throws here.
-            User user2 = (User) userData.d();
+            User user2 = (User) userData.getValue();
             pairs[2] = new Pair<>("member_id", String.valueOf(user2 == null ? null : user2.getCustomer_id()));
             if (userData != null) {
-                User user3 = (User) userData.d();
+                User user3 = (User) userData.getValue();
                 if (user3 != null) {
                     teamName = user3.getTeamName();
                 }
@@ -87,14 +87,14 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.startWithExtras(bundle, intent, bundle, activity, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startContextActivity(bundle, intent, bundle, activity, intent);
             }
         } else {
             ServiceProDetailBean serviceProDetailBean = fragment.productDetail;
             // productDetail must already be loaded; a null value throws here before any
             // navigation.
-            Intrinsics.c(serviceProDetailBean);
+            Intrinsics.checkNotNull(serviceProDetailBean);
             fragment.B(ReserveFragment.newInstance(serviceProDetailBean.getProductId()));
         }
     }
@@ -110,7 +110,7 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
             String teamName = null;
             User user;
             String groupImId;
-            if (userData != null && (user = (User) userData.d()) != null) {
+            if (userData != null && (user = (User) userData.getValue()) != null) {
                 groupImId = user.getGroupImId();
             } else {
                 groupImId = null;
@@ -118,16 +118,16 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
             pairs[0] = new Pair<>("group_id", String.valueOf(groupImId));
             User user1;
             String fdtId;
-            if (userData != null && (user1 = (User) userData.d()) != null) {
+            if (userData != null && (user1 = (User) userData.getValue()) != null) {
                 fdtId = user1.getGroupImId();
             } else {
                 fdtId = null;
             }
             pairs[1] = new Pair<>("fdt_id", String.valueOf(fdtId));
-            User user2 = (User) userData.d();
+            User user2 = (User) userData.getValue();
             pairs[2] = new Pair<>("member_id", String.valueOf(user2 == null ? null : user2.getCustomer_id()));
             if (userData != null) {
-                User user3 = (User) userData.d();
+                User user3 = (User) userData.getValue();
                 if (user3 != null) {
                     teamName = user3.getTeamName();
                 }
@@ -139,12 +139,12 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.startWithExtras(bundle, intent, bundle, activity, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startContextActivity(bundle, intent, bundle, activity, intent);
             }
         } else {
             ServiceProDetailBean serviceProDetailBean = fragment.productDetail;
-            Intrinsics.c(serviceProDetailBean);
+            Intrinsics.checkNotNull(serviceProDetailBean);
             fragment.B(ReserveFragment.newInstance(serviceProDetailBean.getProductId()));
         }
     }

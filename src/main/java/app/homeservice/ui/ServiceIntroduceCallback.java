@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -15,8 +15,8 @@ import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
-import n1.Pair;
-import vipcenter.activation.ActivationCallback;
+import kotlin.Pair;
+import vipcenter.activation.ActivationController.ActivationCallback;
 
 /**
  * Activation callback that opens the service chat, or shows a success toast for status 1.
@@ -49,7 +49,7 @@ public final class ServiceIntroduceCallback implements ActivationCallback {
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairArr);
+            Bundle bundle = CommonExtKt.toBundle(pairArr);
             UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
         }
     }
@@ -59,7 +59,7 @@ public final class ServiceIntroduceCallback implements ActivationCallback {
         // Status 1 only shows the success toast; every other status opens the chat the same way
         // onProceed does.
         if (1 == i) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
             return;
         }
         ServiceIntroduceFragment serviceIntroduceFragment = this.fragment;
@@ -79,7 +79,7 @@ public final class ServiceIntroduceCallback implements ActivationCallback {
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairArr);
+            Bundle bundle = CommonExtKt.toBundle(pairArr);
             UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
         }
     }

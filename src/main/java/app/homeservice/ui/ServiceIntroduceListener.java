@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,14 +8,13 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 
 import app.vm.coroutine.AppSession;
-import vipcenter.activation.ActivationCallback;
+import vipcenter.activation.ActivationController.ActivationCallback;
 import app.support.UiHelper;
 import kotlin.Pair;
 
@@ -51,7 +51,7 @@ public final class ServiceIntroduceListener implements ActivationCallback {
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairArr);
+            Bundle bundle = CommonExtKt.toBundle(pairArr);
             // Nothing opens when the fragment is detached and has no activity.
             UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
         }
@@ -62,7 +62,7 @@ public final class ServiceIntroduceListener implements ActivationCallback {
         // Status 1 only shows an activation success toast; every other status opens the chat the
         // same way onProceed does.
         if (1 == status) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
             return;
         }
         ServiceIntroduceFragment serviceIntroduceFragment = this.fragment;
@@ -82,7 +82,7 @@ public final class ServiceIntroduceListener implements ActivationCallback {
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairArr);
+            Bundle bundle = CommonExtKt.toBundle(pairArr);
             UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
         }
     }

@@ -5,7 +5,7 @@ import com.garvefen.healthmgr.homeservice.bean.ServiceProDetailBean;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 import com.garvefen.healthmgr.homeservice.fragment.SinglePayFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import vipcenter.activation.ActivationController;
 
 public final class ServicePayCallback implements ActivationController.ActivationCallback {
@@ -21,12 +21,12 @@ public final class ServicePayCallback implements ActivationController.Activation
     public void onStatus(int status) {
         // Only status 1 counts as success; every other value, including 0, opens the pay screen.
         if (1 == status) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
         } else {
             ServiceIntroduceFragment fragment = this.fragment;
             ServiceProDetailBean serviceProDetailBean = fragment.productDetail;
             // productDetail must be loaded by now, or this throws before navigation.
-            Intrinsics.c(serviceProDetailBean);
+            Intrinsics.checkNotNull(serviceProDetailBean);
             fragment.B(SinglePayFragment.newInstance(serviceProDetailBean.getProductId()));
         }
     }

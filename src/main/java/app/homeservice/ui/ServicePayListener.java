@@ -23,7 +23,7 @@ public final class ServicePayListener implements ActivationCallback {
       // Status 1 means activation succeeded and only a toast is shown; any other status opens
       // single payment for the product.
       if (1 == status) {
-         ToastUtils.d("激活成功");
+         ToastUtils.showShort("激活成功");
       } else {
          ServiceIntroduceFragment introduceFragment = this.fragment;
          ServiceProDetailBean detail = introduceFragment.productDetail;

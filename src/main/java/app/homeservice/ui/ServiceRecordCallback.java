@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.lxj.xpopup.core.PopupInfo;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -7,7 +8,7 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 import com.garvefen.healthmgr.obratra.bean.Record;
 
-import vipcenter.activation.ActivationCallback;
+import vipcenter.activation.ActivationController.ActivationCallback;
 
 public final class ServiceRecordCallback implements ActivationCallback {
     public final ServiceControlCenterFragment fragment;
@@ -26,7 +27,7 @@ public final class ServiceRecordCallback implements ActivationCallback {
         } else {
             // 用户没有剩余服务次数，弹出确认框
             Context context = fragment.getHostContext();
-            s.t.c.d.g popupConfig = new s.t.c.d.g();
+            PopupInfo popupConfig = new PopupInfo();
             ConfirmRecordListener confirmRecordListener = new ConfirmRecordListener(fragment, record);
             NoopCancelListener noopCancelListener = NoopCancelListener.INSTANCE;
             ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 2131558706);
@@ -40,7 +41,7 @@ public final class ServiceRecordCallback implements ActivationCallback {
             confirmPopupView.y = noopCancelListener;
             confirmPopupView.z = confirmRecordListener;
             confirmPopupView.x = false;
-            confirmPopupView.b_3 = popupConfig;
+            confirmPopupView.popupInfo = popupConfig;
             confirmPopupView.t();
         }
     }
@@ -49,14 +50,14 @@ public final class ServiceRecordCallback implements ActivationCallback {
     public void onStatus(int status) {
         if (1 == status) {
             // 激活成功的状态
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
         } else if (record.getHaveEquityTimes() > 0) {
             // 如果用户有剩余的服务次数，直接打开预约详情页面
             fragment.openAppointDetail(record);
         } else {
             // 用户没有剩余服务次数，弹出确认框
             Context context = fragment.getHostContext();
-            s.t.c.d.g popupConfig = new s.t.c.d.g();
+            PopupInfo popupConfig = new PopupInfo();
             RecordConfirmListener recordConfirmListener = new RecordConfirmListener(fragment, record);
             NoOpCancelListener noOpCancelListener = NoOpCancelListener.INSTANCE;
             ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 2131558706);
@@ -70,7 +71,7 @@ public final class ServiceRecordCallback implements ActivationCallback {
             confirmPopupView.y = noOpCancelListener;
             confirmPopupView.z = recordConfirmListener;
             confirmPopupView.x = false;
-            confirmPopupView.b_3 = popupConfig;
+            confirmPopupView.popupInfo = popupConfig;
             confirmPopupView.t();
         }
     }

@@ -2,7 +2,7 @@ package app.homeservice.ui;
 
 import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryFragment;
 
-import screen.util.AdaptUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Runnable that measures the content view and tells the fragment whether it is taller than the
@@ -20,6 +20,6 @@ public final class ServiceSummaryMeasureTask implements Runnable {
         ServiceSummaryFragment serviceSummaryFragment = this.fragment;
         // Measuring with 0, 0 (unspecified) gives the content's natural height, not a clipped one.
         serviceSummaryFragment.getContentView().measure(0, 0);
-        serviceSummaryFragment.updateBottomBar(serviceSummaryFragment.getContentView().getMeasuredHeight() > AdaptUtils.getScreenHeight());
+        serviceSummaryFragment.updateBottomBar(serviceSummaryFragment.getContentView().getMeasuredHeight() > ScreenUtils.getScreenHeight());
     }
 }

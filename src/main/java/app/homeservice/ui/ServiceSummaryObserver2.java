@@ -1,5 +1,7 @@
 package app.homeservice.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.homeservice.bean.Operator;
@@ -43,7 +44,7 @@ public final class ServiceSummaryObserver2 implements Observer {
                 } else {
                     userImage = root.findViewById(R$id.im_user);
                 }
-                LogUtils.n1((ImageView) userImage, operator.getHeadPortrait(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load((ImageView) userImage, operator.getHeadPortrait(), 0, 0, false, false, 0, false, false);
                 View nameRoot = fragment.getView();
                 ((TextView) (nameRoot == null ? null : nameRoot.findViewById(R$id.tv_user_name)))
                         .setText(operator.getDoctorName());
@@ -61,9 +62,9 @@ public final class ServiceSummaryObserver2 implements Observer {
                     listView = listRoot.findViewById(R$id.rv_list);
                 }
                 RecyclerView recyclerView = (RecyclerView) listView;
-                LogUtils.A2(recyclerView, 0, false, 3);
+                RecyclerViewExtKt.vertical(recyclerView, 0, false);
                 // Each list row is bound by AppointItemBinder using the given layout resource id.
-                LogUtils.p(recyclerView, data.getAppointList(), 2131558862, new AppointItemBinder(fragment));
+                RecyclerViewExtKt.bindData(recyclerView, data.getAppointList(), 2131558862, new AppointItemBinder(fragment));
             }
         }
     }

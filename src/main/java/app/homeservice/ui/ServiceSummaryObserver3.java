@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryTwoFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceSummaryObserver3 implements Observer {
 
@@ -20,7 +20,7 @@ public final class ServiceSummaryObserver3 implements Observer {
         ServiceSummaryTwoFragment fragment = this.fragment;
         Resource resource = (Resource) obj;
         final int initialValue = ServiceSummaryTwoFragment.initialValue;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Ordinal 0 of the status is the only one that reloads; every other status is ignored.
         if (resource.getStatus().ordinal() == 0) {
             // Reloads with the fragment's current needsId, so the reload follows whatever value it

@@ -1,10 +1,10 @@
 package app.homeservice.ui;
 
+import app.support.UiExt;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.homeservice.bean.SimpleGoodsBean;
@@ -48,12 +48,12 @@ public final class SinglePayGoodsObserver implements Observer {
                     bean.setChecked(index == 0);
                     index++;
                 }
-                fragment.getGoodsAdapter().F(data);
+                fragment.getGoodsAdapter().setList(data);
                 // The displayed price is the first item's present price, prefixed with the yuan
                 // sign.
                 fragment.selectedGoods = (SimpleGoodsBean) data.get(0);
                 ((TextView) fragment.getContentView().findViewById(R$id.tv_money))
-                        .setText("\u00a5" + LogUtils.j(((SimpleGoodsBean) data.get(0)).getPresentPrice()));
+                        .setText("\u00a5" + UiExt.priceText(((SimpleGoodsBean) data.get(0)).getPresentPrice()));
             }
         }
     }

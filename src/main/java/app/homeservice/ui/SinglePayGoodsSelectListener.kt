@@ -1,5 +1,6 @@
 package app.homeservice.ui
 
+import app.support.priceText
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -35,7 +36,7 @@ internal class SinglePayGoodsSelectListener(
             // The footer shows the selected item's presentPrice after it has been formatted by
             // LogUtils.j, with a "¥" prefix.
             fragment.footerView.findViewById<TextView>(R.id.tv_money).text =
-                    "¥${LogUtils.j((adapter.data[i] as SimpleGoodsBean).presentPrice)}"
+                    "¥${priceText((adapter.data[i] as SimpleGoodsBean).presentPrice)}"
         }
     }
 }

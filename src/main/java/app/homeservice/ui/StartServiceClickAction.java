@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * through the fragment's power interceptor.
  */
 public final class StartServiceClickAction
-  extends Lambda
+  extends Lambda<Unit>
   implements Function1<View, Unit>
 {
   public final ServiceControlCenterFragment fragment;

@@ -3,6 +3,8 @@ package app.homeservice.ui;
 import android.content.Intent;
 import android.view.View;
 
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
+
 import app.data.livedata.StringIdLoader;
 import app.data.livedata.TaskRepository;
 import app.vm.coroutine.AppSession;
@@ -20,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Clickable span on a task node; it acts only on "custom" results, by their value.
  */
-public final class TaskOrderLinkSpan extends s.x.a.i.b {
+public final class TaskOrderLinkSpan extends QMUITouchableSpan {
     public final AppointDetailNewFragment fragment;
     public final TaskOrderNodeListBean.SubTasks tasks;
 
@@ -31,7 +33,7 @@ public final class TaskOrderLinkSpan extends s.x.a.i.b {
     }
 
     @Override
-    public void b(View widget) {
+    public void onSpanClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
         AppointDetailNewFragment this_$iv = this.fragment;
         TaskOrderNodeListBean.FormContentObj taskResultContentObj = this.tasks.getTaskResultContentObj();

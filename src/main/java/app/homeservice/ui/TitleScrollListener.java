@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryTwoFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleScrollListener implements View.OnScrollChangeListener {
 
@@ -27,7 +27,7 @@ public final class TitleScrollListener implements View.OnScrollChangeListener {
         final int i5 = this.scrollThreshold;
         Fragment fragment = this.fragment;
         final int initialValue = ServiceSummaryTwoFragment.initialValue;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             float f = 255.0f;
             // At or past the threshold the title is fully opaque and the divider shows.

@@ -9,7 +9,7 @@ import com.garvefen.healthmgr.homeservice.fragment.AppointDetailNewFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.adapt.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public final class TopHeightUpdater2 implements Runnable {
     public final Ref.IntRef topHeight;
@@ -34,7 +34,7 @@ public final class TopHeightUpdater2 implements Runnable {
         topH.element = i;
         if (i > 0) {
             // 顶部高度再加上 156dp
-            tabHoster.scrollTopHeight = topH.element = AdaptUtils.dpToPx(156.0F) + i;
+            tabHoster.scrollTopHeight = topH.element = ConvertUtils.dp2px(156.0F) + i;
         }
     }
 }

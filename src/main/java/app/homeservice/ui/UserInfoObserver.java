@@ -5,13 +5,17 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import com.garvefen.common.App;
 import com.garvefen.common.bean.CustomerCenterData;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.homeservice.fragment.HomeFragment;
 
-import app.adapt.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.ui.view.SpHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,11 +38,11 @@ public final class UserInfoObserver implements Observer {
         Integer userSex = userSelf.getGender();
         int i2 = (userSex == null || userSex != 2) ? 2131689592 : 2131689593;
         // 加载用户头像
-        s.f.a.i requestManager = s.f.a.b.e(App.getAppContext());
+        RequestManager requestManager = Glide.with(App.getAppContext());
         User userSelf2 = data.getSelf();
         Intrinsics.checkNotNull(userSelf2);
-        s.f.a.h request = requestManager.n(userSelf2.getHead_portrait());
-        request.A(new HomeAvatarTarget(homeFragment, data, i2), null, request, s.f.a.s.d.a);
+        RequestBuilder request = requestManager.load(userSelf2.getHead_portrait());
+        request.into(new HomeAvatarTarget(homeFragment, data, i2));
         View view1 = homeFragment.getView();
         TextView nameView = (TextView) (view1 == null ? null : view1.findViewById(R$id.tv_name));
         User userSelf3 = data.getSelf();
@@ -47,6 +51,6 @@ public final class UserInfoObserver implements Observer {
         View view = homeFragment.getView();
         View tvName = view == null ? null : view.findViewById(R$id.tv_name);
         Intrinsics.checkNotNullExpressionValue(tvName, "tv_name");
-        SpHelper.setTextDrawable((TextView) tvName, AdaptUtils.dpToPx(20f), 0, 0, 2131231144, 0, 22);
+        SpHelper.setCompoundDrawablesSquare((TextView) tvName, ConvertUtils.dp2px(20f), 0, 0, 2131231144, 0, 22);
     }
 }

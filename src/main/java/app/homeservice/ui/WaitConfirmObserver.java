@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer;
 
 import app.display.DateFormatter;
 import app.display.Logger;
-import app.popup.x.ShapeBuilder;
-import app.popup.x.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
 

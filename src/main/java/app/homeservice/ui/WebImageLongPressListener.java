@@ -1,5 +1,7 @@
 package app.homeservice.ui;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.util.XPermission;
 import com.garvefen.healthmgr.homeservice.fragment.ContainWebBaseFragment;
 
@@ -10,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Long-press menu for images in the fragment's web view: position 0 previews the image, position 1
  * saves it.
  */
-public final class WebImageLongPressListener implements s.t.c.g.e {
+public final class WebImageLongPressListener implements OnSelectListener {
     public final ContainWebBaseFragment this$0;
 
     public WebImageLongPressListener(ContainWebBaseFragment $receiver) {
@@ -18,7 +20,7 @@ public final class WebImageLongPressListener implements s.t.c.g.e {
     }
 
     @Override
-    public final void a(int position, String str) {
+    public final void onSelect(int position, String str) {
         ContainWebBaseFragment this_$iv = this.this$0;
         int i = ContainWebBaseFragment.FROM_NONE;
         Intrinsics.checkNotNullParameter(this_$iv, "this$0");
@@ -35,7 +37,7 @@ public final class WebImageLongPressListener implements s.t.c.g.e {
             storage.f_2 = new ImageSaveCallback(this_$iv, imageUrl);
             storage.g();
         } else {
-            UiHelper.showImageViewer(new s.t.c.b.a(this_$iv.getAppContext()), null, imageUrl, true);
+            UiHelper.loadImageInto(new XPopup.Builder(this_$iv.getAppContext()), null, imageUrl, true);
         }
     }
 }

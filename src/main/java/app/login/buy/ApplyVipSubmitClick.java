@@ -16,7 +16,7 @@ import com.garvefen.healthmgr.login.viewmodel.LoginVM;
 
 import java.util.HashMap;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Validates the apply-VIP form and, only when every check passes, submits phone, code, name and
@@ -73,7 +73,7 @@ public final class ApplyVipSubmitClick implements View.OnClickListener {
                     map.put("inviteCode", inviteCode);
                     SingleSourceLiveData<Resource<TokenResult>> applyVipLiveData = loginVM.applyVipLiveData;
                     AuthRepository repository = loginVM.getRepository();
-                    i0 body = JsonRequestBody.create(map);
+                    RequestBody body = JsonRequestBody.toRequestBody(map);
                     // Setting the source replaces any earlier request feeding applyVipLiveData, so
                     // a repeated tap follows only the newest one.
                     applyVipLiveData.setSource(new InviteCodeRequest(repository, body).liveData);

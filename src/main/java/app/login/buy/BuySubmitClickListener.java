@@ -14,7 +14,7 @@ import app.network.JsonRequestBody;
 import app.login.request.AuthRepository;
 import app.login.request.SmsCodeCheck;
 import kotlin.jvm.internal.Intrinsics;
-import r1.i0;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -73,8 +73,8 @@ public final class BuySubmitClickListener implements View.OnClickListener {
                 hashMap.put("code", code);
                 SingleSourceLiveData<Resource<Boolean>> singleSourceLiveData = loginVM.loginLiveData;
                 AuthRepository authRepository = loginVM.getAuthRepository();
-                JsonRequestBody jsonRequestBody = JsonRequestBody.instance;
-                i0 requestBody = JsonRequestBody.toRequestBody(hashMap);
+                JsonRequestBody jsonRequestBody = JsonRequestBody.INSTANCE;
+                RequestBody requestBody = JsonRequestBody.toRequestBody(hashMap);
                 Objects.requireNonNull(authRepository);
                 Intrinsics.checkNotNullParameter(requestBody, "body");
                 // Replacing the source means only the latest check feeds loginLiveData, so

@@ -24,7 +24,7 @@ class LoginCodeObserver2(private val activity: LoginActivity) : Observer<String?
             activity.loginVM.run {
                 tokenLiveData.addSourceEx(
                     WxLoginRequest(
-                        authRepository(), JsonRequestBody.instance.toRequestBody(map)
+                        authRepository(), JsonRequestBody.toRequestBody(map)
                     ).result
                 )
             }

@@ -6,7 +6,7 @@ import com.garvefen.common.bean.WxPayDataBean;
 import com.garvefen.common.network.model.RequestResult;
 
 import app.network.NetworkBoundResource;
-import r1.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Network resource that creates an order by phone and yields the WeChat payment parameters needed

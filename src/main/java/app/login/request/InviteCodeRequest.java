@@ -6,7 +6,7 @@ import com.garvefen.common.bean.TokenResult;
 import com.garvefen.common.network.model.RequestResult;
 
 import app.network.NetworkBoundResource;
-import r1.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Network resource that posts a prebuilt body to the invite-code registration endpoint and yields

@@ -6,7 +6,7 @@ import com.garvefen.common.bean.WxPayCbDataBean;
 import com.garvefen.common.network.model.RequestResult;
 
 import app.network.NetworkBoundResource;
-import r1.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Network resource that asks for the state of an order created by phone; yields the payment

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.garvefen.common.network.model.RequestResult;
 
 import app.network.NetworkBoundResource;
-import r1.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Network resource that asks the server whether an SMS code is valid; the result is a Boolean.

@@ -6,7 +6,7 @@ import com.garvefen.common.bean.User;
 import com.garvefen.common.network.model.RequestResult;
 
 import app.network.NetworkBoundResource;
-import r1.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Network resource that fetches the signed-in customer's own profile.

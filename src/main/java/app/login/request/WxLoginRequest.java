@@ -6,7 +6,7 @@ import com.garvefen.common.bean.TokenResult;
 import com.garvefen.common.network.model.RequestResult;
 
 import app.network.NetworkBoundResource;
-import r1.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Network resource that logs in with WeChat; the caller supplies the body and a token comes back.

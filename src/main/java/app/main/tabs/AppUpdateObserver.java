@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.bean.UpdateInfo;
 import com.garvefen.healthmgr.main.fragment.MainFragment;
 
@@ -13,11 +13,11 @@ import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.ui.view.SpHelper;
 import dialog.queue.DialogQueue;
 import dialog.status.UpdateDialogInterceptor;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares the server version with 4.3.0, records whether an update exists, and shows a forced or
@@ -36,17 +36,17 @@ public final class AppUpdateObserver implements Observer {
     final UpdateInfo updateInfo = (UpdateInfo) obj;
     boolean isListEmpty = false;
     int w = MainFragment.w;
-    Intrinsics.e(mainFragment, "this$0");
+    Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 
     try {
       // Dots are removed before parsing, so "4.3.0" becomes 430; "4.10.0" becomes 4100, so
       // versions only compare correctly while each part has the same number of digits.
-      String localVersion = n1.y.e.u("4.3.0", ".", "", false, 4);
+      String localVersion = "4.3.0".replace(".", "");
       int localVersionCode = Integer.parseInt(localVersion);
-      Intrinsics.c(updateInfo);
+      Intrinsics.checkNotNull(updateInfo);
       String serviceVersion = updateInfo.getVersion();
-      Intrinsics.c(serviceVersion);
-      String serviceVersionString = n1.y.e.u(serviceVersion, ".", "", false, 4);
+      Intrinsics.checkNotNull(serviceVersion);
+      String serviceVersionString = serviceVersion.replace(".", "");
       int serviceVersionCode = Integer.parseInt(serviceVersionString);
       boolean isUpdate;
       // An equal or older server version clears is_update.
@@ -56,8 +56,8 @@ public final class AppUpdateObserver implements Observer {
         isUpdate = false;
       }
 
-      SharedPreferences sp = SpHelper.sp(mainFragment, "system_group");
-      Intrinsics.d(sp, "sp(SpkeyConstant.SystemGroup)");
+      SharedPreferences sp = SpHelper.getSharedPreferences(mainFragment, "system_group");
+      Intrinsics.checkNotNullExpressionValue(sp, "sp(SpkeyConstant.SystemGroup)");
       // is_update is written before any dialog, including when no update exists.
       SpHelper.putBoolean(sp, "is_update", isUpdate);
       boolean isForceUpdate = false;
@@ -88,17 +88,17 @@ public final class AppUpdateObserver implements Observer {
         }
 
         if (isForceUpdate) {
-          WeakReference context = new WeakReference(mainFragment.getHostActivity());
-          DialogQueue queue = DialogQueue.instance;
+          WeakReference context = new WeakReference(mainFragment.getActivity());
+          DialogQueue queue = DialogQueue.INSTANCE;
           // The forced dialog goes through the dialog queue with a weak reference to the activity,
           // so the queue does not keep the activity alive.
           DialogQueue.enqueue(new UpdateDialogInterceptor(context, true, updateInfo));
         } else {
-          LogUtils.b0(mainFragment, new UpdateDialogAction(mainFragment, updateInfo));
+          CommonExtKt.doOnceInDay(mainFragment, new UpdateDialogAction(mainFragment, updateInfo));
         }
       }
     } catch (final RuntimeException exception) {
-      Logger.error(Intrinsics.k("版本更新失败：", exception.getLocalizedMessage()));
+      LogUtils.e(Intrinsics.stringPlus("版本更新失败：", exception.getLocalizedMessage()));
     }
 
   }

@@ -10,7 +10,7 @@ import com.garvefen.healthmgr.main.fragment.MainFragment;
 import java.util.List;
 
 import app.ui.view.SpHelper;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the tab config list response: caches it and, only when forceRefresh is set, rebuilds the
@@ -30,8 +30,8 @@ public final class ConfigListObserver implements Observer {
         boolean forceRefresh = this.forceRefresh;
         MainFragment mainFragment = this.fragment;
         Resource resource = (Resource) obj;
-        int initTrigger = MainFragment.initTrigger;
-        Intrinsics.e(mainFragment, "this$0");
+        int initTrigger = MainFragment.w;
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         int ordinal = resource.getStatus().ordinal();
         // Only status ordinal 0 is acted on; every other status is ignored, as is a null data
         // list.
@@ -40,11 +40,11 @@ public final class ConfigListObserver implements Observer {
             if (list == null) {
                 return;
             }
-            SharedPreferences preferences = SpHelper.sp(mainFragment, "config_group");
-            Intrinsics.d(preferences, "sp(SpkeyConstant.CONFIG_SP_GROUP)");
+            SharedPreferences preferences = SpHelper.getSharedPreferences(mainFragment, "config_group");
+            Intrinsics.checkNotNullExpressionValue(preferences, "sp(SpkeyConstant.CONFIG_SP_GROUP)");
             // The list is cached under "configTadInfo" even when tabs are not rebuilt, so a later
             // start can read it.
-            SpHelper.put(preferences, "configTadInfo", list);
+            SpHelper.putObject(preferences, "configTadInfo", list);
             if (forceRefresh) {
                 mainFragment.setupTabs(list);
             }

@@ -6,7 +6,7 @@ import com.garvefen.healthmgr.bean.ConversationMsg;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 import com.garvefen.healthmgr.main.fragment.MainFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each conversation message to the service control center tab.
@@ -23,15 +23,15 @@ public final class ConversationMsgObserver implements Observer {
     public final void onChanged(Object obj) {
         MainFragment mainFragment = fragment;
         ConversationMsg conversationMsg = (ConversationMsg) obj;
-        int refreshType = MainFragment.refreshType;
-        Intrinsics.e(mainFragment, "this$0");
+        int refreshType = MainFragment.w;
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         ServiceControlCenterFragment serviceControlCenterFragment = mainFragment.serviceControlCenterFragment;
         // The tab may not exist yet, or may not be in this configuration; if so the message is
         // dropped.
         if (serviceControlCenterFragment != null) {
             // Fails if the LiveData delivered a null message.
-            Intrinsics.d(conversationMsg, "it");
-            serviceControlCenterFragment.onConversationMsg(conversationMsg);
+            Intrinsics.checkNotNullExpressionValue(conversationMsg, "it");
+            serviceControlCenterFragment.showConversationMsg(conversationMsg);
         }
     }
 }

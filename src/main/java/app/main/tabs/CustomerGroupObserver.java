@@ -9,7 +9,7 @@ import com.garvefen.healthmgr.main.fragment.MainFragment;
 import com.garvefen.healthmgr.vm.MemberMsgVM;
 
 import app.vm.coroutine.AppSession;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the customer group loads with a non-empty id, fetches its conversation and stores the id on
@@ -27,7 +27,7 @@ public final class CustomerGroupObserver implements Observer {
     final MainFragment mainFragment = this.mainFragment;
     final Resource resource = (Resource) obj;
     int w = MainFragment.w;
-    Intrinsics.e(mainFragment, "this$0");
+    Intrinsics.checkNotNullParameter(mainFragment, "this$0");
     // Only ordinal 0 of the status is handled.
     if (resource.getStatus().ordinal() == 0) {
       ImGroupBean groupData = (ImGroupBean) resource.getData();
@@ -56,9 +56,9 @@ public final class CustomerGroupObserver implements Observer {
         } else {
           customerGroupId = customerGroupData.getGroupId();
         }
-        Intrinsics.c(customerGroupId);
+        Intrinsics.checkNotNull(customerGroupId);
         memberMsgVM.fetchCustomerConversation(customerGroupId);
-        AppSession session = AppSession.instance;
+        AppSession session = AppSession.INSTANCE;
         User user = AppSession.userData.getValue();
         if (user != null) {
           ImGroupBean userGroupData = (ImGroupBean) resource.getData();

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.just.agentweb.LogUtils;
+import kotlin.collections.ArraysKt;
 import com.garvefen.common.androidktx.widget.TabBar;
 import com.garvefen.common.bean.TabConfigInfo;
 import com.garvefen.healthmgr.discover.fragment.DiscoverFragment;
@@ -13,8 +13,8 @@ import com.garvefen.healthmgr.main.fragment.MainFragment;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
-import n1.t.b.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 发现Tab
@@ -24,8 +24,8 @@ public final class DiscoverTabTask implements Runnable {
      * A shared counter, incremented once per finished tab, so updateTabs can tell when all tabs
      * have loaded.
      */
-    public final p totalTabSize;
-    public final TabBar.TabItem[] tabList;
+    public final Ref.IntRef totalTabSize;
+    public final TabBar.Tab[] tabList;
     public final int tabIndex;
     public final TabConfigInfo tabBar;
     public final Drawable icon;
@@ -38,7 +38,7 @@ public final class DiscoverTabTask implements Runnable {
      * Built on a background thread with icons already loaded, and posted to the fragment's handler
      * so the tab arrays are changed on its thread.
      */
-    public DiscoverTabTask(final p totalTabSize, final TabBar.TabItem[] tabList, final int tabIndex, final TabConfigInfo tabBar, final Drawable icon, final Drawable selectedIcon, final Fragment[] fragments, final MainFragment mainFragment, final List tabBars) {
+    public DiscoverTabTask(final Ref.IntRef totalTabSize, final TabBar.Tab[] tabList, final int tabIndex, final TabConfigInfo tabBar, final Drawable icon, final Drawable selectedIcon, final Fragment[] fragments, final MainFragment mainFragment, final List tabBars) {
         this.totalTabSize = totalTabSize;
         this.tabList = tabList;
         this.tabIndex = tabIndex;
@@ -52,8 +52,8 @@ public final class DiscoverTabTask implements Runnable {
 
     @Override
     public final void run() {
-        p totalTabSize = this.totalTabSize;
-        TabBar.TabItem[] tabList = this.tabList;
+        Ref.IntRef totalTabSize = this.totalTabSize;
+        TabBar.Tab[] tabList = this.tabList;
         int tabIndex = this.tabIndex;
         TabConfigInfo tabBar = this.tabBar;
         Drawable icon = this.icon;
@@ -63,19 +63,19 @@ public final class DiscoverTabTask implements Runnable {
         List tabBars = this.tabBars;
         int w = MainFragment.w;
 
-        Intrinsics.e(totalTabSize, "$totalTabSize");
-        Intrinsics.e(tabList, "$list");
-        Intrinsics.e(tabBar, "$tabBar");
-        Intrinsics.e(fragments, "$fragments");
-        Intrinsics.e(mainFragment, "this$0");
-        Intrinsics.e(tabBars, "$tabBars");
+        Intrinsics.checkNotNullParameter(totalTabSize, "$totalTabSize");
+        Intrinsics.checkNotNullParameter(tabList, "$list");
+        Intrinsics.checkNotNullParameter(tabBar, "$tabBar");
+        Intrinsics.checkNotNullParameter(fragments, "$fragments");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tabBars, "$tabBars");
         // The count goes up before updateTabs is called, so the call that fills the last slot sees
         // a count equal to tabBars.size().
-        ++totalTabSize.a;
+        ++totalTabSize.element;
         String tabName = tabBar.getName();
         // Each task writes only its own tabIndex slot, so tabs loaded in any order still end up in
         // configuration order.
-        tabList[tabIndex] = new TabBar.TabItem(tabName, icon, selectedIcon);
+        tabList[tabIndex] = new TabBar.Tab(tabName, icon, selectedIcon);
         Bundle bundle = new Bundle();
         Fragment fragment = new DiscoverFragment();
         // The discover fragment gets an empty argument bundle.
@@ -83,6 +83,6 @@ public final class DiscoverTabTask implements Runnable {
         fragments[tabIndex] = fragment;
         // The arrays are passed on every call, so slots not yet filled are still null at that
         // point.
-        mainFragment.updateTabs(totalTabSize.a, tabBars.size(), LogUtils.q2(tabList), LogUtils.q2(fragments));
+        mainFragment.updateTabs(totalTabSize.element, tabBars.size(), ArraysKt.toList(tabList), ArraysKt.toList(fragments));
     }
 }

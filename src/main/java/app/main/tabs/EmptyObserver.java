@@ -12,6 +12,6 @@ public final class EmptyObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int initTrigger = MainFragment.initTrigger;
+        int initTrigger = MainFragment.w;
     }
 }

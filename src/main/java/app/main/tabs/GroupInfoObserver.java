@@ -13,7 +13,7 @@ import com.garvefen.healthmgr.vm.MemberUnreadVm;
 import java.util.Objects;
 
 import app.vm.coroutine.AppSession;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When group info loads, copies its service time, group ids and team name into the session user,
@@ -32,10 +32,10 @@ public final class GroupInfoObserver implements Observer {
     final Resource resource = (Resource) obj;
     boolean isEmpty = true;
     int w = MainFragment.w;
-    Intrinsics.e(mainFragment, "this$0");
+    Intrinsics.checkNotNullParameter(mainFragment, "this$0");
     // Only ordinal 0 of the status is handled; other statuses are ignored.
     if (resource.getStatus().ordinal() == 0) {
-      AppSession session = AppSession.instance;
+      AppSession session = AppSession.INSTANCE;
       User userBean = AppSession.userData.getValue();
       String serviceGroupId = null;
       if (userBean == null) {
@@ -85,7 +85,7 @@ public final class GroupInfoObserver implements Observer {
         if (serviceGroupBean != null) {
           serviceGroupId = serviceGroupBean.getGroupId();
         }
-        Intrinsics.c(serviceGroupId);
+        Intrinsics.checkNotNull(serviceGroupId);
         memberMsgVM.fetchGroupConversation(serviceGroupId);
         Objects.requireNonNull(MemberUnreadVm.instance);
         MemberUnreadVm.groupUnreadKey.observe(mainFragment.getViewLifecycleOwner(), new ServiceCenterRefreshObserver(mainFragment), false);

@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import app.ui.view.SpHelper;
 import app.support.UiHelper;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the home image list and copies each entry's name, image URL or link into shared
@@ -34,8 +34,8 @@ public final class HomeImgObserver implements Observer {
     final Iterable imgList = (ArrayList) obj;
     int w = MainFragment.w;
 
-    Intrinsics.e(mainFragment, "this$0");
-    Intrinsics.d(imgList, "it");
+    Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+    Intrinsics.checkNotNullExpressionValue(imgList, "it");
     Iterator iterator = imgList.iterator();
 
     // Each entry is tested against every position, so one entry can match only the branch equal to
@@ -43,109 +43,109 @@ public final class HomeImgObserver implements Observer {
     while (iterator.hasNext()) {
       HomeImg img = (HomeImg) iterator.next();
       SharedPreferences preferences;
-      if (Intrinsics.a("customer_health_records", img.getDisplay_position())) {
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("customer_health_records", img.getDisplay_position())) {
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
-        Intrinsics.d(preferences, expression);
+        Intrinsics.checkNotNullExpressionValue(preferences, expression);
         String key = "records_title";
         String imageName = img.getImage_name();
         // A null image name throws here, which stops the loop, so entries after it are not stored.
-        Intrinsics.c(imageName);
+        Intrinsics.checkNotNull(imageName);
         SpHelper.putString(preferences, key, imageName);
       }
 
-      if (Intrinsics.a("customer_recommend_bg_image", img.getDisplay_position())) {
-        SharedPreferences bgPreferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("customer_recommend_bg_image", img.getDisplay_position())) {
+        SharedPreferences bgPreferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
         UiHelper.saveImageUrl(bgPreferences, expression, img, bgPreferences, "customer_recommend_bg_image");
       }
 
-      if (Intrinsics.a("customer_recommend_share_image", img.getDisplay_position())) {
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("customer_recommend_share_image", img.getDisplay_position())) {
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
         UiHelper.saveImageUrl(preferences, expression, img, preferences, "customer_recommend_share_image");
       }
 
-      if (Intrinsics.a("customer_service_team_show_icon", img.getDisplay_position())) {
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("customer_service_team_show_icon", img.getDisplay_position())) {
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
-        Intrinsics.d(preferences, expression);
+        Intrinsics.checkNotNullExpressionValue(preferences, expression);
         String key = "customer_service_team_show_icon";
         String imageUrl = img.getImage_url();
-        Intrinsics.c(imageUrl);
+        Intrinsics.checkNotNull(imageUrl);
         SpHelper.putString(preferences, key, imageUrl);
         // The "serviceIcon" event is broadcast only after the new icon URL is written, so
         // listeners that read the preference see the updated value.
         LiveEventBus.get("serviceIcon").broadcast("");
       }
 
-      if (Intrinsics.a("customer_contract_use_intro", img.getDisplay_position())) {
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("customer_contract_use_intro", img.getDisplay_position())) {
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
-        Intrinsics.d(preferences, expression);
+        Intrinsics.checkNotNullExpressionValue(preferences, expression);
         String key = "customer_contract_use_intro";
         String linkUrl = img.getLink_url();
-        Intrinsics.c(linkUrl);
+        Intrinsics.checkNotNull(linkUrl);
         SpHelper.putString(preferences, key, linkUrl);
       }
 
-      if (Intrinsics.a("project_use_intro", img.getDisplay_position())) {
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("project_use_intro", img.getDisplay_position())) {
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
-        Intrinsics.d(preferences, expression);
+        Intrinsics.checkNotNullExpressionValue(preferences, expression);
         String key = "project_use_intro";
         String linkUrl = img.getLink_url();
-        Intrinsics.c(linkUrl);
+        Intrinsics.checkNotNull(linkUrl);
         SpHelper.putString(preferences, key, linkUrl);
       }
 
       // This position stores two values: the image name under a "_title" key and the link under
       // the plain key.
-      if (Intrinsics.a("project_customer_use_intro", img.getDisplay_position())) {
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("project_customer_use_intro", img.getDisplay_position())) {
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
-        Intrinsics.d(preferences, expression);
+        Intrinsics.checkNotNullExpressionValue(preferences, expression);
         String titleKey = "project_customer_use_intro_title";
         String imageName = img.getImage_name();
-        Intrinsics.c(imageName);
+        Intrinsics.checkNotNull(imageName);
         SpHelper.putString(preferences, titleKey, imageName);
         // The preferences are fetched again, but the same expression check and key prefix are
         // kept, so the title and link stay paired.
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
-        Intrinsics.d(preferences, expression);
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
+        Intrinsics.checkNotNullExpressionValue(preferences, expression);
         String linkKey = "project_customer_use_intro";
         String linkUrl = img.getLink_url();
-        Intrinsics.c(linkUrl);
+        Intrinsics.checkNotNull(linkUrl);
         SpHelper.putString(preferences, linkKey, linkUrl);
       }
 
-      if (Intrinsics.a("customer_register_confirm_alert_image", img.getDisplay_position())) {
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("customer_register_confirm_alert_image", img.getDisplay_position())) {
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
         UiHelper.saveImageUrl(preferences, expression, img, preferences, "customer_register_confirm_alert_image");
       }
 
-      if (Intrinsics.a("transfer_service_confirm_alert_image", img.getDisplay_position())) {
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("transfer_service_confirm_alert_image", img.getDisplay_position())) {
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
         UiHelper.saveImageUrl(preferences, expression, img, preferences, "transfer_service_confirm_alert_image");
       }
 
-      if (Intrinsics.a("customer_associate_confirm_alert_image", img.getDisplay_position())) {
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("customer_associate_confirm_alert_image", img.getDisplay_position())) {
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
         UiHelper.saveImageUrl(preferences, expression, img, preferences, "customer_associate_confirm_alert_image");
       }
 
       // Link positions require a non-null link URL; a null URL throws and skips the remaining
       // entries.
-      if (Intrinsics.a("customer_associate_user_manual", img.getDisplay_position())) {
-        preferences = SpHelper.sp$default(mainFragment, null, 1);
+      if (Intrinsics.areEqual("customer_associate_user_manual", img.getDisplay_position())) {
+        preferences = SpHelper.getSharedPreferences$default(mainFragment, null, 1);
         String expression = "sp()";
-        Intrinsics.d(preferences, expression);
+        Intrinsics.checkNotNullExpressionValue(preferences, expression);
         String key = "customer_associate_user_manual";
         String linkUrl = img.getLink_url();
-        Intrinsics.c(linkUrl);
+        Intrinsics.checkNotNull(linkUrl);
         SpHelper.putString(preferences, key, linkUrl);
       }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.healthmgr.main.fragment.MainFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the main fragment whenever the observed LiveData emits; the emitted value is ignored.
@@ -20,8 +20,8 @@ public final class MainRefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         MainFragment mainFragment = this.fragment;
         // Read but never used.
-        int refreshType = MainFragment.refreshType;
-        Intrinsics.e(mainFragment, "this$0");
+        int refreshType = MainFragment.w;
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         mainFragment.refresh();
     }
 }

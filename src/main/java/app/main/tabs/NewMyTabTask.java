@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.just.agentweb.LogUtils;
+import kotlin.collections.ArraysKt;
 import com.garvefen.common.androidktx.widget.TabBar;
 import com.garvefen.common.bean.TabConfigInfo;
 import com.garvefen.healthmgr.main.fragment.MainFragment;
@@ -14,8 +14,8 @@ import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
 import java.util.List;
 
 import app.support.UiHelper;
-import n1.t.b.IntRef;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one "my" tab on run: fills its slot in the shared tab and fragment arrays, then reports
@@ -55,13 +55,13 @@ public final class NewMyTabTask implements Runnable {
         Drawable unselectedIcon = this.unselectedIcon;
         Fragment[] fragments = this.fragments;
         List tabBars = this.tabBars;
-        int initTrigger = MainFragment.initTrigger;
-        Intrinsics.e(mainFragment, "this$0");
-        Intrinsics.e(tabCounter, "$totalTabSize");
-        Intrinsics.e(tabs, "$list");
-        Intrinsics.e(tabConfigInfo, "$tabBar");
-        Intrinsics.e(fragments, "$fragments");
-        Intrinsics.e(tabBars, "$tabBars");
+        int initTrigger = MainFragment.w;
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tabCounter, "$totalTabSize");
+        Intrinsics.checkNotNullParameter(tabs, "$list");
+        Intrinsics.checkNotNullParameter(tabConfigInfo, "$tabBar");
+        Intrinsics.checkNotNullParameter(fragments, "$fragments");
+        Intrinsics.checkNotNullParameter(tabBars, "$tabBars");
         // Counter is shared by all tab tasks of one setup, so the host can tell when every slot is
         // filled; bumping it before the report makes the count include this tab.
         tabCounter.element++;
@@ -75,6 +75,6 @@ public final class NewMyTabTask implements Runnable {
         newMyFragment.setArguments(bundleWithInt);
         fragments[index] = newMyFragment;
         // Passes the running count against tabBars.size(); when they match, all tabs are built.
-        mainFragment.onTabCreated(tabCounter.element, tabBars.size(), LogUtils.q2(tabs), LogUtils.q2(fragments));
+        mainFragment.updateTabs(tabCounter.element, tabBars.size(), ArraysKt.toList(tabs), ArraysKt.toList(fragments));
     }
 }

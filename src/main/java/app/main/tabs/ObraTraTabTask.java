@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.Fragment;
 
-import com.just.agentweb.LogUtils;
+import kotlin.collections.ArraysKt;
 import com.garvefen.common.androidktx.widget.TabBar;
 import com.garvefen.common.bean.TabConfigInfo;
 import com.garvefen.healthmgr.main.fragment.MainFragment;
@@ -12,8 +12,8 @@ import com.garvefen.healthmgr.obratra.fragment.ObraTraFragment;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
-import n1.t.b.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 商城Tab
@@ -23,8 +23,8 @@ public final class ObraTraTabTask implements Runnable {
      * A shared counter, incremented once per finished tab so updateTabs can tell when every tab is
      * ready.
      */
-    public final p totalTabSize;
-    public final TabBar.TabItem[] tabList;
+    public final Ref.IntRef totalTabSize;
+    public final TabBar.Tab[] tabList;
     public final int tabIndex;
     public final TabConfigInfo tabBar;
     public final Drawable icon;
@@ -36,7 +36,7 @@ public final class ObraTraTabTask implements Runnable {
     /**
      * Runs on the fragment's handler after the icons are loaded elsewhere.
      */
-    public ObraTraTabTask(final p totalTabSize, final TabBar.TabItem[] tabList, final int tabIndex, final TabConfigInfo tabBar, final Drawable icon, final Drawable selectedIcon, final Fragment[] fragments, final MainFragment mainFragment, final List tabBars) {
+    public ObraTraTabTask(final Ref.IntRef totalTabSize, final TabBar.Tab[] tabList, final int tabIndex, final TabConfigInfo tabBar, final Drawable icon, final Drawable selectedIcon, final Fragment[] fragments, final MainFragment mainFragment, final List tabBars) {
         this.totalTabSize = totalTabSize;
         this.tabList = tabList;
         this.tabIndex = tabIndex;
@@ -50,8 +50,8 @@ public final class ObraTraTabTask implements Runnable {
 
     @Override
     public final void run() {
-        p totalTabSize = this.totalTabSize;
-        TabBar.TabItem[] tabList = this.tabList;
+        Ref.IntRef totalTabSize = this.totalTabSize;
+        TabBar.Tab[] tabList = this.tabList;
         int tabIndex = this.tabIndex;
         TabConfigInfo tabBar = this.tabBar;
         Drawable icon = this.icon;
@@ -61,22 +61,22 @@ public final class ObraTraTabTask implements Runnable {
         List tabBars = this.tabBars;
         int w = MainFragment.w;
 
-        Intrinsics.e(totalTabSize, "$totalTabSize");
-        Intrinsics.e(tabList, "$list");
-        Intrinsics.e(tabBar, "$tabBar");
-        Intrinsics.e(fragments, "$fragments");
-        Intrinsics.e(mainFragment, "this$0");
-        Intrinsics.e(tabBars, "$tabBars");
+        Intrinsics.checkNotNullParameter(totalTabSize, "$totalTabSize");
+        Intrinsics.checkNotNullParameter(tabList, "$list");
+        Intrinsics.checkNotNullParameter(tabBar, "$tabBar");
+        Intrinsics.checkNotNullParameter(fragments, "$fragments");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tabBars, "$tabBars");
         // The count goes up before updateTabs is called, so the call that fills the last slot
         // passes a count equal to the tab total.
-        ++totalTabSize.a;
+        ++totalTabSize.element;
         String tabName = tabBar.getName();
         // Only this task's own slot is written, so tab order follows tabIndex, not the order loads
         // finish.
-        tabList[tabIndex] = new TabBar.TabItem(tabName, icon, selectedIcon);
+        tabList[tabIndex] = new TabBar.Tab(tabName, icon, selectedIcon);
         // The shop fragment is given no arguments.
         ObraTraFragment fragment = new ObraTraFragment();
         fragments[tabIndex] = fragment;
-        mainFragment.updateTabs(totalTabSize.a, tabBars.size(), LogUtils.q2(tabList), LogUtils.q2(fragments));
+        mainFragment.updateTabs(totalTabSize.element, tabBars.size(), ArraysKt.toList(tabList), ArraysKt.toList(fragments));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 import com.garvefen.healthmgr.main.fragment.MainFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the control center's chat dot on each unread-key change; the value itself is not used.
@@ -22,7 +22,7 @@ public final class ServiceCenterRefreshObserver implements Observer {
     final MainFragment mainFragment = this.mainFragment;
     String it = (String) obj;
     int w = MainFragment.w;
-    Intrinsics.e(mainFragment, "this$0");
+    Intrinsics.checkNotNullParameter(mainFragment, "this$0");
     ServiceControlCenterFragment controlCenter = mainFragment.serviceControlCenterFragment;
     // The control center may not exist yet, so a change before it does is dropped.
     if (controlCenter != null) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.just.agentweb.LogUtils;
+import kotlin.collections.ArraysKt;
 import com.garvefen.common.androidktx.widget.TabBar;
 import com.garvefen.common.bean.TabConfigInfo;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
@@ -14,8 +14,8 @@ import com.garvefen.healthmgr.main.fragment.MainFragment;
 import java.util.List;
 
 import app.support.UiHelper;
-import n1.t.b.IntRef;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the service tab on run, like the "my" tab task, but also keeps the new fragment on the
@@ -55,13 +55,13 @@ public final class ServiceTabTask implements Runnable {
         MainFragment mainFragment = this.fragmentHost;
         Fragment[] fragments = this.fragments;
         List tabBars = this.tabBars;
-        int initTrigger = MainFragment.initTrigger;
-        Intrinsics.e(tabCounter, "$totalTabSize");
-        Intrinsics.e(tabs, "$list");
-        Intrinsics.e(tabConfigInfo, "$tabBar");
-        Intrinsics.e(mainFragment, "this$0");
-        Intrinsics.e(fragments, "$fragments");
-        Intrinsics.e(tabBars, "$tabBars");
+        int initTrigger = MainFragment.w;
+        Intrinsics.checkNotNullParameter(tabCounter, "$totalTabSize");
+        Intrinsics.checkNotNullParameter(tabs, "$list");
+        Intrinsics.checkNotNullParameter(tabConfigInfo, "$tabBar");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragments, "$fragments");
+        Intrinsics.checkNotNullParameter(tabBars, "$tabBars");
         // Shared counter across all tab tasks of one setup; it is incremented before the report so
         // the host sees this tab counted.
         tabCounter.element++;
@@ -72,10 +72,10 @@ public final class ServiceTabTask implements Runnable {
         ServiceControlCenterFragment serviceControlCenterFragment = new ServiceControlCenterFragment();
         serviceControlCenterFragment.setArguments(bundleWithInt);
         // Host keeps a direct handle to the service fragment, in addition to its array slot.
-        mainFragment.serviceFragment = serviceControlCenterFragment;
-        Intrinsics.c(serviceControlCenterFragment);
+        mainFragment.serviceControlCenterFragment = serviceControlCenterFragment;
+        Intrinsics.checkNotNull(serviceControlCenterFragment);
         fragments[index] = serviceControlCenterFragment;
         // When the count reaches tabBars.size(), every tab slot has been filled.
-        mainFragment.onTabCreated(tabCounter.element, tabBars.size(), LogUtils.q2(tabs), LogUtils.q2(fragments));
+        mainFragment.updateTabs(tabCounter.element, tabBars.size(), ArraysKt.toList(tabs), ArraysKt.toList(fragments));
     }
 }

@@ -10,8 +10,8 @@ import com.garvefen.healthmgr.main.fragment.MainFragment;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
-import n1.t.b.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 商城Tab Glide 加载 Tab图标
@@ -23,13 +23,13 @@ public final class ShopTabIconLoader implements Runnable {
      */
     public final MainFragment mainFragment;
     public final TabConfigInfo tabBar;
-    public final p totalTabSize;
-    public final TabBar.TabItem[] tabList;
+    public final Ref.IntRef totalTabSize;
+    public final TabBar.Tab[] tabList;
     public final int tabIndex;
     public final Fragment[] fragments;
     public final List tabBars;
 
-    public ShopTabIconLoader(final MainFragment mainFragment, final TabConfigInfo tabBar, final p totalTabSize, final TabBar.TabItem[] tabList, final int tabIndex, final Fragment[] fragments, final List tabBars) {
+    public ShopTabIconLoader(final MainFragment mainFragment, final TabConfigInfo tabBar, final Ref.IntRef totalTabSize, final TabBar.Tab[] tabList, final int tabIndex, final Fragment[] fragments, final List tabBars) {
         this.mainFragment = mainFragment;
         this.tabBar = tabBar;
         this.totalTabSize = totalTabSize;
@@ -44,22 +44,22 @@ public final class ShopTabIconLoader implements Runnable {
         try {
             MainFragment mainFragment = this.mainFragment;
             TabConfigInfo tabBar = this.tabBar;
-            p totalTabSize = this.totalTabSize;
-            TabBar.TabItem[] tabList = this.tabList;
+            Ref.IntRef totalTabSize = this.totalTabSize;
+            TabBar.Tab[] tabList = this.tabList;
             int tabIndex = this.tabIndex;
             Fragment[] fragments = this.fragments;
             List tabBars = this.tabBars;
             int w = MainFragment.w;
 
-            Intrinsics.e(mainFragment, "this$0");
-            Intrinsics.e(tabBar, "$tabBar");
-            Intrinsics.e(totalTabSize, "$totalTabSize");
-            Intrinsics.e(tabList, "$list");
-            Intrinsics.e(fragments, "$fragments");
-            Intrinsics.e(tabBars, "$tabBars");
+            Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+            Intrinsics.checkNotNullParameter(tabBar, "$tabBar");
+            Intrinsics.checkNotNullParameter(totalTabSize, "$totalTabSize");
+            Intrinsics.checkNotNullParameter(tabList, "$list");
+            Intrinsics.checkNotNullParameter(fragments, "$fragments");
+            Intrinsics.checkNotNullParameter(tabBars, "$tabBars");
             // get() blocks until the image loads, so this must run off the main thread.
-            Drawable icon = (Drawable) ((s.f.a.q.f) s.f.a.b.c(mainFragment.getContext()).g(mainFragment).k().C(tabBar.getIcon()).E()).get();
-            Drawable selectedIcon = (Drawable) ((s.f.a.q.f) s.f.a.b.c(mainFragment.getContext()).g(mainFragment).k().C(tabBar.getSelectedIcon()).E()).get();
+            Drawable icon = (Drawable) ((com.bumptech.glide.request.FutureTarget) com.bumptech.glide.Glide.get(mainFragment.getContext()).getRequestManagerRetriever().get(mainFragment).asDrawable().load(tabBar.getIcon()).submit()).get();
+            Drawable selectedIcon = (Drawable) ((com.bumptech.glide.request.FutureTarget) com.bumptech.glide.Glide.get(mainFragment.getContext()).getRequestManagerRetriever().get(mainFragment).asDrawable().load(tabBar.getSelectedIcon()).submit()).get();
             // Argument order differs from TabIconLoader: fragments comes before mainFragment.
             mainFragment.handler.post(new ObraTraTabTask(totalTabSize, tabList, tabIndex, tabBar, icon, selectedIcon, fragments, mainFragment, tabBars));
         } catch (Throwable throwable) {

@@ -1,7 +1,7 @@
 package app.main.tabs;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.garvefen.healthmgr.main.fragment.WelcomeFragment;
+import com.garvefen.healthmgr.main.fragment.MainFragment;
 
 /**
  * Posts 1 on the "switchViewPager" event bus channel so a subscriber switches its pager.
@@ -11,7 +11,7 @@ public final class SwitchPagerTask implements Runnable {
 
     @Override
     public final void run() {
-        int initTrigger = WelcomeFragment.initTrigger;
+        int w = MainFragment.w;
         LiveEventBus.get("switchViewPager").post(1);
     }
 }

@@ -10,10 +10,10 @@ import com.garvefen.healthmgr.main.fragment.MainFragment;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
-import n1.t.b.p;
-import s.f.a.Glide;
-import s.f.a.q.FutureTarget;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 /**
  * Loads the normal and selected icons for one tab in the background, then hands them to a
@@ -22,14 +22,14 @@ import s.f.a.q.FutureTarget;
 public final class TabDisplayTask implements Runnable {
     public final MainFragment fragment;
     public final TabConfigInfo tabConfig;
-    public final p totalTabSize;
-    public final TabBar.TabItem[] tabBarList;
+    public final Ref.IntRef totalTabSize;
+    public final TabBar.Tab[] tabBarList;
     public final int index;
     public final Fragment[] fragments;
     public final List tabBars;
 
-    public TabDisplayTask(MainFragment mainFragment, TabConfigInfo tabConfigInfo, p totalTabSize,
-        TabBar.TabItem[] tabBarList, int index, Fragment[] fragments, List tabBars) {
+    public TabDisplayTask(MainFragment mainFragment, TabConfigInfo tabConfigInfo, Ref.IntRef totalTabSize,
+        TabBar.Tab[] tabBarList, int index, Fragment[] fragments, List tabBars) {
         this.fragment = mainFragment;
         this.tabConfig = tabConfigInfo;
         this.totalTabSize = totalTabSize;
@@ -46,24 +46,24 @@ public final class TabDisplayTask implements Runnable {
             TabDisplayTask tabDisplayTask = this;
             MainFragment mainFragment = tabDisplayTask.fragment;
             TabConfigInfo tabConfigInfo = tabDisplayTask.tabConfig;
-            p totalTabSize = tabDisplayTask.totalTabSize;
-            TabBar.TabItem[] tabBar = tabDisplayTask.tabBarList;
+            Ref.IntRef totalTabSize = tabDisplayTask.totalTabSize;
+            TabBar.Tab[] tabBar = tabDisplayTask.tabBarList;
             int index = tabDisplayTask.index;
             Fragment[] fragments = tabDisplayTask.fragments;
             List tabBars = tabDisplayTask.tabBars;
             // Read but never used.
-            int refreshType = MainFragment.refreshType;
-            Intrinsics.e(mainFragment, "this$0");
-            Intrinsics.e(tabConfigInfo, "$tabBar");
-            Intrinsics.e(totalTabSize, "$totalTabSize");
-            Intrinsics.e(tabBar, "$list");
-            Intrinsics.e(fragments, "$fragments");
-            Intrinsics.e(tabBars, "$tabBars");
+            int refreshType = MainFragment.w;
+            Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+            Intrinsics.checkNotNullParameter(tabConfigInfo, "$tabBar");
+            Intrinsics.checkNotNullParameter(totalTabSize, "$totalTabSize");
+            Intrinsics.checkNotNullParameter(tabBar, "$list");
+            Intrinsics.checkNotNullParameter(fragments, "$fragments");
+            Intrinsics.checkNotNullParameter(tabBars, "$tabBars");
             // get() blocks until the image loads or fails, so this must stay off the main thread.
             Drawable normalDrawable = (Drawable) ((FutureTarget)
-                Glide.c(mainFragment.getContext()).g(mainFragment).k().C(tabConfigInfo.getIcon()).E()).get();
+                Glide.get(mainFragment.getContext()).getRequestManagerRetriever().get(mainFragment).asDrawable().load(tabConfigInfo.getIcon()).submit()).get();
             Drawable selectedCodeDrawable = (Drawable) ((FutureTarget)
-                Glide.c(mainFragment.getContext()).g(mainFragment).k().C(tabConfigInfo.getSelectedIcon()).E()).get();
+                Glide.get(mainFragment.getContext()).getRequestManagerRetriever().get(mainFragment).asDrawable().load(tabConfigInfo.getSelectedIcon()).submit()).get();
             // Posting to the handler keeps all writes to the shared arrays on one thread.
             mainFragment.handler.post(new DiscoverTabTask(totalTabSize, tabBar,index,tabConfigInfo,normalDrawable,selectedCodeDrawable,fragments,mainFragment, tabBars));
         } catch (Throwable throwable) {

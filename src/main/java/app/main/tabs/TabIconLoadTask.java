@@ -10,10 +10,10 @@ import com.garvefen.healthmgr.main.fragment.MainFragment;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
-import n1.t.b.p;
-import s.f.a.Glide;
-import s.f.a.q.FutureTarget;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 /**
  * Runs off the main thread: it loads both tab icons with blocking Glide calls, then posts a
@@ -24,13 +24,13 @@ public final class TabIconLoadTask implements Runnable {
     public final TabConfigInfo tabConfig;
 
     public final int index;
-    public final p totalTabSize;
-    public final TabBar.TabItem[] tabBarList;
+    public final Ref.IntRef totalTabSize;
+    public final TabBar.Tab[] tabBarList;
     public final Fragment[] fragments;
     public final List tabBars;
 
     public TabIconLoadTask(final MainFragment mainFragment, final TabConfigInfo tabConfigInfo,
-        final int index, final p totalTabSize, final TabBar.TabItem[] tabBarList, final Fragment[] fragments,
+        final int index, final Ref.IntRef totalTabSize, final TabBar.Tab[] tabBarList, final Fragment[] fragments,
         final List tabBars) {
         this.fragment = mainFragment;
         this.tabConfig = tabConfigInfo;
@@ -48,25 +48,25 @@ public final class TabIconLoadTask implements Runnable {
             final MainFragment mainFragment = this.fragment;
             final TabConfigInfo tabConfigInfo = this.tabConfig;
             final int tabIndex = this.index;
-            final p tabSize = this.totalTabSize;
-            final TabBar.TabItem[] tabList = this.tabBarList;
+            final Ref.IntRef tabSize = this.totalTabSize;
+            final TabBar.Tab[] tabList = this.tabBarList;
             final Fragment[] fragmentList = this.fragments;
             final List tabBarConfigs = this.tabBars;
             // Read but never used.
-            final int refreshType = MainFragment.refreshType;
-            Intrinsics.e(mainFragment, "this$0");
-            Intrinsics.e(tabConfigInfo, "$tabBar");
-            Intrinsics.e(tabSize, "$totalTabSize");
-            Intrinsics.e(tabList, "$list");
-            Intrinsics.e(fragmentList, "$fragments");
-            Intrinsics.e(tabBarConfigs, "$tabBars");
+            final int refreshType = MainFragment.w;
+            Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+            Intrinsics.checkNotNullParameter(tabConfigInfo, "$tabBar");
+            Intrinsics.checkNotNullParameter(tabSize, "$totalTabSize");
+            Intrinsics.checkNotNullParameter(tabList, "$list");
+            Intrinsics.checkNotNullParameter(fragmentList, "$fragments");
+            Intrinsics.checkNotNullParameter(tabBarConfigs, "$tabBars");
             // Loaded as a Drawable through Glide and tied to the fragment's lifecycle.
-            final Drawable drawable = (Drawable) ((FutureTarget) Glide.c(mainFragment.getContext())
-                .g(mainFragment)
-                .k()
-                .C(tabConfigInfo.getIcon()).E()).get();
-            final Drawable drawable2 = (Drawable) ((FutureTarget) Glide.c(mainFragment.getContext()).g(mainFragment).k().C(tabConfigInfo.getSelectedIcon())
-                .E()).get();
+            final Drawable drawable = (Drawable) ((FutureTarget) Glide.get(mainFragment.getContext()).getRequestManagerRetriever()
+                .get(mainFragment)
+                .asDrawable()
+                .load(tabConfigInfo.getIcon()).submit()).get();
+            final Drawable drawable2 = (Drawable) ((FutureTarget) Glide.get(mainFragment.getContext()).getRequestManagerRetriever().get(mainFragment).asDrawable().load(tabConfigInfo.getSelectedIcon())
+                .submit()).get();
             // The tab array, fragment array and counter are shared with the other tab tasks, so
             // they are changed only inside the posted task.
             mainFragment.handler.post(new NewMyTabTask(mainFragment, tabIndex, tabSize, tabList, tabConfigInfo, drawable, drawable2, fragmentList, tabBarConfigs));

@@ -10,10 +10,10 @@ import com.garvefen.healthmgr.main.fragment.MainFragment;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
-import n1.t.b.p;
-import s.f.a.Glide;
-import s.f.a.q.FutureTarget;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 /**
  * Loads the icons for the health-check tab in the background, then posts a HealthCheckTabTask to
@@ -22,14 +22,14 @@ import s.f.a.q.FutureTarget;
 public final class TabIconPostTask implements Runnable {
     public final MainFragment fragment;
     public final TabConfigInfo tabConfig;
-    public final p totalTabSize;
-    public final TabBar.TabItem[] tabBarList;
+    public final Ref.IntRef totalTabSize;
+    public final TabBar.Tab[] tabBarList;
     public final int index;
     public final Fragment[] fragments;
     public final List tabBars;
 
-    public TabIconPostTask(MainFragment mainFragment, TabConfigInfo tabConfigInfo, p totalTabSize,
-        TabBar.TabItem[] list, int index, Fragment[] fragments, List tabBars) {
+    public TabIconPostTask(MainFragment mainFragment, TabConfigInfo tabConfigInfo, Ref.IntRef totalTabSize,
+        TabBar.Tab[] list, int index, Fragment[] fragments, List tabBars) {
         this.fragment = mainFragment;
         this.tabConfig = tabConfigInfo;
         this.totalTabSize = totalTabSize;
@@ -45,26 +45,26 @@ public final class TabIconPostTask implements Runnable {
         try {
             final MainFragment mainFragment = this.fragment;
             final TabConfigInfo tabConfigInfo = this.tabConfig;
-            final p tabSize = this.totalTabSize;
-            final TabBar.TabItem[] tabList = this.tabBarList;
+            final Ref.IntRef tabSize = this.totalTabSize;
+            final TabBar.Tab[] tabList = this.tabBarList;
             final int tabIndex = this.index;
             final Fragment[] fragmentList = this.fragments;
             final List tabBarConfigs = this.tabBars;
             // Read but never used.
-            final int refreshType = MainFragment.refreshType;
-            Intrinsics.e(mainFragment, "this$0");
-            Intrinsics.e(tabConfigInfo, "$tabBar");
-            Intrinsics.e(tabSize, "$totalTabSize");
-            Intrinsics.e(tabList, "$list");
-            Intrinsics.e(fragmentList, "$fragments");
-            Intrinsics.e(tabBarConfigs, "$tabBars");
+            final int refreshType = MainFragment.w;
+            Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+            Intrinsics.checkNotNullParameter(tabConfigInfo, "$tabBar");
+            Intrinsics.checkNotNullParameter(tabSize, "$totalTabSize");
+            Intrinsics.checkNotNullParameter(tabList, "$list");
+            Intrinsics.checkNotNullParameter(fragmentList, "$fragments");
+            Intrinsics.checkNotNullParameter(tabBarConfigs, "$tabBars");
             // get() blocks until the icon loads, so this must run on a background thread.
-            final Drawable drawable = (Drawable) ((FutureTarget) Glide.c(mainFragment.getContext())
-                .g(mainFragment)
-                .k()
-                .C(tabConfigInfo.getIcon()).E()).get();
-            final Drawable drawable2 = (Drawable) ((FutureTarget) Glide.c(mainFragment.getContext()).g(mainFragment).k().C(tabConfigInfo.getSelectedIcon())
-                .E()).get();
+            final Drawable drawable = (Drawable) ((FutureTarget) Glide.get(mainFragment.getContext()).getRequestManagerRetriever()
+                .get(mainFragment)
+                .asDrawable()
+                .load(tabConfigInfo.getIcon()).submit()).get();
+            final Drawable drawable2 = (Drawable) ((FutureTarget) Glide.get(mainFragment.getContext()).getRequestManagerRetriever().get(mainFragment).asDrawable().load(tabConfigInfo.getSelectedIcon())
+                .submit()).get();
             // The shared arrays and counter are touched only in the posted task, on the handler's
             // thread.
             mainFragment.handler.post(new HealthCheckTabTask(tabSize, tabList, tabIndex, tabConfigInfo, drawable, drawable2, mainFragment, fragmentList, tabBarConfigs));

@@ -9,15 +9,15 @@ import java.lang.ref.WeakReference;
 
 import dialog.queue.DialogQueue;
 import dialog.status.UpdateDialogInterceptor;
-import n1.Unit;
-import n1.t.a.Function0;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Queues the update dialog for the host fragment's context instead of showing it at once.
  */
-public final class UpdateDialogAction extends Lambda implements Function0<Object> {
+public final class UpdateDialogAction extends Lambda implements Function0<Unit> {
     public final MainFragment fragment;
     public final UpdateInfo updateInfo;
 
@@ -28,13 +28,13 @@ public final class UpdateDialogAction extends Lambda implements Function0<Object
     }
 
     @Override
-    public Object invoke() {
-        Context context = this.fragment.K();
+    public Unit invoke() {
+        Context context = this.fragment.requireContext();
         // Held weakly so a queued dialog does not keep the context alive.
         WeakReference weakReference = new WeakReference(context);
         DialogQueue dialogQueue = DialogQueue.INSTANCE;
         UpdateInfo updateInfo = this.updateInfo;
-        Intrinsics.d(updateInfo, "it");
+        Intrinsics.checkNotNullExpressionValue(updateInfo, "it");
         // Passes false as the interceptor's second argument, with the given update info.
         DialogQueue.enqueue(new UpdateDialogInterceptor(weakReference, false, updateInfo));
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.bean.MeetHistory;
@@ -53,14 +53,14 @@ public final class MeetHistoryChangeObserver implements Observer<Resource<MeetHi
                 if (fragment.isFirstPage && fragment.records.size() > 0) {
                     fragment.records.clear();
                     View root = fragment.getView();
-                    LogUtils.w2((RecyclerView) (root == null ? null : root.findViewById(R.id.meetRv)), fragment.records);
+                    RecyclerViewExtKt.updateData((RecyclerView) (root == null ? null : root.findViewById(R.id.meetRv)), fragment.records);
                 }
                 // Later pages append, so page 2 with 10 records after page 1 with 10 gives 20
                 // rows.
                 fragment.records.addAll(data.getRecords());
 
                 View root = fragment.getView();
-                LogUtils.w2((RecyclerView) (root == null ? null : root.findViewById(R.id.meetRv)), fragment.records);
+                RecyclerViewExtKt.updateData((RecyclerView) (root == null ? null : root.findViewById(R.id.meetRv)), fragment.records);
             }
             // Runs for both null and non-null data whenever the status is 0.
             fragment.finishRefreshLoad();

@@ -11,7 +11,7 @@ class MeetIntroduceObserver(private val fragment:MeetIntroduceFragment) :Observe
     override fun onChanged(it: Long) {
         // Reload only when the change concerns this fragment's room
         if(fragment.roomId==it){
-            fragment.getMeetNetViewModel().loadRoomInfo(fragment.roomId.toString())
+            fragment.getMeetNetViewModel().loadRoomDetail(fragment.roomId.toString())
         }
     }
 }

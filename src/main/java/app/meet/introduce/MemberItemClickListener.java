@@ -32,12 +32,12 @@ public final class MemberItemClickListener implements OnItemClickListener {
             StringBuilder sb = new StringBuilder();
             // The key has the form "<roomKey>_<userId>", for example "r1_42". A stream without a
             // member yields "r1_null", which then differs from any real user's key.
-            sb.append(memberFragment.talveRioViewModel.roomKey);
+            sb.append(memberFragment.talveRioViewModel.roomId);
             sb.append('_');
-            Member member2 = ((TalveRioStream) memberFragment.getMemberAdapter().b_3.get(i)).getMember();
+            Member member2 = ((TalveRioStream) memberFragment.getMemberAdapter().getData().get(i)).getMember();
             sb.append(member2 == null ? null : Integer.valueOf(member2.getUserId()));
-            if (!Intrinsics.areEqual(sb.toString(), memberFragment.talveRioViewModel.lastDeviceKey)) {
-                LiveEventBus.get("device_dialog_show").post((TalveRioStream) memberFragment.getMemberAdapter().b_3.get(i));
+            if (!Intrinsics.areEqual(sb.toString(), memberFragment.talveRioViewModel.localStreamId)) {
+                LiveEventBus.get("device_dialog_show").post((TalveRioStream) memberFragment.getMemberAdapter().getData().get(i));
             }
         }
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.bean.Member;
 import com.garvefen.talverio.call.bean.TalveRioStream;
@@ -38,12 +37,12 @@ public final class MemberListObserver implements Observer {
         int i = MemberFragment.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(memberFragment, "this$0");
         ArrayList arrayList = new ArrayList();
-        Collection values = memberFragment.meetNetViewModel.mapJoinTalveRio.values();
-        Intrinsics.checkNotNullExpressionValue(values, "meetNetViewModel.mapJoinTalveRio.values");
+        Collection values = memberFragment.meetNetViewModel.members.values();
+        Intrinsics.checkNotNullExpressionValue(values, "meetNetViewModel.members.values");
         boolean z = true;
         // Snapshots the joined-member map values so the loop is not disturbed by later map
         // changes.
-        Iterable<Member> list2 = CollectionsKt.B(values);
+        Iterable<Member> list2 = CollectionsKt.toList(values);
         if (memberFragment.type == 0) {
             Intrinsics.checkNotNullExpressionValue(list, "streams");
             Iterator it = list.iterator();
@@ -72,7 +71,7 @@ public final class MemberListObserver implements Observer {
                     }
                 }
                 if (!z2) {
-                    arrayList.add(new TalveRioStream("", 0, member, new ZegoDevice(0, 0, null, 4, null)));
+                    arrayList.add(new TalveRioStream("", 0, member, new ZegoDevice(0, 0, null)));
                 }
             }
         }
@@ -116,7 +115,7 @@ public final class MemberListObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(view2, "empty_view");
             ViewExtKt.show(view2);
         }
-        BaseQuickAdapter.A(memberFragment.getMemberAdapter(), arrayList, null, 2, null);
+        memberFragment.getMemberAdapter().setDiffNewData(arrayList);
     }
 
     public MemberListObserver(MemberFragment memberFragment) {

@@ -21,7 +21,7 @@ public final class MemberStreamObserver implements Observer {
         TalveRioStream talveRioStream = (TalveRioStream) obj;
         int i = MemberFragment.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(memberFragment, "this$0");
-        Iterable data = memberFragment.getMemberAdapter().b_3;
+        Iterable data = memberFragment.getMemberAdapter().getData();
         int i2 = 0;
         int i3 = i2;
         for (Object obj2 : data) {
@@ -34,7 +34,7 @@ public final class MemberStreamObserver implements Observer {
                     talveRioStream2.setZegoDevice(talveRioStream.getZegoDevice());
                     // Every matching row is updated, not just the first, so duplicate stream IDs
                     // all follow the new device.
-                    memberFragment.getMemberAdapter().w(i3, talveRioStream2);
+                    memberFragment.getMemberAdapter().setData(i3, talveRioStream2);
                 }
                 i2 = i4;
                 i3 = i2;

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.StringsKt;
 
 /**
  * Opens the PDF viewer popup for a file, titled with the file name between the last "/" and the
@@ -33,17 +32,16 @@ public final class PdfOpenFunction extends Lambda implements Function2 {
         Context requireContext2 = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         String str3 = this.filePath;
-        // The end index is the first "." searched from the start, not the last one. For example,
-        // "/docs/a.b.pdf" gives "a". A path whose first dot comes before its last slash makes the
-        // end index smaller than the start, and substring throws.
-        String substring = str3.substring(StringsKt.o(str3, "/", 0, false, 6) + 1, StringsKt.o(this.filePath, ".", 0, false, 6));
+        // The end index is the last ".". For example, "/docs/a.b.pdf" gives "a.b". A path whose
+        // last dot comes before its last slash makes the end index smaller than the start, and
+        // substring throws.
+        String substring = str3.substring(str3.lastIndexOf("/") + 1, this.filePath.lastIndexOf("."));
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         BasePopupView popupView = new PdfViewDialog(requireContext2, substring, str2, booleanValue, this.fragment);
-        // The fresh PopupInfo is attached before t() shows the popup; the view reads its settings
-        // from it.
-        popupView.b_3 = popupInfo;
+        // The fresh PopupInfo is attached before show(); the view reads its settings from it.
+        popupView.popupInfo = popupInfo;
         Unit unit = Unit.INSTANCE;
-        popupView.t();
+        popupView.show();
         return unit;
     }
 

@@ -9,16 +9,19 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.app.common.popup.shape.ShapeBuilder;
 import app.vm.coroutine.AppSession;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.network.model.Resource;
+import com.garvefen.common.widget.shape.ShapeBuilder;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.bean.AppointOrderDetailDTO;
 import com.garvefen.talverio.call.bean.Audience;
@@ -35,8 +38,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import util.display.size.adapt.AdaptUtils;
 
 /**
  * Renders the meeting-introduction screen of MeetIntroduceFragment from a Resource wrapping a
@@ -62,7 +63,7 @@ public final class RoomInfoObserver implements Observer {
         // changes which branch runs.
         int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
-            s.e.a.b.g.a("----SUCCESS");
+            LogUtils.d("----SUCCESS");
             VideoRoom videoRoom = (VideoRoom) resource.getData();
             // A success with null data leaves every view as it was.
             if (videoRoom != null) {
@@ -113,13 +114,13 @@ public final class RoomInfoObserver implements Observer {
                     backgroundColor = R.color.color_dbf2e7;
                     textColor = R.color.color_1cae6a;
                 }
-                Context context = meetIntroduceFragment.getFragmentContext();
+                Context context = meetIntroduceFragment.getMContext();
                 // The background shape is rebuilt on every update, so a state change recolours the
                 // badge instead of stacking on an older drawable.
                 ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
                 shapeBuilder.setRadius(4);
-                shapeBuilder.solidColor = backgroundColor;
-                shapeBuilder.apply(textView);
+                shapeBuilder.backgroundColor = backgroundColor;
+                shapeBuilder.applyTo(textView);
                 textView.setTextColor(textView.getResources().getColor(textColor));
                 View view13 = meetIntroduceFragment.getView();
                 ((TextView) (view13 == null ? null : view13.findViewById(R.id.room_time))).setText(TimeUtils.millis2String(videoRoom.getEstimateTime(), TimeUtils.getSafeDateFormat("MM/dd-HH:mm")));
@@ -161,7 +162,7 @@ public final class RoomInfoObserver implements Observer {
                         view2 = view18.findViewById(R.id.room_user_head);
                     }
                     Intrinsics.checkNotNullExpressionValue(view2, "room_user_head");
-                    LogUtils.n1((ImageView) view2, audiences.get(0).getHeadPortrait(), 0, 0, true, false, 0, false, false, 246);
+                    ImageViewExtKt.load((ImageView) view2, audiences.get(0).getHeadPortrait(), 0, 0, true, false, 0, false, false);
                     View view19 = meetIntroduceFragment.getView();
                     ((TextView) (view19 == null ? null : view19.findViewById(R.id.room_service_user))).setText(audiences.get(0).getUserName());
                 }
@@ -169,7 +170,7 @@ public final class RoomInfoObserver implements Observer {
                 ImageView imageView = (ImageView) (view20 == null ? null : view20.findViewById(R.id.room_host_head));
                 Intrinsics.checkNotNullExpressionValue(imageView, "room_host_head");
                 Host host = videoRoom.getHost();
-                LogUtils.n1(imageView, host == null ? null : host.getHeadPortrait(), 0, 0, true, false, 0, false, false, 246);
+                ImageViewExtKt.load(imageView, host == null ? null : host.getHeadPortrait(), 0, 0, true, false, 0, false, false);
                 View view21 = meetIntroduceFragment.getView();
                 TextView textView4 = (TextView) (view21 == null ? null : view21.findViewById(R.id.room_host_user));
                 Host host2 = videoRoom.getHost();
@@ -254,7 +255,7 @@ public final class RoomInfoObserver implements Observer {
                                 view2 = view24.findViewById(R.id.tvqkKey);
                             }
                             Intrinsics.checkNotNullExpressionValue(view2, "tvqkKey");
-                            SpHelper.setDrawableLeft((TextView) view2, AdaptUtils.dpToPx(16.0f), R.drawable.icon_d_room_vip, 0, 0, 0, 28);
+                            SpHelper.setCompoundDrawablesSquare((TextView) view2, ConvertUtils.dp2px(16.0f), R.drawable.icon_d_room_vip, 0, 0, 0, 28);
                         } else {
                             View view25 = meetIntroduceFragment.getView();
                             ((TextView) (view25 == null ? null : view25.findViewById(R.id.tvqkKey))).setText("全科顾问：");
@@ -265,7 +266,7 @@ public final class RoomInfoObserver implements Observer {
                                 view2 = view26.findViewById(R.id.tvqkKey);
                             }
                             Intrinsics.checkNotNullExpressionValue(view2, "tvqkKey");
-                            SpHelper.setDrawableLeft((TextView) view2, AdaptUtils.dpToPx(16.0f), R.drawable.icon_d_room_doctor, 0, 0, 0, 28);
+                            SpHelper.setCompoundDrawablesSquare((TextView) view2, ConvertUtils.dp2px(16.0f), R.drawable.icon_d_room_doctor, 0, 0, 0, 28);
                         }
                     }
                     View view27 = meetIntroduceFragment.getView();
@@ -284,12 +285,12 @@ public final class RoomInfoObserver implements Observer {
                     // assistants. For example, 3 entries produce "(共3人)" above three rows.
                     if (hostInnerAssistants2.size() >= 2) {
                         TextView textView5 = new TextView(meetIntroduceFragment.requireContext());
-                        textView5.setTextColor(LogUtils.N(meetIntroduceFragment, AppSession.isDoctor ? R.color.color_1c71ae : R.color.color_477EFE));
+                        textView5.setTextColor(ResourceExtKt.color(meetIntroduceFragment, AppSession.isDoctor ? R.color.color_1c71ae : R.color.color_477EFE));
                         textView5.setTextSize(14.0f);
                         List<HostInnerAssistant> hostInnerAssistants3 = videoRoom.getHostInnerAssistants();
                         Intrinsics.checkNotNull(hostInnerAssistants3);
                         textView5.setText("(共" + hostInnerAssistants3.size() + "人)");
-                        textView5.setPadding(0, 0, 0, AdaptUtils.dpToPx(10.0f));
+                        textView5.setPadding(0, 0, 0, ConvertUtils.dp2px(10.0f));
                         View view29 = meetIntroduceFragment.getView();
                         ((QMUILinearLayout) (view29 == null ? null : view29.findViewById(R.id.qk_fl))).addView(textView5);
                     }
@@ -300,10 +301,10 @@ public final class RoomInfoObserver implements Observer {
                             HostInnerAssistant hostInnerAssistant = (HostInnerAssistant) it.next();
                             // Rows are inflated without a parent, so the item layout's root layout
                             // params come from addView, not from the item XML.
-                            View inflate = LayoutInflater.from(meetIntroduceFragment.getFragmentContext()).inflate(R.layout.room_doctor_item, null, false);
+                            View inflate = LayoutInflater.from(meetIntroduceFragment.getMContext()).inflate(R.layout.room_doctor_item, null, false);
                             CircleImageView circleImageView = (CircleImageView) inflate.findViewById(R.id.room_host_head);
                             Intrinsics.checkNotNullExpressionValue(circleImageView, "view.room_host_head");
-                            LogUtils.n1(circleImageView, hostInnerAssistant.getHeadPortrait(), 0, 0, false, false, 0, false, false, 254);
+                            ImageViewExtKt.load(circleImageView, hostInnerAssistant.getHeadPortrait(), 0, 0, false, false, 0, false, false);
                             ((TextView) inflate.findViewById(R.id.room_host_user)).setText(hostInnerAssistant.getUserName());
                             View view30 = meetIntroduceFragment.getView();
                             ((QMUILinearLayout) (view30 == null ? null : view30.findViewById(R.id.qk_fl))).addView(inflate);
@@ -358,7 +359,7 @@ public final class RoomInfoObserver implements Observer {
                     List<HostAssistant> hostAssistants3 = videoRoom.getHostAssistants();
                     Intrinsics.checkNotNull(hostAssistants3);
                     textView6.setText("(共" + hostAssistants3.size() + "人)");
-                    textView6.setPadding(0, 0, 0, AdaptUtils.dpToPx(10.0f));
+                    textView6.setPadding(0, 0, 0, ConvertUtils.dp2px(10.0f));
                     View view35 = meetIntroduceFragment.getView();
                     ((QMUILinearLayout) (view35 == null ? null : view35.findViewById(R.id.zk_fl))).addView(textView6);
                 }
@@ -367,10 +368,10 @@ public final class RoomInfoObserver implements Observer {
                     Iterator it2 = hostAssistants4.iterator();
                     while (it2.hasNext()) {
                         HostAssistant hostAssistant2 = (HostAssistant) it2.next();
-                        View inflate2 = LayoutInflater.from(meetIntroduceFragment.getFragmentContext()).inflate(R.layout.room_doctor_item, null, false);
+                        View inflate2 = LayoutInflater.from(meetIntroduceFragment.getMContext()).inflate(R.layout.room_doctor_item, null, false);
                         CircleImageView circleImageView2 = (CircleImageView) inflate2.findViewById(R.id.room_host_head);
                         Intrinsics.checkNotNullExpressionValue(circleImageView2, "view.room_host_head");
-                        LogUtils.n1(circleImageView2, hostAssistant2.getHeadPortrait(), 0, 0, false, false, 0, false, false, 254);
+                        ImageViewExtKt.load(circleImageView2, hostAssistant2.getHeadPortrait(), 0, 0, false, false, 0, false, false);
                         ((TextView) inflate2.findViewById(R.id.room_host_user)).setText(hostAssistant2.getUserName());
                         View view36 = meetIntroduceFragment.getView();
                         ((QMUILinearLayout) (view36 == null ? null : view36.findViewById(R.id.zk_fl))).addView(inflate2);
@@ -378,9 +379,9 @@ public final class RoomInfoObserver implements Observer {
                 }
             }
         } else if (ordinal == 1) {
-            s.e.a.b.g.a(Intrinsics.stringPlus("----", resource.getMessage()));
+            LogUtils.d(Intrinsics.stringPlus("----", resource.getMessage()));
         } else if (ordinal == 2) {
-            s.e.a.b.g.a("----loading");
+            LogUtils.d("----loading");
         }
     }
 

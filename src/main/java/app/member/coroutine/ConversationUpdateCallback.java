@@ -28,7 +28,7 @@ public final class ConversationUpdateCallback extends RongIMClient.ResultCallbac
         bool.booleanValue();
         this.conversation.setPortraitUrl(this.portraitUrl);
         this.conversation.setGroupName(this.groupName);
-        this.vm.doctorLatest.n(this.conversation);
+        this.vm.doctorLatest.setValue(this.conversation);
     }
 
     /**

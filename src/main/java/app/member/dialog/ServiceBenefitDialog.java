@@ -88,7 +88,7 @@ public final class ServiceBenefitDialog extends StatusDialogStyle {
             Type7DialogStyle dialog = new Type7DialogStyle(this.context, this.title, this.content, this.confirmText, this.cancelText, this.items, this.cancelable, this.iconType, this.iconRes, this);
             dialog.setExecuteStatusCallBack(this.callback);
             // 返回键和点击外部都不关闭弹窗
-            s.t.c.d.g popupOptions = new s.t.c.d.g();
+            PopupInfo popupOptions = new PopupInfo();
             // Both popup flags are set to false, matching the note above about back key and
             // outside taps.
             popupOptions.b = popupOptions.a = Boolean.FALSE;

@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ConversationListObserver implements Observer {
     public final MessageActivity activity;
@@ -24,9 +25,9 @@ public final class ConversationListObserver implements Observer {
         MessageActivity activity = this.activity;
         List list = (List)obj;
         int state = MessageActivity.STATE_NONE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         List<MessageControlBean> newItems = new ArrayList<>();
-        Intrinsics.d(list, "list");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
 
         // Conversations with both a group name and a portrait become list rows; all others go to
         // activity.conversations so requestProjectChat can fill in their info.
@@ -34,15 +35,15 @@ public final class ConversationListObserver implements Observer {
             ConversationMsg it = (ConversationMsg)item;
             String groupName = it.getGroupName();
             // 只有群名和头像都不为空的会话才直接显示在列表中
-            if (groupName != null && !n1.y.e.m(groupName)) {
+            if (groupName != null && !StringsKt.isBlank(groupName)) {
                 String portraitUrl = it.getPortraitUrl();
-                if (portraitUrl != null && !n1.y.e.m(portraitUrl)) {
+                if (portraitUrl != null && !StringsKt.isBlank(portraitUrl)) {
                     int index = -1;
                     int position = 0;
                     Iterator<MessageControlBean> iterator = activity.controlItems.iterator();
 
                     while(iterator.hasNext()) {
-                        if (Intrinsics.a(iterator.next().getId(), it.getGroup_id())) {
+                        if (Intrinsics.areEqual(iterator.next().getId(), it.getGroup_id())) {
                             index = position;
                             break;
                         }

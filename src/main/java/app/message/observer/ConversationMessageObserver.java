@@ -8,7 +8,8 @@ import com.garvefen.healthmgr.sysMsg.bean.MessageControlBean;
 
 import java.util.Iterator;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ConversationMessageObserver implements Observer {
     public final MessageActivity activity;
@@ -22,7 +23,7 @@ public final class ConversationMessageObserver implements Observer {
         MessageActivity activity = this.activity;
         ConversationMsg it = (ConversationMsg)obj;
         int state = MessageActivity.STATE_NONE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int index = 0;
         int changedIndex = -1;
         Iterator iterator = activity.controlItems.iterator();
@@ -34,7 +35,7 @@ public final class ConversationMessageObserver implements Observer {
             int next = index + 1;
 
             if (index < 0) {
-                n1.p.g.z();
+                CollectionsKt.throwIndexOverflow();
             }
 
             if (((MessageControlBean)item).getMsgType() == 1) {

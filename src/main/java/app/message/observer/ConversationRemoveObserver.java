@@ -8,7 +8,7 @@ import com.garvefen.healthmgr.sysMsg.bean.MessageControlBean;
 
 import java.util.Iterator;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConversationRemoveObserver implements Observer {
     public final MessageActivity activity;
@@ -22,7 +22,7 @@ public final class ConversationRemoveObserver implements Observer {
         MessageActivity activity = this.activity;
         ConversationMsg it = (ConversationMsg)obj;
         int state = MessageActivity.STATE_NONE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Iterator<MessageControlBean> itemIterator = activity.controlItems.iterator();
         int conversationPos = 0;
         int pos = 0;
@@ -32,7 +32,7 @@ public final class ConversationRemoveObserver implements Observer {
                 pos = -1;
                 break;
             }
-            if (Intrinsics.a(itemIterator.next().getId(), it.getGroup_id())) {
+            if (Intrinsics.areEqual(itemIterator.next().getId(), it.getGroup_id())) {
                 break;
             }
             ++pos;
@@ -45,7 +45,7 @@ public final class ConversationRemoveObserver implements Observer {
                 conversationPos = -1;
                 break;
             }
-            if (Intrinsics.a(conversationIterator.next().getGroup_id(), it.getGroup_id())) {
+            if (Intrinsics.areEqual(conversationIterator.next().getGroup_id(), it.getGroup_id())) {
                 break;
             }
             ++conversationPos;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.sysMsg.act.MessageActivity;
@@ -44,7 +44,7 @@ public final class GroupChatClickListener implements ActivationController.Activa
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        Bundle bundle = LogUtils.l2(pairArr);
+        Bundle bundle = CommonExtKt.toBundle(pairArr);
         Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         messageActivity.startActivity(intent);
@@ -55,7 +55,7 @@ public final class GroupChatClickListener implements ActivationController.Activa
         // Status 1 only shows the activation toast; any other status opens the same group chat as
         // onProceed.
         if (1 == status) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
         } else {
             Context messageActivity = this.activity;
             Pair[] pairArr = new Pair[3];
@@ -68,7 +68,7 @@ public final class GroupChatClickListener implements ActivationController.Activa
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            Bundle bundle = LogUtils.l2(pairArr);
+            Bundle bundle = CommonExtKt.toBundle(pairArr);
             Intrinsics.checkNotNull(bundle);
             intent.putExtras(bundle);
             messageActivity.startActivity(intent);

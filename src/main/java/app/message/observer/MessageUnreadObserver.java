@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.healthmgr.sysMsg.act.MessageActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageUnreadObserver implements Observer {
     public final MessageActivity activity;
@@ -17,9 +17,9 @@ public final class MessageUnreadObserver implements Observer {
     public final void onChanged(Object obj) {
         MessageActivity activity = this.activity;
         int state = MessageActivity.STATE_NONE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any unread change reloads only page 1 with page size 1, which is just enough to refresh
         // the latest official message.
-        activity.getMessageViewModel().requestMessageList(1, 1);
+        activity.getMessageViewModel().loadPage(1, 1);
     }
 }

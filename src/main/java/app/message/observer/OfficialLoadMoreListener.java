@@ -1,10 +1,11 @@
 package app.message.observer;
 
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.garvefen.healthmgr.sysMsg.act.OfficialMessageActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OfficialLoadMoreListener implements s.a.a.a.a.o.d {
+public final class OfficialLoadMoreListener implements OnLoadMoreListener {
     public final OfficialMessageActivity activity;
 
     public OfficialLoadMoreListener(OfficialMessageActivity activity) {
@@ -12,16 +13,16 @@ public final class OfficialLoadMoreListener implements s.a.a.a.a.o.d {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         OfficialMessageActivity activity = this.activity;
         int state = OfficialMessageActivity.STATE_NONE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Loading is skipped when autoLoad is off; otherwise the page number goes up before the
         // request, so the next page is fetched.
         if (activity.autoLoad) {
-            activity.refreshing = true;
+            activity.loading = true;
             ++activity.pageNum;
-            activity.getMessageViewModel().requestMessageList(activity.pageNum, activity.pageSize);
+            activity.getMessageViewModel().loadPage(activity.pageNum, activity.pageSize);
         }
     }
 }

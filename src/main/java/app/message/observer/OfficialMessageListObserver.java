@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.Observer;
 
 import app.ui.view.ViewExtKt;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.sysMsg.act.OfficialMessageActivity;
@@ -36,21 +37,21 @@ public final class OfficialMessageListObserver implements Observer {
             InnerMessageListBean data = (InnerMessageListBean) resource.getData();
             if (data != null) {
                 // Any delivered page, even an empty one, ends the first-load state.
-                if (activity.isFirstLoad) {
-                    activity.isFirstLoad = false;
+                if (activity.loading) {
+                    activity.loading = false;
                 }
                 // A refresh drops the old rows before the new page is added, so page 1 replaces
                 // the list instead of appending to it.
-                if (activity.isRefresh) {
-                    activity.isRefresh = false;
-                    activity.messageList.clear();
+                if (activity.refreshing) {
+                    activity.refreshing = false;
+                    activity.records.clear();
                 }
                 Collection records = data.getRecords();
                 // An empty or null page means no more pages; the empty view shows only when
                 // nothing has been accumulated.
                 if (records == null || records.isEmpty()) {
-                    activity.hasMore = false;
-                    if (activity.messageList.size() == 0) {
+                    activity.autoLoad = false;
+                    if (activity.records.size() == 0) {
                         LinearLayout emptyLayout = (LinearLayout) activity.findViewById(R$id.ll_official_message_empty);
                         ViewExtKt.show(emptyLayout);
                         ((RelativeLayout) activity.findViewById(R$id.rl_bg)).setBackgroundColor(-1);
@@ -65,17 +66,17 @@ public final class OfficialMessageListObserver implements Observer {
                     ((RelativeLayout) activity.findViewById(R$id.rl_bg)).setBackgroundColor(Color.parseColor("#F9FAFE"));
                     // A page shorter than pageSize is taken as the last one, e.g. 7 records with
                     // pageSize 10 sets hasMore to false.
-                    activity.hasMore = data.getRecords().size() >= activity.pageSize;
-                    activity.messageList.addAll(data.getRecords());
+                    activity.autoLoad = data.getRecords().size() >= activity.pageSize;
+                    activity.records.addAll(data.getRecords());
                 }
                 // The adapter always gets the whole accumulated list, not just the new page.
-                activity.getMessageAdapter().F(activity.messageList);
+                activity.getAdapter().setList(activity.records);
                 // Once no more pages remain, the load-more module is told to stop requesting
                 // further pages.
-                if (!activity.hasMore) {
-                    s.a.a.a.a.q.f loadMoreModule = activity.getMessageAdapter().l();
+                if (!activity.autoLoad) {
+                    BaseLoadMoreModule loadMoreModule = activity.getAdapter().getLoadMoreModule();
                     Intrinsics.checkNotNull(loadMoreModule);
-                    loadMoreModule.g(true);
+                    loadMoreModule.loadMoreEnd(true);
                 }
             }
         }

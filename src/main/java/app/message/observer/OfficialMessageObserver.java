@@ -13,8 +13,9 @@ import java.util.List;
 
 import app.ui.view.SpHelper;
 import app.vm.coroutine.AppSession;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.display.TimeUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class OfficialMessageObserver implements Observer {
     public final MessageActivity activity;
@@ -28,7 +29,7 @@ public final class OfficialMessageObserver implements Observer {
         MessageActivity activity = this.activity;
         Resource resource = (Resource)obj;
         int state = MessageActivity.STATE_NONE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         switch(resource.getStatus()) {
             case SUCCESS:
                 InnerMessageListBean data = (InnerMessageListBean)resource.getData();
@@ -43,7 +44,7 @@ public final class OfficialMessageObserver implements Observer {
                         int next = index + 1;
 
                         if (index < 0) {
-                            n1.p.g.z();
+                            CollectionsKt.throwIndexOverflow();
                         }
 
                         if (((MessageControlBean)item).getMsgType() == 0) {
@@ -54,7 +55,7 @@ public final class OfficialMessageObserver implements Observer {
                             }
                             // sendTime must be numeric millisecond text, or Long.parseLong throws.
                             String time = TimeUtils.millis2String(Long.parseLong(((InnerMessageListBean.Record)data.getRecords().get(0)).getSendTime()), "yyyy-MM-dd HH:mm");
-                            Intrinsics.d(time, "millis2String(\n         \u2026                        )");
+                            Intrinsics.checkNotNullExpressionValue(time, "millis2String(\n         \u2026                        )");
                             User user = AppSession.userData.getValue();
                             // With no logged-in user the key becomes "0_official_message_num",
                             // e.g. user 42 uses "42_official_message_num".

@@ -19,8 +19,8 @@ public final class OfficialMessageRefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         OfficialMessageActivity activity = this.activity;
         // Must be set before the request so the list observer clears old rows when page 1 arrives.
-        activity.isRefresh = true;
-        activity.page = 1;
-        activity.getViewModel().loadMessageList(activity.page, activity.pageSize);
+        activity.refreshing = true;
+        activity.pageNum = 1;
+        activity.getMessageViewModel().loadPage(activity.pageNum, activity.pageSize);
     }
 }

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.member.coroutine.ConversationUpdateCallback;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectChatObserver implements Observer {
     public final MessageActivity activity;
@@ -29,7 +29,7 @@ public final class ProjectChatObserver implements Observer {
         MessageActivity activity = this.activity;
         Resource resource = (Resource)obj;
         int state = MessageActivity.STATE_NONE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Error and other states fall through and do nothing, so the conversation info is left as
         // it was.
         switch(resource.getStatus()) {
@@ -45,7 +45,7 @@ public final class ProjectChatObserver implements Observer {
 
                     while(iterator.hasNext()) {
                         Object element = iterator.next();
-                        if (Intrinsics.a(((ConversationMsg)element).getGroup_id(), data.getGroupId())) {
+                        if (Intrinsics.areEqual(((ConversationMsg)element).getGroup_id(), data.getGroupId())) {
                             index = position;
                             break;
                         }
@@ -61,10 +61,10 @@ public final class ProjectChatObserver implements Observer {
                         String title = data.getGroupName();
                         String portrait = data.getHeadPortrait();
                         ConversationMsg conversationMsg = (ConversationMsg)activity.conversations.get(index);
-                        Intrinsics.e(targetId, "targetId");
-                        Intrinsics.e(title, "title");
-                        Intrinsics.e(portrait, "portrait");
-                        Intrinsics.e(conversationMsg, "conversationMsg");
+                        Intrinsics.checkNotNullParameter(targetId, "targetId");
+                        Intrinsics.checkNotNullParameter(title, "title");
+                        Intrinsics.checkNotNullParameter(portrait, "portrait");
+                        Intrinsics.checkNotNullParameter(conversationMsg, "conversationMsg");
                         // Updates the group title and portrait in the RongIM local store; the
                         // callback then applies them to the matching ConversationMsg through the
                         // view model.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -48,7 +48,7 @@ public final class ServiceChatClickListener implements ActivationController.Acti
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        Bundle bundle = LogUtils.l2(pairArr);
+        Bundle bundle = CommonExtKt.toBundle(pairArr);
         Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         activity.startActivity(intent);
@@ -59,7 +59,7 @@ public final class ServiceChatClickListener implements ActivationController.Acti
         // Status 1 only shows the activation toast; any other status opens the same service chat
         // as onProceed.
         if (1 == i) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
         } else {
             Context activity = this.activity;
             Pair[] pairArr = new Pair[4];
@@ -75,7 +75,7 @@ public final class ServiceChatClickListener implements ActivationController.Acti
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            Bundle bundle = LogUtils.l2(pairArr);
+            Bundle bundle = CommonExtKt.toBundle(pairArr);
             Intrinsics.checkNotNull(bundle);
             intent.putExtras(bundle);
             activity.startActivity(intent);

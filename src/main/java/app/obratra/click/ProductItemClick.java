@@ -6,17 +6,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.healthmgr.homeservice.act.ProIntroduceActivity;
 import com.garvefen.healthmgr.obratra.adapter.ProductAdapter;
 import com.garvefen.healthmgr.obratra.bean.Commodity;
 import com.garvefen.healthmgr.obratra.bean.ProductBean;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
+import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
 
 /**
@@ -33,22 +34,21 @@ public final class ProductItemClick extends Lambda implements Function1<View, Un
         this.bean = productBean;
     }
 
-    @Override // n1.t.a.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(View view) {
-        AppSession.trackEvent(AppSession.instance, "commodity_item_click", 2, "commodity_rec_page", null, 8);
-        Context context = this.adapter.i();
+        AppSession.INSTANCE.trackBuriedPoint("commodity_item_click", 2, "commodity_rec_page", "");
+        Context context = this.adapter.getContext();
         Commodity commodity = this.bean.getCommodity();
         // When the bean has no commodity, commodityId is passed as null instead of failing.
         Integer commodityId = commodity == null ? null : Integer.valueOf(commodity.getCommodityId());
         Pair[] pairs = new Pair[]{new Pair<>("commodityId", commodityId)};
         Intent intent = new Intent(context, ProIntroduceActivity.class);
-        // An Intent is never an Activity, so this branch always adds 268435456
-        // (FLAG_ACTIVITY_NEW_TASK). That allows starting from a context that is not an Activity.
-        if (!((Object) intent instanceof Activity)) {
+        // 268435456 (FLAG_ACTIVITY_NEW_TASK) lets a context that is not an Activity start it.
+        if (!(context instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairs);
-        s.c.a.a.a.A0(bundle, intent, bundle, context, intent);
+        Bundle bundle = CommonExtKt.toBundle(pairs);
+        UiHelper.startContextActivity(bundle, intent, bundle, context, intent);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ViewPagerExtKt;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.obratra.bean.ShopCategoryBean;
@@ -16,6 +16,7 @@ import com.garvefen.healthmgr.obratra.fragment.ObraTraFragment$initSuccessView$2
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one child fragment per category and wires up the ViewPager and tabs. Only status ordinal
@@ -38,7 +39,7 @@ public final class ObraTraCategoryObserver implements Observer<Resource<? extend
                 Iterable<ShopCategoryBean> iterable = data;
                 // The list is presized from the iterable, with 10 passed as the helper's second
                 // argument.
-                ArrayList arrayList = new ArrayList(LogUtils.K(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (ShopCategoryBean shopCategoryBean : iterable) {
                     // Each child gets its own scroll listener, but all of them share the same
                     // fragment and category list.
@@ -55,7 +56,7 @@ public final class ObraTraCategoryObserver implements Observer<Resource<? extend
                 obraTraFragment.fragments = arrayList;
                 ViewPager viewPager = (ViewPager) obraTraFragment.getView().findViewById(R$id.shopVp);
                 FragmentManager childFragmentManager = obraTraFragment.getChildFragmentManager();
-                LogUtils.r(viewPager, childFragmentManager, obraTraFragment.fragments, null, 4);
+                ViewPagerExtKt.bindFragment(viewPager, childFragmentManager, obraTraFragment.fragments, null);
                 ((ViewPager) obraTraFragment.getView().findViewById(R$id.shopVp)).addOnPageChangeListener(new ObraTraFragment$initSuccessView$2(obraTraFragment, data));
                 // Tabs are set up last, after the pager has its fragments.
                 obraTraFragment.setupTabs(data, "#FFFFFF", "#FFFFFF");

@@ -9,6 +9,7 @@ import com.garvefen.healthmgr.obratra.fragment.ObraTraChildFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Flattens the sections from the server into grid rows in productList. Each section style maps to
@@ -67,7 +68,7 @@ public final class ObraTraChildObserver implements Observer<Resource<? extends L
                                         obraTraChildFragment.productList.add(new ProductBean(new ArrayList(), new ArrayList(), productBean2.getName(), productBean2.getStyle(), productBean2.getTitleImg(), productBean2.getType(), 1, commodity, 4, false, 512, null));
                                         i4 = i5;
                                     } else {
-                                        n1.p.g.z();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                 }
@@ -80,13 +81,13 @@ public final class ObraTraChildObserver implements Observer<Resource<? extends L
                         }
                         i2 = i3;
                     } else {
-                        n1.p.g.z();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
                 // The adapter receives the whole accumulated list after all sections have been
                 // added.
-                obraTraChildFragment.getAdapter().F(obraTraChildFragment.productList);
+                obraTraChildFragment.getAdapter().setList(obraTraChildFragment.productList);
             }
         }
     }

@@ -34,13 +34,9 @@ public final class ProductListObserver implements Observer<Resource<? extends Li
                 return;
             }
             productListFragment.isLoading = false;
-            productListFragment.getAdapter();
-            // Both finished branches end with throw null, so onChanged throws a
-            // NullPointerException after clearing isLoading.
-            throw null;
+            return;
         }
         productListFragment.isLoading = false;
-        productListFragment.getAdapter();
-        throw null;
+        productListFragment.getAdapter().setList(resource2.getData());
     }
 }

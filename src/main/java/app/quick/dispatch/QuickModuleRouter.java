@@ -5,14 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import kotlin.LazyKt;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.garvefen.common.act.FdtActivity;
 import com.garvefen.common.act.WebActivity;
 import com.garvefen.common.act.WebNewActivity;
 import com.garvefen.common.article.act.ArticleDetailActivity;
 import com.garvefen.common.bean.User;
-import com.garvefen.common.report.act.ReportActivity;
+import com.garvefen.common.act.ReportActivity;
 import com.garvefen.healthmgr.community.fragment.NewArticleFragment;
 import com.garvefen.healthmgr.homeservice.act.AllServiceActivity;
 import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
@@ -22,10 +23,9 @@ import com.garvefen.healthmgr.quick.bean.QuickModule;
 import com.garvefen.healthmgr.recommend.act.SuperRecommendActivity;
 import com.garvefen.healthmgr.vipcenter.act.VipCardDetailsActivity;
 
-import l1.a.a.a.AdaptUtils;
-import n1.Lazy;
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
@@ -39,7 +39,7 @@ public final class QuickModuleRouter {
     /**
      * The instance is created on first getInstance call by RouterFactory.
      */
-    public static final Lazy<QuickModuleRouter> lazyInstance = LogUtils.l1(RouterFactory.INSTANCE);
+    public static final Lazy<QuickModuleRouter> lazyInstance = LazyKt.lazy(RouterFactory.INSTANCE);
 
     public static final QuickModuleRouter getInstance() {
         return lazyInstance.getValue();
@@ -52,19 +52,19 @@ public final class QuickModuleRouter {
     }
 
     public final void openModule(Context mContext, QuickModule quickServiceBean, ActivationController controller) {
-        Intrinsics.e(mContext, "mContext");
-        Intrinsics.e(quickServiceBean, "quickServiceBean");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(quickServiceBean, "quickServiceBean");
         // Types 8, 10, 11, 14 and any unknown type do nothing.
         switch (quickServiceBean.getModuleType()) {
             case 1:
                 // Type 1 treats extend as a link to open.
-                AdaptUtils.openLink(quickServiceBean.getExtend());
+                WebActivity.Companion.start("", quickServiceBean.getExtend(), mContext);
                 return;
             case 2: {
                 AppSession session = AppSession.INSTANCE;
                 // Types 2 and 3 need the signed-in user's group id; without one only the service
                 // hint is shown, and with a null controller nothing happens at all.
-                User user = AppSession.userData.d();
+                User user = AppSession.userData.getValue();
                 String groupId = user != null ? user.getCstIMGroupId() : null;
                 if (groupId == null || groupId.length() == 0) {
                     if (controller == null) {
@@ -81,7 +81,7 @@ public final class QuickModuleRouter {
             }
             case 3: {
                 AppSession session = AppSession.INSTANCE;
-                User user = AppSession.userData.d();
+                User user = AppSession.userData.getValue();
                 String groupId = user != null ? user.getGroupImId() : null;
                 if (groupId == null || groupId.length() == 0) {
                     if (controller == null) {
@@ -102,20 +102,20 @@ public final class QuickModuleRouter {
                     Bundle args = new Bundle();
                     // Example: extend "42" opens the service detail with productId 42.
                     args.putInt("productId", Integer.parseInt(quickServiceBean.getExtend()));
-                    mContext.startActivity(QMUIFragmentActivity.O(mContext, AppointServiceDetailActivity.class, ServiceIntroduceFragment.class, args));
+                    mContext.startActivity(QMUIFragmentActivity.intentOf(mContext, AppointServiceDetailActivity.class, ServiceIntroduceFragment.class, args));
                     return;
                 }
                 return;
             case 5:
                 if (quickServiceBean.getExtend().length() > 0) {
-                    VipCardDetailsActivity.companion.start(mContext, Long.parseLong(quickServiceBean.getExtend()), null);
+                    VipCardDetailsActivity.Companion.start(mContext, Long.parseLong(quickServiceBean.getExtend()), null);
                     return;
                 }
                 return;
             case 6: {
                 Pair[] pairs = new Pair[1];
                 AppSession session = AppSession.INSTANCE;
-                User user = AppSession.userData.d();
+                User user = AppSession.userData.getValue();
                 // With no user, String.valueOf gives the text "null" as customer_id.
                 String customerId = String.valueOf(user != null ? user.getNowId() : null);
                 pairs[0] = new Pair<>("customer_id", customerId);
@@ -126,13 +126,13 @@ public final class QuickModuleRouter {
                     // added.
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.startWithExtras(bundle, intent, bundle, mContext, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startContextActivity(bundle, intent, bundle, mContext, intent);
                 return;
             }
             case 7:
                 // Type 7 opens extend as a web page with no title.
-                WebNewActivity.Companion.start(WebNewActivity.companion, null, null, quickServiceBean.getExtend(), null, null, null, false, false, mContext, 187);
+                WebNewActivity.Companion.start(WebNewActivity.Companion, null, null, quickServiceBean.getExtend(), null, null, null, false, false, mContext, 187);
                 return;
             case 8:
             case 10:
@@ -141,7 +141,7 @@ public final class QuickModuleRouter {
             default:
                 return;
             case 9:
-                mContext.startActivity(QMUIFragmentActivity.N(mContext, AppointServiceDetailActivity.class, NewArticleFragment.class));
+                mContext.startActivity(QMUIFragmentActivity.intentOf(mContext, AppointServiceDetailActivity.class, NewArticleFragment.class));
                 return;
             case 12: {
                 Bundle bundle = new Bundle();
@@ -157,8 +157,8 @@ public final class QuickModuleRouter {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.startWithExtras(bundle, intent, bundle, mContext, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startContextActivity(bundle, intent, bundle, mContext, intent);
                 return;
             }
             case 15: {
@@ -170,8 +170,8 @@ public final class QuickModuleRouter {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.startWithExtras(bundle, intent, bundle, mContext, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startContextActivity(bundle, intent, bundle, mContext, intent);
                 return;
             }
             case 16: {
@@ -182,8 +182,8 @@ public final class QuickModuleRouter {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.startWithExtras(bundle, intent, bundle, mContext, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startContextActivity(bundle, intent, bundle, mContext, intent);
                 return;
             }
             case 17: {
@@ -197,13 +197,13 @@ public final class QuickModuleRouter {
             case 18:
                 // Types 18 and 19 open extend in the web screen with a fixed title; type 20 uses
                 // the older web screen with an empty title.
-                WebNewActivity.Companion.start(WebNewActivity.companion, "企业服务", null, quickServiceBean.getExtend(), null, null, null, false, false, mContext, 250);
+                WebNewActivity.Companion.start(WebNewActivity.Companion, "企业服务", null, quickServiceBean.getExtend(), null, null, null, false, false, mContext, 250);
                 return;
             case 19:
-                WebNewActivity.Companion.start(WebNewActivity.companion, "超级邀请", null, quickServiceBean.getExtend(), null, null, null, false, false, mContext, 250);
+                WebNewActivity.Companion.start(WebNewActivity.Companion, "超级邀请", null, quickServiceBean.getExtend(), null, null, null, false, false, mContext, 250);
                 return;
             case 20:
-                WebActivity.Companion.start(WebActivity.companion, "", quickServiceBean.getExtend(), 0, null, false, 0, null, mContext, 124);
+                WebActivity.Companion.start("", quickServiceBean.getExtend(), mContext);
                 return;
             case 21:
                 if (quickServiceBean.getExtend().length() > 0) {
@@ -214,8 +214,8 @@ public final class QuickModuleRouter {
                     if (!((Object) intent instanceof Activity)) {
                         intent.addFlags(268435456);
                     }
-                    Bundle bundle = LogUtils.l2(pairs);
-                    UiHelper.startWithExtras(bundle, intent, bundle, mContext, intent);
+                    Bundle bundle = CommonExtKt.toBundle(pairs);
+                    UiHelper.startContextActivity(bundle, intent, bundle, mContext, intent);
                     return;
                 }
                 return;

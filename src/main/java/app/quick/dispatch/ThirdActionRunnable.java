@@ -1,7 +1,7 @@
 package app.quick.dispatch;
 
-import n1.t.a.Function0;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function0 to Runnable; run calls it once per run.
@@ -16,7 +16,7 @@ public final class ThirdActionRunnable implements Runnable {
     @Override
     public final void run() {
         Function0 action = this.action;
-        Intrinsics.e(action, "$tmp0");
+        Intrinsics.checkNotNullParameter(action, "$tmp0");
         action.invoke();
     }
 }

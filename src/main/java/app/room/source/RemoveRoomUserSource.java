@@ -2,7 +2,7 @@ package app.room.source;
 
 import androidx.lifecycle.LiveData;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.network.NetworkBoundResource;
 
 import com.garvefen.common.network.model.RequestResult;
@@ -28,7 +28,7 @@ public final class RemoveRoomUserSource extends NetworkBoundResource<Object, Req
     public LiveData<RequestResult<Object>> createCall() {
         // Logs both ids before the request so a removal can be traced even if the call never
         // returns.
-        Logger.log("调用移除房间操作roomId" + roomId + ",用户id:" + outUserId);
+        LogUtils.d("调用移除房间操作roomId" + roomId + ",用户id:" + outUserId);
         // Note the path reuses the close prefix with an extra outUserId segment, so argument order
         // matters: roomId first, then outUserId.
         return remote.api.removeRoomUser(roomId, outUserId);

@@ -14,6 +14,6 @@ public final class RoomRemote extends Placeholder {
      * One RoomApi per RoomRemote instance, built from the shared RetrofitClient holder when the
      * object is created.
      */
-    public RoomApi api = RetrofitClient.createService(RetrofitClient.Holder.getInstance(), RoomApi.class, null, 2);
+    public RoomApi api = RetrofitClient.Companion.getInstance().createService(RoomApi.class);
 
 }

@@ -25,7 +25,7 @@ import com.garvefen.healthmgr.vipcenter.bean.HistoryOrderDetailBean;
 
 import java.util.List;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -48,7 +48,7 @@ public interface ServiceApi {
      * 购买商品
      */
     @POST("api/onShow/commodity/buy")
-    LiveData<RequestResult<Object>> buyCommodity(@Body i0 body);
+    LiveData<RequestResult<Object>> buyCommodity(@Body RequestBody body);
 
     /**
      * 获取当前服务
@@ -67,7 +67,7 @@ public interface ServiceApi {
      * 获取项目列表
      */
     @POST("new/api/customerProject/pageList")
-    LiveData<RequestResult<NetProjectListBean>> getProjectPage(@Body i0 body);
+    LiveData<RequestResult<NetProjectListBean>> getProjectPage(@Body RequestBody body);
 
     /**
      * 获取商品详情
@@ -79,7 +79,7 @@ public interface ServiceApi {
      * 获取商品详情列表
      */
     @POST("new/api/customerProduct/detailList")
-    LiveData<RequestResult<List<ServiceProBean>>> getProductDetailList(@Body i0 body);
+    LiveData<RequestResult<List<ServiceProBean>>> getProductDetailList(@Body RequestBody body);
 
     /**
      * 收藏文章
@@ -92,7 +92,7 @@ public interface ServiceApi {
      * 添加服务评价
      */
     @POST("new/api/customerEvaluate/add")
-    LiveData<RequestResult<Boolean>> addEvaluate(@Body i0 body);
+    LiveData<RequestResult<Boolean>> addEvaluate(@Body RequestBody body);
 
     /**
      * 获取评价结果
@@ -128,7 +128,7 @@ public interface ServiceApi {
      * 预约下单
      */
     @POST("new/api/appointOrder/appoint/buy")
-    LiveData<RequestResult<Object>> buyAppoint(@Body i0 body);
+    LiveData<RequestResult<Object>> buyAppoint(@Body RequestBody body);
 
     /**
      * 获取预约节点列表
@@ -159,38 +159,38 @@ public interface ServiceApi {
      * 查询订单
      */
     @POST("new/api/serviceOrder/queryOrder")
-    LiveData<RequestResult<WxPayDataBean>> queryOrder(@Body i0 body);
+    LiveData<RequestResult<WxPayDataBean>> queryOrder(@Body RequestBody body);
 
     /**
      * 创建订单
      */
     @POST("new/api/serviceOrder/createOrder")
-    LiveData<RequestResult<WxPayDataBean>> createOrder(@Body i0 body);
+    LiveData<RequestResult<WxPayDataBean>> createOrder(@Body RequestBody body);
 
     /**
      * 服务订单分页列表
      */
     @POST("new/api/serviceOrder/briefPageList")
-    LiveData<RequestResult<HistoryOrderBean>> getOrderBriefPage(@Body i0 body);
+    LiveData<RequestResult<HistoryOrderBean>> getOrderBriefPage(@Body RequestBody body);
 
     /**
      * 获取预约分页列表
      */
     @POST("new/api/appointOrder/appoint/brief/pageList")
-    LiveData<RequestResult<ReservationBean>> getAppointBriefPage(@Body i0 body);
+    LiveData<RequestResult<ReservationBean>> getAppointBriefPage(@Body RequestBody body);
 
 
     /**
      * 上传需求内容
      */
     @POST("new/api/needs/overview/content/add")
-    LiveData<RequestResult<Object>> addNeedsContent(@Body i0 body);
+    LiveData<RequestResult<Object>> addNeedsContent(@Body RequestBody body);
 
     /**
      * 追加需求内容
      */
     @POST("new/api/needs/overview/content/append")
-    LiveData<RequestResult<Object>> appendNeedsContent(@Body i0 body);
+    LiveData<RequestResult<Object>> appendNeedsContent(@Body RequestBody body);
 
 
     /**
@@ -203,7 +203,7 @@ public interface ServiceApi {
      * 需求单分页列表
      */
     @POST("new/api/needs/overview/brief/pageList")
-    LiveData<RequestResult<ReservationBean>> getNeedsBriefPage(@Body i0 body);
+    LiveData<RequestResult<ReservationBean>> getNeedsBriefPage(@Body RequestBody body);
 
     /**
      * 取消收藏
@@ -215,7 +215,7 @@ public interface ServiceApi {
      * 获取收藏
      */
     @POST("new/api/collect/pageList")
-    LiveData<RequestResult<CollectArticle>> getCollectPage(@Body i0 body);
+    LiveData<RequestResult<CollectArticle>> getCollectPage(@Body RequestBody body);
 
     /**
      * 获取会员卡列表
@@ -227,7 +227,7 @@ public interface ServiceApi {
      * 需求预约提交
      */
     @POST("new/api/needs/overview/appoint/submit")
-    LiveData<RequestResult<Object>> submitNeedsAppoint(@Body i0 body);
+    LiveData<RequestResult<Object>> submitNeedsAppoint(@Body RequestBody body);
 
     /**
      * 获取需求预约详情
@@ -239,7 +239,7 @@ public interface ServiceApi {
      * 获取等待确认服务列表
      */
     @POST("new/api/intentionOrder/waitConfirmList")
-    LiveData<RequestResult<WaitConfirmServiceBean>> getWaitConfirmList(@Body i0 body);
+    LiveData<RequestResult<WaitConfirmServiceBean>> getWaitConfirmList(@Body RequestBody body);
 
     /**
      * 商品详情

@@ -11,7 +11,7 @@ import com.garvefen.healthmgr.homeservice.bean.TaskOrderNodeListBean;
 
 import java.util.List;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -40,7 +40,7 @@ public interface TaskApi {
      * 处理任务
      */
     @POST("new/api/needs/wf/task/deal")
-    LiveData<RequestResult<Object>> dealTask(@Body i0 body);
+    LiveData<RequestResult<Object>> dealTask(@Body RequestBody body);
 
     /**
      * 获取任务列表

@@ -7,5 +7,5 @@ public final class ShopModule {
     /**
      * Every ShopModule builds its own service instance when it is constructed.
      */
-    public ShopService service = (ShopService) RetrofitClient.createService(RetrofitClient.Companion.getInstance(), ShopService.class, null, 2);
+    public ShopService service = RetrofitClient.Companion.getInstance().createService(ShopService.class);
 }

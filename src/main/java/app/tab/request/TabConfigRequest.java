@@ -7,7 +7,7 @@ import com.garvefen.common.network.model.RequestResult;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.NetworkBoundResource;
 import app.tab.api.TabService;
@@ -24,7 +24,7 @@ public final class TabConfigRequest extends NetworkBoundResource<List<TabConfigI
     public LiveData<RequestResult<List<TabConfigInfo>>> createCall() {
         TabService tabService = tabModule.tabService;
         // Fails fast if the module has no service, so getTabList is never called on null.
-        Intrinsics.c(tabService);
+        Intrinsics.checkNotNull(tabService);
         return tabService.getTabList();
     }
 }

@@ -7,6 +7,6 @@ public final class TabModule {
     /**
      * Every TabModule creates its own service instance when it is constructed.
      */
-    public TabService tabService = (TabService) RetrofitClient.createService(RetrofitClient.Companion.getInstance(), TabService.class, null, 2);
+    public TabService tabService = RetrofitClient.Companion.getInstance().createService(TabService.class);
 
 }

@@ -2,16 +2,19 @@ package app.ui.view;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClickableActionSpan extends s.x.a.i.b {
+public final class ClickableActionSpan extends QMUITouchableSpan {
 
     @Override
-    public void b(View widget) {
+    public void onSpanClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
-        s.e.a.b.g.b("点击事件发生了");
+        LogUtils.e("点击事件发生了");
         // action is invoked with no null check, so it must be non-null; it runs after the
         // fixed-text call above.
         this.action.invoke();

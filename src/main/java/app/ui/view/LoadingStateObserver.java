@@ -2,7 +2,7 @@ package app.ui.view;
 
 import androidx.lifecycle.Observer;
 
-import app.common.core.utils.type.state.LoadState;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
@@ -23,31 +23,31 @@ public final class LoadingStateObserver implements Observer {
         Function0 onError = this.onError;
         Function0 onRetry = this.onRetry;
         Function0 onEmpty = this.onEmpty;
-        LoadState it = (LoadState) value;
+        StateLiveData.State it = (StateLiveData.State) value;
         Intrinsics.checkNotNullParameter($this$observeState, "$this_observeState");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Intrinsics.checkNotNullParameter($this$observeState, "<this>");
         Intrinsics.checkNotNullParameter(it, "state");
-        // Dispatch is by ordinal, so reordering or inserting LoadState constants changes which
+        // Dispatch is by ordinal, so reordering or inserting State constants changes which
         // callback runs; ordinal 0 and any above 4 do nothing.
         switch (it.ordinal()) {
             case 1:
-                // onDismiss runs directly after t(), not through b.
-                $this$observeState.t();
+                // onDismiss runs directly after show(), not through delayDismissWith.
+                $this$observeState.show();
                 if (onDismiss != null) {
                     onDismiss.invoke();
                 }
                 break;
             case 2:
-                // Cases 2 to 4 each give b the same 500L and a runnable that skips a null
+                // Cases 2 to 4 each give delayDismissWith the same 500L and a runnable that skips a null
                 // callback.
-                $this$observeState.b(500L, new NullableActionRunnable(onError));
+                $this$observeState.delayDismissWith(500L, new NullableActionRunnable(onError));
                 break;
             case 3:
-                $this$observeState.b(500L, new DelayedActionRunnable(onRetry));
+                $this$observeState.delayDismissWith(500L, new DelayedActionRunnable(onRetry));
                 break;
             case 4:
-                $this$observeState.b(500L, new DelayedOptionalActionRunnable(onEmpty));
+                $this$observeState.delayDismissWith(500L, new DelayedOptionalActionRunnable(onEmpty));
                 break;
         }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.utils.AppConstants;
+import com.garvefen.common.androidktx.AndroidKtxConfig;
 
 import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.androidktx.core.ResourceExtKt;
@@ -284,28 +284,20 @@ public final class SpHelper {
     }
 
     /**
-     * The receiver is only null-checked. Mode 0 is Context.MODE_PRIVATE, and AppConstants.context
-     * must already be set.
+     * The receiver is only null-checked. Mode 0 is Context.MODE_PRIVATE, and AndroidKtxConfig must
+     * already be initialised.
      */
     public static final SharedPreferences getSharedPreferences(Object $this$getSharedPreferences, String name) {
         Intrinsics.checkNotNullParameter($this$getSharedPreferences, "<this>");
         Intrinsics.checkNotNullParameter(name, "name");
-        Context context = AppConstants.context;
-        Context appContext;
-        if (context == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("context");
-            appContext = null;
-        } else {
-            appContext = context;
-        }
-
+        Context appContext = AndroidKtxConfig.INSTANCE.getContext();
         return appContext.getSharedPreferences(name, 0);
     }
 
     public static  SharedPreferences getSharedPreferences$default(Object receiver, String name, int mask) {
-        // Only bit 1 of mask matters: it swaps name for AppConstants.defaultPrefsName.
+        // Only bit 1 of mask matters: it swaps name for the default preferences name.
         if ((mask & 1) != 0) {
-            name = AppConstants.defaultPrefsName;
+            name = AndroidKtxConfig.INSTANCE.getSharedPrefName();
         }
 
       return getSharedPreferences(receiver, name);

@@ -12,7 +12,7 @@ import com.garvefen.healthmgr.vipcenter.bean.PowerDetailBean;
 
 import java.util.List;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

@@ -24,7 +24,7 @@ public final class CardDetailClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         VipCardDetailsActivity.Companion companion = VipCardDetailsActivity.Companion;
         VipCardAllListActivity vipCardAllListActivity = this.activity;
         Long cardOrderId = this.card.getCardOrderId();
@@ -33,7 +33,7 @@ public final class CardDetailClick extends Lambda implements Function1 {
             companion.start(vipCardAllListActivity, cardOrderId, centerCardBean);
             return Unit.INSTANCE;
         }
-        Intrinsics.m("cardBean");
+        Intrinsics.throwUninitializedPropertyAccessException("cardBean");
         throw null;
     }
 }

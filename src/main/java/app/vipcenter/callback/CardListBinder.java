@@ -12,10 +12,10 @@ import java.util.Date;
 
 import app.ui.view.ViewExtKt;
 import app.support.UiHelper;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.display.TimeUtils;
 
 /**
@@ -35,8 +35,8 @@ public final class CardListBinder extends Lambda implements Function3 {
         OtherCard t = (OtherCard) otherCard;
         ((Number) num).intValue();
         // Fails fast if the adapter passes a null holder or card.
-        Intrinsics.e(holder2, "holder");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(holder2, "holder");
+        Intrinsics.checkNotNullParameter(t, "t");
         VipCardAllListActivity vipCardAllListActivity = this.activity;
         ImageView imageView = (ImageView) holder2.getView(2131362598);
         LogUtils.L1(imageView, t.getCardProp(), t.getThumbnail());

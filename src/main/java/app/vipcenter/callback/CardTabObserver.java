@@ -36,7 +36,7 @@ public final class CardTabObserver implements Observer {
         VipCardDetailsActivity vipCardDetailsActivity = this.activity;
         Resource resource = (Resource) obj;
         VipCardDetailsActivity.Companion companion = VipCardDetailsActivity.Companion;
-        Intrinsics.e(vipCardDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vipCardDetailsActivity, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             CardDetailBean cardDetailBean = (CardDetailBean) resource.getData();
             if (!(cardDetailBean == null || cardDetailBean.getCardEquityList() == null)) {
@@ -45,7 +45,7 @@ public final class CardTabObserver implements Observer {
                 ((ViewPager) vipCardDetailsActivity.findViewById(R.id.mContentViewPager)).setOffscreenPageLimit(equityList.size());
                 Drawable drawable = ContextCompat.getDrawable(vipCardDetailsActivity, R.drawable.icon_triangle);
                 Intrinsics.checkNotNull(drawable);
-                Intrinsics.d(drawable, "getDrawable(this, R.drawable.icon_triangle)!!");
+                Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(this, R.drawable.icon_triangle)!!");
                 DrawableDecoration drawableDecoration = new DrawableDecoration(drawable, false, false, 2130970371);
                 ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).setIndicator(drawableDecoration);
                 s.x.a.k.h.c tabBuilder = ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).m();
@@ -88,7 +88,7 @@ public final class CardTabObserver implements Observer {
                         tabSegment.j.b.add(tab);
                         i4 = i5;
                     } else {
-                        n1.p.g.z();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -6,7 +6,7 @@ import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MembershipConfirmListener implements s.t.c.g.c {
+public final class MembershipConfirmListener implements OnConfirmListener {
     public final MembershipActivity activity;
 
     public MembershipConfirmListener(MembershipActivity membershipActivity) {
@@ -16,7 +16,7 @@ public final class MembershipConfirmListener implements s.t.c.g.c {
     @Override
     public final void onConfirm() {
         MembershipActivity membershipActivity = this.activity;
-        Intrinsics.e(membershipActivity, "this$0");
+        Intrinsics.checkNotNullParameter(membershipActivity, "this$0");
         CenterViewModel viewModel = membershipActivity.getViewModel();
         MemberShipBean memberShipBean = membershipActivity.currentMemberShip;
         Intrinsics.checkNotNull(memberShipBean);

@@ -34,7 +34,7 @@ public final class MembershipDataObserver implements Observer {
         MembershipActivity membershipActivity = this.activity;
         Resource resource = (Resource) obj;
         int i2 = MembershipActivity.DEFAULT_INDEX;
-        Intrinsics.e(membershipActivity, "this$0");
+        Intrinsics.checkNotNullParameter(membershipActivity, "this$0");
         int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
             List list = (List) resource.getData();
@@ -66,21 +66,21 @@ public final class MembershipDataObserver implements Observer {
                             if (state != null && state.intValue() == 0) {
                                 ((ShapeTextView) membershipActivity.findViewById(R.id.btnUpLevel)).setText("立即激活");
                                 ShapeTextView shapeTextView = (ShapeTextView) membershipActivity.findViewById(R.id.btnUpLevel);
-                                Intrinsics.d(shapeTextView, "btnUpLevel");
+                                Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnUpLevel");
                                 ViewExtKt.onClickWithView(shapeTextView, new MembershipStatusClick(membershipActivity));
                             } else if ((state != null && state.intValue() == 1) || (state != null && state.intValue() == 2)) {
                                 int i9 = R.id.btnUpLevel;
                                 ((ShapeTextView) membershipActivity.findViewById(i9)).setVisibility(0);
                                 ((ShapeTextView) membershipActivity.findViewById(i9)).setText("续费/升级");
                                 ShapeTextView shapeTextView3 = (ShapeTextView) membershipActivity.findViewById(i9);
-                                Intrinsics.d(shapeTextView3, "btnUpLevel");
+                                Intrinsics.checkNotNullExpressionValue(shapeTextView3, "btnUpLevel");
                                 ViewExtKt.onClickWithView(shapeTextView3, new MembershipRenewClick(0, membershipActivity));
                             } else if (state != null && state.intValue() == 4) {
                                 int i8 = R.id.btnUpLevel;
                                 ((ShapeTextView) membershipActivity.findViewById(i8)).setVisibility(0);
                                 ((ShapeTextView) membershipActivity.findViewById(i8)).setText("续费");
                                 ShapeTextView shapeTextView2 = (ShapeTextView) membershipActivity.findViewById(i8);
-                                Intrinsics.d(shapeTextView2, "btnUpLevel");
+                                Intrinsics.checkNotNullExpressionValue(shapeTextView2, "btnUpLevel");
                                 ViewExtKt.onClickWithView(shapeTextView2, new MembershipRenewClick(1, membershipActivity));
                             } else if (state != null && state.intValue() == 5) {
                                 ((ShapeTextView) membershipActivity.findViewById(R.id.btnUpLevel)).setText("续费/升级");
@@ -89,7 +89,7 @@ public final class MembershipDataObserver implements Observer {
                         }
                         i4 = i5;
                     } else {
-                        n1.p.g.z();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
@@ -102,7 +102,7 @@ public final class MembershipDataObserver implements Observer {
                         ((FunctionPower) obj3).setIndex(i10);
                         i10 = i11;
                     } else {
-                        n1.p.g.z();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

@@ -14,7 +14,7 @@ import com.garvefen.healthmgr.vipcenter.bean.FunctionPower;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MembershipItemClickListener implements s.a.a.a.a.o.c {
+public final class MembershipItemClickListener implements OnItemClickListener {
     public final MembershipActivity activity;
 
     public MembershipItemClickListener(MembershipActivity membershipActivity) {
@@ -25,9 +25,9 @@ public final class MembershipItemClickListener implements s.a.a.a.a.o.c {
     public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         MembershipActivity membershipActivity = this.activity;
         int i3 = MembershipActivity.DEFAULT_INDEX;
-        Intrinsics.e(membershipActivity, "this$0");
-        Intrinsics.e(baseQuickAdapter, "$noName_0");
-        Intrinsics.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(membershipActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         Pair[] extras = new Pair[3];
         extras[0] = new Pair<>("customerMembershipId", membershipActivity.memberShipList.get(membershipActivity.currentPosition).getCustomerMembershipId());
         extras[1] = new Pair<>("membershipId", membershipActivity.memberShipList.get(membershipActivity.currentPosition).getMembershipId());

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Span lookup for the membership grid; every position takes a single span, whatever the layout
  * manager or position.
  */
-public final class MembershipSpanSizeLookup implements s.a.a.a.a.o.a {
+public final class MembershipSpanSizeLookup implements GridSpanSizeLookup {
     public static final MembershipSpanSizeLookup INSTANCE = new MembershipSpanSizeLookup();
 
     @Override
     public final int a(GridLayoutManager gridLayoutManager, int i2, int i3) {
         int i4 = MembershipActivity.DEFAULT_INDEX;
-        Intrinsics.e(gridLayoutManager, "$noName_0");
+        Intrinsics.checkNotNullParameter(gridLayoutManager, "$noName_0");
         return 1;
     }
 }

@@ -23,21 +23,21 @@ public final class MembershipStatusClick extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         MembershipActivity membershipActivity = this.activity;
-        s.t.c.d.g popupInfo = new s.t.c.d.g();
+        PopupInfo popupInfo = new PopupInfo();
         MembershipConfirmListener confirmListener = new MembershipConfirmListener(membershipActivity);
         ConfirmPopupView popupView = new ConfirmPopupView(membershipActivity, 0);
-        popupView.H = "";
-        popupView.I = "您确定现在激活该会籍吗？";
-        popupView.J = null;
-        popupView.K = null;
-        popupView.L = null;
-        popupView.y = null;
-        popupView.z = confirmListener;
-        popupView.x = false;
-        popupView.b_3 = popupInfo;
-        popupView.t();
+        popupView.title = "";
+        popupView.content = "您确定现在激活该会籍吗？";
+        popupView.hint = null;
+        popupView.cancelText = null;
+        popupView.confirmText = null;
+        popupView.cancelListener = null;
+        popupView.confirmListener = confirmListener;
+        popupView.isHideCancel = false;
+        popupView.popupInfo = popupInfo;
+        popupView.show();
         return Unit.INSTANCE;
     }
 }

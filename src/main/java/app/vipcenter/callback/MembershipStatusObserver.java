@@ -27,7 +27,7 @@ public final class MembershipStatusObserver implements Observer {
         MembershipActivity membershipActivity = this.activity;
         Resource resource = (Resource) obj;
         int i2 = MembershipActivity.DEFAULT_INDEX;
-        Intrinsics.e(membershipActivity, "this$0");
+        Intrinsics.checkNotNullParameter(membershipActivity, "this$0");
         // Ordinal 0 is the success status. Only then is the membership list source rebuilt from
         // the view model's service, so the list reloads after a status change succeeds.
         if (resource.getStatus().ordinal() == 0) {

@@ -28,7 +28,7 @@ public final class OrderListObserver implements Observer {
         OrderManagerActivity orderManagerActivity = this.activity;
         Resource resource = (Resource) obj;
         int i2 = OrderManagerActivity.DEFAULT_FLAG;
-        Intrinsics.e(orderManagerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(orderManagerActivity, "this$0");
         int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
             HistoryOrderBean historyOrderBean = (HistoryOrderBean) resource.getData();
@@ -51,12 +51,12 @@ public final class OrderListObserver implements Observer {
                 if (orderManagerActivity.firstPage && orderManagerActivity.orders.size() > 0) {
                     orderManagerActivity.orders.clear();
                     RecyclerView recyclerView = (RecyclerView) orderManagerActivity.findViewById(R.id.reser_rv);
-                    Intrinsics.d(recyclerView, "reser_rv");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "reser_rv");
                     LogUtils.w2(recyclerView, orderManagerActivity.orders);
                 }
                 orderManagerActivity.orders.addAll(historyOrderBean.getRecords());
                 RecyclerView recyclerView2 = (RecyclerView) orderManagerActivity.findViewById(R.id.reser_rv);
-                Intrinsics.d(recyclerView2, "reser_rv");
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "reser_rv");
                 LogUtils.w2(recyclerView2, orderManagerActivity.orders);
             }
             orderManagerActivity.finishRefreshing();

@@ -29,7 +29,7 @@ public final class PowerDetailObserver implements Observer {
         PowerDetailActivity powerDetailActivity = this.activity;
         Resource resource = (Resource) obj;
         int i2 = PowerDetailActivity.DEFAULT_POSITION;
-        Intrinsics.e(powerDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(powerDetailActivity, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             List list = (List) resource.getData();
             if (list != null) {
@@ -51,12 +51,12 @@ public final class PowerDetailObserver implements Observer {
                             }
                             i4 = i5;
                         } else {
-                            n1.p.g.z();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
                 } else {
-                    Intrinsics.m("vpCardBannerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("vpCardBannerAdapter");
                     throw null;
                 }
             }

@@ -22,7 +22,7 @@ public final class VipCardDetailsObserver implements Observer {
         VipCardDetailsActivity vipCardDetailsActivity = this.activity;
         Resource resource = (Resource) obj;
         VipCardDetailsActivity.Companion companion = VipCardDetailsActivity.Companion;
-        Intrinsics.e(vipCardDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vipCardDetailsActivity, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             CenterCardBean centerCardBean = (CenterCardBean) resource.getData();
             if (centerCardBean != null) {

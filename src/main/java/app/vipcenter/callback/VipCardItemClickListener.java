@@ -14,7 +14,7 @@ import com.garvefen.healthmgr.vipcenter.fragment.CardContainServiceFrament;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VipCardItemClickListener implements s.a.a.a.a.o.c {
+public final class VipCardItemClickListener implements OnItemClickListener {
     public final VipCardDetailsActivity activity;
 
     public VipCardItemClickListener(VipCardDetailsActivity vipCardDetailsActivity) {
@@ -25,9 +25,9 @@ public final class VipCardItemClickListener implements s.a.a.a.a.o.c {
     public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         VipCardDetailsActivity vipCardDetailsActivity = this.activity;
         VipCardDetailsActivity.Companion companion = VipCardDetailsActivity.Companion;
-        Intrinsics.e(vipCardDetailsActivity, "this$0");
-        Intrinsics.e(baseQuickAdapter, "adapter");
-        Intrinsics.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(vipCardDetailsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         Object item = baseQuickAdapter.b_3.get(i2);
         if (item instanceof CardSection) {
             CardSection cardSection = (CardSection) item;
@@ -37,14 +37,14 @@ public final class VipCardItemClickListener implements s.a.a.a.a.o.c {
                 Context context = vipCardDetailsActivity.mContext;
                 // mContext must be initialized before a click, or this throws.
                 if (context == null) {
-                    Intrinsics.m("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 Intent intent = QMUIFragmentActivity.O(context, AppointServiceDetailActivity.class,
                         CardContainServiceFrament.class, bundle);
                 Context context2 = vipCardDetailsActivity.mContext;
                 if (context2 == null) {
-                    Intrinsics.m("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
                 context2.startActivity(intent);

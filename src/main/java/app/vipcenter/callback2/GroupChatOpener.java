@@ -15,7 +15,7 @@ import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.vipcenter.fragment.CardContainServiceFrament;
-import n1.Pair;
+import kotlin.Pair;
 import vipcenter.activation.ActivationController.ActivationCallback;
 
 /**

@@ -6,7 +6,7 @@ import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
 /**
  * Confirm callback that cancels the membership held in the given info bean.
  */
-public final class MembershipCancelConfirm implements s.t.c.g.c {
+public final class MembershipCancelConfirm implements OnConfirmListener {
     public final NewMyFragment fragment;
     public final CurrentVipInfoBean info;
 

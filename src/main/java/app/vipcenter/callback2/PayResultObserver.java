@@ -16,7 +16,7 @@ import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
 import com.garvefen.healthmgr.vipcenter.bean.AppointOrderBuy;
 import com.garvefen.healthmgr.vipcenter.bean.CommodityBuy;
 import com.garvefen.healthmgr.vipcenter.fragment.HistoryOrderDetailFragment;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

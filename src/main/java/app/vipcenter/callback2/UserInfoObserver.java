@@ -14,7 +14,7 @@ import com.garvefen.common.bean.CustomerCenterData;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the avatar, name and card number from customer data; null data shows the placeholder

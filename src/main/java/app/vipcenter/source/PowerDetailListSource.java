@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.network.NetworkBoundResource;
 import app.vipcenter.api.VipCenterApi;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * 功能权限详情列表数据源

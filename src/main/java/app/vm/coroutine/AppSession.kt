@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.Observer
 
 import com.garvefen.common.androidktx.core.loge
 import com.garvefen.common.androidktx.core.putInt
@@ -162,7 +163,7 @@ object AppSession {
 
         // The observer is registered before the request is launched so the first loaded result
         // reaches it.
-        homeImagesData.observeForever(HomeImgObserver.INSTANCE)
+        homeImagesData.observeForever(HomeImgObserver.INSTANCE as Observer<ArrayList<HomeImg>>)
         homeImagesData.launch { getHomeImg() }
     }
 

@@ -2,31 +2,31 @@ package app.vm.coroutine
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HttpResult
-import app.main.base.core.net.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Reports that an article was read; the response body is not used.
  */
 class ArticleAddReadTask(val articleId: Long) {
     suspend fun run() {
-        val api = LogUtils.W0("article/add-read", null, null, false, 7)
+        val api = "article/add-read".http()
         // The id is sent as a request parameter, not as a JSON body.
         api.params(Pair("id", articleId))
-        val builtRequest = api.buildRequest()
+        val builtRequest = api.buildPostRequest()
         // Tag the request so the running call can be found and cancelled
-        val taggedRequest = builtRequest.newBuilder().tag(api.tag).build()
-        val call = CallManager.client.newCall(taggedRequest)
+        val taggedRequest = builtRequest.newBuilder().tag(api.tag()).build()
+        val call = OkWrapper.okHttpClient.newCall(taggedRequest)
         // Stored under the tag while running so it can be cancelled; the finally block always
         // removes it.
-        CallManager.calls[api.tag] = call
+        OkWrapper.requestCache[api.tag()] = call
         val deferred = CompletableDeferred<HttpResult<Any>?>()
         // Cancel the HTTP call when the waiting coroutine is cancelled
-        val cancelHandler = { e: Throwable? -> if (deferred.isCancelled) { CallManager.calls.remove(api.tag); call.cancel() } }
+        val cancelHandler = { e: Throwable? -> if (deferred.isCancelled) { OkWrapper.requestCache.remove(api.tag()); call.cancel() } }
         deferred.invokeOnCompletion(cancelHandler)
 
         try {
@@ -37,7 +37,7 @@ class ArticleAddReadTask(val articleId: Long) {
                 if (HttpResult::class.java == String::class.java) {
                     deferred.complete(response.body!!.string() as HttpResult<Any>)
                 } else if (HttpResult::class.java == File::class.java) {
-                    val file = File(api.filePath)
+                    val file = File(api.savePath!!)
                     if (!file.exists()) {
                         file.createNewFile()
                     }
@@ -56,7 +56,7 @@ class ArticleAddReadTask(val articleId: Long) {
             // caller.
             deferred.complete(null)
         } finally {
-            CallManager.calls.remove(api.tag)
+            OkWrapper.requestCache.remove(api.tag())
         }
 
         // The parsed data is read but not returned, so the caller learns nothing about the

@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.ArticleBanner
 import com.garvefen.common.bean.HttpResult
-import app.utils.CallManager
-import app.utils.http
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.io.FileOutputStream
@@ -24,22 +24,22 @@ object ArticleBannerCoroutine {
             List<ArticleBanner>? {
         val request = "article/banner".http()
         // The built request carries the wrapper's tag so the call can be found and cancelled later
-        val httpRequest = request.get()
+        val httpRequest = request.buildGetRequest()
             .newBuilder()
-            .tag(request.tag)
+            .tag(request.tag())
             .build()
-        val call = CallManager.client.newCall(httpRequest)
+        val call = OkWrapper.okHttpClient.newCall(httpRequest)
         /**
          * Keyed by the request tag so the call can be looked up and cancelled from elsewhere.
          */
-        CallManager.callMap[request.tag] = call
+        OkWrapper.requestCache[request.tag()] = call
         val deferred = CompletableDeferred<HttpResult<List<ArticleBanner>>?>()
         /**
          * Cancelling the deferred also cancels the network call.
          */
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                CallManager.callMap.remove(request.tag)
+                OkWrapper.requestCache.remove(request.tag())
                 call.cancel()
             }
         }
@@ -51,7 +51,7 @@ object ArticleBannerCoroutine {
                         response.body!!.string() as HttpResult<List<ArticleBanner>>
                     )
                 } else if (HttpResult::class.java == File::class.java as Class<*>) {
-                    val f = File(request.filePath)
+                    val f = File(request.savePath!!)
                     if (!f.exists()) {
                         f.createNewFile()
                     }
@@ -76,7 +76,7 @@ object ArticleBannerCoroutine {
             deferred.complete(null)
         } finally {
             // Clears the entry whether the call succeeded, failed or threw.
-            CallManager.callMap.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
         }
         val result = deferred.await()
 

@@ -4,9 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
 import java.io.File
-import app.core.net.http.CallManager
-import app.core.net.http.toApiRequest
-import app.core.net.http.toJson
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.core.toJson
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -14,25 +14,25 @@ import kotlinx.coroutines.CompletableDeferred
  * cannot tell success from failure.
  */
 suspend fun addArticleCollect(customerId: Long, articleId: Long) {
-    val apiRequest = "article/collect/add".toApiRequest()
+    val apiRequest = "article/collect/add".http()
     val params = mapOf(
         "customer_id" to customerId,
         "article_id" to articleId,
     ).toJson()
-    val request = apiRequest.buildRequest(apiRequest.createBody(params))
+    val request = apiRequest.buildPostRequest(params)
         .newBuilder()
-        .tag(apiRequest.tag)
+        .tag(apiRequest.tag())
         .build()
-    val call = CallManager.client.newCall(request)
-    // The tag links the call in CallManager.calls so it can be found and cancelled; finally always
+    val call = OkWrapper.okHttpClient.newCall(request)
+    // The tag links the call in OkWrapper.requestCache so it can be found and cancelled; finally always
     // unregisters it.
-    CallManager.calls[apiRequest.tag] = call
+    OkWrapper.requestCache[apiRequest.tag()] = call
     val deferred = CompletableDeferred<HttpResult<Any>?>()
     // Drop and cancel the pending call when the result is cancelled
     deferred.invokeOnCompletion {
         // Only a cancelled deferred cancels the HTTP call; a normal completion leaves it alone.
         if (deferred.isCancelled) {
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
             call.cancel()
         }
     }
@@ -43,7 +43,7 @@ suspend fun addArticleCollect(customerId: Long, articleId: Long) {
             if (HttpResult::class.java == String::class.java) {
                 deferred.complete(response.body!!.string() as HttpResult<Any>?)
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(apiRequest.filePath)
+                val file = File(apiRequest.savePath!!)
                 if (!file.exists()) file.createNewFile()
                 response.body!!.byteStream().copyTo(file.outputStream())
                 deferred.complete(file as HttpResult<Any>?)
@@ -63,7 +63,7 @@ suspend fun addArticleCollect(customerId: Long, articleId: Long) {
         e.printStackTrace()
         deferred.complete(null)
     } finally {
-        CallManager.calls.remove(apiRequest.tag)
+        OkWrapper.requestCache.remove(apiRequest.tag())
     }
     // The value is read but discarded; the function returns Unit either way.
     deferred.await()?.data

@@ -1,14 +1,14 @@
 package app.vm.coroutine
 
-import app.net.request.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.Article
 import com.garvefen.common.bean.HttpResult
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.io.FileOutputStream
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Loads one article by id for a customer; returns null on HTTP failure, empty body, parse error or
@@ -17,22 +17,22 @@ import java.io.FileOutputStream
 class ArticleDetailLoader(private val articleId: Long, private val customerId: Long) {
 
     suspend fun load(): Article? {
-        val action = LogUtils.W0("article/detail", null, null, false, 7)
-        action.params(arrayOf("id" to articleId, "customer_id" to customerId))
+        val action = "article/detail".http()
+        action.params(*arrayOf("id" to articleId, "customer_id" to customerId))
 
-        val request = action.buildRequest().newBuilder().tag(action.tag).build()
-        val client = CallManager.client
+        val request = action.buildPostRequest().newBuilder().tag(action.tag()).build()
+        val client = OkWrapper.okHttpClient
 
         val call = client.newCall(request)
         // track the call by tag so it can be cancelled
-        CallManager.calls[action.tag] = call
+        OkWrapper.requestCache[action.tag()] = call
 
-        val deferredResponse: CompletableDeferred<HttpResult<Article>?> = LogUtils.b(null, 1)
+        val deferredResponse: CompletableDeferred<HttpResult<Article>?> = CompletableDeferred()
         // Only a cancelled deferred drops the tag and cancels the HTTP call; normal completion
         // leaves cleanup to the finally block.
         deferredResponse.invokeOnCompletion {
             if (deferredResponse.isCancelled) {
-                CallManager.calls.remove(action.tag)
+                OkWrapper.requestCache.remove(action.tag())
                 call.cancel()
             }
         }
@@ -48,10 +48,10 @@ class ArticleDetailLoader(private val articleId: Long, private val customerId: L
                         deferredResponse.complete(response.body!!.string() as HttpResult<Article>)
                     }
                     File::class.java -> {
-                        val file = File(action.downloadPath)
+                        val file = File(action.savePath!!)
                         if (!file.exists()) file.createNewFile()
                         val body = response.body!!
-                        LogUtils.S(body.byteStream(), FileOutputStream(file), 0, 2)
+                        body.byteStream().copyTo(FileOutputStream(file))
                         deferredResponse.complete(file as HttpResult<Article>)
                     }
                     else -> {
@@ -70,7 +70,7 @@ class ArticleDetailLoader(private val articleId: Long, private val customerId: L
         } finally {
             // Runs on success and on failure so the tag never stays registered after the call
             // ends.
-            CallManager.calls.remove(action.tag)
+            OkWrapper.requestCache.remove(action.tag())
         }
         return deferredResponse.await()?.data
     }

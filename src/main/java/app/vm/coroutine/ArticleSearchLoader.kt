@@ -1,14 +1,14 @@
 package app.vm.coroutine
 
-import app.net.request.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.Article
 import com.garvefen.common.bean.HttpResult
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.io.FileOutputStream
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Searches articles by word; returns null instead of an empty list when the request or parsing
@@ -17,22 +17,22 @@ import java.io.FileOutputStream
 class ArticleSearchLoader(private val word: String) {
 
     suspend fun load(): List<Article>? {
-        val action = LogUtils.W0("article/search", null, null, false, 7)
-        action.params(arrayOf("word" to word))
+        val action = "article/search".http()
+        action.params(*arrayOf("word" to word))
 
-        val request = action.buildRequest().newBuilder().tag(action.tag).build()
-        val client = CallManager.client
+        val request = action.buildPostRequest().newBuilder().tag(action.tag()).build()
+        val client = OkWrapper.okHttpClient
 
         val call = client.newCall(request)
         // track the call by tag so it can be cancelled
-        CallManager.calls[action.tag] = call
+        OkWrapper.requestCache[action.tag()] = call
 
-        val deferredResponse: CompletableDeferred<HttpResult<List<Article>>?> = LogUtils.b(null, 1)
+        val deferredResponse: CompletableDeferred<HttpResult<List<Article>>?> = CompletableDeferred()
         // Drops the tracked call and cancels it only if the deferred is cancelled, not when it
         // completes normally.
         deferredResponse.invokeOnCompletion {
             if (deferredResponse.isCancelled) {
-                CallManager.calls.remove(action.tag)
+                OkWrapper.requestCache.remove(action.tag())
                 call.cancel()
             }
         }
@@ -47,10 +47,10 @@ class ArticleSearchLoader(private val word: String) {
                         deferredResponse.complete(response.body!!.string() as HttpResult<List<Article>>)
                     }
                     File::class.java -> {
-                        val file = File(action.downloadPath)
+                        val file = File(action.savePath!!)
                         if (!file.exists()) file.createNewFile()
                         val body = response.body!!
-                        LogUtils.S(body.byteStream(), FileOutputStream(file), 0, 2)
+                        body.byteStream().copyTo(FileOutputStream(file))
                         deferredResponse.complete(file as HttpResult<List<Article>>)
                     }
                     else -> {
@@ -68,7 +68,7 @@ class ArticleSearchLoader(private val word: String) {
             // Exceptions are swallowed and reported as null, the same as a non-2xx response.
             deferredResponse.complete(null)
         } finally {
-            CallManager.calls.remove(action.tag)
+            OkWrapper.requestCache.remove(action.tag())
         }
         return deferredResponse.await()?.data
     }

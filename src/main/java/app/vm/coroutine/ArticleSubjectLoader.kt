@@ -1,7 +1,7 @@
 package app.vm.coroutine
 
-import app.core.net.http.ApiRequest
-import app.core.net.http.CallManager
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
@@ -9,6 +9,7 @@ import com.garvefen.common.bean.Subject
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * @brief 主题词列表加载器
@@ -19,18 +20,18 @@ class ArticleSubjectLoader {
      * not 2xx, the body is missing or any exception is thrown.
      */
     suspend fun load(): List<Subject>? {
-        val request = ApiRequest.create("subject/word/show")
+        val request = "subject/word/show".http()
         // 给请求打上标记，并按标记登记 Call，便于取消
-        val httpRequest = request.build().newBuilder().tag(request.tag).build()
-        val call = CallManager.client.newCall(httpRequest)
+        val httpRequest = request.buildPostRequest().newBuilder().tag(request.tag()).build()
+        val call = OkWrapper.okHttpClient.newCall(httpRequest)
         // The Call is registered under the request tag so that other code can look it up and
         // cancel it while it runs.
-        CallManager.calls[request.tag] = call
+        OkWrapper.requestCache[request.tag()] = call
 
         val deferred = CompletableDeferred<HttpResult<List<Subject>>?>()
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                CallManager.calls.remove(request.tag)
+                OkWrapper.requestCache.remove(request.tag())
                 call.cancel()
             }
         }
@@ -45,7 +46,7 @@ class ArticleSubjectLoader {
                 // 按结果类型分别处理响应体
                 deferred.complete(responseBody.string() as HttpResult<List<Subject>>?)
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(request.filePath)
+                val file = File(request.savePath!!)
                 if (!file.exists()) {
                     file.createNewFile()
                 }
@@ -61,7 +62,7 @@ class ArticleSubjectLoader {
             deferred.complete(null)
         } finally {
             // The tag is unregistered on every path, whether the call succeeded or failed.
-            CallManager.calls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
         }
         return deferred.await()?.data
     }

@@ -1,8 +1,7 @@
 package app.vm.coroutine
 
-import app.http.request.CallManager
-import app.http.request.RequestBuilder
-
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.CompletableDeferred
@@ -10,12 +9,12 @@ import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Call
 
 class CancelRequestHandler(
-  private val deferred: CompletableDeferred<*>, private val request: RequestBuilder, private val call: Call
+  private val deferred: CompletableDeferred<*>, private val request: RequestWrapper, private val call: Call
 ) : Lambda<Unit>(1), Function1<Throwable?, Unit> {
   override fun invoke(e: Throwable?) {
     if (deferred.isCancelled) {
       // 协程主动被取消后移除请求
-      CallManager.callMap.remove(request.tag)
+      OkWrapper.requestCache.remove(request.tag())
       call.cancel()
     }
   }

@@ -1,6 +1,5 @@
 package app.vm.coroutine;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.im.bean.ChatMsg;
 import com.garvefen.common.vm.ChatVM;
 
@@ -10,8 +9,8 @@ import io.rong.imlib.model.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import lang.collections.CollectionExtensions;
-import lang.text.StringExtensions;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Describe: 聊天的历史消息
@@ -30,7 +29,7 @@ public final class ChatHistoryCallback extends RongIMClient.ResultCallback<List<
         // On the first load, messages are appended. On later loads, they are inserted at index 0
         // because they are older history.
         if (chatMessages.isEmpty()){
-            Iterable reversedMessages = CollectionExtensions.reversed(messages);
+            Iterable reversedMessages = CollectionsKt.reversed(messages);
 
             // skip messages that are already in the list
             ArrayList newMessages = new ArrayList();
@@ -51,7 +50,7 @@ public final class ChatHistoryCallback extends RongIMClient.ResultCallback<List<
                     newMessages.add(element);
             }
 
-            ArrayList converted = new ArrayList(LogUtils.K(newMessages, 10));
+            ArrayList converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(newMessages, 10));
             for(Object item : newMessages){
                 converted.add(ChatMsg.Companion.fromMessage((Message)item));
             }
@@ -61,14 +60,14 @@ public final class ChatHistoryCallback extends RongIMClient.ResultCallback<List<
             for(Object item : converted){
                 ChatMsg chatMsg = (ChatMsg)item;
                 String extra = chatMsg.getExtra();
-                boolean blank = extra==null||StringExtensions.isBlank(extra);
+                boolean blank = extra==null||StringsKt.isBlank(extra);
                 if (!(blank&&!chatMsg.isRecall()))
                     visible.add(item);
             }
 
             this.chatMessages.addAll(visible);
         }else{
-            Iterable reversedMessages = CollectionExtensions.reversed(messages);
+            Iterable reversedMessages = CollectionsKt.reversed(messages);
 
             ArrayList newMessages = new ArrayList();
             for(Object element : reversedMessages){
@@ -86,7 +85,7 @@ public final class ChatHistoryCallback extends RongIMClient.ResultCallback<List<
                     newMessages.add(element);
             }
 
-            ArrayList converted = new ArrayList(LogUtils.K(newMessages, 10));
+            ArrayList converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(newMessages, 10));
             for(Object item : newMessages){
                 converted.add(ChatMsg.Companion.fromMessage((Message)item));
             }
@@ -95,7 +94,7 @@ public final class ChatHistoryCallback extends RongIMClient.ResultCallback<List<
             for(Object item : converted){
                 ChatMsg chatMsg = (ChatMsg)item;
                 String extra = chatMsg.getExtra();
-                boolean blank = extra==null||StringExtensions.isBlank(extra);
+                boolean blank = extra==null||StringsKt.isBlank(extra);
                 if (!(blank&&!chatMsg.isRecall()))
                     visible.add(item);
             }
@@ -107,7 +106,7 @@ public final class ChatHistoryCallback extends RongIMClient.ResultCallback<List<
         chatVm.hasMoreHistory = messages.size()==15 ;
 
         // Posts the same mutable list instance, not a copy.
-        chatVm.messagesData.post(chatMessages);
+        chatVm.listData.postValueAndSuccess(chatMessages);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.vm.coroutine
 
 import androidx.lifecycle.Observer
 import com.garvefen.common.vm.ChatVM
-import app.main.base.core.state.ActionType
+import com.garvefen.common.androidktx.livedata.StateLiveData
 
 /**
  * Removes the chat item matching the posted value from the list and reports a successful load.
@@ -14,8 +14,8 @@ class ChatItemRemovedObserver(val HomeMessageVM: ChatVM) : Observer<Int> {
         if (index > 0) {
             val toRemove = HomeMessageVM.listData.value!!
             toRemove.removeAt(index)
-            HomeMessageVM.listData.updateList(toRemove)
-            HomeMessageVM.listData.loadState.postValue(ActionType.LoadState.Success)
+            HomeMessageVM.listData.postValue(toRemove)
+            HomeMessageVM.listData.state.postValue(StateLiveData.State.Success)
         }
     }
 }

@@ -19,7 +19,7 @@ class ChatMentionObserver(val owner: ChatVM) : Observer<ArrayList<User>> {
         val mentionedInfo = MentionedInfo().apply {
             type = MentionedInfo.MentionedType.PART
             mentionedContent = "有人@你了"
-            // The mention targets come from realId, while the visible text uses signName.
+            // The mention targets come from realId, while the visible text uses displayName.
             mentionedUserIdList = list.map { it.realId.toString() }
         }
         owner.sendMessage(text, info = mentionedInfo)
@@ -34,7 +34,7 @@ private fun User.mentionedText(): String =
 
 private fun ArrayList<User>.mentionedText(): String = map(MentionFormatter).joinToString("  ")
 
-private fun User.signNameOfMention(): String = signName.let {
+private fun User.signNameOfMention(): String = displayName.orEmpty().let {
     // Names over 16 characters are cut to the first 16 plus "...", so a 20-character name shows as
     // 19 characters after "@".
     if (it.length > 16) {

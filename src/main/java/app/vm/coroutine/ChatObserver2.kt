@@ -7,6 +7,6 @@ class ChatObserver2(private val vm: ChatVM) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: Any?) {
         // A null value throws here. List element types go unchecked because of erasure.
-        vm.update(t as List<String>)
+        vm.sendImages(t as List<String>)
     }
 }

@@ -12,8 +12,8 @@ import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +40,7 @@ public final class ChatSendCallback implements IRongCallback.ISendMessageCallbac
     @Override
     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
         Intrinsics.checkNotNull(message);
-        Logger.error("==========消息发送出错 message_id:" + message.getMessageId() + " ,resend:" + this.resend + " ,value:" + ((Object) (errorCode == null ? null : Integer.valueOf(errorCode.getValue()))) + " ,message:" + ((Object) (errorCode == null ? null : errorCode.getMessage())));
+        LogUtils.e("==========消息发送出错 message_id:" + message.getMessageId() + " ,resend:" + this.resend + " ,value:" + ((Object) (errorCode == null ? null : Integer.valueOf(errorCode.getValue()))) + " ,message:" + ((Object) (errorCode == null ? null : errorCode.getMessage())));
         // A failed send is only logged; the list is reloaded so the item shows its real state.
         this.vm.refreshList(true);
     }
@@ -48,15 +48,15 @@ public final class ChatSendCallback implements IRongCallback.ISendMessageCallbac
     @Override
     public void onSuccess(Message message) {
         Message obtain;
-        Logger.info(Intrinsics.stringPlus("==========消息发送成功", JsonUtils.toJson(message)));
+        LogUtils.i(Intrinsics.stringPlus("==========消息发送成功", GsonUtils.toJson(message)));
         ChatVM vm = this.vm;
         // The message is rebuilt locally instead of using the returned one, with the friend or
         // group id as target depending on chat type.
-        if (vm.isFriend) {
-            obtain = Message.obtain(vm.friendId, Conversation.ConversationType.PRIVATE, this.message);
+        if (vm.isPrivate) {
+            obtain = Message.obtain(vm.memberId, Conversation.ConversationType.PRIVATE, this.message);
             Intrinsics.checkNotNullExpressionValue(obtain, "{\n                      \u2026                        }");
         } else {
-            obtain = Message.obtain(vm.conversationId, Conversation.ConversationType.GROUP, this.message);
+            obtain = Message.obtain(vm.groupId, Conversation.ConversationType.GROUP, this.message);
             Intrinsics.checkNotNullExpressionValue(obtain, "{\n                      \u2026                        }");
         }
         // The returned message is required here because its id is copied onto the rebuilt one.
@@ -66,7 +66,7 @@ public final class ChatSendCallback implements IRongCallback.ISendMessageCallbac
         // the current clock.
         obtain.setSentTime(this.sentTime);
         obtain.setReceivedTime(System.currentTimeMillis());
-        obtain.setSenderUserId(String.valueOf(this.vm.getUserInfo().getRealId()));
+        obtain.setSenderUserId(String.valueOf(this.vm.getUser().getRealId()));
         ChatMsg fromMessage = ChatMsg.Companion.fromMessage(obtain);
         fromMessage.setSent_status(Message.SentStatus.SENT);
         // A resent message is already in the list, so the whole list is reloaded instead of
@@ -74,7 +74,7 @@ public final class ChatSendCallback implements IRongCallback.ISendMessageCallbac
         if (this.resend) {
             this.vm.refreshList(true);
         } else {
-            ArrayList<ChatMsg> list = this.vm.listData.getList();
+            ArrayList<ChatMsg> list = this.vm.listData.getValue();
             // Without a local id there is no placeholder, so the sent message is appended. The
             // resend check is always true here.
             if (this.localId == null && !this.resend) {
@@ -100,13 +100,13 @@ public final class ChatSendCallback implements IRongCallback.ISendMessageCallbac
 
             }
             // Skipped on resend because the refresh already reloads the list.
-            this.vm.listData.updateList(list);
+            this.vm.listData.postValueAndSuccess(list);
         }
         ChatVM vm2 = this.vm;
-        if (vm2.isFriend) {
-            LiveEventBus.get("UpdateConversationFriend").post(vm2.friendId);
+        if (vm2.isPrivate) {
+            LiveEventBus.get("UpdateConversationFriend").post(vm2.memberId);
         } else {
-            LiveEventBus.get("UpdateConversation").post(vm2.conversationId);
+            LiveEventBus.get("UpdateConversation").post(vm2.groupId);
         }
         // Runs on every success, including resends, after the conversation list was told to
         // update.

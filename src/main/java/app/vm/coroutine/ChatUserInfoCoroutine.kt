@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.User
-import app.utils.CallManager
-import app.utils.http
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.io.FileOutputStream
@@ -21,22 +21,22 @@ object ChatUserInfoCoroutine {
     ): User? {
         val request = "contract/friend".http()
         // The built request carries the wrapper's tag so the call can be found and cancelled later
-        val httpRequest = request.post(request.json(Gson().toJson(mapOf("friend_id" to (friendId)))))
+        val httpRequest = request.buildPostRequest(Gson().toJson(mapOf("friend_id" to (friendId))))
             .newBuilder()
-            .tag(request.tag)
+            .tag(request.tag())
             .build()
-        val call = CallManager.client.newCall(httpRequest)
+        val call = OkWrapper.okHttpClient.newCall(httpRequest)
         /**
          * Lets the call be cancelled by tag while execute() is still blocking.
          */
-        CallManager.callMap[request.tag] = call
+        OkWrapper.requestCache[request.tag()] = call
         val deferred = CompletableDeferred<HttpResult<User>?>()
         /**
          * This cleanup runs only on cancellation. The finally block handles every other outcome.
          */
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                CallManager.callMap.remove(request.tag)
+                OkWrapper.requestCache.remove(request.tag())
                 call.cancel()
             }
         }
@@ -46,7 +46,7 @@ object ChatUserInfoCoroutine {
                 if (HttpResult::class.java == String::class.java as Class<*>) {
                     deferred.complete(response.body!!.string() as HttpResult<User>)
                 } else if (HttpResult::class.java == File::class.java as Class<*>) {
-                    val f = File(request.filePath)
+                    val f = File(request.savePath!!)
                     if (!f.exists()) {
                         f.createNewFile()
                     }
@@ -67,7 +67,7 @@ object ChatUserInfoCoroutine {
             // Failures reach the caller as null. Only the stack trace records the cause.
             deferred.complete(null)
         } finally {
-            CallManager.callMap.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
         }
         val requestBase = deferred.await()
         /**

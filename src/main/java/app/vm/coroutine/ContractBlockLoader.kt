@@ -1,14 +1,14 @@
 package app.vm.coroutine
 
-import app.net.request.ApiRequest
-import app.net.request.CallManager
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HttpResult
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.io.FileOutputStream
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Posts a JSON body with friend_id to contract/block and returns the data string, or null on any
@@ -17,25 +17,24 @@ import java.io.FileOutputStream
 class ContractBlockLoader(private val friendId: String) {
 
     suspend fun load(): String? {
-        val action = LogUtils.W0("contract/block", null, null, false, 7)
-        val json = Gson().toJson(LogUtils.q1("friend_id" to friendId))
+        val action = "contract/block".http()
+        val json = Gson().toJson(mapOf("friend_id" to friendId))
 
-        val body = action.jsonBody(json)
-        // The tag is set on the request so the same key identifies the call in CallManager.calls.
-        val request = ApiRequest.buildBodyRequest(action, body, false, 2).newBuilder().tag(action.tag).build()
+        // The tag is set on the request so the same key identifies the call in OkWrapper.requestCache.
+        val request = action.buildPostRequest(json).newBuilder().tag(action.tag()).build()
 
-        val client = CallManager.client
+        val client = OkWrapper.okHttpClient
 
         val call = client.newCall(request)
         // track the call by tag so it can be cancelled
-        CallManager.calls[action.tag] = call
+        OkWrapper.requestCache[action.tag()] = call
 
-        val deferredResponse: CompletableDeferred<HttpResult<String>?> = LogUtils.b(null, 1)
+        val deferredResponse: CompletableDeferred<HttpResult<String>?> = CompletableDeferred()
         // Cancellation of the deferred also cancels the in-flight call, which makes execute()
         // throw and land in the catch.
         deferredResponse.invokeOnCompletion {
             if (deferredResponse.isCancelled) {
-                CallManager.calls.remove(action.tag)
+                OkWrapper.requestCache.remove(action.tag())
                 call.cancel()
             }
         }
@@ -50,10 +49,10 @@ class ContractBlockLoader(private val friendId: String) {
                         deferredResponse.complete(response.body!!.string() as HttpResult<String>)
                     }
                     File::class.java -> {
-                        val file = File(action.downloadPath)
+                        val file = File(action.savePath!!)
                         if (!file.exists()) file.createNewFile()
                         val resBody = response.body!!
-                        LogUtils.S(resBody.byteStream(), FileOutputStream(file), 0, 2)
+                        resBody.byteStream().copyTo(FileOutputStream(file))
                         deferredResponse.complete(file as HttpResult<String>)
                     }
                     else -> {
@@ -71,7 +70,7 @@ class ContractBlockLoader(private val friendId: String) {
             deferredResponse.complete(null)
         } finally {
             // Removes the tag whether the request succeeded, failed or threw.
-            CallManager.calls.remove(action.tag)
+            OkWrapper.requestCache.remove(action.tag())
         }
         return deferredResponse.await()?.data
     }

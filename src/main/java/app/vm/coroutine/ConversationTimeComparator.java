@@ -1,6 +1,6 @@
 package app.vm.coroutine;
 
-import com.just.agentweb.LogUtils;
+import kotlin.comparisons.ComparisonsKt;
 import com.garvefen.common.bean.FriendConversationWrapper;
 
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class ConversationTimeComparator<T> implements Comparator {
     // compares by time_long with the arguments swapped, i.e. in reverse order
     @Override
     public final int compare(Object first, Object second) {
-        return LogUtils.O(((FriendConversationWrapper)second).getTime_long(), ((FriendConversationWrapper)first).getTime_long());
+        return ComparisonsKt.compareValues(((FriendConversationWrapper)second).getTime_long(), ((FriendConversationWrapper)first).getTime_long());
     }
 }

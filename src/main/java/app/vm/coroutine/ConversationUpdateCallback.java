@@ -18,10 +18,10 @@ public final class ConversationUpdateCallback extends RongIMClient.ResultCallbac
     @Override
     public void onSuccess(Boolean aBoolean) {
         ChatVM chatVM = this.vm;
-        if (chatVM.isFriend) {
-            LiveEventBus.get("UpdateConversationFriend").post(this.vm.friendId);
+        if (chatVM.isPrivate) {
+            LiveEventBus.get("UpdateConversationFriend").post(this.vm.memberId);
         } else {
-            LiveEventBus.get("UpdateConversation").post(this.vm.conversationId);
+            LiveEventBus.get("UpdateConversation").post(this.vm.groupId);
         }
     }
 

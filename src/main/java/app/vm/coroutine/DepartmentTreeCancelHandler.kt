@@ -1,7 +1,7 @@
 package app.vm.coroutine
 
-import app.core.network.http.ApiRequest
-import app.core.network.http.CallManager
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Call
 
@@ -9,11 +9,11 @@ import okhttp3.Call
  * Completion hook for a fetch's deferred; acts only when it ends by cancellation, and ignores
  * normal completion.
  */
-class DepartmentTreeCancelHandler(private val job: CompletableDeferred<*>,private val request:ApiRequest,private val call:Call):
+class DepartmentTreeCancelHandler(private val job: CompletableDeferred<*>,private val request:RequestWrapper,private val call:Call):
     (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         if(job.isCancelled){
-            CallManager.calls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
             // Cancelling the OkHttp call makes a blocking execute() throw, which the fetcher
             // catches.
             call.cancel()

@@ -1,13 +1,13 @@
 package app.vm.coroutine
 
-import app.core.network.http.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.AllListData
 import com.garvefen.common.bean.HttpResult
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.util.ArrayList
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Fetches the department tree with a blocking OkHttp call inside a suspend function; any failure
@@ -15,11 +15,11 @@ import java.util.ArrayList
  */
 class DepartmentTreeFetcher {
     suspend fun fetch(): ArrayList<AllListData> {
-        val apiRequest = LogUtils.W0("department/tree", null, null, false, 7)
+        val apiRequest = "department/tree".http()
         // Tag the request so the pending call can be found and cancelled later
-        val request = apiRequest.buildRequest().newBuilder().tag(apiRequest.tag).build()
-        var call = CallManager.client.newCall(request)
-        CallManager.calls[apiRequest.tag] = call
+        val request = apiRequest.buildPostRequest().newBuilder().tag(apiRequest.tag()).build()
+        var call = OkWrapper.okHttpClient.newCall(request)
+        OkWrapper.requestCache[apiRequest.tag()] = call
 
         val deferred = CompletableDeferred<HttpResult<ArrayList<AllListData>>?>()
         deferred.invokeOnCompletion(DepartmentTreeCancelHandler(deferred, apiRequest, call))
@@ -33,7 +33,7 @@ class DepartmentTreeFetcher {
                 deferred.complete(when (resultType) {
                     String::class.java -> response.body!!.string() as HttpResult<ArrayList<AllListData>>
                     File::class.java -> {
-                        val file = File(apiRequest.saveFilePath)
+                        val file = File(apiRequest.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -55,7 +55,7 @@ class DepartmentTreeFetcher {
         } finally {
             // Runs on success, failure and exception alike, so the tag never stays registered
             // after the call ends.
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
         }
 
         // The deferred is already completed above, so this returns at once without suspending.

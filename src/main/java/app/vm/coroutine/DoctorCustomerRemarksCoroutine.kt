@@ -1,7 +1,7 @@
 package app.vm.coroutine
 
-import app.core.network.http.CallManager
-import app.core.network.http.toApiRequest
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
@@ -9,6 +9,7 @@ import com.garvefen.common.bean.ProjectBean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
+import com.garvefen.common.androidktx.core.toJson
 
 //提交医生对客户的备注
 suspend fun CoroutineScope.getProjectDoctorCustomerRemarks(
@@ -21,27 +22,25 @@ suspend fun CoroutineScope.getProjectDoctorCustomerRemarks(
     //显示类型
     showType: Int
 ): ProjectBean.ProjectClassBean? {
-    var apiRequest = "project/doctor/customer/remarks".toApiRequest()
+    var apiRequest = "project/doctor/customer/remarks".http()
     // JSON keys mix camelCase and "show_type"; renaming any key changes the request body the
     // endpoint receives.
-    val request = apiRequest.request(
-        apiRequest.jsonBody(
+    val request = apiRequest.buildPostRequest(
             mapOf(
                 "orderId" to orderId,
                 "customerId" to customerId,
                 "remarks" to remarks,
                 "show_type" to showType
             ).toJson()
-        )
-    ).newBuilder().tag(apiRequest.tag).build()
-    val call = CallManager.client.newCall(request)
-    CallManager.calls[apiRequest.tag] = call
+    ).newBuilder().tag(apiRequest.tag()).build()
+    val call = OkWrapper.okHttpClient.newCall(request)
+    OkWrapper.requestCache[apiRequest.tag()] = call
     val deferred = CompletableDeferred<HttpResult<ProjectBean.ProjectClassBean?>?>()
     // Only cancellation aborts the call; after execute has returned, cancel has no request left to
     // stop.
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
             call.cancel()
         }
     }
@@ -57,7 +56,7 @@ suspend fun CoroutineScope.getProjectDoctorCustomerRemarks(
                 }
                 File::class.java -> {
                     //返回File类型
-                    val file = File(apiRequest.filePath)
+                    val file = File(apiRequest.savePath!!)
                     if (!file.exists()) {
                         file.createNewFile()
                     }
@@ -91,7 +90,7 @@ suspend fun CoroutineScope.getProjectDoctorCustomerRemarks(
     } finally {
         // Always unregisters the tag, also after an exception, so a later call with the same tag
         // is not affected.
-        CallManager.calls.remove(apiRequest.tag)
+        OkWrapper.requestCache.remove(apiRequest.tag())
     }
 
     // Returns data only; the rest of the HttpResult is dropped here.

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Objects;
 
 import app.core.oss.UploadCallback;
-import app.display.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 public final class FileUploadCallback implements UploadCallback {
     public final ChatVM chatVm;
@@ -26,7 +26,7 @@ public final class FileUploadCallback implements UploadCallback {
             String fileName = this.file.getName();
             // The name and size come from the local file, not from the uploaded copy.
             FileInfo fileInfo = new FileInfo(fileName, FileUtils.getSize(this.file));
-            ChatVM.sendMessage$default(chatVm, fileUrl, "file", this.targetId, 0, false, fileInfo, null, null, null, null, 984);
+            chatVm.sendMessage(fileUrl, "file", this.targetId, 0, false, fileInfo, null, null, null, null);
         }
     }
 

@@ -1,13 +1,14 @@
 package app.vm.coroutine
 
-import app.net.http.HttpClientHolder
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.toJson
 import com.garvefen.common.bean.HttpResult
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.io.FileOutputStream
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Posts a group message for a term and suspends until the server reply is parsed, yielding the
@@ -21,24 +22,24 @@ class GetProjectDoctorGroupMsgCoroutine(
 	private val msgGroupIds: List<String>
 ) {
 	suspend operator fun invoke(): Int? {
-		val request = LogUtils.W0("project/doctor/group/msg", null, null, false, 7)
-		val params = LogUtils.o2(mapOf(
+		val request = "project/doctor/group/msg".http()
+		val params = mapOf(
 			"termId" to termId,
 			"sender" to sender,
 			"content" to content,
 			"attache" to attachment,
 			"msgGroupIds" to msgGroupIds
-		))
-		val requestBody = request.request(request.jsonBody(params))
+		).toJson()
+		val requestBody = request.buildPostRequest(params)
 		// The call is tagged with the request's tag so the same key can find and cancel it in the
 		// shared pending calls map.
-		val call = HttpClientHolder.client.newCall(requestBody.newBuilder().tag(request.tag).build())
-		HttpClientHolder.calls[request.tag] = call
+		val call = OkWrapper.okHttpClient.newCall(requestBody.newBuilder().tag(request.tag()).build())
+		OkWrapper.requestCache[request.tag()] = call
 		val deferred = CompletableDeferred<HttpResult<Int>?>()
 		deferred.invokeOnCompletion {
 			// a cancelled request is dropped from the pending calls and aborted
 			if (deferred.isCancelled) {
-				HttpClientHolder.calls.remove(request.tag)
+				OkWrapper.requestCache.remove(request.tag())
 				call.cancel()
 			}
 		}
@@ -54,7 +55,7 @@ class GetProjectDoctorGroupMsgCoroutine(
 						deferred.complete(result as HttpResult<Int>)
 					}
 					File::class.java -> {
-						val file = File(request.filePath)
+						val file = File(request.savePath!!)
 						if (!file.exists()) {
 							file.createNewFile()
 						}
@@ -78,7 +79,7 @@ class GetProjectDoctorGroupMsgCoroutine(
 		} finally {
 			// Runs on success and failure alike, so a finished call never stays in the pending
 			// calls map.
-			HttpClientHolder.calls.remove(request.tag)
+			OkWrapper.requestCache.remove(request.tag())
 		}
 		val result = deferred.await()
 

@@ -1,35 +1,36 @@
 package app.vm.coroutine
 
-import app.net.http.HttpClientHolder
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.toJson
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.User
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Fetches the doctors of one team; the result is never null, so callers need no null check.
  */
 class GetProjectDoctorTeamDoctorCoroutine(private val teamId: Long) {
 	suspend operator fun invoke(): List<User> {
-		val request = LogUtils.W0("project/doctor/team/doctor", null, null, false, 7)
-		val params = LogUtils.o2(mapOf(
+		val request = "project/doctor/team/doctor".http()
+		val params = mapOf(
 			"id" to teamId
-		))
-		val requestBody = request.request(request.jsonBody(params))
+		).toJson()
+		val requestBody = request.buildPostRequest(params)
 		// Tagging the call lets other code cancel it through the shared calls map under the
 		// request's tag.
-		val call = HttpClientHolder.client.newCall(requestBody.newBuilder().tag(request.tag).build())
-		HttpClientHolder.calls[request.tag] = call
+		val call = OkWrapper.okHttpClient.newCall(requestBody.newBuilder().tag(request.tag()).build())
+		OkWrapper.requestCache[request.tag()] = call
 		val deferred = CompletableDeferred<HttpResult<List<User>>?>()
 		deferred.invokeOnCompletion {
 			// a cancelled request is dropped from the pending calls and aborted
 			if (deferred.isCancelled) {
-				HttpClientHolder.calls.remove(request.tag)
+				OkWrapper.requestCache.remove(request.tag())
 				call.cancel()
 			}
 		}
@@ -44,7 +45,7 @@ class GetProjectDoctorTeamDoctorCoroutine(private val teamId: Long) {
 						deferred.complete(result as HttpResult<List<User>>)
 					}
 					File::class.java -> {
-						val file = File(request.filePath)
+						val file = File(request.savePath!!)
 						if (!file.exists()) {
 							file.createNewFile()
 						}
@@ -66,7 +67,7 @@ class GetProjectDoctorTeamDoctorCoroutine(private val teamId: Long) {
 		} finally {
 			// Removal happens whether execute succeeded or threw, keeping the calls map limited to
 			// in-flight requests.
-			HttpClientHolder.calls.remove(request.tag)
+			OkWrapper.requestCache.remove(request.tag())
 		}
 		val result = deferred.await()
 

@@ -1,14 +1,15 @@
 package app.vm.coroutine
 
-import app.net.http.HttpClientHolder
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.toJson
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.ProjectBean
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.io.FileOutputStream
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Loads the chat detail for one IM group within a term; null means the request failed or the reply
@@ -19,21 +20,21 @@ class GetProjectDoctorTermChatDetailCoroutine(
 	private val termId: Long
 ) {
 	suspend operator fun invoke(): ProjectBean.ProjectClassBean? {
-		val request = LogUtils.W0("project/doctor/term/chat/detail", null, null, false, 7)
-		val params = LogUtils.o2(mapOf(
+		val request = "project/doctor/term/chat/detail".http()
+		val params = mapOf(
 			"groupImId" to groupImId,
 			"termId" to termId
-		))
-		val requestBody = request.request(request.jsonBody(params))
+		).toJson()
+		val requestBody = request.buildPostRequest(params)
 		// The request's tag keys the call in the shared map, which is how outside code can cancel
 		// it.
-		val call = HttpClientHolder.client.newCall(requestBody.newBuilder().tag(request.tag).build())
-		HttpClientHolder.calls[request.tag] = call
+		val call = OkWrapper.okHttpClient.newCall(requestBody.newBuilder().tag(request.tag()).build())
+		OkWrapper.requestCache[request.tag()] = call
 		val deferred = CompletableDeferred<HttpResult<ProjectBean.ProjectClassBean>?>()
 		deferred.invokeOnCompletion {
 			// a cancelled request is dropped from the pending calls and aborted
 			if (deferred.isCancelled) {
-				HttpClientHolder.calls.remove(request.tag)
+				OkWrapper.requestCache.remove(request.tag())
 				call.cancel()
 			}
 		}
@@ -49,7 +50,7 @@ class GetProjectDoctorTermChatDetailCoroutine(
 						deferred.complete(result as HttpResult<ProjectBean.ProjectClassBean>)
 					}
 					File::class.java -> {
-						val file = File(request.filePath)
+						val file = File(request.savePath!!)
 						if (!file.exists()) {
 							file.createNewFile()
 						}
@@ -73,7 +74,7 @@ class GetProjectDoctorTermChatDetailCoroutine(
 		} finally {
 			// Cleared in finally so both success and exceptions leave the calls map without this
 			// tag.
-			HttpClientHolder.calls.remove(request.tag)
+			OkWrapper.requestCache.remove(request.tag())
 		}
 		val result = deferred.await()
 

@@ -12,7 +12,7 @@ import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +43,7 @@ public final class GroupMessageSendCallback implements IRongCallback.ISendMessag
     @Override
     public void onError(Message message, RongIMClient.ErrorCode errorCode) {
         Intrinsics.checkNotNull(message);
-        Logger.error("==========消息发送出错 message_id:" + message.getMessageId() + " ,resend:" + this.resend + " ,value:" + ((Object) (errorCode == null ? null : Integer.valueOf(errorCode.getValue()))) + " ,message:" + ((Object) (errorCode == null ? null : errorCode.getMessage())));
+        LogUtils.e("==========消息发送出错 message_id:" + message.getMessageId() + " ,resend:" + this.resend + " ,value:" + ((Object) (errorCode == null ? null : Integer.valueOf(errorCode.getValue()))) + " ,message:" + ((Object) (errorCode == null ? null : errorCode.getMessage())));
         this.vm.refreshList(true);
     }
 
@@ -51,19 +51,19 @@ public final class GroupMessageSendCallback implements IRongCallback.ISendMessag
     public void onSuccess(Message message) {
         // Checked before logging because the log line reads the message id.
         Intrinsics.checkNotNull(message);
-        Logger.info("==========消息发送成功，message_id: " + message.getMessageId() + " ,resend: " + this.resend);
+        LogUtils.i("==========消息发送成功，message_id: " + message.getMessageId() + " ,resend: " + this.resend);
         Message obtain = Message.obtain(this.groupImId, Conversation.ConversationType.GROUP, this.message);
         Intrinsics.checkNotNullExpressionValue(obtain, "obtain(groupImId, Conver\u2026versationType.GROUP, msg)");
         obtain.setMessageId(message.getMessageId());
         obtain.setSentTime(this.sentTime);
         obtain.setReceivedTime(System.currentTimeMillis());
-        obtain.setSenderUserId(String.valueOf(this.vm.getUserInfo().getRealId()));
+        obtain.setSenderUserId(String.valueOf(this.vm.getUser().getRealId()));
         ChatMsg fromMessage = ChatMsg.Companion.fromMessage(obtain);
         fromMessage.setSent_status(Message.SentStatus.SENT);
         if (this.resend) {
             this.vm.refreshList(true);
         } else {
-            ArrayList<ChatMsg> list = this.vm.listData.getList();
+            ArrayList<ChatMsg> list = this.vm.listData.getValue();
             // The resend check is always true here, because resends took the earlier branch.
             if (this.localId == null && !this.resend) {
                 Intrinsics.checkNotNull(list);
@@ -86,7 +86,7 @@ public final class GroupMessageSendCallback implements IRongCallback.ISendMessag
                     }
                 }
             }
-            this.vm.listData.updateList(list);
+            this.vm.listData.postValueAndSuccess(list);
         }
         // Posted on resends as well, so the conversation entry always refreshes after a success.
         LiveEventBus.get("UpdateConversation").post(this.groupImId);

@@ -11,7 +11,7 @@ import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 
-import app.ui.state.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,18 +41,18 @@ public final class GroupSendCallback extends RongIMClient.ResultCallback<Message
         obtain.setMessageId(message.getMessageId());
         obtain.setSentTime(this.sentTime);
         obtain.setReceivedTime(System.currentTimeMillis());
-        obtain.setSenderUserId(String.valueOf(this.vm.getUserInfo().getRealId()));
+        obtain.setSenderUserId(String.valueOf(this.vm.getUser().getRealId()));
         ChatMsg fromMessage = ChatMsg.Companion.fromMessage(obtain);
         fromMessage.setSent_status(Message.SentStatus.SENT);
-        ArrayList<ChatMsg> list = this.vm.listData.getList();
+        ArrayList<ChatMsg> list = this.vm.listData.getValue();
         // A null list fails here instead of being replaced by a new one.
         Intrinsics.checkNotNull(list);
         list.add(fromMessage);
-        ActionType listData = this.vm.listData;
+        StateLiveData<ArrayList<ChatMsg>> listData = this.vm.listData;
         // The list and the Success state are set one after the other, so observers of either see a
         // finished load.
-        listData.setState(list);
-        listData.loadState.postValue(ActionType.LoadState.Success);
+        listData.postValue(list);
+        listData.getState().postValue(StateLiveData.State.Success);
         // Only when notify is set: the conversation list refreshes and an end-service event goes
         // out with the returned message's target id.
         if (this.notify) {

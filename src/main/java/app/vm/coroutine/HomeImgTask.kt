@@ -2,33 +2,33 @@ package app.vm.coroutine
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HomeImg
 import com.garvefen.common.bean.HttpResult
 import java.io.File
 import java.io.FileOutputStream
 import java.util.ArrayList
 import kotlinx.coroutines.CompletableDeferred
-import app.vm.net.http.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Fetches the home image list with no request body. It returns null on any failure or when data is
  * absent; an empty server list comes back as an empty ArrayList.
  */
 suspend fun getHomeImg(): ArrayList<HomeImg>? {
-    val request = LogUtils.W0("static/images/list/v1_4", null, null, false, 7)
-    // buildRequest() is called without params, unlike the posting tasks.
-    val call = CallManager.client.newCall(
-        request.buildRequest().newBuilder().tag(request.tag).build()
+    val request = "static/images/list/v1_4".http()
+    // The request is built without params, unlike the posting tasks.
+    val call = OkWrapper.okHttpClient.newCall(
+        request.buildPostRequest().newBuilder().tag(request.tag()).build()
     )
     // keep the call so it can be cancelled by its tag
-    CallManager.pendingCalls[request.tag] = call
+    OkWrapper.requestCache[request.tag()] = call
     val deferredResult = CompletableDeferred<HttpResult<ArrayList<HomeImg>>?>()
 
     // Only the cancellation path cancels the call and drops the tag here.
     deferredResult.invokeOnCompletion {
         if (deferredResult.isCancelled) {
-            CallManager.pendingCalls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
             call.cancel()
         }
     }
@@ -41,7 +41,7 @@ suspend fun getHomeImg(): ArrayList<HomeImg>? {
                 if (HttpResult::class.java == String::class.java) {
                     deferredResult.complete(response.body!!.string() as HttpResult<ArrayList<HomeImg>>?)
                 } else if (HttpResult::class.java == File::class.java) {
-                    val file = File(request.filePath)
+                    val file = File(request.savePath!!)
                     if (!file.exists()) {
                         file.createNewFile()
                     }
@@ -74,7 +74,7 @@ suspend fun getHomeImg(): ArrayList<HomeImg>? {
     } finally {
         // The pending entry is cleared on every exit path, so the map does not grow with finished
         // calls.
-        CallManager.pendingCalls.remove(request.tag)
+        OkWrapper.requestCache.remove(request.tag())
     }
     //如果协程已经被cancel了，这里的代码就不会执行 ~_~
     return deferredResult.await()?.data

@@ -3,7 +3,7 @@ package app.vm.coroutine;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.garvefen.common.vm.PageListVM;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class ListDataObserver implements Observer<ArrayList<?>> {
         if (recyclerView != null) {
             // Reads the data from the view model, not from the value passed in; the helper is
             // given the expected non-null label.
-            LogUtils.w2(recyclerView, (List) UiHelper.getNonNullData(vm.listData, "listData.value!!"));
+            RecyclerViewExtKt.updateData(recyclerView, (List) UiHelper.getNonNullData(vm.listData, "listData.value!!"));
         }
     }
 }

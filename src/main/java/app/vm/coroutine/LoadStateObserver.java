@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import com.garvefen.common.vm.PageListVM;
 
-import app.ui.state.ActionType;
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the refresh layout and the empty view from a page list's load state.
  */
-public final class LoadStateObserver implements Observer<ActionType.LoadState> {
+public final class LoadStateObserver implements Observer<StateLiveData.State> {
     public final View emptyView;
     public final SmartRefreshLayout refreshLayout;
     public final PageListVM vm;
@@ -26,26 +26,26 @@ public final class LoadStateObserver implements Observer<ActionType.LoadState> {
     }
 
     @Override
-    public final void onChanged(ActionType.LoadState loadState) {
+    public final void onChanged(StateLiveData.State loadState) {
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         PageListVM pageListVM = this.vm;
         View view = this.emptyView;
-        ActionType.LoadState rst = loadState;
+        StateLiveData.State rst = loadState;
 
         Intrinsics.checkNotNullParameter(pageListVM, "this$0");
         // The layout and empty view may be null, so each call is guarded.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.k();
+            smartRefreshLayout.finishLoadMore();
         }
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.i();
+            smartRefreshLayout.finishRefresh();
         }
         if (smartRefreshLayout != null) {
             // Passes the inverse of hasMore, so the layout is told when no more pages exist.
-            smartRefreshLayout.u(!pageListVM.hasMore);
+            smartRefreshLayout.setNoMoreData(!pageListVM.hasMore);
         }
         // The same view is shown for both Empty and Error, and hidden for any other state.
-        if (rst == ActionType.LoadState.Empty || rst == ActionType.LoadState.Error) {
+        if (rst == StateLiveData.State.Empty || rst == StateLiveData.State.Error) {
             if (view != null) {
                 ViewExtKt.show(view);
             }

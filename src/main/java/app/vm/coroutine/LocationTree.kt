@@ -1,33 +1,33 @@
 package app.vm.coroutine
 
-import app.common.core.net.http.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.AllListData
 import com.garvefen.common.bean.HttpResult
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Response
 import java.io.File
 import java.util.ArrayList
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Never returns null: a failed call, a non-2xx status, an exception or a missing data field all
  * give an empty list.
  */
 suspend fun getlocationTree(): ArrayList<AllListData> {
-    val request = LogUtils.W0("location/tree")
-    // The request carries its tag so the call can be found and cancelled through CallManager
-    val call = CallManager.client.newCall(
-        request.buildRequest().newBuilder().tag(request.tag).build()
+    val request = "location/tree".http()
+    // The request carries its tag so the call can be found and cancelled through OkWrapper
+    val call = OkWrapper.okHttpClient.newCall(
+        request.buildPostRequest().newBuilder().tag(request.tag()).build()
     )
-    CallManager.callMap[request.tag] = call
+    OkWrapper.requestCache[request.tag()] = call
     // The deferred is completed on every path below before await, so await returns at once without
     // suspending.
     val deferred = CompletableDeferred<HttpResult<java.util.ArrayList<AllListData>>?>()
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.callMap.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
             call.cancel()
         }
     }
@@ -42,9 +42,9 @@ suspend fun getlocationTree(): ArrayList<AllListData> {
                     response.body!!.string() as HttpResult<java.util.ArrayList<AllListData>>
                 )
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(request.filePath)
+                val file = File(request.savePath!!)
                 if (!file.exists()) file.createNewFile()
-                LogUtils.S(response.body!!.byteStream(), file.outputStream())
+                response.body!!.byteStream().copyTo(file.outputStream())
                 @Suppress("UNCHECKED_CAST")
                 deferred.complete(
                     file as HttpResult<java.util.ArrayList<AllListData>>
@@ -63,7 +63,7 @@ suspend fun getlocationTree(): ArrayList<AllListData> {
         e.printStackTrace()
         deferred.complete(null)
     } finally {
-        CallManager.callMap.remove(request.tag)
+        OkWrapper.requestCache.remove(request.tag())
     }
     // Falls back to an empty list when the result or its data is null.
     return deferred.await()?.data ?: arrayListOf()

@@ -6,8 +6,8 @@ import com.garvefen.common.bean.CardInfo
 import com.garvefen.common.bean.HttpResult
 import java.io.File
 import java.util.ArrayList
-import app.core.net.http.CallManager
-import app.core.net.http.toApiRequest
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -15,19 +15,19 @@ import kotlinx.coroutines.CompletableDeferred
  * not an empty list, when anything fails.
  */
 suspend fun getCardData(): ArrayList<CardInfo>? {
-    val apiRequest = "card/list".toApiRequest()
-    val request = apiRequest.buildRequest(apiRequest.createBody(""))
+    val apiRequest = "card/list".http()
+    val request = apiRequest.buildPostRequest("")
         .newBuilder()
-        .tag(apiRequest.tag)
+        .tag(apiRequest.tag())
         .build()
-    val call = CallManager.client.newCall(request)
+    val call = OkWrapper.okHttpClient.newCall(request)
     // Stored by tag for outside cancellation and removed in finally whatever the outcome.
-    CallManager.calls[apiRequest.tag] = call
+    OkWrapper.requestCache[apiRequest.tag()] = call
     val deferred = CompletableDeferred<HttpResult<ArrayList<CardInfo>>?>()
     // Drop and cancel the pending call when the result is cancelled
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
             call.cancel()
         }
     }
@@ -38,7 +38,7 @@ suspend fun getCardData(): ArrayList<CardInfo>? {
             if (HttpResult::class.java == String::class.java) {
                 deferred.complete(response.body!!.string() as HttpResult<ArrayList<CardInfo>>?)
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(apiRequest.filePath)
+                val file = File(apiRequest.savePath!!)
                 if (!file.exists()) file.createNewFile()
                 response.body!!.byteStream().copyTo(file.outputStream())
                 deferred.complete(file as HttpResult<ArrayList<CardInfo>>?)
@@ -56,7 +56,7 @@ suspend fun getCardData(): ArrayList<CardInfo>? {
         e.printStackTrace()
         deferred.complete(null)
     } finally {
-        CallManager.calls.remove(apiRequest.tag)
+        OkWrapper.requestCache.remove(apiRequest.tag())
     }
     return deferred.await()?.data
 }

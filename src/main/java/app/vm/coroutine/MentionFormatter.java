@@ -2,8 +2,8 @@ package app.vm.coroutine;
 
 import com.garvefen.common.im.bean.User;
 
-import lang.jvm.functions.Function1;
-import lang.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class MentionFormatter extends Lambda implements Function1<User, String> {
     public static final MentionFormatter INSTANCE = new MentionFormatter();

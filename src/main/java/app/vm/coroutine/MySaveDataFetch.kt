@@ -1,15 +1,15 @@
 package app.vm.coroutine
 
-import app.core.http.ApiRequest
-import app.core.http.CallManager
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.Article
 import com.garvefen.common.bean.HttpResult
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Call
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Fetches the collected-article list for one customer; returns null on any failure.
@@ -17,13 +17,13 @@ import okhttp3.Call
 class MySaveDataFetch(private val customerId: Long) {
 
     suspend fun fetch(): List<Article>? {
-        val apiRequest = LogUtils.W0("article/collect/list/", null, null, false, 7).apply {
-            putParams("customer_id" to customerId)
+        val apiRequest = "article/collect/list/".http().apply {
+            params("customer_id" to customerId)
         }
-        val request = apiRequest.buildRequest(buildTag = false)
+        val request = apiRequest.buildPostRequest()
         // tag the request so the running call can be found and cancelled
-        val call = CallManager.client.newCall(request.newBuilder().tag(apiRequest.tag).build())
-        CallManager.calls[apiRequest.tag] = call
+        val call = OkWrapper.okHttpClient.newCall(request.newBuilder().tag(apiRequest.tag()).build())
+        OkWrapper.requestCache[apiRequest.tag()] = call
 
         val deferred = CompletableDeferred<HttpResult<List<Article>>?>()
 
@@ -39,7 +39,7 @@ class MySaveDataFetch(private val customerId: Long) {
                     if (HttpResult::class.java == String::class.java) {
                         deferred.complete(it.string() as HttpResult<List<Article>>)
                     } else if (HttpResult::class.java == File::class.java) {
-                        File(apiRequest.filePath).apply {
+                        File(apiRequest.savePath!!).apply {
                             if (!exists())
                                 createNewFile()
                         }.also { file ->
@@ -59,7 +59,7 @@ class MySaveDataFetch(private val customerId: Long) {
             deferred.complete(null)
         } finally {
             // Runs on every path, so the tag never stays in the shared call map after this method.
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
         }
         // The deferred is already completed above, so this await does not suspend; a null result
         // or a missing data field both give null.
@@ -68,7 +68,7 @@ class MySaveDataFetch(private val customerId: Long) {
 
     class CollectCancelHandler(
         private val deferred: CompletableDeferred<HttpResult<List<Article>>?>,
-        private val apiRequest: ApiRequest,
+        private val apiRequest: RequestWrapper,
         private val call: Call
     ) : (Throwable?) -> Unit {
         /**
@@ -77,7 +77,7 @@ class MySaveDataFetch(private val customerId: Long) {
          */
         override fun invoke(cause: Throwable?) {
             if (deferred.isCancelled) {
-                CallManager.calls.remove(apiRequest.tag)
+                OkWrapper.requestCache.remove(apiRequest.tag())
                 call.cancel()
             }
         }

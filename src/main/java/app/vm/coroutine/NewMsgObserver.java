@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.common.vm.FriendConversationListVM;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Reloads the conversation list on each incoming message event.
@@ -14,7 +14,7 @@ public final class NewMsgObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        Logger.log("接收到信息了----");
+        LogUtils.d("接收到信息了----");
         this.viewModel.loadConversations();
     }
 

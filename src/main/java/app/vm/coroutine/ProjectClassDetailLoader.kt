@@ -1,8 +1,8 @@
 package app.vm.coroutine
 
-import app.core.net.http.ApiRequest
-import app.core.net.http.CallManager
-import app.core.util.toJson
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.core.toJson
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
@@ -10,6 +10,7 @@ import com.garvefen.common.bean.ProjectBean
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * @brief 项目课程详情
@@ -20,23 +21,23 @@ class ProjectClassDetailLoader(private val classId: Long) {
      * non-2xx status, a missing body, a parse error or an I/O error.
      */
     suspend fun load(): ProjectBean.ProjectClassBean? {
-        val request = ApiRequest.create("project/class/detail")
+        val request = "project/class/detail".http()
         // The body is a JSON object with the single key "id", for example {"id":12}.
         val json = mapOf(
             "id" to classId
         ).toJson()
         // 给请求打上标记，并按标记登记 Call，便于取消
-        val httpRequest = request.post(request.body(json)).newBuilder().tag(request.tag).build()
-        val call = CallManager.client.newCall(httpRequest)
+        val httpRequest = request.buildPostRequest(json).newBuilder().tag(request.tag()).build()
+        val call = OkWrapper.okHttpClient.newCall(httpRequest)
         // The Call is stored under the request tag so that it can be cancelled by tag while it is
         // in flight.
-        CallManager.calls[request.tag] = call
+        OkWrapper.requestCache[request.tag()] = call
 
         val deferred = CompletableDeferred<HttpResult<ProjectBean.ProjectClassBean>?>()
         // The Call is only unregistered and cancelled here if the deferred ends by cancellation.
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                CallManager.calls.remove(request.tag)
+                OkWrapper.requestCache.remove(request.tag())
                 call.cancel()
             }
         }
@@ -51,7 +52,7 @@ class ProjectClassDetailLoader(private val classId: Long) {
                 // 按结果类型分别处理响应体
                 deferred.complete(responseBody.string() as HttpResult<ProjectBean.ProjectClassBean>?)
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(request.filePath)
+                val file = File(request.savePath!!)
                 if (!file.exists()) {
                     file.createNewFile()
                 }
@@ -69,7 +70,7 @@ class ProjectClassDetailLoader(private val classId: Long) {
         } finally {
             // The entry is removed in finally so that no Call stays registered after this method
             // returns.
-            CallManager.calls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
         }
         return deferred.await()?.data
     }

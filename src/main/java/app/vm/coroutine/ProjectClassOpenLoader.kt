@@ -1,8 +1,8 @@
 package app.vm.coroutine
 
-import app.core.net.http.ApiRequest
-import app.core.net.http.CallManager
-import app.core.util.toJson
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.core.toJson
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
@@ -10,6 +10,7 @@ import com.garvefen.common.bean.ProjectBean
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * @brief 项目默认学期的课程详情
@@ -21,22 +22,22 @@ class ProjectClassOpenLoader(private val classId: Long) {
      * JSON.
      */
     suspend fun load(): ProjectBean.ProjectClassBean? {
-        val request = ApiRequest.create("project/term/detail/default")
+        val request = "project/term/detail/default".http()
         // The request body is {"id":classId}, for example {"id":7}.
         val json = mapOf(
             "id" to classId
         ).toJson()
         // 给请求打上标记，并按标记登记 Call，便于取消
-        val httpRequest = request.post(request.body(json)).newBuilder().tag(request.tag).build()
-        val call = CallManager.client.newCall(httpRequest)
+        val httpRequest = request.buildPostRequest(json).newBuilder().tag(request.tag()).build()
+        val call = OkWrapper.okHttpClient.newCall(httpRequest)
         // The Call is registered by tag so that it can be cancelled from elsewhere during
         // execution.
-        CallManager.calls[request.tag] = call
+        OkWrapper.requestCache[request.tag()] = call
 
         val deferred = CompletableDeferred<HttpResult<ProjectBean.ProjectClassBean>?>()
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                CallManager.calls.remove(request.tag)
+                OkWrapper.requestCache.remove(request.tag())
                 call.cancel()
             }
         }
@@ -51,7 +52,7 @@ class ProjectClassOpenLoader(private val classId: Long) {
                 // 按结果类型分别处理响应体
                 deferred.complete(responseBody.string() as HttpResult<ProjectBean.ProjectClassBean>?)
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(request.filePath)
+                val file = File(request.savePath!!)
                 if (!file.exists()) {
                     file.createNewFile()
                 }
@@ -68,7 +69,7 @@ class ProjectClassOpenLoader(private val classId: Long) {
             deferred.complete(null)
         } finally {
             // The tag is always unregistered, on both the success and the failure path.
-            CallManager.calls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
         }
         return deferred.await()?.data
     }

@@ -1,7 +1,7 @@
 package app.vm.coroutine
 
-import app.core.network.http.CallManager
-import app.core.network.http.toApiRequest
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
@@ -14,18 +14,18 @@ import java.io.File
 suspend fun CoroutineScope.getProjectDefault(
 
 ): ProjectBean.ProjectDefaultDataBean? {
-    // Request is tagged with apiRequest.tag so CallManager.calls can find and cancel this call by
+    // Request is tagged with apiRequest.tag() so OkWrapper.requestCache can find and cancel this call by
     // tag while it runs.
-    var apiRequest = "project/default".toApiRequest()
-    val request = apiRequest.request().newBuilder().tag(apiRequest.tag).build()
-    val call = CallManager.client.newCall(request)
-    CallManager.calls[apiRequest.tag] = call
+    var apiRequest = "project/default".http()
+    val request = apiRequest.buildPostRequest().newBuilder().tag(apiRequest.tag()).build()
+    val call = OkWrapper.okHttpClient.newCall(request)
+    OkWrapper.requestCache[apiRequest.tag()] = call
     val deferred = CompletableDeferred<HttpResult<ProjectBean.ProjectDefaultDataBean?>?>()
     // Only cancellation of the deferred cancels the HTTP call; normal completion leaves cleanup to
     // the finally block.
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
             call.cancel()
         }
     }
@@ -40,7 +40,7 @@ suspend fun CoroutineScope.getProjectDefault(
                 }
                 File::class.java -> {
                     //返回File类型
-                    val file = File(apiRequest.filePath)
+                    val file = File(apiRequest.savePath!!)
                     if (!file.exists()) {
                         file.createNewFile()
                     }
@@ -73,7 +73,7 @@ suspend fun CoroutineScope.getProjectDefault(
         deferred.complete(null)
     } finally {
         // Runs on success and failure so the tag never stays registered after execute returns.
-        CallManager.calls.remove(apiRequest.tag)
+        OkWrapper.requestCache.remove(apiRequest.tag())
     }
 
     // The deferred is already complete here, so await returns at once; null result or null data

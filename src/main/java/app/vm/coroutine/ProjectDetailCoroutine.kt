@@ -1,7 +1,7 @@
 package app.vm.coroutine
 
-import app.core.network.http.CallManager
-import app.core.network.http.toApiRequest
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
@@ -9,30 +9,29 @@ import com.garvefen.common.bean.ProjectBean
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
+import com.garvefen.common.androidktx.core.toJson
 
 //获取项目详情
 suspend fun CoroutineScope.getProjectDetail(
     //项目id
     projectId: Long
 ): ProjectBean.DataBean? {
-    var apiRequest = "project/detail".toApiRequest()
+    var apiRequest = "project/detail".http()
     // Body is JSON with the single key "id"; the tag is re-applied because newBuilder is used to
     // build the final request.
-    val request = apiRequest.request(
-        apiRequest.jsonBody(
+    val request = apiRequest.buildPostRequest(
             mapOf(
                 "id" to projectId,
             ).toJson()
-        )
-    ).newBuilder().tag(apiRequest.tag).build()
-    val call = CallManager.client.newCall(request)
-    CallManager.calls[apiRequest.tag] = call
+    ).newBuilder().tag(apiRequest.tag()).build()
+    val call = OkWrapper.okHttpClient.newCall(request)
+    OkWrapper.requestCache[apiRequest.tag()] = call
     val deferred = CompletableDeferred<HttpResult<ProjectBean.DataBean?>?>()
     // Cancelling the deferred removes the tag entry and aborts the OkHttp call; a normal complete
     // does neither.
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
             call.cancel()
         }
     }
@@ -50,7 +49,7 @@ suspend fun CoroutineScope.getProjectDetail(
                 }
                 File::class.java -> {
                     //返回File类型
-                    val file = File(apiRequest.filePath)
+                    val file = File(apiRequest.savePath!!)
                     if (!file.exists()) {
                         file.createNewFile()
                     }
@@ -79,9 +78,9 @@ suspend fun CoroutineScope.getProjectDetail(
         // Exceptions from the network or from parsing are printed and turned into a null result.
         deferred.complete(null)
     } finally {
-        // The tag entry is removed whatever the outcome, so CallManager.calls does not keep
+        // The tag entry is removed whatever the outcome, so OkWrapper.requestCache does not keep
         // finished calls.
-        CallManager.calls.remove(apiRequest.tag)
+        OkWrapper.requestCache.remove(apiRequest.tag())
     }
 
     // Returns only the data field; a missing project and a failed request both give null.

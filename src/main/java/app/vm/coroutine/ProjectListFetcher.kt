@@ -1,24 +1,24 @@
 package app.vm.coroutine
 
-import app.core.network.http.ApiRequest
-import app.core.network.http.CallManager
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.ProjectBean
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Same flow as the department tree fetch, but the request has a body and the result may be null.
  */
 class ProjectListFetcher {
     suspend fun fetch():List<ProjectBean.DataBean>? {
-        val apiRequest = LogUtils.W0("project/list", null, null, false, 7)
+        val apiRequest = "project/list".http()
         // Tag the request so the pending call can be found and cancelled later
-        val request = ApiRequest.buildRequestWithBody(apiRequest, null, false, 1).newBuilder().tag(apiRequest.tag).build()
-        var call = CallManager.client.newCall(request)
-        CallManager.calls[apiRequest.tag] = call
+        val request = apiRequest.buildPostRequest().newBuilder().tag(apiRequest.tag()).build()
+        var call = OkWrapper.okHttpClient.newCall(request)
+        OkWrapper.requestCache[apiRequest.tag()] = call
 
         val deferred = CompletableDeferred<HttpResult<List<ProjectBean.DataBean>>?>()
         deferred.invokeOnCompletion(ProjectListCancelHandler(deferred, apiRequest, call))
@@ -31,7 +31,7 @@ class ProjectListFetcher {
                 deferred.complete(when (resultType) {
                     String::class.java -> response.body!!.string() as HttpResult<List<ProjectBean.DataBean>>
                     File::class.java -> {
-                        val file = File(apiRequest.saveFilePath)
+                        val file = File(apiRequest.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -52,7 +52,7 @@ class ProjectListFetcher {
             deferred.complete(null)
         } finally {
             // Unregisters the tag on every path, including exceptions.
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
         }
 
         val result = deferred.await()

@@ -1,37 +1,38 @@
 package app.vm.coroutine
 
-import app.common.core.net.http.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.toJson
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.User
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Response
 import java.io.File
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * A failed call, an error status, an exception or null data all yield an empty list instead of an
  * error.
  */
 suspend fun getProjectTeamList(teamId: Long): List<User> {
-    val request = LogUtils.W0("project/team/list")
+    val request = "project/team/list".http()
     // The team id is sent under the key "id".
-    val map = LogUtils.o2(mapOf("id" to teamId))
-    val body = request.createBody(map)
-    // The request carries its tag so the call can be found and cancelled through CallManager
-    val call = CallManager.client.newCall(
-        request.build(
+    val map = mapOf("id" to teamId).toJson()
+    val body = map
+    // The request carries its tag so the call can be found and cancelled through OkWrapper
+    val call = OkWrapper.okHttpClient.newCall(
+        request.buildPostRequest(
             body
-        ).newBuilder().tag(request.tag).build()
+        ).newBuilder().tag(request.tag()).build()
     )
-    CallManager.callMap[request.tag] = call
+    OkWrapper.requestCache[request.tag()] = call
     val deferred = CompletableDeferred<HttpResult<List<User>>?>()
     // Only cancellation removes the tag and cancels the call; normal completion is cleaned up in
     // finally.
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.callMap.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
             call.cancel()
         }
     }
@@ -46,9 +47,9 @@ suspend fun getProjectTeamList(teamId: Long): List<User> {
                     response.body!!.string() as HttpResult<List<User>>
                 )
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(request.filePath)
+                val file = File(request.savePath!!)
                 if (!file.exists()) file.createNewFile()
-                LogUtils.S(response.body!!.byteStream(), file.outputStream())
+                response.body!!.byteStream().copyTo(file.outputStream())
                 @Suppress("UNCHECKED_CAST")
                 deferred.complete(
                     file as HttpResult<List<User>>
@@ -67,7 +68,7 @@ suspend fun getProjectTeamList(teamId: Long): List<User> {
         e.printStackTrace()
         deferred.complete(null)
     } finally {
-        CallManager.callMap.remove(request.tag)
+        OkWrapper.requestCache.remove(request.tag())
     }
     return deferred.await()?.data ?: arrayListOf()
 }

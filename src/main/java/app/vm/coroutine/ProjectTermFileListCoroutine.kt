@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.ProjectBean
 import java.io.File
-import app.core.net.http.CallManager
-import app.core.net.http.toApiRequest
-import app.core.net.http.toJson
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.core.toJson
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -15,21 +15,21 @@ import kotlinx.coroutines.CompletableDeferred
  * parse error or missing data, never null.
  */
 suspend fun getProjectTermFileListDoctor(projectId: Long): List<ProjectBean.ProjectTermFileBean> {
-    val apiRequest = "project/term/file/list/doctor".toApiRequest()
+    val apiRequest = "project/term/file/list/doctor".http()
     val params = mapOf("id" to projectId).toJson()
-    val request = apiRequest.buildRequest(apiRequest.createBody(params))
+    val request = apiRequest.buildPostRequest(params)
         .newBuilder()
-        .tag(apiRequest.tag)
+        .tag(apiRequest.tag())
         .build()
-    val call = CallManager.client.newCall(request)
-    // Registered by tag so other code holding CallManager.calls can find or cancel it; the finally
+    val call = OkWrapper.okHttpClient.newCall(request)
+    // Registered by tag so other code holding OkWrapper.requestCache can find or cancel it; the finally
     // block always removes it again.
-    CallManager.calls[apiRequest.tag] = call
+    OkWrapper.requestCache[apiRequest.tag()] = call
     val deferred = CompletableDeferred<HttpResult<List<ProjectBean.ProjectTermFileBean>>?>()
     // Drop and cancel the pending call when the result is cancelled
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
             call.cancel()
         }
     }
@@ -40,7 +40,7 @@ suspend fun getProjectTermFileListDoctor(projectId: Long): List<ProjectBean.Proj
             if (HttpResult::class.java == String::class.java) {
                 deferred.complete(response.body!!.string() as HttpResult<List<ProjectBean.ProjectTermFileBean>>?)
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(apiRequest.filePath)
+                val file = File(apiRequest.savePath!!)
                 if (!file.exists()) file.createNewFile()
                 response.body!!.byteStream().copyTo(file.outputStream())
                 deferred.complete(file as HttpResult<List<ProjectBean.ProjectTermFileBean>>?)
@@ -60,7 +60,7 @@ suspend fun getProjectTermFileListDoctor(projectId: Long): List<ProjectBean.Proj
         e.printStackTrace()
         deferred.complete(null)
     } finally {
-        CallManager.calls.remove(apiRequest.tag)
+        OkWrapper.requestCache.remove(apiRequest.tag())
     }
     // The deferred is already completed on every path above, so await returns at once.
     return deferred.await()?.data ?: ArrayList()

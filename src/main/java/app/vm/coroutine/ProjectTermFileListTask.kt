@@ -2,30 +2,31 @@ package app.vm.coroutine
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.toJson
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.ProjectBean
-import app.main.base.core.net.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Loads the term file list for one project; never returns null.
  */
 class ProjectTermFileListTask(val projectId: Long) {
     suspend fun run(): List<ProjectBean.ProjectTermFileBean> {
-        val api = LogUtils.W0("project/term/file/list/customer", null, null, false, 7)
+        val api = "project/term/file/list/customer".http()
         // The request body is the project id as a single "id" field.
-        val json = LogUtils.o2(mapOf(Pair("id", projectId)))
-        val builtRequest = api.buildBodyRequest(api.toBody(json))
+        val json = mapOf(Pair("id", projectId)).toJson()
+        val builtRequest = api.buildPostRequest(json)
         // Tag the request so the running call can be found and cancelled
-        val taggedRequest = builtRequest.newBuilder().tag(api.tag).build()
-        val call = CallManager.client.newCall(taggedRequest)
-        CallManager.calls[api.tag] = call
+        val taggedRequest = builtRequest.newBuilder().tag(api.tag()).build()
+        val call = OkWrapper.okHttpClient.newCall(taggedRequest)
+        OkWrapper.requestCache[api.tag()] = call
         val deferred = CompletableDeferred<HttpResult<List<ProjectBean.ProjectTermFileBean>>?>()
         // Cancel the HTTP call when the waiting coroutine is cancelled
-        val cancelHandler = { e: Throwable? -> if (deferred.isCancelled) { CallManager.calls.remove(api.tag); call.cancel() } }
+        val cancelHandler = { e: Throwable? -> if (deferred.isCancelled) { OkWrapper.requestCache.remove(api.tag()); call.cancel() } }
         deferred.invokeOnCompletion(cancelHandler)
 
         try {
@@ -35,7 +36,7 @@ class ProjectTermFileListTask(val projectId: Long) {
                 if (HttpResult::class.java == String::class.java) {
                     deferred.complete(response.body!!.string() as HttpResult<List<ProjectBean.ProjectTermFileBean>>)
                 } else if (HttpResult::class.java == File::class.java) {
-                    val file = File(api.filePath)
+                    val file = File(api.savePath!!)
                     if (!file.exists()) {
                         file.createNewFile()
                     }
@@ -54,7 +55,7 @@ class ProjectTermFileListTask(val projectId: Long) {
             deferred.complete(null)
         } finally {
             // Always removed, whether the call succeeded, failed or threw.
-            CallManager.calls.remove(api.tag)
+            OkWrapper.requestCache.remove(api.tag())
         }
 
         val httpResult = deferred.await()

@@ -4,9 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.ProjectBean
-import app.utils.CallManager
-import app.utils.http
-import app.utils.toJson
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.core.toJson
 import kotlinx.coroutines.CompletableDeferred
 import java.io.File
 import java.io.FileOutputStream
@@ -24,15 +24,15 @@ object ProjectTermPlanCoroutine {
     ): ProjectBean.ProjectClassBean? {
         val request = "project/term/plan".http()
         // The built request carries the wrapper's tag so the call can be found and cancelled later
-        val httpRequest = request.post(request.json(mapOf("id" to id).toJson()))
+        val httpRequest = request.buildPostRequest(mapOf("id" to id).toJson())
             .newBuilder()
-            .tag(request.tag)
+            .tag(request.tag())
             .build()
-        val call = CallManager.client.newCall(httpRequest)
+        val call = OkWrapper.okHttpClient.newCall(httpRequest)
         /**
          * Registered under the tag so other code can cancel the call while it runs.
          */
-        CallManager.callMap[request.tag] = call
+        OkWrapper.requestCache[request.tag()] = call
         val deferred = CompletableDeferred<HttpResult<ProjectBean.ProjectClassBean>?>()
         /**
          * Only cancellation triggers this cleanup. A normal completion leaves removal to the
@@ -40,7 +40,7 @@ object ProjectTermPlanCoroutine {
          */
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                CallManager.callMap.remove(request.tag)
+                OkWrapper.requestCache.remove(request.tag())
                 call.cancel()
             }
         }
@@ -53,7 +53,7 @@ object ProjectTermPlanCoroutine {
                         response.body!!.string() as HttpResult<ProjectBean.ProjectClassBean>
                     )
                 } else if (HttpResult::class.java == File::class.java as Class<*>) {
-                    val f = File(request.filePath)
+                    val f = File(request.savePath!!)
                     if (!f.exists()) {
                         f.createNewFile()
                     }
@@ -76,7 +76,7 @@ object ProjectTermPlanCoroutine {
             deferred.complete(null)
         } finally {
             // Runs on every path, so the map never keeps a finished call.
-            CallManager.callMap.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
         }
         val result = deferred.await()
         /**

@@ -2,13 +2,13 @@ package app.vm.coroutine
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HttpResult
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
-import app.vm.net.http.CallManager
-
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.core.toJson
 /**
  * Posts the order, customer and term ids with the plan content, and returns the Int data. It is
  * null on HTTP error, on an empty body, on an exception, or when the server sends no data.
@@ -19,7 +19,7 @@ suspend fun getProjectDoctorTermPlan(
     termId: Long,
     content: String
 ): Int? {
-    val request = LogUtils.W0("project/doctor/term/plan", null, null, false, 7)
+    val request = "project/doctor/term/plan".http()
     val params = mapOf(
         "orderId" to orderId,
         "customerId" to customerId,
@@ -28,17 +28,17 @@ suspend fun getProjectDoctorTermPlan(
     ).toJson()
     // The same tag keys both the pending-call map entry and the OkHttp request, so a cancel by tag
     // reaches this call.
-    val call = CallManager.client.newCall(
-        request.buildRequest(params).newBuilder().tag(request.tag).build()
+    val call = OkWrapper.okHttpClient.newCall(
+        request.buildPostRequest(params).newBuilder().tag(request.tag()).build()
     )
     // keep the call so it can be cancelled by its tag
-    CallManager.pendingCalls[request.tag] = call
+    OkWrapper.requestCache[request.tag()] = call
     val deferredResult = CompletableDeferred<HttpResult<Int>?>()
 
     // Cancellation of the deferred also cancels the HTTP call; completing it normally does not.
     deferredResult.invokeOnCompletion {
         if (deferredResult.isCancelled) {
-            CallManager.pendingCalls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
             call.cancel()
         }
     }
@@ -52,7 +52,7 @@ suspend fun getProjectDoctorTermPlan(
                 if (HttpResult::class.java == String::class.java) {
                     deferredResult.complete(response.body!!.string() as HttpResult<Int>?)
                 } else if (HttpResult::class.java == File::class.java) {
-                    val file = File(request.filePath)
+                    val file = File(request.savePath!!)
                     if (!file.exists()) {
                         file.createNewFile()
                     }
@@ -84,7 +84,7 @@ suspend fun getProjectDoctorTermPlan(
         deferredResult.complete(null)
     } finally {
         // Cleanup always happens here, whichever branch completed the deferred.
-        CallManager.pendingCalls.remove(request.tag)
+        OkWrapper.requestCache.remove(request.tag())
     }
     //如果协程已经被cancel了，这里的代码就不会执行 ~_~
     return deferredResult.await()?.data

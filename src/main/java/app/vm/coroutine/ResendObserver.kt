@@ -7,12 +7,12 @@ import com.garvefen.common.im.bean.ChatMsg
 import com.garvefen.common.im.bean.ExtraInfo
 import com.garvefen.common.vm.ChatVM
 
-import app.display.Logger
+import com.blankj.utilcode.util.LogUtils
 
 class ResendObserver(private val chatVM: ChatVM) : Observer<Any?> {
   override fun onChanged(o: Any?) {
     val msg = o as ChatMsg
-    Logger.d("==========消息重发，message_id: ${msg.message_id} ")
+    LogUtils.d("==========消息重发，message_id: ${msg.message_id} ")
     val extra = msg.extra
     val extraInfo: ExtraInfo? = if (extra == null) null else
       GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()

@@ -1,35 +1,35 @@
 package app.vm.coroutine
 
-import app.common.core.net.http.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HttpResult
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Response
 import java.io.File
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Returns null both when the call fails and when the server answers with a non-success result; in
- * the second case the server message is kept in AppSession.refreshData.errorMsg.
+ * the second case the server message is kept in AppSession.refreshData.errMsg.
  */
 suspend fun saveUserInfo(data: Map<String, Any>): HttpResult<Any>? {
-    val request = LogUtils.W0("customer/save-customer-info")
-    request.addParams(data)
-    val body = request.createBody(Gson().toJson(data))
-    // The request carries its tag so the call can be found and cancelled through CallManager
-    val call = CallManager.client.newCall(
-        request.build(
+    val request = "customer/save-customer-info".http()
+    request.params(data)
+    val body = Gson().toJson(data)
+    // The request carries its tag so the call can be found and cancelled through OkWrapper
+    val call = OkWrapper.okHttpClient.newCall(
+        request.buildPostRequest(
             body
-        ).newBuilder().tag(request.tag).build()
+        ).newBuilder().tag(request.tag()).build()
     )
-    CallManager.callMap[request.tag] = call
+    OkWrapper.requestCache[request.tag()] = call
     val deferred = CompletableDeferred<HttpResult<Any>?>()
     // Fires on any completion, but only a cancelled deferred drops the map entry and cancels the
     // HTTP call.
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.callMap.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
             call.cancel()
         }
     }
@@ -45,9 +45,9 @@ suspend fun saveUserInfo(data: Map<String, Any>): HttpResult<Any>? {
                     response.body!!.string() as HttpResult<Any>
                 )
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(request.filePath)
+                val file = File(request.savePath!!)
                 if (!file.exists()) file.createNewFile()
-                LogUtils.S(response.body!!.byteStream(), file.outputStream())
+                response.body!!.byteStream().copyTo(file.outputStream())
                 @Suppress("UNCHECKED_CAST")
                 deferred.complete(
                     file as HttpResult<Any>
@@ -66,13 +66,13 @@ suspend fun saveUserInfo(data: Map<String, Any>): HttpResult<Any>? {
     } finally {
         // Runs on success, failure and exception alike, so the tag never stays in callMap after
         // the call ends.
-        CallManager.callMap.remove(request.tag)
+        OkWrapper.requestCache.remove(request.tag())
     }
     val data2 = deferred.await()
     // A null result is passed through; only a parsed result whose isSuccess() is false is turned
     // into null.
     if (data2 != null && data2.isSuccess().not()) {
-        AppSession.refreshData.errorMsg = data2.msg
+        AppSession.refreshData.errMsg = data2.msg
         return null
     }
     return data2

@@ -2,14 +2,15 @@ package app.vm.coroutine
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.logd
 import com.garvefen.common.bean.HttpResult
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
-import app.vm.net.http.CallManager
-
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.core.toJson
 /**
  * Posts the given phones and the current doctor name, then returns the response data. Returns ""
  * when there is no data, when the request fails or when it throws.
@@ -18,28 +19,28 @@ suspend fun sendAtSms(
     coroutineScope: CoroutineScope,
     phones: List<String>
 ): Any {
-    LogUtils.o1(coroutineScope, "phones: $phones")
-    val request = LogUtils.W0("sms/notify-doctor", null, null, false, 7)
+    coroutineScope.logd("phones: $phones")
+    val request = "sms/notify-doctor".http()
     // If doctor_name is null, the string template sends the text "null" rather than omitting the
     // field.
     val params = mapOf(
-        "name" to "${UiHelper.userData.d()?.doctor_name}",
+        "name" to "${AppSession.userData.value?.doctor_name}",
         "phones" to phones
     ).toJson()
-    // The request is tagged with request.tag so that the pending entry and the call can be looked
+    // The request is tagged with request.tag() so that the pending entry and the call can be looked
     // up by the same key.
-    val call = CallManager.client.newCall(
-        request.buildRequest(params).newBuilder().tag(request.tag).build()
+    val call = OkWrapper.okHttpClient.newCall(
+        request.buildPostRequest(params).newBuilder().tag(request.tag()).build()
     )
     // keep the call so it can be cancelled by its tag
-    CallManager.pendingCalls[request.tag] = call
+    OkWrapper.requestCache[request.tag()] = call
     val deferredResult = CompletableDeferred<HttpResult<Any>?>()
 
     // This only runs the cleanup when the deferred ends by cancellation; normal completion leaves
     // removal to the finally block.
     deferredResult.invokeOnCompletion {
         if (deferredResult.isCancelled) {
-            CallManager.pendingCalls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
             call.cancel()
         }
     }
@@ -52,7 +53,7 @@ suspend fun sendAtSms(
                 if (HttpResult::class.java == String::class.java) {
                     deferredResult.complete(response.body!!.string() as HttpResult<Any>?)
                 } else if (HttpResult::class.java == File::class.java) {
-                    val file = File(request.filePath)
+                    val file = File(request.savePath!!)
                     if (!file.exists()) {
                         file.createNewFile()
                     }
@@ -85,7 +86,7 @@ suspend fun sendAtSms(
     } finally {
         // This runs on success, failure and exception alike, so the tag never stays registered
         // after the request ends.
-        CallManager.pendingCalls.remove(request.tag)
+        OkWrapper.requestCache.remove(request.tag())
     }
     //如果协程已经被cancel了，这里的代码就不会执行 ~_~
     return deferredResult.await()?.data ?: ""

@@ -1,15 +1,15 @@
 package app.vm.coroutine
 
-import app.core.http.ApiRequest
-import app.core.http.CallManager
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.Subject
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Call
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Fetches the sub-subjects of one subject id; a null result means the request failed.
@@ -17,14 +17,14 @@ import okhttp3.Call
 class SubjectWordFetch(private val subjectId: Long) {
 
     suspend fun fetch(): List<Subject>? {
-        val apiRequest = LogUtils.W0("subject/word/sub", null, null, false, 7).apply {
-            putParams("id" to subjectId)
+        val apiRequest = "subject/word/sub".http().apply {
+            params("id" to subjectId)
         }
-        // Tagged below so the running call can be looked up and cancelled through CallManager.
-        val request = apiRequest.newRequest()
+        // Tagged below so the running call can be looked up and cancelled through OkWrapper.
+        val request = apiRequest.buildPostRequest()
         // tag the request so the running call can be found and cancelled
-        val call = CallManager.client.newCall(request.newBuilder().tag(apiRequest.tag).build())
-        CallManager.calls[apiRequest.tag] = call
+        val call = OkWrapper.okHttpClient.newCall(request.newBuilder().tag(apiRequest.tag()).build())
+        OkWrapper.requestCache[apiRequest.tag()] = call
 
 
         val deferred = CompletableDeferred<HttpResult<List<Subject>>?>()
@@ -41,7 +41,7 @@ class SubjectWordFetch(private val subjectId: Long) {
                     if (HttpResult::class.java == String::class.java) {
                         deferred.complete(it.string() as HttpResult<List<Subject>>)
                     } else if (HttpResult::class.java == File::class.java) {
-                        File(apiRequest.filePath).apply {
+                        File(apiRequest.savePath!!).apply {
                             if (!exists())
                                 createNewFile()
                         }.also { file ->
@@ -63,7 +63,7 @@ class SubjectWordFetch(private val subjectId: Long) {
         } finally {
             // Removal happens on every exit path, keeping the shared call map from holding
             // finished calls.
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
         }
         // Unwraps only the data payload; the rest of the HttpResult is dropped.
         return deferred.await()?.data
@@ -71,12 +71,12 @@ class SubjectWordFetch(private val subjectId: Long) {
 
     class SubjectCancelHandler(
         private val deferred: CompletableDeferred<HttpResult<List<Subject>>?>,
-        private val apiRequest: ApiRequest,
+        private val apiRequest: RequestWrapper,
         private val call: Call
     ) : (Throwable?) -> Unit {
         override fun invoke(cause: Throwable?) {
             if (deferred.isCancelled) {
-                CallManager.calls.remove(apiRequest.tag)
+                OkWrapper.requestCache.remove(apiRequest.tag())
                 call.cancel()
             }
         }

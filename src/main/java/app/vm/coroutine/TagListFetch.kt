@@ -1,27 +1,27 @@
 package app.vm.coroutine
 
-import app.core.http.ApiRequest
-import app.core.http.CallManager
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.TagInfo
 import java.io.File
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Call
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Fetches the tag list; returns null when the request, status or parsing fails.
  */
 class TagListFetch {
     suspend fun fetch(): ArrayList<TagInfo>? {
-        val apiRequest = LogUtils.W0("tag/list", null, null, false, 7)
-        val request = apiRequest.buildRequest(apiRequest.withPath(""))
+        val apiRequest = "tag/list".http()
+        val request = apiRequest.buildPostRequest("")
         // tag the request so the running call can be found and cancelled
-        val call = CallManager.client.newCall(request.newBuilder().tag(apiRequest.tag).build())
+        val call = OkWrapper.okHttpClient.newCall(request.newBuilder().tag(apiRequest.tag()).build())
         // Registered before executing so the running call can be found by its tag while in flight.
-        CallManager.calls[apiRequest.tag] = call
+        OkWrapper.requestCache[apiRequest.tag()] = call
 
         val deferred = CompletableDeferred<HttpResult<ArrayList<TagInfo>>?>()
 
@@ -38,7 +38,7 @@ class TagListFetch {
                     if (HttpResult::class.java == String::class.java) {
                         deferred.complete(it.string() as HttpResult<ArrayList<TagInfo>>)
                     } else if (HttpResult::class.java == File::class.java) {
-                        File(apiRequest.filePath).apply {
+                        File(apiRequest.savePath!!).apply {
                             if (!exists())
                                 createNewFile()
                         }.also { file ->
@@ -57,7 +57,7 @@ class TagListFetch {
             deferred.complete(null)
         } finally {
             // Always unregisters the tag, whether the request succeeded, failed or threw.
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
         }
         // No suspension here, because every path above has already completed the deferred.
         return deferred.await()?.data
@@ -65,12 +65,12 @@ class TagListFetch {
 
     class TagCancelHandler(
         private val deferred: CompletableDeferred<HttpResult<ArrayList<TagInfo>>?>,
-        private val apiRequest: ApiRequest,
+        private val apiRequest: RequestWrapper,
         private val call: Call
     ) : (Throwable?) -> Unit {
         override fun invoke(cause: Throwable?) {
             if (deferred.isCancelled) {
-                CallManager.calls.remove(apiRequest.tag)
+                OkWrapper.requestCache.remove(apiRequest.tag())
                 call.cancel()
             }
         }

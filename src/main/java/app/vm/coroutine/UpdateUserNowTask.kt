@@ -4,10 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.okhttp.http
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.User
-import app.main.base.core.net.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
@@ -20,19 +20,19 @@ class UpdateUserNowTask {
     suspend fun run(): User? {
         // The endpoint depends on the session role, so doctors and customers each read their own
         // profile.
-        val api = LogUtils.W0(
-            if (AppSession.isDoctor) "doctor/self" else "customer/self", null, null, false, 7
-        )
-        val builtRequest = api.buildBodyRequest()
+        val api = (
+            if (AppSession.isDoctor) "doctor/self" else "customer/self"
+        ).http()
+        val builtRequest = api.buildPostRequest()
         // Tag the request so the running call can be found and cancelled
-        val taggedRequest = builtRequest.newBuilder().tag(api.tag).build()
-        val call = CallManager.client.newCall(taggedRequest)
+        val taggedRequest = builtRequest.newBuilder().tag(api.tag()).build()
+        val call = OkWrapper.okHttpClient.newCall(taggedRequest)
         // Registered under the tag so other code can cancel it; the finally block always removes
         // it again.
-        CallManager.calls[api.tag] = call
+        OkWrapper.requestCache[api.tag()] = call
         val deferred = CompletableDeferred<String?>()
         // Cancel the HTTP call when the waiting coroutine is cancelled
-        val cancelHandler = { e: Throwable? -> if (deferred.isCancelled) { CallManager.calls.remove(api.tag); call.cancel() } }
+        val cancelHandler = { e: Throwable? -> if (deferred.isCancelled) { OkWrapper.requestCache.remove(api.tag()); call.cancel() } }
         // The handler only acts when the deferred was cancelled, not on a normal completion.
         deferred.invokeOnCompletion(cancelHandler)
 
@@ -43,7 +43,7 @@ class UpdateUserNowTask {
                 if (String::class.java == String::class.java) {
                     deferred.complete(response.body!!.string())
                 } else if (String::class.java == File::class.java) {
-                    val file = File(api.filePath)
+                    val file = File(api.savePath!!)
                     if (!file.exists()) {
                         file.createNewFile()
                     }
@@ -62,7 +62,7 @@ class UpdateUserNowTask {
             // exception.
             deferred.complete(null)
         } finally {
-            CallManager.calls.remove(api.tag)
+            OkWrapper.requestCache.remove(api.tag())
         }
 
         val messageData = deferred.await()
@@ -77,10 +77,10 @@ class UpdateUserNowTask {
         }
         // Runs even when data is null, so a failed fetch also updates the session user data with
         // null.
-        AppSession.userData.update(data)
+        AppSession.userData.postValue(data)
         if (data != null) {
             AppSession.saveUser(data)
-            LiveEventBus.get("MemberFdtChange").broadcast("${data.fdtId}")
+            LiveEventBus.get<String>("MemberFdtChange").broadcast("${data.fdtId}")
         }
         return data
     }

@@ -8,14 +8,15 @@ import android.view.Gravity
 
 import androidx.core.content.FileProvider
 
-import app.http.config.HttpConfig
-import app.http.livedata.RequestLiveData
-import app.http.request.CallManager
-import app.http.request.RequestCallback
+import com.garvefen.common.androidktx.livedata.StateLiveData
+import com.garvefen.common.androidktx.util.DirManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.HttpCallback
 
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.UpdateInfo
 import com.garvefen.common.widget.UpdatePopup
@@ -32,13 +33,12 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-import support.app.AppHolder
-import support.util.FileHelper
+import com.garvefen.common.androidktx.okhttp.http
 
 object UpdateVM {
 
   @JvmField
-  var updateInfo = RequestLiveData<UpdateInfo>()
+  var updateInfo = StateLiveData<UpdateInfo>()
 
   /**
    * 下载apk
@@ -51,15 +51,15 @@ object UpdateVM {
   ) {
     (listener as UpdatePopup.PopupDownloadCallback).onDownloadStart()
     ToastUtils().setGravity(Gravity.CENTER, 0, 0).show("后台下载中...")  // toast提示
-    val path = "${HttpConfig.downloadDir}/${System.currentTimeMillis()}.apk" // 下载到本地路径
+    val path = "${DirManager.downloadDir}/${System.currentTimeMillis()}.apk" // 下载到本地路径
 
     val file = File(path)
     file.createNewFile()
 
-    val request = LogUtils.W0(url, null, "", false, 5)
-    request.filePath = file.absolutePath
+    val request = url.http(baseUrlTag = "")
+    request.savePath = file.absolutePath
 
-    val callback = object : RequestCallback<File> {
+    val callback = object : HttpCallback<File> {
       override fun onSuccess(t: File) {
         listener?.onSuccess()
 
@@ -70,14 +70,14 @@ object UpdateVM {
           exists = true
         } else {
           val absolutePath = t.absolutePath
-          val pathFile = FileHelper.getFileByPath(absolutePath)
+          val pathFile = FileUtils.getFileByPath(absolutePath)
           if (pathFile != null) {
             if (pathFile.exists()) {
               exists = true
             } else if (Build.VERSION.SDK_INT >= 29) {
               // 分区存储下通过ContentResolver判断文件是否存在
               try {
-                val descriptor: AssetFileDescriptor? = AppHolder.getApp().contentResolver
+                val descriptor: AssetFileDescriptor? = Utils.getApp().contentResolver
                   .openAssetFileDescriptor(Uri.parse(absolutePath), "r")
                 if (descriptor != null) {
                   try {
@@ -97,8 +97,8 @@ object UpdateVM {
           val uri: Uri? = if (sdkInt < 24) {
             Uri.fromFile(t)
           } else {
-            val authority = AppHolder.getApp().packageName + ".utilcode.fileprovider"
-            FileProvider.getUriForFile(AppHolder.getApp(), authority, t)
+            val authority = Utils.getApp().packageName + ".utilcode.fileprovider"
+            FileProvider.getUriForFile(Utils.getApp(), authority, t)
           }
           if (uri != null) {
             val installIntent = Intent("android.intent.action.VIEW")
@@ -110,28 +110,28 @@ object UpdateVM {
           }
         }
         if (intent != null) {
-          AppHolder.getApp().startActivity(intent)
+          Utils.getApp().startActivity(intent)
         }
       }
 
-      override fun onFailure(e: IOException) {
+      override fun onFail(e: IOException) {
         listener?.onFailure2()
         ToastUtils().setGravity(Gravity.CENTER, 0, 0).show("下载失败")
       }
     }
 
-    val httpRequest = request.build()
-    val call = CallManager.client.newCall(httpRequest.newBuilder().tag(request.tag).build())
-    CallManager.callMap[request.tag] = call
+    val httpRequest = request.buildGetRequest()
+    val call = OkWrapper.okHttpClient.newCall(httpRequest.newBuilder().tag(request.tag()).build())
+    OkWrapper.requestCache[request.tag()] = call
     // 网络请求的回调在子线程
     call.enqueue(object : Callback {
       override fun onFailure(call: Call, e: IOException) {  //请求失败
-        CallManager.callMap.remove(request.tag)
-        callback.onFailure(e)
+        OkWrapper.requestCache.remove(request.tag())
+        callback.onFail(e)
       }
 
       override fun onResponse(call: Call, response: Response) { //请求成功
-        CallManager.callMap.remove(request.tag)
+        OkWrapper.requestCache.remove(request.tag())
         if (response.isSuccessful && response.body != null) {
           when (File::class.java as Class<*>) {
             String::class.java -> {
@@ -139,12 +139,10 @@ object UpdateVM {
               callback.onSuccess(dataStr as File)
             }
             File::class.java -> {
-              val downLoadFile = File(request.filePath)
+              val downLoadFile = File(request.savePath!!)
               if (!downLoadFile.exists())
                 downLoadFile.createNewFile()
-              LogUtils.S(
-                response.body!!.byteStream(), FileOutputStream(downLoadFile), 0, 2
-              )
+              response.body!!.byteStream().copyTo(FileOutputStream(downLoadFile))
               callback.onSuccess(downLoadFile)
             }
             else -> {
@@ -154,7 +152,7 @@ object UpdateVM {
             }
           }
         } else {
-          callback.onFailure(
+          callback.onFail(
             IOException(
               "request to ${httpRequest.url} is fail; http code: ${response.code}!"
             )
@@ -170,14 +168,14 @@ object UpdateVM {
   @OptIn(InternalCoroutinesApi::class)
   @JvmStatic
   fun getUpdateInfo(pkgName: String) {
-    updateInfo.launch {
+    updateInfo.launchAndSmartPost {
       // 准备参数
-      val request = LogUtils.W0("apk/info", null, null, false, 7)
-      request.addParams("pkg_name" to pkgName)
+      val request = "apk/info".http()
+      request.params("pkg_name" to pkgName)
 
-      val call = CallManager.client.newCall(request.build().newBuilder().tag(request.tag).build())
-      CallManager.callMap[request.tag] = call
-      val deferred: CompletableDeferred<HttpResult<UpdateInfo>?> = LogUtils.b(null, 1)
+      val call = OkWrapper.okHttpClient.newCall(request.buildGetRequest().newBuilder().tag(request.tag()).build())
+      OkWrapper.requestCache[request.tag()] = call
+      val deferred: CompletableDeferred<HttpResult<UpdateInfo>?> = CompletableDeferred()
       // 协程被取消时取消请求
       deferred.invokeOnCompletion(
         false, true, CancelRequestHandler(deferred, request, call)
@@ -192,12 +190,10 @@ object UpdateVM {
               deferred.complete(result)
             }
             File::class.java -> {
-              val file = File(request.filePath)
+              val file = File(request.savePath!!)
               if (!file.exists())
                 file.createNewFile()
-              LogUtils.S(
-                response.body!!.byteStream(), FileOutputStream(file), 0, 2
-              )
+              response.body!!.byteStream().copyTo(FileOutputStream(file))
 
               val result = file as HttpResult<UpdateInfo>
               deferred.complete(result)
@@ -215,7 +211,7 @@ object UpdateVM {
         e.printStackTrace()
         deferred.complete(null)
       } finally {
-        CallManager.callMap.remove(request.tag)
+        OkWrapper.requestCache.remove(request.tag())
       }
       deferred.await()?.data
     }

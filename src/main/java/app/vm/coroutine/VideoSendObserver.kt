@@ -2,7 +2,7 @@ package app.vm.coroutine
 
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import app.net.state.ActionType
+import com.garvefen.common.androidktx.livedata.StateLiveData
 import app.core.oss.OssUploader
 import com.google.gson.GsonBuilder
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -26,22 +26,22 @@ class VideoSendObserver(private val chatVM: ChatVM) : Observer<Any?> {
         val path = map["path"]!!
 
         // Block states 1, 2 and 3 stop the send and only announce the blocked target.
-        if (chatVM.isBlocked &&
+        if (chatVM.isPrivate &&
             (TextUtils.equals("1", chatVM.blockState) ||
                     TextUtils.equals("2", chatVM.blockState) ||
                     TextUtils.equals("3", chatVM.blockState))) {
-            LiveEventBus.get("BlockMsgSend").post(chatVM.blockedTarget)
+            LiveEventBus.get<String>("BlockMsgSend").post(chatVM.memberId)
             return
         }
 
-        val targetId = if (chatVM.isBlocked) chatVM.blockedTarget else chatVM.targetId
-        val datas = chatVM.messageAction.dataList()
-        val userId = chatVM.currentUser().realId!!
+        val targetId = if (chatVM.isPrivate) chatVM.memberId else chatVM.targetId
+        val datas = chatVM.listData.value
+        val userId = chatVM.user.realId!!
 
         val info = ExtraInfo(
-            fromUser = chatVM.currentUser(),
+            user = chatVM.user,
             duration = duration.toString(),
-            msgType = "video"
+            message_type = "video"
         )
         val extraJson = GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(info)
 
@@ -49,17 +49,17 @@ class VideoSendObserver(private val chatVM: ChatVM) : Observer<Any?> {
         // The message is added as SENDING before the upload so it shows in the list at once.
         message.sent_status = Message.SentStatus.SENDING
         datas?.add(message)
-        chatVM.messageAction.updateList(datas!!)
+        chatVM.listData.postValue(datas!!)
 
-        chatVM.messageAction.state.postValue(ActionType.LoadState.Success)
+        chatVM.listData.state.postValue(StateLiveData.State.Success)
 
         val videoFile = File(path)
         // Files over 1 MiB (1,048,576 bytes) raise a warning but are still uploaded.
         if (videoFile.length() > 1024 * 1024) {
-            chatVM.largeFileWarning.emit(true)
+            chatVM.loading.postValue(true)
         }
 
-        val ossUploader = OssUploader.getInstance(App.getAppContext())
+        val ossUploader = OssUploader.companion.getInstance(App.getContext())
         ossUploader.uploadFile("chat", videoFile, VideoUploadCallback(chatVM, videoFile, duration))
     }
 }

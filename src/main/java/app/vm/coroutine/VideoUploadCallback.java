@@ -30,9 +30,8 @@ public final class VideoUploadCallback implements UploadCallback {
             Intrinsics.checkNotNull(material);
             String file_url = material.getFile_url();
             Intrinsics.checkNotNull(file_url);
-            // The local path goes along with the remote URL; 1008 is passed as the last argument
-            // together with the null defaults.
-            ChatVM.sendFileMessage(chatVM, file_url, "video", this.file.getAbsolutePath(), this.msgType, false, null, null, null, null, null, 1008);
+            // The local path goes along with the remote URL.
+            chatVM.sendMessage(file_url, "video", this.file.getAbsolutePath(), this.msgType, false, null, null, null, null, null);
         }
     }
 

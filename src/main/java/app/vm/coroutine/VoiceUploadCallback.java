@@ -30,9 +30,8 @@ public final class VoiceUploadCallback implements UploadCallback {
             Intrinsics.checkNotNull(material);
             String file_url = material.getFile_url();
             Intrinsics.checkNotNull(file_url);
-            // Same call as for video except for the "voice" type; 1008 is passed as the last
-            // argument.
-            ChatVM.sendFileMessage(chatVM, file_url, "voice", this.file.getAbsolutePath(), this.msgType, false, null, null, null, null, null, 1008);
+            // Same call as for video except for the "voice" type.
+            chatVM.sendMessage(file_url, "voice", this.file.getAbsolutePath(), this.msgType, false, null, null, null, null, null);
         }
     }
 

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.garvefen.common.App
 import com.garvefen.common.act.PdfViewerActivity
@@ -20,9 +19,12 @@ import java.io.File
 import java.io.IOException
 import java.util.Locale
 import app.core.PermissionRequester
-import app.http.ApiRequest
-import app.http.CallManager
-import app.http.ResponseCallback
+import com.garvefen.common.androidktx.core.logd
+import com.garvefen.common.androidktx.core.md5
+import com.garvefen.common.androidktx.okhttp.HttpCallback
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.http
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
@@ -53,7 +55,7 @@ object DocumentOpener {
         // URL reuses the local copy.
         if (url.startsWith("http")) {
             //网络文件，下载到本地
-            val file = File(downloadDir, "${LogUtils.r1(url)}.${suffix}")
+            val file = File(downloadDir, "${url.md5()}.${suffix}")
             // The suffix is compared case-sensitively here, so "PDF" falls through to an external
             // app.
             if (suffix == "pdf") {
@@ -73,28 +75,26 @@ object DocumentOpener {
                 } else {
                     //下载文件
                     download(
-                        url, file.absolutePath, DownloadCallbackPdf(
-                            context, fileTitle, file
-                        )
-                    )
+                        url, file.absolutePath) {
+                            OpenPdfAction(context, fileTitle, file).invoke(it)
+                        }
                 }
             } else if (suffix == "txt") {
                 if (file.exists()) {
-                    WebNewActivity.start(fileTitle, path = file.absolutePath, context = App.getContext())
+                    WebNewActivity.Companion.start(WebNewActivity.Companion, fileTitle, null, file.absolutePath, null, null, null, false, false, App.getContext(), 250)
                 } else {
                     //下载文件
                     download(
                         url,
-                        file.absolutePath,
-                        TextDownloadCallback(fileTitle, file)
-                    )
+                        file.absolutePath
+                    ) { OpenWebAction(fileTitle, file).invoke(it) }
                 }
             } else {
                 //使用第三方APP
                 if (file.exists())
                     openWithApp(context, file.absolutePath, suffix)
                 else
-                    download(url, file.absolutePath, OpenWithAppCallback(context, suffix))
+                    download(url, file.absolutePath) { OpenFileAction(context, suffix).invoke(it) }
             }
         } else {
             // Non-http URLs are treated as local paths and opened directly.
@@ -166,7 +166,7 @@ object DocumentOpener {
         downloadDir =
             "${context.getExternalFilesDir("download")!!.absolutePath}${File.separator}report"
         // The directory is created only when storage permission is granted.
-        PermissionRequester.startRequest(context, listOf("STORAGE")) { isGranted ->
+        PermissionRequester.INSTANCE.startRequest(context, listOf("STORAGE")) { isGranted ->
             if (isGranted) {
                 //创建目录
                 val f = File(downloadDir)
@@ -177,39 +177,39 @@ object DocumentOpener {
 
     fun download(url: String, path: String, callback: (String) -> Unit) {
         ToastUtils().setGravity(Gravity.CENTER, 0, 0).show("正在下载文件")
-        val request: ApiRequest = LogUtils.W0(url, null, "x", false, 5)
-        request.path = path
+        val request: RequestWrapper = url.http(baseUrlTag = "x")
+        request.savePath = path
         val listener = ToastDownloadListener(callback, path)
-        val okRequest = request.build()
-        // The call is tagged and registered in CallManager.calls so it can be found by tag; both
+        val okRequest = request.buildGetRequest()
+        // The call is tagged and registered in OkWrapper.requestCache so it can be found by tag; both
         // callbacks remove it on completion.
-        val call = CallManager.client.newCall(okRequest.newBuilder().tag(request.tag).build())
-        CallManager.calls.put(request.tag, call)
+        val call = OkWrapper.okHttpClient.newCall(okRequest.newBuilder().tag(request.tag()).build())
+        OkWrapper.requestCache.put(request.tag(), call)
         call.enqueue(DownloadCallback(request, listener, okRequest))
     }
 
     private class DownloadCallback(
-        private val request: ApiRequest,
-        private val callback: ResponseCallback<File>,
+        private val request: RequestWrapper,
+        private val callback: HttpCallback<File>,
         private val okRequest: Request
     ) : Callback {
 
         private class FileTypeToken : TypeToken<File>()
 
         override fun onFailure(call: Call, e: IOException) {
-            CallManager.calls.remove(request.tag)
-            callback.onError(e)
+            OkWrapper.requestCache.remove(request.tag())
+            callback.onFail(e)
         }
 
         override fun onResponse(call: Call, response: Response) {
-            CallManager.calls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
             if (response.isSuccessful && response.body != null) {
                 // The generic type here is fixed to File, so only the File branch runs.
                 if (File::class.java == String::class.java) {
                     val string = response.body!!.string()
                     callback.onSuccess(string as File)
                 } else if (File::class.java == File::class.java) {
-                    File(request.path).let { file ->
+                    File(request.savePath!!).let { file ->
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -224,7 +224,7 @@ object DocumentOpener {
                 }
             } else {
                 // A non-2xx status or missing body reports an error with the URL and HTTP code.
-                callback.onError(IOException("request to ${okRequest.url} is fail; http code: ${response.code}!"))
+                callback.onFail(IOException("request to ${okRequest.url} is fail; http code: ${response.code}!"))
             }
         }
     }
@@ -232,20 +232,20 @@ object DocumentOpener {
     private class ToastDownloadListener(
         val callback: (String) -> Unit,
         val path: String
-    ) : ResponseCallback<File> {
+    ) : HttpCallback<File> {
         /**
          * The callback gets the requested path, which is the same file that was written.
          */
         override fun onSuccess(data: File) {
             ToastUtils().setGravity(Gravity.CENTER, 0, 0).show("文件下载完成")
-            LogUtils.o1(this, data.absolutePath)
+            logd(data.absolutePath)
             callback.invoke(path)
         }
 
         /**
          * Failure only shows a toast; the caller's callback is not invoked.
          */
-        override fun onError(e: IOException) {
+        override fun onFail(e: IOException) {
             ToastUtils().setGravity(Gravity.CENTER, 0, 0).show("文件下载失败")
         }
     }

@@ -17,7 +17,7 @@ public final class OpenFileAction extends Lambda implements Function1 {
     public Object invoke(Object o) {
         String it = (String) o;
         // The incoming String is passed as the file path along with the captured display name.
-        DocumentOpener.instance.openWithApp(this.$context, it, this.$fileName);
+        DocumentOpener.INSTANCE.openWithApp(this.$context, it, this.$fileName);
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.act.PdfViewerActivity;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public final class OpenPdfAction extends Lambda implements Function1 {
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        Bundle extras = LogUtils.l2(pairArr);
+        Bundle extras = CommonExtKt.toBundle(pairArr);
         UiHelper.startContextActivity(extras, intent, extras, context, intent);
         return Unit.INSTANCE;
     }

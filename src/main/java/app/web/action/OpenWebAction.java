@@ -20,7 +20,7 @@ public final class OpenWebAction extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // The invoke argument is ignored; the captured url and file path are opened with the
         // application context.
-        WebNewActivity.Companion.start(WebNewActivity.companion, this.$url, null, this.$file.getAbsolutePath(), null, null, null, false, false, App.getAppContext(), 250);
+        WebNewActivity.Companion.start(WebNewActivity.Companion, this.$url, null, this.$file.getAbsolutePath(), null, null, null, false, false, App.getAppContext(), 250);
         return Unit.INSTANCE;
     }
 

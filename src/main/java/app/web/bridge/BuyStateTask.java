@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.lang.reflect.Type;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Parses the bottom buy-state JSON and posts it on the "buyState" bus channel.
@@ -22,7 +22,7 @@ public final class BuyStateTask implements Runnable {
     @Override
     public final void run() {
         String jsonText = this.json;
-        Logger.log("000000000000000000000000000");
+        LogUtils.d("000000000000000000000000000");
 
         Gson working = new Gson();
         Type type = (new WebProDetailToken()).getType();

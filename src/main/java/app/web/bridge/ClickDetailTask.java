@@ -5,7 +5,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.lang.reflect.Type;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Parses content-detail JSON and posts it on the "clickDetail" bus channel for a listener to open
@@ -23,7 +23,7 @@ public final class ClickDetailTask implements Runnable {
     @Override
     public final void run() {
         String jsonText = this.json;
-        Logger.log("000000000000000000000000000");
+        LogUtils.d("000000000000000000000000000");
 
         Gson working = new Gson();
         Type type = (new WebContentDetailToken()).getType();

@@ -9,7 +9,7 @@ import com.garvefen.common.bean.WebNativeBean;
 
 import java.lang.reflect.Type;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Methods exposed to page JavaScript; each parses or forwards JSON onto handler, since these calls
@@ -29,7 +29,7 @@ public final class JsBridge {
     public final void Jumptopage(String json) {
 
         // A null json from the page throws here before anything is posted.
-        Intrinsics.e(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
 
         Gson initer = new Gson();
         Type type = (new WebNativeBeanToken()).getType();
@@ -46,20 +46,20 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void openNewPageByContentType(String json) {
-        Intrinsics.e(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         // The JSON is parsed later, on the handler thread.
         this.handler.post(new ClickDetailTask(json));
     }
 
     @JavascriptInterface
     public final void updateBottomBuyState(String json) {
-        Intrinsics.e(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.handler.post(new BuyStateTask(json));
     }
 
     @JavascriptInterface
     public final void updateTitleBarUI(String json) {
-        Intrinsics.e(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.handler.post(new CollectEnableTask(json));
     }
 }

@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.garvefen.common.act.ChatActivity;
@@ -22,8 +23,8 @@ import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.contact.ServiceCallCancelListener;
 import app.contact.ServiceCallConfirmListener;
@@ -70,27 +71,25 @@ public final class JumpToPageTask implements Runnable {
                     typeFlag = true;
                 }
                 if (typeFlag) {
-                    BarFloatWebActivity.Launcher.launchWithDefaults(
-                            BarFloatWebActivity.Companion,
+                    BarFloatWebActivity.Companion.launch(
                             eBean == null ? null : eBean.getTitle(),
                             pageParams, eBean == null ? null : eBean.getDesc(),
                             eBean == null ? null : eBean.getThumb(),
-                            0, (String)null, false,
-                            eBean == null ? null : eBean.isShare(),
-                            context, (String)null, 624
+                            2131231093, Boolean.FALSE, true,
+                            eBean == null ? 0 : eBean.isShare(),
+                            context
                     );
                 } else {
-                    MemberWebActivity.Launcher.startWithDefaults(
-                            MemberWebActivity.launcher,
+                    MemberWebActivity.launcher.start(
                             eBean == null ? null : eBean.getTitle(),
                             pageParams,
                             eBean == null ? null : eBean.getDesc(),
                             eBean == null ? null : eBean.getThumb(),
-                            0,
-                            (String)null,
-                            false,
+                            2131231093,
+                            Boolean.FALSE,
+                            true,
                             eBean == null ? 0 : eBean.isShare(),
-                            context, (String)null, 624);
+                            context, null);
                 }
             } catch (Exception ignored) {
             }
@@ -101,22 +100,22 @@ public final class JumpToPageTask implements Runnable {
             // A missing user or an empty or null IM group id means no dedicated service chat
             // exists, so a dialog offering a phone call is shown instead.
             if (AppSession.userData.getValue() == null || ((User)AppSession.userData.getValue()).getCstIMGroupId() == null || ((User)AppSession.userData.getValue()).getCstIMGroupId().length() == 0) {
-                Intrinsics.e(context, "mContext");
-                s.t.c.d.g popupConfig2 = new s.t.c.d.g();
+                Intrinsics.checkNotNullParameter(context, "mContext");
+                PopupInfo popupConfig2 = new PopupInfo();
                 ServiceCallConfirmListener confirmListener = ServiceCallConfirmListener.INSTANCE;
                 ServiceCallCancelListener cancelListener = ServiceCallCancelListener.INSTANCE;
                 ConfirmPopupView popupView = new ConfirmPopupView(context, 2131558706);
-                popupView.H = "尊敬的用户您好";
-                popupView.I = "我们正在加紧为您配置专属客服人员，如您现在就需要帮助，请先拨打电话联系我们";
-                popupView.J = null;
-                popupView.K = "好的";
-                popupView.L = "拨打电话";
-                popupView.y = cancelListener;
-                popupView.z = confirmListener;
-                // Clicking outside does not dismiss the dialog; it must be answered with a button.
-                popupView.x = false;
-                popupView.b_3 = popupConfig2;
-                popupView.t();
+                popupView.title = "尊敬的用户您好";
+                popupView.content = "我们正在加紧为您配置专属客服人员，如您现在就需要帮助，请先拨打电话联系我们";
+                popupView.hint = null;
+                popupView.cancelText = "好的";
+                popupView.confirmText = "拨打电话";
+                popupView.cancelListener = cancelListener;
+                popupView.confirmListener = confirmListener;
+                // Both buttons are shown.
+                popupView.isHideCancel = false;
+                popupView.popupInfo = popupConfig2;
+                popupView.show();
             } else {
                 // member_id uses String.valueOf, so a null customer id is sent as "null".
                 Pair[] pairs = new Pair[4];
@@ -132,7 +131,7 @@ public final class JumpToPageTask implements Runnable {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle params = LogUtils.l2(pairs);
+                Bundle params = CommonExtKt.toBundle(pairs);
                 UiHelper.startContextActivity(params, intent, params, context, intent);
             }
         } else if (this.bean.getType() == 2) {
@@ -147,7 +146,7 @@ public final class JumpToPageTask implements Runnable {
                 args.putInt("productId", serviceBean.getCommodityId());
                 Class clazz1 = AppointServiceDetailActivity.class;
                 Class clazz2 = ServiceIntroduceFragment.class;
-                Intent intent = QMUIFragmentActivity.createIntent(context, clazz1 ,clazz2, args);
+                Intent intent = QMUIFragmentActivity.intentOf(context, clazz1 ,clazz2, args);
                 // Starts directly from context with no new-task flag, unlike the other branches.
                 context.startActivity(intent);
 

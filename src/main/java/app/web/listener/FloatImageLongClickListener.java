@@ -3,6 +3,7 @@ package app.web.listener;
 import android.content.Context;
 import android.view.View;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.AttachListPopupView;
 import com.garvefen.common.base.BaseFloatWebActivity;
 
@@ -26,18 +27,18 @@ public final class FloatImageLongClickListener implements View.OnLongClickListen
     // Only images and linked images get the popup menu
     if (type == 5 || type == 8) {
       Context context = baseFloatWebActivity.getContext();
-      s.t.c.d.g popupConfig = new s.t.c.d.g();
-      popupConfig.e = baseFloatWebActivity.getWebView().getTouchPoint();
+      PopupInfo popupConfig = new PopupInfo();
+      popupConfig.touchPoint = baseFloatWebActivity.getWebView().getTouchPoint();
       // The item order must match the indices handled in FloatImageMenuListener: 0 views, 1 saves.
       String[] strArr = {"查看图片", "保存图片"};
       FloatImageMenuListener floatImageMenuListener = new FloatImageMenuListener(baseFloatWebActivity);
       AttachListPopupView popupView = new AttachListPopupView(context, 0, 0);
-      popupView.J = strArr;
-      popupView.K = null;
-      popupView.H = 17;
-      popupView.L = floatImageMenuListener;
-      popupView.b_3 = popupConfig;
-      popupView.t();
+      popupView.data = strArr;
+      popupView.iconIds = null;
+      popupView.contentGravity = 17;
+      popupView.selectListener = floatImageMenuListener;
+      popupView.popupInfo = popupConfig;
+      popupView.show();
     }
     // Returning true consumes every long press, including ones on non-image content.
     return true;

@@ -4,12 +4,14 @@ import com.lxj.xpopup.util.XPermission;
 import com.garvefen.common.base.BaseFloatWebActivity;
 
 import app.support.UiHelper;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Menu handler for the image popup opened by FloatImageLongClickListener. The index follows that
  * listener's item order.
  */
-public final class FloatImageMenuListener implements s.t.c.g.e {
+public final class FloatImageMenuListener implements OnSelectListener {
 
   public final BaseFloatWebActivity activity;
 
@@ -18,18 +20,18 @@ public final class FloatImageMenuListener implements s.t.c.g.e {
   }
 
   // Item 0 shows the image, item 1 saves it once storage access is granted
-  @Override // s.t.c.g.e
-  public final void a(int i, String str) {
+  @Override
+  public final void onSelect(int i, String str) {
     BaseFloatWebActivity baseFloatWebActivity = this.activity;
     // The URL is read from the WebView's current hit-test result, not from the menu item text.
     String extra = baseFloatWebActivity.getWebView().getHitTestResult().getExtra();
     if (i == 0) {
-      UiHelper.loadImageInto(new s.t.c.b.a(baseFloatWebActivity.getContext()), null, extra, true);
+      UiHelper.loadImageInto(new XPopup.Builder(baseFloatWebActivity.getContext()), null, extra, true);
     } else if (i == 1) {
-      XPermission permission = XPermission.a(baseFloatWebActivity.getContext(), "STORAGE");
+      XPermission permission = XPermission.create(baseFloatWebActivity.getContext(), "STORAGE");
       // The callback is set before g() so it is in place when the permission request completes.
-      permission.f_2 = new FloatStoragePermissionCallback(baseFloatWebActivity, extra);
-      permission.g();
+      permission.callback(new FloatStoragePermissionCallback(baseFloatWebActivity, extra));
+      permission.request();
     }
   }
 }

@@ -3,13 +3,13 @@ package app.web.listener;
 import com.lxj.xpopup.util.XPermission;
 import com.garvefen.common.base.BaseFloatWebActivity;
 
-import s.t.c.i.h;
-import s.t.c.i.l;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Saves the chosen image once storage permission is granted.
  */
-public final class FloatStoragePermissionCallback implements XPermission.a {
+public final class FloatStoragePermissionCallback implements XPermission.SimpleCallback {
 
   public final BaseFloatWebActivity activity;
   public final String url;
@@ -19,12 +19,12 @@ public final class FloatStoragePermissionCallback implements XPermission.a {
     this.url = str;
   }
 
-  @Override // com.lxj.xpopup.util.XPermission.a
+  @Override
   public void onGranted() {
     // The URL is the hit-test extra captured when the menu item was picked.
-    l.w(this.activity.getContext(), new h(), this.url);
+    XPopupUtils.saveBmpToAlbum(this.activity.getContext(), new SmartGlideImageLoader(), this.url);
   }
 
-  @Override // com.lxj.xpopup.util.XPermission.a
+  @Override
   public void onDenied() {}
 }

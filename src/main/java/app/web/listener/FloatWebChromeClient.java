@@ -3,12 +3,12 @@ package app.web.listener;
 import com.tencent.smtt.sdk.WebView;
 import com.garvefen.common.base.BaseFloatWebActivity;
 
-import s.p.a.v0;
+import com.just.agentweb.WebChromeClient;
 
 /**
  * Chrome client that notifies the floating activity once a page title arrives.
  */
-public final class FloatWebChromeClient extends v0 {
+public final class FloatWebChromeClient extends WebChromeClient {
 
   public final BaseFloatWebActivity activity;
 

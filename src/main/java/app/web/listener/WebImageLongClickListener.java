@@ -3,6 +3,7 @@ package app.web.listener;
 import android.content.Context;
 import android.view.View;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.AttachListPopupView;
 import com.garvefen.common.base.BaseWebActivity;
 
@@ -25,18 +26,18 @@ public final class WebImageLongClickListener implements View.OnLongClickListener
     // Only images and linked images get the popup menu
     if (type == 5 || type == 8) {
       Context context = baseWebActivity.getContext();
-      s.t.c.d.g popupConfig = new s.t.c.d.g();
-      popupConfig.e = baseWebActivity.getWebView().getTouchPoint();
+      PopupInfo popupConfig = new PopupInfo();
+      popupConfig.touchPoint = baseWebActivity.getWebView().getTouchPoint();
       // The item order must match the indices handled in WebImageMenuListener: 0 views, 1 saves.
       String[] strArr = {"查看图片", "保存图片"};
       WebImageMenuListener webImageMenuListener = new WebImageMenuListener(baseWebActivity);
       AttachListPopupView popupView = new AttachListPopupView(context, 0, 0);
-      popupView.J = strArr;
-      popupView.K = null;
-      popupView.H = 17;
-      popupView.L = webImageMenuListener;
-      popupView.b_3 = popupConfig;
-      popupView.t();
+      popupView.data = strArr;
+      popupView.iconIds = null;
+      popupView.contentGravity = 17;
+      popupView.selectListener = webImageMenuListener;
+      popupView.popupInfo = popupConfig;
+      popupView.show();
     }
     return true;
   }

@@ -8,14 +8,15 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.garvefen.common.base.BaseWebActivity;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.web.action.DocumentOpener;
-import s.p.a.w0;
+import com.just.agentweb.WebViewClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page client for the web activity that sends PDF links to the document opener.
  */
-public final class WebPageClient extends w0 {
+public final class WebPageClient extends WebViewClient {
 
   public final BaseWebActivity activity;
 
@@ -40,11 +41,11 @@ public final class WebPageClient extends w0 {
   @RequiresApi(23)
   public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
     // Both arguments are asserted non-null before use.
-    n1.t.b.j.c(webResourceRequest);
+    Intrinsics.checkNotNull(webResourceRequest);
     // Errors from subresources such as images or scripts are dropped, so only main-frame failures
     // reach the base handler.
     if (webResourceRequest.isForMainFrame()) {
-      n1.t.b.j.c(webResourceError);
+      Intrinsics.checkNotNull(webResourceError);
       // Code -1 is WebViewClient.ERROR_UNKNOWN, and main-frame errors with that code are ignored
       // as well.
       if (webResourceError.getErrorCode() != -1) {
@@ -63,7 +64,7 @@ public final class WebPageClient extends w0 {
     StringBuilder sb = new StringBuilder();
     sb.append("加载的url为");
     sb.append(webResourceRequest == null ? null : webResourceRequest.getUrl());
-    Logger.log(sb.toString());
+    LogUtils.d(sb.toString());
     // A null request becomes the string "null", which fails the http(s) check and falls through to
     // the base handler.
     return shouldOverrideUrlLoading(webView, String.valueOf(webResourceRequest == null ? null : webResourceRequest.getUrl()));
@@ -78,11 +79,11 @@ public final class WebPageClient extends w0 {
 
   @Override
   public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-    Logger.log(n1.t.b.j.k("加载的url为", str));
+    LogUtils.d(Intrinsics.stringPlus("加载的url为", str));
     // http(s) links to PDF files are handed to the document opener instead of the WebView
     boolean isPdfUrl = str != null
-        && (n1.y.e.C(str, "http://", false, 2) || n1.y.e.C(str, "https://", false, 2))
-        && n1.y.e.c(str, ".pdf", false, 2);
+        && (str.startsWith("http://") || str.startsWith("https://"))
+        && str.endsWith(".pdf");
     if (isPdfUrl) {
       // Returning true stops the WebView from loading the PDF URL itself.
       DocumentOpener.INSTANCE.open(this.activity, str, this.activity.title);

@@ -3,12 +3,12 @@ package app.web.listener;
 import com.tencent.smtt.sdk.WebView;
 import com.garvefen.common.base.BaseWebActivity;
 
-import s.p.a.v0;
+import com.just.agentweb.WebChromeClient;
 
 /**
  * Chrome client that forwards the received title to the activity.
  */
-public final class WebTitleChromeClient extends v0 {
+public final class WebTitleChromeClient extends WebChromeClient {
 
   public final BaseWebActivity activity;
 

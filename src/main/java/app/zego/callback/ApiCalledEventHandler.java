@@ -24,8 +24,8 @@ public final class ApiCalledEventHandler extends IZegoApiCalledEventHandler {
             TalveRioViewModel talveRioViewModel = this.viewModel;
             // Clear the flag and the LiveData together so callers reading either see capture as
             // stopped.
-            talveRioViewModel.isScreenCapturing = false;
-            talveRioViewModel.screenCaptureState.setValue(Boolean.FALSE);
+            talveRioViewModel.screenSharing = false;
+            talveRioViewModel.stateLiveData.setValue(Boolean.FALSE);
         }
     }
 }

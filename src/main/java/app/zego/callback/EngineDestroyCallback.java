@@ -1,6 +1,6 @@
 package app.zego.callback;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 import im.zego.zegoexpress.callback.IZegoDestroyCompletionCallback;
 
@@ -11,6 +11,6 @@ public final class EngineDestroyCallback implements IZegoDestroyCompletionCallba
     public final void onDestroyCompletion() {
         // Only logs; nothing is cleared here, so any state reset must happen before destroy is
         // requested.
-        Logger.log("----destroyEngine-----关闭引擎-------");
+        LogUtils.d("----destroyEngine-----关闭引擎-------");
     }
 }

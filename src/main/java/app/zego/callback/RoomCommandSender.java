@@ -1,7 +1,7 @@
 package app.zego.callback;
 
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.garvefen.talverio.call.bean.MicCommand;
 import com.garvefen.talverio.call.bean.RefuseCommand;
@@ -29,14 +29,14 @@ public final class RoomCommandSender {
     public final void sendRefuseCommand(ZegoUser zegoUser, int mode) {
         ArrayList list = new ArrayList();
         list.add(zegoUser);
-        String json = JsonUtils.toJson(new RefuseCommand(mode));
+        String json = GsonUtils.toJson(new RefuseCommand(mode));
         ZegoMessage message = new ZegoMessage("refuse", json);
 
         // If the engine is null, the command is silently dropped.
         ZegoExpressEngine it = this.engine;
         if (it != null) {
             String str = this.roomId;
-            String json2 = JsonUtils.toJson(message);
+            String json2 = GsonUtils.toJson(message);
             // An empty target list becomes null so the command goes to the room, not to no one;
             // here the list always holds one user.
             ArrayList list2 = list.size() <= 0 ? null : list;
@@ -46,26 +46,26 @@ public final class RoomCommandSender {
 
     public final void sendMicCommand(ArrayList<ZegoUser> list, boolean open) {
         // The flag is inverted into the payload: open sends 0, closed sends 1.
-        String json = JsonUtils.toJson(new MicCommand(open ? 0 : 1));
+        String json = GsonUtils.toJson(new MicCommand(open ? 0 : 1));
         ZegoMessage message = new ZegoMessage("mic", json);
-        Logger.log("数据的字符串信息为:" + JsonUtils.toJson(message));
+        LogUtils.d("数据的字符串信息为:" + GsonUtils.toJson(message));
 
         ZegoExpressEngine it = this.engine;
         if (it != null) {
             // An empty list is turned into null so the whole room receives it; a null list itself
             // would throw.
-            it.sendCustomCommand(this.roomId, JsonUtils.toJson(message), list.size() <= 0 ? null : list, MicCommandCallback.INSTANCE);
+            it.sendCustomCommand(this.roomId, GsonUtils.toJson(message), list.size() <= 0 ? null : list, MicCommandCallback.INSTANCE);
         }
     }
 
     public final void sendVideoCommand(ArrayList<ZegoUser> list, boolean open) {
         // Same encoding as mic: open sends 0, closed sends 1.
-        String json = JsonUtils.toJson(new VideoCommand(open ? 0 : 1));
+        String json = GsonUtils.toJson(new VideoCommand(open ? 0 : 1));
         ZegoMessage message = new ZegoMessage("cam", json);
 
         ZegoExpressEngine it = this.engine;
         if (it != null) {
-            it.sendCustomCommand(this.roomId, JsonUtils.toJson(message), list.size() <= 0 ? null : list, CamCommandCallback.INSTANCE);
+            it.sendCustomCommand(this.roomId, GsonUtils.toJson(message), list.size() <= 0 ? null : list, CamCommandCallback.INSTANCE);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class RoomLoginCallback implements IZegoRoomLoginCallback {
         // Zero means login succeeded and nothing is posted; any other code sets the error message.
         if (i != 0) {
             // setValue must run on the main thread, since LiveData throws otherwise.
-            viewModel.errorMessage.setValue("登录失败");
+            viewModel.messageLiveData.setValue("登录失败");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.zego.callback;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 import im.zego.zegoexpress.callback.IZegoPublisherSetStreamExtraInfoCallback;
 
@@ -10,6 +10,6 @@ public final class StreamExtraInfoLogCallbackFive implements IZegoPublisherSetSt
     @Override
     public final void onPublisherSetStreamExtraInfoResult(int i) {
         // Logs every result code, including zero, so success also produces a log line.
-        Logger.log("错误码为:" + i);
+        LogUtils.d("错误码为:" + i);
     }
 }

@@ -27,7 +27,7 @@ public final class CameraActionObserver implements Observer {
         int index = 0;
         // This iterates over the adapter's data rather than bottomActions, so index matches
         // adapter positions.
-        for (Object obj2 : activity.getBottomAdapter().b_3) {
+        for (Object obj2 : activity.getBottomAdapter().getData()) {
             int i2 = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -35,11 +35,11 @@ public final class CameraActionObserver implements Observer {
             }
             BottomAction action = (BottomAction) obj2;
             if (action.getType() == 1) {
-                // Labels come from isCameraOn in the view model. The emitted cameraState value is
+                // Labels come from cameraOn in the view model. The emitted cameraState value is
                 // ignored.
-                action.setTitle(activity.getTalveRioViewModel().isCameraOn ? "关闭视频" : "打开视频");
-                action.setResId(activity.getTalveRioViewModel().isCameraOn ? R.drawable.room_icon_camera_open : R.drawable.room_icon_camera_close);
-                activity.getBottomAdapter().w(index, action);
+                action.setTitle(activity.getTalveRioViewModel().cameraOn ? "关闭视频" : "打开视频");
+                action.setResId(activity.getTalveRioViewModel().cameraOn ? R.drawable.room_icon_camera_open : R.drawable.room_icon_camera_close);
+                activity.getBottomAdapter().setData(index, action);
             }
             index = i2;
         }

@@ -25,9 +25,9 @@ public final class ErrorToastObserver implements Observer {
         ToastUtils toastUtils = new ToastUtils();
         // Gravity 17 centres the toast. Any error message ends the meeting: the app leaves the
         // room and the activity finishes.
-        toastUtils.a(17, 0, 0);
-        toastUtils.c(message);
-        activity.getTalveRioViewModel().leaveRoom();
+        toastUtils.setGravity(17, 0, 0);
+        toastUtils.show(message);
+        activity.getTalveRioViewModel().release();
         activity.finish();
     }
 }

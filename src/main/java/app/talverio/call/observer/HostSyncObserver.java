@@ -7,8 +7,8 @@ import com.garvefen.talverio.call.activity.TalveRioActivity;
 import com.garvefen.talverio.call.bean.ReloadCommand;
 import com.garvefen.talverio.call.bean.ZegoMessage;
 
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.zego.callback.NoopCustomCommandCallbackA;
 import app.zego.callback.RoomCommandSender;
 
@@ -35,22 +35,22 @@ public final class HostSyncObserver implements Observer {
     // silently change which branch runs.
     int ordinal = resource.getStatus().ordinal();
     if (ordinal == 1) {
-      Logger.info(Intrinsics.stringPlus("-同步后台主持人---失败", resource.getMessage()));
+      LogUtils.i(Intrinsics.stringPlus("-同步后台主持人---失败", resource.getMessage()));
     } else if (ordinal == 2) {
-      Logger.info("-同步后台主持人---loading");
+      LogUtils.i("-同步后台主持人---loading");
     } else if (ordinal == 0) {
-      Logger.info("-同步后台主持人---成功");
+      LogUtils.i("-同步后台主持人---成功");
       // On success every member in the room is told to reload. The command payload is wrapped in a
       // ZegoMessage tagged "reload" before sending.
       RoomCommandSender commandSender = this$0.getTalveRioViewModel().getCommandSender();
-      String json = JsonUtils.toJson(new ReloadCommand(0));
+      String json = GsonUtils.toJson(new ReloadCommand(0));
       Intrinsics.checkNotNullExpressionValue(json, "toJson(ReloadCommand(0))");
       ZegoMessage zegoMessage = new ZegoMessage("reload", json);
       ZegoExpressEngine zegoExpressEngine = commandSender.engine;
       // With no engine yet, the broadcast is skipped, but this client still refetches the room
       // below.
       if (zegoExpressEngine != null) {
-        zegoExpressEngine.sendCustomCommand(commandSender.roomId, JsonUtils.toJson(zegoMessage),
+        zegoExpressEngine.sendCustomCommand(commandSender.roomId, GsonUtils.toJson(zegoMessage),
             null, NoopCustomCommandCallbackA.INSTANCE);
       }
       // The refetch runs after the broadcast, so this client also picks up the new host.

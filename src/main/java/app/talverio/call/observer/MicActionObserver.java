@@ -30,7 +30,7 @@ public final class MicActionObserver implements Observer {
     TalveRioActivity this$0 = activity;
     int i = TalveRioActivity.DEFAULT_INT;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Iterable items = this$0.getBottomAdapter().items;
+    Iterable items = this$0.getBottomAdapter().getData();
     int i2 = 0;
     for (Object obj2 : items) {
       int i3 = i2 + 1;
@@ -46,7 +46,7 @@ public final class MicActionObserver implements Observer {
         bottomAction.setResId(
             this$0.getTalveRioViewModel().micMuted ? R.drawable.room_icon_mic_close
                 : R.drawable.room_icon_mic_open);
-        this$0.getBottomAdapter().setItem(i2, bottomAction);
+        this$0.getBottomAdapter().setData(i2, bottomAction);
       }
       i2 = i3;
     }

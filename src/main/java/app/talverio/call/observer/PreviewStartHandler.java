@@ -3,7 +3,9 @@ package app.talverio.call.observer;
 import android.os.SystemClock;
 import android.view.TextureView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.activity.TalveRioActivity;
 import com.garvefen.talverio.call.bean.Member;
@@ -12,8 +14,6 @@ import com.garvefen.talverio.call.bean.ZegoDevice;
 import com.garvefen.talverio.call.viewmodel.MeetNetViewModel;
 import com.garvefen.talverio.call.viewmodel.TalveRioViewModel;
 
-import app.display.JsonUtils;
-import app.display.Logger;
 import app.zego.callback.ApiCalledEventHandler;
 import app.zego.callback.RoomCommandSender;
 import app.zego.callback.RoomLoginCallback;
@@ -67,7 +67,7 @@ public final class PreviewStartHandler extends Lambda implements Function1 {
     TextureView textureView = (TextureView)this.activity.findViewById(R.id.local_preview);
 
     ZegoCanvas zegoCanvas = new ZegoCanvas(textureView);
-    zegoCanvas.backgroundColor = LogUtils.L(this.activity, R.color.color_f5f6fa);
+    zegoCanvas.backgroundColor = ResourceExtKt.color(this.activity, R.color.color_f5f6fa);
     TalveRioViewModel talveRioViewModel = this.activity.getTalveRioViewModel();
     int rotation =
         this.activity.getWindowManager().getDefaultDisplay().getRotation();
@@ -76,14 +76,14 @@ public final class PreviewStartHandler extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(meetNetViewModel, "meetNetViewModel");
     Intrinsics.checkNotNullParameter(meetNetViewModel, "<set-?>");
     // The net view model and canvas are stored before the engine exists. Later steps, such as
-    // findMember and startPreview, read them from the view model.
-    talveRioViewModel.netViewModel = meetNetViewModel;
+    // getMember and startPreview, read them from the view model.
+    talveRioViewModel.meetNetViewModel = meetNetViewModel;
     Intrinsics.checkNotNullParameter(zegoCanvas, "<set-?>");
     talveRioViewModel.previewCanvas = zegoCanvas;
     talveRioViewModel.getPreviewCanvas().viewMode = ZegoViewMode.ASPECT_FIT;
     // The display rotation is kept so that screen-share code can reapply it later.
-    talveRioViewModel.rotation = rotation;
-    talveRioViewModel.setScreenCapture(false);
+    talveRioViewModel.orientation = rotation;
+    talveRioViewModel.setHighResolution(false);
     ZegoEngineProfile zegoEngineProfile = new ZegoEngineProfile();
     // 你从即构控制台申请的 appID
     zegoEngineProfile.appID = Long.parseLong("0");
@@ -92,22 +92,22 @@ public final class PreviewStartHandler extends Lambda implements Function1 {
     zegoEngineProfile.application = talveRioViewModel.getApplication();
 
     /** 创建引擎 */
-    talveRioViewModel.zegoEngine = ZegoExpressEngine.createEngine(zegoEngineProfile, null);
+    talveRioViewModel.engine = ZegoExpressEngine.createEngine(zegoEngineProfile, null);
 
     /** 编解码格式设置 */
     talveRioViewModel.videoConfig.codecID = ZegoVideoCodecID.H264_DUAL_STREAM;
     // The codec is set on videoConfig before the rotation is applied to it.
-    talveRioViewModel.applyRotation(rotation);
+    talveRioViewModel.applyOrientation(rotation);
 
     /** 设置视频来源为摄像头 */
-    ZegoExpressEngine zegoEngine = talveRioViewModel.zegoEngine;
+    ZegoExpressEngine zegoEngine = talveRioViewModel.engine;
     if (zegoEngine != null) {
       zegoEngine.setVideoSource(ZegoVideoSourceType.ZEGO_VIDEO_SOURCE_CAMERA,
           ZegoPublishChannel.MAIN);
     }
 
     /** 设置码流控制策略 */
-    ZegoExpressEngine zegoEngine2 = talveRioViewModel.zegoEngine;
+    ZegoExpressEngine zegoEngine2 = talveRioViewModel.engine;
     if (zegoEngine2 != null) {
       zegoEngine2.enableTrafficControl(true,
           ZegoTrafficControlProperty.ADAPTIVE_FPS.value());
@@ -119,26 +119,26 @@ public final class PreviewStartHandler extends Lambda implements Function1 {
             ZegoTrafficControlMinVideoBitrateMode.ULTRA_LOW_FPS);
     TalveRioViewModel talveRioViewModel2;
     talveRioViewModel2 = talveRioViewModel;
-    ZegoExpressEngine engine = talveRioViewModel2.zegoEngine;
+    ZegoExpressEngine engine = talveRioViewModel2.engine;
     // The command sender needs a non-null engine, so this throws if engine creation failed. Every
     // other engine call here is null-guarded.
     Intrinsics.checkNotNull(engine);
     RoomCommandSender commandSender = new RoomCommandSender(engine, talveRioViewModel2.roomId);
     Intrinsics.checkNotNullParameter(commandSender, "<set-?>");
     talveRioViewModel2.commandSender = commandSender;
-    ZegoExpressEngine zegoEngine3 = talveRioViewModel2.zegoEngine;
+    ZegoExpressEngine zegoEngine3 = talveRioViewModel2.engine;
     if (zegoEngine3 != null) {
       // Handlers are registered before loginRoom, so events raised during login reach them.
       zegoEngine3.setEventHandler(new ZegoEventHandler(talveRioViewModel2));
     }
     ZegoExpressEngine.setApiCalledCallback(new ApiCalledEventHandler(talveRioViewModel2));
 
-    Member member = talveRioViewModel2.localMember;
+    Member member = talveRioViewModel2.currentMember;
     Intrinsics.checkNotNull(member);
     // The Zego user ID is the decimal string of the member's user ID. The local member was set in
     // RoomJoinObserver, and it throws here if unset.
     String valueOf = String.valueOf(member.getUserId());
-    Member member2 = talveRioViewModel2.localMember;
+    Member member2 = talveRioViewModel2.currentMember;
     Intrinsics.checkNotNull(member2);
     ZegoUser zegoUser = new ZegoUser(valueOf, member2.getUserName());
     ZegoRoomConfig zegoRoomConfig = new ZegoRoomConfig();
@@ -146,7 +146,7 @@ public final class PreviewStartHandler extends Lambda implements Function1 {
     zegoRoomConfig.token = talveRioViewModel2.roomToken;
     // 是否开启回调房间内用户的在线状态
     zegoRoomConfig.isUserStatusNotify = true;
-    ZegoExpressEngine zegoEngine4 = talveRioViewModel2.zegoEngine;
+    ZegoExpressEngine zegoEngine4 = talveRioViewModel2.engine;
     if (zegoEngine4 != null) {
       zegoEngine4.loginRoom(talveRioViewModel2.roomId, zegoUser, zegoRoomConfig,
           new RoomLoginCallback(talveRioViewModel2));
@@ -158,40 +158,40 @@ public final class PreviewStartHandler extends Lambda implements Function1 {
     ZegoStream localZegoStream = talveRioViewModel2.getLocalZegoStream();
     // Extra info starts with all three device states DISABLE. Other members see devices as off
     // until they are toggled.
-    localZegoStream.extraInfo = JsonUtils.toJson(
+    localZegoStream.extraInfo = GsonUtils.toJson(
         new ZegoDevice(ZegoRemoteDeviceState.DISABLE.value(),
             ZegoRemoteDeviceState.DISABLE.value(), ZegoRemoteDeviceState.DISABLE.value()));
     talveRioViewModel2.getLocalZegoStream().streamID = talveRioViewModel2.localStreamId;
-    MeetNetViewModel netViewModel = talveRioViewModel2.getNetViewModel();
+    MeetNetViewModel netViewModel = talveRioViewModel2.getMeetNetViewModel();
     String streamID = talveRioViewModel2.getLocalZegoStream().streamID;
     Intrinsics.checkNotNullExpressionValue(streamID, "localZegoStream.streamID");
-    Member findMember = netViewModel.findMember(streamID, talveRioViewModel2.roomId);
-    List<TalveRioStream> list = talveRioViewModel2.streamList;
+    Member findMember = netViewModel.getMember(streamID, talveRioViewModel2.roomId);
+    List<TalveRioStream> list = talveRioViewModel2.streams;
     String streamID2 = talveRioViewModel2.getLocalZegoStream().streamID;
     Intrinsics.checkNotNullExpressionValue(streamID2, "localZegoStream.streamID");
     // A tag of -1 marks the local entry. StreamUpdateObserver routes negative tags to
     // bindLocalStream.
     list.add(new TalveRioStream(streamID2, -1, findMember,
         new ZegoDevice(ZegoRemoteDeviceState.DISABLE.value(),
-            ZegoRemoteDeviceState.DISABLE.value())));
+            ZegoRemoteDeviceState.DISABLE.value(), null)));
     // LiveData setValue must run on the main thread.
-    talveRioViewModel2.streamsLiveData.setValue(talveRioViewModel2.streamList);
-    ZegoExpressEngine zegoEngine5 = talveRioViewModel2.zegoEngine;
+    talveRioViewModel2.streamsLiveData.setValue(talveRioViewModel2.streams);
+    ZegoExpressEngine zegoEngine5 = talveRioViewModel2.engine;
     if (zegoEngine5 != null) {
       zegoEngine5.setStreamExtraInfo(talveRioViewModel2.getLocalZegoStream().extraInfo,
           StreamExtraInfoLogCallbackFour.INSTANCE);
     }
-    ZegoExpressEngine zegoEngine6 = talveRioViewModel2.zegoEngine;
+    ZegoExpressEngine zegoEngine6 = talveRioViewModel2.engine;
     if (zegoEngine6 != null) {
       // Camera and mic follow the view model's current flags, so any toggles made before setup are
       // kept.
-      zegoEngine6.enableCamera(talveRioViewModel2.cameraEnabled);
+      zegoEngine6.enableCamera(talveRioViewModel2.cameraOn);
     }
-    ZegoExpressEngine zegoEngine7 = talveRioViewModel2.zegoEngine;
+    ZegoExpressEngine zegoEngine7 = talveRioViewModel2.engine;
     if (zegoEngine7 != null) {
       zegoEngine7.muteMicrophone(talveRioViewModel2.micMuted);
     }
-    ZegoExpressEngine zegoEngine8 = talveRioViewModel2.zegoEngine;
+    ZegoExpressEngine zegoEngine8 = talveRioViewModel2.engine;
     if (zegoEngine8 != null) {
       zegoEngine8.startPreview(talveRioViewModel2.getPreviewCanvas());
     }
@@ -200,9 +200,9 @@ public final class PreviewStartHandler extends Lambda implements Function1 {
     /**
      * 开始推流（流 ID 为本地推流 ID，房间 ID 为当前房间）
      */
-    ZegoExpressEngine zegoEngine9 = talveRioViewModel2.zegoEngine;
+    ZegoExpressEngine zegoEngine9 = talveRioViewModel2.engine;
     if (zegoEngine9 != null) {
-      // Publishing uses the same localStreamId that was added to streamList above, so updates can
+      // Publishing uses the same localStreamId that was added to streams above, so updates can
       // match the local entry by ID.
       zegoEngine9.startPublishingStream(talveRioViewModel2.localStreamId, zegoPublisherConfig,
           ZegoPublishChannel.MAIN);
@@ -211,17 +211,17 @@ public final class PreviewStartHandler extends Lambda implements Function1 {
     zegoSoundLevelConfig.enableVAD = true;
     // With VAD enabled, sound level callbacks arrive once every 1000 ms.
     zegoSoundLevelConfig.millisecond = 1000;
-    ZegoExpressEngine zegoEngine10 = talveRioViewModel2.zegoEngine;
+    ZegoExpressEngine zegoEngine10 = talveRioViewModel2.engine;
     if (zegoEngine10 != null) {
       zegoEngine10.startSoundLevelMonitor(zegoSoundLevelConfig);
     }
-    ZegoExpressEngine zegoEngine11 = talveRioViewModel2.zegoEngine;
-    Logger.debug(
+    ZegoExpressEngine zegoEngine11 = talveRioViewModel2.engine;
+    LogUtils.d(
         Intrinsics.stringPlus("检测到的音频输出是否是静音",
             zegoEngine11 == null ? null : Boolean.valueOf(zegoEngine11.isSpeakerMuted())));
     // These are re-emitted so observers such as MicActionObserver redraw the bottom buttons with
     // the applied state.
-    talveRioViewModel2.cameraEnabledLiveData.setValue(talveRioViewModel2.cameraEnabled);
+    talveRioViewModel2.cameraOnLiveData.setValue(talveRioViewModel2.cameraOn);
     talveRioViewModel2.micMutedLiveData.setValue(talveRioViewModel2.micMuted);
 
     /** 设置计时器开始时间 */

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.activity.TalveRioActivity;
 
@@ -36,12 +36,12 @@ public final class PreviewToggleListener implements View.OnClickListener {
             RecyclerView recyclerView2 = (RecyclerView) activity.findViewById(R.id.room_botoom_view);
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "room_botoom_view");
             ViewExtKt.hide(recyclerView2);
-            ((LinearLayout) activity.findViewById(R.id.room_top_view)).setBackground(LogUtils.e0(activity, R.color.transparent));
+            ((LinearLayout) activity.findViewById(R.id.room_top_view)).setBackground(ResourceExtKt.drawable(activity, R.color.transparent));
             ((ImageView) activity.findViewById(R.id.btnPreState)).setImageResource(activity.isLandscape ? R.drawable.icon_room_h_open : R.drawable.icon_room_v_open);
             return;
         }
         // On expand, previews appear only when the adapter holds at least one stream.
-        if (activity.getMeetAdapter().b_3.size() == 0) {
+        if (activity.getMeetAdapter().getData().size() == 0) {
             RecyclerView recyclerView3 = (RecyclerView) activity.findViewById(R.id.rvPreView);
             Intrinsics.checkNotNullExpressionValue(recyclerView3, "rvPreView");
             ViewExtKt.hide(recyclerView3);
@@ -53,7 +53,7 @@ public final class PreviewToggleListener implements View.OnClickListener {
         RecyclerView recyclerView5 = (RecyclerView) activity.findViewById(R.id.room_botoom_view);
         Intrinsics.checkNotNullExpressionValue(recyclerView5, "room_botoom_view");
         ViewExtKt.show(recyclerView5);
-        ((LinearLayout) activity.findViewById(R.id.room_top_view)).setBackground(LogUtils.e0(activity, R.color.color_ededed));
+        ((LinearLayout) activity.findViewById(R.id.room_top_view)).setBackground(ResourceExtKt.drawable(activity, R.color.color_ededed));
         ((ImageView) activity.findViewById(R.id.btnPreState)).setImageResource(activity.isLandscape ? R.drawable.icon_room_h_hide : R.drawable.icon_room_v_hide);
     }
 }

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
             // Leaving the room goes before finish() so the engine session ends while the activity
             // still exists.
             if (res.getStatus().ordinal() == 0) {
-                activity.getTalveRioViewModel().leaveRoom();
+                activity.getTalveRioViewModel().release();
                 activity.finish();
             }
         }

@@ -14,7 +14,7 @@ import com.garvefen.talverio.call.viewmodel.MeetNetViewModel;
 import com.garvefen.talverio.call.viewmodel.TalveRioViewModel;
 
 import app.core.PermissionRequester;
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.support.UiHelper;
 
 import kotlin.collections.CollectionsKt;
@@ -50,12 +50,12 @@ public final class RoomJoinObserver implements Observer {
         if (errorCode == 700000 || errorCode == 700001 || errorCode == 700002 || errorCode == 700003
             || errorCode == 700004) {
           ToastUtils createToast = UiHelper.createToast(17, 0, 0);
-          createToast.c(resource.getMessage());
+          createToast.show(resource.getMessage());
           this$0.getTalveRioViewModel().release();
           this$0.finish();
         } else {
           ToastUtils createToast2 = UiHelper.createToast(17, 0, 0);
-          createToast2.c(resource.getMessage());
+          createToast2.show(resource.getMessage());
         }
       }
     } else {
@@ -63,11 +63,11 @@ public final class RoomJoinObserver implements Observer {
       if (joinedRoom != null) {
         // A null engine marks the first successful fetch. Later results skip all setup and only
         // call joinRoom again.
-        if (this$0.getTalveRioViewModel().zegoEngine == null) {
+        if (this$0.getTalveRioViewModel().engine == null) {
           MeetNetViewModel netViewModel = this$0.getMeetNetViewModel();
           String roomId = this$0.getTalveRioViewModel().roomId;
           Intrinsics.checkNotNullParameter(roomId, "roomId");
-          Resource<VideoRoom> value = netViewModel.roomResult.getValue();
+          Resource<VideoRoom> value = netViewModel.roomLiveData.getValue();
           if (value != null) {
             VideoRoom videoRoom = value.getData();
             if (videoRoom != null) {
@@ -78,7 +78,7 @@ public final class RoomJoinObserver implements Observer {
                   // "r1_42", the same form as the local stream ID built below.
                   StringBuilder newBuilderStringChar = UiHelper.newBuilderStringChar(roomId, '_');
                   newBuilderStringChar.append(member.getUserId());
-                  netViewModel.memberMap.put(newBuilderStringChar
+                  netViewModel.members.put(newBuilderStringChar
                       .toString(), member);
                 }
               }
@@ -96,23 +96,24 @@ public final class RoomJoinObserver implements Observer {
           // match, the last one wins; if none match, the null check below throws.
           for (Member next : roomMembers) {
             if (next.getUserId() == joinedRoom.getOwner().getUserId()) {
-              viewModel.localMember = next;
+              viewModel.currentMember = next;
             }
           }
           String viewModelRoomId = viewModel.roomId;
-          Member localMember = viewModel.localMember;
+          Member localMember = viewModel.currentMember;
           Intrinsics.checkNotNull(localMember);
           // The stream ID must be set before the permission callback runs, because that callback
           // publishes under it.
           viewModel.localStreamId = viewModelRoomId + "_" + localMember.getUserId();
           viewModel.roomType = joinedRoom.getRoomType();
-          Logger.info(Intrinsics.stringPlus("推流的数据id为:", viewModel.localStreamId));
-          PermissionRequester.startRequest(this$0.getContext(),
+          LogUtils.i(Intrinsics.stringPlus("推流的数据id为:", viewModel.localStreamId));
+          PermissionRequester.INSTANCE.startRequest(this$0,
               CollectionsKt.listOf(new String[]{"CAMERA",
                   "MICROPHONE"}), new PreviewStartHandler(this$0));
         }
-        // This runs on every successful fetch, including the first.
-        this$0.getMeetNetViewModel().joinRoom(this$0.getTalveRioViewModel().roomId);
+        // This runs on every successful fetch, including the first: the room's files are loaded
+        // again.
+        this$0.getMeetNetViewModel().loadMeetSource(this$0.getTalveRioViewModel().roomId);
       }
     }
   }

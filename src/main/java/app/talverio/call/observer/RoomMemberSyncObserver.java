@@ -12,8 +12,8 @@ import com.garvefen.talverio.call.viewmodel.TalveRioViewModel;
 
 import java.util.List;
 
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class RoomMemberSyncObserver implements Observer {
         // Runs only on the first status constant. It rebuilds the member map from the current room
         // snapshot and then re-binds every stream to its member.
         if (res.getStatus().ordinal() == 0) {
-            Logger.log("从后台拉取的数据成功-----");
+            LogUtils.d("从后台拉取的数据成功-----");
             TalveRioViewModel model = activity.getTalveRioViewModel();
             MeetNetViewModel netModel = model.getMeetNetViewModel();
             String roomId = model.roomId;
@@ -44,7 +44,7 @@ public final class RoomMemberSyncObserver implements Observer {
             // The map is cleared only when a snapshot exists. A null snapshot keeps the old
             // entries, while a snapshot with no data or no members leaves the map empty.
             if (value != null) {
-                netModel.memberMap.clear();
+                netModel.members.clear();
                 VideoRoom data = value.getData();
                 if (data != null) {
                     List<Member> members = data.getMembers();
@@ -52,7 +52,7 @@ public final class RoomMemberSyncObserver implements Observer {
                         for (Member member : members) {
                             // The key is roomId, an underscore and the userId, so room "r1" with
                             // user 42 gives "r1_42".
-                            netModel.memberMap.put(roomId + '_' + member.getUserId(), member);
+                            netModel.members.put(roomId + '_' + member.getUserId(), member);
                         }
                     }
                 }
@@ -66,25 +66,25 @@ public final class RoomMemberSyncObserver implements Observer {
                     throw null;
                 }
                 TalveRioStream stream = (TalveRioStream) obj2;
-                Member findMember = model.getMeetNetViewModel().findMember(stream.getStreamID(), model.roomId);
-                Logger.log(Intrinsics.stringPlus("获取新的用户信息为", JsonUtils.toJson(findMember)));
+                Member findMember = model.getMeetNetViewModel().getMember(stream.getStreamID(), model.roomId);
+                LogUtils.d(Intrinsics.stringPlus("获取新的用户信息为", GsonUtils.toJson(findMember)));
                 // 同一用户的类型或主持人身份变化时才更新
                 if (Intrinsics.areEqual(stream.getMember() == null ? null : Integer.valueOf(stream.getMember().getUserId()), findMember == null ? null : Integer.valueOf(findMember.getUserId()))) {
                     if (!Intrinsics.areEqual(stream.getMember() != null ? Integer.valueOf(stream.getMember().getUserType()) : null, findMember == null ? null : Integer.valueOf(findMember.getUserType())) || !Intrinsics.areEqual(stream.getMember() == null ? null : Boolean.valueOf(stream.getMember().isHost()), findMember == null ? null : Boolean.valueOf(findMember.isHost()))) {
                         stream.setMember(findMember);
-                        // updateStream gets index - 1, so the first stream gets -1, the same
+                        // updateCurrentStream gets index - 1, so the first stream gets -1, the same
                         // position StreamClickListener passes for the main stream.
-                        model.updateStream(stream.getStreamID(), index - 1, stream.getMember(), stream.getZegoDevice());
+                        model.updateCurrentStream(stream.getStreamID(), index - 1, stream.getMember(), stream.getZegoDevice());
                     }
                 }
-                // When both ids are null, areEqual is true. That case sets selectedMember to the
+                // When both ids are null, areEqual is true. That case sets currentMember to the
                 // null findMember.
-                if (Intrinsics.areEqual(findMember == null ? null : Integer.valueOf(findMember.getUserId()), model.selectedMember == null ? null : Integer.valueOf(model.selectedMember.getUserId()))) {
-                    model.selectedMember = findMember;
+                if (Intrinsics.areEqual(findMember == null ? null : Integer.valueOf(findMember.getUserId()), model.currentMember == null ? null : Integer.valueOf(model.currentMember.getUserId()))) {
+                    model.currentMember = findMember;
                 }
                 index = i3;
             }
-            activity.getDialogManagerCenter().refresh();
+            activity.getDialogManagerCenter().refreshMemberManager();
         }
     }
 }

@@ -10,8 +10,8 @@ import com.garvefen.talverio.call.bean.BottomAction;
 import com.garvefen.talverio.call.bean.TalveRioStream;
 import com.garvefen.talverio.call.viewmodel.TalveRioViewModel;
 
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
 import app.zego.callback.StreamExtraInfoLogCallbackFive;
@@ -50,7 +50,7 @@ public final class ScreenShareHandler extends Lambda implements Function1 {
     // A false argument does nothing here.
     if (((Boolean) obj).booleanValue()) {
       // 查找正在共享屏幕的流
-      Iterator<TalveRioStream> it2 = this.activity.getTalveRioViewModel().streamList.iterator();
+      Iterator<TalveRioStream> it2 = this.activity.getTalveRioViewModel().streams.iterator();
       while (true) {
         if (!it2.hasNext()) {
           obj = null;
@@ -67,22 +67,22 @@ public final class ScreenShareHandler extends Lambda implements Function1 {
       }
       if (((TalveRioStream) obj) == null) {
         TalveRioViewModel viewModel = this.activity.getTalveRioViewModel();
-        ZegoExpressEngine zegoEngine = viewModel.zegoEngine;
+        ZegoExpressEngine zegoEngine = viewModel.engine;
         if (zegoEngine != null) {
           // The source is switched to screen capture before capture starts. Rotation is reapplied
-          // after setScreenCapture(true) so that it uses the stored display rotation with the new
-          // mode.
+          // after setHighResolution(true) so that it uses the stored display rotation with the new
+          // size.
           zegoEngine.setVideoSource(ZegoVideoSourceType.ZEGO_VIDEO_SOURCE_SCREEN_CAPTURE,
               ZegoPublishChannel.MAIN);
         }
-        viewModel.setScreenCapture(true);
-        viewModel.applyRotation(viewModel.rotation);
-        ZegoExpressEngine zegoEngine2 = viewModel.zegoEngine;
+        viewModel.setHighResolution(true);
+        viewModel.applyOrientation(viewModel.orientation);
+        ZegoExpressEngine zegoEngine2 = viewModel.engine;
         if (zegoEngine2 != null) {
           zegoEngine2.startScreenCapture();
         }
         int position = 0;
-        for (TalveRioStream stream : viewModel.streamList) {
+        for (TalveRioStream stream : viewModel.streams) {
           int nextPosition = position + 1;
           if (position < 0) {
             CollectionsKt.throwIndexOverflow();
@@ -91,19 +91,19 @@ public final class ScreenShareHandler extends Lambda implements Function1 {
           // Only the local stream is changed. Its share state becomes OPEN and its device info is
           // republished as extra info, so other members can see the share.
           if (Intrinsics.areEqual(stream.getStreamID(), viewModel.localStreamId)) {
-            ZegoExpressEngine zegoEngine3 = viewModel.zegoEngine;
+            ZegoExpressEngine zegoEngine3 = viewModel.engine;
             if (zegoEngine3 != null) {
               zegoEngine3.enableCamera(true);
             }
             stream.getZegoDevice().setShare(ZegoRemoteDeviceState.OPEN.value());
-            Logger.info(Intrinsics.stringPlus("流额外信息为:", JsonUtils.toJson(stream)));
-            ZegoExpressEngine zegoEngine4 = viewModel.zegoEngine;
+            LogUtils.i(Intrinsics.stringPlus("流额外信息为:", GsonUtils.toJson(stream)));
+            ZegoExpressEngine zegoEngine4 = viewModel.engine;
             if (zegoEngine4 != null) {
-              zegoEngine4.setStreamExtraInfo(JsonUtils.toJson(stream.getZegoDevice()),
+              zegoEngine4.setStreamExtraInfo(GsonUtils.toJson(stream.getZegoDevice()),
                   StreamExtraInfoLogCallbackFive.INSTANCE);
             }
             String streamID = stream.getStreamID();
-            viewModel.updateStream(streamID, position - 1, stream.getMember(), stream.getZegoDevice());
+            viewModel.updateCurrentStream(streamID, position - 1, stream.getMember(), stream.getZegoDevice());
           }
           position = nextPosition;
         }
@@ -113,7 +113,7 @@ public final class ScreenShareHandler extends Lambda implements Function1 {
         if (this.activity.getTalveRioViewModel().screenSharing) {
           this.bottomAction.setTitle("关闭共享");
           this.bottomAction.setResId(R.drawable.room_icon_stop_capture);
-          this.activity.getBottomAdapter().setItem(this.index, this.bottomAction);
+          this.activity.getBottomAdapter().setData(this.index, this.bottomAction);
           LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(R.id.room_top_view);
           Intrinsics.checkNotNullExpressionValue(linearLayout, "room_top_view");
           ViewExtKt.hide(linearLayout);
@@ -122,9 +122,9 @@ public final class ScreenShareHandler extends Lambda implements Function1 {
         // Gravity 17 centres the toast. The background is dark and the text colour -1 is opaque
         // white.
         ToastUtils createToast = UiHelper.createToast(17, 0, 20);
-        createToast.f = Color.parseColor("#232323");
-        createToast.g = -1;
-        createToast.c("会议中有人共享屏幕");
+        createToast.setBgColor(Color.parseColor("#232323"));
+        createToast.setTextColor(-1);
+        createToast.show("会议中有人共享屏幕");
       }
     }
     return Unit.INSTANCE;

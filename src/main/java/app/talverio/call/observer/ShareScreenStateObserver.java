@@ -36,14 +36,14 @@ import kotlin.jvm.internal.Intrinsics;
                 }
                 BottomAction action = (BottomAction) obj2;
                 // The type 3 screen-share action is reset whenever sharing reports false, even if
-                // it was already off. In that case stopCapture runs again.
+                // it was already off. In that case stopScreenShare runs again.
                 if (action.getType() == 3 && !isSharing) {
-                    activity.getTalveRioViewModel().stopCapture();
+                    activity.getTalveRioViewModel().stopScreenShare();
                     action.setTitle("共享屏幕");
                     action.setResId(R.drawable.room_icon_open_capture);
                     // The position comes from bottomActions, so it matches the adapter only while
                     // both lists hold the same order.
-                    activity.getBottomAdapter().w(index, action);
+                    activity.getBottomAdapter().setData(index, action);
                     LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.room_top_view);
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "room_top_view");
                     ViewExtKt.show(linearLayout);

@@ -3,6 +3,7 @@ package app.talverio.call.observer;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.garvefen.talverio.call.activity.TalveRioActivity;
 import com.garvefen.talverio.call.bean.TalveRioStream;
 import com.garvefen.talverio.call.viewmodel.TalveRioViewModel;
@@ -14,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 //视频流列表项的点击事件
-    public final class StreamClickListener implements s.a.a.a.a.o.c {
+    public final class StreamClickListener implements OnItemClickListener {
         public final TalveRioActivity activity;
 
         public StreamClickListener(TalveRioActivity activity) {
@@ -22,23 +23,23 @@ import kotlin.jvm.internal.Intrinsics;
         }
 
         @Override
-        public final void a(BaseQuickAdapter adapter, View view, int i) {
+        public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
             TalveRioActivity activity = this.activity;
             int i2 = TalveRioActivity.DEFAULT_INT;
 
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(adapter, "$noName_0");
             Intrinsics.checkNotNullParameter(view, "$noName_1");
-            activity.getTalveRioViewModel().userSelected = true;
+            activity.getTalveRioViewModel().topDisabled = true;
             // i indexes the preview adapter data, which holds streams[1..] as StreamListObserver
             // set it.
-            TalveRioStream previewStream = activity.getMeetAdapter().b_3.get(i);
+            TalveRioStream previewStream = activity.getMeetAdapter().getData().get(i);
             TalveRioViewModel viewModel = activity.getTalveRioViewModel();
             Intrinsics.checkNotNullParameter(previewStream, "item");
             TalveRioStream mianStream = viewModel.streams.get(0);
             // The local stream uses the camera preview. A remote one is played on the main canvas
             // after the current main stream goes back to the BIG video type.
-            if (Intrinsics.areEqual(previewStream.getStreamID(), viewModel.previewStreamId)) {
+            if (Intrinsics.areEqual(previewStream.getStreamID(), viewModel.localStreamId)) {
                 ZegoExpressEngine zegoExpressEngine = viewModel.engine;
                 if (zegoExpressEngine != null) {
                     zegoExpressEngine.startPreview(viewModel.getPreviewCanvas());
@@ -69,9 +70,9 @@ import kotlin.jvm.internal.Intrinsics;
             }
             viewModel.streams.set(0, previewStream);
             // -1 marks the main slot.
-            viewModel.updateStream(viewModel.streams.get(0).getStreamID(), -1, viewModel.streams.get(0).getMember(), viewModel.streams.get(0).getZegoDevice());
+            viewModel.updateCurrentStream(viewModel.streams.get(0).getStreamID(), -1, viewModel.streams.get(0).getMember(), viewModel.streams.get(0).getZegoDevice());
             // Only the tapped preview cell is replaced, with the former main stream. The other
             // cells keep their data.
-            activity.getMeetAdapter().w(i, mianStream);
+            activity.getMeetAdapter().setData(i, mianStream);
         }
     }

@@ -3,7 +3,6 @@ package app.talverio.call.observer;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.activity.TalveRioActivity;
@@ -59,7 +58,7 @@ public final class StreamListObserver implements Observer {
         // This throws on an empty list, so the stream list is expected to hold at least the local
         // stream.
         activity.bindLocalStream((TalveRioStream) it.get(0));
-        BaseQuickAdapter.A(activity.getMeetAdapter(), preList, null, 2, null);
+        activity.getMeetAdapter().setDiffNewData(preList);
 
         // Previews stay hidden when there are none, or when the bottom toolbar (visibility 0 is
         // VISIBLE) is not shown.
@@ -73,6 +72,6 @@ public final class StreamListObserver implements Observer {
             ViewExtKt.show(recyclerView2);
         }
 
-        activity.getDialogManagerCenter().refresh();
+        activity.getDialogManagerCenter().refreshMemberManager();
     }
 }

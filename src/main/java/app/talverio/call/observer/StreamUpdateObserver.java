@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.garvefen.talverio.call.activity.TalveRioActivity;
 import com.garvefen.talverio.call.bean.TalveRioStream;
 
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.support.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,28 +32,28 @@ public final class StreamUpdateObserver implements Observer {
     if (value.getTag() >= 0) {
       StringBuilder newBuilderFromString =
           UiHelper.newBuilderFromString("更新的位置为").append(value.getTag()).append(",角色名称");
-      newBuilderFromString.append(JsonUtils.toJson(value.getMember()));
-      Logger.debug(newBuilderFromString
+      newBuilderFromString.append(GsonUtils.toJson(value.getMember()));
+      LogUtils.d(newBuilderFromString
           .toString());
       // Only camera, microphone and member are copied onto the existing item; its other fields are
       // kept. A tag at or past the adapter size throws.
-      TalveRioStream talveRioStream = this$0.getMeetAdapter().items.get(value.getTag());
+      TalveRioStream talveRioStream = this$0.getMeetAdapter().getData().get(value.getTag());
       talveRioStream.getZegoDevice().setCam(value.getZegoDevice().getCam());
       talveRioStream.getZegoDevice().setMic(value.getZegoDevice().getMic());
       talveRioStream.setMember(value.getMember());
-      this$0.getMeetAdapter().setItem(value.getTag(), talveRioStream);
-      this$0.getDialogManagerCenter().updateDialog(talveRioStream);
+      this$0.getMeetAdapter().setData(value.getTag(), talveRioStream);
+      this$0.getDialogManagerCenter().updateDeviceAction(talveRioStream);
       return;
     }
     StringBuilder newBuilderFromString2 =
         UiHelper.newBuilderFromString("更新的位置为").append(value.getTag()).append(",角色名称");
-    newBuilderFromString2.append(JsonUtils.toJson(value.getMember()));
-    Logger.debug(newBuilderFromString2
+    newBuilderFromString2.append(GsonUtils.toJson(value.getMember()));
+    LogUtils.d(newBuilderFromString2
         .toString());
     Intrinsics.checkNotNullExpressionValue(value, "it");
     // The local stream is bound to its own preview instead of going through the adapter, and its
     // dialog is updated as well.
     this$0.bindLocalStream(value);
-    this$0.getDialogManagerCenter().updateDialog(value);
+    this$0.getDialogManagerCenter().updateDeviceAction(value);
   }
 }

@@ -25,20 +25,28 @@ import androidx.annotation.RequiresApi;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
-import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.App;
 import com.garvefen.common.R;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.FragmentCommonActivity;
@@ -107,17 +115,16 @@ import app.chat.ui.DoctorBodyToggleAction;
 import app.chat.ui.DoctorBodyToggleClick;
 import app.chat.ui.DoctorClickHandler;
 import app.chat.ui.DoctorItemBinder;
-import app.chat.ui.EndServiceObserver;
+import app.chat.ui.ChatTimeObserver2;
 import app.chat.ui.MoreMenuClick;
 import app.chat.ui.OpenUserInfoClick;
-import app.chat.ui.ProjectConsultStateObserver;
+import app.chat.ui.ConsultStateObserver2;
 import app.chat.ui.ProjectInfoObserver;
 import app.consult.repo.ChatTimeLoader;
 import app.consult.repo.ConsultRepository;
 import app.consult.repo.FlagLoader;
 import app.consult.repo.NoArgFlagLoader;
 import app.core.oss.OssUploader;
-import app.ui.model.ActionType;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
 import app.vm.coroutine.AppSession;
@@ -131,6 +138,13 @@ import app.vm.coroutine.ResendObserver;
 import app.vm.coroutine.SelectImageObserver;
 import app.vm.coroutine.VideoSendObserver;
 import app.vm.coroutine.VoiceUploadCallback;
+import app.support.UiExt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+import unnamed.ChatClickHandler;
 
 /**
  * Chat screen for group, service, private and project chats. The extras read in initView pick the
@@ -174,25 +188,29 @@ public final class ChatActivity extends TitleBarActivity {
     public int pendingCount;
     public boolean pendingFlag;
     public User currentUser;
+    /** Project of a project chat, for the plan, notice and sign-in screens. */
+    public int projectId;
+    /** Set when the keyboard was closed by the app (menu or reload) rather than by the user. */
+    public boolean isKeyboardVisible;
 
     /**
      * Asks the user to confirm clearing the chat. The popup fields are set before t() shows it, so
      * ClearChatCallback only runs after the user confirms.
      */
     public static final void showClearChatDialog(ChatActivity activity) {
-        s.t.c.d.g popupInfo = new s.t.c.d.g();
+        PopupInfo popupInfo = new PopupInfo();
         ClearChatCallback callback = new ClearChatCallback(activity);
         ConfirmPopupView view = new ConfirmPopupView(activity, 0);
-        view.H = "提示";
-        view.I = "您确定要清空聊天记录吗？";
-        view.J = null;
-        view.K = null;
-        view.L = null;
-        view.y = null;
-        view.z = callback;
-        view.x = false;
-        view.b_3 = popupInfo;
-        view.t();
+        view.title = "提示";
+        view.content = "您确定要清空聊天记录吗？";
+        view.hint = null;
+        view.cancelText = null;
+        view.confirmText = null;
+        view.cancelListener = null;
+        view.confirmListener = callback;
+        view.isHideCancel = false;
+        view.popupInfo = popupInfo;
+        view.show();
     }
 
     // mask bit 1 drops the doctor list, bit 2 drops the project
@@ -220,14 +238,14 @@ public final class ChatActivity extends TitleBarActivity {
             } else {
                 bindList = false;
             }
-            ((RecyclerView) activity.findViewById(R.id.rvDoctors)).setPadding(0, 0, 0, l1.a.a.a.a.E(44.0F));
+            ((RecyclerView) activity.findViewById(R.id.rvDoctors)).setPadding(0, 0, 0, ConvertUtils.dp2px(44.0F));
             QMUIRelativeLayout rlProject = (QMUIRelativeLayout) activity.findViewById(R.id.rlProject);
             ViewExtKt.show(rlProject);
             QMUIRadiusImageView2 imProThumb = (QMUIRadiusImageView2) activity.findViewById(R.id.imProThumb);
-            LogUtils.n1(imProThumb, project.getSmallCoverImage(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load(imProThumb, project.getSmallCoverImage(), 0, 0, false, false, 0, false, false);
             ((TextView) activity.findViewById(R.id.tvProTitle)).setText(project.getTitle());
             ((TextView) activity.findViewById(R.id.tvProBuyTime))
-                    .setText("购买时间：" + s.e.a.b.q.e(project.getBuyTime()));
+                    .setText("购买时间：" + TimeUtils.millis2String(project.getBuyTime()));
             // Chat type 1 counts remaining chats. Any other type shows an expiry. Both use
             // getDoctorChatTimes(), so that value's meaning depends on the type.
             if (project.getDoctorChatType() == 1) {
@@ -256,9 +274,9 @@ public final class ChatActivity extends TitleBarActivity {
         // and click handlers.
         if (bindList) {
             RecyclerView rvDoctors = (RecyclerView) activity.findViewById(R.id.rvDoctors);
-            LogUtils.V0(rvDoctors, 0, false, 3);
-            LogUtils.p(rvDoctors, activity.doctors, R.layout.adapter_chat_doctors, DoctorItemBinder.INSTANCE);
-            LogUtils.h1(rvDoctors, new DoctorClickHandler(activity));
+            RecyclerViewExtKt.horizontal(rvDoctors, 0, false);
+            RecyclerViewExtKt.bindData(rvDoctors, activity.doctors, R.layout.adapter_chat_doctors, DoctorItemBinder.INSTANCE);
+            RecyclerViewExtKt.itemClick(rvDoctors, new DoctorClickHandler(activity));
         }
     }
 
@@ -266,9 +284,9 @@ public final class ChatActivity extends TitleBarActivity {
     public void initData() {
         // initData relies on currentUser and chatVM, which initView sets, so initView has to run
         // first. Otherwise requireNonNull throws.
-        imServiceModel = LogUtils.P0(this, ImServiceViewModel.class);
-        getFdtVM().liveDoctors.observe(this, new ChatMessagesObserver(this));
-        getChatVM().listData.observeState(this, new ChatListObserver(this), false);
+        imServiceModel = ActivityExtKt.getVM(this, ImServiceViewModel.class);
+        getFdtVM().doctors.observe(this, new ChatMessagesObserver(this));
+        getChatVM().listData.observe(this, new ChatListObserver(this), false);
         ChatVM chatVM = getChatVM();
         // The VM needs the user before loadMessages, because the observers created below build
         // messages with it.
@@ -287,13 +305,13 @@ public final class ChatActivity extends TitleBarActivity {
         LiveEventBus.get("ActionSendAt").observe(this, new ChatMentionObserver(chatVM));
         LiveEventBus.get("ResendMsg").observe(this, new ResendObserver(chatVM));
         LiveEventBus.get("ActionReload").observe(this, new ReloadObserver(chatVM));
-        memberVM = LogUtils.P0(this, MemberVM.class);
-        getMemberVM().unblockResult.result.observe(this, new BlockMsgObserver(this));
-        getMemberVM().contractUser.observeState(this, new ChatBlockObserver(this), false);
+        memberVM = ActivityExtKt.getVM(this, MemberVM.class);
+        getMemberVM().getUnblockResult().getState().observe(this, new BlockMsgObserver(this));
+        getMemberVM().getContractUser().observe(this, new ChatBlockObserver(this), false);
         // Contract and block state only apply to private chats. ChatBlockObserver feeds the
         // blockState that the voice send path checks.
         if (isPrivate) {
-            getMemberVM().getContract(getChatVM().memberId);
+            getMemberVM().getContractGet(getChatVM().memberId);
         }
         LiveEventBus.get("SendSummaryMsg").observe(this, new ChatSummaryObserver(this));
         LiveEventBus.get("ActionClickEmoji").observe(this, new ChatVoiceTextObserver(this));
@@ -303,11 +321,11 @@ public final class ChatActivity extends TitleBarActivity {
         LiveEventBus.get("BlockMsg").observe(this, new ChatFriendRefreshObserver(this));
         LiveEventBus.get("BlockMsgSend").observe(this, new ChatMuteDialogObserver(this));
         LiveEventBus.get("BeginService").observe(this, new ChatInputFocusObserver(this));
-        LiveEventBus.get("EndService").observe(this, new EndServiceObserver(this));
+        LiveEventBus.get("EndService").observe(this, new ChatTimeObserver2(this));
         // PlayerVM state is static and shared by all chats. The observer is bound to this
         // activity's lifecycle, so it stops when the activity ends.
-        PlayerVM.stateLiveData.observeState(this, new ChatAdapterObserver(this), false);
-        getChatVM().loading.observeState(this, new ChatLoadingObserver(this), false);
+        PlayerVM.playState.observe(this, new ChatAdapterObserver(this), false);
+        getChatVM().loading.observe(this, new ChatLoadingObserver(this), false);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -316,23 +334,21 @@ public final class ChatActivity extends TitleBarActivity {
     public void initView() {
 
         // The title bar from the base class must exist before the mode-specific setup below calls
-        // titleBar().
+        // getTitleBar().
         super.initView();
         // * 初始化上传加载框
-        s.t.c.d.g uploadPopupInfo = new s.t.c.d.g();
-        // The upload popup is built once and kept in uploadingPopup. The two false flags are popup
-        // options whose meaning is not shown here.
-        uploadPopupInfo.a = Boolean.FALSE;
-        uploadPopupInfo.b = Boolean.FALSE;
+        PopupInfo uploadPopupInfo = new PopupInfo();
+        // The upload popup is built once and kept in uploadingPopup. Back and outside taps do not
+        // dismiss it.
+        uploadPopupInfo.isDismissOnBackPressed = Boolean.FALSE;
+        uploadPopupInfo.isDismissOnTouchOutside = Boolean.FALSE;
         LoadingPopupView loadingPopup = new LoadingPopupView(this, 0);
-        loadingPopup.C = "正在上传";
-        loadingPopup.y();
-        loadingPopup.x = 1;
-        loadingPopup.y();
-        loadingPopup.b_3 = uploadPopupInfo;
+        loadingPopup.setTitle("正在上传");
+        loadingPopup.setStyle(LoadingPopupView.Style.Spinner);
+        loadingPopup.popupInfo = uploadPopupInfo;
         this.uploadingPopup = loadingPopup;
         // * 获取用户信息
-        SharedPreferences userSp = SpHelper.sp(this, "user_group");
+        SharedPreferences userSp = SpHelper.getSharedPreferences(this, "user_group");
         // The stored user JSON is required. When it is missing or empty, parsed stays null and
         // requireNonNull throws, so this screen cannot open without a saved user.
         String userJson = userSp.getString("user", null);
@@ -349,9 +365,9 @@ public final class ChatActivity extends TitleBarActivity {
         // the ChatAdapter.
         currentUser = new User(user.getCustomer_name(), user.getDoctor_name(), user.getGender(), user.getHead_portrait(), user.getDoctor_id(), user.getCustomer_id(), user.getGroupImId(), user.getFdtId(), user.is_customer_service_doctor());
         // * 获取 VM 实例
-        chatVM = LogUtils.P0(this, ChatVM.class);
-        imServiceModel = LogUtils.P0(this, ImServiceViewModel.class);
-        fdtVM = LogUtils.P0(this, FdtVM.class);
+        chatVM = ActivityExtKt.getVM(this, ChatVM.class);
+        imServiceModel = ActivityExtKt.getVM(this, ImServiceViewModel.class);
+        fdtVM = ActivityExtKt.getVM(this, FdtVM.class);
         // * 获取外部传值
         getChatVM().groupId = getIntent().getStringExtra("group_id") == null ? "" : getIntent().getStringExtra("group_id");
         isService = getIntent().getBooleanExtra("is_service", false);
@@ -364,16 +380,14 @@ public final class ChatActivity extends TitleBarActivity {
         getChatVM().isPrivate = isPrivate;
         getChatVM().groupName = getIntent().getStringExtra("group_name") == null ? "" : getIntent().getStringExtra("group_name");
         // Pixel height of the voice dialog, converted from a 280 value.
-        voiceDialogHeight = l1.a.a.a.a.I0(280.0F);
+        voiceDialogHeight = ConvertUtils.dp2px(280.0F);
         // * 初始化加载dialog
-        s.t.c.d.g loadingPopupInfo = new s.t.c.d.g();
-        loadingPopupInfo.b = Boolean.FALSE;
+        PopupInfo loadingPopupInfo = new PopupInfo();
+        loadingPopupInfo.isDismissOnTouchOutside = Boolean.FALSE;
         LoadingPopupView loadingPopup2 = new LoadingPopupView(this, 0);
-        loadingPopup2.C = null;
-        loadingPopup2.y();
-        loadingPopup2.x = 1;
-        loadingPopup2.y();
-        loadingPopup2.b_3 = loadingPopupInfo;
+        loadingPopup2.setTitle(null);
+        loadingPopup2.setStyle(LoadingPopupView.Style.Spinner);
+        loadingPopup2.popupInfo = loadingPopupInfo;
 
 
         // Project chats split by role. Doctors load the consult status, and members load the
@@ -382,15 +396,15 @@ public final class ChatActivity extends TitleBarActivity {
             this.isProjectChat = true;
             getChatVM().projectChat = true;
             getChatVM().termId = this.termId;
-            projectVM = LogUtils.P0(this, ProjectVM.class);
+            projectVM = ActivityExtKt.getVM(this, ProjectVM.class);
             if (AppSession.isDoctor) {
-                getImServiceViewModel().imProjectEndConsult.observe(this, new ChatEndServiceFallbackObserver(this));
-                getImServiceViewModel().imProjectStartConsult.observe(this, new ProjectConsultStateObserver(this));
-                getImServiceViewModel().loadProjectConsultStatus(getChatVM().groupId);
+                getImServiceViewModel().fourthFlag.observe(this, new ChatEndServiceFallbackObserver(this));
+                getImServiceViewModel().consultState.observe(this, new ConsultStateObserver2(this));
+                getImServiceViewModel().loadConsultState(getChatVM().groupId);
             } else {
-                getFdtVM().imProjectInfo.observe(this, new ProjectInfoObserver(this));
+                getFdtVM().projectInfo.observe(this, new ProjectInfoObserver(this));
                 getFdtVM().loadProjectInfo(getChatVM().groupId);
-                getImServiceViewModel().projectConsultStart.observe(this, new ChatResourceObserver(this));
+                getImServiceViewModel().secondFlag.observe(this, new ChatResourceObserver(this));
             }
         } else {
             this.isProjectChat = false;
@@ -423,7 +437,7 @@ public final class ChatActivity extends TitleBarActivity {
         setMenuFragment(fragment);
         // The image and camera menu fragment is created with the service flag, so its actions
         // match this chat mode.
-        SpHelper.switchCurrentFragment(this, R.id.flMenu, getMenuFragment(), null, 4);
+        SpHelper.replaceFragment(this, R.id.flMenu, getMenuFragment(), null, 4);
 
         ImageView ivAdd = (ImageView) findViewById(R.id.ivAdd);
         ViewExtKt.onClick(ivAdd, new ChatClickHandler(0, this));
@@ -440,15 +454,15 @@ public final class ChatActivity extends TitleBarActivity {
         ShapeTextView tvSend2 = (ShapeTextView) findViewById(R.id.tvSend);
         ViewExtKt.onClick(tvSend2, new ChatActivityClickAction(1, this));
 
-        ((SmartRefreshLayout) findViewById(R.id.smartRefresh)).t(false);
-        ((SmartRefreshLayout) findViewById(R.id.smartRefresh)).Q = true;
-        ((SmartRefreshLayout) findViewById(R.id.smartRefresh)).h0 = new ChatRefreshListener(this);
+        ((SmartRefreshLayout) findViewById(R.id.smartRefresh)).setEnableLoadMore(false);
+        ((SmartRefreshLayout) findViewById(R.id.smartRefresh)).setEnableOverScrollDrag(true);
+        ((SmartRefreshLayout) findViewById(R.id.smartRefresh)).setOnRefreshListener(new ChatRefreshListener(this));
         ((SmartRefreshLayout) findViewById(R.id.smartRefresh)).setOnTouchListener(new ChatInputTouchListener(this));
 
         ((RecyclerView) findViewById(R.id.recyclerView)).setItemAnimator(null);
-        // The adapter shares the VM's list instance. Later changes to listData.getData() are seen
+        // The adapter shares the VM's list instance. Later changes to listData.getValue2() are seen
         // by the adapter without a copy. A null list throws here.
-        List<ChatMsg> list = Objects.requireNonNull(getChatVM().listData.getData());
+        List<ChatMsg> list = Objects.requireNonNull(getChatVM().listData.getValue2());
         User chatUser = Objects.requireNonNull(this.currentUser);
         ChatAdapter chatAdapter = new ChatAdapter(list, chatUser);
         this.chatAdapter = chatAdapter;
@@ -465,7 +479,7 @@ public final class ChatActivity extends TitleBarActivity {
         getChatAdapter().clickListener = new ChatPlanClickListener(this);
         getChatAdapter().listener = new ChatAdapterListener();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        LogUtils.A2(recyclerView, 0, false, 3);
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
         recyclerView.setAdapter(getChatAdapter());
         ((RecyclerView) findViewById(R.id.recyclerView)).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -482,7 +496,7 @@ public final class ChatActivity extends TitleBarActivity {
         GestureDetector detector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                LogUtils.U0((EditText) findViewById(R.id.etChat));
+                KeyboardUtils.hideSoftInput((EditText) findViewById(R.id.etChat));
                 return super.onScroll(e1, e2, distanceX, distanceY);
             }
         });
@@ -506,88 +520,88 @@ public final class ChatActivity extends TitleBarActivity {
         // then project chats, then private chats. A chat with several flags uses the first match.
         if (isService) {
             if (AppSession.isDoctor) {
-                TitleBar titleBar = titleBar();
-                TitleBar.setup(titleBar, 0, null, "", 0, null, 27);
-                titleBar().setRightImage(R.drawable.icon_white_more, l1.a.a.a.a.E(10.0F));
-                ImageView imageView = titleBar().rightImageView();
+                TitleBar titleBar = getTitleBar();
+                titleBar.setup(0, "", "", 0, "");
+                getTitleBar().setRightImage(R.drawable.icon_white_more, ConvertUtils.dp2px(10.0F));
+                ImageView imageView = getTitleBar().rightImageView();
                 ViewExtKt.onClick(imageView, new MoreMenuClick(this));
             } else {
-                titleBar().setRightImage2(R.mipmap.icon_call_service_black, l1.a.a.a.a.E(10.0F));
-                ImageView imageView = titleBar().rightImageView2();
+                getTitleBar().setRightImage2(R.mipmap.icon_call_service_black, ConvertUtils.dp2px(10.0F));
+                ImageView imageView = getTitleBar().rightImageView2();
                 ViewExtKt.onClick(imageView, DialServiceHotlineAction.INSTANCE);
-                TitleBar titleBar = titleBar();
-                TitleBar.setup(titleBar, 0, null, "健康管家", 0, null, 27);
-                titleBar().setRightImage(R.drawable.icon_more, l1.a.a.a.a.E(10.0F));
-                ImageView imageView2 = titleBar().rightImageView();
+                TitleBar titleBar = getTitleBar();
+                titleBar.setup(0, "", "健康管家", 0, "");
+                getTitleBar().setRightImage(R.drawable.icon_more, ConvertUtils.dp2px(10.0F));
+                ImageView imageView2 = getTitleBar().rightImageView();
                 ViewExtKt.onClickWithView(imageView2, new ChatClearMsgMenuAction(this));
             }
         } else if (isProjectChat) {
             if (AppSession.isDoctor) {
-                TitleBar titleBar = titleBar();
-                TitleBar.setup(titleBar, 0, null, "", 0, null, 27);
-                titleBar().setRightImage(R.drawable.icon_white_more, l1.a.a.a.a.E(10.0F));
-                ImageView imageView = titleBar().rightImageView();
+                TitleBar titleBar = getTitleBar();
+                titleBar.setup(0, "", "", 0, "");
+                getTitleBar().setRightImage(R.drawable.icon_white_more, ConvertUtils.dp2px(10.0F));
+                ImageView imageView = getTitleBar().rightImageView();
                 ViewExtKt.onClick(imageView, new ClearHistoryPopupClickFirst(this));
             } else {
-                TitleBar titleBar = titleBar();
-                TitleBar.setup(titleBar, 0, null, getChatVM().groupName, 0, null, 27);
-                titleBar().setBottomLine(0);
+                TitleBar titleBar = getTitleBar();
+                titleBar.setup(0, "", getChatVM().groupName, 0, "");
+                getTitleBar().setBottomLine(0);
                 View titleDivider = findViewById(R.id.titleDivider);
                 ViewExtKt.hide(titleDivider);
                 // titleFlag holds the visible state of the doctor panel, starting true. The toggle
                 // action flips it on each tap.
-                n1.t.b.o titleFlag = new n1.t.b.o();
-                titleFlag.a = true;
-                RelativeLayout titleLayout = titleBar();
-                titleLayout.setBackground(LogUtils.e0(this, R.color.member_color_text_bg));
-                titleBar().setTitleColor(LogUtils.L(this, R.color.white));
+                Ref.BooleanRef titleFlag = new Ref.BooleanRef();
+                titleFlag.element = true;
+                RelativeLayout titleLayout = getTitleBar();
+                titleLayout.setBackground(ResourceExtKt.drawable(this, R.color.member_color_text_bg));
+                getTitleBar().setTitleColor(ResourceExtKt.color(this, R.color.white));
                 setFakeTitleBarBackground(R.color.member_color_text_bg);
-                titleBar().setLeftImage(R.drawable.icon_white_back, l1.a.a.a.a.E(10.0F));
-                titleBar().setRightImage2(R.drawable.icon_person_x, l1.a.a.a.a.E(10.0F));
-                ImageView imageView2 = titleBar().rightImageView2();
+                getTitleBar().setLeftImage(R.drawable.icon_white_back, ConvertUtils.dp2px(10.0F));
+                getTitleBar().setRightImage2(R.drawable.icon_person_x, ConvertUtils.dp2px(10.0F));
+                ImageView imageView2 = getTitleBar().rightImageView2();
                 ViewExtKt.onClick(imageView2, new DoctorBodyToggleAction(titleFlag, this));
-                titleBar().setRightImage(R.drawable.icon_white_more, l1.a.a.a.a.E(10.0F));
-                ImageView imageView3 = titleBar().rightImageView();
+                getTitleBar().setRightImage(R.drawable.icon_white_more, ConvertUtils.dp2px(10.0F));
+                ImageView imageView3 = getTitleBar().rightImageView();
                 ViewExtKt.onClickWithView(imageView3, new ChatClearRecordMenuAction(this));
             }
         } else if (isPrivate) {
             if (AppSession.isDoctor) {
-                TitleBar titleBar = titleBar();
-                TitleBar.setup(titleBar, 0, null, "", 0, null, 27);
-                titleBar().setRightImage(R.drawable.icon_white_more, l1.a.a.a.a.E(10.0F));
-                ImageView imageView = titleBar().rightImageView();
+                TitleBar titleBar = getTitleBar();
+                titleBar.setup(0, "", "", 0, "");
+                getTitleBar().setRightImage(R.drawable.icon_white_more, ConvertUtils.dp2px(10.0F));
+                ImageView imageView = getTitleBar().rightImageView();
                 ViewExtKt.onClick(imageView, new OpenUserInfoClick(this));
             } else {
-                TitleBar titleBar = titleBar();
-                TitleBar.setup(titleBar, 0, null, customerName, 0, null, 27);
-                ImageView imageView2 = titleBar().rightImageView();
+                TitleBar titleBar = getTitleBar();
+                titleBar.setup(0, "", customerName, 0, "");
+                ImageView imageView2 = getTitleBar().rightImageView();
                 ViewExtKt.onClick(imageView2, new ClearHistoryPopupClickSecond(this));
             }
         } else {
             if (AppSession.isDoctor) {
-                TitleBar titleBar = titleBar();
-                TitleBar.setup(titleBar, 0, null, "", 0, null, 27);
-                titleBar().setRightImage(R.drawable.icon_white_more, l1.a.a.a.a.E(10.0F));
-                ImageView imageView = titleBar().rightImageView();
+                TitleBar titleBar = getTitleBar();
+                titleBar.setup(0, "", "", 0, "");
+                getTitleBar().setRightImage(R.drawable.icon_white_more, ConvertUtils.dp2px(10.0F));
+                ImageView imageView = getTitleBar().rightImageView();
                 ViewExtKt.onClick(imageView, new OpenUserInfoClick(this));
             } else {
-                TitleBar titleBar = titleBar();
-                TitleBar.setup(titleBar, 0, null, "日常咨询服务", 0, null, 27);
-                titleBar().setBottomLine(0);
+                TitleBar titleBar = getTitleBar();
+                titleBar.setup(0, "", "日常咨询服务", 0, "");
+                getTitleBar().setBottomLine(0);
                 View titleDivider = findViewById(R.id.titleDivider);
                 ViewExtKt.hide(titleDivider);
-                n1.t.b.o titleFlag = new n1.t.b.o();
-                titleFlag.a = true;
-                RelativeLayout titleLayout = titleBar();
-                titleLayout.setBackground(LogUtils.e0(this, R.color.member_color_text_bg));
-                titleBar().setTitleColor(LogUtils.L(this, R.color.white));
+                Ref.BooleanRef titleFlag = new Ref.BooleanRef();
+                titleFlag.element = true;
+                RelativeLayout titleLayout = getTitleBar();
+                titleLayout.setBackground(ResourceExtKt.drawable(this, R.color.member_color_text_bg));
+                getTitleBar().setTitleColor(ResourceExtKt.color(this, R.color.white));
                 setFakeTitleBarBackground(R.color.member_color_text_bg);
-                titleBar().setLeftImage(R.drawable.icon_white_back, l1.a.a.a.a.E(10.0F));
-                titleBar().setRightImage(R.drawable.icon_white_more, l1.a.a.a.a.E(10.0F));
-                titleBar().setRightImage2(R.drawable.icon_person_x, l1.a.a.a.a.E(10.0F));
-                ImageView imageView2 = titleBar().rightImageView2();
+                getTitleBar().setLeftImage(R.drawable.icon_white_back, ConvertUtils.dp2px(10.0F));
+                getTitleBar().setRightImage(R.drawable.icon_white_more, ConvertUtils.dp2px(10.0F));
+                getTitleBar().setRightImage2(R.drawable.icon_person_x, ConvertUtils.dp2px(10.0F));
+                ImageView imageView2 = getTitleBar().rightImageView2();
                 ViewExtKt.onClick(imageView2, new DoctorBodyToggleClick(titleFlag, this));
-                ImageView imageView3 = titleBar().rightImageView();
+                ImageView imageView3 = getTitleBar().rightImageView();
                 ViewExtKt.onClickWithView(imageView3, new ChatMenuPopupClick(this));
             }
         }
@@ -596,18 +610,18 @@ public final class ChatActivity extends TitleBarActivity {
         // result.
         if (!isService && !isPrivate && !isProjectChat) {
             if (AppSession.isDoctor) {
-                getImServiceViewModel().imConsultEndStatus.observe(this, new ChatEndServiceObserver(this));
-                getImServiceViewModel().imConsultStartStatus.observe(this, new ConsultStateObserver(this));
-                getImServiceViewModel().loadConsultStatus(getChatVM().groupId);
+                getImServiceViewModel().thirdFlag.observe(this, new ChatEndServiceObserver(this));
+                getImServiceViewModel().secondaryConsultState.observe(this, new ConsultStateObserver(this));
+                getImServiceViewModel().loadSecondaryConsultState(getChatVM().groupId);
             } else {
-                getImServiceViewModel().consultChatTime.observe(this, new ChatTimeObserver(this));
+                getImServiceViewModel().chatTime.observe(this, new ChatTimeObserver(this));
                 ImServiceViewModel imServiceViewModel = getImServiceViewModel();
-                SingleSourceLiveData<Resource<ChatTimeBean>> singleSourceLiveData = imServiceViewModel.consultChatTime;
+                SingleSourceLiveData<Resource<ChatTimeBean>> singleSourceLiveData = imServiceViewModel.chatTime;
                 ConsultRepository consultRepository = imServiceViewModel.getRepository();
                 // Setting the source triggers the chat-time load. ChatTimeObserver then receives
                 // the result in chatTime, which onEventStart reads.
                 singleSourceLiveData.setSource(new ChatTimeLoader(consultRepository).result);
-                getImServiceViewModel().consultStart.observe(this, new ChatBeginServiceObserver(this));
+                getImServiceViewModel().firstFlag.observe(this, new ChatBeginServiceObserver(this));
             }
         }
     }
@@ -628,9 +642,9 @@ public final class ChatActivity extends TitleBarActivity {
             // After the card has been sent, only the greeting is needed. It is skipped when any
             // message already carries card_content.
             if (this.isCardSent) {
-                Collection<ChatMsg> collection = getChatVM().listData.getData();
+                Collection<ChatMsg> collection = getChatVM().listData.getValue2();
                 if (collection != null && !collection.isEmpty()) {
-                    for (ChatMsg chatMsg : Objects.requireNonNull(getChatVM().listData.getData())) {
+                    for (ChatMsg chatMsg : Objects.requireNonNull(getChatVM().listData.getValue2())) {
                         String extra = chatMsg.getExtra();
                         Boolean hasCard = extra == null ? null : extra.contains("card_content");
                         if (hasCard) {
@@ -639,21 +653,21 @@ public final class ChatActivity extends TitleBarActivity {
                     }
                 }
                 if (needSend) {
-                    ChatVM.sendLocalMessage(getChatVM(), getChatVM().groupId, "亲爱的会员您好，欢迎您进入在线咨询服务，请开始您的使用。", null, "card_content", "", "", false, 68);
+                    getChatVM().sendLocalMessage(getChatVM().groupId, "亲爱的会员您好，欢迎您进入在线咨询服务，请开始您的使用。", null, "card_content", "", "", false);
                 }
             } else {
                 // Otherwise the start button must be the last message. Earlier start buttons are
                 // deleted by id. When the last message is already a start button, nothing new is
                 // sent.
-                Collection<ChatMsg> collection = getChatVM().listData.getData();
+                Collection<ChatMsg> collection = getChatVM().listData.getValue2();
                 if (collection != null && !collection.isEmpty()) {
                     needSend = true;
                     int index = 0;
-                    for (ChatMsg chatMsg : Objects.requireNonNull(getChatVM().listData.getData())) {
+                    for (ChatMsg chatMsg : Objects.requireNonNull(getChatVM().listData.getValue2())) {
                         String extra = chatMsg.getExtra();
                         Boolean hasStartButton = extra == null ? null : extra.contains("card_start_btn");
                         if (hasStartButton) {
-                            ArrayList<ChatMsg> current = Objects.requireNonNull(getChatVM().listData.getData());
+                            ArrayList<ChatMsg> current = Objects.requireNonNull(getChatVM().listData.getValue2());
                             // Example: with 5 messages and a start button at index 4, nothing is
                             // sent. A start button at index 2 is deleted, and a new card and
                             // button are appended.
@@ -663,7 +677,7 @@ public final class ChatActivity extends TitleBarActivity {
                                 Number message_id = chatMsg.getMessage_id();
                                 if (message_id != null) {
                                     int intValue = message_id.intValue();
-                                    getChatVM().deleteMessage(intValue);
+                                    getChatVM().removeMessage(intValue);
                                 }
                             }
                         }
@@ -671,8 +685,8 @@ public final class ChatActivity extends TitleBarActivity {
                     }
                 }
                 if (needSend) {
-                    ChatVM.sendLocalMessage(getChatVM(), getChatVM().groupId, "亲爱的会员您好，欢迎您进入在线咨询服务，\n请点击[开启本次咨询]开始您的使用。", null, "card_content", "", "", false, 68);
-                    ChatVM.sendLocalMessage(getChatVM(), getChatVM().groupId, "开启本次咨询", null, "card_start_btn", "", "", false, 68);
+                    getChatVM().sendLocalMessage(getChatVM().groupId, "亲爱的会员您好，欢迎您进入在线咨询服务，\n请点击[开启本次咨询]开始您的使用。", null, "card_content", "", "", false);
+                    getChatVM().sendLocalMessage(getChatVM().groupId, "开启本次咨询", null, "card_start_btn", "", "", false);
                 }
             }
         }
@@ -686,7 +700,7 @@ public final class ChatActivity extends TitleBarActivity {
         }
         // The lateinit-style getters throw when the field has not been assigned, for example
         // chatVM being read before initView.
-        n1.t.b.j.m("chatAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("chatAdapter");
         throw null;
     }
 
@@ -695,7 +709,7 @@ public final class ChatActivity extends TitleBarActivity {
         if (chatVM != null) {
             return chatVM;
         }
-        n1.t.b.j.m("chatVM");
+        Intrinsics.throwUninitializedPropertyAccessException("chatVM");
         throw null;
     }
 
@@ -704,7 +718,7 @@ public final class ChatActivity extends TitleBarActivity {
         if (fdtVM != null) {
             return fdtVM;
         }
-        n1.t.b.j.m("fdtVM");
+        Intrinsics.throwUninitializedPropertyAccessException("fdtVM");
         throw null;
     }
 
@@ -713,7 +727,7 @@ public final class ChatActivity extends TitleBarActivity {
         if (imServiceViewModel != null) {
             return imServiceViewModel;
         }
-        n1.t.b.j.m("imServiceModel");
+        Intrinsics.throwUninitializedPropertyAccessException("imServiceModel");
         throw null;
     }
 
@@ -722,7 +736,7 @@ public final class ChatActivity extends TitleBarActivity {
         if (memberVM != null) {
             return memberVM;
         }
-        n1.t.b.j.m("memberVM");
+        Intrinsics.throwUninitializedPropertyAccessException("memberVM");
         throw null;
     }
 
@@ -731,7 +745,7 @@ public final class ChatActivity extends TitleBarActivity {
         if (fragment != null) {
             return fragment;
         }
-        n1.t.b.j.m("menuFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("menuFragment");
         throw null;
     }
 
@@ -745,7 +759,7 @@ public final class ChatActivity extends TitleBarActivity {
      */
     public final void showServiceExhausted() {
         if (this.isProjectChat) {
-            LogUtils.j2(this, "亲爱的会员您好，您所拥有的在线咨询服务次数已使用完毕。", "取消", "", new ActionListener() {
+            UiExt.showConfirmDialog(this, "亲爱的会员您好，您所拥有的在线咨询服务次数已使用完毕。", "取消", "", new ActionListener() {
                 @Override
                 public void onStart() {
                 }
@@ -759,14 +773,13 @@ public final class ChatActivity extends TitleBarActivity {
                 }
             });
         } else {
-            LogUtils.j2(this, "亲爱的会员您好，您所拥有的在线咨询服务次数已使用完毕，您可以点击进行服务升级，也可联系您的健康管家协助为您解决。", "取消", "购买服务", new ActionListener() {
+            UiExt.showConfirmDialog(this, "亲爱的会员您好，您所拥有的在线咨询服务次数已使用完毕，您可以点击进行服务升级，也可联系您的健康管家协助为您解决。", "取消", "购买服务", new ActionListener() {
 
                 @Override
                 public void onStart() {
                     Bundle bundle = new Bundle();
                     bundle.putInt("productId", -1);
                     ChatActivity activity = ChatActivity.this;
-                    int requestFlag = QMUIFragmentActivity.e;
                     Intent intent = new Intent(activity, FragmentCommonActivity.class);
                     intent.putExtra("qmui_intent_dst_fragment_name", "com.garvefen.healthmgr.homeservice.fragment.SinglePayFragment");
                     intent.putExtra("qmui_intent_fragment_arg", bundle);
@@ -792,10 +805,10 @@ public final class ChatActivity extends TitleBarActivity {
         if (requestCode == this.signInRequestCode && data != null) {
             // The sign-in text uses today's date, for example "2024-05-01打卡". The same text is
             // used for the message body and the summary argument.
-            String formatDate = s.e.a.b.q.a(new Date(), "yyyy-MM-dd");
-            ChatVM.sendMessage(getChatVM(), formatDate + "打卡", null, null, 0, false, null, null, "sign_in", "", formatDate + "打卡", 126);
+            String formatDate = TimeUtils.date2String(new Date(), "yyyy-MM-dd");
+            getChatVM().sendMessage(formatDate + "打卡", "text", null, 0, false, null, null, "sign_in", "", formatDate + "打卡");
         } else if (requestCode == this.planRequestCode && data != null) {
-            ChatVM.sendMessage(getChatVM(), "您的项目管理团队为您定制了专属计划，请点击查看", null, null, 0, false, null, null, "plan", "", "为您定制了专属计划, 请点击查看", 126);
+            getChatVM().sendMessage("您的项目管理团队为您定制了专属计划，请点击查看", "text", null, 0, false, null, null, "plan", "", "为您定制了专属计划, 请点击查看");
         }
     }
 
@@ -808,13 +821,13 @@ public final class ChatActivity extends TitleBarActivity {
         AmrAudioRecorder.getInstance().removeRecordListener();
         AmrAudioRecorder.getInstance().stopRecord();
         PlayerVM.INSTANCE.stop();
-        MediaPlayer mediaPlayer2 = PlayerVM.mediaPlayer;
+        MediaPlayer mediaPlayer2 = PlayerVM.player;
         if (mediaPlayer2 != null) {
             mediaPlayer2.release();
         }
         // The static player field is cleared after release, so that later use does not reach a
         // released MediaPlayer.
-        PlayerVM.mediaPlayer = null;
+        PlayerVM.player = null;
     }
 
     @Override
@@ -830,18 +843,9 @@ public final class ChatActivity extends TitleBarActivity {
         super.onWindowFocusChanged(hasFocus);
         ChatActivityHolder action = new ChatActivityHolder(this);
         Window window = getWindow();
-        // 512 is WindowManager FLAG_LAYOUT_NO_LIMITS. Clearing it lets the content resize, which
-        // the keyboard-height listener needs.
-        if ((window.getAttributes().flags & 512) != 0) {
-            window.clearFlags(512);
-        }
-        FrameLayout layout = (FrameLayout) window.findViewById(android.R.id.content);
-        int[] heights = {s.e.a.b.f.a(window)};
-        s.e.a.b.e keyboardListener = new s.e.a.b.e(window, heights, action);
-        // A new global layout listener is added on every focus change. The tag -8 stores the
-        // latest one on the content view.
-        layout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
-        layout.setTag(-8, keyboardListener);
+        // The listener replaces the one of the previous focus change; it clears
+        // FLAG_LAYOUT_NO_LIMITS so the content resizes with the keyboard.
+        KeyboardUtils.registerSoftInputChangedListener(window, action);
     }
 
     public final class ChatAdapterListener implements ChatAdapter.OnMessageActionListener {
@@ -859,7 +863,7 @@ public final class ChatActivity extends TitleBarActivity {
                 if (chatActivity.isProjectChat) {
                     ImServiceViewModel imServiceViewModel = chatActivity.getImServiceViewModel();
                     String groupId = ChatActivity.this.getChatVM().groupId;
-                    SingleSourceLiveData<Resource<Boolean>> singleSourceLiveData = imServiceViewModel.projectConsultStart;
+                    SingleSourceLiveData<Resource<Boolean>> singleSourceLiveData = imServiceViewModel.secondFlag;
                     ConsultRepository consultRepository = imServiceViewModel.getRepository();
                     // Project chats start the consult per group. Plain chats use a call with no
                     // argument. Each result reaches the observer that was registered in initView.
@@ -867,7 +871,7 @@ public final class ChatActivity extends TitleBarActivity {
                     return;
                 }
                 ImServiceViewModel imServiceViewModel2 = chatActivity.getImServiceViewModel();
-                SingleSourceLiveData<Resource<Boolean>> singleSourceLiveData2 = imServiceViewModel2.consultStart;
+                SingleSourceLiveData<Resource<Boolean>> singleSourceLiveData2 = imServiceViewModel2.firstFlag;
                 ConsultRepository consultRepository2 = imServiceViewModel2.getRepository();
                 singleSourceLiveData2.setSource(new NoArgFlagLoader(consultRepository2).result);
                 return;
@@ -880,7 +884,6 @@ public final class ChatActivity extends TitleBarActivity {
             Bundle bundle = new Bundle();
             bundle.putInt("productId", -1);
             ChatActivity activity = ChatActivity.this;
-            int requestFlag = QMUIFragmentActivity.e;
             Intent intent = new Intent(activity, FragmentCommonActivity.class);
             intent.putExtra("qmui_intent_dst_fragment_name", "com.garvefen.healthmgr.homeservice.fragment.SinglePayFragment");
             intent.putExtra("qmui_intent_fragment_arg", bundle);
@@ -893,7 +896,7 @@ public final class ChatActivity extends TitleBarActivity {
         @Override
         public void afterTextChanged(Editable s) {
             // Whitespace-only input counts as empty, so Send stays hidden for it.
-            if (n1.y.e.G(((EditText) ChatActivity.this.findViewById(R.id.etChat)).getText().toString()).toString().length() > 0) {
+            if (StringsKt.trim((CharSequence) ((EditText) ChatActivity.this.findViewById(R.id.etChat)).getText().toString()).toString().length() > 0) {
                 ShapeTextView tvSend = (ShapeTextView) ChatActivity.this.findViewById(R.id.tvSend);
                 ViewExtKt.show(tvSend);
                 return;
@@ -933,13 +936,11 @@ public final class ChatActivity extends TitleBarActivity {
             this.recorder.setRecordListener(new AmrAudioRecorder.Callback() {
                 @Override
                 public void onCompletion(Boolean there) {
-                    s.e.a.b.g.b("获取的时间为" + VoiceTouchListener.this.recorder.getDuration());
+                    LogUtils.i("获取的时间为" + VoiceTouchListener.this.recorder.getDuration());
                     // Recordings under 2000 ms are dropped with a toast. Duration is in ms, so
                     // 3500 ms is sent as 3 seconds.
                     if (VoiceTouchListener.this.recorder.getDuration() < 2000) {
-                        ToastUtils toast = new ToastUtils();
-                        toast.a(17, 0, 0);
-                        toast.c("录音时间过短");
+                        ToastUtils.make().setGravity(17, 0, 0).show("录音时间过短");
                     } else if (VoiceTouchListener.this.isCancelling) {
                         ChatVM chatVM = ChatActivity.this.getChatVM();
                         int duration = VoiceTouchListener.this.recorder.getDuration() / 1000;
@@ -951,11 +952,11 @@ public final class ChatActivity extends TitleBarActivity {
                             return;
                         }
                         String str = chatVM.isPrivate ? chatVM.memberId : chatVM.groupId;
-                        ArrayList<ChatMsg> d = chatVM.listData.getData();
+                        ArrayList<ChatMsg> d = chatVM.listData.getValue2();
                         ChatMsg.Companion companion = ChatMsg.Companion;
                         String absolutePath = file.getAbsolutePath();
                         long longValue = chatVM.getUser().getRealId().longValue();
-                        String json = new GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(new ExtraInfo(chatVM.getUser(), null, null, null, String.valueOf(duration), null, "voice", null, null, null, null, null, 4014, null));
+                        String json = new GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(new ExtraInfo(chatVM.getUser(), null, null, null, String.valueOf(duration), null, "voice", 0L, null, null, null, null));
                         // The message is shown at once with status SENDING, using the local file
                         // path. VoiceUploadCallback then completes it after the OSS upload.
                         ChatMsg chatMsg = companion.make(absolutePath, str, longValue, json);
@@ -963,21 +964,21 @@ public final class ChatActivity extends TitleBarActivity {
                         if (d != null) {
                             d.add(chatMsg);
                         }
-                        ActionType listData = chatVM.listData;
-                        listData.setData(Objects.requireNonNull(d));
-                        listData.loadState.postValue(ActionType.LoadState.Success);
+                        StateLiveData<ArrayList<ChatMsg>> listData = chatVM.listData;
+                        listData.postValue(Objects.requireNonNull(d));
+                        listData.getState().postValue(StateLiveData.State.Success);
                         // The loading indicator is shown only for files over 1 MiB (1048576
                         // bytes).
                         if (file.length() > 1048576L) {
-                            chatVM.loading.update(Boolean.TRUE);
+                            chatVM.loading.postValue(Boolean.TRUE);
                         }
-                        OssUploader.Companion.getInstance(App.getAppContext()).uploadFile("chat", file, new VoiceUploadCallback(chatVM, file, duration));
+                        OssUploader.companion.getInstance(App.getContext()).uploadFile("chat", file, new VoiceUploadCallback(chatVM, file, duration));
                     }
                 }
 
                 @Override
                 public void onSecondChange(int second) {
-                    s.e.a.b.g.b("获取的时间进度为" + second);
+                    LogUtils.i("获取的时间进度为" + second);
                 }
 
                 @Override
@@ -1012,7 +1013,7 @@ public final class ChatActivity extends TitleBarActivity {
                         VoiceView voiceView = (VoiceView) ChatActivity.this.findViewById(R.id.voiceView);
                         ShapeTextView tvHintText = (ShapeTextView) voiceView.findViewById(R.id.tvHintText);
 
-                        ShapeTextView.setup(tvHintText, 0, 0, Color.parseColor("#C2483F"), 0, 0, 0, false, 0, 0, 0, 0, 2043, null);
+                        tvHintText.setMSolid(Color.parseColor("#C2483F"));
 
                         ((ShapeTextView) voiceView.findViewById(R.id.tvHintText)).setText("松开手指，取消发送");
                         return true;
@@ -1022,7 +1023,7 @@ public final class ChatActivity extends TitleBarActivity {
                     return true;
                 }
                 ShapeTextView tvVoice = (ShapeTextView) ChatActivity.this.findViewById(R.id.tvVoice);
-                ShapeTextView.setup(tvVoice, 0, 0, Color.parseColor("#ffffff"), 0, 0, 0, false, 0, 0, 0, 0, 2043, null);
+                tvVoice.setMSolid(Color.parseColor("#ffffff"));
                 ((ShapeTextView) ChatActivity.this.findViewById(R.id.tvVoice)).setTextColor(Color.parseColor("#242323"));
                 ((ShapeTextView) ChatActivity.this.findViewById(R.id.tvVoice)).setText("按住说话");
                 // Releasing at or above the cancel line makes isCancelling false, so the
@@ -1040,19 +1041,19 @@ public final class ChatActivity extends TitleBarActivity {
             }
             ShapeTextView tvVoice2 = (ShapeTextView) ChatActivity.this.findViewById(R.id.tvVoice);
             // -12303292 is Color.DKGRAY and -1 is white, used for the pressed look.
-            ShapeTextView.setup(tvVoice2, 0, 0, -12303292, 0, 0, 0, false, 0, 0, 0, 0, 2043, null);
+            tvVoice2.setMSolid(-12303292);
             ((ShapeTextView) ChatActivity.this.findViewById(R.id.tvVoice)).setTextColor(-1);
             ((ShapeTextView) ChatActivity.this.findViewById(R.id.tvVoice)).setText("松开结束");
             PlayerVM playerVM = PlayerVM.INSTANCE;
             // Playback is stopped before recording starts, so the microphone does not pick up
             // audio from the speaker.
-            if (PlayerVM.stateLiveData.getData() == PlayState.Playing) {
+            if (PlayerVM.playState.getValue2() == PlayState.Playing) {
                 playerVM.stop();
             }
             // The recording is capped at 60 units. It starts only when not already recording, so a
             // repeated DOWN does not restart it.
             if (!this.recorder.isRecoding()) {
-                s.e.a.b.g.b("开始音频录制功能---");
+                LogUtils.i("开始音频录制功能---");
                 this.recorder.startRecord(60);
             }
             VoiceView voiceView2 = (VoiceView) ChatActivity.this.findViewById(R.id.voiceView);
@@ -1064,7 +1065,7 @@ public final class ChatActivity extends TitleBarActivity {
     }
 
 
-    public final class ScrollToBottomListener extends AnimatorListenerAdapter {
+    public final class MenuAnimationCallback extends AnimatorListenerAdapter {
 
         @Override
         public void onAnimationEnd(Animator animation) {

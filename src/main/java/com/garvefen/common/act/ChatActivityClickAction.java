@@ -10,13 +10,13 @@ import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.vm.ChatVM;
 
-import n1.g;
-import n1.n;
-import n1.t.a.l;
-import n1.t.b.k;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // index 0 opens the member's health records, index 1 sends the typed text
-public final class ChatActivityClickAction extends k implements l {
+public final class ChatActivityClickAction extends Lambda implements Function1 {
     /**
      * index selects the action, and owner is the ChatActivity the action works on.
      */
@@ -44,11 +44,11 @@ public final class ChatActivityClickAction extends k implements l {
             // non-blank text.
             ChatVM.sendMessage(chatVM, ((EditText) ((ChatActivity) this.owner).findViewById(R.id.etChat)).getText().toString(), null, null, 0, false, null, null, null, null, null, 1022);
             ((EditText) ((ChatActivity) this.owner).findViewById(R.id.etChat)).setText("");
-            return n.a;
+            return Unit.INSTANCE;
         }
 
         ChatActivity context = (ChatActivity) this.owner;
-        g[] pairs = new g[4];
+        Pair[] pairs = new Pair[4];
         String memberId = context.getChatVM().memberId;
         pairs[0] = new g<>("member_id", memberId);
         String groupId = ((ChatActivity) this.owner).getChatVM().groupId;
@@ -69,7 +69,7 @@ public final class ChatActivityClickAction extends k implements l {
         Bundle extras = LogUtils.l2(pairs);
         intent.putExtras(extras);
         context.startActivity(intent);
-        return n.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -10,7 +10,7 @@ import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.common.vm.ChatVM;
 import com.garvefen.common.vm.MemberVM;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vm.coroutine.ChatUserInfoCoroutine;
 import app.chat.ui.ChatBlockStateObserver;
@@ -116,7 +116,7 @@ public final class ChatUserInfoActivity extends TitleBarActivity {
         MemberVM memberVM = this.memberVM;
         if (memberVM != null)
             return memberVM;
-        j.m("memberVM");
+        Intrinsics.throwUninitializedPropertyAccessException("memberVM");
         throw null;
     }
 
@@ -124,7 +124,7 @@ public final class ChatUserInfoActivity extends TitleBarActivity {
         ChatVM chatVM = this.chatVM;
         if (chatVM != null)
             return chatVM;
-        j.m("chatVM");
+        Intrinsics.throwUninitializedPropertyAccessException("chatVM");
         throw null;
     }
 }

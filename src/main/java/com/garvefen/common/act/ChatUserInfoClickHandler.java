@@ -10,11 +10,11 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.vm.MemberVM;
 
-import n1.g;
-import n1.n;
-import n1.t.a.l;
-import n1.t.b.j;
-import n1.t.b.k;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.vm.coroutine.ContractBlockLoader;
 import app.chat.ui.ClearMsgConfirmListener;
@@ -23,17 +23,17 @@ import app.chat.ui.ClearMsgConfirmListener;
  * A single click handler for the views of ChatUserInfoActivity. clickId picks the action, and host
  * is the activity, cast in each case. Any id outside 0 to 5 reaches the default throw.
  */
-public final class ChatUserInfoClickHandler extends k implements l {
+public final class ChatUserInfoClickHandler extends Lambda implements Function1 {
     public final int clickId;
     public final Object host;
 
     @Override
     public final Object invoke(Object var) {
-        j.e((View) var, "it");
+        Intrinsics.checkNotNullParameter((View) var, "it");
         switch (this.clickId) {
             case 0: {
                 ChatUserInfoActivity activity = (ChatUserInfoActivity) this.host;
-                g[] p = new g[4];
+                Pair[] p = new Pair[4];
                 // If no user has loaded yet, String.valueOf turns the null into the text "null".
                 // For example, the "id" extra becomes "null", not an absent key.
                 User user = activity.getMemberVM().getUser().getValue();
@@ -52,7 +52,7 @@ public final class ChatUserInfoClickHandler extends k implements l {
                     intent.addFlags(268435456);
                 }
                 Bundle bundle = LogUtils.l2(p);
-                j.c(bundle);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 break;
@@ -95,7 +95,7 @@ public final class ChatUserInfoClickHandler extends k implements l {
                 // Cases 3 and 4 send identical extras to the private ChatActivity. Only the view
                 // that was clicked differs.
                 ChatUserInfoActivity activity = (ChatUserInfoActivity) this.host;
-                g[] p = new g[3];
+                Pair[] p = new Pair[3];
                 p[0] = new g<>("member_id", activity.friendId);
                 p[1] = new g<>("customer_name", activity.customerName);
                 p[2] = new g<>("is_private", Boolean.TRUE);
@@ -104,14 +104,14 @@ public final class ChatUserInfoClickHandler extends k implements l {
                     intent.addFlags(268435456);
                 }
                 Bundle bundle = LogUtils.l2(p);
-                j.c(bundle);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 break;
             }
             case 4: {
                 ChatUserInfoActivity activity = (ChatUserInfoActivity) this.host;
-                g[] p = new g[3];
+                Pair[] p = new Pair[3];
                 p[0] = new g<>("member_id", activity.friendId);
                 p[1] = new g<>("customer_name", activity.customerName);
                 p[2] = new g<>("is_private", Boolean.TRUE);
@@ -120,7 +120,7 @@ public final class ChatUserInfoClickHandler extends k implements l {
                     intent.addFlags(268435456);
                 }
                 Bundle bundle = LogUtils.l2(p);
-                j.c(bundle);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
                 break;
@@ -139,13 +139,13 @@ public final class ChatUserInfoClickHandler extends k implements l {
                 }
 
                 // Returns here instead of breaking out, with the same result as the other cases.
-                return n.a;
+                return Unit.INSTANCE;
             }
             default:
                 throw null;
         }
 
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public ChatUserInfoClickHandler(int clickId, Object host) {

@@ -11,7 +11,7 @@ import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.common.vm.DoctorVM;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.ui.CommonWordListObserver;
 import app.chat.ui.CommonWordRefreshObserver;
@@ -39,7 +39,7 @@ public final class CommonWordActivity extends TitleBarActivity {
     public void initData() {
         // loadingPopupView, stateLayout and doctorVM are all created in initView. If initView has
         // not run, this fails with the field name.
-        LoadingPopupView loadingPopupView = this.loadingPopupView;
+        LoadingPopupView loadingPopupView = this.uploadingPopup;
         if (loadingPopupView != null) {
             // Deletion reports back through the shared CommonWordDeleteAction instances. onSuccess
             // posts the refresh event observed below.
@@ -51,7 +51,7 @@ public final class CommonWordActivity extends TitleBarActivity {
             // A successful delete or a saved edit posting this key makes the list reload.
             LiveEventBus.get("ActionUpdateCommonWord").observe(this, new CommonWordRefreshObserver(this));
         } else {
-            j.m("loadingPopupView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingPopupView");
             throw null;
         }
     }
@@ -69,7 +69,7 @@ public final class CommonWordActivity extends TitleBarActivity {
         loadingPopupView.x = 1;
         loadingPopupView.y();
         loadingPopupView.b_3 = popupInfo;
-        this.loadingPopupView = loadingPopupView;
+        this.uploadingPopup = loadingPopupView;
         StateLayout stateLayout = new StateLayout(this);
         // CommonWordClickHandler id 0 on the empty layout refetches the list with the same
         // isService.
@@ -90,7 +90,7 @@ public final class CommonWordActivity extends TitleBarActivity {
         DoctorVM doctorVM = this.doctorVM;
         if (doctorVM != null)
             return doctorVM;
-        j.m("doctorVM");
+        Intrinsics.throwUninitializedPropertyAccessException("doctorVM");
         throw null;
     }
 }

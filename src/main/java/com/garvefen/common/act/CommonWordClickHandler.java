@@ -7,22 +7,22 @@ import android.view.View;
 
 import com.just.agentweb.LogUtils;
 
-import n1.g;
-import n1.n;
-import n1.t.a.l;
-import n1.t.b.j;
-import n1.t.b.k;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Id 0 refetches the common words, id 1 opens EditCommonWordActivity, and any other id throws.
  */
-public final class CommonWordClickHandler extends k implements l {
+public final class CommonWordClickHandler extends Lambda implements Function1 {
     public final int clickId;
     public final Object host;
 
     @Override
     public final Object invoke(Object var) {
-        j.e((View) var, "it");
+        Intrinsics.checkNotNullParameter((View) var, "it");
         switch (this.clickId) {
             case 0: {
                 ((CommonWordActivity) this.host).getDoctorVM().getCustomCommonWordData(((CommonWordActivity) this.host).isService);
@@ -30,7 +30,7 @@ public final class CommonWordClickHandler extends k implements l {
             }
             case 1: {
                 CommonWordActivity act = (CommonWordActivity) this.host;
-                g[] p = new g[1];
+                Pair[] p = new Pair[1];
                 // Forwarded so the edit page works on the same word set as this list.
                 Boolean isService = act.isService;
                 p[0] = new g<>("is_service", isService);
@@ -39,7 +39,7 @@ public final class CommonWordClickHandler extends k implements l {
                     intent.addFlags(268435456);
                 }
                 Bundle bundle = LogUtils.l2(p);
-                j.c(bundle);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 act.startActivity(intent);
                 break;
@@ -47,7 +47,7 @@ public final class CommonWordClickHandler extends k implements l {
             default:
                 throw null;
         }
-        return n.a;
+        return Unit.INSTANCE;
     }
 
     public CommonWordClickHandler(int clickId, Object host) {

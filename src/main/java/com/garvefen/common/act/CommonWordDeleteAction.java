@@ -3,15 +3,15 @@ package com.garvefen.common.act;
 import com.blankj.utilcode.util.ToastUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import n1.n;
-import n1.t.a.a;
-import n1.t.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two shared callbacks: mode 0 runs after a successful delete, mode 1 after a failed one. Any
  * other mode throws.
  */
-public final class CommonWordDeleteAction extends k implements a {
+public final class CommonWordDeleteAction extends Lambda implements Function0 {
     public final int mode;
 
     public static final CommonWordDeleteAction onSuccess = new CommonWordDeleteAction(0);
@@ -29,14 +29,14 @@ public final class CommonWordDeleteAction extends k implements a {
                 ToastUtils toast = new ToastUtils();
                 toast.a(17, 0, 0);
                 toast.c("删除成功");
-                result = n.a;
+                result = Unit.INSTANCE;
                 break;
             }
             case 1: {
                 ToastUtils toast = new ToastUtils();
                 toast.a(17, 0, 0);
                 toast.c("删除失败");
-                result = n.a;
+                result = Unit.INSTANCE;
                 break;
             }
             default:

@@ -10,7 +10,7 @@ import com.garvefen.common.network.model.Resource;
 import com.garvefen.common.vm.ArticleVM;
 import com.garvefen.common.vm.FdtVM;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.ui.DoctorArticleObserver;
 import app.chat.ui.DoctorInfoObserver;
@@ -49,22 +49,22 @@ public final class DoctorDetailActivity extends TitleBarActivity {
 
         FdtVM fdtVM = this.fdtVM;
         if (fdtVM == null) {
-            j.m("doctorVm");
+            Intrinsics.throwUninitializedPropertyAccessException("doctorVm");
             throw null;
         }
-        fdtVM.getDoctorLiveData().observe(this, new DoctorInfoObserver(this));
+        fdtVM.doctor.observe(this, new DoctorInfoObserver(this));
 
         fdtVM = this.fdtVM; //获取医生详情
         if (fdtVM != null) {
             // The detail request takes the id as text and the article request takes it as a Long.
             // For example, 42 becomes "42" and 42L.
             String doctorIdText = String.valueOf(this.doctorId);
-            SingleSourceLiveData<Resource<Doctor>> doctorLiveData = fdtVM.getDoctorLiveData();
+            SingleSourceLiveData<Resource<Doctor>> doctorLiveData = fdtVM.doctor;
             ConsultRepository repository = fdtVM.getModel();
-            doctorLiveData.load(new DoctorLoader(repository, doctorIdText).liveData);
+            doctorLiveData.load(new DoctorLoader(repository, doctorIdText).result);
 
         } else {
-            j.m("doctorVm");
+            Intrinsics.throwUninitializedPropertyAccessException("doctorVm");
             throw null;
         }
 
@@ -74,7 +74,7 @@ public final class DoctorDetailActivity extends TitleBarActivity {
             articleVM.getArticleListWrapper().load(new DoctorArticleFetcher(articleVM, articleDoctorId, null));
 
         } else {
-            j.m("articleVM");
+            Intrinsics.throwUninitializedPropertyAccessException("articleVM");
             throw null;
         }
     }

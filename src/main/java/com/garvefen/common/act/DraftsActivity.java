@@ -13,10 +13,10 @@ import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
 
-import n1.n;
-import n1.t.a.l;
-import n1.t.b.j;
-import n1.t.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.support.UiHelper;
 import app.ui.view.SpHelper;
@@ -50,13 +50,13 @@ public final class DraftsActivity extends TitleBarActivity {
         super.initView();
         TitleBar.setup(titleBar(), 0, null, "草稿箱", 0, "发送", 11);
         ShapeTextView textShape = titleBar().rightTextView();
-        j.d(textShape, "titleBar().rightTextView()");
+        Intrinsics.checkNotNullExpressionValue(textShape, "titleBar().rightTextView()");
 
         // Sends the draft text when it is not empty, then closes the page
-        final class SendClick extends k implements l {
+        final class SendClick extends Lambda implements Function1 {
             @Override
             public Object invoke(Object var) {
-                j.e((View) var, "it");
+                Intrinsics.checkNotNullParameter((View) var, "it");
                 String content = UiHelper.getTrimmedText((EditText) DraftsActivity.this.findViewById(R.id.etContent));
                 // Text that is empty after trimming posts nothing, but the page still closes. The
                 // stored draft is left as it is in both cases.
@@ -65,7 +65,7 @@ public final class DraftsActivity extends TitleBarActivity {
                 }
 
                 DraftsActivity.this.finish();
-                return n.a;
+                return Unit.INSTANCE;
             }
 
             SendClick() {
@@ -80,7 +80,7 @@ public final class DraftsActivity extends TitleBarActivity {
                 String content = UiHelper.getTrimmedText((EditText) DraftsActivity.this.findViewById(R.id.etContent));
                 ((TextView) DraftsActivity.this.findViewById(R.id.tvNum)).setText(1000 - content.length() + "字");
                 SharedPreferences preferences = SpHelper.sp(DraftsActivity.this, null, 1);
-                j.d(preferences, "sp()");
+                Intrinsics.checkNotNullExpressionValue(preferences, "sp()");
                 // Saved on every change, and trimmed, so leading and trailing spaces are not
                 // restored next time.
                 SpHelper.putString(preferences, "drafts_content", content);

@@ -15,10 +15,10 @@ import app.base.core.act.ReportObserver;
 import app.base.core.ktx.ext.PreferenceExt;
 import app.base.core.report.vm.ReportRequest;
 
-import j0.n;
-import j0.t.b.l;
-import j0.t.c.j_2;
-import j0.t.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Report list for the customer in the "customer_id" extra. A StateLayout wraps rvReport, and its
@@ -40,7 +40,7 @@ public final class ReportActivity extends TitleBarActivity {
         if (reportVM2 != null) {
             return reportVM2;
         }
-        j_2.m("reportVM");
+        Intrinsics.throwUninitializedPropertyAccessException("reportVM");
         throw null;
     }
 
@@ -55,7 +55,7 @@ public final class ReportActivity extends TitleBarActivity {
         getReportVM().reportFlow.observeWithLayout(this, stateLayout, new ReportObserver(this));
         final ReportVM reportVM2 = getReportVM();
         String str = customerId;
-        j_2.e(str, "customerId");
+        Intrinsics.checkNotNullParameter(str, "customerId");
         reportVM2.reportFlow.launch(new ReportRequest(str, null));
     }
 
@@ -68,35 +68,35 @@ public final class ReportActivity extends TitleBarActivity {
         }
         customerId = stringExtra;
         ReportVM reportVM2 = CalendarUtil.z0(this, ReportVM.class);
-        j_2.e(reportVM2, "<set-?>");
+        Intrinsics.checkNotNullParameter(reportVM2, "<set-?>");
         this.reportVM = reportVM2;
         StateLayout stateLayout2 = new StateLayout(this);
         StateLayout.a(stateLayout2, 0, 0, 0, false, 0L, false, new RetryClickListener(), 63);
         stateLayout2.g((RecyclerView) findViewById(R.id.rvReport));
-        j_2.e(stateLayout2, "<set-?>");
+        Intrinsics.checkNotNullParameter(stateLayout2, "<set-?>");
         stateLayout = stateLayout2;
         // The title comes from the "records_title" preference, with "健康档案" used when the key is
         // absent or holds null.
         String string = PreferenceExt.getSp(this, null, 1).getString("records_title", "健康档案");
         TitleBar titleBar = titleBar();
-        j_2.d(titleBar, "titleBar()");
+        Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
         TitleBar.setup(titleBar, 0, null, string == null ? "健康档案" : string, 0, null, 27);
     }
 
-    public final class RetryClickListener extends k implements l {
+    public final class RetryClickListener extends Lambda implements Function1 {
         public RetryClickListener() {
             super(1);
         }
 
         @Override
         public Object invoke(Object obj) {
-            j_2.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             final ReportVM reportVM = ReportActivity.this.getReportVM();
             String str = ReportActivity.this.customerId;
-            j_2.e(str, "customerId");
+            Intrinsics.checkNotNullParameter(str, "customerId");
             // Sends the same request as initData, so a retry reloads the same customer.
             reportVM.reportFlow.launch(new ReportRequest(str, null));
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 }

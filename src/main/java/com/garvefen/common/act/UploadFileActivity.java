@@ -26,11 +26,11 @@ import app.base.core.ktx.ext.ViewExt;
 import app.base.core.repo.UserRepository;
 import j.t.c.d.f;
 
-import j0.n;
+import kotlin.Unit;
 import j0.p.e;
-import j0.t.b.l;
-import j0.t.c.j_2;
-import j0.t.c.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import j0.t.c.r;
 import j0.t.c.s;
 
@@ -60,7 +60,7 @@ public final class UploadFileActivity extends TitleBarActivity {
         if (uploadMaterialVM != null) {
             return uploadMaterialVM;
         }
-        j_2.m("material");
+        Intrinsics.throwUninitializedPropertyAccessException("material");
         throw null;
     }
 
@@ -92,7 +92,7 @@ public final class UploadFileActivity extends TitleBarActivity {
     public void initView() {
         super.initView();
         UploadMaterialVM uploadMaterialVM = CalendarUtil.z0(this, UploadMaterialVM.class);
-        j_2.e(uploadMaterialVM, "<set-?>");
+        Intrinsics.checkNotNullParameter(uploadMaterialVM, "<set-?>");
         materialVM = uploadMaterialVM;
         UploadMaterialVM materialVM2 = getMaterialVM();
         User user = UserRepository.userLiveData.currentValue();
@@ -106,24 +106,24 @@ public final class UploadFileActivity extends TitleBarActivity {
             getMaterialVM().userType = 2;
         }
         TitleBar titleBar = titleBar();
-        j_2.d(titleBar, "titleBar()");
+        Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
         TitleBar.setup(titleBar, 0, null, "资料上传", 0, null, 27);
         ImageView imageView = (ImageView) findViewById(R.id.iv_uploading);
-        j_2.d(imageView, "iv_uploading");
+        Intrinsics.checkNotNullExpressionValue(imageView, "iv_uploading");
         ViewExt.singleClick(imageView, new UploadTypeClickListener());
         // The category observer is registered before loadCategories starts the request.
         getMaterialVM().categoryLiveData.observeState(this, new CategoryObserver(this), false);
         getMaterialVM().loadCategories();
     }
 
-    public final class UploadTypeClickListener extends k implements l {
+    public final class UploadTypeClickListener extends Lambda implements Function1 {
         public UploadTypeClickListener() {
             super(1);
         }
 
         @Override
         public Object invoke(Object obj) {
-            j_2.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             final UploadFileActivity uploadFileActivity = UploadFileActivity.this;
             f popupInfo = new f();
             // Order matters: UploadTypeSelectListener receives the choice made from these four
@@ -138,7 +138,7 @@ public final class UploadFileActivity extends TitleBarActivity {
             popupView.G = selectListener;
             popupView.a_4 = popupInfo;
             popupView.o();
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -153,13 +153,13 @@ public final class UploadFileActivity extends TitleBarActivity {
             if (i != 10) {
                 if (i == 11) {
                     ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("result");
-                    j_2.d(stringArrayListExtra, "data.getStringArrayListExtra(\"result\")");
+                    Intrinsics.checkNotNullExpressionValue(stringArrayListExtra, "data.getStringArrayListExtra(\"result\")");
                     File file = new File(e.l(stringArrayListExtra));
                     // A failure reading the name keeps the previous fileName, and the upload still
                     // goes ahead.
                     try {
                         String name = file.getName();
-                        j_2.d(name, "f1.name");
+                        Intrinsics.checkNotNullExpressionValue(name, "f1.name");
                         this.fileName = name;
                     } catch (Exception unused) {
                     }
@@ -170,7 +170,7 @@ public final class UploadFileActivity extends TitleBarActivity {
                 File file2 = new File(e.l(d.d));
                 try {
                     String name2 = file2.getName();
-                    j_2.d(name2, "f1.name");
+                    Intrinsics.checkNotNullExpressionValue(name2, "f1.name");
                     this.fileName = name2;
                 } catch (Exception unused2) {
                 }

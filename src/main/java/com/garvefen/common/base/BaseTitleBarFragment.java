@@ -6,8 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.ui.view.ViewExtKt;
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.garvefen.common.R;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.androidktx.widget.TitleBar;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public abstract class BaseTitleBarFragment extends NewBaseFragment {
     public abstract int getBodyLayoutId();
 
     @Override
-    public int getLayoutViewId() {
+    public int getLayoutViewId2() {
         return R.layout.base_title_bar_fragment;
     }
 
@@ -41,13 +42,13 @@ public abstract class BaseTitleBarFragment extends NewBaseFragment {
                 requireContext();
                 // If the status bar height lookup throws, the height becomes 0 and the minimum
                 // below applies.
-                i = LogUtils.getStatusBarHeight();
+                i = BarUtils.getStatusBarHeight();
             } catch (Exception e) {
                 e.printStackTrace();
                 i = 0;
             }
             // the fake title bar is at least 30 dp tall
-            float minHeight = LogUtils.dp2px(requireContext(), 30);
+            float minHeight = CommonExtKt.dp2px(requireContext(), 30f);
             // A zero or short height is raised to 30 dp; at density 3 a 24 px bar becomes 90 px.
             if (i == 0 || ((float) i) < minHeight) {
                 i = (int) minHeight;

@@ -9,20 +9,16 @@ import app.web.listener.WebActivityFinisher;
 import app.web.listener.WebImageLongClickListener;
 import app.web.listener.WebPageClient;
 import app.web.listener.WebTitleChromeClient;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.util.XPermission;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
 import com.tencent.smtt.sdk.WebView;
-import com.web.agent.AgentWeb;
-import com.web.agent.DefaultIndicatorProvider;
-import com.web.agent.IndicatorProvider;
-import com.web.agent.MiddlewareChromeClient;
-import com.web.agent.MiddlewareWebClient;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.AbsAgentWebSettings;
+import com.just.agentweb.IAgentWebSettings;
 import com.garvefen.common.widget.CxydWebView;
 
-import java.util.Objects;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Activity hosting a CxydWebView through AgentWeb under a title bar, with a page client, a title
@@ -34,7 +30,7 @@ public abstract class BaseWebActivity extends TitleBarActivity {
     /**
      * The main-thread Handler is created on first use and used for JS bridge posts.
      */
-    public final Lazy mainHandler$delegate = LogUtils.lazy(WebHandlerProvider.instance);
+    public final Lazy mainHandler$delegate = LazyKt.lazy(WebHandlerProvider.instance);
     public Context mContext;
     public CxydWebView mWebView;
 
@@ -90,47 +86,19 @@ public abstract class BaseWebActivity extends TitleBarActivity {
         this.mWebView = view;
         // Subclasses can configure the new view here, before AgentWeb wraps it and loads the page.
         onWebViewCreated();
-        int flag = AgentWeb.defaultFlag;
-        AgentWeb.AgentWebBuilder builder = new AgentWeb.AgentWebBuilder(this);
         // -1 is MATCH_PARENT, so the web view fills frameLayout.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        builder.parent = frameLayout;
-        builder.layoutParams = params;
-        builder.needIndicator = false;
-        builder.indicatorColor = -1;
-        builder.indicatorHeight = -1;
-        builder.webView = getWebView();
-        // Subclasses may return another indicator provider; needIndicator is still false here.
-        builder.indicator = createIndicator();
         WebPageClient webViewClient = new WebPageClient(this);
-        // An empty chain gets the client as both head and tail; otherwise the current tail
-        // forwards to it and it becomes the new tail.
-        if (builder.webClientHead == null) {
-            builder.webClientTail = webViewClient;
-            builder.webClientHead = webViewClient;
-        } else {
-            // append to the end of the client chain
-            MiddlewareWebClient tail = builder.webClientTail;
-            tail.delegate = webViewClient;
-            tail.next = webViewClient;
-            builder.webClientTail = webViewClient;
-        }
         WebTitleChromeClient chromeClient = new WebTitleChromeClient(this);
-        if (builder.chromeClientHead == null) {
-            builder.chromeClientTail = chromeClient;
-            builder.chromeClientHead = chromeClient;
-        } else {
-            // append to the end of the client chain
-            MiddlewareChromeClient tail = builder.chromeClientTail;
-            tail.delegate = chromeClient;
-            tail.next = chromeClient;
-            builder.chromeClientTail = chromeClient;
-        }
-        // With tag 1 a null parent fails here, before AgentWeb is built.
-        if (builder.tag == 1) {
-            Objects.requireNonNull(builder.parent, "ViewGroup is null,Please check your parameters .");
-        }
-        AgentWeb.Loader loader = new AgentWeb.Loader(new AgentWeb(builder, null));
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                .setAgentWebParent(frameLayout, params)
+                .closeIndicator()
+                .setWebView(getWebView())
+                // Subclasses may return other web settings; the indicator stays closed.
+                .setAgentWebWebSettings(createIndicator())
+                .useMiddlewareWebClient(webViewClient)
+                .useMiddlewareWebChrome(chromeClient);
+        AgentWeb.PreAgentWeb loader = builder.createAgentWeb();
         loader.ready();
         this.agentWeb = loader.go(str);
         IX5WebViewExtension x5WebViewExtension = getWebView().getX5WebViewExtension();
@@ -143,9 +111,8 @@ public abstract class BaseWebActivity extends TitleBarActivity {
     public void onWebViewCreated() {
     }
 
-    public IndicatorProvider createIndicator() {
-        int flag = IndicatorProvider.defaultFlag;
-        return new DefaultIndicatorProvider();
+    public IAgentWebSettings createIndicator() {
+        return AbsAgentWebSettings.getInstance();
     }
 
     /**
@@ -160,9 +127,9 @@ public abstract class BaseWebActivity extends TitleBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        XPermission xPermission = XPermission.instance;
+        XPermission xPermission = XPermission.sInstance;
         if (xPermission != null) {
-            xPermission.callback = null;
+            xPermission.mSimpleCallback = null;
         }
         // Drops queued posts such as a pending backPage so they never reach a destroyed activity.
         getMainHandler().removeCallbacksAndMessages(null);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the lazy main handler; each invoke returns a new Handler bound to the main looper.
  */
-public final class FloatWebHandlerProvider extends Lambda implements Function0<Object> {
+public final class FloatWebHandlerProvider extends Lambda<Object> implements Function0<Object> {
     public static final FloatWebHandlerProvider instance = new FloatWebHandlerProvider();
 
     public FloatWebHandlerProvider() {

@@ -7,17 +7,16 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.app.common.ktx.ext.FragmentExtKt;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.ui.view.ViewExtKt;
 import com.garvefen.common.App;
 import com.garvefen.common.R;
+import com.garvefen.common.androidktx.core.FragmentExtKt;
 import com.garvefen.common.androidktx.widget.TitleBar;
 
 import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import lib.screen.adapt.util.AdaptUtils;
 
 /**
  * Title bar activity that creates a Fragment by class name from its extras and adds it to
@@ -38,7 +37,7 @@ public final class FragContainerActivity extends TitleBarActivity {
         Bundle bundleExtra = intent == null ? null : intent.getBundleExtra("fragBundles");
         TitleBar titleBar = getTitleBar();
         String title = getIntent().getStringExtra("title");
-        TitleBar.setup$default(titleBar, 0, null, title == null ? "" : title, 0, null, 27);
+        titleBar.setup(0, "", title == null ? "" : title, 0, "");
         String stringExtra = getIntent().getStringExtra("rightBtn");
         if (stringExtra == null) {
             stringExtra = "";
@@ -47,7 +46,7 @@ public final class FragContainerActivity extends TitleBarActivity {
         // The right icon appears only when rightBtn is non-empty; tapping it opens rightFrag
         // titled with the rightBtn text.
         if (!TextUtils.isEmpty(stringExtra)) {
-            getTitleBar().setRightIcon(R.drawable.icon_person_black, AdaptUtils.dp2px(10.0f));
+            getTitleBar().setRightImage(R.drawable.icon_person_black, ConvertUtils.dp2px(10.0f));
             ImageView rightView = getTitleBar().rightImageView();
             ViewExtKt.onClick(rightView, new FragContainerActivity$initData$2(stringExtra, this, booleanExtra));
         }
@@ -57,7 +56,7 @@ public final class FragContainerActivity extends TitleBarActivity {
         // NullPointerException.
         Objects.requireNonNull(fragmentName);
         Fragment instantiate = Fragment.instantiate(this, fragmentName, bundleExtra);
-        FragmentExtKt.add$default(this, i, instantiate, null, 4);
+        FragmentExtKt.add(this, i, instantiate, null);
     }
 
     public static final class Launcher {

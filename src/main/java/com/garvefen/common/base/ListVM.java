@@ -2,17 +2,17 @@ package com.garvefen.common.base;
 
 import androidx.lifecycle.ViewModel;
 
-import com.app.common.ktx.livedata.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 
 import java.util.ArrayList;
 
 public abstract class ListVM<T> extends ViewModel {
-    public ActionType<ArrayList<T>> items = new ActionType<>();
+    public StateLiveData<ArrayList<T>> items = new StateLiveData<>();
 
     /**
      * Starts with an empty list so observers never see null.
      */
     public ListVM() {
-        this.items.setData(new ArrayList());
+        this.items.setValue(new ArrayList<>());
     }
 }

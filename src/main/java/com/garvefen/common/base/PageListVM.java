@@ -2,9 +2,9 @@ package com.garvefen.common.base;
 
 import androidx.lifecycle.ViewModel;
 
-import com.app.common.ktx.livedata.ActionType;
-import com.refresh.smart.layout.api.RefreshLayout;
-import com.refresh.smart.layout.listener.OnRefreshLoadMoreListener;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * true.
  */
 public abstract class PageListVM<T> extends ViewModel implements OnRefreshLoadMoreListener {
-    public ActionType<ArrayList<T>> items;
+    public StateLiveData<ArrayList<T>> items;
     public boolean hasMore = true;
     public int page = 1;
 
@@ -36,8 +36,8 @@ public abstract class PageListVM<T> extends ViewModel implements OnRefreshLoadMo
     }
 
     public PageListVM() {
-        ActionType<ArrayList<T>> actionType = new ActionType<>();
+        StateLiveData<ArrayList<T>> actionType = new StateLiveData<>();
         this.items = actionType;
-        actionType.setData(new ArrayList());
+        actionType.setValue(new ArrayList<>());
     }
 }

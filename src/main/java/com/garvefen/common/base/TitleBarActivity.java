@@ -6,8 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.ui.view.ViewExtKt;
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.garvefen.common.R;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.common.androidktx.widget.TitleBar;
 
 import kotlin.Unit;
@@ -36,14 +38,14 @@ public abstract class TitleBarActivity extends AdaptActivity {
             ViewGroup.LayoutParams layoutParams = findViewById(R.id.fakeTitleBar).getLayoutParams();
             int i = 0;
             try {
-                i = LogUtils.getStatusBarHeight();
+                i = BarUtils.getStatusBarHeight();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // statusBarHeight stays 0 if the lookup throws, and the minimum below then applies.
             this.statusBarHeight = i;
             // the fake title bar is at least 30 dp tall
-            float minHeight = LogUtils.dp2px(this, 30);
+            float minHeight = CommonExtKt.dp2px(this, 30f);
             int i2 = this.statusBarHeight;
             // A zero or short height is raised to 30 dp; at density 3 a 24 px bar becomes 90 px.
             if (i2 == 0 || ((float) i2) < minHeight) {

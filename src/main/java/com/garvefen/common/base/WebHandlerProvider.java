@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the lazy main handler; each invoke returns a new Handler on the main looper.
  */
-public final class WebHandlerProvider extends Lambda implements Function0<Object> {
+public final class WebHandlerProvider extends Lambda<Object> implements Function0<Object> {
     public static final WebHandlerProvider instance = new WebHandlerProvider();
 
     public WebHandlerProvider() {

@@ -55,7 +55,7 @@ data class FriendConversationWrapper(var on_top: Long? = null,
             // leaves content null.
             if (cov.objectName == "RC:RcNtf") {
                 val recallMsg = cov.latestMessage as RecallNotificationMessage
-                wrapper.content = if (cov.senderUserId == AppSession.instance.userData.currentUser()?.nowId.toString()) {
+                wrapper.content = if (cov.senderUserId == AppSession.userData.value?.nowId.toString()) {
                     "你撤回了一条消息"
                 } else {
                     recallMsg.userInfo?.name.orEmpty() + "撤回了一条消息"
@@ -79,14 +79,14 @@ data class FriendConversationWrapper(var on_top: Long? = null,
                 // shows the mention prefix.
                 val isAtMe = !text.isNotEmpty() &&
                         textMsg.mentionedInfo != null &&
-                        textMsg.mentionedInfo.mentionedUserIdList.contains(AppSession.instance.userData.currentUser()?.nowId.toString())
+                        textMsg.mentionedInfo.mentionedUserIdList.contains(AppSession.userData.value?.nowId.toString())
                 wrapper.content = if (text.isNotEmpty()) text
                                     else if (isAtMe) "[有人@我]".also { wrapper.at_me = !cov.receivedStatus.isRead } + textMsg.content
                                     else textMsg.content.orEmpty()
             }
 
             /* 设置会话对象 */
-            val friend = FriendListVM.memberList.value!!.firstOrNull {
+            val friend = FriendListVM.allMembers.value!!.firstOrNull {
                 TextUtils.equals(it.friend_id.toString(), wrapper.customer_id)
             } ?: return null
             wrapper.on_top = friend.on_top

@@ -30,7 +30,7 @@ data class TermConversationWrapper(var group_id: String? = null, var customer_na
                 val ntfMsg = cov.latestMessage as RecallNotificationMessage
                 // The recall text depends on whether the sender is the current user, compared by
                 // the string form of nowId.
-                t.content = if (cov.senderUserId == AppSession.instance.getUser()?.nowId.toString()) {
+                t.content = if (cov.senderUserId == AppSession.userData.value?.nowId.toString()) {
                     "你撤回了一条消息"
                 } else {
                     "${ntfMsg.userInfo?.name ?: ""}撤回了一条消息"
@@ -60,7 +60,7 @@ data class TermConversationWrapper(var group_id: String? = null, var customer_na
                     }
                     else -> {
                         if (textMsg.mentionedInfo != null
-                            && textMsg.mentionedInfo.mentionedUserIdList.contains(AppSession.instance.getUser()
+                            && textMsg.mentionedInfo.mentionedUserIdList.contains(AppSession.userData.value
                                 ?.nowId.toString())
                         ) {
                             // at_me follows the unread state, so an @ mention that has already

@@ -82,13 +82,15 @@ data class User(
             customer_id
 
     // An empty or null customer_name falls back to doctor_name, which may itself be null.
-    fun getDisplayName(): String? {
+    val displayName: String?
+        get() {
         return if (customer_name.isNullOrEmpty()) doctor_name else customer_name
     }
 
     // Remarks win only when show_type is 1 and remarks is non-empty. toString() turns a null name
     // into the text "null" rather than returning null.
-    fun getFriendDisplayName(): String {
+    val friendDisplayName: String
+        get() {
         return if(show_type == 1L && !TextUtils.isEmpty(remarks)) remarks.toString()
         else if (customer_name.isNullOrEmpty()) doctor_name.toString() else customer_name.toString()
     }
@@ -109,14 +111,16 @@ data class User(
 
     // The null check is on card_end, but the value read is card_end_mills, so both must be set
     // together.
-    fun getCardDuration(): String {
+    val cardDuration: String
+        get() {
         return if (card_end == null) "" else "会员服务有效期至 " + TimeUtils.millis2String(
             card_end_mills!!.toLong(),
             "yyyy.MM.dd"
         )
     }
 
-    fun getDisplayGender(): String {
+    val displayGender: String
+        get() {
         return if (gender != null && gender == 1) "男" else if (gender != null && gender == 2) "女" else "无"
     }
 

@@ -3,7 +3,7 @@ package com.garvefen.common.data;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Takes a version 1 database, which lacks sendErrorMessageInfo, to version 2 without touching
@@ -18,7 +18,7 @@ public final class MIGRATION_1_2 extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-        Logger.log("执行数据库的升级操作---");
+        LogUtils.d("执行数据库的升级操作---");
         // IF NOT EXISTS lets the step run safely when the table is already present.
         supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `sendErrorMessageInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `errorType` INTEGER NOT NULL, `userId` TEXT NOT NULL, `targetId` TEXT NOT NULL)");
     }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.garvefen.common.androidktx.core.putObject
 import com.garvefen.common.androidktx.core.putString
 import com.garvefen.common.androidktx.core.sp
-import com.garvefen.common.bean.ConversationCacheInfo
+import com.garvefen.common.im.bean.ConversationCacheInfo
 
 /**
  * Keys "token" and "imtoken" are shared by the save and get pairs below; renaming one side orphans

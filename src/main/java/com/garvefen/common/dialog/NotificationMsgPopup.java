@@ -2,12 +2,12 @@ package com.garvefen.common.dialog;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 
-import l1.a.a.a.a;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup showing a title and a description line; the text is read from the fields when the popup
@@ -28,7 +28,7 @@ public final class NotificationMsgPopup extends PositionPopupView {
      * views already filled.
      */
     @Override
-    public void o() {
+    protected void onCreate() {
         ((ShapeTextView) findViewById(com.garvefen.basic_unit.R.id.tvTitle)).setText(this.title);
         ((ShapeTextView) findViewById(com.garvefen.basic_unit.R.id.tvDesc)).setText(this.tips);
     }
@@ -40,7 +40,7 @@ public final class NotificationMsgPopup extends PositionPopupView {
 
     @Override
     public int getPopupWidth() {
-        return a.d0();
+        return ScreenUtils.getScreenWidth();
     }
 
     public final String getTitle() {
@@ -49,7 +49,7 @@ public final class NotificationMsgPopup extends PositionPopupView {
 
     public final void setTitle(String title) {
         // Rejects a null title right away instead of failing later in setText.
-        Intrinsics.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -58,7 +58,7 @@ public final class NotificationMsgPopup extends PositionPopupView {
     }
 
     public final void setTips(String tips) {
-        Intrinsics.e(tips, "<set-?>");
+        Intrinsics.checkNotNullParameter(tips, "<set-?>");
         this.tips = tips;
     }
 }

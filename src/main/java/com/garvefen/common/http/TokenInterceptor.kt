@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.garvefen.common.App
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.data.SpHelper
-import com.garvefen.common.vm.AppVm
+import app.vm.coroutine.AppSession
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -16,7 +16,7 @@ class TokenInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         val builder = request.newBuilder()
-        var token = SpHelper.token
+        var token = SpHelper.getToken()
         if (token != null) request = builder.addHeader("token", token).build()
         val response = chain.proceed(request)
         val mediaType = response.header("content-type")
@@ -33,7 +33,7 @@ class TokenInterceptor : Interceptor {
                 if (httpResult != null) {
                     // code 99: 退出登录并跳转登录页
                     if (httpResult.code == 99) {
-                        AppVm.logout()
+                        AppSession.logout2()
                         App.appProxy?.enterLogin(true)
                     }
                 }

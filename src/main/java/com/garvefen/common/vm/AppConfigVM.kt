@@ -9,11 +9,11 @@ import com.garvefen.common.bean.HttpResult
 class AppConfigVM : ViewModel() {
     var configInfo14 = StateLiveData<ConfigInfo>()
     fun getConfigInfo14_2() {
-        configInfo14.launchAndSmartPost({
+        configInfo14.launchAndSmartPost {
             // Posts to the v1.4 config endpoint; a failed or empty response yields null data,
             // which launchAndSmartPost receives as the result.
-            http("config/info_v1_4").post<HttpResult<ConfigInfo>>().await()?.data
-        })
+            "config/info_v1_4".http().post<HttpResult<ConfigInfo>>().await()?.data
+        }
     }
 
     /**

@@ -1,12 +1,11 @@
 package com.garvefen.common.vm
 
-import app.core.kit.ext.http.HttpManager
-import app.core.kit.ext.http.HttpRequest
-import app.core.kit.ext.livedata.ActionType
-import app.core.kit.ext.toJson
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.livedata.StateLiveData
+import com.garvefen.common.androidktx.core.toJson
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.Article
 import com.garvefen.common.bean.ArticleBanner
 import com.garvefen.common.bean.Channel
@@ -20,54 +19,55 @@ import okhttp3.Request
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.reflect.Type
+import com.garvefen.common.androidktx.okhttp.http
 
 class ArticleVM : PageListVM<Article>() {
 
-    val channels = ActionType<ArrayList<Channel>>()
-    var articles = ActionType<List<Article>>()
+    val channels = StateLiveData<ArrayList<Channel>>()
+    var articles = StateLiveData<List<Article>>()
 
-    val articleListWrapper = ActionType<ListWrapper<Article>>()
+    val articleListWrapper = StateLiveData<ListWrapper<Article>>()
 
-    val banners = ActionType<List<ArticleBanner>>()
+    val banners = StateLiveData<List<ArticleBanner>>()
 
-    val subjects = ActionType<List<Subject>>()
-    val subjectList = ActionType<List<Subject>>()
+    val subjects = StateLiveData<List<Subject>>()
+    val subjectList = StateLiveData<List<Subject>>()
 
-    val articleList = ActionType<List<Article>>()
-    val articleListByChannel = ActionType<List<Article>>()
+    val articleList = StateLiveData<List<Article>>()
+    val articleListByChannel = StateLiveData<List<Article>>()
 
-    var article = ActionType<Article>()
-    var audioArticles = ActionType<List<Article>>()
+    var article = StateLiveData<Article>()
+    var audioArticles = StateLiveData<List<Article>>()
 
-    var savedArticles = ActionType<List<Article>>()
+    var savedArticles = StateLiveData<List<Article>>()
 
     var url = ""
 
-    override fun load() {
+    override fun loadData() {
         GlobalScope.launch { }
     }
 
     fun getAllChannel() {
-        channels.launchAndPost {
+        channels.launchAndSmartPost {
             // The response data, or null on failure, is posted to channels.
-            val httpRequest = LogUtils.W0("channel/all")
+            val httpRequest = "channel/all".http()
             fetchResult<HttpResult<ArrayList<Channel>>>(
                 httpRequest,
-                httpRequest.buildRequest(isPost = false),
+                httpRequest.buildGetRequest(),
                 object : TypeToken<HttpResult<ArrayList<Channel>>>() {}.type
             )?.data
         }
     }
 
     fun getArticleAudioData(articleId: Long) {
-        audioArticles.launchAndPost {
-            val httpRequest = LogUtils.W0("article/list/audio")
+        audioArticles.launchAndSmartPost {
+            val httpRequest = "article/list/audio".http()
             httpRequest.params(
                 "article_id" to articleId,
             )
             fetchResult<HttpResult<List<Article>>>(
                 httpRequest,
-                httpRequest.buildFormRequest(),
+                httpRequest.buildPostRequest(),
                 object : TypeToken<HttpResult<List<Article>>>() {}.type
             )?.data
         }
@@ -79,8 +79,8 @@ class ArticleVM : PageListVM<Article>() {
         page: Int,
         pageSize: Int
     ) {
-        articles.launchAndPost {
-            val httpRequest = LogUtils.W0("article/pageList/channel")
+        articles.launchAndSmartPost {
+            val httpRequest = "article/pageList/channel".http()
             httpRequest.params(
                 "channelId" to channelId,
                 "customerId" to customerId,
@@ -89,7 +89,7 @@ class ArticleVM : PageListVM<Article>() {
             )
             fetchResult<HttpResult<List<Article>>>(
                 httpRequest,
-                httpRequest.buildFormRequest(),
+                httpRequest.buildPostRequest(),
                 object : TypeToken<HttpResult<List<Article>>>() {}.type
             )?.data
         }
@@ -100,10 +100,10 @@ class ArticleVM : PageListVM<Article>() {
      */
     fun removeSave(customerId: Long, articleId: Long) {
         GlobalScope.launch {
-            val httpRequest = LogUtils.W0("article/collect/remove")
+            val httpRequest = "article/collect/remove".http()
             fetchResult<HttpResult<Any>>(
                 httpRequest,
-                httpRequest.buildRequest(
+                httpRequest.buildPostRequest(
                     mapOf(
                         "customer_id" to customerId,
                         "article_id" to articleId
@@ -117,20 +117,20 @@ class ArticleVM : PageListVM<Article>() {
     // Runs the request tagged with the wrapper's tag, keeps the call registered so it can be
     // cancelled while pending, and yields the parsed body or null on failure.
     private suspend inline fun <reified T> fetchResult(
-        httpRequest: HttpRequest,
+        httpRequest: RequestWrapper,
         request: Request,
         type: Type
     ): T? {
-        // The wrapper's tag goes on the OkHttp request and is also the key in HttpManager.calls,
+        // The wrapper's tag goes on the OkHttp request and is also the key in OkWrapper.requestCache,
         // so a pending call can be found and cancelled by that tag.
-        val call = HttpManager.client.newCall(request.newBuilder().tag(httpRequest.tag).build())
-        HttpManager.calls[httpRequest.tag] = call
+        val call = OkWrapper.okHttpClient.newCall(request.newBuilder().tag(httpRequest.tag()).build())
+        OkWrapper.requestCache[httpRequest.tag()] = call
         val deferred = CompletableDeferred<T?>()
         // Only cancellation of the deferred unregisters and cancels the call; a normal completion
         // leaves cleanup to the finally block below.
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                HttpManager.calls.remove(httpRequest.tag)
+                OkWrapper.requestCache.remove(httpRequest.tag())
                 call.cancel()
             }
         }
@@ -149,7 +149,7 @@ class ArticleVM : PageListVM<Article>() {
                     File::class.java -> {
                         // Writes to httpRequest.savePath and creates the file first if it is
                         // absent.
-                        val file = File(httpRequest.savePath)
+                        val file = File(httpRequest.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -176,7 +176,7 @@ class ArticleVM : PageListVM<Article>() {
         } finally {
             // The tag is unregistered whether the call succeeded or failed, so a finished call
             // stays out of the cancellable set.
-            HttpManager.calls.remove(httpRequest.tag)
+            OkWrapper.requestCache.remove(httpRequest.tag())
         }
         return deferred.await()
     }

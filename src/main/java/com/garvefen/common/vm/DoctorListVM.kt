@@ -5,6 +5,8 @@ import com.garvefen.common.bean.ListWrapper
 import com.garvefen.common.bean.User
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.okhttp.post
 
 class DoctorListVM : PageListVM<User>() {
     /**
@@ -16,8 +18,8 @@ class DoctorListVM : PageListVM<User>() {
         GlobalScope.launch {
             // The current pageNum and doctorType are read when the request is built.
             val r = "doctor/list/type"
-                .post2("page" to pageNum, "type" to doctorType)
-                .await<HttpResult<ListWrapper<User>?>>()
+                .http().params("page" to pageNum, "type" to doctorType)
+                .post<HttpResult<ListWrapper<User>?>>().await()
             applyPage(r?.data)
         }
     }

@@ -1,30 +1,31 @@
 package com.garvefen.common.vm
 
 import androidx.lifecycle.ViewModel
-import app.core.base.http.action.ActionType
-import app.core.base.http.request.ApiRequest
+import com.garvefen.common.androidktx.livedata.StateLiveData
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.okhttp.post
 import com.garvefen.common.bean.CommonWord
 import com.garvefen.common.bean.HttpResult
 
 class DoctorVM : ViewModel() {
 
-    private val customDefaultWords = ActionType<ArrayList<CommonWord>>()
+    private val customDefaultWords = StateLiveData<ArrayList<CommonWord>>()
 
     /**
      * 默认常用语
      */
-    val defaultWords = ActionType<ArrayList<CommonWord>>()
+    val defaultWords = StateLiveData<ArrayList<CommonWord>>()
 
     /**
      * 自定义常用语
      */
-    val customWords = ActionType<ArrayList<CommonWord>>()
+    val customWords = StateLiveData<ArrayList<CommonWord>>()
 
-    val commonWords = ActionType<Any>()
+    val commonWords = StateLiveData<Any>()
 
-    val deleteResult = ActionType<Any>()
+    val deleteResult = StateLiveData<Any>()
 
-    val errorResult = ActionType<Any>()
+    val errorResult = StateLiveData<Any>()
 
     /**
      * Default and custom words come from the same endpoint and are split only by type, so each
@@ -41,10 +42,10 @@ class DoctorVM : ViewModel() {
             path = "commonly/sentence/list"
             type = 1
         }
-        defaultWords.launch {
+        defaultWords.launchAndSmartPost {
             val list = arrayListOf<CommonWord>()
-            val data = ApiRequest(path)
-                .await<HttpResult<ArrayList<CommonWord>>>()?.data?: arrayListOf()
+            val data = path.http()
+                .post<HttpResult<ArrayList<CommonWord>>>().await()?.data?: arrayListOf()
             data.forEach {
                 // Entries of any other type are dropped; if the server sends none of this type,
                 // the list is empty.
@@ -71,10 +72,10 @@ class DoctorVM : ViewModel() {
             path = "commonly/sentence/list"
             type = 2
         }
-        customWords.launch {
+        customWords.launchAndSmartPost {
             val list = arrayListOf<CommonWord>()
-            val data = ApiRequest(path)
-                .await<HttpResult<ArrayList<CommonWord>>>()?.data?: arrayListOf()
+            val data = path.http()
+                .post<HttpResult<ArrayList<CommonWord>>>().await()?.data?: arrayListOf()
             data.forEach {
                 if(it.type == type){
                     list.add(it)

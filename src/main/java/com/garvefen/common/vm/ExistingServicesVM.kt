@@ -32,7 +32,7 @@ object ExistingServicesVM {
     fun getCustomerServicePage() {
         // The posted value is the data field of the reply, or null when await() gives no result.
         customerServicePageData.launchAndSmartPost {
-            http("customer/service/page").post<HttpResult<DataBean>>().await()?.data
+            "customer/service/page".http().post<HttpResult<DataBean>>().await()?.data
         }
     }
 
@@ -44,7 +44,7 @@ object ExistingServicesVM {
      */
     fun getCustomerServiceTimes(customer_id: Long, order_id: Long, fdt_id: Long) {
         customerServiceTimesData.launchAndSmartPost {
-            http("customer/service/times").postJson<HttpResult<DataBean>>(
+            "customer/service/times".http().postJson<HttpResult<DataBean>>(
                 mapOf(
                     "customer_id" to customer_id,
                     "order_id" to order_id,
@@ -62,7 +62,7 @@ object ExistingServicesVM {
             // customer_id, order_id and fdt_id must be decimal text; toLong() throws
             // NumberFormatException on anything else, including an empty string, before any
             // request is sent.
-            http("customer/service/chat/doctor").postJson<HttpResult<DataBean>>(
+            "customer/service/chat/doctor".http().postJson<HttpResult<DataBean>>(
                 mapOf(
                     "customer_id" to customer_id.toLong(),
                     "order_id" to order_id.toLong(),
@@ -78,7 +78,7 @@ object ExistingServicesVM {
      */
     fun getCustomerServiceChatDoctor2(customer_id: String, order_id: String, fdt_id: String) {
         customerServiceChatDoctorData2.launchAndSmartPost {
-            http("customer/service/chat/doctor").postJson<HttpResult<DataBean>>(
+            "customer/service/chat/doctor".http().postJson<HttpResult<DataBean>>(
                 mapOf(
                     "customer_id" to customer_id.toLong(),
                     "order_id" to order_id.toLong(),
@@ -99,7 +99,7 @@ object ExistingServicesVM {
         // to any screen and outlives it. A missing body or null data is posted as an empty string
         // with success status, so observers cannot tell it apart from a real empty reply.
         GlobalScope.launch {
-            val data = http("customer/service/chat/start").postJson<HttpResult<String>>(
+            val data = "customer/service/chat/start".http().postJson<HttpResult<String>>(
                 mapOf(
                     "customer_id" to customer_id.toLong(),
                     "order_id" to order_id.toLong(),
@@ -119,7 +119,7 @@ object ExistingServicesVM {
     fun getCustomerServiceChatEnd(customer_id: String, order_id: String, fdt_id: String) {
         // Same flow as the start call: a null reply becomes "" and is still posted as success.
         GlobalScope.launch {
-            val data = http("customer/service/chat/end").postJson<HttpResult<String>>(
+            val data = "customer/service/chat/end".http().postJson<HttpResult<String>>(
                 mapOf(
                     "customer_id" to customer_id.toLong(),
                     "order_id" to order_id.toLong(),

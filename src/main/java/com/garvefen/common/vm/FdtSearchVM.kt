@@ -2,7 +2,6 @@ package com.garvefen.common.vm
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.AllListData
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.ListWrapper
@@ -12,9 +11,9 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import s.b0.a.j.c.d
-import s.b0.a.j.d.c
-import s.b0.a.j.d.f
+import com.garvefen.common.androidktx.livedata.StateLiveData
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
 
 class FdtSearchVM: ListVM<User>() {
     var doctorType = "1"
@@ -23,13 +22,13 @@ class FdtSearchVM: ListVM<User>() {
     var title = ""
     var searchKeyword = ""
 
-    var allListData = d<ArrayList<AllListData>>()
-    var secondaryListData = d<ArrayList<AllListData>>()
+    var allListData = StateLiveData<ArrayList<AllListData>>()
+    var secondaryListData = StateLiveData<ArrayList<AllListData>>()
 
     override fun load() {
         GlobalScope.launch {
-            val request = LogUtils.W0("doctor/list/select", null, null, false, 7)
-            request.e(
+            val request = "doctor/list/select".http()
+            request.params(
                 "page" to pageNum,
                 "type" to doctorType,
                 "department" to department,
@@ -37,16 +36,16 @@ class FdtSearchVM: ListVM<User>() {
                 "title" to title,
                 "search" to searchKeyword
             )
-            val httpRequest = f.c(request, null, false, 1).newBuilder().tag(request.a).build()
-            val call = c.e.newCall(httpRequest)
+            val httpRequest = request.buildPostRequest().newBuilder().tag(request.tag()).build()
+            val call = OkWrapper.okHttpClient.newCall(httpRequest)
             // Track the running call by its tag so it can be cancelled elsewhere
-            c.c[request.a] = call
+            OkWrapper.requestCache[request.tag()] = call
             val deferred = CompletableDeferred<HttpResult<ListWrapper<User>>?>()
             // The call is cancelled only if the deferred itself is cancelled; normal completion
             // leaves it alone.
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    c.c.remove(request.a)
+                    OkWrapper.requestCache.remove(request.tag())
                     call.cancel()
                 }
             }
@@ -58,7 +57,7 @@ class FdtSearchVM: ListVM<User>() {
                     if (HttpResult::class.java == String::class.java) {
                         deferred.complete(response.body!!.string() as HttpResult<ListWrapper<User>>)
                     } else if (HttpResult::class.java == File::class.java) {
-                        val file = File(request.c)
+                        val file = File(request.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -81,23 +80,23 @@ class FdtSearchVM: ListVM<User>() {
             } finally {
                 // Runs on success, failure and exception alike, so the tag map never keeps a
                 // finished call.
-                c.c.remove(request.a)
+                OkWrapper.requestCache.remove(request.tag())
             }
             // Suspends until the call has completed; a null result or null data means the page
-            // failed, and the list is left unchanged apart from listData.m().
+            // failed, and the list is left unchanged apart from listData.postError().
             val data = deferred.await()?.data
             if (data == null) {
-                listData.m()
+                listData.postError()
             } else {
-                val list = listData.d()
+                val list = listData.value
                 // Page 1 replaces the existing list; any later page appends to it.
                 if (pageNum == 1) list?.clear()
                 if (data.records.isNullOrEmpty()) {
-                    listData.l()
+                    listData.postEmpty()
                 } else {
                     list!!.addAll(data.records)
-                    listData.g(list)
-                    listData.h.postValue(d.a.Success)
+                    listData.postValue(list)
+                    listData.state.postValue(StateLiveData.State.Success)
                 }
                 // More pages remain while pageNum does not exceed the server's page count, e.g.
                 // pageNum 3 of 3 pages still sets hasMore true.

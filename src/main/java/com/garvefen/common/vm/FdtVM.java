@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.im.bean.Doctor;
 import com.garvefen.common.im.bean.ImProjectInfoBean;
 import com.garvefen.common.livedata.SingleSourceLiveData;
@@ -14,8 +13,9 @@ import com.garvefen.common.network.model.Resource;
 import java.util.List;
 import java.util.Objects;
 
-import n1.d;
-import n1.t.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.consult.repo.ConsultRepository;
 import app.consult.repo.DoctorListLoader;
@@ -30,7 +30,7 @@ public final class FdtVM extends AndroidViewModel {
     public final SingleSourceLiveData<Resource<List<Doctor>>> doctors;
     public final SingleSourceLiveData<Resource<Doctor>> doctor;
     public final SingleSourceLiveData<Resource<ImProjectInfoBean>> projectInfo;
-    public final d model;
+    public final Lazy model;
 
     public FdtVM(Application application) {
         super(application);
@@ -39,7 +39,7 @@ public final class FdtVM extends AndroidViewModel {
         this.projectInfo = new SingleSourceLiveData<>();
         // The repository is created lazily through ModelFactory, so it is built only on the first
         // getModel call.
-        this.model = LogUtils.l1(ModelFactory.INSTANCE);
+        this.model = LazyKt.lazy(ModelFactory.INSTANCE);
     }
 
     public final ConsultRepository getModel() {
@@ -47,7 +47,7 @@ public final class FdtVM extends AndroidViewModel {
     }
 
     public final void loadProjectInfo(String str) {
-        Intrinsics.e(str, "groupId");
+        Intrinsics.checkNotNullParameter(str, "groupId");
         SingleSourceLiveData<Resource<ImProjectInfoBean>> singleSourceLiveData = this.projectInfo;
         ConsultRepository model = getModel();
         Objects.requireNonNull(model);

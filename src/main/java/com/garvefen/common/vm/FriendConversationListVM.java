@@ -5,7 +5,10 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModel;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.LogExtKt;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import com.garvefen.common.bean.FriendConversationWrapper;
 import com.garvefen.common.bean.User;
 
@@ -18,33 +21,32 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 
-import n1.t.b.Intrinsics;
-import n1.y.e;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.display.g;
 import app.ui.view.SpHelper;
-import shared.common.core.util.state.ActionType;
 import app.vm.coroutine.BoolResultCallback;
 import app.vm.coroutine.ConversationTimeComparator;
 
 public final class FriendConversationListVM extends ViewModel {
-    public final ActionType<ArrayList<FriendConversationWrapper>> conversations = new ActionType<>();
+    public final StateLiveData<ArrayList<FriendConversationWrapper>> conversations = new StateLiveData<>();
 
     public FriendConversationListVM() {
-        conversations.setData(new ArrayList<>());
+        conversations.setValue(new ArrayList<>());
     }
 
     public static final class ConversationCallback extends RongIMClient.ResultCallback<List<? extends Conversation>> {
-        public ActionType<ArrayList<FriendConversationWrapper>> conversationData;
+        public StateLiveData<ArrayList<FriendConversationWrapper>> conversationData;
 
-        public ConversationCallback(ActionType<ArrayList<FriendConversationWrapper>> actionType) {
-            Intrinsics.e(actionType, "conversationData");
+        public ConversationCallback(StateLiveData<ArrayList<FriendConversationWrapper>> actionType) {
+            Intrinsics.checkNotNullParameter(actionType, "conversationData");
             this.conversationData = actionType;
         }
 
         @Override
         public void onError(RongIMClient.ErrorCode errorCode) {
-            LogUtils.o1(this, Intrinsics.k("MemberVM 获取历史会话失败：", errorCode == null ? null : LogUtils.o2(errorCode)));
+            LogExtKt.logd(this, Intrinsics.stringPlus("MemberVM 获取历史会话失败：", errorCode == null ? null : CommonExtKt.toJson(errorCode)));
         }
 
         @Override
@@ -52,15 +54,15 @@ public final class FriendConversationListVM extends ViewModel {
             boolean isFriend;
             boolean found;
             List<? extends Conversation> conversationList = list;
-            List<FriendConversationWrapper> current = this.conversationData.getData();
-            Objects.requireNonNull(FriendListVM.instance);
+            List<FriendConversationWrapper> current = this.conversationData.getValue();
+            Objects.requireNonNull(FriendListVM.INSTANCE);
             int unreadTotal = 0;
             // With no member list or no conversations, nothing is merged, but the current list is
             // still sorted, posted and the count reset to 0.
-            if (FriendListVM.allMembers.getData() != null && conversationList != null) {
+            if (FriendListVM.allMembers.getValue() != null && conversationList != null) {
                 for (Conversation conversation : conversationList) {
-                    Objects.requireNonNull(FriendListVM.instance);
-                    ArrayList<User> members = FriendListVM.allMembers.getData();
+                    Objects.requireNonNull(FriendListVM.INSTANCE);
+                    ArrayList<User> members = FriendListVM.allMembers.getValue();
                     if (members == null) {
                         isFriend = false;
                     } else {
@@ -87,7 +89,7 @@ public final class FriendConversationListVM extends ViewModel {
                             unreadTotal += wrapper.getUnread();
                             // Non-null is asserted here; a null current list would throw when a
                             // friend is found.
-                            Intrinsics.c(current);
+                            Intrinsics.checkNotNull(current);
                             ArrayList arrayList = (ArrayList) current;
                             if (arrayList.isEmpty()) {
                                 arrayList.add(wrapper);
@@ -112,11 +114,11 @@ public final class FriendConversationListVM extends ViewModel {
                         }
                     } else if (conversation.getUnreadMessageCount() > 0) {
                         String targetId = conversation.getTargetId();
-                        Intrinsics.d(targetId, "it.targetId");
-                        boolean isCustomer = e.b(targetId, "CST_", false, 2);
+                        Intrinsics.checkNotNullExpressionValue(targetId, "it.targetId");
+                        boolean isCustomer = StringsKt.contains(targetId, "CST_", false);
                         String targetId2 = conversation.getTargetId();
-                        Intrinsics.d(targetId2, "it.targetId");
-                        boolean isProject = e.b(targetId2, "PROJECT_", false, 2);
+                        Intrinsics.checkNotNullExpressionValue(targetId2, "it.targetId");
+                        boolean isProject = StringsKt.contains(targetId2, "PROJECT_", false);
                         if (!isCustomer) {
                             if (!isProject) {
                                 RongIMClient.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.GROUP, conversation.getTargetId(), new BoolResultCallback());
@@ -129,20 +131,20 @@ public final class FriendConversationListVM extends ViewModel {
             // Sorting only when there are two or more items; the comparator orders by conversation
             // time.
             if (arrayList2 != null && arrayList2.size() > 1) {
-                LogUtils.T1(arrayList2, new ConversationTimeComparator());
+                CollectionsKt.sortWith(arrayList2, new ConversationTimeComparator());
             }
             // Unlike the merge path, this asserts the list is non-null even when no conversation
             // was merged.
-            Intrinsics.c(arrayList2);
-            this.conversationData.postData(arrayList2);
-            this.conversationData.state.postValue(ActionType.LoadState.Success);
-            g.a("接收到信息了----查询数据------------");
-            SharedPreferences preferences = SpHelper.getPreferences(this, "chat_sp_group");
-            Intrinsics.d(preferences, "sp(SpkeyConstant.CHAT_SP_GROUP)");
+            Intrinsics.checkNotNull(arrayList2);
+            this.conversationData.postValue(arrayList2);
+            this.conversationData.getState().postValue(StateLiveData.State.Success);
+            LogUtils.d("接收到信息了----查询数据------------");
+            SharedPreferences preferences = SpHelper.getSharedPreferences(this, "chat_sp_group");
+            Intrinsics.checkNotNullExpressionValue(preferences, "sp(SpkeyConstant.CHAT_SP_GROUP)");
             // The stored count overwrites the previous value rather than adding to it.
             SpHelper.putInt(preferences, "unread_number_push_friend", unreadTotal);
-            Objects.requireNonNull(FriendListVM.instance);
-            FriendListVM.count.update(unreadTotal);
+            Objects.requireNonNull(FriendListVM.INSTANCE);
+            FriendListVM.count.postValue(unreadTotal);
         }
     }
 

@@ -1,13 +1,12 @@
 package com.garvefen.common.vm
 
 import androidx.lifecycle.ViewModel
-import app.core.base.net.http.ApiRequest
-import app.core.base.net.http.CallManager
-import app.core.base.net.state.ActionType
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.livedata.StateLiveData
 import app.core.base.util.PinyinUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.User
 import kotlinx.coroutines.CompletableDeferred
@@ -15,21 +14,22 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Locale
+import com.garvefen.common.androidktx.okhttp.http
 
 object FriendListVM : ViewModel() {
     @JvmField
-    val count = ActionType<Int>()
+    val count = StateLiveData<Int>()
     @JvmField
-    val allMembers = ActionType<ArrayList<User>>()
+    val allMembers = StateLiveData<ArrayList<User>>()
     @JvmField
-    val filterMembers = ActionType<ArrayList<User>>()
+    val filterMembers = StateLiveData<ArrayList<User>>()
 
     /**
      * 获取全部成员
      */
     fun getAllMembers() {
         // allMembers receives the list returned by getAllMembersBody.
-        allMembers.launch { getAllMembersBody() }
+        allMembers.launchAndSmartPost { getAllMembersBody() }
     }
 
     /**
@@ -48,20 +48,20 @@ object FriendListVM : ViewModel() {
      */
     private suspend fun getAllMembersBody(): ArrayList<User> {
         var result: HttpResult<ArrayList<User>>? = null
-        val request: ApiRequest = LogUtils.W0("contract/list", null, null, false, 7)
+        val request: RequestWrapper = "contract/list".http()
         // 给请求附加 tag，便于按 tag 取消
-        val realRequest = ApiRequest.buildRequest(request, null, false, 1)
+        val realRequest = request.buildPostRequest()
             .newBuilder()
-            .tag(request.tag)
+            .tag(request.tag())
             .build()
 
-        val call = CallManager.client.newCall(realRequest)
-        CallManager.calls[request.tag] = call
+        val call = OkWrapper.okHttpClient.newCall(realRequest)
+        OkWrapper.requestCache[request.tag()] = call
         val deferred = CompletableDeferred<String?>()
         // 协程被取消时同时取消网络请求
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                CallManager.calls.remove(request.tag)
+                OkWrapper.requestCache.remove(request.tag())
                 call.cancel()
             }
         }
@@ -78,9 +78,9 @@ object FriendListVM : ViewModel() {
             e.printStackTrace()
             deferred.complete(null)
         } finally {
-            // The tag is removed whether execute succeeds, fails or throws, so CallManager.calls
+            // The tag is removed whether execute succeeds, fails or throws, so OkWrapper.requestCache
             // holds only calls still in flight.
-            CallManager.calls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
         }
         val body = deferred.await()
         if (body != null) {
@@ -107,20 +107,20 @@ object FriendListVM : ViewModel() {
      */
     private suspend fun getFilterMembersBody() {
         var result: HttpResult<ArrayList<User>>? = null
-        val request: ApiRequest = LogUtils.W0("contract/list", null, null, false, 7)
+        val request: RequestWrapper = "contract/list".http()
         // 给请求附加 tag，便于按 tag 取消
-        val realRequest = ApiRequest.buildRequest(request, null, false, 1)
+        val realRequest = request.buildPostRequest()
             .newBuilder()
-            .tag(request.tag)
+            .tag(request.tag())
             .build()
 
-        val call = CallManager.client.newCall(realRequest)
-        CallManager.calls[request.tag] = call
+        val call = OkWrapper.okHttpClient.newCall(realRequest)
+        OkWrapper.requestCache[request.tag()] = call
         val deferred = CompletableDeferred<String?>()
         // 协程被取消时同时取消网络请求
         deferred.invokeOnCompletion {
             if (deferred.isCancelled) {
-                CallManager.calls.remove(request.tag)
+                OkWrapper.requestCache.remove(request.tag())
                 call.cancel()
             }
         }
@@ -135,7 +135,7 @@ object FriendListVM : ViewModel() {
             e.printStackTrace()
             deferred.complete(null)
         } finally {
-            CallManager.calls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
         }
         val body = deferred.await()
         if (body != null) {
@@ -155,7 +155,7 @@ object FriendListVM : ViewModel() {
         }
         // filterMembers gets the list and then a Success state even when the request failed and
         // the list is empty.
-        filterMembers.update(suc)
-        filterMembers.state.postValue(ActionType.LoadState.Success)
+        filterMembers.postValue(suc)
+        filterMembers.state.postValue(StateLiveData.State.Success)
     }
 }

@@ -1,7 +1,7 @@
 package com.garvefen.common.vm
 
 import androidx.lifecycle.ViewModel
-import app.base.core.net.state.StateLiveData
+import com.garvefen.common.androidktx.livedata.StateLiveData
 import com.garvefen.common.bean.DocItem
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -4,20 +4,22 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
-import shared.common.core.util.state.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 
 /**
  * Base for paged lists: page is 1-based and the data holder starts with an empty list, never null.
  */
 public abstract class ListVM<T> extends ViewModel {
 
-    public ActionType<ArrayList<T>> data;
-    public int page = 1;
+    public StateLiveData<ArrayList<T>> listData;
+    public int pageNum = 1;
     public boolean hasMore = true;
 
     public ListVM() {
-        ActionType<ArrayList<T>> actionType = new ActionType<>();
-        this.data = actionType;
-        actionType.setData(new ArrayList<>());
+        StateLiveData<ArrayList<T>> actionType = new StateLiveData<>();
+        this.listData = actionType;
+        actionType.setValue(new ArrayList<>());
     }
+
+    public abstract void load();
 }

@@ -2,7 +2,6 @@ package com.garvefen.common.vm
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.CardInfo
 import com.garvefen.common.bean.ConsumerInfo
 import com.garvefen.common.bean.HttpResult
@@ -17,64 +16,64 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
-import s.b0.a.j.c.d
-import s.b0.a.j.d.c
-import s.b0.a.j.d.f
+import com.garvefen.common.androidktx.livedata.StateLiveData
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
 
 /**
  * Loads ChatMsg pages from chat/summary-list and runs the contract requests; each request result
- * goes to one of the d values below.
+ * goes to one of the StateLiveData values below.
  */
 @OptIn(InternalCoroutinesApi::class)
 class MemberVM : PageListVM<ChatMsg>() {
 
-    val consumer = d<ConsumerInfo>()
+    val consumer = StateLiveData<ConsumerInfo>()
 
     var groupId = ""
 
-    val tags = d<ArrayList<TagInfo>>()
+    val tags = StateLiveData<ArrayList<TagInfo>>()
     
-    val cards = d<ArrayList<CardInfo>>()
+    val cards = StateLiveData<ArrayList<CardInfo>>()
     
-    val services = d<ArrayList<ServiceItem>>()
+    val services = StateLiveData<ArrayList<ServiceItem>>()
 
-    val user = d<User>()
+    val user = StateLiveData<User>()
 
-    val contractUser = d<User>()
+    val contractUser = StateLiveData<User>()
 
-    val message = d<String>()
+    val message = StateLiveData<String>()
 
-    val errorMessage = d<String>()
+    val errorMessage = StateLiveData<String>()
 
-    val unblockResult = d<String>()
+    val unblockResult = StateLiveData<String>()
 
     init {
         // Created and not kept
-        d<Any>()
+        StateLiveData<Any>()
     }
 
-    override fun load() {
+    override fun loadData() {
         GlobalScope.launch {
             // Asks for page pageNum of groupId; applyPage gets the data field, or null when the
             // request fails.
-            val request = LogUtils.W0("chat/summary-list", null, null, false, 7)
-            request.e(
+            val request = "chat/summary-list".http()
+            request.params(
                 "page" to pageNum,
                 "group_id" to groupId
             )
-            // The request is tagged with request.a, the same key the call is stored under in c.c.
-            val taggedRequest = f.c(request, null, false, 1).newBuilder().tag(request.a).build()
-            val call = c.e.newCall(taggedRequest)
+            // The request is tagged with request.tag(), the same key the call is stored under in OkWrapper.requestCache.
+            val taggedRequest = request.buildPostRequest().newBuilder().tag(request.tag()).build()
+            val call = OkWrapper.okHttpClient.newCall(taggedRequest)
             // The entry lives only while the call runs: the finally block removes it on every
             // outcome, and the cancellation handler removes it too.
-            c.c[request.a] = call
+            OkWrapper.requestCache[request.tag()] = call
             val deferred = CompletableDeferred<HttpResult<ListWrapper<ChatMsg>>?>()
             // Drop and cancel the call once the result is cancelled
             deferred.invokeOnCompletion(onCancelling = false, invokeImmediately = true) {
                 // With onCancelling false the handler also fires after a normal complete, so this
                 // check keeps finished calls from being cancelled.
                 if (deferred.isCancelled) {
-                    c.c.remove(request.a)
+                    OkWrapper.requestCache.remove(request.tag())
                     call.cancel()
                 }
             }
@@ -86,7 +85,7 @@ class MemberVM : PageListVM<ChatMsg>() {
                     if (HttpResult::class.java == String::class.java) {
                         deferred.complete(response.body!!.string() as HttpResult<ListWrapper<ChatMsg>>)
                     } else if (HttpResult::class.java == File::class.java) {
-                        val file = File(request.c)
+                        val file = File(request.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -111,7 +110,7 @@ class MemberVM : PageListVM<ChatMsg>() {
                 // propagating.
                 deferred.complete(null)
             } finally {
-                c.c.remove(request.a)
+                OkWrapper.requestCache.remove(request.tag())
             }
             // await() returns at once, because every path above has already completed the
             // deferred.
@@ -120,19 +119,19 @@ class MemberVM : PageListVM<ChatMsg>() {
     }
 
     fun getContractGet(friend_id: String) {
-        contractUser.j {
-            val request = LogUtils.W0("contract/get", null, null, false, 7)
+        contractUser.launchAndSmartPost {
+            val request = "contract/get".http()
             val json = Gson().toJson(mapOf("friend_id" to friend_id))
             // The body is the JSON of the map, for example friend_id "42" gives
             // {"friend_id":"42"}.
-            val taggedRequest = f.c(request, request.b(json), false, 2).newBuilder().tag(request.a).build()
-            val call = c.e.newCall(taggedRequest)
-            c.c[request.a] = call
+            val taggedRequest = request.buildPostRequest(json).newBuilder().tag(request.tag()).build()
+            val call = OkWrapper.okHttpClient.newCall(taggedRequest)
+            OkWrapper.requestCache[request.tag()] = call
             val deferred = CompletableDeferred<HttpResult<User>?>()
             // Drop and cancel the call once the result is cancelled
             deferred.invokeOnCompletion(onCancelling = false, invokeImmediately = true) {
                 if (deferred.isCancelled) {
-                    c.c.remove(request.a)
+                    OkWrapper.requestCache.remove(request.tag())
                     call.cancel()
                 }
             }
@@ -142,7 +141,7 @@ class MemberVM : PageListVM<ChatMsg>() {
                     if (HttpResult::class.java == String::class.java) {
                         deferred.complete(response.body!!.string() as HttpResult<User>)
                     } else if (HttpResult::class.java == File::class.java) {
-                        val file = File(request.c)
+                        val file = File(request.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -163,7 +162,7 @@ class MemberVM : PageListVM<ChatMsg>() {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                c.c.remove(request.a)
+                OkWrapper.requestCache.remove(request.tag())
             }
             // The block returns this value: the data field, or null on any failure.
             deferred.await()?.data
@@ -173,17 +172,17 @@ class MemberVM : PageListVM<ChatMsg>() {
     fun getContractUnBlock(friend_id: String) {
         // Same request flow as getContractGet, against contract/unblock, with the String data
         // going to unblockResult.
-        unblockResult.j {
-            val request = LogUtils.W0("contract/unblock", null, null, false, 7)
+        unblockResult.launchAndSmartPost {
+            val request = "contract/unblock".http()
             val json = Gson().toJson(mapOf("friend_id" to friend_id))
-            val taggedRequest = f.c(request, request.b(json), false, 2).newBuilder().tag(request.a).build()
-            val call = c.e.newCall(taggedRequest)
-            c.c[request.a] = call
+            val taggedRequest = request.buildPostRequest(json).newBuilder().tag(request.tag()).build()
+            val call = OkWrapper.okHttpClient.newCall(taggedRequest)
+            OkWrapper.requestCache[request.tag()] = call
             val deferred = CompletableDeferred<HttpResult<String>?>()
             // Drop and cancel the call once the result is cancelled
             deferred.invokeOnCompletion(onCancelling = false, invokeImmediately = true) {
                 if (deferred.isCancelled) {
-                    c.c.remove(request.a)
+                    OkWrapper.requestCache.remove(request.tag())
                     call.cancel()
                 }
             }
@@ -193,7 +192,7 @@ class MemberVM : PageListVM<ChatMsg>() {
                     if (HttpResult::class.java == String::class.java) {
                         deferred.complete(response.body!!.string() as HttpResult<String>)
                     } else if (HttpResult::class.java == File::class.java) {
-                        val file = File(request.c)
+                        val file = File(request.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -214,7 +213,7 @@ class MemberVM : PageListVM<ChatMsg>() {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                c.c.remove(request.a)
+                OkWrapper.requestCache.remove(request.tag())
             }
             deferred.await()?.data
         }

@@ -1,7 +1,7 @@
 package com.garvefen.common.vm;
 
-import n1.t.a.a;
-import n1.t.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.consult.repo.ConsultRepository;
 
@@ -9,7 +9,7 @@ import app.consult.repo.ConsultRepository;
  * Zero-argument factory handed to the lazy holder in FdtVM; each invoke builds a fresh
  * ConsultRepository.
  */
-public final class ModelFactory extends Lambda implements a<ConsultRepository> {
+public final class ModelFactory extends Lambda implements Function0<ConsultRepository> {
 
     public static final ModelFactory INSTANCE = new ModelFactory();
 

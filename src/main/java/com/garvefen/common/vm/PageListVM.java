@@ -12,11 +12,12 @@ import com.garvefen.common.bean.ListWrapper;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import n1.t.b.Intrinsics;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import s.y.a.a.c.i;
-import s.y.a.a.g.d;
-import shared.common.core.util.state.ActionType;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.vm.coroutine.ListDataObserver;
 import app.vm.coroutine.LoadStateObserver;
 
@@ -24,16 +25,16 @@ import app.vm.coroutine.LoadStateObserver;
  * Paged list bound to a pull-to-refresh layout; refresh resets to page 1, load-more advances one
  * page while hasMore holds.
  */
-public abstract class PageListVM<T> extends ViewModel implements d {
+public abstract class PageListVM<T> extends ViewModel implements OnRefreshLoadMoreListener {
 
-    public int page = 1;
+    public int pageNum = 1;
     public boolean hasMore = true;
-    public ActionType<ArrayList<T>> data;
+    public StateLiveData<ArrayList<T>> listData;
 
     public PageListVM() {
-        ActionType<ArrayList<T>> actionType = new ActionType<>();
-        this.data = actionType;
-        actionType.setData(new ArrayList<>());
+        StateLiveData<ArrayList<T>> actionType = new StateLiveData<>();
+        this.listData = actionType;
+        actionType.setValue(new ArrayList<>());
     }
 
     public static void bind$default(PageListVM pageListVM, LifecycleOwner lifecycleOwner, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout, View view, int i, Object obj) {
@@ -43,20 +44,20 @@ public abstract class PageListVM<T> extends ViewModel implements d {
     }
 
     public final void bind(LifecycleOwner lifecycleOwner, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout, View view) {
-        Intrinsics.e(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         // Data observer registered before the refresh listener so the first auto refresh result is
         // delivered.
-        this.data.observeData(lifecycleOwner, new ListDataObserver(recyclerView, this), false);
-        this.data.state.observe(lifecycleOwner, new LoadStateObserver(smartRefreshLayout, this, view));
+        this.listData.observe(lifecycleOwner, new ListDataObserver(recyclerView, this), false);
+        this.listData.getState().observe(lifecycleOwner, new LoadStateObserver(smartRefreshLayout, this, view));
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.v(this);
+            smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         }
         if (smartRefreshLayout != null) {
             // Refresh is triggered after layout so the layout is attached when it starts.
             smartRefreshLayout.post(new Runnable() {
                 @Override
                 public final void run() {
-                    smartRefreshLayout.h();
+                    smartRefreshLayout.autoRefresh();
                 }
             });
         }
@@ -65,30 +66,30 @@ public abstract class PageListVM<T> extends ViewModel implements d {
     public abstract void loadData();
 
     @Override
-    public void j(i iVar) {
-        Intrinsics.e(iVar, "refreshLayout");
+    public void onLoadMore(RefreshLayout iVar) {
+        Intrinsics.checkNotNullParameter(iVar, "refreshLayout");
         // Once the last page is reached, load-more does nothing and page stays unchanged.
         if (this.hasMore) {
-            this.page++;
+            this.pageNum++;
             loadData();
         }
     }
 
     @Override
-    public void p(i iVar) {
-        Intrinsics.e(iVar, "refreshLayout");
-        this.page = 1;
+    public void onRefresh(RefreshLayout iVar) {
+        Intrinsics.checkNotNullParameter(iVar, "refreshLayout");
+        this.pageNum = 1;
         loadData();
     }
 
     public final void applyPage(ListWrapper<T> listWrapper) {
         if (listWrapper != null) {
             // With 3 pages, page 3 sets hasMore false; page 2 leaves it true.
-            this.hasMore = this.page < listWrapper.getPages();
-            ArrayList<T> list = this.data.getData();
+            this.hasMore = this.pageNum < listWrapper.getPages();
+            ArrayList<T> list = this.listData.getValue();
             Collection collection = null;
             // Page 1 replaces the list; later pages append to it.
-            if (this.page == 1 && list != null) {
+            if (this.pageNum == 1 && list != null) {
                 list.clear();
             }
             if (listWrapper != null) {
@@ -98,17 +99,17 @@ public abstract class PageListVM<T> extends ViewModel implements d {
                 if (list != null) {
                     list.addAll(listWrapper.getRecords());
                 }
-                Intrinsics.c(list);
-                this.data.postData(list);
-                this.data.state.postValue(ActionType.LoadState.Success);
+                Intrinsics.checkNotNull(list);
+                this.listData.postValue(list);
+                this.listData.getState().postValue(StateLiveData.State.Success);
                 return;
             }
             // An empty page posts the empty state, even on a later page, while items already
             // loaded stay in the list.
-            this.data.postEmpty();
+            this.listData.postEmpty();
             return;
         }
         // A null wrapper is reported as an error and page/hasMore stay unchanged.
-        this.data.postError();
+        this.listData.postError();
     }
 }

@@ -4,9 +4,10 @@ import android.media.MediaPlayer;
 
 import androidx.lifecycle.ViewModel;
 
-import n1.t.b.Intrinsics;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 
-import shared.common.core.util.state.ActionType;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.vm.coroutine.PlayState;
 import app.vm.coroutine.PlaybackCompletionListener;
 import app.vm.coroutine.PlayerPreparedListener;
@@ -20,11 +21,11 @@ public final class PlayerVM extends ViewModel {
     public static MediaPlayer player;
     public static String currentUrl = "";
     public static final PlayerVM INSTANCE = new PlayerVM();
-    public static final ActionType<PlayState> playState = new ActionType<>();
+    public static final StateLiveData<PlayState> playState = new StateLiveData<>();
 
     static {
         // Starts Idle so observers see a defined state before any playback.
-        playState.setData(PlayState.Idle);
+        playState.setValue(PlayState.Idle);
     }
 
     private PlayerVM() {
@@ -34,7 +35,7 @@ public final class PlayerVM extends ViewModel {
         return currentUrl;
     }
 
-    public final ActionType<PlayState> getState() {
+    public final StateLiveData<PlayState> getState() {
         return playState;
     }
 
@@ -45,16 +46,16 @@ public final class PlayerVM extends ViewModel {
         }
         // Clearing the URL makes the next play of any URL start fresh instead of toggling off.
         currentUrl = "";
-        playState.postData(PlayState.Idle);
-        playState.state.postValue(ActionType.LoadState.Success);
+        playState.postValue(PlayState.Idle);
+        playState.getState().postValue(StateLiveData.State.Success);
     }
 
     public final void play(String str) {
         try {
-            Intrinsics.e(str, "url");
+            Intrinsics.checkNotNullParameter(str, "url");
             MediaPlayer mediaPlayer = player;
             if (mediaPlayer != null) {
-                Intrinsics.c(mediaPlayer);
+                Intrinsics.checkNotNull(mediaPlayer);
                 if (mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = player;
                     if (mediaPlayer2 != null) {
@@ -63,11 +64,11 @@ public final class PlayerVM extends ViewModel {
                 }
                 // The old player is dropped without release; a new one is created for each play.
                 player = null;
-                playState.postData(PlayState.Idle);
-                playState.state.postValue(ActionType.LoadState.Success);
+                playState.postValue(PlayState.Idle);
+                playState.getState().postValue(StateLiveData.State.Success);
                 // Calling play with the URL already set acts as a toggle: it stops and returns
                 // without restarting.
-                if (Intrinsics.a(str, currentUrl)) {
+                if (Intrinsics.areEqual(str, currentUrl)) {
                     currentUrl = "";
                     return;
                 }

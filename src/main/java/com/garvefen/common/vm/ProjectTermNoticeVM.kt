@@ -1,10 +1,10 @@
 package com.garvefen.common.vm
 
-import app.core.base.net.http.CallManager
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import app.vm.coroutine.AppSession
 import com.google.gson.Gson
-import com.just.agentweb.W0
-import com.just.agentweb.o2
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.core.toJson
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.ListWrapper
 import com.garvefen.common.bean.ProjectTermNotice
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class ProjectTermNoticeVM : PageListVM<ProjectTermNotice.DataBean>() {
     var termId: Long? = null
 
-    override fun load() {
+    override fun loadData() {
         GlobalScope.launch {
             // Doctors and other users read notices from different endpoints; the request body is
             // the same for both.
@@ -24,19 +24,19 @@ class ProjectTermNoticeVM : PageListVM<ProjectTermNotice.DataBean>() {
             } else {
                 "project/term/notice"
             }
-            val apiRequest = url.W0()
+            val apiRequest = url.http()
             // termId may still be null here; it is sent as given, and pageNum selects the page.
             val params = mapOf("id" to termId, "page" to pageNum)
-            val request = apiRequest.post(apiRequest.toJsonBody(params.o2()))
+            val request = apiRequest.buildPostRequest(params.toJson())
             // The call is tagged and registered so it can be cancelled by tag
-            val call = CallManager.client.newCall(request.newBuilder().tag(apiRequest.tag).build())
-            CallManager.calls[apiRequest.tag] = call
+            val call = OkWrapper.okHttpClient.newCall(request.newBuilder().tag(apiRequest.tag()).build())
+            OkWrapper.requestCache[apiRequest.tag()] = call
             val deferred = CompletableDeferred<HttpResult<ListWrapper<ProjectTermNotice.DataBean>>?>()
             // Only cancellation drops the registry entry and aborts the HTTP call; a normal
             // completion is left to the finally block.
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    CallManager.calls.remove(apiRequest.tag)
+                    OkWrapper.requestCache.remove(apiRequest.tag())
                     call.cancel()
                 }
             }
@@ -55,10 +55,10 @@ class ProjectTermNoticeVM : PageListVM<ProjectTermNotice.DataBean>() {
             } finally {
                 // Runs on every path so a finished or failed call never stays registered under its
                 // tag.
-                CallManager.calls.remove(apiRequest.tag)
+                OkWrapper.requestCache.remove(apiRequest.tag())
             }
-            // A failed request passes null to update rather than skipping it.
-            update(deferred.await()?.data)
+            // A failed request passes null to applyPage rather than skipping it.
+            applyPage(deferred.await()?.data)
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.garvefen.common.vm
 
 import androidx.lifecycle.ViewModel
-import app.core.common.http.state.ActionType
+import com.garvefen.common.androidktx.core.toJson
+import com.garvefen.common.androidktx.livedata.StateLiveData
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.okhttp.post
+import com.garvefen.common.androidktx.okhttp.postJson
 import app.vm.coroutine.AppSession
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.ProjectBean
@@ -10,62 +14,62 @@ import kotlinx.coroutines.Deferred
 import java.io.File
 
 /**
- * Each ActionType field carries the result of one request type, so screens can observe them
+ * Each StateLiveData field carries the result of one request type, so screens can observe them
  * separately.
  */
 class ProjectVM : ViewModel() {
 
-    var defaultProjectData = ActionType<ProjectBean.ProjectDefaultDataBean>()
+    var defaultProjectData = StateLiveData<ProjectBean.ProjectDefaultDataBean>()
 
 
-    var dataBeans = ActionType<List<ProjectBean.DataBean>>()
+    var dataBeans = StateLiveData<List<ProjectBean.DataBean>>()
 
-    var dataBean = ActionType<ProjectBean.DataBean>()
-
-
-    var projectClass = ActionType<ProjectBean.ProjectClassBean>();
-
-    var projectClassResult = ActionType<ProjectBean.ProjectClassBean>();
-
-    var users = ActionType<List<User>>();
-
-    var projectClassDetail = ActionType<ProjectBean.ProjectClassBean>();
-    var termFiles = ActionType<List<ProjectBean.ProjectTermFileBean>>();
-    var termFileList = ActionType<List<ProjectBean.ProjectTermFileBean>>()
-    var termFileAddResult = ActionType<Int>();
-
-    val uploading = ActionType<Boolean>();
-    val uploadMessage = ActionType<String>();
-
-    var zoneAddResult=ActionType<ProjectBean.ProjectClassBean>()
+    var dataBean = StateLiveData<ProjectBean.DataBean>()
 
 
+    var projectClass = StateLiveData<ProjectBean.ProjectClassBean>();
 
+    var projectClassResult = StateLiveData<ProjectBean.ProjectClassBean>();
 
-    var user=ActionType<User>()
-    var userList=ActionType<List<User>>()
+    var users = StateLiveData<List<User>>();
 
+    var projectClassDetail = StateLiveData<ProjectBean.ProjectClassBean>();
+    var termFiles = StateLiveData<List<ProjectBean.ProjectTermFileBean>>();
+    var termFileList = StateLiveData<List<ProjectBean.ProjectTermFileBean>>()
+    var termFileAddResult = StateLiveData<Int>();
 
-    var count=ActionType<Int>()
+    val uploading = StateLiveData<Boolean>();
+    val uploadMessage = StateLiveData<String>();
 
-
-    var index=ActionType<Int>()
-
-
-    var projectClassUpdate=ActionType<ProjectBean.ProjectClassBean>()
-    var integerValue=ActionType<Int>()
-
-
-    var termFileListTwo = ActionType<List<ProjectBean.ProjectTermFileBean>>()
-    var termFileListThree = ActionType<List<ProjectBean.ProjectTermFileBean>>()
-
-
-    var doctorFileResult=ActionType<ProjectBean.ProjectClassBean>()
+    var zoneAddResult=StateLiveData<ProjectBean.ProjectClassBean>()
 
 
 
-    var projectClassExtra=ActionType<ProjectBean.ProjectClassBean>()
-    var projectClassLatest=ActionType<ProjectBean.ProjectClassBean>()
+
+    var user=StateLiveData<User>()
+    var userList=StateLiveData<List<User>>()
+
+
+    var count=StateLiveData<Int>()
+
+
+    var index=StateLiveData<Int>()
+
+
+    var projectClassUpdate=StateLiveData<ProjectBean.ProjectClassBean>()
+    var integerValue=StateLiveData<Int>()
+
+
+    var termFileListTwo = StateLiveData<List<ProjectBean.ProjectTermFileBean>>()
+    var termFileListThree = StateLiveData<List<ProjectBean.ProjectTermFileBean>>()
+
+
+    var doctorFileResult=StateLiveData<ProjectBean.ProjectClassBean>()
+
+
+
+    var projectClassExtra=StateLiveData<ProjectBean.ProjectClassBean>()
+    var projectClassLatest=StateLiveData<ProjectBean.ProjectClassBean>()
 
 
     /**
@@ -73,9 +77,9 @@ class ProjectVM : ViewModel() {
      * null is published when the response or its data is missing.
      */
     fun getProjectTermZoneAdd(termId: Long, orderId: Long,  content: String, imageList: List<String>) {
-        return zoneAddResult.launch {
-            return@launch newApi("project/term/zone/add") {
-                asPost<HttpResult<ProjectBean.ProjectClassBean>>(mapOf(
+        zoneAddResult.launchAndSmartPost {
+            return@launchAndSmartPost "project/term/zone/add".http().run {
+                postJson<HttpResult<ProjectBean.ProjectClassBean>>(mapOf(
                         "termId" to termId,
                         "orderId" to orderId,
                         "content" to content,
@@ -94,17 +98,17 @@ class ProjectVM : ViewModel() {
      */
     fun mediaUploading(file: File) {
         uploading.value = true;
-        return uploadMessage.launch {
-            return@launch newApi("media/upload") {
-                param("file", file)
-                asPost<HttpResult<String>>()
+        uploadMessage.launchAndSmartPost {
+            return@launchAndSmartPost "media/upload".http().run {
+                params("file" to file)
+                post<HttpResult<String>>()
             }.await()?.data;
         }
     }
 
 
     /**
-     * Unlike the other calls, this returns the Deferred instead of publishing into an ActionType,
+     * Unlike the other calls, this returns the Deferred instead of publishing into a StateLiveData,
      * so the caller awaits the result and handles it itself.
      */
     fun uploadFile(file: File, closeLoading: Boolean): Deferred<HttpResult<String>?> {
@@ -112,14 +116,11 @@ class ProjectVM : ViewModel() {
         if (file.length() > 1024 * 1024&&closeLoading) {
             uploading.value = true;
         }
-        // Passing this ties the request to the ViewModel, unlike the other newApi calls here,
-        // which run inside launch.
-        return newApi("media/upload", this) {
-            param("file", file);
-            onProgress {
-
-            }
-            asPost<HttpResult<String>>()
+        // Runs at once on the calling thread, unlike the other calls here,
+        // which run inside launchAndSmartPost.
+        return "media/upload".http().run {
+            params("file" to file);
+            post<HttpResult<String>>()
         }
     }
 
@@ -128,8 +129,8 @@ class ProjectVM : ViewModel() {
      * customerId is passed explicitly here, while the term-file variant takes it from the session.
      */
     fun uploadProjectDoctorFileAdd(orderId: Long, customerId: Long, termId: Long, fileName: String, fileUrl: String) {
-        return doctorFileResult.launch { newApi("project/doctor/file/add") {
-                asPost<HttpResult<ProjectBean.ProjectClassBean>>(mapOf(
+        doctorFileResult.launchAndSmartPost { "project/doctor/file/add".http().run {
+                postJson<HttpResult<ProjectBean.ProjectClassBean>>(mapOf(
                         "orderId" to orderId,
                         "customerId" to customerId,
                         "termId" to termId,
@@ -148,9 +149,9 @@ class ProjectVM : ViewModel() {
      * sent as null.
      */
     fun uploadProjectTermFileAdd(orderId: Long,  termId: Long, fileName: String, fileUrl: String) {
-        return termFileAddResult.launch {
-            return@launch newApi("project/term/file/add") {
-                asPost<HttpResult<Int>>(mapOf(
+        termFileAddResult.launchAndSmartPost {
+            return@launchAndSmartPost "project/term/file/add".http().run {
+                postJson<HttpResult<Int>>(mapOf(
                         "orderId" to orderId,
                         "customerId" to AppSession.userData.value?.customer_id,
                         "termId" to termId,

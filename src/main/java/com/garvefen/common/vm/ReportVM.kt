@@ -24,7 +24,7 @@ class ReportVM : ViewModel() {
          // field reaches observers as null.
          healthReportData.launchAndSmartPost {
              //客户端查询产检报告列表
-            val request = http("customer/query-customer-check-report")
+            val request = "customer/query-customer-check-report".http()
                 .params(mapOf("id" to customerId.toString()))
                    .post<HttpResult<ArrayList<ReportFile>>>()
              return@launchAndSmartPost request.await()?.data
@@ -39,7 +39,7 @@ class ReportVM : ViewModel() {
     fun getCustomerHealthReportData(customerId: String) {
         customerHealthReportData.launchAndSmartPost {
             //客户端查询健康评估报告
-            val request = http("customer/customer-health-report")
+            val request = "customer/customer-health-report".http()
                 .postJson<HttpResult<HealthReportData>>(
                     Gson().toJson(
                         mapOf("id" to customerId)

@@ -6,18 +6,18 @@ import com.garvefen.common.bean.TermConversationWrapper;
 
 import java.util.ArrayList;
 
-import shared.common.core.util.state.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 
 /**
  * Holds term conversations; the list starts empty so observers never receive null on first read.
  */
 public final class TermConversationListVM extends ViewModel {
 
-    public final ActionType<ArrayList<TermConversationWrapper>> conversations;
+    public final StateLiveData<ArrayList<TermConversationWrapper>> conversations;
 
     public TermConversationListVM() {
-        ActionType<ArrayList<TermConversationWrapper>> actionType = new ActionType<>();
+        StateLiveData<ArrayList<TermConversationWrapper>> actionType = new StateLiveData<>();
         this.conversations = actionType;
-        actionType.setData(new ArrayList<>());
+        actionType.setValue(new ArrayList<>());
     }
 }

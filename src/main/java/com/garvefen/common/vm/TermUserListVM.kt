@@ -1,12 +1,12 @@
 package com.garvefen.common.vm
 
 import androidx.lifecycle.ViewModel
-import app.core.base.net.http.CallManager
-import app.core.base.net.state.ActionType
-import app.support.UiHelper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import app.core.base.util.PinyinUtils
+import com.garvefen.common.androidktx.livedata.StateLiveData
 import com.google.gson.Gson
-import com.just.agentweb.W0
-import com.just.agentweb.o2
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.core.toJson
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.User
 import kotlinx.coroutines.CompletableDeferred
@@ -18,20 +18,20 @@ import java.util.Locale
  * A process-wide singleton, so termUsers is shared by every caller.
  */
 object TermUserListVM : ViewModel() {
-    val termUsers = ActionType<ArrayList<User>>()
+    val termUsers = StateLiveData<ArrayList<User>>()
 
     fun getProjectDoctorTermCustomer(termId: Long) {
         GlobalScope.launch {
-            val apiRequest = "project/doctor/term/customer".W0()
-            val content = mapOf("id" to termId).o2()
-            val request = apiRequest.post(apiRequest.toJsonBody(content))
+            val apiRequest = "project/doctor/term/customer".http()
+            val content = mapOf("id" to termId).toJson()
+            val request = apiRequest.buildPostRequest(content)
             // The call is tagged and registered so it can be cancelled by tag
-            val call = CallManager.client.newCall(request.newBuilder().tag(apiRequest.tag).build())
-            CallManager.calls[apiRequest.tag] = call
+            val call = OkWrapper.okHttpClient.newCall(request.newBuilder().tag(apiRequest.tag()).build())
+            OkWrapper.requestCache[apiRequest.tag()] = call
             val deferred = CompletableDeferred<HttpResult<ArrayList<User>>?>()
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    CallManager.calls.remove(apiRequest.tag)
+                    OkWrapper.requestCache.remove(apiRequest.tag())
                     call.cancel()
                 }
             }
@@ -46,7 +46,7 @@ object TermUserListVM : ViewModel() {
                 e.printStackTrace()
                 deferred.complete(null)
             } finally {
-                CallManager.calls.remove(apiRequest.tag)
+                OkWrapper.requestCache.remove(apiRequest.tag())
             }
             // Any failure, or a response without data, becomes an empty list, so observers still
             // receive a result.
@@ -55,7 +55,7 @@ object TermUserListVM : ViewModel() {
             list.forEach {
                 // A name that trims to null gets "#" as its index letter; the default locale
                 // decides the upper-casing.
-                it.index_letter = UiHelper.getTrimmedName(it.friendDisplayName)?.uppercase(Locale.getDefault()) ?: "#"
+                it.index_letter = PinyinUtils.getPinyinFirstLetter(it.friendDisplayName)?.uppercase(Locale.getDefault()) ?: "#"
             }
             // Sorting is skipped for lists of zero or one entry; sortBy is stable, so users with
             // equal letters keep server order.
@@ -64,9 +64,9 @@ object TermUserListVM : ViewModel() {
                     it.index_letter
                 }
             }
-            termUsers.setUsers(list)
+            termUsers.postValue(list)
             // Success is posted even when the request failed and the list is empty.
-            termUsers.state.postValue(ActionType.LoadState.Success)
+            termUsers.state.postValue(StateLiveData.State.Success)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.garvefen.common.vm
 
 import com.google.gson.Gson
-import com.just.agentweb.LogUtils
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.ListWrapper
 import com.garvefen.common.bean.Material
@@ -10,33 +9,33 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import support.base.common.ktx.event.ActionType
-import support.base.common.ktx.http.CallManager
-
+import com.garvefen.common.androidktx.livedata.StateLiveData
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.okhttp.http
 class UploadMaterialVM : PageListVM<Material>() {
-    val uploadFinished = ActionType<Any>()
-    val deleteFinished = ActionType<Any>()
-    val cancelPlay = ActionType<Any>()
-    val playTargetVideo = ActionType<Material>()
+    val uploadFinished = StateLiveData<Any>()
+    val deleteFinished = StateLiveData<Any>()
+    val cancelPlay = StateLiveData<Any>()
+    val playTargetVideo = StateLiveData<Material>()
 
     override fun loadData() {
         GlobalScope.launch {
-            val request = LogUtils.W0("material/list", null, null, false, 7)
+            val request = "material/list".http()
             request.params(
                 "page" to pageNum,
                 "account_id" to 0L,
                 "account_type" to 0
             )
             // the call is tagged and remembered so that it can be cancelled by its tag
-            val okRequest = request.buildRequest().newBuilder().tag(request.tag).build()
-            val call = CallManager.okHttpClient.newCall(okRequest)
-            CallManager.callMap[request.tag] = call
+            val okRequest = request.buildPostRequest().newBuilder().tag(request.tag()).build()
+            val call = OkWrapper.okHttpClient.newCall(okRequest)
+            OkWrapper.requestCache[request.tag()] = call
             val deferred = CompletableDeferred<HttpResult<ListWrapper<Material>>?>()
             // If the deferred is cancelled, the tag is dropped from the map and the in-flight call
             // is cancelled, so no orphaned request stays registered.
             deferred.invokeOnCompletion {
                 if (deferred.isCancelled) {
-                    CallManager.callMap.remove(request.tag)
+                    OkWrapper.requestCache.remove(request.tag())
                     call.cancel()
                 }
             }
@@ -50,7 +49,7 @@ class UploadMaterialVM : PageListVM<Material>() {
                     if (type == String::class.java) {
                         deferred.complete(response.body!!.string() as HttpResult<ListWrapper<Material>>)
                     } else if (type == File::class.java) {
-                        val file = File(request.filePath)
+                        val file = File(request.savePath!!)
                         if (!file.exists()) {
                             file.createNewFile()
                         }
@@ -78,7 +77,7 @@ class UploadMaterialVM : PageListVM<Material>() {
             } finally {
                 // The tag entry is removed on every path, whether the call succeeded, failed or
                 // threw, so the map does not grow per page.
-                CallManager.callMap.remove(request.tag)
+                OkWrapper.requestCache.remove(request.tag())
             }
             val result = deferred.await()
             // The current page is applied from the parsed data, which is null on any failure.

@@ -21,7 +21,7 @@ import app.vm.coroutine.AppSession;
  * Opens an agreement page from FirstPop: mode 1 the usage agreement, mode 0 the privacy agreement;
  * other modes throw.
  */
-public final class AgreementClickHandler extends Lambda implements Function0<Unit> {
+public final class AgreementClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object popup;
 

@@ -5,19 +5,20 @@ import android.content.Context;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.MonthCalendar;
+import com.necer.enumeration.CheckModel;
+import com.necer.enumeration.MultipleCountModel;
 import com.garvefen.common.R;
 
 import java.util.ArrayList;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.popup.CalendarCallback;
 import app.popup.CalendarPainter;
 import app.popup.NoopCallback;
 import app.ui.view.ViewExtKt;
-import s.w.c.d;
 
-import t1.b.a.m;
+import org.joda.time.LocalDate;
 
 /**
  * Bottom popup that lets the user pick two dates on a month calendar; selectList holds the picked
@@ -26,7 +27,7 @@ import t1.b.a.m;
 public final class CalendarPop extends BottomPopupView {
 
     public static final int DEFAULT_INDEX = 0;
-    public ArrayList<m> selectList = new ArrayList<>();
+    public ArrayList<LocalDate> selectList = new ArrayList<>();
 
     public CalendarPop(Context context) {
         super(context);
@@ -39,21 +40,21 @@ public final class CalendarPop extends BottomPopupView {
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         // Mode 0 of the click handler only dismisses the popup, without checking the selection.
         ViewExtKt.onClick(findViewById(R.id.tvClose), new CalendarPopClickHandler(0, this));
 
         BaseCalendar calendar = findViewById(R.id.monthCalendar);
-        // The same mode value is stored on the calendar and passed to setSelectedMode below, so
-        // both agree on multiple selection.
-        d selectMode = calendar.d_3 = d.MULTIPLE;
-        calendar.q = 1;
-        calendar.r = 2;
+        // The same mode value is set on the calendar and passed to setCheckMode below, so both
+        // agree on multiple selection; at most two dates stay checked.
+        CheckModel selectMode = CheckModel.MULTIPLE;
+        calendar.setCheckMode(selectMode);
+        calendar.setMultipleCount(2, MultipleCountModel.FULL_REMOVE_FIRST);
         CalendarPainter calendarPainter = new CalendarPainter(
                 getContext()
         );
         ((MonthCalendar) findViewById(R.id.monthCalendar)).setCalendarPainter(calendarPainter);
-        ((MonthCalendar) findViewById(R.id.monthCalendar)).setSelectedMode(selectMode);
+        ((MonthCalendar) findViewById(R.id.monthCalendar)).setCheckMode(selectMode);
         ((MonthCalendar) findViewById(R.id.monthCalendar)).setOnCalendarMultipleChangedListener(new CalendarCallback(this));
         ((MonthCalendar) findViewById(R.id.monthCalendar)).setOnClickDisableDateListener(NoopCallback.INSTANCE);
         // Mode 1 is the confirm path, which requires exactly two selected dates before dismissing.
@@ -61,7 +62,7 @@ public final class CalendarPop extends BottomPopupView {
     }
 
 
-    public final ArrayList<m> getSelectList() {
+    public final ArrayList<LocalDate> getSelectList() {
         return selectList;
     }
 
@@ -69,8 +70,8 @@ public final class CalendarPop extends BottomPopupView {
      * Replaces the list reference; a null argument fails the intrinsic check instead of being
      * stored.
      */
-    public final void setSelectList(ArrayList<m> selectList) {
-        Intrinsics.e(selectList, "<set-?>");
+    public final void setSelectList(ArrayList<LocalDate> selectList) {
+        Intrinsics.checkNotNullParameter(selectList, "<set-?>");
         this.selectList = selectList;
     }
 }

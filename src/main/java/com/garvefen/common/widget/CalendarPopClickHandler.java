@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click action for CalendarPop: mode 0 closes, mode 1 confirms; any other mode throws.
@@ -29,24 +29,24 @@ public final class CalendarPopClickHandler extends Lambda implements Function1<V
             if (action != 1) {
                 throw null;
             } else {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Exactly two entries are required, so one date or three or more dates keep the
                 // popup open and show a toast instead.
                 if (((CalendarPop) this.popup).getSelectList().size() != 2) {
                     ToastUtils toast = new ToastUtils();
                     // Gravity 17 is Android's CENTER, so the toast appears mid-screen with no
                     // offset.
-                    toast.a(17, 0, 0);
-                    toast.c("\u8bf7\u9009\u62e9\u5165\u4f4f\u65e5\u671f\u548c\u79bb\u5e97\u65e5\u671f");
+                    toast.setGravity(17, 0, 0);
+                    toast.show("\u8bf7\u9009\u62e9\u5165\u4f4f\u65e5\u671f\u548c\u79bb\u5e97\u65e5\u671f");
                 } else {
-                    ((CalendarPop) this.popup).e();
+                    ((CalendarPop) this.popup).dismiss();
                 }
 
                 return Unit.INSTANCE;
             }
         } else {
-            Intrinsics.e(view, "it");
-            ((CalendarPop) this.popup).e();
+            Intrinsics.checkNotNullParameter(view, "it");
+            ((CalendarPop) this.popup).dismiss();
             return Unit.INSTANCE;
         }
     }

@@ -21,8 +21,8 @@ import android.view.ViewConfiguration;
 import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 
-import n1.Lazy;
-import n1.t.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 自定义[RatingBar],支持设置颜色等属性
@@ -55,7 +55,7 @@ public final class CommonRatingBar extends View {
 
     public CommonRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.starCount = 5;
         this.starSize = 30;
         this.starDrawableRes = -1;
@@ -77,7 +77,7 @@ public final class CommonRatingBar extends View {
         this.starBitmapLazy = LogUtils.l1(new StarBitmapFactory(1, this, context));
         this.starBgBitmapLazy = LogUtils.l1(new StarBitmapFactory(0, this, context));
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonRatingBar);
-        Intrinsics.d(typedArray, "context.obtainStyledAttr\u2026tyleable.CommonRatingBar)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026tyleable.CommonRatingBar)");
         this.starSize = (int) typedArray.getDimension(R.styleable.CommonRatingBar_starSize, 30.0F);
         this.starCount = typedArray.getInt(R.styleable.CommonRatingBar_starCount, 5);
         this.starPadding = typedArray.getDimension(R.styleable.CommonRatingBar_starPadding, 10.0F);
@@ -94,13 +94,13 @@ public final class CommonRatingBar extends View {
 
     private final Bitmap getStarBgBitmap() {
         Object value = this.starBgBitmapLazy.getValue();
-        Intrinsics.d(value, "<get-starBgBitmap>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-starBgBitmap>(...)");
         return (Bitmap) value;
     }
 
     private final Bitmap getStarBitmap() {
         Object value = this.starBitmapLazy.getValue();
-        Intrinsics.d(value, "<get-starBitmap>(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "<get-starBitmap>(...)");
         return (Bitmap) value;
     }
 
@@ -252,7 +252,7 @@ public final class CommonRatingBar extends View {
     }
 
     public final void setOnCommonRatingBarListener(OnRatingBarChangeListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ratingListener = listener;
     }
 

@@ -6,11 +6,11 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 
-import n1.Unit;
-import n1.t.a.Function0;
-import n1.t.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.view.ViewExtKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered confirmation popup showing content text and a custom confirm label; onConfirm must be
@@ -30,7 +30,7 @@ public final class ConfirmPop extends CenterPopupView {
     }
 
     public final void setContent(CharSequence content) {
-        Intrinsics.e(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
@@ -39,7 +39,7 @@ public final class ConfirmPop extends CenterPopupView {
     }
 
     public final void setConfirmText(String confirmText) {
-        Intrinsics.e(confirmText, "<set-?>");
+        Intrinsics.checkNotNullParameter(confirmText, "<set-?>");
         this.confirmText = confirmText;
     }
 
@@ -49,7 +49,7 @@ public final class ConfirmPop extends CenterPopupView {
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         ((TextView) ConfirmPop.this.findViewById(R.id.tvContent)).setText(content);
         ((ShapeTextView) ConfirmPop.this.findViewById(R.id.tvConfirm)).setText(confirmText);
         // Cancel only dismisses; confirm runs onConfirm first and then dismisses.
@@ -72,7 +72,7 @@ public final class ConfirmPop extends CenterPopupView {
      * setter.
      */
     public final void setOnConfirm(Function0<Unit> onConfirm) {
-        Intrinsics.e(onConfirm, "<set-?>");
+        Intrinsics.checkNotNullParameter(onConfirm, "<set-?>");
         this.onConfirm = onConfirm;
     }
 }

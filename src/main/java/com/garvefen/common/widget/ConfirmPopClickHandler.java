@@ -2,10 +2,10 @@ package com.garvefen.common.widget;
 
 import android.view.View;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click action for ConfirmPop: mode 0 dismisses, mode 1 runs the callback and then dismisses;
@@ -29,13 +29,13 @@ public final class ConfirmPopClickHandler extends Lambda implements Function1<Vi
                 throw null;
             } else {
                 // The callback runs before dismissal, so an exception in it leaves the popup open.
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((ConfirmPop) this.popup).getOnConfirm().invoke();
                 ((ConfirmPop) this.popup).e();
                 return Unit.INSTANCE;
             }
         } else {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             ((ConfirmPop) this.popup).e();
             return Unit.INSTANCE;
         }

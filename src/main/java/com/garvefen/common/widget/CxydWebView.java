@@ -14,7 +14,7 @@ import com.tencent.smtt.sdk.WebView;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Web view that records the last touch position and forwards scroll changes to registered
@@ -26,12 +26,12 @@ public final class CxydWebView extends AgentWebView {
 
     public CxydWebView(Context context) {
         this(context, null);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public CxydWebView(Context context, AttributeSet attr) {
         super(context, attr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class CxydWebView extends AgentWebView {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         return super.dispatchKeyEvent(event);
     }
 
@@ -61,7 +61,7 @@ public final class CxydWebView extends AgentWebView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        Intrinsics.c(event);
+        Intrinsics.checkNotNull(event);
         // Raw coordinates are screen based, not relative to this view, and are captured for every
         // intercepted event.
         float x = event.getRawX();
@@ -89,7 +89,7 @@ public final class CxydWebView extends AgentWebView {
      * @param listener 滑动监听
      */
     public final void addScrollListener(OnWebViewScrollListener listener) {
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // A listener already present is not added again, so it is never called twice per scroll.
         if (!scrollListeners.contains(listener)) {
             scrollListeners.add(listener);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action for FirstPop buttons: mode 0 cancels, mode 1 confirms; other modes throw.
  */
-public final class FirstPopClickHandler extends Lambda implements Function1<View, Unit> {
+public final class FirstPopClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int mode;
     public final Object popup;
 

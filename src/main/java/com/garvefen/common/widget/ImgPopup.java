@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -16,9 +17,8 @@ import com.garvefen.common.App;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 
-import app.base.core.glide.RoundedCornersTransform;
-import app.base.core.ui.ext.ViewClickUtil;
-import app.popup.support.util.ScreenUtil;
+import app.audio.player.RoundedCornersTransform;
+import app.ui.view.ViewExtKt;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class ImgPopup extends CenterPopupView {
 
     @Override
     public int getMaxWidth() {
-        return ScreenUtil.getScreenWidth(getContext());
+        return ScreenUtils.getScreenWidth();
     }
 
     public final String getUrl() {
@@ -55,14 +55,14 @@ public final class ImgPopup extends CenterPopupView {
      * url the image view keeps its layout default.
      */
     @Override
-    public void k() {
+    protected void onCreate() {
         if (!TextUtils.isEmpty(this.url)) {
             RoundedCornersTransform transform = new RoundedCornersTransform(App.getContext(), 7);
             // The corner flags are static on the transform class
-            RoundedCornersTransform.topLeft = false;
-            RoundedCornersTransform.topRight = false;
-            RoundedCornersTransform.bottomLeft = true;
-            RoundedCornersTransform.bottomRight = true;
+            RoundedCornersTransform.squareTopLeft = false;
+            RoundedCornersTransform.squareTopRight = false;
+            RoundedCornersTransform.squareBottomLeft = true;
+            RoundedCornersTransform.squareBottomRight = true;
             // NONE skips the disk cache, so each opening of the popup downloads the image again.
             RequestOptions options = new RequestOptions().transform(transform).diskCacheStrategy(DiskCacheStrategy.NONE);
             RequestBuilder<Bitmap> request = Glide.with(App.getContext()).asBitmap().load(this.url).apply(options);
@@ -76,8 +76,8 @@ public final class ImgPopup extends CenterPopupView {
             });
         }
         ShapeTextView shapeTextView = (ShapeTextView) findViewById(R.id.tv_close);
-        ViewClickUtil.setClickListener(shapeTextView, view -> {
-            c();
+        ViewExtKt.onClickWithView(shapeTextView, view -> {
+            dismiss();
             // Closing also finishes the host activity, so this popup is expected to be the whole
             // content of its activity.
             if (getActivity() != null && !getActivity().isFinishing()) {

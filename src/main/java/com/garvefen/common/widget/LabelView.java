@@ -20,7 +20,7 @@ public final class LabelView extends View {
 
     public LabelView(Context ctx, AttributeSet attrs, int defaultStyleAttr) {
         super(ctx,attrs,defaultStyleAttr);
-        Intrinsics.e(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         this.strokePaint = new Paint();
         this.fillPaint = new Paint();
         strokePaint.setColor(-16776961);

@@ -5,45 +5,45 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.just.agentweb.LogUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.garvefen.common.R
+import com.garvefen.common.androidktx.core.logd
 import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.common.vm.MemberVM
-import app.vm.coroutine.MemberCardListCoroutine
+import app.vm.coroutine.getCardData
 import app.vm.coroutine.TagListFetch
-import support.base.common.ktx.view.onClick
-import support.base.common.popup.CalendarPopCallback
+import app.ui.view.onClick
+import app.popup.CalendarPopCallback
 import app.popup.CardListObserver
 import app.popup.TagListObserver
-import support.popup.core.config.PopupConfig
-import app.display.DateFormatter
-import t1.b.a.m
+import com.blankj.utilcode.util.TimeUtils
+import com.lxj.xpopup.core.PopupInfo
+import org.joda.time.LocalDate
 
 class MemberFilterPop(ctx: Context) : BottomPopupView(ctx) {
     var memberVM = MemberVM()
     val selectTagIds = arrayListOf<Int>()
     val selectCardIds = arrayListOf<Int>()
-    var selectDate = arrayListOf<m>()
+    var selectDate = arrayListOf<LocalDate>()
     override fun getImplLayoutId(): Int {
         return R.layout.popup_member_filter
     }
 
-    override fun o() {
+    override fun onCreate() {
         // Observers are attached before each fetch starts, so the first result is delivered to
         // them.
         memberVM.tags.observe(context as LifecycleOwner, TagListObserver(this), false)
-        memberVM.tags.call(TagListFetch(null))
+        memberVM.tags.launchAndSmartPost { TagListFetch().fetch() }
         memberVM.cards.observe(context as LifecycleOwner, CardListObserver(this), false)
-        memberVM.cards.call(MemberCardListCoroutine(null))
+        memberVM.cards.launchAndSmartPost { getCardData() }
         // The calendar popup is given a callback bound to this popup, so that the chosen dates can
         // come back here.
         findViewById<ShapeTextView>(R.id.tvDate).onClick {
             val calendarPop = CalendarPop(context)
-            val popupConfig = PopupConfig()
-            popupConfig.callback = CalendarPopCallback(calendarPop, this@MemberFilterPop)
-            calendarPop.b_3 = popupConfig
-            calendarPop.t()
+            val popupConfig = PopupInfo()
+            popupConfig.xPopupCallback = CalendarPopCallback(calendarPop, this@MemberFilterPop)
+            calendarPop.popupInfo = popupConfig
+            calendarPop.show()
         }
 
         findViewById<TextView>(R.id.tvRest).onClick {
@@ -65,15 +65,15 @@ class MemberFilterPop(ctx: Context) : BottomPopupView(ctx) {
             event.post(
                 mapOf<String, Any>(
                     "queryJoinBeginDate" to (if (selectDate.size == 2)
-                        DateFormatter.format(selectDate[0].q(), "yyyy-MM-dd") else ""),
+                        TimeUtils.date2String(selectDate[0].toDate(), "yyyy-MM-dd") else ""),
                     "queryJoinEndDate" to (if (selectDate.size == 2)
-                        DateFormatter.format(selectDate[1].q(), "yyyy-MM-dd") else ""),
+                        TimeUtils.date2String(selectDate[1].toDate(), "yyyy-MM-dd") else ""),
                     "servicePackageIds" to selectCardIds.joinToString(","),
                     "tagIds" to selectTagIds.joinToString(",")
                 )
             )
-            e()
-            LogUtils.o1(this@MemberFilterPop, "data: $selectDate selecTag: $selectTagIds  selectCard: $selectCardIds")
+            dismiss()
+            this@MemberFilterPop.logd("data: $selectDate selecTag: $selectTagIds  selectCard: $selectCardIds")
         }
 
     }

@@ -1,5 +1,8 @@
 package com.garvefen.common.widget;
 
+import app.support.UiHelper;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,18 +10,16 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.garvefen.common.R$id;
 import com.garvefen.common.R$layout;
 import com.garvefen.common.act.WebActivity;
 import com.garvefen.common.bean.ServiceItem;
-import com.garvefen.common.report.act.ReportActivity;
+import com.garvefen.common.act.ReportActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.support.Outlines;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -38,7 +39,7 @@ public final class MemberProfitPop extends BottomPopupView {
     }
 
     public final void setCustomerId(String customerId) {
-        Intrinsics.e(customerId, "<set-?>");
+        Intrinsics.checkNotNullParameter(customerId, "<set-?>");
         this.customerId=customerId;
     }
 
@@ -53,20 +54,20 @@ public final class MemberProfitPop extends BottomPopupView {
     }
 
     public final void setServiceItem(ArrayList<ServiceItem> serviceItems) {
-        Intrinsics.e(serviceItems, "<set-?>");
+        Intrinsics.checkNotNullParameter(serviceItems, "<set-?>");
         this.serviceItems = serviceItems;
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         RecyclerView rvProfits=(RecyclerView) this.findViewById(R$id.rvProfits);
-        Intrinsics.d(rvProfits, "rvProfits");
+        Intrinsics.checkNotNullExpressionValue(rvProfits, "rvProfits");
         // Sets up the list before the adapter is bound on the next call.
-        LogUtils.A2(rvProfits, 3, false, 2);
+        RecyclerViewExtKt.vertical(rvProfits, 3, false);
         RecyclerView rvProfits2=(RecyclerView) this.findViewById(R$id.rvProfits);
-        Intrinsics.d(rvProfits2, "rvProfits");
+        Intrinsics.checkNotNullExpressionValue(rvProfits2, "rvProfits");
         // Each row is bound by ServiceNameBinder, which shows only the service name.
-        LogUtils.p(rvProfits2, this.serviceItems, R$layout.adapter_member_item, ServiceNameBinder.INSTANCE);
+        RecyclerViewExtKt.bindData(rvProfits2, this.serviceItems, R$layout.adapter_member_item, ServiceNameBinder.INSTANCE);
 
         final class ItemClickAction extends Lambda implements Function3 {
             ItemClickAction() {
@@ -80,8 +81,8 @@ public final class MemberProfitPop extends BottomPopupView {
             }
 
             public final void onItemClick( List data, RecyclerView.ViewHolder holder, int position) {
-                Intrinsics.e(data, "data");
-                Intrinsics.e(holder, "holder");
+                Intrinsics.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 // Matching is by exact display name, so a renamed item falls through to the web
                 // branch.
                 if(Intrinsics.areEqual(((ServiceItem) data.get(position)).getServiceName(), "体检报告")) {
@@ -95,35 +96,33 @@ public final class MemberProfitPop extends BottomPopupView {
                             intent.addFlags(268435456);
                         }
                         // The customer id travels as the "customer_id" extra.
-                        Bundle bundle = LogUtils.l2(pairs);
-                        Outlines.startWithExtras(bundle, intent, bundle, context, intent);
+                        Bundle bundle = CommonExtKt.toBundle(pairs);
+                        UiHelper.startContextActivity(bundle, intent, bundle, context, intent);
                     }
                 } else {
                     WebActivity.Companion companion = WebActivity.Companion;
                     String serviceName = ((ServiceItem) data.get(position)).getServiceName();
                     // Example: customer "42" and service 7 give "...?customer_id=42&service_id=7";
                     // neither value is URL-encoded.
-                    String url = Outlines.newBuilder("https://service.example/customer-service/?customer_id=")
+                    String url = UiHelper.newBuilderFromString("https://service.example/customer-service/?customer_id=")
                             .append(MemberProfitPop.this.getCustomerId()).append("&service_id=")
                             .append(((ServiceItem) data.get(position)).getServiceId()).toString();
                     Context context = MemberProfitPop.this.getContext();
-                    Intrinsics.d(context, "context");
-                    // 124 is the default-argument mask that the start$default call receives.
-                    WebActivity.Companion.start$default(companion, serviceName, url, 0, null,
-                            false, 0, null, context, 124);
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    companion.start(serviceName, url, context);
                 }
 
             }
         }
-        LogUtils.h1(rvProfits2, new ItemClickAction());
+        RecyclerViewExtKt.itemClick(rvProfits2, new ItemClickAction());
     }
 
     public MemberProfitPop(Context context, ArrayList<ServiceItem> serviceItem, String customerId) {
         super(context);
 
-        Intrinsics.e(context, "context");
-        Intrinsics.e(serviceItem, "serviceItem");
-        Intrinsics.e(customerId, "customerId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(serviceItem, "serviceItem");
+        Intrinsics.checkNotNullParameter(customerId, "customerId");
 
         this.serviceItems = serviceItem;
 

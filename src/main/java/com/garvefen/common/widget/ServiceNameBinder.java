@@ -27,8 +27,8 @@ public final class ServiceNameBinder extends Lambda implements Function3 {
         ViewHolder holder = (ViewHolder) holderArg;
         ServiceItem item = (ServiceItem) itemArg;
         ((Number) positionArg).intValue();
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "t");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "t");
         ((TextView) holder.getView(R$id.tvItem)).setText(item.getServiceName());
         return Unit.INSTANCE;
     }

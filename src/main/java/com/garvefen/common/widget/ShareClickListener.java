@@ -22,12 +22,12 @@ public final class ShareClickListener extends Lambda implements Function1 {
     public final Object invoke( Object view) {
         switch (this.index) {
             case 0:
-                Intrinsics.e((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 ((SharePop) this.owner).e();
                 ((SharePop) this.owner).getShareCallBack().shareToWx();
                 return Unit.INSTANCE;
             case 1:
-                Intrinsics.e((View) view, "it");
+                Intrinsics.checkNotNullParameter((View) view, "it");
                 ((SharePop) this.owner).e();
                 ((SharePop) this.owner).getShareCallBack().shareToMoments();
                 return Unit.INSTANCE;

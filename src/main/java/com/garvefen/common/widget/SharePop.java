@@ -21,7 +21,7 @@ public final class SharePop extends BottomPopupView {
     }
 
     public final void setShareCallBack(ShareCallback shareCallBack) {
-        Intrinsics.e(shareCallBack, "<set-?>");
+        Intrinsics.checkNotNullParameter(shareCallBack, "<set-?>");
         this.shareCallBack = shareCallBack;
     }
 
@@ -31,13 +31,13 @@ public final class SharePop extends BottomPopupView {
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         ImageView iv = (ImageView)this.findViewById(R$id.iv_share_wx);
-        Intrinsics.d(iv, "iv_share_wx");
+        Intrinsics.checkNotNullExpressionValue(iv, "iv_share_wx");
         // Index 0 is bound to iv_share_wx and calls shareToWx.
         ViewExtKt.onClick(iv, new ShareClickListener(0, this));
         ImageView pyqIv = (ImageView)this.findViewById(R$id.iv_share_pyq);
-        Intrinsics.d(pyqIv, "iv_share_pyq");
+        Intrinsics.checkNotNullExpressionValue(pyqIv, "iv_share_pyq");
         // Index 1 is bound to iv_share_pyq and calls shareToMoments.
         ViewExtKt.onClick(pyqIv, new ShareClickListener(1, this));
     }
@@ -49,8 +49,8 @@ public final class SharePop extends BottomPopupView {
 
     public SharePop(Context context , ShareCallback shareCallBack) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(shareCallBack, "shareCallBack");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(shareCallBack, "shareCallBack");
         this.shareCallBack = shareCallBack;
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
-import n1.t.a.Function0;
-import n1.t.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy bitmap builder for CommonRatingBar: type 0 makes the background star, type 1 the foreground

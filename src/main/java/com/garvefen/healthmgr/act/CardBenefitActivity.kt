@@ -8,8 +8,8 @@ import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.lxj.androidktx.core.color
-import com.lxj.androidktx.core.load
+import com.garvefen.common.androidktx.core.color
+import com.garvefen.common.androidktx.core.load
 import com.garvefen.common.act.TitleBarActivity
 import com.garvefen.common.vm.AppVm
 import com.garvefen.healthmgr.R

@@ -79,7 +79,7 @@ public final class ConnectedAccountAddActivity$ClickHandler extends Lambda imple
                         // A score above maxScore shows a toast and returns without sending
                         // anything, e.g. 150 against a maximum of 100.
                         if (Long.parseLong(totalScore) > (long)((ConnectedAccountAddActivity)this.target).maxScore) {
-                            ToastUtils.d("转赠分数大于可转积分");
+                            ToastUtils.showShort("转赠分数大于可转积分");
                             return Unit.INSTANCE;
                         }
                         else {
@@ -98,7 +98,7 @@ public final class ConnectedAccountAddActivity$ClickHandler extends Lambda imple
                     // maxConsultTimes aborts the submit.
                     if (!isEmpty) {
                         if (Integer.parseInt(consultTimes) > ((ConnectedAccountAddActivity)this.target).maxConsultTimes) {
-                            ToastUtils.d("日常咨询转赠次数大于可转次数");
+                            ToastUtils.showShort("日常咨询转赠次数大于可转次数");
                             return Unit.INSTANCE;
                         }
 
@@ -117,7 +117,7 @@ public final class ConnectedAccountAddActivity$ClickHandler extends Lambda imple
                                 // 所选次数超过该服务的可转次数时提示并中止提交
                                 if (((Number)entry.getKey()).intValue() == bean.getServiceId()
                                         && ((AssociateServiceBean)entry.getValue()).getServiceTimes() > bean.getServiceTimes()) {
-                                    ToastUtils.d(Intrinsics.stringPlus(bean.getServiceName(), "转赠次数大于可转次数"));
+                                    ToastUtils.showShort(Intrinsics.stringPlus(bean.getServiceName(), "转赠次数大于可转次数"));
                                     return Unit.INSTANCE;
                                 }
                             }

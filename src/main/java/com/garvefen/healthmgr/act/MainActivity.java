@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ImGroupService;
-import app.base.common.ktx.download.DownloadConfig;
+import com.garvefen.common.androidktx.util.DirManager;
 import app.vm.coroutine.AppSession;
 import app.activity.web.CustomerMessageObserver;
 import app.activity.web.MainPageObserver;
@@ -67,23 +67,23 @@ public final class MainActivity extends NewBaseActivity {
         //初始化下载
         Context context = App.getAppContext();
         File externalFilesDir = context.getExternalFilesDir(null);
-        DownloadConfig.rootDir = externalFilesDir.getAbsolutePath();
-        DownloadConfig.downloadDir = DownloadConfig.rootDir + "/download";
-        DownloadConfig.tempDir = DownloadConfig.rootDir + "/temp";
-        DownloadConfig.cacheDir = DownloadConfig.rootDir + "/cache";
-        File rootDir = new File(DownloadConfig.rootDir);
+        DirManager.rootDir = externalFilesDir.getAbsolutePath();
+        DirManager.downloadDir = DirManager.rootDir + "/download";
+        DirManager.tempDir = DirManager.rootDir + "/temp";
+        DirManager.cacheDir = DirManager.rootDir + "/cache";
+        File rootDir = new File(DirManager.rootDir);
         if (!rootDir.exists()) {
             rootDir.mkdirs();
         }
-        File downloadDir = new File(DownloadConfig.downloadDir);
+        File downloadDir = new File(DirManager.downloadDir);
         if (!downloadDir.exists()) {
             downloadDir.mkdirs();
         }
-        File tempDir = new File(DownloadConfig.tempDir);
+        File tempDir = new File(DirManager.tempDir);
         if (!tempDir.exists()) {
             tempDir.mkdirs();
         }
-        File cacheDir = new File(DownloadConfig.cacheDir);
+        File cacheDir = new File(DirManager.cacheDir);
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -118,7 +118,7 @@ public final class MainActivity extends NewBaseActivity {
                 ((NoScrollViewPager) findViewById(R.id.vpMain)).setCurrentItem(index, false);
             }
         }
-        if (AppSession.retryCount == 4) {
+        if (AppSession.getUserT == 4) {
             ImGroupService engine = App.engine;
             if (engine != null) {
                 engine.refresh();

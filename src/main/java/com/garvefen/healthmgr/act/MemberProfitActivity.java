@@ -2,7 +2,7 @@ package com.garvefen.healthmgr.act;
 
 import android.widget.FrameLayout;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import com.garvefen.common.base.BaseWebActivity;
 import com.garvefen.healthmgr.R;
 
@@ -14,8 +14,8 @@ public final class MemberProfitActivity extends BaseWebActivity {
     @Override
     public void initView() {
         super.initView();
-        setStatusBarColor(LogUtils.L(this, 2131099744));
-        setTitleBarBackgroundColor(LogUtils.L(this, 2131099744));
+        setStatusBarColor(ResourceExtKt.color(this, 2131099744));
+        setTitleBarBackgroundColor(ResourceExtKt.color(this, 2131099744));
         hideTitleDivider();
         getTitleBar().setLeftImage(getResources().getDrawable(2131231337));
         String url = Objects.requireNonNull(getIntent().getStringExtra("webUrl"));

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomAreaBehavior;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedScrollLayout;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedTopAreaBehavior;
@@ -32,6 +32,7 @@ import app.ui.view.ViewExtKt;
 import app.vm.coroutine.ProjectDetailCoroutine;
 import app.activity.web.BannerClickAction;
 import app.activity.web.ProjectDetailsObserver;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 
 public final class ProjectDetailsActivity extends TitleBarActivity {
     public static final int NO_ID = 0;
@@ -43,7 +44,7 @@ public final class ProjectDetailsActivity extends TitleBarActivity {
     @Override
     public void initData() {
         long id = getIntent().getLongExtra("project_id", NO_ID);
-        ProjectVM vm = LogUtils.P0(this, ProjectVM.class);
+        ProjectVM vm = ActivityExtKt.getVM(this, ProjectVM.class);
         projectVM = vm;
         vm.dataBean.observe(this, new ProjectDetailsObserver(this), false);
         projectVM.dataBean.setValue(new ProjectDetailCoroutine(id, null));
@@ -103,7 +104,7 @@ public final class ProjectDetailsActivity extends TitleBarActivity {
         @Override
         public void onBindView(BannerViewHolder holder, ProjectBean.BannerListBean data, int position, int size) {
             ImageView imageView = holder.imageView;
-            LogUtils.n1(imageView, data.getBannerImage(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load(imageView, data.getBannerImage(), 0, 0, false, false, 0, false, false);
             ViewExtKt.onClick(holder.imageView, new BannerClickAction(data, ProjectDetailsActivity.this));
         }
 

@@ -38,7 +38,7 @@ data class ConversationMsg(
             // matches.
             if (cov.objectName == "RC:RcNtf") {
                 val content = cov.latestMessage as MessageContent
-                val id = AppSession.userData.current()?.nowId.toString()
+                val id = AppSession.userData.value?.nowId.toString()
                 msg.content = if (cov.senderUserId == id) "你撤回了一条消息" else "${content.userInfo?.name ?: ""}撤回了一条消息"
             } else if(cov.objectName == "RC:TxtMsg") {
                 val txt = cov.latestMessage as TextMessage
@@ -61,7 +61,7 @@ data class ConversationMsg(
                             // Only a text mention that lists the current user's id gets the @
                             // prefix. at_me stays set only while the conversation is unread.
                             if(txt.mentionedInfo != null){
-                                if(txt.mentionedInfo.mentionedUserIdList.contains(AppSession.userData.current()?.nowId.toString())){
+                                if(txt.mentionedInfo.mentionedUserIdList.contains(AppSession.userData.value?.nowId.toString())){
                                     msg.at_me = !cov.receivedStatus.isRead
                                     "[有人@我]${txt.content}"
                                 }else{

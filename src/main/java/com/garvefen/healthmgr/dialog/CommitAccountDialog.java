@@ -1,12 +1,21 @@
 package com.garvefen.healthmgr.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.garvefen.common.App;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.healthmgr.R;
@@ -18,11 +27,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.audio.player.RoundedCornersTransform;
 import app.ui.view.ViewExtKt;
-import s.f.a.b;
-import s.f.a.m.t.k;
-import s.f.a.q.a;
-import s.f.a.q.m.d;
-import s.t.c.i.l;
 
 /**
  * 显示图片的弹框，关闭时一并结束所在页面
@@ -40,7 +44,7 @@ public final class CommitAccountDialog extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // The popup may be as wide as the value l.s gives for this context.
-        return l.s(this.getContext());
+        return XPopupUtils.getWindowWidth(this.getContext());
     }
 
     @Override
@@ -51,43 +55,47 @@ public final class CommitAccountDialog extends CenterPopupView {
     public String url;
 
     @Override
-    public void o() {
+    protected void onCreate() {
 
         // With an empty url nothing is loaded and the image view keeps its layout content.
         if (!TextUtils.isEmpty(url)) {
             // Only the top corners are rounded; the two bottom ones are set square so the image
             // meets the close button below it flush.
             RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(App.getAppContext(), 7);
-            roundedCornersTransform.setSquareTopLeft(false);
-            roundedCornersTransform.setSquareTopRight(false);
-            roundedCornersTransform.setSquareBottomLeft(true);
-            roundedCornersTransform.setSquareBottomRight(true);
+            RoundedCornersTransform.squareTopLeft = false;
+            RoundedCornersTransform.squareTopRight = false;
+            RoundedCornersTransform.squareBottomLeft = true;
+            RoundedCornersTransform.squareBottomRight = true;
 
 
             // Disk caching is turned off, so each showing fetches the image again.
-            a baseOptions = ((s.f.a.q.h) (new s.f.a.q.h()).q(roundedCornersTransform, true)).e(k.b);
+            RequestOptions baseOptions = new RequestOptions().transform(roundedCornersTransform).diskCacheStrategy(DiskCacheStrategy.NONE);
             Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions()\n       …y(DiskCacheStrategy.NONE)");
-            s.f.a.q.h requestOptions = (s.f.a.q.h) baseOptions;
+            RequestOptions requestOptions = baseOptions;
 
 
-            s.f.a.h glideRequest = b.e(App.getAppContext())
-                    .f()
-                    .C(url)
-                    .b(requestOptions);
+            RequestBuilder<Bitmap> glideRequest = Glide.with(App.getAppContext())
+                    .asBitmap()
+                    .load(url)
+                    .apply(requestOptions);
 
             // The bitmap is set straight on the view once loaded, with no placeholder or error
             // image.
-            glideRequest.A(new s.f.a.q.l.g() {
+            glideRequest.into(new CustomTarget<Bitmap>() {
 
                 @Override
-                public void b(Object resource, d transition) {
-                    Bitmap bitmap = (Bitmap) resource;
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    Bitmap bitmap = resource;
 
                     Intrinsics.checkNotNullParameter(bitmap, "resource");
                     ((ImageView) CommitAccountDialog.this.findViewById(R.id.iv_img)).setImageBitmap(bitmap);
 
                 }
-            }, null, glideRequest, s.f.a.s.d.a);
+
+                @Override
+                public void onLoadCleared(Drawable placeholder) {
+                }
+            });
 
         }
 
@@ -97,10 +105,11 @@ public final class CommitAccountDialog extends CenterPopupView {
                 Intrinsics.checkNotNullParameter((View) it, "it");
                 // Dismisses the popup first, then finishes the hosting activity unless it is
                 // already finishing, so closing the dialog leaves the page too.
-                CommitAccountDialog.this.e();
-                if (CommitAccountDialog.this.getActivity() != null && !CommitAccountDialog.this.getActivity().isFinishing()) {
+                CommitAccountDialog.this.dismiss();
+                Activity activity = (Activity) CommitAccountDialog.this.getContext();
+                if (activity != null && !activity.isFinishing()) {
 
-                    CommitAccountDialog.this.getActivity().finish();
+                    activity.finish();
                 }
                 return Unit.INSTANCE;
             }

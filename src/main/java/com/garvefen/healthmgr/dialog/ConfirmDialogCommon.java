@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.garvefen.common.util.HtmlUtil;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import com.garvefen.healthmgr.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.confirm.ConfirmDialogCallback;
-import app.common.ktx.drawable.shape.ShapeBuilder;
-import app.common.ktx.drawable.shape.TagDrawable;
 import app.audio.player.ActionListener;
 import app.ui.view.ViewExtKt;
 import app.support.UiHelper;
@@ -83,7 +83,7 @@ public final class ConfirmDialogCommon extends CenterPopupView implements View.O
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         this.closeIcon = this.findViewById(R.id.iv_close);
         this.leftIcon = this.findViewById(R.id.iv_title_left);
         this.rightIcon = this.findViewById(R.id.rightIcon);
@@ -142,14 +142,14 @@ public final class ConfirmDialogCommon extends CenterPopupView implements View.O
 
         // Content holding all of "<", "/" and ">" is treated as markup and made clickable; text
         // that merely has these characters is parsed the same way.
-        if (n1.y.e.b(this.content, "<", false, 2) && n1.y.e.b(this.content, "/", false, 2) && n1.y.e.b(this.content, ">", false, 2)) {
+        if (this.content.contains("<") && this.content.contains("/") && this.content.contains(">")) {
             TextView contentView = this.contentView;
             if (contentView != null) {
                 contentView.setMovementMethod(LinkMovementMethod.getInstance());
             }
 
             if (contentView != null) {
-                contentView.setText(LogUtils.D0(this.content, new ConfirmDialogCallback(this)));
+                contentView.setText(HtmlUtil.linkify(this.content, new ConfirmDialogCallback(this)));
             }
 
         } else
@@ -186,9 +186,9 @@ public final class ConfirmDialogCommon extends CenterPopupView implements View.O
 
             Intrinsics.checkNotNullExpressionValue(context, "context");
             Intrinsics.checkNotNullParameter(context, "context");
-            TagDrawable.Builder gradientBuilder = UiHelper.newColoredBuilder(context, -1, null, 2131100037, 2131100035);
+            TagDrawable.ShapeConfigBuilder gradientBuilder = UiHelper.newColoredBuilder(context, -1, null, 2131100037, 2131100035);
             // The two colours run as a gradient at 180 degrees across a pill shape with radius 22.
-            gradientBuilder.angle(180);
+            gradientBuilder.setAngle(180);
             TagDrawable gradient = gradientBuilder.build();
 
             Context shapeContext = this.getContext();
@@ -197,8 +197,8 @@ public final class ConfirmDialogCommon extends CenterPopupView implements View.O
             Intrinsics.checkNotNullParameter(shapeContext, "context");
             ShapeBuilder confirmShape = new ShapeBuilder(shapeContext, null);
             confirmShape.gradient = gradient;
-            confirmShape.radius(22);
-            confirmShape.into((View) this.confirmLayout);
+            confirmShape.setRadius(22);
+            confirmShape.applyTo((View) this.confirmLayout);
             if (this.confirmLayout != null) {
                 this.confirmLayout.setVisibility(0);
             }
@@ -230,10 +230,10 @@ public final class ConfirmDialogCommon extends CenterPopupView implements View.O
             Intrinsics.checkNotNullParameter(cancelContext, "context");
             ShapeBuilder cancelShape = new ShapeBuilder(cancelContext, null);
             // The colour resource id is given to the builder, not a resolved colour.
-            cancelShape.solidColor = 2131100301;
-            cancelShape.stroke(1, 2131100035);
-            cancelShape.radius(22);
-            cancelShape.into((View) this.cancelLayout);
+            cancelShape.backgroundColor = 2131100301;
+            cancelShape.setStroke(1, 2131100035);
+            cancelShape.setRadius(22);
+            cancelShape.applyTo((View) this.cancelLayout);
             if (this.cancelLayout != null) {
                 this.cancelLayout.setVisibility(0);
             }
@@ -253,15 +253,15 @@ public final class ConfirmDialogCommon extends CenterPopupView implements View.O
         // confirm to onStart and the close icon to onCancel.
         switch (v.getId()) {
             case R.id.cancelLayout:
-                this.e();
+                this.dismiss();
                 this.callback.onFinish();
                 break;
             case R.id.confirmLayout:
-                this.e();
+                this.dismiss();
                 this.callback.onStart();
                 break;
             case R.id.iv_close:
-                this.e();
+                this.dismiss();
                 this.callback.onCancel();
                 break;
         }

@@ -66,7 +66,7 @@ public final class CustomEditTextBottomPopup extends BottomPopupView {
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
 
 
         // Number mode sets input type 2, the plain number class, and caps input at 11 characters.

@@ -7,9 +7,8 @@ import androidx.lifecycle.LiveData;
 import com.google.gson.JsonParseException;
 import com.garvefen.healthmgr.network.model.RequestResult;
 
-import app.main.common.error.ApiError;
-import app.main.common.error.ServerException;
-import app.net.http.error.HttpStatusException;
+import app.http.BizException;
+import app.http.CodedRuntimeException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -23,6 +22,7 @@ import org.json.JSONException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -48,7 +48,7 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData<Object> {
                 @Override
                 public void onFailure(Call<Object> call, Throwable throwable) {
                     RequestResult requestResult;
-                    ApiError apiError;
+                    BizException apiError;
                     // All error mapping is reached only for ConnectException; any other failure,
                     // such as a timeout or a parse error, posts null.
                     boolean isConnectException = throwable instanceof ConnectException;
@@ -56,9 +56,9 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData<Object> {
                         // The HTTP status maps to a message with code 1003. For example, 503 gives
                         // the "service unavailable" text, and any status without a case gives the
                         // generic network error.
-                        if (throwable instanceof HttpStatusException) {
+                        if (throwable instanceof HttpException) {
                             String message;
-                            int code = ((HttpStatusException) throwable).statusCode;
+                            int code = ((HttpException) throwable).code();
                             if (code != 401) {
                                 if (code != 408) {
                                     if (code != 500) {
@@ -93,8 +93,8 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData<Object> {
                             } else {
                                 message = "401（未授权）";
                             }
-                            apiError = new ApiError(message, throwable, 1003);
-                        } else if (throwable instanceof ServerException) {
+                            apiError = new BizException(message, throwable, 1003);
+                        } else if (throwable instanceof CodedRuntimeException) {
                             // no error mapping for this type; reading the result below fails with a NullPointerException
                             apiError = null;
                         } else if (!(throwable instanceof JsonParseException) && !(throwable instanceof JSONException)
@@ -103,20 +103,20 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData<Object> {
                             // always produces code 1002 and the later alternatives are not
                             // reached.
                             if (isConnectException) {
-                                apiError = new ApiError("网络连接不可用，请检查手机网络信号", throwable, 1002);
+                                apiError = new BizException("网络连接不可用，请检查手机网络信号", throwable, 1002);
                             } else if (throwable instanceof SSLHandshakeException) {
-                                apiError = new ApiError("数据验证失败！", throwable, 1005);
+                                apiError = new BizException("数据验证失败！", throwable, 1005);
                             } else if (throwable instanceof ConnectTimeoutException) {
-                                apiError = new ApiError("无法连接到服务器，请稍后重试", throwable, 1006);
+                                apiError = new BizException("无法连接到服务器，请稍后重试", throwable, 1006);
                             } else if (throwable instanceof SocketTimeoutException) {
-                                apiError = new ApiError("无法连接到服务器，请稍后重试", throwable, 1006);
+                                apiError = new BizException("无法连接到服务器，请稍后重试", throwable, 1006);
                             } else if (throwable instanceof UnknownHostException) {
-                                apiError = new ApiError("网络连接不可用，请检查手机网络信号", throwable, 1006);
+                                apiError = new BizException("网络连接不可用，请检查手机网络信号", throwable, 1006);
                             } else {
-                                apiError = new ApiError("抱歉，出错了...", throwable, 1000);
+                                apiError = new BizException("抱歉，出错了...", throwable, 1000);
                             }
                         } else {
-                            apiError = new ApiError("网络不稳定，请稍后重试", throwable, 1001);
+                            apiError = new BizException("网络不稳定，请稍后重试", throwable, 1001);
                         }
                         // Failures carry null data, with the error's code and message copied into
                         // the result.

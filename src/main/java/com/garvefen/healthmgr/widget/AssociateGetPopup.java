@@ -1,5 +1,7 @@
 package com.garvefen.healthmgr.widget;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.article.act.ArticleDetailActivity;
@@ -23,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.view.ViewExtKt;
-import app.display.JsonUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -71,7 +72,7 @@ public final class AssociateGetPopup extends CenterPopupView {
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         List<FromDataObjectBean.FormData> arrayList;
         // Only status 2 shows the ok panel; every other status, including unknown ones, shows the
         // wait panel.
@@ -97,7 +98,7 @@ public final class AssociateGetPopup extends CenterPopupView {
         if (fromData == null || StringsKt.isBlank(fromData)) {
             arrayList = new ArrayList<>();
         } else {
-            arrayList = JsonUtils.fromJson(this.bean.getFromData(), FromDataObjectBean.class).getForm_data();
+            arrayList = GsonUtils.fromJson(this.bean.getFromData(), FromDataObjectBean.class).getForm_data();
         }
         if (!(arrayList == null || arrayList.isEmpty())) {
             // CUSTOMER_NAME and TEL_NUMBER fill the header fields; every other type becomes a row
@@ -121,10 +122,10 @@ public final class AssociateGetPopup extends CenterPopupView {
             ViewExtKt.visible(relativeLayout5);
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_list");
-            LogUtils.A2(recyclerView, 0, false, 3);
+            RecyclerViewExtKt.vertical(recyclerView, 0, false);
             // Rows are rendered by AssociateGetPopup$b, which numbers them from 1 using the
             // adapter position.
-            LogUtils.p(recyclerView, this.serviceList, R.layout.adapter_get_item, AssociateGetPopup$b.INSTANCE);
+            RecyclerViewExtKt.bindData(recyclerView, this.serviceList, R.layout.adapter_get_item, AssociateGetPopup$b.INSTANCE);
         } else {
             RelativeLayout relativeLayout6 = (RelativeLayout) findViewById(R.id.rl_list);
             Intrinsics.checkNotNullExpressionValue(relativeLayout6, "rl_list");
@@ -143,12 +144,12 @@ public final class AssociateGetPopup extends CenterPopupView {
                 String article = AssociateGetPopup.this.getArticle_id();
                 if (article == null || article.length() == 0) {
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(17, 0, 0);
-                    toastUtils.c("获取地址错误");
+                    toastUtils.setGravity(17, 0, 0);
+                    toastUtils.show("获取地址错误");
                     return Unit.INSTANCE;
                 }
                 // The popup is dismissed before the article screen starts.
-                AssociateGetPopup.this.e();
+                AssociateGetPopup.this.dismiss();
                 AssociateGetPopup associateGetPopup = AssociateGetPopup.this;
                 Pair[] pairArr = {new Pair<>("id", Long.valueOf(Long.parseLong(associateGetPopup.getArticle_id())))};
                 Context context = associateGetPopup.getContext();
@@ -159,7 +160,7 @@ public final class AssociateGetPopup extends CenterPopupView {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                Bundle bundle = LogUtils.l2(pairArr);
+                Bundle bundle = CommonExtKt.toBundle(pairArr);
                 Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
@@ -172,7 +173,7 @@ public final class AssociateGetPopup extends CenterPopupView {
             @Override
             public Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                AssociateGetPopup.this.e();
+                AssociateGetPopup.this.dismiss();
                 return Unit.INSTANCE;
             }
         });

@@ -37,8 +37,8 @@ import java.util.Objects;
 
 import app.vm.coroutine.AppSession;
 import app.user.token.UserTokenStore;
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import lib.support.screen.adapt.AdaptUtils;
 
 /**
@@ -127,10 +127,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e("WXEntryActivity", "==============goToShowMsg 555: " + mainInStack);
         // Unlike handleArticleMsg, nothing here catches errors, so malformed JSON or a missing
         // user reaches the catch in onReq.
-        WebNativeBean webNativeBean = JsonUtils.fromJson(str, WebNativeBean.class);
+        WebNativeBean webNativeBean = GsonUtils.fromJson(str, WebNativeBean.class);
         Log.e("WXEntryActivity", "==============type 666: " + webNativeBean.getType());
         if (webNativeBean.getType() == 0) {
-            WebDiscoverNativeBean webDiscoverNativeBean = JsonUtils.fromJson(webNativeBean.getPageparams(), WebDiscoverNativeBean.class);
+            WebDiscoverNativeBean webDiscoverNativeBean = GsonUtils.fromJson(webNativeBean.getPageparams(), WebDiscoverNativeBean.class);
             StringBuilder builder = new StringBuilder("https://web.portal.example/discoverDetail?columnId=");
             builder.append(webDiscoverNativeBean.getModularId());
             builder.append("&customerId=");
@@ -159,7 +159,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             builder2.append(webNativeBean.getPageparams());
             openSchemeUrl(builder2.toString());
         } else if (webNativeBean.getType() == 1) {
-            RoomNativeBean roomNativeBean = JsonUtils.fromJson(webNativeBean.getPageparams(), RoomNativeBean.class);
+            RoomNativeBean roomNativeBean = GsonUtils.fromJson(webNativeBean.getPageparams(), RoomNativeBean.class);
             if (mainInStack) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("roomId", roomNativeBean.getRoomId());
@@ -170,7 +170,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // only the page parameters and types 2 and 3 pass the work order id.
             openSchemeUrl("cxhealth://com.healthmgr.app/open?type=1&&pageParams=" + str);
         } else if (webNativeBean.getType() == 2) {
-            UploadInformNativeBean uploadInformNativeBean = JsonUtils.fromJson(webNativeBean.getPageparams(), UploadInformNativeBean.class);
+            UploadInformNativeBean uploadInformNativeBean = GsonUtils.fromJson(webNativeBean.getPageparams(), UploadInformNativeBean.class);
             if (mainInStack) {
                 Intent intent = new Intent(this, UploadInformationActivity.class);
                 intent.putExtra("workOrderId", uploadInformNativeBean.getWorkOrderId());
@@ -181,7 +181,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             builder3.append(uploadInformNativeBean.getWorkOrderId());
             openSchemeUrl(builder3.toString());
         } else if (webNativeBean.getType() == 3) {
-            UploadInformNativeBean uploadInformNativeBean2 = JsonUtils.fromJson(webNativeBean.getPageparams(), UploadInformNativeBean.class);
+            UploadInformNativeBean uploadInformNativeBean2 = GsonUtils.fromJson(webNativeBean.getPageparams(), UploadInformNativeBean.class);
             if (mainInStack) {
                 Intent intent2 = new Intent(this, IntentionScheduleDetailActivity.class);
                 intent2.putExtra("workOrderId", uploadInformNativeBean2.getWorkOrderId());
@@ -192,7 +192,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             builder4.append(uploadInformNativeBean2.getWorkOrderId());
             openSchemeUrl(builder4.toString());
         } else if (webNativeBean.getType() == 4) {
-            WebProjectNativeBean webProjectNativeBean = JsonUtils.fromJson(webNativeBean.getPageparams(), WebProjectNativeBean.class);
+            WebProjectNativeBean webProjectNativeBean = GsonUtils.fromJson(webNativeBean.getPageparams(), WebProjectNativeBean.class);
             StringBuilder builder5 = new StringBuilder("https://web.portal.example/healthproject?projectId=");
             builder5.append(webProjectNativeBean.getProjectId());
             builder5.append("&customerId=");
@@ -201,7 +201,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Objects.requireNonNull(user2);
             builder5.append(user2.getNowId());
             String sb2 = builder5.toString();
-            Logger.logWithTag("WXEntryActivity", sb2);
+            LogUtils.dTag("WXEntryActivity", sb2);
             if (mainInStack) {
                 Intent intent = new Intent(this, BarFloatWebActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -257,7 +257,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override // com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
     public void onReq(BaseReq baseReq) {
-        Logger.log("获取到响应错误code值为:" + baseReq.getType());
+        LogUtils.d("获取到响应错误code值为:" + baseReq.getType());
         int type = baseReq.getType();
         // Request type 3 is a message request from WeChat and type 4 is a request to show a
         // message from WeChat. Only type 4 is routed; every path finishes the activity.

@@ -32,24 +32,23 @@ class StateLiveData<T> : NoStickyLiveData<T>() {
     }
 
     @JvmOverloads
-    fun postError(error: String? = null, postNull: Boolean = false) {
+    fun postError(error: String? = null) {
         if (!error.isNullOrEmpty()) errMsg = error
-        if (postNull) postValue(null)
         state.postValue(State.Error)
     }
 
-    /** Null is an error (or Empty when nullIsEmpty), an empty collection is Empty, anything else Success. */
-    fun smartPost(value: T?, nullIsEmpty: Boolean = false, postNull: Boolean = false) {
+    /** Null posts Error, an empty collection Empty, anything else the value and Success. */
+    fun smartPost(value: T?) {
         when {
-            value == null -> if (nullIsEmpty) postEmpty() else postError(postNull = postNull)
+            value == null -> postError()
             value is Collection<*> && value.isEmpty() -> postEmpty(value)
             else -> postValueAndSuccess(value)
         }
     }
 
     /** Posts Loading, runs block in a coroutine and smart-posts its result. */
-    fun launchAndSmartPost(postNull: Boolean = false, nullIsEmpty: Boolean = false, block: suspend CoroutineScope.() -> T?): Job {
+    fun launchAndSmartPost(block: suspend CoroutineScope.() -> T?): Job {
         postLoading()
-        return GlobalScope.launch { smartPost(block(), nullIsEmpty, postNull) }
+        return GlobalScope.launch { smartPost(block()) }
     }
 }

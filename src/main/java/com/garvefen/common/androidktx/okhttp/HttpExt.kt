@@ -19,6 +19,8 @@ import java.lang.reflect.Type
 fun String.http(httpTag: Any = this, baseUrlTag: String = OkWrapper.DefaultUrlTag): RequestWrapper =
     RequestWrapper(httpTag, if (baseUrlTag == OkWrapper.DefaultUrlTag) OkWrapper.baseUrl() + this else this)
 
+fun http(url: String): RequestWrapper = url.http()
+
 /** GET run at once on the calling thread (use inside a coroutine); null on any failure. */
 inline fun <reified T> RequestWrapper.get(): Deferred<T?> = CompletableDeferred(execute(buildGetRequest(), genericType<T>()))
 

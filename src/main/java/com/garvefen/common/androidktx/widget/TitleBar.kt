@@ -14,10 +14,9 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ConvertUtils
-import kotlin.properties.Delegates
 
 /**
- * Title bar: left image and text, centered title, right text and two right images. A part shows
+ * Title bar: left image and text, centered title, right text and two right images; a part shows
  * only while it has content. Layout attrs: leftImageSrc, leftText, title, titleColor, rightText,
  * rightTextColor, rightImageSrc, bottomLine.
  */
@@ -30,109 +29,99 @@ class TitleBar @JvmOverloads constructor(context: Context, attributeSet: Attribu
     private val ivRightImage = ImageView(context)
     private val ivRightImage2 = ImageView(context)
     private val tvRightText = ShapeTextView(context)
-
-    private fun <T> prop(v: T) = Delegates.observable(v) { _, _, _ -> applyAttr() }
-
-    var leftText: CharSequence by prop<CharSequence>("")
-    var leftImage: Drawable? by prop<Drawable?>(null)
-    var leftImagePadding by prop(ConvertUtils.dp2px(12f))
-    var title: CharSequence by prop<CharSequence>("")
-    var titleColor by prop(Color.BLACK)
-    var rightText: CharSequence by prop<CharSequence>("")
-    var rightTextColor by prop(Color.BLACK)
-    var rightImage: Drawable? by prop<Drawable?>(null)
-    var rightImagePadding by prop(ConvertUtils.dp2px(12f))
-    var rightImage2: Drawable? by prop<Drawable?>(null)
-    var rightImage2Padding by prop(ConvertUtils.dp2px(12f))
-    /** Color of a 1dp line along the bottom edge; 0 draws none. */
-    var bottomLine by prop(Color.TRANSPARENT)
-
+    private var bottomLine = 0
     private val paint = Paint()
 
+    /** Padding (px) around the left image. */
+    var leftImagePadding = ConvertUtils.dp2px(12f)
+        private set
+    var rightImagePadding = ConvertUtils.dp2px(12f)
+        private set
+
     init {
-        fun place(v: View, vararg rules: Int, anchor: View? = null) {
+        fun place(v: View, rule: Int, anchor: View? = null) {
             v.id = generateViewId()
             addView(v, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT).apply {
-                rules.forEach { if (anchor != null && it != CENTER_IN_PARENT) addRule(it, anchor.id) else addRule(it) }
+                if (anchor == null) addRule(rule) else addRule(rule, anchor.id)
             })
         }
         place(ivLeftImage, ALIGN_PARENT_LEFT)
-        place(tvLeftText, RIGHT_OF, anchor = ivLeftImage)
+        place(tvLeftText, RIGHT_OF, ivLeftImage)
         place(tvTitle, CENTER_IN_PARENT)
         place(ivRightImage, ALIGN_PARENT_RIGHT)
-        place(ivRightImage2, LEFT_OF, anchor = ivRightImage)
-        place(tvRightText, LEFT_OF, anchor = ivRightImage2)
-        listOf(tvLeftText, tvTitle, tvRightText).forEach { it.gravity = Gravity.CENTER }
-        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
-        tvLeftText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-        tvRightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
+        place(ivRightImage2, LEFT_OF, ivRightImage)
+        place(tvRightText, LEFT_OF, ivRightImage2)
+        for (tv in listOf(tvLeftText, tvTitle, tvRightText)) {
+            tv.gravity = Gravity.CENTER
+            tv.setTextColor(Color.BLACK)
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, if (tv === tvTitle) 18f else 16f)
+        }
         tvRightText.setPadding(ConvertUtils.dp2px(12f), 0, ConvertUtils.dp2px(12f), 0)
 
         val a = XmlAttrs(context, attributeSet, "leftImageSrc", "leftText", "title", "titleColor", "rightText", "rightTextColor",
             "rightImageSrc", "bottomLine")
-        leftImage = a.drawable("leftImageSrc")
-        leftText = a.string("leftText") ?: ""
-        title = a.string("title") ?: ""
-        titleColor = a.color("titleColor", titleColor)
-        rightText = a.string("rightText") ?: ""
-        rightTextColor = a.color("rightTextColor", rightTextColor)
-        rightImage = a.drawable("rightImageSrc")
-        bottomLine = a.color("bottomLine", bottomLine)
+        setLeftImage(a.drawable("leftImageSrc"))
+        setRightImage(a.drawable("rightImageSrc"))
+        show(tvLeftText, a.string("leftText"))
+        show(tvTitle, a.string("title"))
+        show(tvRightText, a.string("rightText"))
+        setRightImage2(null)
+        setTitleColor(a.color("titleColor", Color.BLACK))
+        tvRightText.setTextColor(a.color("rightTextColor", Color.BLACK))
+        bottomLine = a.color("bottomLine", 0)
         a.recycle()
         if (background == null) setBackgroundColor(Color.WHITE)
-        applyAttr()
+    }
+
+    private fun show(v: TextView, text: CharSequence?) {
+        v.text = text
+        v.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
     }
 
     private fun show(v: ImageView, d: Drawable?, padding: Int) {
-        v.visibility = if (d == null) GONE else VISIBLE
         v.setImageDrawable(d)
         v.setPadding(padding, padding, padding, padding)
-    }
-
-    private fun show(v: TextView, text: CharSequence, color: Int) {
-        v.visibility = if (text.isEmpty()) GONE else VISIBLE
-        v.text = text
-        v.setTextColor(color)
-    }
-
-    private fun applyAttr() {
-        if (childCount == 0) return
-        show(ivLeftImage, leftImage, leftImagePadding)
-        show(tvLeftText, leftText, Color.BLACK)
-        show(tvTitle, title, titleColor)
-        show(tvRightText, rightText, rightTextColor)
-        show(ivRightImage, rightImage, rightImagePadding)
-        show(ivRightImage2, rightImage2, rightImage2Padding)
-        invalidate()
+        v.visibility = if (d == null) GONE else VISIBLE
     }
 
     /** Sets the given parts; 0 and empty arguments leave a part as it is. */
     fun setup(leftImageRes: Int = 0, leftText: CharSequence = "", title: CharSequence = "", rightImageRes: Int = 0,
               rightText: CharSequence = ""): TitleBar {
-        if (leftImageRes != 0) leftImage = ContextCompat.getDrawable(context, leftImageRes)
-        if (rightImageRes != 0) rightImage = ContextCompat.getDrawable(context, rightImageRes)
-        if (title.isNotEmpty()) this.title = title
-        if (leftText.isNotEmpty()) this.leftText = leftText
-        if (rightText.isNotEmpty()) this.rightText = rightText
+        if (leftImageRes != 0) setLeftImage(leftImageRes)
+        if (rightImageRes != 0) setRightImage(rightImageRes)
+        if (title.isNotEmpty()) show(tvTitle, title)
+        if (leftText.isNotEmpty()) show(tvLeftText, leftText)
+        if (rightText.isNotEmpty()) show(tvRightText, rightText)
         return this
     }
 
-    fun setupLeftImage(imageRes: Int, imagePadding: Int = leftImagePadding): TitleBar {
+    fun setTitle(title: CharSequence?) = show(tvTitle, title)
+
+    fun setTitleColor(color: Int) = tvTitle.setTextColor(color)
+
+    fun setLeftImage(drawable: Drawable?) = show(ivLeftImage, drawable, leftImagePadding)
+
+    fun setLeftImage(imageRes: Int, imagePadding: Int = leftImagePadding) {
         leftImagePadding = imagePadding
-        leftImage = ContextCompat.getDrawable(context, imageRes)
-        return this
+        setLeftImage(ContextCompat.getDrawable(context, imageRes))
     }
 
-    fun setupRightImage(imageRes: Int, imagePadding: Int = rightImagePadding): TitleBar {
+    fun setRightImage(drawable: Drawable?) = show(ivRightImage, drawable, rightImagePadding)
+
+    fun setRightImage(imageRes: Int, imagePadding: Int = rightImagePadding) {
         rightImagePadding = imagePadding
-        rightImage = ContextCompat.getDrawable(context, imageRes)
-        return this
+        setRightImage(ContextCompat.getDrawable(context, imageRes))
     }
 
-    fun setupRightImage2(imageRes: Int, imagePadding: Int = rightImage2Padding): TitleBar {
-        rightImage2Padding = imagePadding
-        rightImage2 = ContextCompat.getDrawable(context, imageRes)
-        return this
+    fun setRightImage2(drawable: Drawable?) = show(ivRightImage2, drawable, rightImagePadding)
+
+    fun setRightImage2(imageRes: Int, imagePadding: Int = rightImagePadding) =
+        show(ivRightImage2, ContextCompat.getDrawable(context, imageRes), imagePadding)
+
+    /** Color of a 1dp line along the bottom edge; 0 draws none. */
+    fun setBottomLine(color: Int) {
+        bottomLine = color
+        invalidate()
     }
 
     fun titleTextView() = tvTitle

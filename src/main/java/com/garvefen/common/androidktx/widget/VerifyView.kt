@@ -18,20 +18,20 @@ class VerifyView @JvmOverloads constructor(context: Context, attributeSet: Attri
     var resendText = "重新发送验证码"
     var resendDuration = 60
     private var currTime = 0
-    private val handler = Handler(Looper.getMainLooper())
+    private val countDownHandler = Handler(Looper.getMainLooper())
 
     init {
         val a = XmlAttrs(context, attributeSet, "vv_defText", "vv_countDownText", "vv_resendText", "vv_resendDuration")
         defText = a.string("vv_defText") ?: defText
         countDownText = a.string("vv_countDownText") ?: countDownText
         resendText = a.string("vv_resendText") ?: resendText
-        resendDuration = a.int("vv_resendDuration", resendDuration)
+        resendDuration = a.number("vv_resendDuration", resendDuration)
         a.recycle()
         text = defText
     }
 
     fun startCountDown() {
-        handler.removeCallbacksAndMessages(null)
+        countDownHandler.removeCallbacksAndMessages(null)
         currTime = resendDuration
         refresh()
     }
@@ -48,11 +48,11 @@ class VerifyView @JvmOverloads constructor(context: Context, attributeSet: Attri
         alpha = .6f
         text = "$currTime$countDownText"
         currTime--
-        handler.postDelayed(VerifyViewRunnable(this), 1000)
+        countDownHandler.postDelayed(VerifyViewRunnable(this), 1000)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        handler.removeCallbacksAndMessages(null)
+        countDownHandler.removeCallbacksAndMessages(null)
     }
 }

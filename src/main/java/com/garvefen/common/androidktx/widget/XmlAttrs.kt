@@ -8,7 +8,7 @@ import android.util.AttributeSet
  * Reads a widget's custom layout attributes by name from the app's declared attrs, so the widgets
  * need no generated styleable; an attribute the app does not declare reads as its default.
  */
-internal class XmlAttrs(context: Context, set: AttributeSet?, vararg names: String) {
+class XmlAttrs(context: Context, set: AttributeSet?, vararg names: String) {
     private val index = HashMap<String, Int>()
     private val ta: TypedArray?
 
@@ -26,7 +26,7 @@ internal class XmlAttrs(context: Context, set: AttributeSet?, vararg names: Stri
 
     fun color(name: String, def: Int) = read(name, def) { getColor(it, def) }
     fun dimen(name: String, def: Int) = read(name, def) { getDimensionPixelSize(it, def) }
-    fun int(name: String, def: Int) = read(name, def) { getInt(it, def) }
+    fun number(name: String, def: Int) = read(name, def) { getInt(it, def) }
     fun string(name: String) = read<String?>(name, null) { getString(it) }
     fun drawable(name: String) = read(name, null) { getDrawable(it) }
     fun recycle() = ta?.recycle()

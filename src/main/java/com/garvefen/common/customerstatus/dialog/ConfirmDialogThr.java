@@ -1,5 +1,6 @@
 package com.garvefen.common.customerstatus.dialog;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -10,24 +11,22 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
-import com.garvefen.common.App;
 import com.garvefen.common.R;
+import com.garvefen.common.util.HtmlUtil;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.adapt.size.util.AdaptUtils;
 
 import app.audio.player.ActionListener;
-import app.base.common.widget.shape.ShapeBuilder;
-import app.base.common.widget.shape.config.ShapeConfigBuilder;
 import app.member.dialog.ConfirmDialogListener;
 import dialog.queue.ExecuteStatusCallback;
-import app.util.kit.screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Centered confirm popup with an optional top image, an optional badge image above the title, and
@@ -59,7 +58,7 @@ public class ConfirmDialogThr extends CenterPopupView implements View.OnClickLis
     public ConfirmDialogThr(Context context, String title, String content, String cancelText, String okText,
                             List<String> items, boolean closeOnClick, int topViewResId, int forViewResId, ActionListener listener) {
         super(context);
-        // This list is discarded; items is the caller's list, and o() never reads it.
+        // This list is discarded; items is the caller's list, and onCreate() never reads it.
         new ArrayList<>();
         this.title = title;
         this.content = content;
@@ -73,11 +72,11 @@ public class ConfirmDialogThr extends CenterPopupView implements View.OnClickLis
     }
 
     /**
-     * After the base f() runs, the queue callback is told that this dialog has finished.
+     * After the base doAfterDismiss() runs, the queue callback is told that this dialog has finished.
      */
     @Override
-    public void f() {
-        super.f();
+    protected void doAfterDismiss() {
+        super.doAfterDismiss();
         if (executeStatusCallBack != null) {
             executeStatusCallBack.onExecuted();
         }
@@ -92,11 +91,11 @@ public class ConfirmDialogThr extends CenterPopupView implements View.OnClickLis
     public int getMaxWidth() {
         // Lets the popup be as wide as the screen instead of using the library's default maximum
         // width.
-        return ScreenUtils.getScreenWidth(App.appContext);
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         QMUIRelativeLayout rlOutBack = findViewById(R.id.dialog_body);
         tvTitle = findViewById(R.id.tv_title);
         tvContent = findViewById(R.id.tv_content);
@@ -105,13 +104,13 @@ public class ConfirmDialogThr extends CenterPopupView implements View.OnClickLis
         tvOk = findViewById(R.id.tv_ok);
         floatCardService = findViewById(R.id.float_card_service);
         ShapeBuilder builder = new ShapeBuilder(getContext(), null);
-        ShapeConfigBuilder configBuilder = new ShapeConfigBuilder(getContext(), -1, null);
+        TagDrawable.ShapeConfigBuilder configBuilder = new TagDrawable.ShapeConfigBuilder(getContext());
         // The gradient runs from the blue-tinted color at the top to white at the bottom, because
         // an angle of 270 points downward.
         configBuilder.setStartColor(R.color.color_d8e6ff);
         configBuilder.setEndColor(R.color.white);
         configBuilder.setAngle(270);
-        builder.background = configBuilder.build();
+        builder.gradient = configBuilder.build();
         builder.applyTo(rlOutBack);
 
 
@@ -124,12 +123,12 @@ public class ConfirmDialogThr extends CenterPopupView implements View.OnClickLis
         // With a badge image the title gets 4dp of top padding, because the image takes that
         // space; without one it gets 24dp.
         if (forViewResId > 0) {
-            tvTitle.setPadding(0, AdaptUtils.dp2px(4), 0, 0);
+            tvTitle.setPadding(0, ConvertUtils.dp2px(4), 0, 0);
             forView.setVisibility(VISIBLE);
             forView.setImageDrawable(getResources().getDrawable(forViewResId));
 
         } else {
-            tvTitle.setPadding(0, AdaptUtils.dp2px(24), 0, 0);
+            tvTitle.setPadding(0, ConvertUtils.dp2px(24), 0, 0);
             forView.setVisibility(GONE);
         }
 
@@ -147,7 +146,7 @@ public class ConfirmDialogThr extends CenterPopupView implements View.OnClickLis
             // Content with tags is rendered with clickable spans
             if (content.contains("<") && content.contains("/") && content.contains(">")) {
                 tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-                tvContent.setText(LogUtils.D0(content, new ConfirmDialogListener(this)));
+                tvContent.setText(HtmlUtil.linkify(content, new ConfirmDialogListener(this)));
             } else {
                 tvContent.setText(content);
             }
@@ -164,10 +163,10 @@ public class ConfirmDialogThr extends CenterPopupView implements View.OnClickLis
             tvOk.setVisibility(VISIBLE);
             tvOk.setText(okText);
             // A lone ok button gets an 80dp top margin to make up for the missing cancel button.
-            // The margin is never reset, so this relies on o() running once per instance.
+            // The margin is never reset, so this relies on onCreate() running once per instance.
             if (tvCancel.getVisibility() == View.GONE) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvOk.getLayoutParams();
-                params.topMargin = AdaptUtils.dp2px(80);
+                params.topMargin = ConvertUtils.dp2px(80);
                 tvOk.setLayoutParams(params);
             }
         } else {
@@ -184,7 +183,7 @@ public class ConfirmDialogThr extends CenterPopupView implements View.OnClickLis
         // If closeOnClick is false, the dialog is dismissed before the listener runs. If it is
         // true, the dialog stays open.
         if (!closeOnClick) {
-            e();
+            dismiss();
         }
         if (null == listener) {
             return;

@@ -1,5 +1,6 @@
 package com.garvefen.common.customerstatus.dialog;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -12,24 +13,22 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout;
 import com.qmuiteam.qmui.widget.QMUIFloatLayout;
-import com.garvefen.common.App;
 import com.garvefen.common.R;
+import com.garvefen.common.util.HtmlUtil;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.adapt.size.util.AdaptUtils;
 
 import app.audio.player.ActionListener;
-import app.base.common.widget.shape.ShapeBuilder;
-import app.base.common.widget.shape.config.ShapeConfigBuilder;
 import app.member.dialog.Type7DialogListener;
 import dialog.queue.ExecuteStatusCallback;
-import app.util.kit.screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Same layout and behavior as ConfirmDialogThr, but it also shows the items as text labels in a
@@ -48,8 +47,8 @@ public class Type7DialogStyle extends CenterPopupView implements View.OnClickLis
     public boolean closeOnClick = false;
     public QMUIFloatLayout floatCardService;
     /**
-     * Defaults to an empty list so the one-argument constructor works in o(). Passing null to the
-     * full constructor makes o() throw at items.size().
+     * Defaults to an empty list so the one-argument constructor works in onCreate(). Passing null to the
+     * full constructor makes onCreate() throw at items.size().
      */
     public List<String> items = new ArrayList<>();
     public ExecuteStatusCallback executeStatusCallBack = null;
@@ -69,18 +68,18 @@ public class Type7DialogStyle extends CenterPopupView implements View.OnClickLis
         this.okText = okText;
         this.listener = listener;
         this.closeOnClick = closeOnClick;
-        // A null here causes a NullPointerException when o() runs.
+        // A null here causes a NullPointerException when onCreate() runs.
         this.items = items;
         this.forViewResId = forViewResId;
         this.topViewResId = topViewResId;
     }
 
     /**
-     * After the base f() runs, the queue callback is told that this dialog has finished.
+     * After the base doAfterDismiss() runs, the queue callback is told that this dialog has finished.
      */
     @Override
-    public void f() {
-        super.f();
+    protected void doAfterDismiss() {
+        super.doAfterDismiss();
         if (executeStatusCallBack != null) {
             executeStatusCallBack.onExecuted();
         }
@@ -95,11 +94,11 @@ public class Type7DialogStyle extends CenterPopupView implements View.OnClickLis
     public int getMaxWidth() {
         // Lets the popup be as wide as the screen instead of using the library's default maximum
         // width.
-        return ScreenUtils.getScreenWidth(App.appContext);
+        return ScreenUtils.getScreenWidth();
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         QMUIRelativeLayout rlOutBack = findViewById(R.id.dialog_body);
         tvTitle = findViewById(R.id.tv_title);
         tvContent = findViewById(R.id.tv_content);
@@ -108,13 +107,13 @@ public class Type7DialogStyle extends CenterPopupView implements View.OnClickLis
         tvOk = findViewById(R.id.tv_ok);
         floatCardService = findViewById(R.id.float_card_service);
         ShapeBuilder builder = new ShapeBuilder(getContext(), null);
-        ShapeConfigBuilder configBuilder = new ShapeConfigBuilder(getContext(), -1, null);
+        TagDrawable.ShapeConfigBuilder configBuilder = new TagDrawable.ShapeConfigBuilder(getContext());
         // The gradient runs from the blue-tinted color at the top to white at the bottom, because
         // an angle of 270 points downward.
         configBuilder.setStartColor(R.color.color_d8e6ff);
         configBuilder.setEndColor(R.color.white);
         configBuilder.setAngle(270);
-        builder.background = configBuilder.build();
+        builder.gradient = configBuilder.build();
         builder.applyTo(rlOutBack);
 
 
@@ -127,17 +126,17 @@ public class Type7DialogStyle extends CenterPopupView implements View.OnClickLis
         // With a badge image the title gets 4dp of top padding, because the image takes that
         // space; without one it gets 24dp.
         if (forViewResId > 0) {
-            tvTitle.setPadding(0, AdaptUtils.dp2px(4), 0, 0);
+            tvTitle.setPadding(0, ConvertUtils.dp2px(4), 0, 0);
             forView.setVisibility(VISIBLE);
             forView.setImageDrawable(getResources().getDrawable(forViewResId));
 
         } else {
-            tvTitle.setPadding(0, AdaptUtils.dp2px(24), 0, 0);
+            tvTitle.setPadding(0, ConvertUtils.dp2px(24), 0, 0);
             forView.setVisibility(GONE);
         }
 
         // Each item becomes a 16sp gray label, added in list order. Labels are appended without
-        // clearing old ones, so calling o() a second time would duplicate them.
+        // clearing old ones, so calling onCreate() a second time would duplicate them.
         if (items.size() > 0) {
             floatCardService.setVisibility(VISIBLE);
             for (int i = 0; i < items.size(); ++i) {
@@ -162,7 +161,7 @@ public class Type7DialogStyle extends CenterPopupView implements View.OnClickLis
             // Content with tags is rendered with clickable spans
             if (content.contains("<") && content.contains("/") && content.contains(">")) {
                 tvContent.setMovementMethod(LinkMovementMethod.getInstance());
-                tvContent.setText(LogUtils.D0(content, new Type7DialogListener(this)));
+                tvContent.setText(HtmlUtil.linkify(content, new Type7DialogListener(this)));
             } else {
                 tvContent.setText(content);
             }
@@ -181,7 +180,7 @@ public class Type7DialogStyle extends CenterPopupView implements View.OnClickLis
             // A lone ok button gets an 80dp top margin to make up for the missing cancel button.
             if (tvCancel.getVisibility() == View.GONE) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tvOk.getLayoutParams();
-                params.topMargin = AdaptUtils.dp2px(80);
+                params.topMargin = ConvertUtils.dp2px(80);
                 tvOk.setLayoutParams(params);
             }
         } else {
@@ -198,7 +197,7 @@ public class Type7DialogStyle extends CenterPopupView implements View.OnClickLis
         // If closeOnClick is false, the dialog is dismissed before the listener runs. If it is
         // true, the dialog stays open.
         if (!closeOnClick) {
-            e();
+            dismiss();
         }
         if (null == listener) {
             return;

@@ -20,12 +20,12 @@ public final class WelcomeDialog extends CenterPopupView {
     public ExecuteStatusCallback executeStatusCallBack = null;
 
     /**
-     * After the base f() runs, the queue callback is told that this dialog has finished, so the
+     * After the base doAfterDismiss() runs, the queue callback is told that this dialog has finished, so the
      * next queued dialog can proceed.
      */
     @Override
-    public void f() {
-        super.f();
+    protected void doAfterDismiss() {
+        super.doAfterDismiss();
         if (executeStatusCallBack != null) {
             executeStatusCallBack.onExecuted();
         }
@@ -37,7 +37,7 @@ public final class WelcomeDialog extends CenterPopupView {
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         View body = findViewById(R.id.dialog_body);
         bodyView = (ImageView) body;
 

@@ -10,11 +10,11 @@ import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.CommonWordActivity;
 import com.garvefen.common.vm.DoctorVM;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for {@link CommonWordFragment}: action 0 opens {@link CommonWordActivity},
@@ -37,7 +37,7 @@ public final class ActionClickListener extends Lambda implements Function1<View,
     public final Unit invoke(View view) {
         int i = this.$this_bind;
         if (i == 0) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             CommonWordFragment commonWordFragment = (CommonWordFragment) this.target;
             Pair[] pairs = new Pair[1];
             // Passes the service flag on so the editor shows the same word set.
@@ -51,12 +51,12 @@ public final class ActionClickListener extends Lambda implements Function1<View,
                     intent.addFlags(268435456);
                 }
                 Bundle bundle = LogUtils.l2(pairs);
-                Intrinsics.c(bundle);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }
         } else if (i == 1) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             CommonWordFragment commonWordFragment2 = (CommonWordFragment) this.target;
             boolean isCustom = commonWordFragment2.isCustom;
             DoctorVM doctorVM = commonWordFragment2.getDoctorVM();
@@ -70,6 +70,6 @@ public final class ActionClickListener extends Lambda implements Function1<View,
         } else {
             throw null;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

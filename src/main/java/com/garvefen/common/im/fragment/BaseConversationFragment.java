@@ -12,10 +12,10 @@ import com.garvefen.common.base.NewBaseFragment;
 
 import l1.a.a.a.a;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 import app.consult.ui.ConfirmNoOpListener;
@@ -47,9 +47,9 @@ public abstract class BaseConversationFragment extends NewBaseFragment {
 
         @Override
         public Unit invoke(View view) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             BaseConversationFragment.this.A();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseConversationFragment extends NewBaseFragment {
     public void initViews(View rootView) {
         View view = getView();
         ImageView leftImageView = ((TitleBar) (view == null ? null : view.findViewById(R.id.titleBar))).leftImageView();
-        Intrinsics.d(leftImageView, "titleBar.leftImageView()");
+        Intrinsics.checkNotNullExpressionValue(leftImageView, "titleBar.leftImageView()");
         ViewExtKt.onClick(leftImageView, new BackClickListener());
         // Missing string arguments become "", so later code never sees null ids or names.
         String groupId = requireArguments().getString("group_id");
@@ -92,7 +92,7 @@ public abstract class BaseConversationFragment extends NewBaseFragment {
         this.hasTerm = this.termId > 0L;
         View view1 = getView();
         View titleBar = view1 == null ? null : view1.findViewById(R.id.titleBar);
-        Intrinsics.d(titleBar, "titleBar");
+        Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar");
         // The trailing 27 and the zero or null arguments are passed as given to the title bar
         // helper.
         TitleBar.setup((TitleBar) titleBar, 0, null, "", 0, null, 27);
@@ -103,7 +103,7 @@ public abstract class BaseConversationFragment extends NewBaseFragment {
         ((TitleBar) (view3 == null ? null : view3.findViewById(R.id.titleBar))).setBottomLine(0);
         View view4 = getView();
         View titleDivider = view4 == null ? null : view4.findViewById(R.id.titleDivider);
-        Intrinsics.d(titleDivider, "titleDivider");
+        Intrinsics.checkNotNullExpressionValue(titleDivider, "titleDivider");
         ViewExtKt.hide(titleDivider);
         View view5 = getView();
         ((TitleBar) (view5 == null ? null : view5.findViewById(R.id.titleBar)))

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import l1.a.a.a.a;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
@@ -57,11 +57,11 @@ public final class CommonWordFragment extends PagerLazyFragment {
                     getDoctorVM().getDefaultCommonWordData(this.isService);
                 }
             } else {
-                Intrinsics.m("stateLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("stateLayout");
                 throw null;
             }
         } else {
-            Intrinsics.m("stateLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("stateLayout");
             throw null;
         }
     }
@@ -71,7 +71,7 @@ public final class CommonWordFragment extends PagerLazyFragment {
         if (doctorVM2 != null) {
             return doctorVM2;
         }
-        Intrinsics.m("doctorVM");
+        Intrinsics.throwUninitializedPropertyAccessException("doctorVM");
         throw null;
     }
 
@@ -83,7 +83,7 @@ public final class CommonWordFragment extends PagerLazyFragment {
         if (arrayList != null) {
             View view = getView();
             RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.rvCommonWord));
-            Intrinsics.d(recyclerView, "rvCommonWord");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rvCommonWord");
             LogUtils.A2(recyclerView, 0, false, 3);
             // Draws a 1-unit light grey divider between rows.
             LogUtils.a0(recyclerView, Color.parseColor("#f1f1f1"), a.I0(1.0F), false, 4);
@@ -105,25 +105,25 @@ public final class CommonWordFragment extends PagerLazyFragment {
         if (this.isCustom) {
             View view = getView();
             View textView = view == null ? null : view.findViewById(R.id.tvEdit);
-            Intrinsics.d(textView, "tvEdit");
+            Intrinsics.checkNotNullExpressionValue(textView, "tvEdit");
             ViewExtKt.show(textView);
             View view2 = getView();
             View textView2 = view2 == null ? null : view2.findViewById(R.id.tvEdit);
-            Intrinsics.d(textView2, "tvEdit");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tvEdit");
             ViewExtKt.onClick(textView2, new ActionClickListener(0, this));
         } else {
             View view3 = getView();
             View textView3 = view3 == null ? null : view3.findViewById(R.id.tvEdit);
-            Intrinsics.d(textView3, "tvEdit");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tvEdit");
             ViewExtKt.hide(textView3);
         }
         // The view model must be assigned before initData uses getDoctorVM.
         DoctorVM doctorVM = (DoctorVM) SpHelper.getViewModel(this, DoctorVM.class);
-        Intrinsics.e(doctorVM, "<set-?>");
+        Intrinsics.checkNotNullParameter(doctorVM, "<set-?>");
         this.doctorVM = doctorVM;
         Context context = getContext();
-        Intrinsics.c(context);
-        Intrinsics.d(context, "context!!");
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
         StateLayout stateLayout2 = new StateLayout(context);
         // The empty-state layout's retry click reloads the same word set; the 61 and 0 arguments
         // are passed as given.
@@ -131,7 +131,7 @@ public final class CommonWordFragment extends PagerLazyFragment {
                 new ActionClickListener(1, this), 61);
         View view4 = getView();
         stateLayout2.g(view4 == null ? null : view4.findViewById(R.id.rvCommonWord));
-        Intrinsics.e(stateLayout2, "<set-?>");
+        Intrinsics.checkNotNullParameter(stateLayout2, "<set-?>");
         this.stateLayout = stateLayout2;
     }
 

@@ -9,10 +9,10 @@ import com.garvefen.common.R;
 import com.garvefen.common.base.PagerLazyFragment;
 import com.garvefen.common.vm.HealthVM;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.SpHelper;
 import app.ui.state.ActionType;
@@ -39,11 +39,11 @@ public final class DocmentFragment extends PagerLazyFragment {
 
         @Override
         public Unit invoke(View view) {
-            Intrinsics.e(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             HealthVM healthVM = this.fragment.getHealthVM();
             DocmentFragment docmentFragment = this.fragment;
             healthVM.loadHealthData(docmentFragment.isService, docmentFragment.customerId);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -57,7 +57,7 @@ public final class DocmentFragment extends PagerLazyFragment {
         if (healthVM2 != null) {
             return healthVM2;
         }
-        Intrinsics.m("docVM");
+        Intrinsics.throwUninitializedPropertyAccessException("docVM");
         throw null;
     }
 
@@ -68,7 +68,7 @@ public final class DocmentFragment extends PagerLazyFragment {
     @Override
     public void initData() {
         HealthVM healthVM = (HealthVM) SpHelper.getViewModel(this, HealthVM.class);
-        Intrinsics.e(healthVM, "<set-?>");
+        Intrinsics.checkNotNullParameter(healthVM, "<set-?>");
         this.healthVM = healthVM;
         ActionType<?> actionType = getHealthVM().healthDocs;
         StateLayout stateLayout2 = this.stateLayout;
@@ -78,7 +78,7 @@ public final class DocmentFragment extends PagerLazyFragment {
             getHealthVM().loadHealthData(this.isService, this.customerId);
             return;
         }
-        Intrinsics.m("stateLayout");
+        Intrinsics.throwUninitializedPropertyAccessException("stateLayout");
         throw null;
     }
 
@@ -99,15 +99,15 @@ public final class DocmentFragment extends PagerLazyFragment {
         Bundle arguments2 = getArguments();
         this.isService = arguments2 == null ? false : arguments2.getBoolean("is_service", false);
         Context context = getContext();
-        Intrinsics.c(context);
-        Intrinsics.d(context, "context!!");
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullExpressionValue(context, "context!!");
         StateLayout stateLayout2 = new StateLayout(context);
         StateLayout.a(stateLayout2, 0, 0, 0, false, 0L, false, new ReloadClickListener(this), 63);
         View view = getView();
         stateLayout2.g(view == null ? null : view.findViewById(R.id.rvDoc));
         // Puts the layout into its initial loading state before data arrives.
         StateLayout.c(stateLayout2, false, 1);
-        Intrinsics.e(stateLayout2, "<set-?>");
+        Intrinsics.checkNotNullParameter(stateLayout2, "<set-?>");
         this.stateLayout = stateLayout2;
     }
 }

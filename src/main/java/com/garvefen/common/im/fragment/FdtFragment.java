@@ -68,7 +68,7 @@ public final class FdtFragment extends PagerLazyFragment {
         }
         // Observing with the view lifecycle drops the observer when the view is destroyed, which
         // avoids updates to a dead view.
-        fdtVm.doctorsLiveData.observe(getViewLifecycleOwner(), new FdtListObserver(this));
+        fdtVm.doctors.observe(getViewLifecycleOwner(), new FdtListObserver(this));
     }
 
     @Override

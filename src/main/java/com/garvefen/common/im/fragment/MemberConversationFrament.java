@@ -82,10 +82,10 @@ public final class MemberConversationFrament extends BaseConversationFragment {
     // with it.
     FdtVM fdtVM = new ViewModelProvider(this).get(FdtVM.class);
     conversationTop.setFdtVM(fdtVM);
-    conversationTop.getFdtVM().fdtLiveData.observe(getViewLifecycleOwner(), ResourceObserver.INSTANCE);
+    conversationTop.getFdtVM().doctors.observe(getViewLifecycleOwner(), ResourceObserver.INSTANCE);
     // Observation is tied to the view lifecycle, so results arriving after the view is destroyed
     // are dropped.
-    conversationTop.getFdtVM().loadFdt(fdtFlag, null);
+    conversationTop.getFdtVM().loadDoctors(fdtFlag, null);
   }
 
   @Override public void initTermView() {

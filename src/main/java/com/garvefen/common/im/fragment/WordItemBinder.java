@@ -6,10 +6,10 @@ import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.bean.CommonWord;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 import app.consult.ui.CommonWordClickListener;
@@ -29,14 +29,14 @@ public final class WordItemBinder extends Lambda implements Function3<ViewHolder
     public Unit c(ViewHolder holder, CommonWord word, Integer position) {
         // The position is unboxed but unused; a null position would throw here.
         position.intValue();
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(word, "t");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(word, "t");
         ViewExtKt.hide(holder.getView(R.id.ivEdit));
         ViewExtKt.hide(holder.getView(R.id.ivDel));
         TextView textView = (TextView) holder.getView(R.id.tvContent);
         // String.valueOf turns a null sentence into the text "null" instead of failing.
         textView.setText(String.valueOf(word.getSentence()));
         ViewExtKt.onClick(textView, new CommonWordClickListener(word));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class ImServiceViewModel extends AndroidViewModel {
      */
     public final void loadConsultState(String groupId) {
         // Throws at once if groupId is null, before any loader is built.
-        Intrinsics.e(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         consultState.setSource(new ConsultStateLoader(getRepository(), groupId).result);
     }
 
@@ -66,7 +66,7 @@ public final class ImServiceViewModel extends AndroidViewModel {
      * secondaryConsultState instead.
      */
     public final void loadSecondaryConsultState(String groupId) {
-        Intrinsics.e(groupId, "groupId");
+        Intrinsics.checkNotNullParameter(groupId, "groupId");
         secondaryConsultState.setSource(new ConsultStateByKeyLoader(getRepository(), groupId).result);
     }
 }

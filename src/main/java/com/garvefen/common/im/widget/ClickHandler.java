@@ -27,16 +27,16 @@ public final class ClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         int i = this.clickType;
         if (i == 0) {
-            Intrinsics.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             return Unit.a;
         } else if (i == 1) {
-            Intrinsics.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             return Unit.a;
         } else if (i != 2) {
             // Any clickType outside 0 to 2 throws a NullPointerException when clicked.
             throw null;
         } else {
-            Intrinsics.e((View) obj, "it");
+            Intrinsics.checkNotNullParameter((View) obj, "it");
             return Unit.a;
         }
     }

@@ -22,6 +22,6 @@ public final class ConversationBottom extends LinearLayout {
 
     public ConversationBottom(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -46,7 +46,7 @@ public final class ConversationTop extends LinearLayout {
             return fdtVM;
         }
         // Reading fdtVM before setFdtVM has been called throws rather than returning null.
-        Intrinsics.m("fdtVM");
+        Intrinsics.throwUninitializedPropertyAccessException("fdtVM");
         throw null;
     }
 
@@ -56,7 +56,7 @@ public final class ConversationTop extends LinearLayout {
             return projectVM;
         }
         // This throws until bindViewModel or setProjectVM has run.
-        Intrinsics.m("projectVM");
+        Intrinsics.throwUninitializedPropertyAccessException("projectVM");
         throw null;
     }
 
@@ -65,22 +65,22 @@ public final class ConversationTop extends LinearLayout {
     }
 
     public final void setFdtVM(FdtVM fdtVM) {
-        Intrinsics.e(fdtVM, "<set-?>");
+        Intrinsics.checkNotNullParameter(fdtVM, "<set-?>");
         this.fdtVM = fdtVM;
     }
 
     public final void setProjectVM(ProjectVM projectVM) {
-        Intrinsics.e(projectVM, "<set-?>");
+        Intrinsics.checkNotNullParameter(projectVM, "<set-?>");
         this.projectVM = projectVM;
     }
 
     public ConversationTop(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The layout is attached to this view, so the findViewById calls below search the inflated
         // children.
         View inflate = LayoutInflater.from(context).inflate(R.layout.converation_top, this, true);
-        Intrinsics.d(inflate, "from(context).inflate(R.…veration_top, this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…veration_top, this, true)");
         this.root = inflate;
     }
 
@@ -90,44 +90,44 @@ public final class ConversationTop extends LinearLayout {
      * ProjectVM.
      */
     public final void bindViewModel(Fragment fragment) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         ViewModel viewModel = new ViewModelProvider(fragment).get(ProjectVM.class);
-        Intrinsics.d(viewModel, "ViewModelProvider(fragme…et(ProjectVM::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(fragme…et(ProjectVM::class.java)");
         ProjectVM projectVM = (ProjectVM) viewModel;
         setProjectVM(projectVM);
         // Observation is tied to the fragment's lifecycle, so it stops when the fragment is
         // destroyed.
         getProjectVM().projectClassLatest.observe(fragment, ProjectClassObserver.instance, false);
         LinearLayout ll_class_top = (LinearLayout) findViewById(R.id.ll_class_top);
-        Intrinsics.d(ll_class_top, "ll_class_top");
+        Intrinsics.checkNotNullExpressionValue(ll_class_top, "ll_class_top");
         // The class row is hidden by default and is shown only once a fragment is bound.
         ViewExtKt.show(ll_class_top);
         ((TextView) findViewById(R.id.tv_class_notice)).setText("会员资料");
         TextView tv_class_notice = (TextView) findViewById(R.id.tv_class_notice);
-        Intrinsics.d(tv_class_notice, "tv_class_notice");
+        Intrinsics.checkNotNullExpressionValue(tv_class_notice, "tv_class_notice");
         setLeftIcon(tv_class_notice ,R.mipmap.icon_student_data);
         RelativeLayout rl_class_notice = (RelativeLayout) findViewById(R.id.rl_class_notice);
-        Intrinsics.d(rl_class_notice, "rl_class_notice");
+        Intrinsics.checkNotNullExpressionValue(rl_class_notice, "rl_class_notice");
         // Each row gets a ClickHandler whose clickType picks the branch in invoke.
         ViewExtKt.onClick(rl_class_notice, ClickHandler.NOTICE_CLICK);
         ((TextView) findViewById(R.id.tv_class_data)).setText("会员打卡");
         TextView tv_class_data = (TextView) findViewById(R.id.tv_class_data);
-        Intrinsics.d(tv_class_data, "tv_class_data");
+        Intrinsics.checkNotNullExpressionValue(tv_class_data, "tv_class_data");
         setLeftIcon(tv_class_data ,R.mipmap.icon_student_sign_in);
         RelativeLayout rl_class_data = (RelativeLayout) findViewById(R.id.rl_class_data);
-        Intrinsics.d(rl_class_data, "rl_class_data");
+        Intrinsics.checkNotNullExpressionValue(rl_class_data, "rl_class_data");
         ViewExtKt.onClick(rl_class_data, ClickHandler.DATA_CLICK);
         ((TextView) findViewById(R.id.tv_class_plan)).setText("会员档案");
         TextView tv_class_plan = (TextView) findViewById(R.id.tv_class_plan);
-        Intrinsics.d(tv_class_plan, "tv_class_plan");
+        Intrinsics.checkNotNullExpressionValue(tv_class_plan, "tv_class_plan");
         setLeftIcon(tv_class_plan, R.mipmap.icon_student_info);
         RelativeLayout rl_class_plan = (RelativeLayout) findViewById(R.id.rl_class_plan);
-        Intrinsics.d(rl_class_plan, "rl_class_plan");
+        Intrinsics.checkNotNullExpressionValue(rl_class_plan, "rl_class_plan");
         ViewExtKt.onClick(rl_class_plan, ClickHandler.PLAN_CLICK);
     }
 
     public final void setLeftIcon(TextView tv, int id) {
-        Intrinsics.e(tv, "tv");
+        Intrinsics.checkNotNullParameter(tv, "tv");
         // Replaces every compound drawable. The top, right and bottom drawables are cleared to
         // null.
         tv.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(id), null, null, null);
@@ -138,14 +138,14 @@ public final class ConversationTop extends LinearLayout {
      * hidden.
      */
     public final void updateHint(int visibility, String text) {
-        Intrinsics.e(text, "tvValue");
+        Intrinsics.checkNotNullParameter(text, "tvValue");
         ((ShapeTextView) findViewById(R.id.tvHint)).setVisibility(visibility);
         ((ShapeTextView) findViewById(R.id.tvHint)).setText(text);
         // A click handler is attached only when the hint becomes visible. The handler does
         // nothing, but it makes the hint consume taps.
         if (visibility == 0) {
             ShapeTextView shapeTextView = (ShapeTextView) findViewById(R.id.tvHint);
-            Intrinsics.d(shapeTextView, "tvHint");
+            Intrinsics.checkNotNullExpressionValue(shapeTextView, "tvHint");
             ViewExtKt.onClick(shapeTextView, NoOpClickHandler.INSTANCE);
         }
     }

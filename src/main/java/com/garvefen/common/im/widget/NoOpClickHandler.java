@@ -20,7 +20,7 @@ public final class NoOpClickHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // Throws if the clicked view is null.
-        Intrinsics.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         return Unit.a;
     }
 }

@@ -30,7 +30,7 @@ public final class VoiceView extends FrameLayout {
 
     public final void setupHintText() {
         ShapeTextView tvHintText = (ShapeTextView) findViewById(R.id.tvHintText);
-        Intrinsics.d(tvHintText, "tvHintText");
+        Intrinsics.checkNotNullExpressionValue(tvHintText, "tvHintText");
         // The trailing 2043 and null look like a Kotlin default-arguments mask. Bits that are set
         // leave their matching arguments at defaults, so only the unset positions, including the
         // gray colour, take effect.
@@ -44,7 +44,7 @@ public final class VoiceView extends FrameLayout {
 
     public VoiceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This must run before setupHintText, because tvHintText only exists after inflation.
         FrameLayout.inflate(context, R.layout.view_voice, this);
         setupHintText();

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards fragment attach and detach to the base callbacks unchanged; the only added behaviour is
@@ -15,16 +15,16 @@ public final class CxydKitFragmentLifecycleCallbacks extends FragmentManager.Fra
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment fragment, Context context) {
         // Each argument is checked for null before the call reaches the base class.
-        Intrinsics.e(fm, "fm");
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onFragmentAttached(fm, fragment, context);
     }
 
     @Override
     public void onFragmentDetached(FragmentManager fm, Fragment fragment) {
-        Intrinsics.e(fm, "fm");
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super.onFragmentDetached(fm, fragment);
     }
 }

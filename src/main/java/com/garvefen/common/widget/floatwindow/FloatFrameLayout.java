@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A FrameLayout carrying an integer flag and a title string, both settable after construction.
@@ -20,7 +20,7 @@ public class FloatFrameLayout extends FrameLayout {
         // The defaults for attrs and defStyleAttr have to be picked inside the super call, because
         // nothing may run before it.
         super(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mask 8 makes flag 100, so the shorter constructors, which all pass 8 or more, end up
         // with 100 and not the 0 they pass.
         this.flag = (defaultsMask & 8) != 0 ? 100 : flag;
@@ -57,7 +57,7 @@ public class FloatFrameLayout extends FrameLayout {
      * Null is rejected, so mTitle is never null.
      */
     public final void setMTitle(String mTitle) {
-        Intrinsics.e(mTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(mTitle, "<set-?>");
         this.mTitle = mTitle;
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.just.agentweb.LogUtils;
+import com.just.agentweb.AgentWeb;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.fragment.ContainWebBaseFragment;
@@ -13,9 +13,8 @@ import com.garvefen.healthmgr.homeservice.fragment.ContainWebBaseFragment;
 import app.vm.coroutine.AppSession;
 import app.audio.player.UrlHelper;
 import app.web.bridge.JsBridge;
-import app.web.agent.WebHolder;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Hosts the discover list page in a web view and exposes a JavaScript bridge to it.
@@ -25,18 +24,18 @@ public final class DiscoverFragment extends ContainWebBaseFragment {
   /**
    * Main-looper Handler for the JavaScript bridge, supplied by MainHandlerFactory through a Lazy.
    */
-  public final Lazy mainHandler$delegate = LogUtils.l1(MainHandlerFactory.INSTANCE);
+  public final Lazy mainHandler$delegate = LazyKt.lazy(MainHandlerFactory.INSTANCE);
 
-  @Override public int getLayoutId() {
+  @Override public int getLayoutViewId2() {
     return 2131558765;
   }
 
-  @Override public void initWebView(View rootView) {
+  @Override public void initViews(View rootView) {
     isWebLoaded = true;
     UrlHelper.Helper helper = UrlHelper.Companion;
     Context requireContext = requireContext();
     AppSession appSession = AppSession.INSTANCE;
-    User user = AppSession.userData.getCurrent();
+    User user = AppSession.userData.getValue();
     // customerId is the current user's now-id; with no user, concatenation writes the literal text
     // null into the query.
     String appendTabBarHeight = helper.appendTabBarHeight(requireContext,
@@ -55,27 +54,27 @@ public final class DiscoverFragment extends ContainWebBaseFragment {
         "CxydMemberClient");
   }
 
-  @Override public void lazyLoad() {
+  @Override public void initData() {
   }
 
   /**
    * Back walks the web history first and leaves the fragment only when there is none.
    */
-  @Override public void handleBack() {
+  @Override public void onBackPressed() {
     if (getWebView().canGoBack()) {
       getWebView().goBack();
       return;
     }
-    navigateBack();
+    popBackStack();
   }
 
   @Override public void onDestroy() {
     super.onDestroy();
-    WebHolder agentWeb = this.agentWeb;
+    AgentWeb agentWeb = this.agentWeb;
     // agentWeb may never have been created, so destroy is skipped then.
     if (agentWeb == null) {
       return;
     }
-    agentWeb.destroy();
+    agentWeb.getWebLifeCycle().onDestroy();
   }
 }

@@ -1,10 +1,10 @@
 package com.garvefen.healthmgr.homeservice.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.adapter.ServiceProAdapter;
@@ -38,8 +38,8 @@ public final class AllServiceActivity extends TitleBarActivity {
      */
     @Override
     public void initData() {
-        JkServiceViewModel model = LogUtils.P0(this, JkServiceViewModel.class);
-        Intrinsics.e(model, "<set-?>");
+        JkServiceViewModel model = ActivityExtKt.getVM(this, JkServiceViewModel.class);
+        Intrinsics.checkNotNullParameter(model, "<set-?>");
         this.viewModel = model;
         // Observers are attached before loading so the first result is not missed.
         getViewModel().serviceProList.observe(this, new AllServiceStatusObserver(this));
@@ -60,7 +60,7 @@ public final class AllServiceActivity extends TitleBarActivity {
         // A missing extra keeps the empty default list, which selects the full-list mode.
         ArrayList<Integer> integerArrayListExtra = getIntent().getIntegerArrayListExtra("ids");
         if (integerArrayListExtra != null) {
-            Intrinsics.e(integerArrayListExtra, "<set-?>");
+            Intrinsics.checkNotNullParameter(integerArrayListExtra, "<set-?>");
             this.serviceIds = integerArrayListExtra;
         }
         Collection<Integer> ids = this.serviceIds;
@@ -76,7 +76,7 @@ public final class AllServiceActivity extends TitleBarActivity {
         int serviceRv = R.id.serviceRv;
         ((RecyclerView) findViewById(serviceRv)).setLayoutManager(new GridLayoutManager(this, 1));
         ServiceProAdapter mAdapter = new ServiceProAdapter(0, new ArrayList(), 1);
-        Intrinsics.e(mAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(mAdapter, "<set-?>");
         this.adapter = mAdapter;
         getAdapter().spanLookup = AllServiceSpanLookup.INSTANCE;
         getAdapter().itemClickListener = new ServiceItemClickListener(this);

@@ -1,8 +1,8 @@
 package com.garvefen.healthmgr.homeservice.act;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.healthmgr.homeservice.bean.CommodityDTO;
 
@@ -26,14 +26,13 @@ public final class CommodityViewBinder extends Lambda implements Function3 {
         ViewHolder holder = (ViewHolder) holderObj;
         CommodityDTO dto = (CommodityDTO) dataObj;
         ((Number) positionObj).intValue();
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(dto, "tData");
-        holder.a(2131362554, dto.getCommodityName());
-        holder.a(2131362553, dto.getSmallRemark());
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(dto, "tData");
+        holder.setText(2131362554, dto.getCommodityName());
+        holder.setText(2131362553, dto.getSmallRemark());
         // The trailing 254 is a default-argument bitmask; changing the middle arguments may need
         // it changed too.
-        LogUtils.n1((ImageView) holder.getView(2131363021), dto.getThumbnail(), 0, 0, false, false, 0, false, false,
-                254);
+        ImageViewExtKt.load((ImageView) holder.getView(2131363021), dto.getThumbnail(), 0, 0, false, false, 0, false, false);
         return Unit.INSTANCE;
     }
 }

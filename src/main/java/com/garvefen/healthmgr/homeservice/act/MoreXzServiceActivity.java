@@ -1,15 +1,15 @@
 package com.garvefen.healthmgr.homeservice.act;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.bean.CommodityDTO;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
@@ -32,7 +32,7 @@ public final class MoreXzServiceActivity extends AdaptActivity {
     @RequiresApi(24)
     public void initView() {
         TitleBar title_bar = (TitleBar) findViewById(R.id.title_bar);
-        Intrinsics.d(title_bar, "title_bar");
+        Intrinsics.checkNotNullExpressionValue(title_bar, "title_bar");
         applyTopMargin(title_bar, null);
         // A missing extra yields an empty list rather than null, so binding below never sees null.
         ArrayList<CommodityDTO> parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("commodity");
@@ -41,9 +41,9 @@ public final class MoreXzServiceActivity extends AdaptActivity {
         }
         this.commodities = parcelableArrayListExtra;
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.service_rv);
-        Intrinsics.d(recyclerView, "service_rv");
-        LogUtils.A2(recyclerView, 0, false, 3);
-        LogUtils.p(recyclerView, this.commodities, R.layout.app_item_more_commdity, CommodityViewBinder.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "service_rv");
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
+        RecyclerViewExtKt.bindData(recyclerView, this.commodities, R.layout.app_item_more_commdity, CommodityViewBinder.INSTANCE);
         // Opens the service detail page for the tapped commodity
         final class CommodityClickHandler extends Lambda implements Function3 {
             @Override
@@ -51,13 +51,13 @@ public final class MoreXzServiceActivity extends AdaptActivity {
                 List list = (List) dataObj;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) holderObj;
                 int position = ((Number) positionObj).intValue();
-                Intrinsics.e(list, "data");
-                Intrinsics.e(holder, "$noName_1");
+                Intrinsics.checkNotNullParameter(list, "data");
+                Intrinsics.checkNotNullParameter(holder, "$noName_1");
                 Bundle bundle = new Bundle();
                 // The position indexes the same list given to the binder, so it must stay in sync
                 // with the adapter data.
                 bundle.putInt("commodityId", ((CommodityDTO) list.get(position)).getCommodityId());
-                Intent intent = QMUIFragmentActivity.O(MoreXzServiceActivity.this, AppointServiceDetailActivity.class,
+                Intent intent = QMUIFragmentActivity.intentOf(MoreXzServiceActivity.this, AppointServiceDetailActivity.class,
                         ServiceIntroduceFragment.class, bundle);
                 MoreXzServiceActivity.this.startActivity(intent);
                 return Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class MoreXzServiceActivity extends AdaptActivity {
                 super(3);
             }
         }
-        LogUtils.h1(recyclerView, new CommodityClickHandler());
+        RecyclerViewExtKt.itemClick(recyclerView, new CommodityClickHandler());
     }
 
     @Override

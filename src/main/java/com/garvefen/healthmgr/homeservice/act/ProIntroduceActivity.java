@@ -1,14 +1,14 @@
 package com.garvefen.healthmgr.homeservice.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.widget.NestedScrollView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.ui.screen.adapt.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import app.ui.view.SpHelper;
 import app.homeservice.listener.ProIntroduceDataObserver;
@@ -40,7 +40,7 @@ public final class ProIntroduceActivity extends AdaptActivity {
     /**
      * 44dp title bar height in pixels, computed once per instance.
      */
-    public final int titleBarHeight = AdaptUtils.dp2px(44.0f);
+    public final int titleBarHeight = ConvertUtils.dp2px(44.0f);
 
     /**
      * Depends on initView having read commodityId; if the extra is absent the request goes out
@@ -48,12 +48,12 @@ public final class ProIntroduceActivity extends AdaptActivity {
      */
     @Override
     public void initData() {
-        ShopServiceViewModel model = LogUtils.P0(this, ShopServiceViewModel.class);
-        Intrinsics.e(model, "<set-?>");
+        ShopServiceViewModel model = ActivityExtKt.getVM(this, ShopServiceViewModel.class);
+        Intrinsics.checkNotNullParameter(model, "<set-?>");
         this.viewModel = model;
         // Built with the CenterViewModel and this activity; read later via getPowerInterceptor.
-        ActivationController interceptor = new ActivationController(LogUtils.P0(this, CenterViewModel.class), this, this);
-        Intrinsics.e(interceptor, "<set-?>");
+        ActivationController interceptor = new ActivationController(ActivityExtKt.getVM(this, CenterViewModel.class), this, this);
+        Intrinsics.checkNotNullParameter(interceptor, "<set-?>");
         this.powerInterceptor = interceptor;
         ShopServiceViewModel shopServiceViewModel = this.viewModel;
         if (shopServiceViewModel != null) {
@@ -83,12 +83,12 @@ public final class ProIntroduceActivity extends AdaptActivity {
         this.commodityId = getIntent().getIntExtra("commodityId", DEFAULT_ID);
         int titleBarId = R.id.title_bar;
         TitleBar title_bar = (TitleBar) findViewById(titleBarId);
-        Intrinsics.d(title_bar, "title_bar");
+        Intrinsics.checkNotNullExpressionValue(title_bar, "title_bar");
         applyTopMargin(title_bar, null);
         ((TitleBar) findViewById(titleBarId)).setTitleColor(Color.argb(0, 59, 62, 69));
         TextView textView = (TextView) findViewById(R.id.btnKf);
-        Intrinsics.d(textView, "btnKf");
-        SpHelper.setDrawable(textView, AdaptUtils.dp2px(28.0f), 0, R.drawable.kf_button_bg, 0, 0, 26);
+        Intrinsics.checkNotNullExpressionValue(textView, "btnKf");
+        SpHelper.setCompoundDrawablesSquare(textView, ConvertUtils.dp2px(28.0f), 0, R.drawable.kf_button_bg, 0, 0, 26);
         ((NestedScrollView) findViewById(R.id.detailScroll)).setOnScrollChangeListener(new ProIntroduceScrollListener(this));
     }
 

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.act;
 
+import com.garvefen.common.androidktx.core.ViewPagerExtKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -10,11 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersFragment;
 import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersTwoFragment;
@@ -24,26 +24,28 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n1.p.g;
+import kotlin.collections.CollectionsKt;
 
 import app.support.UiHelper;
-import s.x.a.j.c;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 /**
  * Reservation list with four tabs; tabTitles and fragments must stay the same length and order.
  */
 public final class ReservationManagerActivity extends AdaptActivity {
     public Context context;
-    public final ArrayList<String> tabTitles = g.b(new String[]{"全部", "进行中", "待评价", "预约中"});
+    public final ArrayList<String> tabTitles = CollectionsKt.arrayListOf(new String[]{"全部", "进行中", "待评价", "预约中"});
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
     @RequiresApi(24)
     public void initView() {
         TitleBar title_bar = (TitleBar) findViewById(R.id.title_bar);
-        Intrinsics.d(title_bar, "title_bar");
+        Intrinsics.checkNotNullExpressionValue(title_bar, "title_bar");
         applyTopMargin(title_bar, null);
-        Intrinsics.e(this, "<set-?>");
+        Intrinsics.checkNotNullParameter(this, "<set-?>");
         this.context = this;
         // Indices 0 to 2 match the first three titles; the fourth tab uses a different fragment
         // with queryType 3.
@@ -56,48 +58,44 @@ public final class ReservationManagerActivity extends AdaptActivity {
         appointOrdersTwoFragment.setArguments(bundleWithInt);
         arrayList.add(appointOrdersTwoFragment);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         List fragmentList = this.fragments;
         Iterable<String> titles = this.tabTitles;
         int normalColor = Color.parseColor("#9092A5");
         int selectColor = Color.parseColor("#242323");
-        int normalTextSize = c.f(getContext(), 15);
-        int selectTextSize = c.f(getContext(), 15);
+        int normalTextSize = QMUIDisplayHelper.sp2px(getContext(), 15);
+        int selectTextSize = QMUIDisplayHelper.sp2px(getContext(), 15);
         int viewPagerId = R.id.mViewPager;
         ((ViewPager) findViewById(viewPagerId)).setOffscreenPageLimit(fragmentList.size());
         ViewPager mViewPager = (ViewPager) findViewById(viewPagerId);
-        Intrinsics.d(mViewPager, "mViewPager");
-        LogUtils.r(mViewPager, supportFragmentManager, fragmentList, null, 4);
+        Intrinsics.checkNotNullExpressionValue(mViewPager, "mViewPager");
+        ViewPagerExtKt.bindFragment(mViewPager, supportFragmentManager, fragmentList, null);
         int tabSegmentId = R.id.mTabSegment;
         QMUIBasicTabSegment builderSegment = (QMUITabSegment) findViewById(tabSegmentId);
         Intrinsics.checkNotNull(builderSegment);
-        s.x.a.k.h.c tabBuilder = builderSegment.m();
+        QMUITabBuilder tabBuilder = builderSegment.tabBuilder();
         QMUIBasicTabSegment resetSegment = (QMUITabSegment) findViewById(tabSegmentId);
         Intrinsics.checkNotNull(resetSegment);
         // Clears existing tabs before adding, so repeated setup does not duplicate them.
-        resetSegment.k();
+        resetSegment.reset();
         // One builder is reused and reconfigured per title; each built tab takes the values set at
         // that moment.
         for (String title : titles) {
             QMUIBasicTabSegment tabSegment = (QMUITabSegment) findViewById(R.id.mTabSegment);
             Intrinsics.checkNotNull(tabSegment);
-            tabBuilder.q = title;
-            tabBuilder.e = false;
-            tabBuilder.o = 1;
-            tabBuilder.g = false;
-            tabBuilder.h = false;
-            tabBuilder.i = normalTextSize;
-            tabBuilder.j = selectTextSize;
+            tabBuilder.setText(title);
+            tabBuilder.setDynamicChangeIconColor(false);
+            tabBuilder.setIconPosition(1);
+            tabBuilder.skinChangeNormalWithTintColor(false);
+            tabBuilder.skinChangeSelectedWithTintColor(false);
+            tabBuilder.setTextSize(normalTextSize, selectTextSize);
             Typeface typeface = Typeface.DEFAULT;
             Typeface typeface2 = Typeface.DEFAULT_BOLD;
-            tabBuilder.r = typeface;
-            tabBuilder.s_3 = typeface2;
-            tabBuilder.k = 0;
-            tabBuilder.l = 0;
-            tabBuilder.m = normalColor;
-            tabBuilder.n = selectColor;
-            s.x.a.k.h.a tab = tabBuilder.a(getContext());
-            tabSegment.j.b.add(tab);
+            tabBuilder.setTypeface(typeface, typeface2);
+            tabBuilder.setColorAttr(0, 0);
+            tabBuilder.setColor(normalColor, selectColor);
+            QMUITab tab = tabBuilder.build(getContext());
+            tabSegment.addTab(tab);
         }
         int modeSegmentId = R.id.mTabSegment;
         QMUIBasicTabSegment modeSegment = (QMUITabSegment) findViewById(modeSegmentId);
@@ -107,7 +105,7 @@ public final class ReservationManagerActivity extends AdaptActivity {
         Intrinsics.checkNotNull(pagerSegment);
         // Binds tabs to the pager after tabs exist; false keeps the tabs added above rather than
         // rebuilding from the adapter.
-        pagerSegment.r((ViewPager) findViewById(R.id.mViewPager), false);
+        pagerSegment.setupWithViewPager((ViewPager) findViewById(R.id.mViewPager), false);
     }
 
     /**

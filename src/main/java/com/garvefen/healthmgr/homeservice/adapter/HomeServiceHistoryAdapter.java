@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import n1.p.g;
-import n1.y.e;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class HomeServiceHistoryAdapter extends BaseQuickAdapter<ReservationDetailBean, BaseViewHolder> {
 
@@ -47,7 +47,7 @@ public final class HomeServiceHistoryAdapter extends BaseQuickAdapter<Reservatio
         while (iterator.hasPrevious()) {
             AppointNode candidate = iterator.previous();
             String candidateTime = candidate.getOperateTime();
-            if (!(candidateTime == null || e.m(candidateTime))) {
+            if (!(candidateTime == null || StringsKt.isBlank(candidateTime))) {
                 lastDone = candidate;
                 break;
             }
@@ -114,7 +114,7 @@ public final class HomeServiceHistoryAdapter extends BaseQuickAdapter<Reservatio
                 linearLayout.addView(inflate);
                 index = next;
             } else {
-                g.z();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

@@ -1,16 +1,18 @@
 package com.garvefen.healthmgr.homeservice.adapter
 
+import app.support.priceText
+import com.blankj.utilcode.util.ConvertUtils
+import com.garvefen.common.androidktx.core.dp2px
+import com.garvefen.common.androidktx.core.load
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.LogUtils
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.homeservice.bean.SimpleGoodsBean
-import common.ui.adapt.util.AdaptUtils
 
 class PayProductAdapter(layoutResId: Int = R.layout.mall_pay_item_product_list,
                         data: MutableList<SimpleGoodsBean>) :
@@ -28,23 +30,23 @@ class PayProductAdapter(layoutResId: Int = R.layout.mall_pay_item_product_list,
         val lp = divider.layoutParams as RelativeLayout.LayoutParams
         when (bean.style) {
             0 -> {
-                lp.topMargin = AdaptUtils.dpToPx(12f)
+                lp.topMargin = ConvertUtils.dp2px(12f)
                 divider.visibility = View.VISIBLE
                 // Re-applies the radius only when the radius or the side flag changed
-                val radius = AdaptUtils.dpToPx(10f)
+                val radius = ConvertUtils.dp2px(10f)
                 val helper = container.b
                 if (helper.B != radius || 3 != helper.C) {
                     helper.r(radius, 3, helper.Q, helper.R_2)
                 }
             }
             1 -> {
-                lp.topMargin = AdaptUtils.dpToPx(12f)
+                lp.topMargin = ConvertUtils.dp2px(12f)
                 divider.visibility = View.VISIBLE
             }
             2 -> {
-                lp.topMargin = AdaptUtils.dpToPx(16f)
+                lp.topMargin = ConvertUtils.dp2px(16f)
                 // Re-applies the radius only when the radius or the side flag changed
-                val radius = LogUtils.Z(i(), 10f)
+                val radius = (i()).dp2px(10f)
                 val helper = container.b
                 if (helper.B != radius || 1 != helper.C) {
                     helper.r(radius, 1, helper.Q, helper.R_2)
@@ -52,11 +54,11 @@ class PayProductAdapter(layoutResId: Int = R.layout.mall_pay_item_product_list,
                 divider.visibility = View.INVISIBLE
             }
             3 -> {
-                lp.topMargin = AdaptUtils.dpToPx(16f)
+                lp.topMargin = ConvertUtils.dp2px(16f)
                 divider.visibility = View.INVISIBLE
                 // Unlike styles 0 and 2, this rounds every corner and always calls setRadius, with
                 // no change check.
-                container.setRadius(AdaptUtils.dpToPx(10f))
+                container.setRadius(ConvertUtils.dp2px(10f))
             }
         }
         // Reassigning the params is what makes the new top margin take effect.
@@ -69,7 +71,7 @@ class PayProductAdapter(layoutResId: Int = R.layout.mall_pay_item_product_list,
             holder.setImageResource(
                 R.id.check_box, R.drawable.common_ic_batch_select_check_normal)
         }
-        LogUtils.n1(holder.getView<ImageView>(R.id.image), bean.headPicture, 0, 0, false, false, 0, false, false, 254)
+        (holder.getView<ImageView>(R.id.image)).load(bean.headPicture, 0, 0, false, false, 0, false, false)
         holder.setText(R.id.name, bean.commodityName)
 
         // With a single item in the list, the check box and price are hidden.
@@ -97,6 +99,6 @@ class PayProductAdapter(layoutResId: Int = R.layout.mall_pay_item_product_list,
             holder.setText(R.id.info, bean.remark)
         }
 
-        holder.setText(R.id.price, "¥${LogUtils.j(bean.presentPrice)}")
+        holder.setText(R.id.price, "¥${priceText(bean.presentPrice)}")
     }
 }

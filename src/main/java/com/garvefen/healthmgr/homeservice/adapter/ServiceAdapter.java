@@ -1,5 +1,7 @@
 package com.garvefen.healthmgr.homeservice.adapter;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.bean.Hospital;
@@ -29,12 +30,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.view.ViewExtKt;
-import app.core.common.widget.shape.ShapeBuilder;
-import app.core.common.widget.shape.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.homeservice.adapter.DoctorsMoreClickListener;
 import app.homeservice.adapter.HealthCheckClickListener;
 import app.support.UiHelper;
@@ -49,7 +50,7 @@ import unnamed.ServiceAdapterClickHandler;
 public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
   public ServiceAdapter(List data) {
     super(data);
-    Intrinsics.e(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     // item type -> item layout
     this.addItemType(1, 2131559042);
     this.addItemType(4, 2131559040);
@@ -66,8 +67,8 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
   @Override
   public void convert(BaseViewHolder holder, Object item) {
     ServiceInfoBean bean = (ServiceInfoBean)item;
-    Intrinsics.e(holder, "holder");
-    Intrinsics.e(bean, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(bean, "item");
     int itemViewType = bean.getItemType();
     if (itemViewType == 0) {
       holder.setText(2131362554, bean.getModuleName());
@@ -84,7 +85,7 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
       HealthCheckBean checkBean = bean.getHealthCheckBean();
       // A null HealthCheckBean passes a null icon and null texts instead of failing, so a type 2
       // item with no bean shows empty views.
-      LogUtils.n1(checkImage, checkBean == null ? null : checkBean.getIcon(), 0, 0, false, false, 0, false, false, 254);
+      ImageViewExtKt.load(checkImage, checkBean == null ? null : checkBean.getIcon(), 0, 0, false, false, 0, false, false);
       ViewExtKt.onClickWithView(checkImage, new ServiceAdapterClickHandler(6, this, bean));
       HealthCheckBean headlineBean = bean.getHealthCheckBean();
       holder.setText(2131363650, headlineBean == null ? null : headlineBean.getHeadline());
@@ -100,17 +101,17 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
           HealthCheckBean checkBean = (HealthCheckBean)element;
           if (index == 0) {
             ViewExtKt.onClickWithView(holder.getView(2131363113), new ServiceAdapterClickHandler(7, this, checkBean));
-            LogUtils.n1((ImageView)holder.getView(2131362519), checkBean.getIcon(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView)holder.getView(2131362519), checkBean.getIcon(), 0, 0, false, false, 0, false, false);
             holder.setText(2131363539, checkBean.getHeadline());
             holder.setText(2131363660, checkBean.getSubheading());
           } else if (index == 1) {
             ViewExtKt.onClickWithView(holder.getView(2131363124), new ServiceAdapterClickHandler(8, this, checkBean));
-            LogUtils.n1((ImageView)holder.getView(2131362521), checkBean.getIcon(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView)holder.getView(2131362521), checkBean.getIcon(), 0, 0, false, false, 0, false, false);
             holder.setText(2131363540, checkBean.getHeadline());
             holder.setText(2131363661, checkBean.getSubheading());
           } else if (index == 2) {
             ViewExtKt.onClickWithView(holder.getView(2131363120), new ServiceAdapterClickHandler(9, this, checkBean));
-            LogUtils.n1((ImageView)holder.getView(2131362520), checkBean.getIcon(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView)holder.getView(2131362520), checkBean.getIcon(), 0, 0, false, false, 0, false, false);
             holder.setText(2131363538, checkBean.getHeadline());
             holder.setText(2131363659, checkBean.getSubheading());
           }
@@ -127,25 +128,25 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
           // index 4 are ignored.
           if (index == 0) {
             QMUIRadiusImageView2 bannerImage = (QMUIRadiusImageView2)holder.getView(2131362518);
-            LogUtils.n1(bannerImage, checkBean.getIcon(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load(bannerImage, checkBean.getIcon(), 0, 0, false, false, 0, false, false);
             bannerImage.setCornerRadius(SizeUtils.dp2px(6.0F));
             // the first entry opens with the whole item
             ViewExtKt.onClickWithView(holder.getView(2131362518), new ServiceAdapterClickHandler(0, this, bean));
           } else if (index == 1) {
             holder.setText(2131363636, checkBean.getCommodityName());
-            LogUtils.n1((ImageView)holder.getView(2131362514), checkBean.getIcon(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView)holder.getView(2131362514), checkBean.getIcon(), 0, 0, false, false, 0, false, false);
             ViewExtKt.onClickWithView(holder.getView(2131362037), new ServiceAdapterClickHandler(1, this, checkBean));
           } else if (index == 2) {
             holder.setText(2131363642, checkBean.getCommodityName());
-            LogUtils.n1((ImageView)holder.getView(2131362516), checkBean.getIcon(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView)holder.getView(2131362516), checkBean.getIcon(), 0, 0, false, false, 0, false, false);
             ViewExtKt.onClickWithView(holder.getView(2131362039), new ServiceAdapterClickHandler(2, this, checkBean));
           } else if (index == 3) {
             holder.setText(2131363639, checkBean.getCommodityName());
-            LogUtils.n1((ImageView)holder.getView(2131362515), checkBean.getIcon(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView)holder.getView(2131362515), checkBean.getIcon(), 0, 0, false, false, 0, false, false);
             ViewExtKt.onClickWithView(holder.getView(2131362038), new ServiceAdapterClickHandler(3, this, checkBean));
           } else if (index == 4) {
             holder.setText(2131363633, checkBean.getCommodityName());
-            LogUtils.n1((ImageView)holder.getView(2131362513), checkBean.getIcon(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView)holder.getView(2131362513), checkBean.getIcon(), 0, 0, false, false, 0, false, false);
             ViewExtKt.onClickWithView(holder.getView(2131362036), new ServiceAdapterClickHandler(4, this, checkBean));
           }
           index++;
@@ -157,9 +158,9 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
       ViewExtKt.onClickWithView(holder.getView(2131362011), new ServiceAdapterClickHandler(5, this, bean));
     } else if (itemViewType == 5) {
       Context context = this.getContext();
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // The gradient tag is rebuilt on every bind; padding and an angle of 180 are applied to the
       // tag view.
       TagDrawable.Builder drawableBuilder = new TagDrawable.Builder(context, -1, null);
@@ -218,8 +219,8 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
       intent.addFlags(268435456);
     }
 
-    Bundle options = LogUtils.l2(pairs);
-    UiHelper.startWithOptions(options, intent, options, context, intent);
+    Bundle options = CommonExtKt.toBundle(pairs);
+    UiHelper.startContextActivity(options, intent, options, context, intent);
   }
 
   /**
@@ -237,7 +238,7 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
    * the slot is made invisible, so it keeps its space in the row.
    */
   public final void bindFirstDoctor(boolean show, User user, BaseViewHolder holder) {
-    Intrinsics.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     LinearLayout view = (LinearLayout)holder.getView(2131362785);
     if (show && user != null) {
       ViewExtKt.show(view);
@@ -245,7 +246,7 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
       Integer gender = user.getGender();
       // placeholder avatar depends on gender
       int defaultHead = gender == null || gender.intValue() != 2 ? 2131689592 : 2131689593;
-      LogUtils.n1((ImageView)holder.getView(2131362635), user.getHead_portrait(), 0, defaultHead, false, false, 0, false, false, 250);
+      ImageViewExtKt.load((ImageView)holder.getView(2131362635), user.getHead_portrait(), 0, defaultHead, false, false, 0, false, false);
       String doctorName = user.getDoctor_name();
       String hospitalText = "";
       holder.setText(2131363919, doctorName == null ? "" : doctorName);
@@ -277,7 +278,7 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
       ViewExtKt.onClickWithView(view, new ThirdDoctorClick(user, view));
       Integer gender = user.getGender();
       int defaultHead = gender == null || gender.intValue() != 2 ? 2131689592 : 2131689593;
-      LogUtils.n1((ImageView)holder.getView(2131362636), user.getHead_portrait(), 0, defaultHead, false, false, 0, false, false, 250);
+      ImageViewExtKt.load((ImageView)holder.getView(2131362636), user.getHead_portrait(), 0, defaultHead, false, false, 0, false, false);
       String doctorName = user.getDoctor_name();
       String hospitalText = "";
       holder.setText(2131363921, doctorName == null ? "" : doctorName);
@@ -306,7 +307,7 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
       ViewExtKt.onClickWithView(view, new SecondDoctorClick(user, view));
       Integer gender = user.getGender();
       int defaultHead = gender == null || gender.intValue() != 2 ? 2131689592 : 2131689593;
-      LogUtils.n1((ImageView)holder.getView(2131362637), user.getHead_portrait(), 0, defaultHead, false, false, 0, false, false, 250);
+      ImageViewExtKt.load((ImageView)holder.getView(2131362637), user.getHead_portrait(), 0, defaultHead, false, false, 0, false, false);
       String doctorName = user.getDoctor_name();
       String hospitalText = "";
       holder.setText(2131363923, doctorName == null ? "" : doctorName);

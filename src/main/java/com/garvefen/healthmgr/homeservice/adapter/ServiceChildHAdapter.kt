@@ -1,14 +1,14 @@
 package com.garvefen.healthmgr.homeservice.adapter
 
+import com.blankj.utilcode.util.ConvertUtils
+import com.garvefen.common.androidktx.core.load
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.LogUtils
 import com.qmuiteam.qmui.layout.QMUIFrameLayout
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.homeservice.bean.HealthCheckBean
-import common.ui.adapt.util.AdaptUtils
 
 class ServiceChildHAdapter(layoutResId: Int = R.layout.home_layout_item_health_checkcard, data: MutableList<HealthCheckBean>)
     : BaseQuickAdapter<HealthCheckBean, BaseViewHolder>(layoutResId, data) {
@@ -18,7 +18,7 @@ class ServiceChildHAdapter(layoutResId: Int = R.layout.home_layout_item_health_c
      * row ends with a gap.
      */
     override fun e(holder: BaseViewHolder, itemBean: HealthCheckBean) {
-        LogUtils.n1(holder.getView<ImageView>(R.id.iv_icon), itemBean.icon, 0, 0, false, false, 0, false, false, 254)
+        (holder.getView<ImageView>(R.id.iv_icon)).load(itemBean.icon, 0, 0, false, false, 0, false, false)
         holder.setText(R.id.tv_headline, itemBean.headline)
         holder.setText(R.id.tv_subheading, itemBean.subheading)
 
@@ -27,7 +27,7 @@ class ServiceChildHAdapter(layoutResId: Int = R.layout.home_layout_item_health_c
         // Compares by commodityId, so any earlier item sharing the last item's id also gets the
         // margin; an empty list would throw here, but binding only happens when items exist.
         if (itemBean.commodityId == b_3[b_3.size - 1].commodityId) {
-            lp.rightMargin = AdaptUtils.scaleDp(16f)
+            lp.rightMargin = ConvertUtils.dp2px(16f)
         } else {
             lp.rightMargin = 0
         }

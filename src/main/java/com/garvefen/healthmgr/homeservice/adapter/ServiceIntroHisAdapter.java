@@ -9,8 +9,8 @@ import com.garvefen.healthmgr.homeservice.bean.Record;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
-import n1.y.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.display.DateFormatter;
 
@@ -22,15 +22,15 @@ public final class ServiceIntroHisAdapter extends BaseQuickAdapter {
   public ServiceIntroHisAdapter(int layoutResId, List data, int defaults) {
     // bit 0 of defaults selects the default item layout
     super((defaults & 1) != 0 ? 2131559038 : layoutResId, data);
-    Intrinsics.e(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     this.addChildClickViewIds(2131362046, 2131361996);
   }
 
   @Override
   public void convert(BaseViewHolder holder, Object item) {
     Record record = (Record)item;
-    Intrinsics.e(holder, "holder");
-    Intrinsics.e(record, "item");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(record, "item");
     holder.setText(2131363678, Intrinsics.stringPlus(DateFormatter.format(record.getAppointDate(), "yyyy-MM-dd HH:mm"), " 开启"));
     holder.setText(2131363681, record.getAppointStateMsg());
     holder.setText(2131363665, record.getAppointStateTitle());
@@ -58,7 +58,7 @@ public final class ServiceIntroHisAdapter extends BaseQuickAdapter {
     String webviewUrl = record.getWebviewUrl();
     // A null or blank webview URL means there is no summary: the action reads "view details" and
     // the second button is hidden. Otherwise it reads "view summary" and the button is shown.
-    boolean noSummary = webviewUrl == null || e.m(webviewUrl);
+    boolean noSummary = webviewUrl == null || StringsKt.isBlank(webviewUrl);
 
     if (noSummary) {
       holder.setText(2131362046, "查看详情");

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.adapter;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,15 +8,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.bean.User;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.vm.coroutine.AppSession;
 import app.support.UiHelper;
@@ -30,21 +30,21 @@ public final class ThirdDoctorClick extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object o) {
-    Intrinsics.e((View)o, "it");
+    Intrinsics.checkNotNullParameter((View)o, "it");
     // The event payload is built by hand as JSON, for example {"doctor_id":12}. The id is appended
     // raw, so it is only valid JSON when the id is numeric.
     AppSession.instance.trackBuriedPoint("show_doctor_info_click", 2, "home_service_page",
         UiHelper.newBuilderFromString("{\"doctor_id\":").append(this.user.getDoctor_id()).append('}').toString());
     Context context = this.layout.getContext();
     Pair[] pairs = new Pair[]{new Pair<>("doctorId", this.user.getDoctor_id())};
-    Intent intent = UiHelper.newIntent(context, "context", context, DoctorDetailActivity.class);
+    Intent intent = UiHelper.newIntentForClass(context, "context", context, DoctorDetailActivity.class);
     // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK, or the start fails.
     if (!(context instanceof Activity)) {
       intent.addFlags(268435456);
     }
 
-    Bundle options = LogUtils.l2(pairs);
-    UiHelper.startWithOptions(options, intent, options, context, intent);
+    Bundle options = CommonExtKt.toBundle(pairs);
+    UiHelper.startContextActivity(options, intent, options, context, intent);
     return Unit.INSTANCE;
   }
 

@@ -2,7 +2,7 @@ package com.garvefen.healthmgr.homeservice.bean
 
 import com.garvefen.common.bean.User
 
-import s.a.a.a.a.n.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 服务信息Bean
@@ -10,7 +10,7 @@ import s.a.a.a.a.n.a
 data class ServiceInfoBean(override val itemType: Int,
                            var moduleName: String = "", var list: MutableList<HealthCheckBean> = mutableListOf(),
                            var healthCheckBean: HealthCheckBean? = null,
-                           var doctorList: MutableList<User> = mutableListOf()) : a {
+                           var doctorList: MutableList<User> = mutableListOf()) : MultiItemEntity {
     /**
      * Each constant is a distinct itemType value, so a new view type needs a new unused number
      * here.

@@ -1,6 +1,6 @@
 package com.garvefen.healthmgr.homeservice.bean;
 
-import n1.t.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one module entry whose moduleType picks how it is shown; TYPE_BANNER is the only type

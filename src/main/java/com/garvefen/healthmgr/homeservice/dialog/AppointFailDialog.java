@@ -9,10 +9,10 @@ import com.garvefen.healthmgr.R;
 
 import app.ui.view.ViewExtKt;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Centered popup that shows one failure message and closes on either the close button or the
@@ -27,13 +27,13 @@ public final class AppointFailDialog extends CenterPopupView {
      */
     public AppointFailDialog(Context context, String failMessage) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(failMessage, "failMessage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(failMessage, "failMessage");
         this.failMessage = failMessage;
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         // Text is set from failMessage each time the content is built, so changing the field
         // before showing updates the text.
         View tv_info = this.findViewById(R.id.dialog_sub_title);
@@ -42,11 +42,11 @@ public final class AppointFailDialog extends CenterPopupView {
 
 
         View view2 = this.findViewById(R.id.dialog_close);
-        Intrinsics.d(view2, "dialog_close");
+        Intrinsics.checkNotNullExpressionValue(view2, "dialog_close");
         ViewExtKt.onClick(view2, new ClickHandler(0, this));
 
         View view3 = this.findViewById(R.id.confirm_button);
-        Intrinsics.d(view3, "confirm_button");
+        Intrinsics.checkNotNullExpressionValue(view3, "confirm_button");
         ViewExtKt.onClick(view3, new ClickHandler(1, this));
     }
 
@@ -60,7 +60,7 @@ public final class AppointFailDialog extends CenterPopupView {
      * One handler class serves both buttons; index 0 is close and 1 is confirm, and both only
      * dismiss the dialog.
      */
-    private static final class ClickHandler extends Lambda implements Function1<View, Unit> {
+    private static final class ClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
         public final int index;
         public final Object owner;
 
@@ -68,24 +68,24 @@ public final class AppointFailDialog extends CenterPopupView {
         public final Unit invoke(View view) {
             int i = this.index;
             if (i == 0) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 AppointFailDialog dialog = (AppointFailDialog) this.owner;
 
                 dialog.e();
 
-                return Unit.a;
+                return Unit.INSTANCE;
             } else if (i != 1) {
                 // Any index other than 0 or 1 throws, so new buttons need a new branch here.
                 throw null;
             } else {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
 
 
                 AppointFailDialog dialog = (AppointFailDialog) this.owner;
 
                 dialog.e();
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 

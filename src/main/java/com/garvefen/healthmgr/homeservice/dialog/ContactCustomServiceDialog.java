@@ -17,17 +17,17 @@ import app.homeservice.dialog.ContactServiceLauncher;
 import app.ui.view.ViewExtKt;
 import app.vm.coroutine.AppSession;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import s.t.c.d.g;
-import s.t.c.i.l;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import vipcenter.activation.ActivationController;
 
-import support.common.util.adapt.AdaptUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 
 /**
  * Bottom popup offering phone or online contact with customer service; the shown hours come from
@@ -49,7 +49,7 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
     }
 
     public final void setServiceTime(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.serviceTime = str;
     }
 
@@ -58,7 +58,7 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
     }
 
     public final void setPowerInterceptor(ActivationController activationController) {
-        Intrinsics.e(activationController, "<set-?>");
+        Intrinsics.checkNotNullParameter(activationController, "<set-?>");
         this.powerInterceptor = activationController;
     }
 
@@ -75,9 +75,9 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
         } else {
             str2 = str;
         }
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str2, "serviceTime");
-        Intrinsics.e(activationController, "powerInterceptor");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str2, "serviceTime");
+        Intrinsics.checkNotNullParameter(activationController, "powerInterceptor");
         this.serviceTime = str2;
         this.powerInterceptor = activationController;
     }
@@ -89,14 +89,14 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
 
     @Override
     public int getPopupHeight() {
-        // Height is 84 percent of the value from l.k, truncated to int.
-        return (int) (l.k(getContext()) * 0.84);
+        // Height is 84 percent of the value from XPopupUtils.getAppHeight, truncated to int.
+        return (int) (XPopupUtils.getAppHeight(getContext()) * 0.84);
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         View view = findViewById(R.id.imClose);
-        Intrinsics.d(view, "imClose");
+        Intrinsics.checkNotNullExpressionValue(view, "imClose");
         ViewExtKt.onClick(view, new ClickHandler(0, this));
         NoStickyLiveData userData = AppSession.userData;
         if (userData != null) {
@@ -120,11 +120,11 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
         }
 
         View linearLayout = findViewById(R.id.btnContactPhone);
-        Intrinsics.d(linearLayout, "btnContactPhone");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "btnContactPhone");
         ViewExtKt.onClick(linearLayout, new ClickHandler(1, this));
 
         View linearLayout2 = findViewById(R.id.btnContactIm);
-        Intrinsics.d(linearLayout2, "btnContactIm");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "btnContactIm");
         ViewExtKt.onClick(linearLayout2, new ClickHandler(2, this));
         AppSession.trackBuriedPoint$default(AppSession.instance, "contact_service_alert_page_view", 1, "contact_service_alert_page", null, 8);
     }
@@ -133,7 +133,7 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
      * Index 0 closes, 1 calls the service phone, 2 opens online chat or a fallback prompt; other
      * values throw.
      */
-    private static final class ClickHandler extends Lambda implements Function1<View, Unit> {
+    private static final class ClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
         public final int index;
         public final Object owner;
 
@@ -141,11 +141,11 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
         public final Unit invoke(View view) {
             int i3 = this.index;
             if (i3 == 0) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((ContactCustomServiceDialog) this.owner).e();
-                return Unit.a;
+                return Unit.INSTANCE;
             } else if (i3 == 1) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 AppSession.trackBuriedPoint$default(AppSession.instance, "contact_service_call_phone_click", 2, "contact_service_alert_page", null, 8);
                 NoStickyLiveData configData = AppSession.configData;
 
@@ -158,20 +158,20 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
 
                     // A config with a null service_tel fails here rather than dialing an empty
                     // number.
-                    Intrinsics.c(service_tel);
+                    Intrinsics.checkNotNull(service_tel);
 
-                    AdaptUtils.callPhone(service_tel);
+                    PhoneUtils.dial(service_tel);
                 }
                 ((ContactCustomServiceDialog) this.owner).e();
-                return Unit.a;
+                return Unit.INSTANCE;
             } else if (i3 == 2) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 AppSession.trackBuriedPoint$default(AppSession.instance, "contact_service_online_click", 2, "contact_service_alert_page", null, 8);
                 NoStickyLiveData userData = AppSession.userData;
 
                 if (userData.getValue() != null) {
                     Object user = userData.getValue();
-                    Intrinsics.c(user);
+                    Intrinsics.checkNotNull(user);
                     String cstIMGroupId = ((User) user).getCstIMGroupId();
                     // Online chat needs a non-empty cstIMGroupId; the launch goes through the
                     // activation controller before this dialog closes.
@@ -180,14 +180,14 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
                         contactCustomServiceDialog.getPowerInterceptor().observeStatus(new ContactServiceLauncher(contactCustomServiceDialog), 0);
 
                         contactCustomServiceDialog.e();
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 // Without a group id the user is told a dedicated agent is being set up and
                 // offered a phone call instead; this dialog stays open.
                 Context context = ((ContactCustomServiceDialog) this.owner).getContext();
 
-                Intrinsics.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 g popupConfig = new g();
                 CallServiceConfirmListener callServiceConfirmListener = CallServiceConfirmListener.instance;
 
@@ -202,9 +202,9 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
                 confirmPopupView.z = callServiceConfirmListener;
                 // x is set false before t() shows the confirm popup.
                 confirmPopupView.x = false;
-                confirmPopupView.b_3 = popupConfig;
+                confirmPopupView.popupInfo = popupConfig;
                 confirmPopupView.t();
-                return Unit.a;
+                return Unit.INSTANCE;
             } else {
                 throw null;
             }

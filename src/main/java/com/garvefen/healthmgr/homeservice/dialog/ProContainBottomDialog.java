@@ -17,9 +17,9 @@ import java.util.List;
 import app.homeservice.dialog.ProductClickListener;
 import app.homeservice.dialog.SpanSizeProvider;
 
-import support.common.util.adapt.AdaptUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom popup listing the products of a package in a one-column grid under a title.
@@ -35,7 +35,7 @@ public final class ProContainBottomDialog extends BottomPopupView {
     }
 
     public final void setTitle(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 
@@ -44,7 +44,7 @@ public final class ProContainBottomDialog extends BottomPopupView {
     }
 
     public final void setContent(List<Product> list) {
-        Intrinsics.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.content = list;
     }
 
@@ -56,20 +56,20 @@ public final class ProContainBottomDialog extends BottomPopupView {
         if (proContainAdapter != null) {
             return proContainAdapter;
         }
-        Intrinsics.m("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 
     public final void setMAdapter(ProContainAdapter proContainAdapter) {
-        Intrinsics.e(proContainAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(proContainAdapter, "<set-?>");
         this.mAdapter = proContainAdapter;
     }
 
     public ProContainBottomDialog(Context context, String str, List<Product> list) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str, "title");
-        Intrinsics.e(list, "content");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(list, "content");
         this.title = str;
         this.content = list;
     }
@@ -80,7 +80,7 @@ public final class ProContainBottomDialog extends BottomPopupView {
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         View tvTitle = findViewById(R.id.tvTitle);
         ((TextView) tvTitle).setText(this.title);
 
@@ -98,6 +98,6 @@ public final class ProContainBottomDialog extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // Height is capped at 71 percent of screen height, e.g. 2000 px gives 1420.
-        return (int) (AdaptUtils.getScreenHeight() * 0.71);
+        return (int) (ScreenUtils.getScreenHeight() * 0.71);
     }
 }

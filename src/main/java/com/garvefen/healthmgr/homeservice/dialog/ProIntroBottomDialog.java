@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.garvefen.healthmgr.R;
 
-import support.common.util.adapt.AdaptUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom popup showing a title and a text body, with height capped at half the screen.
@@ -23,7 +23,7 @@ public final class ProIntroBottomDialog extends BottomPopupView {
     }
 
     public final void setTitle(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.title = str;
     }
 
@@ -32,7 +32,7 @@ public final class ProIntroBottomDialog extends BottomPopupView {
     }
 
     public final void setContent(String str) {
-        Intrinsics.e(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.content = str;
     }
 
@@ -41,9 +41,9 @@ public final class ProIntroBottomDialog extends BottomPopupView {
      */
     public ProIntroBottomDialog(Context context, String str, String str2) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(str, "title");
-        Intrinsics.e(str2, "content");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(str2, "content");
         this.title = str;
         this.content = str2;
     }
@@ -56,11 +56,11 @@ public final class ProIntroBottomDialog extends BottomPopupView {
     @Override
     public int getMaxHeight() {
         // For a 2000 px screen the cap is 1000 px.
-        return (int) (AdaptUtils.getScreenHeight() * 0.5);
+        return (int) (ScreenUtils.getScreenHeight() * 0.5);
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         View tvTitle = findViewById(R.id.tvTitle);
         ((TextView) tvTitle).setText(this.title);
 

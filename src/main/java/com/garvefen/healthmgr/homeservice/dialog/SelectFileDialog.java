@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.dialog;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import android.content.Context;
 import android.view.View;
 
@@ -8,12 +9,11 @@ import com.garvefen.healthmgr.R;
 
 import app.ui.view.ViewExtKt;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import s.t.c.g.e;
 
 /**
  * Bottom popup that lets the user pick taking a photo, a file or an image, then reports the choice
@@ -24,8 +24,8 @@ public final class SelectFileDialog extends BottomPopupView {
 
     public SelectFileDialog(Context context, e selectListener) {
         super(context);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(selectListener, "selectListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(selectListener, "selectListener");
         this.selectListener = selectListener;
     }
 
@@ -35,21 +35,21 @@ public final class SelectFileDialog extends BottomPopupView {
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         View view2 = this.findViewById(R.id.btn_take);
-        Intrinsics.d(view2, "btn_take");
+        Intrinsics.checkNotNullExpressionValue(view2, "btn_take");
         ViewExtKt.onClick(view2, new ClickHandler(0, this));
 
         View view3 = this.findViewById(R.id.btn_file);
-        Intrinsics.d(view3, "btn_file");
+        Intrinsics.checkNotNullExpressionValue(view3, "btn_file");
         ViewExtKt.onClick(view3, new ClickHandler(1, this));
 
         View view4 = this.findViewById(R.id.btn_photo);
-        Intrinsics.d(view4, "btn_photo");
+        Intrinsics.checkNotNullExpressionValue(view4, "btn_photo");
         ViewExtKt.onClick(view4, new ClickHandler(2, this));
 
         View view5 = this.findViewById(R.id.cancel);
-        Intrinsics.d(view5, "cancel");
+        Intrinsics.checkNotNullExpressionValue(view5, "cancel");
         ViewExtKt.onClick(view5, new ClickHandler(3, this));
     }
 
@@ -57,7 +57,7 @@ public final class SelectFileDialog extends BottomPopupView {
      * Button order (take, file, photo, cancel) is index 0 to 3, but the codes sent to the listener
      * differ from the index.
      */
-    private static final class ClickHandler extends Lambda implements Function1<View, Unit> {
+    private static final class ClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
         public final int index;
         public final Object owner;
 
@@ -65,24 +65,24 @@ public final class SelectFileDialog extends BottomPopupView {
         public final Unit invoke(View view) {
             int i = this.index;
             if (i == 0) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((SelectFileDialog) this.owner).selectListener.a(0, "拍照");
                 ((SelectFileDialog) this.owner).e();
-                return Unit.a;
+                return Unit.INSTANCE;
             } else if (i == 1) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((SelectFileDialog) this.owner).selectListener.a(2, "文件");
                 ((SelectFileDialog) this.owner).e();
-                return Unit.a;
+                return Unit.INSTANCE;
             } else if (i == 2) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((SelectFileDialog) this.owner).selectListener.a(1, "图片");
                 ((SelectFileDialog) this.owner).e();
-                return Unit.a;
+                return Unit.INSTANCE;
             } else if (i == 3) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 ((SelectFileDialog) this.owner).e();
-                return Unit.a;
+                return Unit.INSTANCE;
             } else {
                 throw null;
             }

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -20,7 +21,6 @@ import app.homeservice.ui.AddedNeedObserver;
 import app.popup.core.config.PopupConfig;
 import app.support.UiHelper;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.garvefen.common.App;
@@ -93,7 +93,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
         // title and the new x value.
         loadingView.x = 1;
         loadingView.y();
-        loadingView.b_3 = popupConfig;
+        loadingView.popupInfo = popupConfig;
         loadingPopupView = loadingView;
 
         ViewExtKt.onClickWithView(requireView().findViewById(R.id.file_upload), new FileUploadClickListener());
@@ -103,7 +103,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
 
         View rvView = requireView().findViewById(R.id.reserve_file_rv);
         RecyclerView rv = (RecyclerView) rvView;
-        LogUtils.V0(rv, DEFAULT_INT, false, 3);
+        RecyclerViewExtKt.horizontal(rv, 0, false);
         rv.setAdapter(uploadAdapter);
 
         View viewById = requireView().findViewById(R.id.etServiceRemark);
@@ -154,7 +154,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
         return this.loadingPopupView;
     }
 
-    final class  FileUploadClickListener extends Lambda implements Function1<View, Unit> {
+    final class  FileUploadClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         FileUploadClickListener() {
             super(1);
         }
@@ -170,7 +170,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
                 PopupConfig popupConfig = new PopupConfig();
                 popupConfig.dismissOnTouchOutside = popupConfig.dismissOnBackPressed = Boolean.TRUE;
                 BasePopupView view2 = new SelectFileDialog(requireContext(), new AddedNeedMenuListener(AddedNeedFragment.this));
-                view2.b_3 = popupConfig;
+                view2.popupInfo = popupConfig;
                 view2.t();
             }
             return Unit.INSTANCE;
@@ -195,7 +195,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
                 // and the button state is refreshed.
                 if (result) {
                     attachments.add(material);
-                    uploadAdapter.F(attachments);
+                    uploadAdapter.setList(attachments);
                     updateButtonState();
                 }
             }

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.core.widget.NestedScrollView;
 
-import app.lib.core.popup.shape.GradientConfig;
-import app.lib.core.popup.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.vm.coroutine.AppSession;
 import app.lib.core.ui.view.CommonExtKt;
 import app.ui.view.ViewExtKt;
@@ -20,7 +21,6 @@ import app.homeservice.ui.AppointDetailScrollListener2;
 import app.support.UiHelper;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.NewBaseFragment;
 import com.garvefen.common.bean.Material;
@@ -38,7 +38,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import screen.adapt.util.core.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Shows the steps of one appointment order and binds each step's action button; it finishes the
@@ -83,7 +83,7 @@ public final class AppointDetailFragment extends NewBaseFragment {
         } else {
             adaptTopMargin(requireView().findViewById(R.id.title_bar), requireView().findViewById(R.id.top));
             ((TitleBar)requireView().findViewById(R.id.title_bar)).setTitleColor(Color.argb(0, 59, 62, 69));
-            int scrollThreshold = AdaptUtils.dp2px(44.0F);
+            int scrollThreshold = ConvertUtils.dp2px(44.0F);
 
             View scrollView = requireView().findViewById(R.id.appoint_detail_scroll);
             ((NestedScrollView)scrollView).setOnScrollChangeListener(new AppointDetailScrollListener2(scrollThreshold, AppointDetailFragment.this));
@@ -122,7 +122,7 @@ public final class AppointDetailFragment extends NewBaseFragment {
                 shapeBuilder.bind(meetingRoomBtn);
                 meetingRoomBtn.setTextColor(meetingRoomBtn.getResources().getColor(2131100040));
                 meetingRoomBtn.setText("查看会议");
-                CommonExtKt.setSizedDrawable(meetingRoomBtn, LogUtils.Z(meetingRoomBtn.getContext(), 14f), 2131231542, 0, 0, 0, 28);
+                CommonExtKt.setSizedDrawable(meetingRoomBtn, CommonExtKt.dp2px(meetingRoomBtn.getContext(), 14f), 2131231542, 0, 0, 0, 28);
 
                 ViewExtKt.onClickWithView(meetingRoomBtn, new MeetingRoomClickListener(node));
             } else {
@@ -140,9 +140,9 @@ public final class AppointDetailFragment extends NewBaseFragment {
             }
 
         } else if (node.getOperate() == 2) {
-            GradientConfig.Builder configBuilder = UiHelper.newColoredBuilder(requireContext(), -1, null, 2131100037, 2131100035);
+            TagDrawable.ShapeConfigBuilder.Builder configBuilder = UiHelper.newColoredBuilder(requireContext(), -1, null, 2131100037, 2131100035);
             configBuilder.setAngle(180);
-            GradientConfig gradient = configBuilder.build();
+            TagDrawable.ShapeConfigBuilder gradient = configBuilder.build();
             ShapeBuilder shapeBuilder = new ShapeBuilder(requireContext(), null);
             shapeBuilder.gradient = gradient;
             shapeBuilder.setRadius(4);
@@ -154,9 +154,9 @@ public final class AppointDetailFragment extends NewBaseFragment {
             ViewExtKt.onClickWithView(recordViewBtn, new AppointActionListener(1, status, index,this, title, node,  commodityInfo, isExpend));
 
         } else if (node.getOperate() == 3) {
-            GradientConfig.Builder configBuilder = UiHelper.newColoredBuilder(requireContext(), -1, null, 2131100037, 2131100035);
+            TagDrawable.ShapeConfigBuilder.Builder configBuilder = UiHelper.newColoredBuilder(requireContext(), -1, null, 2131100037, 2131100035);
             configBuilder.setAngle(180);
-            GradientConfig gradient = configBuilder.build();
+            TagDrawable.ShapeConfigBuilder gradient = configBuilder.build();
             ShapeBuilder shapeBuilder = new ShapeBuilder(requireContext(), null);
             shapeBuilder.gradient = gradient;
             shapeBuilder.setRadius(4);
@@ -192,7 +192,7 @@ public final class AppointDetailFragment extends NewBaseFragment {
      * Opens the meeting introduction for the node's room, passing the room id as a long under
      * "roomId".
      */
-    final class MeetingRoomClickListener extends Lambda implements Function1<View, Unit> {
+    final class MeetingRoomClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         private final AppointNode node;
 
         MeetingRoomClickListener(AppointNode node) {

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.garvefen.common.androidktx.widget.TitleBar;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.adapt.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import app.homeservice.ui.AppointDetailDataObserver;
 import app.homeservice.ui.AppointDetailObserver5;
@@ -112,7 +112,7 @@ public final class AppointDetailNewFragment extends NewBaseFragment {
         ((TitleBar) getView().findViewById(R.id.title_bar)).setTitleColor(Color.argb(0, 0x3b, 0x3e, 0x45));
         // Overwrites the value set just above by adding 44dp. For example, a 200px top area at 3x
         // density gives 200 + 132 = 332px.
-        scrollThreshold = topNavBarTotalHeight + AdaptUtils.dp2px(44F);
+        scrollThreshold = topNavBarTotalHeight + ConvertUtils.dp2px(44F);
         //顶部悬浮的 scrollView
         ((NestedScrollView) getView().findViewById(R.id.appoint_detail_scroll)).setOnScrollChangeListener(
                 new AppointDetailScrollListener3(this));
@@ -295,9 +295,9 @@ public final class AppointDetailNewFragment extends NewBaseFragment {
                         int sysUserId = taskOrderDetail.getSysUserId();
                         // A null executor never matches.
                         if (executor != null && executor == sysUserId) {
-                            taskOrderCreateDetailBean.setServiceUserInfo(LogUtils.o2(taskOrderDetail));
+                            taskOrderCreateDetailBean.setServiceUserInfo(CommonExtKt.toJson(taskOrderDetail));
                             //回填数据
-                            subTask.setCustomerSubRemark(LogUtils.o2(taskOrderCreateDetailBean));
+                            subTask.setCustomerSubRemark(CommonExtKt.toJson(taskOrderCreateDetailBean));
                             changed = true;
                         }
                     }

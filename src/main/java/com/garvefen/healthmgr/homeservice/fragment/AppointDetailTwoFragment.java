@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
@@ -12,7 +13,6 @@ import androidx.annotation.RequiresApi;
 import androidx.core.widget.NestedScrollView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.NewBaseFragment;
 import com.garvefen.common.bean.Material;
@@ -26,15 +26,15 @@ import com.garvefen.talverio.call.fragment.MeetIntroduceFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapt.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import app.homeservice.ui.AppointDetailObserver;
 import app.homeservice.ui.AppointDetailObserver11;
 import app.homeservice.ui.AppointDetailScrollListener;
 import app.homeservice.ui.AppointDetailTwoObserver;
 
-import app.popup.shape.ShapeBuilder;
-import app.popup.shape.ShapeConfig;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.support.UiHelper;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
@@ -77,7 +77,7 @@ public final class AppointDetailTwoFragment extends NewBaseFragment {
         // below.
         adaptTopMargin(getView().findViewById(R.id.title_bar), getView().findViewById(R.id.top));
         ((TitleBar) getView().findViewById(R.id.title_bar)).setTitleColor(Color.argb(0, 0x3b, 0x3e, 0x45));
-        int scrollTopMargin = AdaptUtils.dp2px(44F);
+        int scrollTopMargin = ConvertUtils.dp2px(44F);
         ((NestedScrollView) getView().findViewById(R.id.appoint_detail_scroll)).setOnScrollChangeListener(
                 new AppointDetailScrollListener(scrollTopMargin, this));
         LiveEventBus.get("DoctorNewAppoint").observe(this, new AppointDetailTwoObserver(this));
@@ -124,7 +124,7 @@ public final class AppointDetailTwoFragment extends NewBaseFragment {
                 shapeBuilder.applyTo(recordBtn);
                 recordBtn.setTextColor(recordBtn.getResources().getColor(2131100040));
                 recordBtn.setText("查看会议");
-                SpHelper.setCompoundDrawablesSquare(recordBtn, LogUtils.Z(recordBtn.getContext(), 14.0F), 2131231542, 0, 0, 0, 28);
+                SpHelper.setCompoundDrawablesSquare(recordBtn, CommonExtKt.dp2px(recordBtn.getContext(), 14.0F), 2131231542, 0, 0, 0, 28);
                 ViewExtKt.onClickWithView(recordBtn, new Function1() {
                     @Override
                     public final Object invoke(Object p1) {
@@ -159,9 +159,9 @@ public final class AppointDetailTwoFragment extends NewBaseFragment {
             });
         } else if (appointNode.getOperate() == 2) {
             Context context3 = requireContext();
-            ShapeConfig.Builder shapeBuilder3 = UiHelper.newColoredBuilder(context3, -1, null, 2131100037, 2131100035);
+            TagDrawable.ShapeConfigBuilder.Builder shapeBuilder3 = UiHelper.newColoredBuilder(context3, -1, null, 2131100037, 2131100035);
             shapeBuilder3.setAngle(180);
-            ShapeConfig button = shapeBuilder3.build();
+            TagDrawable.ShapeConfigBuilder button = shapeBuilder3.build();
             Context context4 = requireContext();
             ShapeBuilder shapeBuilder4 = new ShapeBuilder(context4, null);
             shapeBuilder4.shapeConfig = button;
@@ -173,9 +173,9 @@ public final class AppointDetailTwoFragment extends NewBaseFragment {
             ViewExtKt.onClickWithView(textView, new OperateActionListener(0, this));
         } else if (appointNode.getOperate() == 3) {
             Context context5 = requireContext();
-            ShapeConfig.Builder shapeBuilder5 = UiHelper.newColoredBuilder(context5, -1, null, 2131100037, 2131100035);
+            TagDrawable.ShapeConfigBuilder.Builder shapeBuilder5 = UiHelper.newColoredBuilder(context5, -1, null, 2131100037, 2131100035);
             shapeBuilder5.setAngle(180);
-            ShapeConfig button2 = shapeBuilder5.build();
+            TagDrawable.ShapeConfigBuilder button2 = shapeBuilder5.build();
             Context context6 = requireContext();
             ShapeBuilder shapeBuilder6 = new ShapeBuilder(context6, null);
             shapeBuilder6.shapeConfig = button2;

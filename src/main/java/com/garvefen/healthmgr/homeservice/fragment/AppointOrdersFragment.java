@@ -1,5 +1,10 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -29,7 +34,7 @@ import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.common.popup.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.ShapeBuilder;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
 import app.homeservice.ui.AppointOrdersDayObserver;
@@ -83,7 +88,7 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
 
     @Override
     public void initData() {
-        viewModel = SpHelper.provideViewModel(this, JkServiceViewModel.class);
+        viewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel.class);
         // Observer is registered before the refresh is started on the next line, so the first page
         // is not delivered before anyone listens.
         viewModel.reservationList.observe(this, new AppointOrdersListObserver(this));
@@ -108,7 +113,7 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
         Intrinsics.checkNotNullExpressionValue(recyclerView, "reser_rv");
         // Called with the list and the bound record; when state is 5 a comment button row is
         // shown, otherwise a video button may be shown.
-        LogUtils.A2(recyclerView, 0, false, 3);
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
         //初始化RecycleView
         LogUtils.p(recyclerView, records, 2131559027, new Function3<ViewHolder, Record, Integer, Unit>() {
             @Override
@@ -121,8 +126,8 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(tData, "tData");
 
-                holder.a(R.id.tv_name, tData.getCommodityName());
-                holder.a(R.id.tv_time, LogUtils.i2(tData.getAppointDate()));
+                holder.setText(R.id.tv_name, tData.getCommodityName());
+                holder.setText(R.id.tv_time, UiExt.appointTimeText(tData.getAppointDate()));
 
                 String appointStateName = tData.getAppointStateName();
                 AppointOrdersFragment fragment = AppointOrdersFragment.this;
@@ -131,26 +136,25 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
                 // colour.
                 switch (tData.getAppointState()){
                     case 0:
-                        textView.setTextColor(LogUtils.N(fragment, 2131099757));
+                        textView.setTextColor(ResourceExtKt.color(fragment, 2131099757));
                         break;
                     case 1:
                     case 2:
                     case 3:
                     case 4:
-                        textView.setTextColor(LogUtils.N(fragment, 2131099883));
+                        textView.setTextColor(ResourceExtKt.color(fragment, 2131099883));
                         break;
                     case 5:
-                        textView.setTextColor(LogUtils.N(fragment, 2131099740));
+                        textView.setTextColor(ResourceExtKt.color(fragment, 2131099740));
                         break;
                     case 99:
                     default:
-                        textView.setTextColor(LogUtils.N(fragment, 2131099890));
+                        textView.setTextColor(ResourceExtKt.color(fragment, 2131099890));
                 }
-                holder.a(R.id.tv_status, appointStateName);
+                holder.setText(R.id.tv_status, appointStateName);
 
                 ImageView thumbView = (ImageView) holder.getView(R.id.img_thumb);
-                LogUtils.n1(thumbView, tData.getThumbnail(), 0, 0, false, false, 0, false,
-                        false, 254);
+                ImageViewExtKt.load(thumbView, tData.getThumbnail(), 0, 0, false, false, 0, false, false);
 
                 TextView videoButton = (TextView) holder.getView(R.id.tv_go_in);
                 LinearLayout buttons = (LinearLayout) holder.getView(R.id.ll_button);
@@ -192,7 +196,7 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
                             shapeBuilder.setStroke(1, 2131100035);
                             shapeBuilder.apply(videoButton);
                             videoButton.setTextColor(videoButton.getResources().getColor(2131100040));
-                            SpHelper.setIconBackground(videoButton, l1.a.a.a.a.E(14.0F), 2131231542, 0, 0, 0, 28);
+                            SpHelper.setCompoundDrawablesSquare(videoButton, ConvertUtils.dp2px(14.0F), 2131231542, 0, 0, 0, 28);
 
                             ViewExtKt.onClickWithView(videoButton, new AppointOrdersClickListener(1, videoRoom, AppointOrdersFragment.this));
                         } else {
@@ -224,11 +228,11 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
                 // Records with a needId above 0 and a state above 2 open AppointDetailNewFragment;
                 // all others, including needId 0, open AppointDetailFragment.
                 if (clickRecord.getNeedId() > 0 && clickRecord.getAppointState() > 2){
-                    intent = QMUIFragmentActivity.O(getMContext(), AppointServiceDetailActivity.class,
+                    intent = QMUIFragmentActivity.intentOf(getMContext(), AppointServiceDetailActivity.class,
                             AppointDetailNewFragment.class, bundle);
                     getMContext().startActivity(intent);
                 } else {
-                    intent = QMUIFragmentActivity.O(getMContext(), AppointServiceDetailActivity.class,
+                    intent = QMUIFragmentActivity.intentOf(getMContext(), AppointServiceDetailActivity.class,
                             AppointDetailFragment.class, bundle);
                     getMContext().startActivity(intent);
                 }
@@ -260,7 +264,7 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
         }
         loadMoreReserSr = ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr)));
         if (loadMoreReserSr != null) {
-            loadMoreReserSr.i();
+            loadMoreReserSr.finishRefresh();
         }
 
         SmartRefreshLayout reserSr = ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr)));

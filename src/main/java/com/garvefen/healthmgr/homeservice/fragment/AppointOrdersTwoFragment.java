@@ -1,5 +1,8 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -66,7 +69,7 @@ public final class AppointOrdersTwoFragment extends NewBaseFragment implements O
 
     @Override
     public void initData() {
-        viewModel = SpHelper.provideViewModel(this, JkServiceViewModel.class);
+        viewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel.class);
         // Registered before the refresh is started, so the first page is not missed.
         viewModel.reservationPage.observe(this, new AppointOrdersTwoReservationObserver(this));
         ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr))).h();
@@ -88,7 +91,7 @@ public final class AppointOrdersTwoFragment extends NewBaseFragment implements O
         ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr))).v(this);
         final RecyclerView recyclerView = (RecyclerView) (getView() == null ? null : getView().findViewById(R.id.reser_rv));
         Intrinsics.checkNotNullExpressionValue(recyclerView, "reser_rv");
-        LogUtils.A2(recyclerView, 0, false, 3);
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
         //初始化RecycleView
         LogUtils.p(recyclerView, records, 2131559027, new Function3<ViewHolder, Record, Integer, Unit>() {
             @Override
@@ -102,20 +105,19 @@ public final class AppointOrdersTwoFragment extends NewBaseFragment implements O
                 Intrinsics.checkNotNullParameter(tData, "tData");
 
                 ImageView thumbView = (ImageView) holder.getView(R.id.img_thumb);
-                LogUtils.n1(thumbView, tData.getThumbnail(), 0, 0, false, false, 0, false,
-                false, 254);
+                ImageViewExtKt.load(thumbView, tData.getThumbnail(), 0, 0, false, false, 0, false, false);
 
-                holder.a(R.id.tv_name, tData.getTitle());
-                holder.a(R.id.tv_time, tData.getReleaseTime());
+                holder.setText(R.id.tv_name, tData.getTitle());
+                holder.setText(R.id.tv_time, tData.getReleaseTime());
 
                 TextView textView = (TextView) holder.getView(R.id.tv_status);
                 // Only needs state 8 counts as "已完成"; every other value is shown as "进行中".
                 if (tData.getNeedsState() == 8){
-                    holder.a(R.id.tv_status, "已完成");
-                    textView.setTextColor(LogUtils.N(AppointOrdersTwoFragment.this, 2131099740));
+                    holder.setText(R.id.tv_status, "已完成");
+                    textView.setTextColor(ResourceExtKt.color(AppointOrdersTwoFragment.this, 2131099740));
                 } else {
-                    holder.a(R.id.tv_status, "进行中");
-                    textView.setTextColor(LogUtils.N(AppointOrdersTwoFragment.this, 2131099883));
+                    holder.setText(R.id.tv_status, "进行中");
+                    textView.setTextColor(ResourceExtKt.color(AppointOrdersTwoFragment.this, 2131099883));
                 }
 
             }
@@ -142,7 +144,7 @@ public final class AppointOrdersTwoFragment extends NewBaseFragment implements O
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                Intent intent = QMUIFragmentActivity.O(mContext, AppointServiceDetailActivity.class,
+                Intent intent = QMUIFragmentActivity.intentOf(mContext, AppointServiceDetailActivity.class,
                         AppointDetailTwoFragment.class, bundle);
                 Context startContext = AppointOrdersTwoFragment.this.context;
                 if (startContext == null) {
@@ -175,7 +177,7 @@ public final class AppointOrdersTwoFragment extends NewBaseFragment implements O
         }
         loadMoreReserSr = ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr)));
         if (loadMoreReserSr != null) {
-            loadMoreReserSr.i();
+            loadMoreReserSr.finishRefresh();
         }
 
         SmartRefreshLayout reserSr = ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr)));

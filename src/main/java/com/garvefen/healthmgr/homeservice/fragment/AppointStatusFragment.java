@@ -1,12 +1,12 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.base.NewBaseFragment;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.bean.ServiceProDetailBean;
@@ -60,7 +60,7 @@ public final class AppointStatusFragment extends NewBaseFragment {
             LiveEventBus.get("AppointSuccess").post(serviceProDetailBean.getProductId());
             final ImageView img_thumb = (ImageView) (getView() == null ? null : getView().findViewById(R.id.im_thumb));
             Intrinsics.checkNotNullExpressionValue(img_thumb, "im_thumb");
-            LogUtils.n1(img_thumb, serviceProDetailBean.getThumbnail(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load(img_thumb, serviceProDetailBean.getThumbnail(), 0, 0, false, false, 0, false, false);
             ((TextView) (getView() == null ? null : getView().findViewById(R.id.reser_title))).setText(serviceProDetailBean.getProductName());
             ((TextView) (getView() == null ? null : getView().findViewById(R.id.reser_sub_title))).setText(serviceProDetailBean.getSmallRemark());
             ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_appoint_stauts))).setText(Intrinsics.stringPlus(serviceProDetailBean.getProductName(), "预约成功"));

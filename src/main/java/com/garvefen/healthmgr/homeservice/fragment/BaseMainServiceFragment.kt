@@ -1,5 +1,7 @@
 package com.garvefen.healthmgr.homeservice.fragment
 
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -7,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.just.agentweb.LogUtils
 import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.common.base.NewBaseFragment
 import com.garvefen.common.vm.ArticleVM
@@ -15,13 +16,12 @@ import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel
 import com.garvefen.healthmgr.sysMsg.act.OfficialMessageActivity
 import app.ui.view.SpHelper
-import shared.core.common.ktx.view.hide
-import shared.core.common.ktx.view.onClickWithView
-import shared.core.common.ktx.view.show
+import app.ui.view.hide
+import app.ui.view.onClickWithView
+import app.ui.view.show
 import app.vm.coroutine.AppSession
 import app.homeservice.ui.HomeTabContentObserver
 import app.homeservice.ui.MainServiceRefreshObserver
-import support.ui.adapt.size.AdaptUtils
 
 abstract class BaseMainServiceFragment : NewBaseFragment() {
     lateinit var jkServiceViewModel: JkServiceViewModel
@@ -82,11 +82,11 @@ abstract class BaseMainServiceFragment : NewBaseFragment() {
         var statusBarHeight1: Int = 0
 
         try {
-            statusBarHeight1 = LogUtils.M0()
+            statusBarHeight1 = BarUtils.getStatusBarHeight()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val statusHeight = AdaptUtils.dp2px(30f)
+        val statusHeight = ConvertUtils.dp2px(30f)
         // The top margin is never below 30dp: a zero, failed or smaller status-bar reading falls
         // back to that 30dp value.
         params.topMargin =

@@ -31,8 +31,8 @@ import app.support.UiHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lib.adapt.size.util.AdaptUtils;
-import s.t.c.d.g;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Base for payment screens: subclasses supply loadGoodsData and initListeners, and the confirm
@@ -63,7 +63,7 @@ public abstract class BasePayFragment extends NewBaseFragment {
      */
     @Override
     public void initData() {
-        this.jkServiceViewModel = SpHelper.getViewModel(this, JkServiceViewModel.class);
+        this.jkServiceViewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel.class);
         getJkServiceViewModel().servicePay.observe(getViewLifecycleOwner(), new BasePayWxObserver(this));
         getJkServiceViewModel().wxPayConfirm.observe(getViewLifecycleOwner(), new BasePayStatusObserver(this));
 
@@ -105,14 +105,14 @@ public abstract class BasePayFragment extends NewBaseFragment {
         // footer below.
         mFooterView = inflater.inflate(2131558957, (ViewGroup) (view == null ? null : view.findViewById(R.id.productRv)), false);
         TextView tv_pay_type = (TextView) getFooterView().findViewById(R.id.tv_pay_type);
-        SpHelper.setTextDrawable(tv_pay_type, AdaptUtils.dp2px(24.0F), 2131231328, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(tv_pay_type, ConvertUtils.dp2px(24.0F), 2131231328, 0, 0, 0, 28);
         BaseQuickAdapter.D(adapter, getFooterView(), 0, 0, 6, null);
         view = getView();
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.productRv))).setAdapter(getAdapter());
 
         view = getView();
         View confirm = view == null ? null : view.findViewById(R.id.confirm);
-        ViewExtKt.click(confirm, new Function1<View, Unit>() {
+        ViewExtKt.onClickWithView(confirm, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // Without a goods bean, only a toast is shown and no tracking or order request is
@@ -124,7 +124,7 @@ public abstract class BasePayFragment extends NewBaseFragment {
                     // payType starts at 100 and is passed unchanged unless a subclass sets it.
                     JkServiceViewModel.createPayOrder(getJkServiceViewModel(), (long) goodsBean.getCommodityId().intValue(), goodsBean.getPresentPrice(), payType, 0L, 8);
                 } else {
-                    UiHelper.toast(Gravity.CENTER, 0, 0).show("暂无商品，请重新进入");
+                    UiHelper.createToast(Gravity.CENTER, 0, 0).show("暂无商品，请重新进入");
                 }
                 return Unit.INSTANCE;
             }

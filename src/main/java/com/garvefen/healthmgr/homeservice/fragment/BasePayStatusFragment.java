@@ -1,11 +1,11 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.ShapeRelativeLayout;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.NewBaseFragment;
@@ -62,7 +62,7 @@ public abstract class BasePayStatusFragment extends NewBaseFragment {
                 ((ImageView) (view == null ? null : view.findViewById(R.id.im_top_for))).setImageResource(2131231209);
                 view = getView();
                 ImageView im_thumb = (ImageView) (view == null ? null : view.findViewById(R.id.im_thumb));
-                LogUtils.n1(im_thumb, bean.getHeadPicture(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load(im_thumb, bean.getHeadPicture(), 0, 0, false, false, 0, false, false);
                 view = getView();
                 ((TextView) (view == null ? null : view.findViewById(R.id.tv_pay_stauts))).setText("支付成功");
                 showPaySuccess(bean);

@@ -15,8 +15,7 @@ import app.homeservice.ui.FragmentWebViewClient;
 import app.homeservice.ui.ImageLongClickListener;
 import app.homeservice.ui.WebDownloadClient;
 import kotlin.jvm.internal.Intrinsics;
-import s.p.a.e;
-import s.p.a.w0;
+import com.just.agentweb.AgentWeb;
 
 /**
  * 含有webView基础类
@@ -26,7 +25,7 @@ public abstract class ContainWebBaseFragment extends NewBaseFragment {
      * Base for fragments hosting a web view; initWebView must run before getWebView or
      * getAppContext, which throw while the fields are unset.
      */
-    public e agentWeb;
+    public AgentWeb agentWeb;
     public CxydWebView mWebView;
     public Context mContext;
     public String url = "";
@@ -61,38 +60,20 @@ public abstract class ContainWebBaseFragment extends NewBaseFragment {
         mContext = mContext2;
         Context obj = requireContext();
         mWebView = new CxydWebView(obj, null);
-        int ignored = e.a_4;
         FragmentActivity activity = getActivity();
         // Throws with this message when the fragment is not attached to an activity.
         Objects.requireNonNull(activity, "activity can not be null .");
-        e.b builder = new e.b(activity, this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        builder.b = webViewParent;
-        builder.d = params;
-        builder.c = false;
-        builder.e = -1;
-        builder.g = -1;
-        builder.h = getWebView();
-        builder.f = new WebDownloadClient();
         FragmentWebViewClient webViewClient = new FragmentWebViewClient(this);
-        // The first client becomes both head and tail of the chain; otherwise the new client is
-        // linked after the current tail and becomes the tail.
-        if (builder.j == null) {
-            builder.k = webViewClient;
-            builder.j = webViewClient;
-        } else {
-            w0 lastClient = builder.k;
-            lastClient.a_4 = webViewClient;
-            lastClient.b = webViewClient;
-            builder.k = webViewClient;
-        }
-        if (builder.n == 1) {
-            Objects.requireNonNull(builder.b, "ViewGroup is null,Please check your parameters .");
-        }
-        e agent = new e(builder, null);
-        e.d preAgentWeb = new e.d(agent);
-        preAgentWeb.b();
-        agentWeb = preAgentWeb.a(url);
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(webViewParent, params)
+                .closeIndicator()
+                .setWebView(getWebView())
+                .setAgentWebWebSettings(new WebDownloadClient())
+                .useMiddlewareWebClient(webViewClient)
+                .createAgentWeb()
+                .ready()
+                .go(url);
 
         final IX5WebViewExtension iX5WebViewExtension = getWebView().getX5WebViewExtension();
         // The extension is null when the X5 core is not in use, so the scrollbar tweak is skipped.

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import androidx.annotation.RequiresApi;
 import androidx.core.widget.NestedScrollView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.common.androidktx.widget.ShapeLinearLayout;
 import com.garvefen.common.base.NewBaseFragment;
@@ -28,8 +28,8 @@ import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.core.common.shape.tag.ShapeBuilder;
-import app.core.common.shape.tag.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.vm.coroutine.AppSession;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
@@ -43,8 +43,8 @@ import app.support.UiHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lib.adapt.size.util.AdaptUtils;
-import s.t.c.d.g;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Shows the evaluation of one appointment order and offers contacting customer service.
@@ -74,10 +74,10 @@ public final class EvaluateFragment extends NewBaseFragment {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.N)
     public void initData() {
-        ActivationController activationController = new ActivationController(SpHelper.getViewModel(this, CenterViewModel.class), getAppContext(), this);
+        ActivationController activationController = new ActivationController(SpHelper.getFragmentViewModel(this, CenterViewModel.class), getAppContext(), this);
         this.powerInterceptor = activationController;
 
-        JkServiceViewModel vm = SpHelper.getViewModel(this, JkServiceViewModel.class);
+        JkServiceViewModel vm = SpHelper.getFragmentViewModel(this, JkServiceViewModel.class);
         this.jkServiceViewModel = vm;
 
         this.getJkServiceViewModel().reservationDetailA.observe(this, new EvaluateResultObserver2(this));
@@ -103,7 +103,7 @@ public final class EvaluateFragment extends NewBaseFragment {
         adaptTopMargin(titleBar, view == null ? null : view.findViewById(R.id.top));
 
         // 44dp scroll distance handed to the scroll listener as its threshold.
-        final int scrollThreshold = AdaptUtils.dp2px(44.0F);
+        final int scrollThreshold = ConvertUtils.dp2px(44.0F);
 
         view = getView();
         ((NestedScrollView) (view == null ? null : view.findViewById(R.id.evaluateScrollView))).setOnScrollChangeListener(new EvaluateScrollListener(scrollThreshold, this));
@@ -155,24 +155,24 @@ public final class EvaluateFragment extends NewBaseFragment {
      */
     public final void bindEvaluateData() {
         View view = getView();
-        ViewExtKt.visible(view == null ? null : view.findViewById(R.id.bottomBody));
+        ViewExtKt.show(view == null ? null : view.findViewById(R.id.bottomBody));
         view = getView();
-        ViewExtKt.gone(view == null ? null : view.findViewById(R.id.btnKf));
+        ViewExtKt.hide(view == null ? null : view.findViewById(R.id.btnKf));
 
         view = getView();
         TextView tvTotalName = (TextView) (view == null ? null : view.findViewById(R.id.tvTotalName));
         // Each setEvaluateName result is the view in which the next label is looked up, so the
         // four calls must stay in this order.
-        View evaluateTotal = UiHelper.setEvaluateName(evaluateResult.getEvaluateList().get(0), tvTotalName, this);
+        View evaluateTotal = UiHelper.bindEvaluateTitle(evaluateResult.getEvaluateList().get(0), tvTotalName, this);
 
         TextView tvAttr = evaluateTotal == null ? null : (TextView) evaluateTotal.findViewById(R.id.tvAttr);
-        View evaluateAttr = UiHelper.setEvaluateName(evaluateResult.getEvaluateList().get(1), tvAttr, this);
+        View evaluateAttr = UiHelper.bindEvaluateTitle(evaluateResult.getEvaluateList().get(1), tvAttr, this);
 
         TextView tvEff = evaluateAttr == null ? null : (TextView) evaluateAttr.findViewById(R.id.tvEff);
-        View evaluateEff = UiHelper.setEvaluateName(evaluateResult.getEvaluateList().get(2), tvEff, this);
+        View evaluateEff = UiHelper.bindEvaluateTitle(evaluateResult.getEvaluateList().get(2), tvEff, this);
 
         TextView tvResult = evaluateEff == null ? null : (TextView) evaluateEff.findViewById(R.id.tvResult);
-        View evaluateResultView = UiHelper.setEvaluateName(evaluateResult.getEvaluateList().get(3), tvResult, this);
+        View evaluateResultView = UiHelper.bindEvaluateTitle(evaluateResult.getEvaluateList().get(3), tvResult, this);
 
 
         CommonRatingBar effRatingBar = evaluateResultView == null ? null : (CommonRatingBar) evaluateResultView.findViewById(R.id.effRatingBar);
@@ -204,7 +204,7 @@ public final class EvaluateFragment extends NewBaseFragment {
         // The advice text is shown disabled with an empty hint, so it cannot be edited.
         EditText tvEvaContent = (TIMMentionEditText) (view == null ? null : view.findViewById(R.id.etInputWord));
         tvEvaContent.setEnabled(false);
-        tvEvaContent.setTextColor(LogUtils.M(tvEvaContent, 2131099759));
+        tvEvaContent.setTextColor(ResourceExtKt.color(tvEvaContent, 2131099759));
         tvEvaContent.setHint("");
         tvEvaContent.setText(evaluateResult.getAdvice());
 
@@ -221,11 +221,11 @@ public final class EvaluateFragment extends NewBaseFragment {
         ShapeLinearLayout llSubmit = (ShapeLinearLayout) (view == null ? null : view.findViewById(R.id.llSubmit));
         llSubmit.setSolid(llSubmit.getResources().getColor(2131100301));
         llSubmit.setStroke(llSubmit.getResources().getColor(2131099757));
-        llSubmit.setStrokeWidth(AdaptUtils.dp2px(1.0F));
-        llSubmit.setCorner(AdaptUtils.dp2px(24.0F));
+        llSubmit.setStrokeWidth(ConvertUtils.dp2px(1.0F));
+        llSubmit.setCorner(ConvertUtils.dp2px(24.0F));
 
         // In this mode the submit area acts as a customer-service button.
-        ViewExtKt.click(llSubmit, new Function1<View, Unit>() {
+        ViewExtKt.onClickWithView(llSubmit, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 AppSession.trackWithDefaults(AppSession.instance, "appoint_evaluate_call_phone_click", 2, "appoint_evaluate_page", null, 8);
@@ -243,7 +243,7 @@ public final class EvaluateFragment extends NewBaseFragment {
         TextView btnSubmit = (TextView) (view == null ? null : view.findViewById(R.id.btnSubmit));
         btnSubmit.setText("联系客服");
         btnSubmit.setTextColor(btnSubmit.getResources().getColor(2131099757));
-        SpHelper.setTextDrawable(btnSubmit, AdaptUtils.dp2px(28.0F), 2131231147, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(btnSubmit, ConvertUtils.dp2px(28.0F), 2131231147, 0, 0, 0, 28);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.garvefen.healthmgr.homeservice.fragment
 
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.garvefen.common.androidktx.core.load
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -16,7 +19,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.core.widget.NestedScrollView
-import com.just.agentweb.LogUtils
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.common.base.FragContainerActivity
@@ -32,11 +34,11 @@ import com.garvefen.healthmgr.obratra.bean.Record
 import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel
 import de.hdodenhof.circleimageview.CircleImageView
 import app.ui.view.SpHelper
-import shared.core.common.ktx.view.hide
-import shared.core.common.ktx.view.onClickWithView
-import shared.core.common.ktx.view.show
+import app.ui.view.hide
+import app.ui.view.onClickWithView
+import app.ui.view.show
 import app.vm.coroutine.AppSession
-import shared.core.common.widget.shape.ShapeBuilder
+import com.garvefen.common.widget.shape.ShapeBuilder
 import app.homeservice.constants.HomeServiceConstants
 import app.data.livedata.ReservationDetailListLoader
 import app.homeservice.ui.ChatGroupActionListener
@@ -46,7 +48,6 @@ import app.homeservice.ui.ServiceCenterScrollRunnable
 import app.homeservice.ui.WaitConfirmObserver
 import vipcenter.activation.ActivationController
 import shared.extra.view.util.DimenUtils
-import support.ui.adapt.size.AdaptUtils
 
 /**
  * This fragment's first screen fills most of the display, and tapping btnKnow scrolls down to the
@@ -89,8 +90,8 @@ class ServiceControlCenterFragment : NewBaseFragment() {
         // This branch keeps the screen height, floored at 30dp, so topPlaceView is never shorter
         // than 30dp.
         var startHeight = DimenUtils.screenHeight(requireContext())
-        if (startHeight < AdaptUtils.dip2px(30f)) {
-            startHeight = AdaptUtils.dip2px(30f)
+        if (startHeight < ConvertUtils.dp2px(30f)) {
+            startHeight = ConvertUtils.dp2px(30f)
         } else {
             startHeight = DimenUtils.screenHeight(requireContext())
         }
@@ -105,7 +106,7 @@ class ServiceControlCenterFragment : NewBaseFragment() {
         // topRlView is the screen height less 60dp, and secondBody gets the same minimum height so
         // the scroll range is always enough to reach scrollOffset. For example, a 2000px screen at
         // density 3 gives 2000 - 180 = 1820px.
-        params.height = AdaptUtils.screenHeight() - DimenUtils.dp2px(mContext, 60)
+        params.height = ScreenUtils.getScreenHeight() - DimenUtils.dp2px(mContext, 60)
         requireView().findViewById<LinearLayout>(R.id.secondBody).minimumHeight = params.height
         requireView().findViewById<RelativeLayout>(R.id.topRlView).layoutParams =
             params
@@ -156,10 +157,7 @@ class ServiceControlCenterFragment : NewBaseFragment() {
         dailyGroup = bean
         chatBody?.let { view ->
             val ivDailyService = view.findViewById<CircleImageView>(R.id.iv_daily_service)
-            LogUtils.n1(
-                ivDailyService, bean?.headPortrait, 0, R.drawable.xjkg_default_article_img_3,
-                true, false, 0, false, false, 242
-            )
+            ivDailyService.load(bean?.headPortrait, 0, R.drawable.xjkg_default_article_img_3, true, false, 0, false, false)
             view.findViewById<TextView>(R.id.tv_daily_title).setText(bean?.groupName)
             // The working-time line is only rewritten when serviceTime has text, so an empty value
             // leaves the previous text in place.

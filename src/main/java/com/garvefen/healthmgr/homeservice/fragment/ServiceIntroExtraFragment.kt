@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.fragment
 
+import com.blankj.utilcode.util.ConvertUtils
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.FrameLayout
@@ -13,10 +14,9 @@ import com.garvefen.common.base.NewBaseFragment
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.homeservice.bean.ServiceProDetailBean
 import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel
-import lib.android.ui.util.AdaptUtils
 import app.vm.coroutine.AppSession
 import app.ui.view.SpHelper
-import app.core.common.ui.view.onClickWithView
+import app.ui.view.onClickWithView
 import app.homeservice.constants.HomeServiceConstants
 import app.homeservice.ui.EquityTimesObserver
 import app.homeservice.ui.ServiceActivationListener
@@ -56,7 +56,7 @@ class ServiceIntroExtraFragment : NewBaseFragment() {
         (requireView().findViewById<FrameLayout>(R.id.topBody).layoutParams as RelativeLayout.LayoutParams).apply {
             // The top area is the title bar's adapted top margin plus 44dp. For example, a 24px
             // margin at a scale of 3px per dp gives 24 + 132 = 156px.
-            height = topHeight + AdaptUtils.dpToPx(44f)
+            height = topHeight + ConvertUtils.dp2px(44f)
             // The params object is assigned back so the view picks up the new height.
             requireView().findViewById<FrameLayout>(R.id.topBody).layoutParams = this
         }

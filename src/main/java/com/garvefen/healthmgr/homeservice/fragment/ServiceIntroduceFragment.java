@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.NewBaseFragment;
@@ -33,7 +33,7 @@ import com.garvefen.healthmgr.homeservice.bean.ServiceProDetailBean;
 import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
 import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel;
 
-import lib.ui.adapt.screen.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import app.vm.coroutine.AppSession;
 import app.ui.view.SpHelper;
@@ -72,7 +72,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
     public int productId = -100;
     public int pageNum = 1;
     public final int pageSize = 5;
-    public final int titleFadeHeight = AdaptUtils.dp2px(44.0f);
+    public final int titleFadeHeight = ConvertUtils.dp2px(44.0f);
 
     @Override // com.garvefen.common.base.NewBaseFragment
     public int getLayoutViewId2() {
@@ -93,8 +93,8 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
             }
         }
         // This must be created before any click handler can reach it through getPowerInterceptor.
-        this.powerInterceptor = new ActivationController(SpHelper.getViewModel(this, CenterViewModel.class), requireContext(), this);
-        this.jkServiceViewModel = SpHelper.getViewModel(this, JkServiceViewModel.class);
+        this.powerInterceptor = new ActivationController(SpHelper.getFragmentViewModel(this, CenterViewModel.class), requireContext(), this);
+        this.jkServiceViewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel.class);
         // The observer is attached before the source is set, so the first loaded result is
         // delivered to it.
         getJkServiceViewModel().serviceProDetail.observe(this, new ServiceIntroduceDataObserver(this));
@@ -187,7 +187,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                 View view = LayoutInflater.from(getMContext()).inflate(R.layout.detail_top_view, (ViewGroup) recyclerView, false);
                 ImageView imageView = (ImageView) view.findViewById(R.id.imRvDetailTop);
                 ServiceProDetailBean serviceProDetailBean3 = this.productDetail;
-                LogUtils.n1(imageView, serviceProDetailBean3 == null ? null : serviceProDetailBean3.getThumbnail(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load(imageView, serviceProDetailBean3 == null ? null : serviceProDetailBean3.getThumbnail(), 0, 0, false, false, 0, false, false);
                 ViewExtKt.onClickWithView(imageView, new ServiceIntroduceClickHandler(0, this));
                 NoStickyLiveData userData = AppSession.userData;
                 User currentUser = (User) userData.currentValue();
@@ -258,11 +258,11 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
             ((NestedScrollView) viewInflate.findViewById(R.id.detail_scoll)).setOnScrollChangeListener(new ServiceIntroduceScrollListener(this));
             ImageView imageView2 = (ImageView) viewInflate.findViewById(R.id.detail_top_im);
             ServiceProDetailBean serviceProDetailBean4 = this.productDetail;
-            LogUtils.n1(imageView2, serviceProDetailBean4 == null ? null : serviceProDetailBean4.getThumbnail(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load(imageView2, serviceProDetailBean4 == null ? null : serviceProDetailBean4.getThumbnail(), 0, 0, false, false, 0, false, false);
             ViewExtKt.onClickWithView(imageView2, new ServiceIntroduceScrollClickHandler(0, this));
             AppCompatImageView appCompatImageView = (AppCompatImageView) viewInflate.findViewById(R.id.imPhotoProduct);
             ServiceProDetailBean serviceProDetailBean5 = this.productDetail;
-            LogUtils.n1(appCompatImageView, serviceProDetailBean5 == null ? null : serviceProDetailBean5.getDetailedDiagram(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load(appCompatImageView, serviceProDetailBean5 == null ? null : serviceProDetailBean5.getDetailedDiagram(), 0, 0, false, false, 0, false, false);
             ServiceProDetailBean serviceProDetailBean6 = this.productDetail;
             if (serviceProDetailBean6 != null && serviceProDetailBean6.getHaveEquityTimes() == -1) {
                 ((TextView) viewInflate.findViewById(R.id.tvScrollNum)).setText("无限次");

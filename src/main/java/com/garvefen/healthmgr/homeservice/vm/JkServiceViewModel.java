@@ -1,11 +1,11 @@
 package com.garvefen.healthmgr.homeservice.vm;
 
+import kotlin.LazyKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.bean.WxPayDataBean;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
@@ -118,7 +118,7 @@ public final class JkServiceViewModel extends AndroidViewModel {
         this.projectChatInfo = new SingleSourceLiveData<>();
         this.netProjectList = new SingleSourceLiveData<>();
         this.projectDetail = new SingleSourceLiveData<>();
-        this.serviceApi = LogUtils.l1(ServiceApiFactory.INSTANCE);
+        this.serviceApi = LazyKt.lazy(ServiceApiFactory.INSTANCE);
         this.reservationList = new SingleSourceLiveData<>();
         this.reservationPage = new SingleSourceLiveData<>();
         this.reservationDetails = new SingleSourceLiveData<>();

@@ -1,10 +1,10 @@
 package com.garvefen.healthmgr.homeservice.vm;
 
+import kotlin.LazyKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 
 import kotlin.Lazy;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Only the lazy demand repository is kept; no request is ever made through it here.
  */
 public final class TaskDemandViewModel extends AndroidViewModel {
-    public final Lazy demandApi = LogUtils.l1(DemandApiFactory.INSTANCE);
+    public final Lazy demandApi = LazyKt.lazy(DemandApiFactory.INSTANCE);
 
     public TaskDemandViewModel(Application application) {
         super(application);

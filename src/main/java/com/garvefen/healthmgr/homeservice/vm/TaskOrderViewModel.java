@@ -1,11 +1,11 @@
 package com.garvefen.healthmgr.homeservice.vm;
 
+import kotlin.LazyKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.homeservice.bean.TaskEvaluate;
@@ -35,7 +35,7 @@ public final class TaskOrderViewModel extends AndroidViewModel {
     /**
      * Repository is built on first getTaskOrderApi() call and reused afterwards.
      */
-    public final Lazy taskOrderApi = LogUtils.l1(TaskOrderApiFactory.INSTANCE);
+    public final Lazy taskOrderApi = LazyKt.lazy(TaskOrderApiFactory.INSTANCE);
     public final SingleSourceLiveData<Resource<TaskOrderDetailBean>> taskOrderDetail = new SingleSourceLiveData<>();
     public final SingleSourceLiveData<Resource<List<TaskOrderNodeListBean>>> taskOrderNodes = new SingleSourceLiveData<>();
     public final SingleSourceLiveData<Resource<TaskOrderCreateDetailBean>> taskOrderCreateDetail = new SingleSourceLiveData<>();

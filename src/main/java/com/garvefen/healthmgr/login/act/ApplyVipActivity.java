@@ -58,7 +58,7 @@ import app.login.request.AuthRepository;
 import app.login.request.RegisterSmsSend;
 import shared.popup.lib.core.PopupConfig;
 import shared.statusbar.lib.core.util.ToastHelper;
-import app.display.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import shared.utilcode.lib.util.PhoneValidator;
 
 /**
@@ -110,7 +110,7 @@ public final class ApplyVipActivity extends BaseActivity {
         if (configInfo != null) {
             String applyCardInfo = configInfo.getApplyCardInfo();
             if (applyCardInfo != null) {
-                ApplyCardInfo cardInfo = JsonUtils.fromJson(applyCardInfo, ApplyCardInfo.class);
+                ApplyCardInfo cardInfo = GsonUtils.fromJson(applyCardInfo, ApplyCardInfo.class);
                 ((TextView) this.findViewById(R.id.tv_apply_tit)).setText(cardInfo.getCardName());
                 // The day count is suffixed with "天", e.g. 30 becomes "30天".
                 String applyDay = cardInfo.getCardValidDays() + "天";

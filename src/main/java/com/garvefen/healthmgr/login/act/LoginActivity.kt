@@ -24,7 +24,7 @@ import com.garvefen.healthmgr.login.viewmodel.LoginVM
 
 import kotlinx.android.synthetic.main.activity_login.*
 
-import app.display.Logger
+import com.blankj.utilcode.util.LogUtils
 import app.ext.lib.util.PhoneValidator
 import app.vm.coroutine.AppSession
 import app.health.common.ktx.view.DebounceClickListener
@@ -92,7 +92,7 @@ class LoginActivity : AdaptActivity() {
         title_bar.leftView().setOnClickListener(LoginCloseClickListener(this))
 
         val sloganLp = login_slogan.layoutParams as ViewGroup.MarginLayoutParams
-        Logger.log("高度为" + sloganLp.topMargin)
+        LogUtils.d("高度为" + sloganLp.topMargin)
         // The slogan's margin is offset by the same top value plus 44dp on top of its layout
         // margin, so it moves down together with the title bar.
         sloganLp.topMargin = ScreenUtils.dp2px(44f) + top + sloganLp.topMargin

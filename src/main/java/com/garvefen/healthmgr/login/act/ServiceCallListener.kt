@@ -2,7 +2,7 @@ package com.garvefen.healthmgr.login.act
 
 import android.view.Gravity
 import com.blankj.utilcode.util.ToastUtils
-import app.adapt.AdaptUtils
+import com.blankj.utilcode.util.PhoneUtils
 import app.audio.player.ActionListener
 import app.vm.coroutine.AppSession
 
@@ -18,13 +18,13 @@ class ServiceCallListener : ActionListener {
      * !! throws.
      */
     override fun onStart() {
-        val config = AppSession.configData.get()
+        val config = AppSession.configData.value
         if (config == null) {
             ToastUtils().apply {
-                a(Gravity.CENTER, 0, 0)
-            }.c("电话获取失败")
+                setGravity(Gravity.CENTER, 0, 0)
+            }.show("电话获取失败")
             return
         }
-        AdaptUtils.callPhone(config.service_tel!!)
+        PhoneUtils.dial(config.service_tel!!)
     }
 }

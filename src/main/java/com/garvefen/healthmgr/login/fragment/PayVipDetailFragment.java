@@ -34,7 +34,7 @@ import app.login.request.AuthRepository;
 import lib.app.main.login.repository.PayOrderRequest;
 import lib.ui.shape.factory.ShapeFactory;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 import util.ui.size.convert.SizeUtils;
 
@@ -158,7 +158,7 @@ public final class PayVipDetailFragment extends NewBaseFragment {
                 AuthRepository authRepository = loginVM1.getAuthRepository();
 
                 final RequestBodyHelper instance = RequestBodyHelper.instance;
-                final i0 body = RequestBodyHelper.toBody(hashMap);
+                final RequestBody body = RequestBodyHelper.toBody(hashMap);
 
                 Intrinsics.checkNotNullParameter(body, "body");
                 // Setting a new source replaces any request still pending, so a double tap leaves

@@ -25,7 +25,7 @@ import lib.app.main.login.observer.PayCallbackObserver;
 import app.login.request.AuthRepository;
 import lib.app.main.login.repository.PayCallbackRequest;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Page shown after payment; it reports the pay result with type, transaction id and order number,
@@ -73,7 +73,7 @@ public final class PayVipStatusFragment extends NewBaseFragment {
         AuthRepository authRepository = loginVM1.getAuthRepository();
 
         final RequestBodyHelper instance = RequestBodyHelper.instance;
-        final i0 body = RequestBodyHelper.toBody(hashMap);
+        final RequestBody body = RequestBodyHelper.toBody(hashMap);
 
         Intrinsics.checkNotNullParameter(body, "body");
         singleSourceLiveData.setSource(new PayCallbackRequest(authRepository, body).liveData);

@@ -2,7 +2,7 @@ package com.garvefen.healthmgr.network.model;
 
 import android.text.TextUtils;
 
-import lib.app.core.status.ResultStatus;
+import app.network.Status;
 
 /**
  * 网络请求返回的模型类
@@ -11,7 +11,7 @@ public final class Resource<T> {
     /**
      * Three-argument form leaves message null; the factories use it when no text is given.
      */
-    public Resource(ResultStatus status, T data, int errorCode) {
+    public Resource(Status status, T data, int errorCode) {
         this.status = status;
         this.data = data;
         this.errorCode = errorCode;
@@ -19,7 +19,7 @@ public final class Resource<T> {
 
     public static final Companion Companion = new Companion();
 
-    private ResultStatus status;
+    private Status status;
     private T data;
     private int errorCode;
     private String message;
@@ -36,7 +36,7 @@ public final class Resource<T> {
         return this.message;
     }
 
-    public final ResultStatus getStatus() {
+    public final Status getStatus() {
         return this.status;
     }
 
@@ -52,7 +52,7 @@ public final class Resource<T> {
         this.message = message;
     }
 
-    public final void setStatus(ResultStatus resultStatus) {
+    public final void setStatus(Status resultStatus) {
         this.status = resultStatus;
     }
 
@@ -60,7 +60,7 @@ public final class Resource<T> {
      * Delegates first, then reassigns data and errorCode to the same values, so only message is
      * new.
      */
-    public Resource(ResultStatus status, T data, int errorCode, String message) {
+    public Resource(Status status, T data, int errorCode, String message) {
         this(status, data, errorCode);
         this.data = data;
         this.errorCode = errorCode;
@@ -72,11 +72,11 @@ public final class Resource<T> {
         }
 
         public final <T> Resource<T> success(T data) {
-            return new Resource<>(ResultStatus.SUCCESS, data, 0);
+            return new Resource<>(Status.SUCCESS, data, 0);
         }
 
         public final <T> Resource<T> error(int errorCode, T data) {
-            return new Resource<>(ResultStatus.ERROR, data, errorCode);
+            return new Resource<>(Status.ERROR, data, errorCode);
         }
 
         /**
@@ -84,7 +84,7 @@ public final class Resource<T> {
          * returns null rather than "".
          */
         public final <T> Resource<T> error(int errorCode, String message, T data) {
-            ResultStatus status = ResultStatus.ERROR;
+            Status status = Status.ERROR;
             if (TextUtils.isEmpty(message)) {
                 return new Resource<>(status, data, errorCode);
             }
@@ -95,7 +95,7 @@ public final class Resource<T> {
         public final <T> Resource<T> loading(T data) {
             // Loading carries errorCode -2, unlike success (0); callers can tell it from a real
             // error code by status, not by code.
-            return new Resource<>(ResultStatus.LOADING, data, -2);
+            return new Resource<>(Status.LOADING, data, -2);
         }
 
     }

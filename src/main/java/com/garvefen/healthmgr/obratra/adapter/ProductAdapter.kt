@@ -4,19 +4,20 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.lib.widget.click.onClickWithView
+import app.ui.view.onClickWithView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.load
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.garvefen.healthmgr.R
+import app.obratra.click.ProductItemClick
 import com.garvefen.healthmgr.obratra.bean.Commodity
 import com.garvefen.healthmgr.obratra.bean.ProductBean
 import com.garvefen.healthmgr.obratra.bean.ShopBanner
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
-import core.util.ui.size.dp
+import com.garvefen.common.androidktx.core.dp
 
 class ProductAdapter(data: MutableList<ProductBean>) :
     BaseMultiItemQuickAdapter<ProductBean, BaseViewHolder>(data) {
@@ -54,7 +55,7 @@ class ProductAdapter(data: MutableList<ProductBean>) :
             4 -> {
                 // loads the image url with the default options
                 holder.getView<ImageView>(R.id.image).let {
-                    LogUtils.n1(it, item.commodity?.icon, 0, 0, false, false, 0, false, false, 254)
+                    it.load(item.commodity?.icon)
                 }
 
                 // Both branches set both margins because holders are reused; setting only one side
@@ -73,11 +74,11 @@ class ProductAdapter(data: MutableList<ProductBean>) :
                 layout.layoutParams = lp
                 holder.setText(R.id.title, item.commodity?.subheading)
                 holder.setText(R.id.title2, item.commodity?.headline)
-                layout.onClickWithView { }
+                layout.onClickWithView(ProductItemClick(this, item))
             }
             3 -> {
                 holder.getView<ImageView>(R.id.imgIcon).let {
-                    LogUtils.n1(it, item.titleImg, 0, 0, false, false, 0, false, false, 254)
+                    it.load(item.titleImg)
                 }
 
             }

@@ -5,17 +5,17 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.load
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.obratra.bean.Commodity
-import core.util.ui.size.dp
+import com.garvefen.common.androidktx.core.dp
 
 class ProductChildAdapter(layoutRes: Int = 2131558978, data: MutableList<Commodity>) :
     BaseQuickAdapter<Commodity, BaseViewHolder>(layoutRes, data) {
 
     override fun convert(holder: BaseViewHolder, item: Commodity) {
         holder.getView<ImageView>(2131362508).let {
-            LogUtils.n1(it, item.icon, 0, 0, false, false, 0, false, false, 254)
+            it.load(item.icon)
         }
         holder.setText(2131362547, item.subheading)
         holder.setText(R.id.description, item.headline)

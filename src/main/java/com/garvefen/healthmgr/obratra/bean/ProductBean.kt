@@ -1,6 +1,6 @@
 package com.garvefen.healthmgr.obratra.bean
 
-import s.a.a.a.a.n.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * One row of the shop page list; itemType picks the ITEM_* layout, and spanSize 1 puts two rows
@@ -26,7 +26,7 @@ data class ProductBean(
      */
     var bannerTop: Boolean = false
 
-) : a {
+) : MultiItemEntity {
     /**
      * The ITEM_* values must stay distinct, since each one selects a different row layout.
      */

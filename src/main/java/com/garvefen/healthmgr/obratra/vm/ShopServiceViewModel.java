@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.shop.request.ShopModule;
 
-import com.just.agentweb.LogUtils;
+import kotlin.LazyKt;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.obratra.bean.GoodsDetailBean;
@@ -28,7 +28,7 @@ public final class ShopServiceViewModel extends AndroidViewModel {
      * The repository is built lazily from the shared factory, so no ShopModule exists until
      * getRepository is first called.
      */
-    public final Lazy lazyRepository = LogUtils.l1(ShopRepositoryFactory.instance);
+    public final Lazy lazyRepository = LazyKt.lazy(ShopRepositoryFactory.instance);
 
     /**
      * Each of these accepts one upstream source at a time; setting a new source replaces the old
@@ -40,7 +40,7 @@ public final class ShopServiceViewModel extends AndroidViewModel {
 
     public ShopServiceViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         new SingleSourceLiveData<>();
         this.categoryLiveData = new SingleSourceLiveData<>();
         this.productLiveData = new SingleSourceLiveData<>();

@@ -8,7 +8,7 @@ import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomDelegateLayout
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.community.widget.ArticleViewPager
-import s.x.a.j.c
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 class ShopBottomView @JvmOverloads constructor(
     context: Context,
@@ -18,20 +18,20 @@ class ShopBottomView @JvmOverloads constructor(
     var articleViewPager: ArticleViewPager? = null
 
     override fun getHeaderHeightLayoutParam(): Int {
-        // Header height and sticky height are both 76 converted through c.a, so the header stays
+        // Header height and sticky height are both 76dp, so the header stays
         // fully visible once it sticks.
-        return c.a(context, 76)
+        return QMUIDisplayHelper.dp2px(context, 76)
     }
 
     override fun getHeaderStickyHeight(): Int {
-        return c.a(context, 76)
+        return QMUIDisplayHelper.dp2px(context, 76)
     }
 
     /**
      * The pager is stored in articleViewPager as it is created, so the field stays null until this
      * runs.
      */
-    override fun j(): View {
+    override fun onCreateContentView(): View {
         return ArticleViewPager(context).apply {
             articleViewPager = this
             id = View.generateViewId()
@@ -41,7 +41,7 @@ class ShopBottomView @JvmOverloads constructor(
         }
     }
 
-    override fun k(): View {
+    override fun onCreateHeaderView(): View {
         val view = LayoutInflater.from(context).inflate(
             R.layout.header_trainseries, null,
             false

@@ -102,7 +102,7 @@ public final class SplashActivity extends AdaptActivity {
         this.loginVM = vm;
         // All notifications posted by this app are cleared on launch.
         NotificationManagerCompat.from(Utils.getApp()).cancelAll();
-        App.navigation = new NavigationImpl();
+        App.engine = new NavigationImpl();
         // The flag defaults to true, so a fresh install shows the dialog; it is only cleared when
         // the user confirms.
         if (SpHelper.getSharedPreferences(this, "system_group").getBoolean("is_first_member_dialog", true)) {

@@ -18,7 +18,7 @@ import vipcenter.activation.ActivationController;
 import app.vm.coroutine.AppSession;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.common.bean.User;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import n1.p.g;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,31 +63,31 @@ public final class MessageActivity extends TitleBarActivity {
      * Fixed two-row list: the in-box letters row, with id "-1" and type 0, and the customer
      * service row, with type 1; the adapter displays this list.
      */
-    public final List<MessageControlBean> controlItems = g.w(new MessageControlBean[]{new MessageControlBean(2131231172, "站内信", "", "", 0, 0, "-1", null, 128, null),
-                                                                                      new MessageControlBean(2131231187, "客服消息", "", "", 0, 1, "", null, 128, null)});
+    public final List<MessageControlBean> controlItems = CollectionsKt.mutableListOf(new MessageControlBean[]{new MessageControlBean(2131231172, "站内信", "", "", 0, 0, "-1", ""),
+                                                                                      new MessageControlBean(2131231187, "客服消息", "", "", 0, 1, "", "")});
 
     public MessageControlAdapter adapter;
 
     @Override
     public void initData() {
-        MemberMsgVM memberVm = LogUtils.P0(this, MemberMsgVM.class);
-        Intrinsics.e(memberVm, "<set-?>");
+        MemberMsgVM memberVm = ActivityExtKt.getVM(this, MemberMsgVM.class);
+        Intrinsics.checkNotNullParameter(memberVm, "<set-?>");
         memberMsgVM = memberVm;
-        JkServiceViewModel serviceVm = LogUtils.P0(this, JkServiceViewModel.class);
-        Intrinsics.e(serviceVm, "<set-?>");
+        JkServiceViewModel serviceVm = ActivityExtKt.getVM(this, JkServiceViewModel.class);
+        Intrinsics.checkNotNullParameter(serviceVm, "<set-?>");
         jkServiceViewModel = serviceVm;
-        MessageViewModel messageVm = LogUtils.P0(this, MessageViewModel.class);
-        Intrinsics.e(messageVm, "<set-?>");
+        MessageViewModel messageVm = ActivityExtKt.getVM(this, MessageViewModel.class);
+        Intrinsics.checkNotNullParameter(messageVm, "<set-?>");
         messageViewModel = messageVm;
         // Event observers must be registered before any fetch below publishes results.
         getMemberMsgVM().observeEvents(this, true);
-        AppSession session = AppSession.instance;
+        AppSession session = AppSession.INSTANCE;
         NoStickyLiveData userData = AppSession.userData;
-        User user = (User) userData.getData();
+        User user = (User) userData.getValue();
         // The customer conversation is fetched only when the user has a non-empty customer IM
         // group id; a null user skips it.
         if (!TextUtils.isEmpty(user == null ? null : user.getCstIMGroupId())) {
-            User current = (User) userData.getData();
+            User current = (User) userData.getValue();
             getMemberMsgVM().fetchCustomerConversation(String.valueOf(current == null ? null : current.getCstIMGroupId()));
         }
         JkServiceViewModel service = this.jkServiceViewModel;
@@ -105,7 +105,7 @@ public final class MessageActivity extends TitleBarActivity {
             return;
         }
         // Reached only if the service view model was not assigned above.
-        Intrinsics.m("jkServiceViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");
         throw null;
     }
 
@@ -114,20 +114,20 @@ public final class MessageActivity extends TitleBarActivity {
         super.initView();
         // The activation controller needs the vip-center view model as well as this activity
         // acting in two roles.
-        ActivationController interceptor = new ActivationController(LogUtils.P0(this, CenterViewModel.class), this, this);
-        Intrinsics.e(interceptor, "<set-?>");
+        ActivationController interceptor = new ActivationController(ActivityExtKt.getVM(this, CenterViewModel.class), this, this);
+        Intrinsics.checkNotNullParameter(interceptor, "<set-?>");
         powerInterceptor = interceptor;
         setFakeTitleBarBackground(2131100301);
-        titleBar().setBackground(getResources().getDrawable(2131100301));
-        titleBar().setTitle("消息");
+        getTitleBar().setBackground(getResources().getDrawable(2131100301));
+        getTitleBar().setTitle("消息");
         int rvMessage = R$id.rvMessage;
         ((RecyclerView) findViewById(rvMessage)).setLayoutManager(new LinearLayoutManager(this));
         // The adapter wraps controlItems itself, so later changes to that list are what the
         // adapter shows.
         MessageControlAdapter controlAdapter = new MessageControlAdapter(0, this.controlItems, 1);
-        Intrinsics.e(controlAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(controlAdapter, "<set-?>");
         adapter = controlAdapter;
-        getAdapter().k_2 = new MessageItemClickListener(this);
+        getAdapter().setOnItemClickListener(new MessageItemClickListener(this));
         ((RecyclerView) findViewById(rvMessage)).setAdapter(getAdapter());
     }
 
@@ -144,7 +144,7 @@ public final class MessageActivity extends TitleBarActivity {
         if (current != null) {
             return current;
         }
-        Intrinsics.m("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 
@@ -153,7 +153,7 @@ public final class MessageActivity extends TitleBarActivity {
         if (current != null) {
             return current;
         }
-        Intrinsics.m("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
@@ -162,7 +162,7 @@ public final class MessageActivity extends TitleBarActivity {
         if (current != null) {
             return current;
         }
-        Intrinsics.m("msgVM");
+        Intrinsics.throwUninitializedPropertyAccessException("msgVM");
         throw null;
     }
 
@@ -171,7 +171,7 @@ public final class MessageActivity extends TitleBarActivity {
         if (current != null) {
             return current;
         }
-        Intrinsics.m("powerInterceptor");
+        Intrinsics.throwUninitializedPropertyAccessException("powerInterceptor");
         throw null;
     }
 
@@ -183,16 +183,16 @@ public final class MessageActivity extends TitleBarActivity {
             JkServiceViewModel service = this.jkServiceViewModel;
             if (service != null) {
                 String groupId = this.conversations.get(0).getGroup_id();
-                Intrinsics.e(groupId, "groupId");
+                Intrinsics.checkNotNullParameter(groupId, "groupId");
                 SingleSourceLiveData<Resource<ProjectChatInfoBean>> chatInfo = service.projectChatInfo;
-                ServiceRepository repository = service.getRepository();
+                ServiceRepository repository = service.getServiceApi();
                 Objects.requireNonNull(repository);
-                Intrinsics.e(groupId, "groupId");
+                Intrinsics.checkNotNullParameter(groupId, "groupId");
                 // Replaces any earlier chat-info source, so only the latest request feeds the
                 // observer.
                 chatInfo.setSource(new ProjectChatInfoKeyLoader(repository, groupId).result);
             } else {
-                Intrinsics.m("jkServiceViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");
                 throw null;
             }
         }

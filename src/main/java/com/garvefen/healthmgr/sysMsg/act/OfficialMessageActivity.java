@@ -9,7 +9,6 @@ import app.message.observer.OfficialMessageRefreshObserver;
 import app.ui.view.ViewExtKt;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
@@ -23,7 +22,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.a.a.q.f;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 
 /**
  * Paged list of official messages, loading pageSize 20 at a time with load-more and refresh driven
@@ -62,8 +63,8 @@ public final class OfficialMessageActivity extends TitleBarActivity {
 
     @Override
     public void initData() {
-        MessageViewModel model = LogUtils.P0(this, MessageViewModel.class);
-        Intrinsics.e(model, "<set-?>");
+        MessageViewModel model = ActivityExtKt.getVM(this, MessageViewModel.class);
+        Intrinsics.checkNotNullParameter(model, "<set-?>");
         this.messageViewModel = model;
         LiveEventBus.get("SystemMessage").observe(this, new OfficialMessageRefreshObserver(this));
         // Marked as loading before the request so the result observer treats page 1 as the initial
@@ -79,33 +80,33 @@ public final class OfficialMessageActivity extends TitleBarActivity {
     @Override
     public void initView() {
         super.initView();
-        TitleBar bar = titleBar();
-        Intrinsics.d(bar, "titleBar()");
-        TitleBar.setup(bar, 0, null, "消息中心", 0, null, 27);
+        TitleBar bar = getTitleBar();
+        Intrinsics.checkNotNullExpressionValue(bar, "titleBar()");
+        bar.setup(0, "", "消息中心", 0, "");
         ShapeTextView shapeTextView = (ShapeTextView) findViewById(R$id.tvAppoint);
-        Intrinsics.d(shapeTextView, "tvAppoint");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "tvAppoint");
         ViewExtKt.onClick(shapeTextView, ServiceCallClickAction.INSTANCE);
         OfficialMessageAdapter officialMessageAdapter = new OfficialMessageAdapter(0, this.records, 1);
-        Intrinsics.e(officialMessageAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(officialMessageAdapter, "<set-?>");
         this.adapter = officialMessageAdapter;
-        getAdapter().l = new OfficialMessageItemClickListener(this);
+        getAdapter().setOnItemClickListener(new OfficialMessageItemClickListener(this));
         // Load-more is enabled here and enabled again after its listener is attached below.
-        getAdapter().l().j(true);
-        getAdapter().l().g = true;
-        getAdapter().l().h = false;
-        f loadMoreModule = getAdapter().l();
-        loadMoreModule.b_3 = new OfficialLoadMoreListener(this);
-        loadMoreModule.j(true);
+        getAdapter().getLoadMoreModule().setEnableLoadMore(true);
+        getAdapter().getLoadMoreModule().setAutoLoadMore(true);
+        getAdapter().getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        BaseLoadMoreModule loadMoreModule = getAdapter().getLoadMoreModule();
+        loadMoreModule.setOnLoadMoreListener(new OfficialLoadMoreListener(this));
+        loadMoreModule.setEnableLoadMore(true);
         RecyclerView recyclerView = (RecyclerView) findViewById(R$id.rv_official_message);
-        Intrinsics.d(recyclerView, "rv_official_message");
-        LogUtils.A2(recyclerView, 0, false, 3);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_official_message");
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
         recyclerView.setAdapter(getAdapter());
     }
 
     public final OfficialMessageAdapter getAdapter() {
         OfficialMessageAdapter officialMessageAdapter = this.adapter;
         if (officialMessageAdapter == null) {
-            Intrinsics.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         return officialMessageAdapter;
@@ -114,7 +115,7 @@ public final class OfficialMessageActivity extends TitleBarActivity {
     public final MessageViewModel getMessageViewModel() {
         MessageViewModel model = this.messageViewModel;
         if (model == null) {
-            Intrinsics.m("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
         return model;

@@ -7,7 +7,7 @@ import app.vm.coroutine.AppSession;
 import com.blankj.utilcode.util.ToastUtils;
 import com.garvefen.common.bean.Config;
 
-import toolkit.android.core.util.AdaptUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,17 +29,17 @@ public final class ServiceCallClickAction
     @Override
     public Object invoke(Object obj) {
         View view = (View) obj;
-        Intrinsics.e(view, "it");
-        AppSession appSession = AppSession.instance;
+        Intrinsics.checkNotNullParameter(view, "it");
+        AppSession appSession = AppSession.INSTANCE;
         // Config may not be loaded yet; in that case a failure toast is shown instead of dialing.
-        Config config = AppSession.configData.getData();
+        Config config = AppSession.configData.getValue();
         if (config != null) {
             String service_tel = config.getService_tel();
             // Assumes a loaded config always has a phone number; a null value throws here.
-            Intrinsics.c(service_tel);
-            AdaptUtils.dial(service_tel);
+            Intrinsics.checkNotNull(service_tel);
+            PhoneUtils.dial(service_tel);
         } else {
-            ToastUtils.e("电话获取失败");
+            ToastUtils.showShort("电话获取失败");
         }
         return Unit.INSTANCE;
     }

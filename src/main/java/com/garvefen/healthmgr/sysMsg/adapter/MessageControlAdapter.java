@@ -4,12 +4,12 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.healthmgr.sysMsg.bean.MessageControlBean;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one message-channel row: icon or portrait, title, last message, time and an unread badge.
@@ -22,16 +22,16 @@ public final class MessageControlAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void e(BaseViewHolder baseViewHolder, Object obj) {
+    protected void convert(BaseViewHolder baseViewHolder, Object obj) {
         MessageControlBean messageControlBean = (MessageControlBean) obj;
-        Intrinsics.e(baseViewHolder, "holder");
-        Intrinsics.e(messageControlBean, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(messageControlBean, "item");
         // A positive icon id wins; otherwise the portrait URL is loaded into the same image view.
         if (messageControlBean.getIcon() > 0) {
             int i = 2131361807;
             baseViewHolder.setImageResource(i, messageControlBean.getIcon());
         } else {
-            LogUtils.n1((ImageView) baseViewHolder.getView(2131361807), messageControlBean.getPortraitUrl(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView) baseViewHolder.getView(2131361807), messageControlBean.getPortraitUrl(), 0, 0, false, false, 0, false, false);
         }
         baseViewHolder.setText(2131363571, messageControlBean.getTit());
         baseViewHolder.setText(2131363568, messageControlBean.getLastMsg());

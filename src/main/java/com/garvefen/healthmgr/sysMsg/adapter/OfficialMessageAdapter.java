@@ -8,75 +8,68 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.healthmgr.sysMsg.bean.InnerMessageListBean;
 
 import java.util.List;
 
-import support.ui.util.helper.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.a.a.q.f;
-import s.a.a.a.a.q.i;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.audio.player.RoundedCornersTransform;
 import app.ui.view.ViewExtKt;
-import app.display.q;
-import s.f.a.Glide;
-import s.f.a.RequestBuilder;
-import s.f.a.TransitionOptions;
-import s.f.a.m.t.DiskCacheStrategy;
-import s.f.a.m.v.c.DownsampleStrategy;
-import s.f.a.m.v.e.DrawableTransitionOptions;
-import s.f.a.q.BaseRequestOptions;
-import s.f.a.q.RequestOptions;
-import s.f.a.q.m.DrawableCrossFadeFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Official notice list: each record shows its send time, optional text and optional image, and the
  * adapter supplies a load-more module.
  */
-public final class OfficialMessageAdapter extends BaseQuickAdapter implements i {
+public final class OfficialMessageAdapter extends BaseQuickAdapter implements LoadMoreModule {
     public OfficialMessageAdapter(int layoutResId, List list, int defaultMask) {
         // Bit 0 of defaultMask selects the built-in layout instead of layoutResId.
         super((defaultMask & 1) != 0 ? 2131558621 : layoutResId, list);
-        AdaptUtils.prepareAdapter();
-        AdaptUtils.prepareAdapter();
-        AdaptUtils.prepareAdapter();
         // Registers child view 2131363213 with the base adapter.
-        b(2131363213);
+        addChildClickViewIds(2131363213);
     }
 
     @Override
-    public f a(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return AdaptUtils.createModule(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     @Override
-    public void e(BaseViewHolder baseViewHolder, Object obj) {
+    protected void convert(BaseViewHolder baseViewHolder, Object obj) {
         InnerMessageListBean.Record record = (InnerMessageListBean.Record) obj;
-        Intrinsics.e(baseViewHolder, "holder");
-        Intrinsics.e(record, "t");
-        ((TextView) baseViewHolder.getView(2131363875)).setText(q.f(Long.parseLong(record.getSendTime()), "yyyy-MM-dd HH:mm"));
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(record, "t");
+        ((TextView) baseViewHolder.getView(2131363875)).setText(TimeUtils.millis2String(Long.parseLong(record.getSendTime()), "yyyy-MM-dd HH:mm"));
         if (!TextUtils.isEmpty(record.getText())) {
-            ViewExtKt.visible(baseViewHolder.getView(2131363871));
+            ViewExtKt.show(baseViewHolder.getView(2131363871));
             ((TextView) baseViewHolder.getView(2131363871)).setText(record.getText());
         } else {
-            ViewExtKt.gone(baseViewHolder.getView(2131363871));
+            ViewExtKt.hide(baseViewHolder.getView(2131363871));
         }
         // The image view is shown only when there is an image URL; the text view is handled on its
         // own above.
         if (TextUtils.isEmpty(record.getImage()) ^ true) {
-            ViewExtKt.visible(baseViewHolder.getView(2131362612));
+            ViewExtKt.show(baseViewHolder.getView(2131362612));
             // With text under the image, only the top corners are rounded so the image joins the
             // text block.
             if (!TextUtils.isEmpty(record.getText())) {
                 // Image sits above the text: round only the top corners
                 Context context = baseViewHolder.itemView.getContext();
                 RequestOptions requestOptions = new RequestOptions();
-                DownsampleStrategy downsampleStrategy = DownsampleStrategy.c;
-                s.f.a.m.v.c.i transformation = new s.f.a.m.v.c.i();
-                RequestOptions transformed = (RequestOptions) requestOptions.r(downsampleStrategy, transformation);
+                RequestOptions transformed = requestOptions.centerCrop();
                 RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context, 8);
                 // The square flags keep the bottom corners square and round the top two with
                 // radius 8.
@@ -86,22 +79,21 @@ public final class OfficialMessageAdapter extends BaseQuickAdapter implements i 
                 roundedCornersTransform.squareBottomRight = true;
                 // The resource disk cache keeps the transformed bitmap, so scrolling back does not
                 // redo the rounding.
-                BaseRequestOptions baseOptions = transformed.q(roundedCornersTransform, true).e(DiskCacheStrategy.d);
-                Intrinsics.d(baseOptions, "RequestOptions()\n       …skCacheStrategy.RESOURCE)");
+                BaseRequestOptions baseOptions = transformed.transform(roundedCornersTransform).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions()\n       …skCacheStrategy.RESOURCE)");
                 RequestOptions options = (RequestOptions) baseOptions;
-                RequestBuilder<Drawable> request = Glide.e(baseViewHolder.itemView.getContext()).n(record.getImage()).b(options);
-                TransitionOptions transitionOptions = new DrawableTransitionOptions();
+                RequestBuilder<Drawable> request = Glide.with(baseViewHolder.itemView.getContext()).load(record.getImage()).apply(options);
                 // 300 ms cross-fade from placeholder to loaded image.
                 DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, false);
-                transitionOptions.a = crossFadeFactory;
-                request.F(transitionOptions).B((ImageView) baseViewHolder.getView(2131362612));
+                DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.with(crossFadeFactory);
+                request.transition(transitionOptions).into((ImageView) baseViewHolder.getView(2131362612));
             } else {
                 // Without text, the image stands alone and is loaded with all corners rounded at
                 // 8dp.
-                LogUtils.n1((ImageView) baseViewHolder.getView(2131362612), record.getImage(), 0, 0, false, false, AdaptUtils.dp2px(8.0f), false, false, 222);
+                ImageViewExtKt.load((ImageView) baseViewHolder.getView(2131362612), record.getImage(), 0, 0, false, false, ConvertUtils.dp2px(8.0f), false, false);
             }
         } else {
-            ViewExtKt.gone(baseViewHolder.getView(2131362612));
+            ViewExtKt.hide(baseViewHolder.getView(2131362612));
         }
     }
 }

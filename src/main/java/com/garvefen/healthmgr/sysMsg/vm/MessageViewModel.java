@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.just.agentweb.LogUtils;
+import kotlin.LazyKt;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.sysMsg.bean.InnerMessageListBean;
@@ -12,12 +12,12 @@ import com.garvefen.healthmgr.sysMsg.bean.InnerMessageListBean;
 import java.util.HashMap;
 import java.util.Objects;
 
-import n1.Lazy;
-import n1.t.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
-import base.modules.common.network.RequestBodyFactory;
+import app.network.JsonRequestBody;
 import sysmsg.repository.MessageListDataSource;
 import sysmsg.repository.MessageRepository;
 
@@ -30,7 +30,7 @@ public final class MessageViewModel extends AndroidViewModel {
     /**
      * The repository is created lazily on first load through RepositoryFactory.
      */
-    public final Lazy repository = LogUtils.l1(RepositoryFactory.INSTANCE);
+    public final Lazy repository = LazyKt.lazy(RepositoryFactory.INSTANCE);
 
     public MessageViewModel(Application application) {
         super(application);
@@ -45,11 +45,11 @@ public final class MessageViewModel extends AndroidViewModel {
         hashMap.put("pageSize", Integer.valueOf(pageSize));
         SingleSourceLiveData<Resource<InnerMessageListBean>> singleSourceLiveData = this.resultLiveData;
         MessageRepository messageRepository = (MessageRepository) this.repository.getValue();
-        i0 body = RequestBodyFactory.create(hashMap);
+        RequestBody body = JsonRequestBody.toRequestBody(hashMap);
         Objects.requireNonNull(messageRepository);
-        Intrinsics.e(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         // Setting a new source drops the previous one, so a slower earlier page cannot overwrite a
         // newer result.
-        singleSourceLiveData.setSource(new MessageListDataSource(messageRepository, body).liveData);
+        singleSourceLiveData.setSource(new MessageListDataSource(messageRepository, body).result);
     }
 }

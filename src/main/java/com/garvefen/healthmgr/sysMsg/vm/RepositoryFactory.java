@@ -1,7 +1,7 @@
 package com.garvefen.healthmgr.sysMsg.vm;
 
-import n1.t.a.Function0;
-import n1.t.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import sysmsg.repository.MessageRepository;
 

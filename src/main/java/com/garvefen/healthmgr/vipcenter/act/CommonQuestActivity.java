@@ -11,15 +11,15 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog;
 import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 import vipcenter.activation.ActivationController;
-import s.p.a.AgentWeb;
-import s.t.c.d.PopupInfo;
+import com.just.agentweb.AgentWeb;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Web page of common questions with a button that opens the customer-service contact dialog.
@@ -31,7 +31,7 @@ public final class CommonQuestActivity extends BaseWebActivity {
     public void initData() {
         // powerInterceptor is set here; the chat button throws until initData has run.
         ActivationController controller = new ActivationController(LogUtils.P0(this, CenterViewModel.class), this, this);
-        Intrinsics.e(controller, "<set-?>");
+        Intrinsics.checkNotNullParameter(controller, "<set-?>");
         this.powerInterceptor = controller;
     }
 
@@ -39,7 +39,7 @@ public final class CommonQuestActivity extends BaseWebActivity {
     public void initView() {
         super.initView();
         QMUILinearLayout qMUILinearLayout = (QMUILinearLayout) findViewById(R.id.btnServiceChat);
-        Intrinsics.d(qMUILinearLayout, "btnServiceChat");
+        Intrinsics.checkNotNullExpressionValue(qMUILinearLayout, "btnServiceChat");
         // Click handler that opens the contact dialog and passes it the activation controller for
         // gating.
         final class ServiceChatClick extends Lambda implements Function1 {
@@ -49,27 +49,27 @@ public final class CommonQuestActivity extends BaseWebActivity {
 
             @Override
             public Object invoke(Object clicked) {
-                Intrinsics.e((View) clicked, "it");
+                Intrinsics.checkNotNullParameter((View) clicked, "it");
                 PopupInfo popupInfo = new PopupInfo();
                 CommonQuestActivity activity = CommonQuestActivity.this;
                 ActivationController interceptor = activity.powerInterceptor;
                 // Reading the late-init field before initData throws rather than opening a dialog
                 // with no controller.
                 if (interceptor == null) {
-                    Intrinsics.m("powerInterceptor");
+                    Intrinsics.throwUninitializedPropertyAccessException("powerInterceptor");
                     throw null;
                 }
                 BasePopupView dialog = new ContactCustomServiceDialog(activity, null, false, interceptor, 6);
                 // The popup needs its info object attached before t() shows it.
                 dialog.b_3 = popupInfo;
                 dialog.t();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtKt.onClickWithView(qMUILinearLayout, new ServiceChatClick());
         getTitleBar().setTitle("常见问题");
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.webViewParent);
-        Intrinsics.d(frameLayout, "webViewParent");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "webViewParent");
         initWebView("https://web.company.example/question", frameLayout);
     }
 
@@ -87,7 +87,7 @@ public final class CommonQuestActivity extends BaseWebActivity {
             if (!agentWeb.a()) {
                 super.onBackPressed();
             }
-            result = Unit.a;
+            result = Unit.INSTANCE;
         }
         if (result == null) {
             super.onBackPressed();

@@ -25,15 +25,15 @@ import java.util.List;
 
 import support.ui.util.helper.AdaptUtils;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 import app.vipcenter.callback.OrderListObserver;
-import s.y.a.a.c.i;
-import s.y.a.a.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged order history: page 1 loads on refresh and resume, and later pages load on load-more until
@@ -70,7 +70,7 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
             // OrderListObserver fills orders and the page fields from each result.
             jkServiceViewModel.historyOrders.observe(this, new OrderListObserver(this));
         } else {
-            Intrinsics.m("jkServiceViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");
             throw null;
         }
     }
@@ -86,7 +86,7 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
         getTitleBar().setBackground(LogUtils.e0(this, 2131100301));
         ((SmartRefreshLayout) findViewById(R.id.reser_sr)).v(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.reser_rv);
-        Intrinsics.d(recyclerView, "reser_rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "reser_rv");
         LogUtils.A2(recyclerView, 0, false, 3);
         final class OrderItemBinder extends Lambda implements Function3 {
             public OrderItemBinder() {
@@ -98,10 +98,10 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
                 ViewHolder holder = (ViewHolder) holderObj;
                 Record record = (Record) itemObj;
                 ((Number) positionObj).intValue();
-                Intrinsics.e(holder, "holder");
-                Intrinsics.e(record, "tData");
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(record, "tData");
                 holder.a(2131362554, record.getCommodityName());
-                holder.a(2131362553, Intrinsics.k("¥", LogUtils.j(record.getPayAmount())));
+                holder.a(2131362553, Intrinsics.stringPlus("¥", LogUtils.j(record.getPayAmount())));
                 String payStateMsg = record.getPayStateMsg();
                 BaseActivity activity = OrderManagerActivity.this;
                 TextView stateView = (TextView) holder.getView(2131363716);
@@ -121,7 +121,7 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
                 ViewExtKt.gone(holder.getView(2131363840));
                 LogUtils.n1((ImageView) holder.getView(2131363021), record.getCommodityThumbnail(), 0, 0, false, false,
                         0, false, false, 254);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         LogUtils.p(recyclerView, this.orders, 2131559027, new OrderItemBinder());
@@ -135,15 +135,15 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
                 List list = (List) dataObj;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) holderObj;
                 int position = ((Number) positionObj).intValue();
-                Intrinsics.e(list, "data");
-                Intrinsics.e(holder, "$noName_1");
+                Intrinsics.checkNotNullParameter(list, "data");
+                Intrinsics.checkNotNullParameter(holder, "$noName_1");
                 Bundle bundle = new Bundle();
                 // The order is read from the list the click reports, by its adapter position.
                 bundle.putInt("orderId", ((Record) list.get(position)).getOrderId());
                 Intent intent = QMUIFragmentActivity.O(OrderManagerActivity.this, AppointServiceDetailActivity.class,
                         HistoryOrderDetailFragment.class, bundle);
                 OrderManagerActivity.this.startActivity(intent);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         LogUtils.h1(recyclerView, new OrderItemClickHandler());
@@ -176,7 +176,7 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
 
     @Override
     public void j(i refreshLayout) {
-        Intrinsics.e(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         int page = this.currentPage;
         // Past the last page no request is sent, so the caller must stop the load-more animation,
         // as finishRefreshing does.
@@ -190,7 +190,7 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
             if (jkServiceViewModel != null) {
                 jkServiceViewModel.loadHistoryOrders(nextPage, this.pageSize);
             } else {
-                Intrinsics.m("jkServiceViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");
                 throw null;
             }
         }
@@ -213,7 +213,7 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
             if (jkServiceViewModel != null) {
                 jkServiceViewModel.loadHistoryOrders(1, this.pageSize);
             } else {
-                Intrinsics.m("jkServiceViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");
                 throw null;
             }
         }
@@ -223,7 +223,7 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
 
     @Override
     public void p(i refreshLayout) {
-        Intrinsics.e(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Pull-to-refresh always restarts from page 1 and replaces the list.
         this.firstPage = true;
         JkServiceViewModel jkServiceViewModel = this.jkServiceViewModel;
@@ -231,7 +231,7 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
             jkServiceViewModel.loadHistoryOrders(1, this.pageSize);
             return;
         }
-        Intrinsics.m("jkServiceViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");
         throw null;
     }
 

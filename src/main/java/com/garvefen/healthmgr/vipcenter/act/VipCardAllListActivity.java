@@ -16,7 +16,7 @@ import java.util.List;
 
 import support.ui.util.helper.AdaptUtils;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vipcenter.callback.CardListBinder;
 
@@ -38,12 +38,12 @@ public final class VipCardAllListActivity extends TitleBarActivity {
         if (centerCardBean != null) {
             List otherCardList = centerCardBean.getOtherCardList();
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
-            Intrinsics.d(recyclerView, "rv_list");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_list");
             LogUtils.A2(recyclerView, 0, false, 3);
             LogUtils.p(recyclerView, otherCardList, 2131558639, new CardListBinder(this));
             return;
         }
-        Intrinsics.m("cardBean");
+        Intrinsics.throwUninitializedPropertyAccessException("cardBean");
         throw null;
     }
 
@@ -55,17 +55,17 @@ public final class VipCardAllListActivity extends TitleBarActivity {
         AdaptUtils.setStatusBarLightMode(this, false);
         getTitleBar().setTitleColor(LogUtils.L(this, 2131099689));
         TitleBar titleBar = getTitleBar();
-        Intrinsics.d(titleBar, "titleBar()");
+        Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
         TitleBar.setup(titleBar, 0, null, "我的会员卡", 0, null, 27);
         hideTitleDivider();
         getTitleBar().setLeftImage(ResourcesCompat.getDrawable(getResources(), 2131231337, null));
         // The launcher must supply the "centerCardBean" extra; without it the null check throws
         // and the screen fails to open.
         Parcelable parcelableExtra = getIntent().getParcelableExtra("centerCardBean");
-        Intrinsics.c(parcelableExtra);
-        Intrinsics.d(parcelableExtra, "intent.getParcelableExtra(\"centerCardBean\")!!");
+        Intrinsics.checkNotNull(parcelableExtra);
+        Intrinsics.checkNotNullExpressionValue(parcelableExtra, "intent.getParcelableExtra(\"centerCardBean\")!!");
         CenterCardBean centerCardBean = (CenterCardBean) parcelableExtra;
-        Intrinsics.e(centerCardBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(centerCardBean, "<set-?>");
         this.cardBean = centerCardBean;
     }
 

@@ -24,33 +24,33 @@ import org.jetbrains.annotations.NotNull;
 public final class CardListAdapter extends BaseSectionQuickAdapter<CardSection, BaseViewHolder> {
     public CardListAdapter(int i, int i2, @NotNull List<CardSection> list) {
         super(i, i2, list);
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
     }
 
     @Override
     public void convertHeader(@NotNull BaseViewHolder baseViewHolder, @NotNull CardSection cardSection) {
         // Both arguments are checked for null first, so a null holder or item throws before any
         // view is touched.
-        Intrinsics.e(baseViewHolder, "helper");
-        Intrinsics.e(cardSection, "item");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "helper");
+        Intrinsics.checkNotNullParameter(cardSection, "item");
         String name = cardSection.getName();
         // getName() is asserted non-null here, so a header section without a name fails at bind
         // time instead of showing blank text.
-        Intrinsics.c(name);
+        Intrinsics.checkNotNull(name);
         baseViewHolder.setText(2131363681, name);
     }
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, CardSection item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         CardEquityX cardEquityX = item.getCardEquityX();
         // Content rows must carry a CardEquityX; a section without one throws here, so only header
         // sections may leave it null.
-        Intrinsics.c(cardEquityX);
+        Intrinsics.checkNotNull(cardEquityX);
         ((TextView) holder.getView(2131363334)).setText("查看所有服务");
         // Show the usage count next to the category unless it is unlimited or empty
-        if (!Intrinsics.a(cardEquityX.getEquityTimesView(), "无限次")
+        if (!Intrinsics.areEqual(cardEquityX.getEquityTimesView(), "无限次")
                 && cardEquityX.getEquityTimesView().length() != 0) {
             ((TextView) holder.getView(R.id.title))
                     .setText(cardEquityX.getCategoryName() + "(" + cardEquityX.getEquityTimesView() + ")");

@@ -47,15 +47,15 @@ public final class ShopCardBannerAdapter extends BannerAdapter<CommodityCardBean
 
         public ViewHolder(@NotNull View view, @NotNull ShopCardBannerAdapter shopCardBannerAdapter) {
             super(view);
-            Intrinsics.e(view, "itemView");
-            Intrinsics.e(shopCardBannerAdapter, "mAdapter");
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            Intrinsics.checkNotNullParameter(shopCardBannerAdapter, "mAdapter");
             this.adapter = shopCardBannerAdapter;
             ((LinearLayout) view.findViewById(R.id.rl_package_top_one)).setOnClickListener(this);
         }
 
         @Override
         public void onClick(@NotNull View view) {
-            Intrinsics.e(view, "v");
+            Intrinsics.checkNotNullParameter(view, "v");
             // The click only checks that the adapter reference is set; no other action follows.
             Objects.requireNonNull(this.adapter);
         }
@@ -63,15 +63,15 @@ public final class ShopCardBannerAdapter extends BannerAdapter<CommodityCardBean
 
     public ShopCardBannerAdapter(@NotNull List<CommodityCardBean> list) {
         super(list);
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
     }
 
     @Override
     public void onBindView(ViewHolder viewHolder, CommodityCardBean commodityCardBean, int i2, int i3) {
-        Intrinsics.e(viewHolder, "holder");
-        Intrinsics.e(commodityCardBean, "data");
-        Intrinsics.e(commodityCardBean, "t");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(commodityCardBean, "data");
+        Intrinsics.checkNotNullParameter(commodityCardBean, "t");
         ((ShapeTextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_title)).setText(commodityCardBean.getSmallRemark());
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_date)).setText(commodityCardBean.getCommodityName());
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_money)).setText(LogUtils.i(commodityCardBean.getPresentPrice()));
@@ -83,11 +83,11 @@ public final class ShopCardBannerAdapter extends BannerAdapter<CommodityCardBean
         }
         if (!z) {
             TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.tvTag);
-            Intrinsics.d(textView, "itemView.tvTag");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvTag");
             ViewExtKt.hide(textView);
         } else {
             TextView textView2 = (TextView) viewHolder.itemView.findViewById(R.id.tvTag);
-            Intrinsics.d(textView2, "itemView.tvTag");
+            Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvTag");
             ViewExtKt.show(textView2);
         }
         ((TextView) viewHolder.itemView.findViewById(R.id.tvTag)).setText(commodityCardBean.getSmallRemark());
@@ -135,9 +135,9 @@ public final class ShopCardBannerAdapter extends BannerAdapter<CommodityCardBean
 
     @Override
     public ViewHolder onCreateHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vp_item_shop_banner_card, viewGroup, false);
-        Intrinsics.d(inflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new ViewHolder(inflate, this);
     }
 }

@@ -50,15 +50,15 @@ public final class VpCardBannerAdapter extends BannerAdapter<OtherCard, VpCardBa
 
         public ViewHolder(@NotNull View view, @NotNull VpCardBannerAdapter vpCardBannerAdapter) {
             super(view);
-            Intrinsics.e(view, "itemView");
-            Intrinsics.e(vpCardBannerAdapter, "mAdapter");
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            Intrinsics.checkNotNullParameter(vpCardBannerAdapter, "mAdapter");
             this.adapter = vpCardBannerAdapter;
             ((ShapeTextView) view.findViewById(R.id.tv_card_more)).setOnClickListener(this);
         }
 
         @Override
         public void onClick(@NotNull View view) {
-            Intrinsics.e(view, "v");
+            Intrinsics.checkNotNullParameter(view, "v");
             // The listener is read at click time, so one set after the holders were created still
             // receives clicks.
             OnItemClickListener onItemClickListener = this.adapter.listener;
@@ -72,26 +72,26 @@ public final class VpCardBannerAdapter extends BannerAdapter<OtherCard, VpCardBa
 
     public VpCardBannerAdapter(@NotNull List<OtherCard> list) {
         super(list);
-        Intrinsics.e(list, "otherCardList");
+        Intrinsics.checkNotNullParameter(list, "otherCardList");
         this.items = list;
     }
 
     @Override
     public void onBindView(ViewHolder viewHolder, OtherCard otherCard, int i2, int i3) {
-        Intrinsics.e(viewHolder, "holder");
-        Intrinsics.e(otherCard, "data");
-        Intrinsics.e(otherCard, "it");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(otherCard, "data");
+        Intrinsics.checkNotNullParameter(otherCard, "it");
         ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.iv_card_bg);
-        Intrinsics.d(imageView, "itemView.iv_card_bg");
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.iv_card_bg");
         LogUtils.L1(imageView, otherCard.getCardProp(), otherCard.getThumbnail());
         TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.tv_name);
-        Intrinsics.d(textView, "itemView.tv_name");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.tv_name");
         LogUtils.N1(textView, otherCard.getCardProp());
         TextView textView2 = (TextView) viewHolder.itemView.findViewById(R.id.tv_card_start_date);
-        Intrinsics.d(textView2, "itemView.tv_card_start_date");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_card_start_date");
         LogUtils.M1(textView2, otherCard.getCardProp());
         ShapeTextView shapeTextView = (ShapeTextView) viewHolder.itemView.findViewById(R.id.tv_card_more);
-        Intrinsics.d(shapeTextView, "itemView.tv_card_more");
+        Intrinsics.checkNotNullExpressionValue(shapeTextView, "itemView.tv_card_more");
         LogUtils.M1(shapeTextView, otherCard.getCardProp());
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_name)).setText(otherCard.getCardName());
         TextView textView3 = (TextView) viewHolder.itemView.findViewById(R.id.tv_card_start_date);
@@ -117,9 +117,9 @@ public final class VpCardBannerAdapter extends BannerAdapter<OtherCard, VpCardBa
 
     @Override
     public ViewHolder onCreateHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vp_item_banner_grid_cards, viewGroup, false);
-        Intrinsics.d(inflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new ViewHolder(inflate, this);
     }
 

@@ -52,8 +52,8 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
 
         public ViewHolder(@NotNull View view, @NotNull VpCardMemberShipAdapter vpCardMemberShipAdapter) {
             super(view);
-            Intrinsics.e(view, "itemView");
-            Intrinsics.e(vpCardMemberShipAdapter, "mAdapter");
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            Intrinsics.checkNotNullParameter(vpCardMemberShipAdapter, "mAdapter");
             this.adapter = vpCardMemberShipAdapter;
         }
     }
@@ -67,15 +67,15 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
 
     public VpCardMemberShipAdapter(@NotNull List<MemberShipBean> list) {
         super(list);
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.items = list;
     }
 
     @Override
     public void onBindView(ViewHolder viewHolder, MemberShipBean memberShipBean, int i2, int i3) {
-        Intrinsics.e(viewHolder, "holder");
-        Intrinsics.e(memberShipBean, "data");
-        Intrinsics.e(memberShipBean, "it");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(memberShipBean, "data");
+        Intrinsics.checkNotNullParameter(memberShipBean, "it");
         TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.tvCardName);
         textView.setText(memberShipBean.getMembershipName());
         // The typeface is loaded from assets on every bind; the asset path must exist or
@@ -112,7 +112,7 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
                 textView3.setTextColor(Color.parseColor("#050A29"));
                 textView3.setTextSize(14.0f);
                 textView3.setText("立即激活");
-                Intrinsics.d(textView3, "");
+                Intrinsics.checkNotNullExpressionValue(textView3, "");
                 // Only state 0 attaches a click handler; the other states do not remove it, so a
                 // recycled view may keep it.
                 ViewExtKt.click(textView3, new MembershipClickHandler(textView3, viewHolder, memberShipBean));
@@ -128,10 +128,10 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
                 shapeBuilder4.cornerRadius(0);
                 shapeBuilder4.into(textView4);
                 textView4.setPadding(0, 0, 0, 0);
-                Intrinsics.d(textView4, "");
+                Intrinsics.checkNotNullExpressionValue(textView4, "");
                 textView4.setTextColor(LogUtils.M(textView4, 2131099868));
                 textView4.setTextSize(12.0f);
-                textView4.setText(Intrinsics.k("有效期至:", DateFormatter.format(memberShipBean.getEndDay(), "yyyy-MM-dd")));
+                textView4.setText(Intrinsics.stringPlus("有效期至:", DateFormatter.format(memberShipBean.getEndDay(), "yyyy-MM-dd")));
                 return;
             case 3:
                 TextView textView5 = (TextView) viewHolder.itemView.findViewById(R.id.tvCardDate);
@@ -140,10 +140,10 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
                 shapeBuilder5.cornerRadius(0);
                 shapeBuilder5.into(textView5);
                 textView5.setPadding(0, 0, 0, 0);
-                Intrinsics.d(textView5, "");
+                Intrinsics.checkNotNullExpressionValue(textView5, "");
                 textView5.setTextColor(LogUtils.M(textView5, 2131099868));
                 textView5.setTextSize(12.0f);
-                textView5.setText(Intrinsics.k("有效期至:", DateFormatter.format(memberShipBean.getEndDay(), "yyyy-MM-dd")));
+                textView5.setText(Intrinsics.stringPlus("有效期至:", DateFormatter.format(memberShipBean.getEndDay(), "yyyy-MM-dd")));
                 return;
             case 4:
                 TextView textView6 = (TextView) viewHolder.itemView.findViewById(R.id.tvCardDate);
@@ -152,10 +152,10 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
                 shapeBuilder6.cornerRadius(0);
                 shapeBuilder6.into(textView6);
                 textView6.setPadding(0, 0, 0, 0);
-                Intrinsics.d(textView6, "");
+                Intrinsics.checkNotNullExpressionValue(textView6, "");
                 textView6.setTextColor(LogUtils.M(textView6, 2131099868));
                 textView6.setTextSize(12.0f);
-                textView6.setText(Intrinsics.k("有效期至:", DateFormatter.format(memberShipBean.getEndDay(), "yyyy-MM-dd")));
+                textView6.setText(Intrinsics.stringPlus("有效期至:", DateFormatter.format(memberShipBean.getEndDay(), "yyyy-MM-dd")));
                 return;
             // Any other state leaves tvCardDate exactly as the previous bind left it.
             default:
@@ -165,9 +165,9 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
 
     @Override
     public ViewHolder onCreateHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vp_item_banner_card_membership, viewGroup, false);
-        Intrinsics.d(inflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new ViewHolder(inflate, this);
     }
 }

@@ -37,33 +37,33 @@ public final class VpCardPowerAdapter extends BannerAdapter<PowerDetailBean, VpC
     public static final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ViewHolder(@NotNull View view, @NotNull VpCardPowerAdapter vpCardPowerAdapter) {
             super(view);
-            Intrinsics.e(view, "itemView");
-            Intrinsics.e(vpCardPowerAdapter, "mAdapter");
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            Intrinsics.checkNotNullParameter(vpCardPowerAdapter, "mAdapter");
         }
 
         @Override
         public void onClick(@NotNull View view) {
-            Intrinsics.e(view, "v");
+            Intrinsics.checkNotNullParameter(view, "v");
         }
     }
 
     public VpCardPowerAdapter(@NotNull List<PowerDetailBean> list) {
         super(list);
-        Intrinsics.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
     }
 
     @Override
     public void onBindView(ViewHolder viewHolder, PowerDetailBean powerDetailBean, int i2, int i3) {
-        Intrinsics.e(viewHolder, "holder");
-        Intrinsics.e(powerDetailBean, "data");
-        Intrinsics.e(powerDetailBean, "it");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(powerDetailBean, "data");
+        Intrinsics.checkNotNullParameter(powerDetailBean, "it");
         TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.tvCardName);
         textView.setText(powerDetailBean.getPowerName());
         textView.setTypeface(Typeface.createFromAsset(textView.getResources().getAssets(), "fonts/DingTalk_JinBuTi_Regular.ttf"));
         ((TextView) viewHolder.itemView.findViewById(R.id.tvCardRemark)).setText(powerDetailBean.getIntro());
         ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.imPowerLogo);
-        Intrinsics.d(imageView, "itemView.imPowerLogo");
+        Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imPowerLogo");
         // Loads the logo into imPowerLogo; the trailing 254 goes with the defaulted arguments of
         // this call.
         LogUtils.n1(imageView, powerDetailBean.getLogo(), 0, 0, false, false, 0, false, false, 254);
@@ -78,8 +78,8 @@ public final class VpCardPowerAdapter extends BannerAdapter<PowerDetailBean, VpC
         // Set visible explicitly, since a recycled view may have had the lock hidden.
         imageView2.setVisibility(0);
         Context context = imageView2.getContext();
-        Intrinsics.d(context, "context");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
         // The fill colour and radii are set before into() so that they apply to the badge.
         shapeBuilder.solidColor = 2131099760;
@@ -91,9 +91,9 @@ public final class VpCardPowerAdapter extends BannerAdapter<PowerDetailBean, VpC
 
     @Override
     public ViewHolder onCreateHolder(ViewGroup viewGroup, int i2) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vp_item_banner_card_power, viewGroup, false);
-        Intrinsics.d(inflate, "itemView");
+        Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new ViewHolder(inflate, this);
     }
 }

@@ -20,18 +20,21 @@ import androidx.annotation.RequiresApi
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.just.agentweb.LogUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.qmuiteam.qmui.widget.QMUIVerticalTextView
-import com.garvefen.common.base.AdaptActivity
-import com.garvefen.common.ext.view.hide
-import com.garvefen.common.ext.view.onClick
-import com.garvefen.common.ext.view.setIconBackgroundDimen
-import com.garvefen.common.ext.view.show
+import com.garvefen.common.act.AdaptActivity
+import com.garvefen.common.androidktx.core.drawable
+import com.garvefen.common.androidktx.core.getVM
+import com.garvefen.common.androidktx.core.horizontal
+import com.garvefen.common.androidktx.core.load
+import com.garvefen.common.androidktx.core.vertical
 import com.garvefen.common.widget.shape.ShapeBuilder
 import com.garvefen.talverio.R
 import com.garvefen.talverio.call.adapter.BottomAdapter
@@ -55,30 +58,61 @@ import com.garvefen.talverio.call.dialog.CloseRoomDialog
 import com.garvefen.talverio.call.dialog.RoomExitDialog
 import app.room.source.JoinRoomSource
 import app.dialog.click.MemberPageState
+import app.talverio.call.observer.BottomActionClickListener
+import app.talverio.call.observer.CameraActionObserver
+import app.talverio.call.observer.ErrorToastObserver
+import app.talverio.call.observer.HidePreviewTask
+import app.talverio.call.observer.HostCommandObserver
+import app.talverio.call.observer.HostSyncObserver
+import app.talverio.call.observer.MeetRefreshObserver
+import app.talverio.call.observer.MicActionObserver
+import app.talverio.call.observer.PreviewToggleListener
+import app.talverio.call.observer.RoomFinishObserver
+import app.talverio.call.observer.RoomJoinObserver
+import app.talverio.call.observer.RoomMemberSyncObserver
+import app.talverio.call.observer.RoomSourceObserver
+import app.talverio.call.observer.RoomTimerTask
+import app.talverio.call.observer.ShareScreenStateObserver
+import app.talverio.call.observer.SpeakStateObserver
+import app.talverio.call.observer.StreamClickListener
+import app.talverio.call.observer.StreamListObserver
+import app.talverio.call.observer.StreamUpdateObserver
+import app.talverio.call.observer.ToastObserver
+import app.talverio.call.observer.TouchHideListener
+import app.ui.view.SpHelper
+import app.ui.view.hide
+import app.ui.view.onClick
+import app.ui.view.show
 import com.garvefen.talverio.call.viewmodel.MeetNetViewModel
 import com.garvefen.talverio.call.viewmodel.TalveRioViewModel
 import im.zego.zegoexpress.constants.ZegoRemoteDeviceState
-import lib.ui.adapt.util.AdaptUtils
-import TopBarClickListener
+import unnamed.SpeakerToggleListener
 
 /**
  * 视频会议界面
  */
 class TalveRioActivity : AdaptActivity() {
-    private lateinit var meetNetViewModel: MeetNetViewModel
-    private lateinit var talveRioViewModel: TalveRioViewModel
-    private lateinit var mAdapter: TalveRioAdapter
-    private lateinit var mBottomAdapter: BottomAdapter
+    lateinit var meetNetViewModel: MeetNetViewModel
+    lateinit var talveRioViewModel: TalveRioViewModel
+    lateinit var meetAdapter: TalveRioAdapter
+    lateinit var bottomAdapter: BottomAdapter
     private lateinit var mContext: Context
-    private var roomId: Long = DEFAULT_INT.toLong()
-    private var roomSource: TalveRioSource? = null
-    private var isEnabled: Boolean = false
-    private var isLandscape = false
+    @JvmField
+    var roomId: Long = DEFAULT_INT.toLong()
+    @JvmField
+    var roomSource: TalveRioSource? = null
+    @JvmField
+    var isEnabled: Boolean = false
+    @JvmField
+    var isLandscape = false
     private lateinit var roomViewControl: CallContextHelper
-    private lateinit var dialogManagerCenter: CallUiController
-    private val handler = Handler(Looper.getMainLooper())
-    private val hideRunnable = HidePreviewTask(this)
-    private val updateRunnable = RoomTimerTask(this)
+    lateinit var dialogManagerCenter: CallUiController
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val hideRunnable = HidePreviewTask(this)
+    @JvmField
+    val updateRunnable = RoomTimerTask(this)
 
 
     companion object {
@@ -89,42 +123,42 @@ class TalveRioActivity : AdaptActivity() {
     @RequiresApi(Build.VERSION_CODES.M)
     override fun initData() {
 
-        talveRioViewModel.streamListResult.observe(this, StreamListObserver(this@TalveRioActivity))
+        talveRioViewModel.streamsLiveData.observe(this, StreamListObserver(this@TalveRioActivity))
 
-        talveRioViewModel.streamUpdateResult.observe(
+        talveRioViewModel.currentStreamLiveData.observe(
             this,
             StreamUpdateObserver(this@TalveRioActivity)
         )
 
-        meetNetViewModel.joinRoomResult.observe(this, RoomJoinObserver(this))
+        meetNetViewModel.roomLiveData.observe(this, RoomJoinObserver(this))
 
-        meetNetViewModel.roomFinishResult.observe(this, RoomFinishObserver(this))
+        meetNetViewModel.resultLiveData.observe(this, RoomFinishObserver(this))
 
-        meetNetViewModel.roomSourceResult.observe(this, RoomSourceObserver(this))
+        meetNetViewModel.meetSourceLiveData.observe(this, RoomSourceObserver(this))
 
-        talveRioViewModel.shareScreenState.observe(
+        talveRioViewModel.stateLiveData.observe(
             this,
             ShareScreenStateObserver(this)
         )
 
-        talveRioViewModel.errorToast.observe(this, ErrorToastObserver(this))
-        talveRioViewModel.speakState.observe(this, SpeakStateObserver(this))
+        talveRioViewModel.messageLiveData.observe(this, ErrorToastObserver(this))
+        talveRioViewModel.nameLiveData.observe(this, SpeakStateObserver(this))
 
-        talveRioViewModel.micAction.observe(this, MicActionObserver(this))
-        talveRioViewModel.cameraAction.observe(this, CameraActionObserver(this))
+        talveRioViewModel.micMutedLiveData.observe(this, MicActionObserver(this))
+        talveRioViewModel.cameraOnLiveData.observe(this, CameraActionObserver(this))
 
-        meetNetViewModel.hostSyncResult.observe(this, HostSyncObserver(this))
+        meetNetViewModel.objectLiveData.observe(this, HostSyncObserver(this))
 
-        meetNetViewModel.memberSyncResult.observe(this, RoomMemberSyncObserver(this))
+        meetNetViewModel.roomLiveData.observe(this, RoomMemberSyncObserver(this))
 
-        meetNetViewModel.toastResult.observe(this, ToastObserver)
+        meetNetViewModel.actionLiveData.observe(this, ToastObserver)
 
         LiveEventBus
-            .get("host_receive")
+            .get<Any>("host_receive")
             .observe(this, HostCommandObserver(this))
 
         LiveEventBus
-            .get("sync_server")
+            .get<Any>("sync_server")
             .observe(this, MeetRefreshObserver(this))
 
     }
@@ -153,31 +187,31 @@ class TalveRioActivity : AdaptActivity() {
 
         // Both view models must exist before the observers in initData and the dialog controller
         // below use them.
-        meetNetViewModel = LogUtils.P0(this, MeetNetViewModel::class.java)
-        talveRioViewModel = LogUtils.P0(this, TalveRioViewModel::class.java)
+        meetNetViewModel = getVM(MeetNetViewModel::class.java)
+        talveRioViewModel = getVM(TalveRioViewModel::class.java)
         // A missing "roomID" extra yields 0, which is still passed on as the room id string "0".
         val roomID = intent.getLongExtra("roomID", DEFAULT_INT.toLong())
         talveRioViewModel.roomId = roomID.toString()
-        // The join request source is attached here, while the observer for joinRoomResult is
+        // The join request source is attached here, while the observer for roomLiveData is
         // registered in initData, so results are delivered once initData has run.
-        meetNetViewModel.joinRoomResult.addSource(
+        meetNetViewModel.roomLiveData.setSource(
             JoinRoomSource(
-                meetNetViewModel.roomRemote(),
+                meetNetViewModel.getRemote(),
                 talveRioViewModel.roomId
-            ).liveData
+            ).result
         )
 
         var statusHeight = DEFAULT_INT
         // If the status bar height cannot be read, the top padding falls back to 0 instead of
         // aborting view setup.
         try {
-            statusHeight = AdaptUtils.getStatusBarHeight()
+            statusHeight = BarUtils.getStatusBarHeight()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        val screenHeight = AdaptUtils.getScreenHeight()
-        val screenWidth = AdaptUtils.getScreenWidth()
+        val screenHeight = ScreenUtils.getScreenHeight()
+        val screenWidth = ScreenUtils.getScreenWidth()
 
         // 16:9 画面上下留白的一半作为顶部区域高度
         val localStreamTopMargin = (screenHeight - screenWidth * 16 / 9) / 2
@@ -194,36 +228,36 @@ class TalveRioActivity : AdaptActivity() {
         dialogManagerCenter = CallUiController(this, talveRioViewModel, meetNetViewModel)
 
         LiveEventBus
-            .get("device_dialog_show")
+            .get<Any>("device_dialog_show")
             .observe(this, DeviceActionObserver(dialogManagerCenter))
 
         LiveEventBus
-            .get("video_dialog_show") // 视频列表弹窗
+            .get<Any>("video_dialog_show") // 视频列表弹窗
             .observe(this, AllCameraObserver(dialogManagerCenter))
 
         LiveEventBus
-            .get("mic_dialog_show") // 麦克风列表弹窗
+            .get<Any>("mic_dialog_show") // 麦克风列表弹窗
             .observe(this, AllMicObserver(dialogManagerCenter))
 
         LiveEventBus
-            .get("host_dialog_show") // 主持人列表弹窗
+            .get<Any>("host_dialog_show") // 主持人列表弹窗
             .observe(this, SetHostObserver(dialogManagerCenter))
 
         LiveEventBus
-            .get("mic_receive") // 麦克风开启请求
+            .get<Any>("mic_receive") // 麦克风开启请求
             .observe(this, MicRequestObserver(dialogManagerCenter))
 
         LiveEventBus
-            .get("video_receive") // 摄像头开启请求
+            .get<Any>("video_receive") // 摄像头开启请求
             .observe(this, VideoRequestObserver(dialogManagerCenter))
 
         // "host_receive" is also observed in initData, so each event on this key reaches both
         // observers.
         LiveEventBus
-            .get("host_receive") // 主持人请求
+            .get<Any>("host_receive") // 主持人请求
             .observe(this, HostNoticeObserver(dialogManagerCenter))
 
-        dialogManagerCenter.meetNetViewModel.hostTokenResult.observe(
+        dialogManagerCenter.meetNetViewModel.tokenLiveData.observe(
             this,
             HostTokenObserver(
                 dialogManagerCenter
@@ -231,25 +265,25 @@ class TalveRioActivity : AdaptActivity() {
         )
 
         findViewById<ImageView>(R.id.switch_out_audio).apply {
-            setImageDrawable(LogUtils.e0(this@TalveRioActivity, R.drawable.room_icon_speaker))
-            onClick(TopBarClickListener(0, this@TalveRioActivity))
+            setImageDrawable(this@TalveRioActivity.drawable(R.drawable.room_icon_speaker))
+            onClick { SpeakerToggleListener(0, this@TalveRioActivity).invoke(this) }
         }
 
         findViewById<ImageView>(R.id.destory_room)
-            .onClick(TopBarClickListener(1, this@TalveRioActivity))
+            .onClick { SpeakerToggleListener(1, this@TalveRioActivity).invoke(this) }
 
         //底部功能区
         val bottomShape = ShapeBuilder(mContext, null)
-        bottomShape.radius(10) // 设置圆边角半径为10dp
-        bottomShape.solidColor = R.color.white // 设置背景颜色为白色
-        bottomShape.into(findViewById<RecyclerView>(R.id.room_botoom_view))
+        bottomShape.setRadius(10) // 设置圆边角半径为10dp
+        bottomShape.backgroundColor = R.color.white // 设置背景颜色为白色
+        bottomShape.applyTo(findViewById<RecyclerView>(R.id.room_botoom_view))
 
 
         //视频预览区
-        mAdapter = TalveRioAdapter(
-            streams = ArrayList(),
-            viewModel = talveRioViewModel,
-            isPortrait = true
+        meetAdapter = TalveRioAdapter(
+            data = ArrayList(),
+            talveRioViewModel = talveRioViewModel,
+            compact = true
         )
 
         findViewById<FrameLayout>(R.id.local_body).show()
@@ -261,11 +295,11 @@ class TalveRioActivity : AdaptActivity() {
 
         findViewById<TextView>(R.id.tvSpeakState).apply {
             hide()
-            setIconBackgroundDimen(AdaptUtils.dp2px(18f), R.drawable.icon_room_voice_ing)
+            SpHelper.setCompoundDrawablesSquare(this, ConvertUtils.dp2px(18f), R.drawable.icon_room_voice_ing, 0, 0, 0, 28)
             val speakShape = ShapeBuilder(this@TalveRioActivity.mContext, null)
-            speakShape.radius(10) // 设置圆边角半径为10dp
-            speakShape.solidColor = R.color.color_3b3e45 // 设置背景颜色
-            speakShape.into(this)
+            speakShape.setRadius(10) // 设置圆边角半径为10dp
+            speakShape.backgroundColor = R.color.color_3b3e45 // 设置背景颜色
+            speakShape.applyTo(this)
             alpha = 0.8f
 
         }
@@ -294,14 +328,14 @@ class TalveRioActivity : AdaptActivity() {
             }
             // 第 5 位是“更多”时收起折叠项，否则补齐折叠项
             if (data[4].title == "更多") {
-                data.removeAll(talveRioViewModel.foldedActions)
-            } else if (!data.containsAll(talveRioViewModel.foldedActions)) {
-                data.addAll(talveRioViewModel.foldedActions)
+                data.removeAll(talveRioViewModel.topActions)
+            } else if (!data.containsAll(talveRioViewModel.topActions)) {
+                data.addAll(talveRioViewModel.topActions)
             }
         } else {
             // 横屏：展开全部功能，去掉第 5 位的“更多”
-            if (!data.containsAll(talveRioViewModel.foldedActions)) {
-                data.addAll(talveRioViewModel.foldedActions)
+            if (!data.containsAll(talveRioViewModel.topActions)) {
+                data.addAll(talveRioViewModel.topActions)
             }
             if (hasMore) {
                 // This removes index 4 without checking its type, so it relies on the "更多" entry
@@ -312,27 +346,27 @@ class TalveRioActivity : AdaptActivity() {
 
         // A new adapter is built on every orientation change and shares the same mutable list held
         // by the view model, so edits above are visible to later calls.
-        mBottomAdapter = BottomAdapter(data = data)
-        mBottomAdapter.setOnItemClickListener(BottomActionClickListener(this))
+        bottomAdapter = BottomAdapter(0, data, 1)
+        bottomAdapter.setOnItemClickListener(BottomActionClickListener(this))
         val recyclerView = findViewById<RecyclerView>(R.id.room_botoom_view)
         if (portraitMode) {
-            LogUtils.A2(recyclerView, 5, false, 2)
+            recyclerView.vertical(5, false)
         } else {
-            LogUtils.V0(recyclerView, 0, false, 3)
+            recyclerView.horizontal(0, false)
         }
-        recyclerView.adapter = mBottomAdapter
+        recyclerView.adapter = bottomAdapter
     }
 
     /***
      * 主持人入场，用户名，用户头像，用户麦克风，用户设备状态更新
      */
-    private fun bindLocalStream(stream: TalveRioStream) {
+    fun bindLocalStream(stream: TalveRioStream) {
         stream.member?.let { memberInfo ->
             findViewById<TextView>(R.id.tv_local_user_name).apply {
                 val nameShape = ShapeBuilder(context, null)
                 nameShape.isRound = true
-                nameShape.solidColor = mAdapter.getColorForType(memberInfo.userType)
-                nameShape.into(this)
+                nameShape.backgroundColor = meetAdapter.colorForType(memberInfo.userType)
+                nameShape.applyTo(this)
                 // substring(0, 1) throws on an empty user name; only the first character is shown
                 // as the avatar text.
                 val result = memberInfo.userName.substring(0, 1) // 取用户名首字
@@ -342,11 +376,11 @@ class TalveRioActivity : AdaptActivity() {
             findViewById<TextView>(R.id.tv_local_user).apply {
                 val roleShape = ShapeBuilder(context, null)
                 roleShape.isRound = true
-                roleShape.solidColor = R.color.color_3b3e45
-                roleShape.into(this)
+                roleShape.backgroundColor = R.color.color_3b3e45
+                roleShape.applyTo(this)
                 alpha = 0.33f
                 // 设置文字
-                text = if (talveRioViewModel.sourceType == 1 && memberInfo.isHost) {
+                text = if (talveRioViewModel.roomType == 1 && memberInfo.isHost) {
                     memberInfo.roleName + " | " + "主持人"
                 } else {
                     memberInfo.roleName
@@ -355,8 +389,7 @@ class TalveRioActivity : AdaptActivity() {
                 setTextColor(Color.parseColor("#FFFFFF"))
             }
 
-            LogUtils.n1(
-                findViewById<QMUIRadiusImageView2>(R.id.im_local_user),
+            findViewById<QMUIRadiusImageView2>(R.id.im_local_user).load(
                 memberInfo.headPortrait,
                 0,
                 0,
@@ -364,8 +397,7 @@ class TalveRioActivity : AdaptActivity() {
                 false,
                 0,
                 false,
-                false,
-                246
+                false
             )
         }
 
@@ -411,9 +443,9 @@ class TalveRioActivity : AdaptActivity() {
      * 更新本地悬浮窗布局
      */
     private fun updatePreviewLayout(portrait: Boolean) {
-        // The current streams are captured before mAdapter is replaced below, so the new adapter
+        // The current streams are captured before meetAdapter is replaced below, so the new adapter
         // can be refilled with them.
-        val cachedStreams = mAdapter.data
+        val cachedStreams = meetAdapter.data
         val btnPreState = findViewById<ImageView>(R.id.btnPreState)
         val bottomBgBody = findViewById<FrameLayout>(R.id.bottom_bg_body)
         val dividerEmpty = findViewById<View>(R.id.dividerEmpty)
@@ -441,11 +473,11 @@ class TalveRioActivity : AdaptActivity() {
             constraintSet.constrainHeight(rvPreView.id, ConstraintSet.WRAP_CONTENT)
             constraintSet.connect(
                 rvPreView.id, ConstraintSet.LEFT,
-                ConstraintSet.PARENT_ID, ConstraintSet.LEFT, AdaptUtils.dp2px(16f)
+                ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConvertUtils.dp2px(16f)
             )
             constraintSet.connect(
                 rvPreView.id, ConstraintSet.BOTTOM,
-                roomBottomView.id, ConstraintSet.TOP, AdaptUtils.dp2px(15f)
+                roomBottomView.id, ConstraintSet.TOP, ConvertUtils.dp2px(15f)
             )
             //调整按钮布局参数
             constraintSet.connect(
@@ -454,7 +486,7 @@ class TalveRioActivity : AdaptActivity() {
             )
             constraintSet.connect(
                 llMove.id, ConstraintSet.BOTTOM,
-                roomBottomView.id, ConstraintSet.TOP, AdaptUtils.dp2px(5f)
+                roomBottomView.id, ConstraintSet.TOP, ConvertUtils.dp2px(5f)
             )
             llMove.orientation = LinearLayout.VERTICAL
             tvMoveTip.setVerticalMode(true)
@@ -470,7 +502,7 @@ class TalveRioActivity : AdaptActivity() {
                 ConstraintSet.TOP,
                 R.id.room_top_view,
                 ConstraintSet.BOTTOM,
-                AdaptUtils.dp2px(15f)
+                ConvertUtils.dp2px(15f)
             )
 
             constraintSet.connect(
@@ -494,7 +526,7 @@ class TalveRioActivity : AdaptActivity() {
             )
             constraintSet.connect(
                 llMove.id, ConstraintSet.BOTTOM,
-                ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, AdaptUtils.dp2px(5f)
+                ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, ConvertUtils.dp2px(5f)
             )
             llMove.orientation = LinearLayout.HORIZONTAL
             tvMoveTip.setVerticalMode(false)
@@ -527,8 +559,8 @@ class TalveRioActivity : AdaptActivity() {
                 ConstraintSet.PARENT_ID, ConstraintSet.END
             )
 
-            constraintSet.constrainWidth(dividerEmpty.id, AdaptUtils.getScreenWidth())
-            constraintSet.constrainHeight(dividerEmpty.id, AdaptUtils.dp2px(10f))
+            constraintSet.constrainWidth(dividerEmpty.id, ScreenUtils.getScreenWidth())
+            constraintSet.constrainHeight(dividerEmpty.id, ConvertUtils.dp2px(10f))
             constraintSet.connect(
                 dividerEmpty.id, ConstraintSet.START,
                 ConstraintSet.PARENT_ID, ConstraintSet.START
@@ -545,7 +577,7 @@ class TalveRioActivity : AdaptActivity() {
 
             bottomBgBody.show()
             // 竖屏：占满屏宽，顶部与分隔条对齐，底部贴齐父布局
-            constraintSet.constrainWidth(bottomBgBody.id, AdaptUtils.getScreenWidth())
+            constraintSet.constrainWidth(bottomBgBody.id, ScreenUtils.getScreenWidth())
             constraintSet.constrainHeight(bottomBgBody.id, ConstraintSet.MATCH_CONSTRAINT)
             // The background's top is tied to the divider's top, so it stretches from the divider
             // down to the bottom of the parent.
@@ -559,14 +591,14 @@ class TalveRioActivity : AdaptActivity() {
             )
 
             constraintSet.constrainWidth(tvReason.id, ConstraintSet.WRAP_CONTENT)
-            constraintSet.constrainHeight(tvReason.id, AdaptUtils.dp2px(20f))
+            constraintSet.constrainHeight(tvReason.id, ConvertUtils.dp2px(20f))
             constraintSet.connect(
                 tvReason.id, ConstraintSet.TOP,
-                ConstraintSet.PARENT_ID, ConstraintSet.TOP, AdaptUtils.dp2px(80f)
+                ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConvertUtils.dp2px(80f)
             )
             constraintSet.connect(
                 tvReason.id, ConstraintSet.RIGHT,
-                ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, AdaptUtils.dp2px(16f)
+                ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, ConvertUtils.dp2px(16f)
             )
 
             // The toggle icon reflects whether the bottom action bar is currently shown, so it
@@ -601,14 +633,14 @@ class TalveRioActivity : AdaptActivity() {
             constraintSet.constrainHeight(dividerEmpty.id, 0)
 
             constraintSet.constrainWidth(tvReason.id, ConstraintSet.WRAP_CONTENT)
-            constraintSet.constrainHeight(tvReason.id, AdaptUtils.dp2px(20f))
+            constraintSet.constrainHeight(tvReason.id, ConvertUtils.dp2px(20f))
             constraintSet.connect(
                 tvReason.id, ConstraintSet.TOP,
-                ConstraintSet.PARENT_ID, ConstraintSet.TOP, AdaptUtils.dp2px(80f)
+                ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConvertUtils.dp2px(80f)
             )
             constraintSet.connect(
                 tvReason.id, ConstraintSet.LEFT,
-                ConstraintSet.PARENT_ID, ConstraintSet.LEFT, AdaptUtils.dp2px(16f)
+                ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConvertUtils.dp2px(16f)
             )
 
             if (roomBottomView.visibility == View.VISIBLE) {
@@ -624,27 +656,27 @@ class TalveRioActivity : AdaptActivity() {
         rvPreView.visibility = localState
 
         // ---------- 3. 刷新说话状态与预览列表 ----------
-        val speakState = talveRioViewModel.speakState.value
+        val speakState = talveRioViewModel.nameLiveData.value
         // The speaking label is shown only when the view model holds a non-empty speak state.
         if (speakState.isNullOrEmpty()) tvReason.hide() else tvReason.show()
-        mAdapter = TalveRioAdapter(
-            streams = ArrayList(),
-            viewModel = talveRioViewModel,
-            isPortrait = portrait
+        meetAdapter = TalveRioAdapter(
+            data = ArrayList(),
+            talveRioViewModel = talveRioViewModel,
+            compact = portrait
         )
-        mAdapter.setDiffCallback(TalveRioCallBack())
-        mAdapter.setOnItemClickListener(StreamClickListener(this))
+        meetAdapter.setDiffCallback(TalveRioCallBack())
+        meetAdapter.setOnItemClickListener(StreamClickListener(this))
         if (portrait) {
-            LogUtils.V0(rvPreView, 0, false, 3)
-            rvPreView.adapter = mAdapter
+            rvPreView.horizontal(0, false)
+            rvPreView.adapter = meetAdapter
         } else {
-            LogUtils.A2(rvPreView, 0, false, 3)
-            rvPreView.adapter = mAdapter
+            rvPreView.vertical(0, false)
+            rvPreView.adapter = meetAdapter
         }
 
         // 加载数据
         if (cachedStreams.isNotEmpty()) {
-            mAdapter.setDiffNewData(cachedStreams)
+            meetAdapter.setDiffNewData(cachedStreams)
         }
 
         rvPreView.setOnTouchListener(TouchHideListener(this))
@@ -665,9 +697,9 @@ class TalveRioActivity : AdaptActivity() {
             // 摄像头未开启
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             val topPadding = if (isPortrait) {
-                AdaptUtils.dp2px(160f)
+                ConvertUtils.dp2px(160f)
             } else {
-                AdaptUtils.dp2px(120f)
+                ConvertUtils.dp2px(120f)
             }
             llLocalUserInfo.setPadding(0, topPadding, 0, 0)
         } else {
@@ -675,8 +707,8 @@ class TalveRioActivity : AdaptActivity() {
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT
             // With the mic indicator hidden (mic == 0) the block gets a 16dp left inset; otherwise
             // a -5dp inset shifts it left.
-            val leftMargin = if (mic == 0) AdaptUtils.dp2px(16f) else AdaptUtils.dp2px(-5f)
-            llLocalUserInfo.setPadding(leftMargin, AdaptUtils.dp2px(if (isPortrait) 70f else 100f), 0, 0)
+            val leftMargin = if (mic == 0) ConvertUtils.dp2px(16f) else ConvertUtils.dp2px(-5f)
+            llLocalUserInfo.setPadding(leftMargin, ConvertUtils.dp2px(if (isPortrait) 70f else 100f), 0, 0)
         }
         llLocalUserInfo.layoutParams = params
     }
@@ -749,7 +781,7 @@ class TalveRioActivity : AdaptActivity() {
      */
     override fun onBackPressed() {
         // 退出房间
-        val localMember = talveRioViewModel.localMember
+        val localMember = talveRioViewModel.currentMember
 
         // Without a local member, the back press proceeds normally and no exit dialog is shown.
         if (localMember == null) {
@@ -763,13 +795,13 @@ class TalveRioActivity : AdaptActivity() {
         if (localMember.isHost) {
             // 主持人退出
             val closeDialog: BasePopupView =
-                CloseRoomDialog(controller.activity, CloseRoomListener(controller))
+                CloseRoomDialog(controller.context, CloseRoomListener(controller))
             closeDialog.popupInfo = PopupInfo()
             closeDialog.show()
         } else {
             //普通成员退出
             val exitDialog: BasePopupView =
-                RoomExitDialog(controller.activity, RoomExitListener(controller))
+                RoomExitDialog(controller.context, RoomExitListener(controller))
             exitDialog.popupInfo = PopupInfo()
             exitDialog.show()
         }
@@ -782,7 +814,7 @@ class TalveRioActivity : AdaptActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The rotation is pushed to the view model and the dialogs before relayout, so both use
         // the new orientation.
-        talveRioViewModel.updateRotation(windowManager.defaultDisplay.rotation)
+        talveRioViewModel.applyOrientation(windowManager.defaultDisplay.rotation)
         // 更新弹窗的屏幕方向
         dialogManagerCenter.handleRotate(
             roomSource,

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.bean.TalveRioStream;
 
@@ -57,9 +57,8 @@ public final class MemberAdapter extends BaseQuickAdapter<TalveRioStream, BaseVi
             holder.setImageResource(R.id.imVideo, R.drawable.room_icon_camera_close);
         }
 
-        // The avatar loader takes 254 as its last argument; with a null portrait it gets null as
-        // the source.
-        LogUtils.n1((ImageView) holder.getView(R.id.imUser), stream.getMember() == null ? null : stream.getMember().getHeadPortrait(), 0, 0, false, false, 0, false, false, 254);
+        // With a null portrait the avatar loader gets null as the source.
+        ImageViewExtKt.load((ImageView) holder.getView(R.id.imUser), stream.getMember() == null ? null : stream.getMember().getHeadPortrait(), 0, 0, false, false, 0, false, false);
         holder.setText(R.id.tvUserName, stream.getMember() == null ? null : stream.getMember().getUserName());
         if (roomType == 1) {
             boolean isHost = stream.getMember() == null ? false : stream.getMember().isHost();

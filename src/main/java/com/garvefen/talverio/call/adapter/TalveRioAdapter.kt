@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.LogUtils
 import com.qmuiteam.qmui.layout.QMUIFrameLayout
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
+import com.garvefen.common.androidktx.core.dp
+import com.garvefen.common.androidktx.core.load
+import com.garvefen.common.widget.shape.ShapeBuilder
 import com.garvefen.talverio.R
 import com.garvefen.talverio.call.bean.TalveRioStream
 import com.garvefen.talverio.call.viewmodel.TalveRioViewModel
 import im.zego.zegoexpress.constants.ZegoVideoStreamType
 import im.zego.zegoexpress.constants.ZegoViewMode
 import im.zego.zegoexpress.entity.ZegoCanvas
-import lib.core.util.size.dp
-import sdk.base.app.ext.view.hide
-import sdk.base.app.ext.view.show
-import sdk.base.app.widget.drawable.BackgroundBuilder
+import app.ui.view.hide
+import app.ui.view.show
 
 /**
  * 会议页 视频列表adapter
@@ -72,17 +72,17 @@ class TalveRioAdapter(
         val tvUserName = holder.getView<TextView>(R.id.tv_user_name)
         val tvUser = holder.getView<TextView>(R.id.tv_user)
         if (item.member != null) {
-            BackgroundBuilder(tvUserName.context, null).apply {
-                rounded = true
-                colorRes = colorForType(item.member!!.userType)
-            }.into(tvUserName)
+            ShapeBuilder(tvUserName.context, null).apply {
+                isRound = true
+                backgroundColor = colorForType(item.member!!.userType)
+            }.applyTo(tvUserName)
             // Only the first character of the name is shown; an empty name would throw in
             // substring.
             tvUserName.text = item.member?.userName?.substring(0, 1) ?: ""
-            BackgroundBuilder(tvUser.context, null).apply {
-                rounded = true
-                colorRes = R.color.color_3b3e45
-            }.into(tvUser)
+            ShapeBuilder(tvUser.context, null).apply {
+                isRound = true
+                backgroundColor = R.color.color_3b3e45
+            }.applyTo(tvUser)
             tvUser.alpha = 0.33f
             // The host suffix is added only when roomType is 1.
             tvUser.text = if (talveRioViewModel.roomType == 1 &&
@@ -94,16 +94,15 @@ class TalveRioAdapter(
             }
             tvUser.setTextColor(Color.parseColor("#FFFFFFFF"))
             //设置用户头像
-            LogUtils.n1(
-                holder.getView<QMUIRadiusImageView2>(R.id.im_user),
+            holder.getView<QMUIRadiusImageView2>(R.id.im_user).load(
                 item.member?.headPortrait,
-                0, 0, true, false, 0, false, false, 246
+                0, 0, true, false, 0, false, false
             )
         }
         //设置视频流
         val videoCanvas = ZegoCanvas(holder.getView<View>(R.id.preview))
         // The local stream is previewed, while remote streams are played.
-        if (talveRioViewModel.localStreamID == item.streamID) {
+        if (talveRioViewModel.localStreamId == item.streamID) {
             // The same device fields map to opposite visibility here: with share 0 the local
             // texture is hidden and the avatar shown, but for a remote stream it is the reverse.
             if (item.zegoDevice.share == 0) {

@@ -22,8 +22,8 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
         }
 
         /**
-         * Each branch returns quietly when no listener is set. Only cancel calls e() on the
-         * dialog; ending and leaving leave it to the listener.
+         * Each branch returns quietly when no listener is set. Only cancel dismisses the dialog;
+         * ending and leaving leave it to the listener.
          */
         @Override
         public final Object invoke(Object view) {
@@ -33,7 +33,7 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
                     if (cancelListener != null) {
                         cancelListener.onCancel();
                     }
-                    ((CloseRoomDialog)this.dialog).e();
+                    ((CloseRoomDialog)this.dialog).dismiss();
                     return Unit.INSTANCE;
                 case 1:
                     CloseRoomDialog.CloseListener closeListener = ((CloseRoomDialog)this.dialog).getListener();

@@ -3,13 +3,14 @@ package com.garvefen.talverio.call.dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.garvefen.common.widget.shape.ShapeBuilder;
 import com.garvefen.talverio.R;
 
 import app.ui.view.ViewExtKt;
-import app.base.common.shape.builder.ShapeBuilder;
 import app.support.UiHelper;
-import screen.adapt.size.util.AdaptUtils;
 
 /**
  * Popup that offers cancel, end meeting or leave meeting, reporting the choice to the listener.
@@ -41,40 +42,40 @@ public final class CloseRoomDialog extends CenterPopupView {
      */
     @Override
     public int getPopupWidth() {
-        int width = AdaptUtils.getScreenWidth();
-        int height = AdaptUtils.getScreenHeight();
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight();
         int unit1 = width > height ? height : width;
-        int unit2 = AdaptUtils.dp2px(96.0F);
+        int unit2 = ConvertUtils.dp2px(96.0F);
         return unit1 - unit2;
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         TextView btnCancel = (TextView)this.findViewById(R.id.btnCancel);
         Context cancelContext = UiHelper.contextOfTextView(btnCancel, "context", "context");
         ShapeBuilder cancelShape = new ShapeBuilder(cancelContext, null);
         // A single white resource is shared by all three shapes.
         int white = R.color.white;
-        cancelShape.solidColor = white;
+        cancelShape.backgroundColor = white;
         cancelShape.setStroke(1, R.color.color_dfdfdf);
         cancelShape.setRadius(22);
-        cancelShape.into(btnCancel);
+        cancelShape.applyTo(btnCancel);
         ViewExtKt.onClickWithView(btnCancel, new ButtonClickHandler(0, this));
         TextView closeRoom = (TextView)this.findViewById(R.id.closeRoom);
         Context closeContext = UiHelper.contextOfTextView(closeRoom, "context", "context");
         ShapeBuilder closeShape = new ShapeBuilder(closeContext, null);
-        closeShape.solidColor = white;
+        closeShape.backgroundColor = white;
         closeShape.setStroke(1, R.color.color_fb4924);
         closeShape.setRadius(22);
-        closeShape.into(closeRoom);
+        closeShape.applyTo(closeRoom);
         ViewExtKt.onClickWithView(closeRoom, new ButtonClickHandler(1, this));
         TextView exitRoom = (TextView)this.findViewById(R.id.exitRoom);
         Context exitContext = UiHelper.contextOfTextView(exitRoom, "context", "context");
         ShapeBuilder exitShape = new ShapeBuilder(exitContext, null);
-        exitShape.solidColor = white;
+        exitShape.backgroundColor = white;
         exitShape.setStroke(1, R.color.color_477EFE);
         exitShape.setRadius(22);
-        exitShape.into(exitRoom);
+        exitShape.applyTo(exitRoom);
         ViewExtKt.onClickWithView(exitRoom, new ButtonClickHandler(2, this));
     }
 

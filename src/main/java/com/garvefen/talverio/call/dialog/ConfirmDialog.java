@@ -3,17 +3,18 @@ package com.garvefen.talverio.call.dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import com.garvefen.talverio.R;
 
-import app.base.common.shape.builder.ShapeBuilder;
-import app.base.common.shape.builder.gradient.ShapeConfigBuilder;
 import app.dialog.click.ConfirmCancelClickListener;
 import app.dialog.click.ConfirmOkClickListener;
-import app.popup.confirm.callback.CancelCallback;
-import app.popup.confirm.callback.ConfirmListener;
 import app.support.UiHelper;
-import screen.adapt.size.util.AdaptUtils;
 
 /**
  * 通用Alert
@@ -24,8 +25,8 @@ public final class ConfirmDialog extends CenterPopupView {
     public String content;
     public String cancelVal;
     public String confirmVal;
-    public ConfirmListener confirmListener;
-    public CancelCallback cancelListener;
+    public OnConfirmListener confirmListener;
+    public OnCancelListener cancelListener;
 
     public ConfirmDialog(Context context, String tit, String cont, String cancelVal, String confirmVal) {
         super(context);
@@ -67,19 +68,19 @@ public final class ConfirmDialog extends CenterPopupView {
         this.confirmVal = confirmVal;
     }
 
-    public final ConfirmListener getConfirmListener() {
+    public final OnConfirmListener getConfirmListener() {
         return this.confirmListener;
     }
 
-    public final void setConfirmListener(ConfirmListener confirmListener) {
+    public final void setConfirmListener(OnConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
     }
 
-    public final CancelCallback getCancelListener() {
+    public final OnCancelListener getCancelListener() {
         return this.cancelListener;
     }
 
-    public final void setCancelListener(CancelCallback cancelListener) {
+    public final void setCancelListener(OnCancelListener cancelListener) {
         this.cancelListener = cancelListener;
     }
 
@@ -87,7 +88,7 @@ public final class ConfirmDialog extends CenterPopupView {
      * The low bit of defaults drops the given confirm listener. The cancel listener is always
      * cleared whatever is passed, and bit 2 is read but has no effect.
      */
-    public static void setListeners(ConfirmDialog dialog, ConfirmListener confirmListener, CancelCallback cancelListener, int defaults) {
+    public static void setListeners(ConfirmDialog dialog, OnConfirmListener confirmListener, OnCancelListener cancelListener, int defaults) {
         if ((defaults & 1) != 0) {
             confirmListener = null;
         }
@@ -109,15 +110,15 @@ public final class ConfirmDialog extends CenterPopupView {
      */
     @Override
     public int getPopupWidth() {
-        int width = AdaptUtils.getScreenWidth();
-        int height = AdaptUtils.getScreenHeight();
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight();
         int unit1 = width > height ? height : width;
-        int unit2 = AdaptUtils.dp2px(96.0F);
+        int unit2 = ConvertUtils.dp2px(96.0F);
         return unit1 - unit2;
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
 
         TextView titleView = (TextView) this.findViewById(R.id.title);
         titleView.setText(this.title);
@@ -131,19 +132,19 @@ public final class ConfirmDialog extends CenterPopupView {
 
         // The confirm button gets a gradient at an angle of 270, while the cancel button only gets
         // an outline.
-        ShapeConfigBuilder shapeConfigBuilderConfirm = new ShapeConfigBuilder(UiHelper.contextOfTextView(tvConfirm, "context", "context"), -1, null);
+        TagDrawable.ShapeConfigBuilder shapeConfigBuilderConfirm = new TagDrawable.ShapeConfigBuilder(UiHelper.contextOfTextView(tvConfirm, "context", "context"));
         shapeConfigBuilderConfirm.setStartColor(R.color.member_color_btn_start);
         shapeConfigBuilderConfirm.setEndColor(R.color.member_color_btn_end);
         shapeConfigBuilderConfirm.setAngle(270);
         shapeBuilderConfirm.gradient = shapeConfigBuilderConfirm.build();
-        shapeBuilderConfirm.into(tvConfirm);
+        shapeBuilderConfirm.applyTo(tvConfirm);
 
         //取消按钮样式设置
         TextView tvCancel = this.findViewById(R.id.tvCancel);
         ShapeBuilder shapeBuilderCancel = new ShapeBuilder(UiHelper.contextOfTextView(tvCancel, "context", "context"), null);
         shapeBuilderCancel.setRadius(22);
         shapeBuilderCancel.setStroke(1, R.color.color_ededed);
-        shapeBuilderCancel.into(tvCancel);
+        shapeBuilderCancel.applyTo(tvCancel);
 
 
         TextView cancelText = (TextView) this.findViewById(R.id.tvCancel);

@@ -5,9 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.bean.Member;
@@ -23,9 +27,6 @@ import app.dialog.click.DeviceActionHostShowClickListener;
 import app.dialog.click.DeviceActionMicShowClickListener;
 import app.dialog.click.DeviceActionRemoveMemberClickListener;
 import app.dialog.click.DeviceActionVideoShowClickListener;
-import app.display.JsonUtils;
-import app.display.Logger;
-import screen.adapt.size.util.AdaptUtils;
 
 /**
  * 与会成员设备操作弹窗
@@ -82,10 +83,10 @@ public final class DeviceActionDialog extends CenterPopupView {
      */
     @Override
     public int getPopupWidth() {
-        int width = AdaptUtils.getScreenWidth();
-        int height = AdaptUtils.getScreenHeight();
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight();
         int unit1 = width > height ? height : width;
-        int unit2 = AdaptUtils.dp2px(64.0F);
+        int unit2 = ConvertUtils.dp2px(64.0F);
         return unit1 - unit2;
     }
 
@@ -94,9 +95,9 @@ public final class DeviceActionDialog extends CenterPopupView {
      * does not.
      */
     @Override
-    public void o() {
+    protected void onCreate() {
         QMUIRadiusImageView2 imUser = (QMUIRadiusImageView2)this.findViewById(R.id.imUser);
-        LogUtils.n1(imUser, this.talveRioStream.getMember() == null ? null : this.talveRioStream.getMember().getHeadPortrait(), 0, 0, false, false, 0, false, false, 254);
+        ImageViewExtKt.load(imUser, this.talveRioStream.getMember() == null ? null : this.talveRioStream.getMember().getHeadPortrait(), 0, 0, false, false, 0, false, false);
         TextView tvUserName = (TextView)this.findViewById(R.id.tvUserName);
         tvUserName.setText(this.talveRioStream.getMember() == null ? null : this.talveRioStream.getMember().getUserName());
         TextView tvUserRole = (TextView)this.findViewById(R.id.tvUserRole);
@@ -123,7 +124,7 @@ public final class DeviceActionDialog extends CenterPopupView {
      */
     public final void updateDeviceState(TalveRioStream talveRioStream) {
         this.talveRioStream = talveRioStream;
-        Logger.log(Intrinsics.stringPlus("获取到的更新数据为:", JsonUtils.toJson(talveRioStream)));
+        LogUtils.d(Intrinsics.stringPlus("获取到的更新数据为:", GsonUtils.toJson(talveRioStream)));
 
         // 用户类型为2或3时隐藏主持人设置
         Member member = talveRioStream.getMember();

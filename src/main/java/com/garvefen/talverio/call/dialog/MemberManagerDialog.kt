@@ -8,19 +8,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
-import app.common.base.shape.drawable.ShapeBuilder
-import app.common.base.view.ext.hide
-import app.common.base.view.ext.show
-import com.just.agentweb.LogUtils
+import app.ui.view.hide
+import app.ui.view.show
+import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.util.XPopupUtils
+import com.garvefen.common.androidktx.core.bindFragment
 import com.garvefen.common.androidktx.widget.ShapeTextView
+import com.garvefen.common.widget.shape.ShapeBuilder
 import com.garvefen.talverio.R
 import com.garvefen.talverio.call.fragment.MemberFragment
 import com.garvefen.talverio.call.viewmodel.MeetNetViewModel
 import com.garvefen.talverio.call.viewmodel.TalveRioViewModel
-import lib.screen.adapt.size.adaptationHeight
-import lib.screen.adapt.size.maxAdaptHeight
-import lib.screen.adapt.size.maxAdaptWidth
 
 /**
  * 成员管理
@@ -33,7 +32,7 @@ class MemberManagerDialog(context: Context, var type:Int,var talveRioViewModel: 
 
     override fun getInternalFragmentNames(): List<String?> {
         return ArrayList<String?>().apply {
-            // Two entries match the two MemberFragment pages created in o.
+            // Two entries match the two MemberFragment pages created in onCreate.
             add(MemberFragment::class.simpleName)
             add(MemberFragment::class.simpleName)
         }
@@ -43,32 +42,32 @@ class MemberManagerDialog(context: Context, var type:Int,var talveRioViewModel: 
         // Types 0 and 2 take 80% of the adapted height and sit at the bottom; types 1 and 3 take
         // the full height and sit at the right. Any other type gives a height of 0.
         if (type == 0){
-            return adaptationHeight().toDouble().times(0.8).toInt()
+            return XPopupUtils.getAppHeight(context).toDouble().times(0.8).toInt()
         }
         if (2 == type){
-            return adaptationHeight().toDouble().times(0.8).toInt()
+            return XPopupUtils.getAppHeight(context).toDouble().times(0.8).toInt()
         }
         if (3 == type){
-            return adaptationHeight()
+            return XPopupUtils.getAppHeight(context)
         }
-        if (1 == type) return adaptationHeight()
+        if (1 == type) return XPopupUtils.getAppHeight(context)
         return 0
     }
 
     override fun getPopupWidth(): Int {
-        val maxAdaptWidth = maxAdaptWidth
-        val maxAdaptHeight = maxAdaptHeight
+        val maxAdaptWidth = ScreenUtils.getScreenWidth()
+        val maxAdaptHeight = ScreenUtils.getScreenHeight()
         // The smaller of the two adapted sizes is used, so the width does not depend on
         // orientation.
         return if (maxAdaptWidth > maxAdaptHeight) maxAdaptHeight else maxAdaptWidth
     }
 
-    override fun o() {
-        // The gravity is applied to t's layout params here because the popup's gravity depends on
-        // type.
-        val lp = t.layoutParams as FrameLayout.LayoutParams
+    override fun onCreate() {
+        // The gravity is applied to the container's layout params here because the popup's gravity
+        // depends on type.
+        val lp = bottomPopupContainer.layoutParams as FrameLayout.LayoutParams
         lp.gravity = getLayoutGravity()
-        t.layoutParams = lp
+        bottomPopupContainer.layoutParams = lp
 
         val context = context as FragmentActivity
 
@@ -80,8 +79,7 @@ class MemberManagerDialog(context: Context, var type:Int,var talveRioViewModel: 
         // With a limit of 2 and only two member pages, both fragments stay alive while the user
         // swipes between tabs.
         findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit =2
-        LogUtils.q(
-            findViewById<ViewPager>(R.id.viewPager),
+        findViewById<ViewPager>(R.id.viewPager).bindFragment(
             context.supportFragmentManager,
             fragments,
             null
@@ -111,9 +109,9 @@ class MemberManagerDialog(context: Context, var type:Int,var talveRioViewModel: 
         findViewById<ShapeTextView>(R.id.btnOpenVideo).setOnClickListener { }
     }
 
-    private fun updateBottomBar() {
+    fun updateBottomBar() {
         // currentMember must already be set before the dialog is shown, or the !! throws here.
-        if (talveRioViewModel.currentMember!!.isHost()){
+        if (talveRioViewModel.currentMember!!.isHost){
             findViewById<LinearLayout>(R.id.llbottom).show()
             findViewById<TextView>(R.id.title).text = "成员管理"
         }else{
@@ -159,25 +157,25 @@ class MemberManagerDialog(context: Context, var type:Int,var talveRioViewModel: 
         findViewById<TextView>(R.id.tabTwo).setTextColor(context.resources.getColor(if(currentPage==0) R.color.color_3b3e45 else R.color.white))
         if (currentPage == 0){
             ShapeBuilder(context,null).apply {
-                solid = R.color.color_4971ff
-                setStrokeBuilder(4,0,4,0)
-                into(findViewById<TextView>(R.id.tabOne))
+                backgroundColor = R.color.color_4971ff
+                setRadius(4,0,4,0)
+                applyTo(findViewById<TextView>(R.id.tabOne))
             }
             ShapeBuilder(context,null).apply {
                 setStroke(1,R.color.color_ededed)
-                setStrokeBuilder(0,4,0,4)
-                into(findViewById<TextView>(R.id.tabTwo))
+                setRadius(0,4,0,4)
+                applyTo(findViewById<TextView>(R.id.tabTwo))
             }
         }else{
             ShapeBuilder(context,null).apply {
                 setStroke(1,R.color.color_ededed)
-                setStrokeBuilder(4,0,4,0)
-                into(findViewById<TextView>(R.id.tabOne))
+                setRadius(4,0,4,0)
+                applyTo(findViewById<TextView>(R.id.tabOne))
             }
             ShapeBuilder(context,null).apply {
-                solid = R.color.color_4971ff
-                setStrokeBuilder(0,4,0,4)
-                into(findViewById<TextView>(R.id.tabTwo))
+                backgroundColor = R.color.color_4971ff
+                setRadius(0,4,0,4)
+                applyTo(findViewById<TextView>(R.id.tabTwo))
             }
         }
     }
@@ -185,8 +183,8 @@ class MemberManagerDialog(context: Context, var type:Int,var talveRioViewModel: 
     private fun setCurrentItem(position: Int) {
         findViewById<ViewPager>(R.id.viewPager)?.currentItem =position
     }
-    private fun updateTabTitles() {
-        val inMeet = talveRioViewModel.joinedMembers
+    fun updateTabTitles() {
+        val inMeet = talveRioViewModel.streams
         // Assumes members lists everyone in the meeting, joined or not; for example 10 members
         // with 7 joined shows 未入会(3). Zero or a negative result shows the title with no count.
         val notJoin = meetNetViewModel.members.size - inMeet.size
@@ -194,11 +192,11 @@ class MemberManagerDialog(context: Context, var type:Int,var talveRioViewModel: 
         findViewById<TextView>(R.id.tabTwo).text = if (notJoin>0) "未入会($notJoin)" else "未入会"
     }
     companion object {
+        const val DEFAULT_TAB = 0
         /**
          * currentPage lives in the companion object, so the selected tab outlives this dialog and
          * every new one reopens on the last tab the user chose.
          */
         var currentPage = DEFAULT_TAB
-        const val DEFAULT_TAB = 0
     }
 }

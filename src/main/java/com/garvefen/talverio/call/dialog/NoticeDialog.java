@@ -3,12 +3,13 @@ package com.garvefen.talverio.call.dialog;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.talverio.R;
 
 import app.dialog.click.NoticeDismissClickListener;
-import screen.adapt.size.util.AdaptUtils;
 
 /**
  * 通用Alert
@@ -53,15 +54,15 @@ public final class NoticeDialog extends CenterPopupView {
      */
     @Override
     public int getPopupWidth() {
-        int width = AdaptUtils.getScreenWidth();
-        int height = AdaptUtils.getScreenHeight();
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight();
         int unit1 = width > height ? height : width;
-        int unit2 = AdaptUtils.dp2px(96.0F);
+        int unit2 = ConvertUtils.dp2px(96.0F);
         return unit1 - unit2;
     }
 
     @Override
-    public void o() {
+    protected void onCreate() {
         TextView titleView = (TextView) this.findViewById(R.id.title);
         titleView.setText(this.title);
         TextView contentView = (TextView) this.findViewById(R.id.content);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless row binder shared through INSTANCE. It writes the item's key and value into the row's
  * two text views.
  */
-public final class DocItemBinder extends Lambda implements Function3<ViewHolder, DocItem, Integer, Unit> {
+public final class DocItemBinder extends Lambda<Unit> implements Function3<ViewHolder, DocItem, Integer, Unit> {
     public static final DocItemBinder INSTANCE = new DocItemBinder();
 
     public DocItemBinder() {

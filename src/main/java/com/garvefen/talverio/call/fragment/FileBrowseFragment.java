@@ -7,7 +7,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.just.agentweb.LogUtils;
+import com.lxj.xpopup.XPopup;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import com.garvefen.common.androidktx.core.HashExtKt;
 import com.garvefen.common.base.NewBaseFragment;
 import com.garvefen.common.bean.Material;
 import com.garvefen.talverio.R;
@@ -22,14 +24,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n1.y.e;
 
 import app.ui.view.ViewExtKt;
 import app.web.action.DocumentOpener;
-import app.main.common.file.DownloadListenerAdapter;
+import app.web.action.PathCallback;
 import app.vm.coroutine.AppSession;
 import app.meet.introduce.PdfOpenFunction;
-import app.popup.core.builder.PopupBuilder;
 import app.support.UiHelper;
 
 /**
@@ -54,7 +54,7 @@ public final class FileBrowseFragment extends NewBaseFragment {
 
         // The "host" list is read only for doctors, while the "open" list is always read; both
         // append to the same list, host entries first.
-        AppSession session = AppSession.instance;
+        AppSession session = AppSession.INSTANCE;
         if (AppSession.isDoctor) {
             Bundle arguments = getArguments();
             if (!(arguments == null || (hostJson = arguments.getString("host")) == null)) {
@@ -78,10 +78,10 @@ public final class FileBrowseFragment extends NewBaseFragment {
         View listView = contentView == null ? null : contentView.findViewById(R.id.rvBrowseFile);
         Intrinsics.checkNotNullExpressionValue(listView, "rvBrowseFile");
         RecyclerView recyclerView = (RecyclerView) listView;
-        LogUtils.A2(recyclerView, 3, false, 2);
-        LogUtils.p(recyclerView, this.files, R.layout.browse_file_item, FileItemBinder.INSTANCE);
+        RecyclerViewExtKt.vertical(recyclerView, 3, false);
+        RecyclerViewExtKt.bindData(recyclerView, this.files, R.layout.browse_file_item, FileItemBinder.INSTANCE);
 
-        LogUtils.h1(recyclerView, new FileItemClickHandler());
+        RecyclerViewExtKt.itemClick(recyclerView, new FileItemClickHandler());
     }
 
     /**
@@ -108,34 +108,34 @@ public final class FileBrowseFragment extends NewBaseFragment {
 
             // Image names open in a preview popup loaded from the file url; this check comes
             // first, so it wins over the pdf check.
-            if (e.c(lowercase, "jpeg", false, 2) || e.c(lowercase, "jpg", false, 2) || e.c(lowercase, "png", false, 2) || e.c(lowercase, ".bmp", false, 2)) {
-                UiHelper.loadImageInto(new PopupBuilder(FileBrowseFragment.this.getContext()), null, list.get(intValue).getFile_url(), false);
-            } else if (e.c(lowercase, "pdf", false, 2)) {
+            if (lowercase.endsWith("jpeg") || lowercase.endsWith("jpg") || lowercase.endsWith("png") || lowercase.endsWith(".bmp")) {
+                UiHelper.loadImageInto(new XPopup.Builder(FileBrowseFragment.this.getContext()), null, list.get(intValue).getFile_url(), false);
+            } else if (lowercase.endsWith("pdf")) {
                 // A tap on a PDF whose url is null does nothing.
                 final String file_url = list.get(intValue).getFile_url();
                 if (file_url != null) {
                     final FileBrowseFragment fileBrowseFragment = FileBrowseFragment.this;
-                    final DocumentOpener documentOpener = DocumentOpener.instance;
+                    final DocumentOpener documentOpener = DocumentOpener.INSTANCE;
                     Context requireContext = fileBrowseFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     final PdfOpenFunction pdfOpenFunction = new PdfOpenFunction(fileBrowseFragment, lowercase);
                     Intrinsics.checkNotNullParameter(requireContext, "context");
                     Intrinsics.checkNotNullParameter(file_url, "url");
                     Intrinsics.checkNotNullParameter(pdfOpenFunction, "block");
-                    // Runs before the cache file below is built from DocumentOpener.downloadDir.
+                    // Runs before the cache file below is built from the download directory.
                     documentOpener.initDownloadDir(requireContext);
                     if (file_url.length() == 0) {
                         UiHelper.createToast(17, 0, 0).show("文件地址丢失");
                     } else {
                         // The extension is taken from the url, not the name matched above, and is
                         // not lowercased, so "PDF" fails the "pdf" comparisons below.
-                        String extension = file_url.substring(e.o(file_url, ".", 0, false, 6) + 1);
+                        String extension = file_url.substring(file_url.lastIndexOf(".") + 1);
                         Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
                         if (extension.length() == 0) {
                             UiHelper.createToast(17, 0, 0).show("文件缺少后缀名，无法识别文件类型");
-                        } else if (e.C(file_url, "http", false, 2)) {
+                        } else if (file_url.startsWith("http")) {
                             // remote files are cached in the download directory under a name derived from the url
-                            File file = new File(DocumentOpener.downloadDir, LogUtils.r1(file_url) + "." + extension);
+                            File file = new File(documentOpener.getDownloadDir(), HashExtKt.md5(file_url) + "." + extension);
                             // Remote PDFs open from the cache when present and are downloaded to
                             // the same path otherwise, so a later tap can find them locally.
                             if (Intrinsics.areEqual(extension, "pdf")) {
@@ -153,7 +153,7 @@ public final class FileBrowseFragment extends NewBaseFragment {
                                     pdfOpenFunction.invoke(filePath, Boolean.FALSE);
                                 } else {
                                     String filePath = file.getAbsolutePath();
-                                    documentOpener.download(file_url, filePath, new DownloadListenerAdapter(pdfOpenFunction));
+                                    documentOpener.download(file_url, filePath, new PathCallback(pdfOpenFunction));
                                 }
                             } else if (!Intrinsics.areEqual(extension, "txt")) {
                                 pdfOpenFunction.invoke(file_url, Boolean.TRUE);

@@ -2,8 +2,8 @@ package com.garvefen.talverio.call.fragment;
 
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.common.bean.Material;
 import com.garvefen.talverio.R;
 
@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import n1.y.e;
 
 /**
  * Binds a file item: its name without path and extension, and an icon by file type.
@@ -41,20 +40,20 @@ public final class FileItemBinder extends Lambda<Unit> implements Function3<View
         String lowercase = file_name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowercase, "this as java.lang.String).toLowerCase(locale)");
         // The shown name is cut from the lowercased name, so every item displays in lower case.
-        holder.a(R.id.tv_file_name, lowercase.substring(e.o(lowercase, "/", 0, false, 6) + 1, e.o(lowercase, ".", 0, false, 6)));
+        holder.setText(R.id.tv_file_name, lowercase.substring(lowercase.lastIndexOf("/") + 1, lowercase.lastIndexOf(".")));
         // The checks run in order and the first matching group wins; images show a thumbnail from
         // the file url.
-        if (e.c(lowercase, "jpeg", false, 2) || e.c(lowercase, "jpg", false, 2) || e.c(lowercase, "png", false, 2) || e.c(lowercase, ".bmp", false, 2)) {
-            LogUtils.n1((ImageView) holder.getView(R.id.img_file), material.getFile_url(), 0, 0, false, false, 0, false, false, 254);
-        } else if (e.c(lowercase, "word", false, 2) || e.c(lowercase, "doc", false, 2) || e.c(lowercase, "docx", false, 2)) {
-            LogUtils.n1((ImageView) holder.getView(R.id.img_file), R.drawable.ic_file_word_new, 0, 0, false, false, 0, false, false, 254);
-        } else if (e.c(lowercase, "pdf", false, 2)) {
-            LogUtils.n1((ImageView) holder.getView(R.id.img_file), R.drawable.ic_file_pdf_new, 0, 0, false, false, 0, false, false, 254);
-        } else if (e.c(lowercase, "excel", false, 2) || e.c(lowercase, "xls", false, 2) || e.c(lowercase, "xlsx", false, 2)) {
-            LogUtils.n1((ImageView) holder.getView(R.id.img_file), R.drawable.ic_file_excel_new, 0, 0, false, false, 0, false, false, 254);
+        if (lowercase.endsWith("jpeg") || lowercase.endsWith("jpg") || lowercase.endsWith("png") || lowercase.endsWith(".bmp")) {
+            ImageViewExtKt.load((ImageView) holder.getView(R.id.img_file), material.getFile_url(), 0, 0, false, false, 0, false, false);
+        } else if (lowercase.endsWith("word") || lowercase.endsWith("doc") || lowercase.endsWith("docx")) {
+            ImageViewExtKt.load((ImageView) holder.getView(R.id.img_file), R.drawable.ic_file_word_new, 0, 0, false, false, 0, false, false);
+        } else if (lowercase.endsWith("pdf")) {
+            ImageViewExtKt.load((ImageView) holder.getView(R.id.img_file), R.drawable.ic_file_pdf_new, 0, 0, false, false, 0, false, false);
+        } else if (lowercase.endsWith("excel") || lowercase.endsWith("xls") || lowercase.endsWith("xlsx")) {
+            ImageViewExtKt.load((ImageView) holder.getView(R.id.img_file), R.drawable.ic_file_excel_new, 0, 0, false, false, 0, false, false);
         } else {
             // Anything unmatched gets the generic document icon.
-            LogUtils.n1((ImageView) holder.getView(R.id.img_file), R.drawable.ic_file_doc_new, 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView) holder.getView(R.id.img_file), R.drawable.ic_file_doc_new, 0, 0, false, false, 0, false, false);
         }
         return Unit.INSTANCE;
     }

@@ -12,15 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.garvefen.common.base.NewBaseFragment;
 import com.garvefen.common.bean.User;
+import com.garvefen.common.widget.shape.ShapeBuilder;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.activity.RoomIntroduceActivity;
 import com.garvefen.talverio.call.bean.Record;
@@ -33,7 +35,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.meet.introduce.MeetHistoryChangeObserver;
-import app.base.core.widget.shape.ShapeBuilder;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
 import app.vm.coroutine.AppSession;
@@ -84,12 +85,12 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
     @Override
     public void initData() {
         refreshPending = true;
-        this.meetNetViewModel = SpHelper.getViewModel(this, MeetNetViewModel.class);
+        this.meetNetViewModel = SpHelper.getFragmentViewModel(this, MeetNetViewModel.class);
         MeetNetViewModel meetNetViewModel = this.meetNetViewModel;
         if (meetNetViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("meetNetViewModel");
         }
-        meetNetViewModel.recordsLiveData.observe(this, new MeetHistoryChangeObserver(this));
+        meetNetViewModel.historyLiveData.observe(this, new MeetHistoryChangeObserver(this));
     }
 
     @Override
@@ -113,8 +114,8 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
         RecyclerView meetRv = getView().findViewById(R.id.meetRv);
         Intrinsics.checkNotNullExpressionValue(meetRv, "meetRv");
 
-        LogUtils.A2(meetRv, 0, false, 3);
-        LogUtils.p(meetRv, records, R.layout.meet_history_item,
+        RecyclerViewExtKt.vertical(meetRv, 0, false);
+        RecyclerViewExtKt.bindData(meetRv, records, R.layout.meet_history_item,
                 new Function3<ViewHolder, Record, Integer, Unit>() {
                     @Override
                     public Unit invoke(ViewHolder viewHolder, Record tData, Integer num) {
@@ -131,11 +132,11 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
                         instance.setTimeInMillis(tData.getEstimateTime());
                         // Calendar field 2 is the zero-based month, hence the +1; field 5 is day
                         // of month, so an estimate on March 7 shows as 3月7日.
-                        viewHolder.a(R.id.tvEstTimeDay, (instance.get(2) + 1) + "月" + instance.get(5) + "日");
+                        viewHolder.setText(R.id.tvEstTimeDay, (instance.get(2) + 1) + "月" + instance.get(5) + "日");
                         int i = R.id.tvEstTimeHour;
                         // Fields 11 and 12 are hour of day and minute, zero-padded, so 9:05 shows
                         // as 09:05.
-                        viewHolder.a(i, String.format("%02d:%02d", instance.get(11), instance.get(12)));
+                        viewHolder.setText(i, String.format("%02d:%02d", instance.get(11), instance.get(12)));
                         // States 0 and 1 get the accent divider, coloured differently for doctors;
                         // every other state gets the grey one.
                         if (tData.getState() == 0 || tData.getState() == 1) {
@@ -144,11 +145,11 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
                             viewHolder.getView(R.id.divider).setBackground(getResources().getDrawable(R.color.color_e8e8e8));
                         }
 
-                        viewHolder.a(R.id.btnStatus, tData.getStateName());
-                        viewHolder.a(R.id.room_title, tData.getRoomName());
+                        viewHolder.setText(R.id.btnStatus, tData.getStateName());
+                        viewHolder.setText(R.id.room_title, tData.getRoomName());
                         CircleImageView shead = (CircleImageView) viewHolder.getView(R.id.room_user_head);
-                        viewHolder.a(R.id.room_service_user, tData.getHostName());
-                        LogUtils.n1(shead, tData.getHostHeadPortrait(), 0, 0, true, false, 0, false, false, 246);
+                        viewHolder.setText(R.id.room_service_user, tData.getHostName());
+                        ImageViewExtKt.load(shead, tData.getHostHeadPortrait(), 0, 0, true, false, 0, false, false);
                         //更改颜色
                         TextView btnStatus = viewHolder.getView(R.id.btnStatus);
                         int bk = R.color.color_e5e6e8;
@@ -176,16 +177,16 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
                         // A fresh shape is built on every bind, so recycled views never keep the
                         // previous row's badge colour.
                         ShapeBuilder builder = new ShapeBuilder(mContext, null);
-                        builder.setCornerRadius(4);
-                        builder.backgroundColorRes = bk;
+                        builder.setRadius(4);
+                        builder.backgroundColor = bk;
                         builder.applyTo(btnStatus);
                         btnStatus.setTextColor(btnStatus.getResources().getColor(forry));
                         return Unit.INSTANCE;
                     }
                 });
-        LogUtils.h1(meetRv, new Function3<List<Record>, RecyclerView.ViewHolder, Integer, Unit>() {
+        RecyclerViewExtKt.itemClick(meetRv, new Function3<List<? extends Record>, RecyclerView.ViewHolder, Integer, Unit>() {
             @Override
-            public Unit invoke(List<Record> data, RecyclerView.ViewHolder holder, Integer position) {
+            public Unit invoke(List<? extends Record> data, RecyclerView.ViewHolder holder, Integer position) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 Intrinsics.checkNotNullParameter(holder, "$noName_1");
                 int intValue = position.intValue();
@@ -193,7 +194,7 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
                 // The position is used directly as an index into data, so data must be the same
                 // list the adapter shows.
                 mBundle.putLong("roomId", data.get(intValue).getRoomId());
-                Intent intent = QMUIFragmentActivity.O(
+                Intent intent = QMUIFragmentActivity.intentOf(
                         requireContext(),
                         RoomIntroduceActivity.class,
                         MeetIntroduceFragment.class, mBundle);
@@ -220,14 +221,14 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
             this.isFirstPage = false;
             // Load-more takes the user from AppSession, while loadRecords reads the one saved in
             // SharedPreferences.
-            Long userNowId = AppSession.userData.getUser().getNowId();
+            Long userNowId = AppSession.userData.getValue().getNowId();
             if (userNowId != null) {
                 long nowId = userNowId.longValue();
                 MeetNetViewModel meetNetViewModel = this.meetNetViewModel;
                 if (meetNetViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("meetNetViewModel");
                 }
-                meetNetViewModel.loadMeetRecords(pa, this.pageSize, nowId, AppSession.isDoctor ? 1 : 0, this.roomState);
+                meetNetViewModel.loadHistory(pa, this.pageSize, nowId, AppSession.isDoctor ? 1 : 0, this.roomState);
             }
         }
     }
@@ -239,7 +240,7 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
     public final void loadRecords() {
         this.isFirstPage = true;
         //获取保存的用户
-        SharedPreferences sp = SpHelper.sp(this, "user_group");
+        SharedPreferences sp = SpHelper.getSharedPreferences(this, "user_group");
         Intrinsics.checkNotNullExpressionValue(sp, "sp(SpkeyConstant.URER_SP_GROUP)");
         User start = null;
         // No request is sent when there is no saved user, the JSON is empty, or the user has no
@@ -256,7 +257,7 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
                 if (meetNetViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("meetNetViewModel");
                 }
-                meetNetViewModel.loadMeetRecords(1, this.pageSize, nowId, AppSession.isDoctor ? 1 : 0, this.roomState);
+                meetNetViewModel.loadHistory(1, this.pageSize, nowId, AppSession.isDoctor ? 1 : 0, this.roomState);
             }
         }
     }
@@ -271,17 +272,17 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
         View view = getView();
         SmartRefreshLayout smartRefreshLayout = view == null ? null : (SmartRefreshLayout) view.findViewById(R.id.meetSr);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.k();
+            smartRefreshLayout.finishRefresh();
         }
         View view2 = getView();
         SmartRefreshLayout smartRefreshLayout2 = view2 == null ? null : (SmartRefreshLayout) view2.findViewById(R.id.meetSr);
         if (smartRefreshLayout2 != null) {
-            smartRefreshLayout2.i();
+            smartRefreshLayout2.finishLoadMore();
         }
         View view3 = getView();
         SmartRefreshLayout smartRefreshLayout3 = view3 == null ? null : (SmartRefreshLayout) view3.findViewById(R.id.meetSr);
         if (smartRefreshLayout3 != null) {
-            smartRefreshLayout3.u(this.page == this.lastPage);
+            smartRefreshLayout3.setNoMoreData(this.page == this.lastPage);
         }
     }
 
@@ -290,25 +291,25 @@ public final class MeetHistoryFrament extends NewBaseFragment implements OnRefre
         super.onResume();
         // 0 when no session user or nowId, so the count key then becomes "0_room_video_num".
         long userId = 0;
-        User user = AppSession.userData.getUser();
+        User user = AppSession.userData.getValue();
         if (!(user == null || user.getNowId() == null)) {
             Long nowId = user.getNowId();
             userId = nowId == null ? 0 : nowId;
         }
-        int videoNum = SpHelper.sp(this, "chat_sp_group").getInt(userId + "_room_video_num", 0);
+        int videoNum = SpHelper.getSharedPreferences(this, "chat_sp_group").getInt(userId + "_room_video_num", 0);
         // Only the unfiltered history (roomState 0 or less) resets the per-user unread video
         // count.
         if (roomState <= 0 && videoNum > 0) {
-            SharedPreferences sp = SpHelper.sp(this, "chat_sp_group");
+            SharedPreferences sp = SpHelper.getSharedPreferences(this, "chat_sp_group");
             Intrinsics.checkNotNullExpressionValue(sp, "sp(SpkeyConstant.CHAT_SP_GROUP)");
-            SpHelper.put(sp, userId + "_room_video_num", 0);
+            SpHelper.putInt(sp, userId + "_room_video_num", 0);
         }
         // Broadcast on every resume, whether or not the count was reset.
         LiveEventBus.get("RoomVideoMsg").broadcast("");
         if (!this.refreshPending) {
             loadRecords();
         } else {
-            ((SmartRefreshLayout) getView().findViewById(R.id.meetSr)).h();
+            ((SmartRefreshLayout) getView().findViewById(R.id.meetSr)).autoRefresh();
             this.refreshPending = false;
         }
     }

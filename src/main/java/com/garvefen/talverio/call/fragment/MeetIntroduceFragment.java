@@ -13,19 +13,21 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 
 import com.google.gson.Gson;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.NewBaseFragment;
 import com.garvefen.common.bean.User;
+import com.garvefen.common.widget.shape.ShapeBuilder;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.activity.TalveRioActivity;
 import com.garvefen.talverio.call.viewmodel.MeetNetViewModel;
 
 import java.lang.reflect.Type;
 
-import app.base.common.popup.shape.ShapeBuilder;
 import app.support.UiHelper;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
@@ -33,8 +35,6 @@ import app.vm.coroutine.AppSession;
 import app.meet.introduce.CountdownRunnable;
 import app.meet.introduce.MeetIntroduceObserver;
 import app.meet.introduce.RoomInfoObserver;
-
-import lib.adapt.screen.util.AdaptUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -101,8 +101,8 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
         // Bundle.getLong gives 0 when the key is absent, so a missing room id becomes room 0.
         Long argRoomId = arguments == null ? null : arguments.getLong("roomId");
         this.roomId = (long) argRoomId;
-        final int textIconSize = AdaptUtils.dp2px(16.0F);
-        AppSession session = AppSession.instance;
+        final int textIconSize = ConvertUtils.dp2px(16.0F);
+        AppSession session = AppSession.INSTANCE;
         View view;
         Object parsedUser = null;
         // Doctors get the filled colour block and white text. Everyone else gets the image
@@ -115,30 +115,30 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
             view = root == null ? null : root.findViewById(R.id.ll_room_intro_bg);
             ViewExtKt.show(view);
             ((QMUILinearLayout) getView().findViewById(R.id.ll_room_intro_bg))
-                    .setBackground(LogUtils.g0(this, R.color.color_1c71ae));
+                    .setBackground(ResourceExtKt.drawable(this, R.color.color_1c71ae));
 
-            ((TitleBar) getView().findViewById(R.id.title_bar)).setLeftImage(LogUtils.g0(this, R.drawable.icon_white_back));
-            ((TitleBar) getView().findViewById(R.id.title_bar)).setTitleColor(LogUtils.N(this, R.color.white));
+            ((TitleBar) getView().findViewById(R.id.title_bar)).setLeftImage(ResourceExtKt.drawable(this, R.drawable.icon_white_back));
+            ((TitleBar) getView().findViewById(R.id.title_bar)).setTitleColor(ResourceExtKt.color(this, R.color.white));
             view = this.getView().findViewById(R.id.tvDurationKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_d_room_dur, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_d_room_dur, 0, 0, 0, 28);
             view = this.getView().findViewById(R.id.tvTimeKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_d_room_time, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_d_room_time, 0, 0, 0, 28);
 
             view = this.getView().findViewById(R.id.tvfwKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_d_room_service, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_d_room_service, 0, 0, 0, 28);
 
             view = this.getView().findViewById(R.id.tvhyKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_d_room_vip, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_d_room_vip, 0, 0, 0, 28);
 
             view = this.getView().findViewById(R.id.tvzcKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_d_room_zc, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_d_room_zc, 0, 0, 0, 28);
             view = this.getView().findViewById(R.id.tvqkKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_d_room_doctor, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_d_room_doctor, 0, 0, 0, 28);
 
             view = this.getView().findViewById(R.id.tvzkKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_d_room_doctor, 0, 0, 0, 28);
-            ((TextView) getView().findViewById(R.id.room_title)).setTextColor(LogUtils.N(this, R.color.white));
-            ((TextView) getView().findViewById(R.id.room_time)).setTextColor(LogUtils.N(this, R.color.white));
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_d_room_doctor, 0, 0, 0, 28);
+            ((TextView) getView().findViewById(R.id.room_title)).setTextColor(ResourceExtKt.color(this, R.color.white));
+            ((TextView) getView().findViewById(R.id.room_time)).setTextColor(ResourceExtKt.color(this, R.color.white));
         } else {
             root = this.getView();
             view = root == null ? null : root.findViewById(R.id.im_room_intro_bg);
@@ -146,35 +146,35 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
             root = this.getView();
             view = root == null ? null : root.findViewById(R.id.ll_room_intro_bg);
             ViewExtKt.hide(view);
-            ((TitleBar) getView().findViewById(R.id.title_bar)).setLeftImage(LogUtils.g0(this, R.drawable.icon_gray_back));
+            ((TitleBar) getView().findViewById(R.id.title_bar)).setLeftImage(ResourceExtKt.drawable(this, R.drawable.icon_gray_back));
 
-            ((TitleBar) getView().findViewById(R.id.title_bar)).setTitleColor(LogUtils.N(this, R.color.color_030303));
+            ((TitleBar) getView().findViewById(R.id.title_bar)).setTitleColor(ResourceExtKt.color(this, R.color.color_030303));
             view = this.getView().findViewById(R.id.tvDurationKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_c_room_dur, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_c_room_dur, 0, 0, 0, 28);
             view = this.getView().findViewById(R.id.tvTimeKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_c_room_time, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_c_room_time, 0, 0, 0, 28);
 
             view = this.getView().findViewById(R.id.tvfwKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_c_room_service, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_c_room_service, 0, 0, 0, 28);
 
             view = this.getView().findViewById(R.id.tvhyKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_c_room_vip, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_c_room_vip, 0, 0, 0, 28);
 
             view = this.getView().findViewById(R.id.tvzcKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_c_room_zc, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_c_room_zc, 0, 0, 0, 28);
             view = this.getView().findViewById(R.id.tvqkKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_c_room_doctor, 0, 0, 0, 28);
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_c_room_doctor, 0, 0, 0, 28);
 
             view = this.getView().findViewById(R.id.tvzkKey);
-            SpHelper.setDrawable((TextView) view, textIconSize, R.drawable.icon_c_room_doctor, 0, 0, 0, 28);
-            ((TextView) getView().findViewById(R.id.room_title)).setTextColor(LogUtils.N(this, R.color.color_3b3e45));
-            ((TextView) getView().findViewById(R.id.room_time)).setTextColor(LogUtils.N(this, R.color.color_3b3e45));
+            SpHelper.setCompoundDrawablesSquare((TextView) view, textIconSize, R.drawable.icon_c_room_doctor, 0, 0, 0, 28);
+            ((TextView) getView().findViewById(R.id.room_title)).setTextColor(ResourceExtKt.color(this, R.color.color_3b3e45));
+            ((TextView) getView().findViewById(R.id.room_time)).setTextColor(ResourceExtKt.color(this, R.color.color_3b3e45));
         }
 
         // The user is only parsed when the "user" entry exists and is non-empty. Otherwise user
         // stays null, and the host checks in updateEnterButton then treat the viewer as not the
         // host.
-        SharedPreferences preferences = SpHelper.getSp(this, "user_group");
+        SharedPreferences preferences = SpHelper.getSharedPreferences(this, "user_group");
         String cachedUser = preferences.getString("user", null);
         if (cachedUser != null && cachedUser.length() != 0) {
             String userJson = preferences.getString("user", null);
@@ -185,11 +185,11 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
         }
 
         this.user = (User) parsedUser;
-        MeetNetViewModel model = SpHelper.getViewModel(this, MeetNetViewModel.class);
+        MeetNetViewModel model = SpHelper.getFragmentViewModel(this, MeetNetViewModel.class);
         this.meetNetViewModel = model;
         // Bound to the view lifecycle owner, so the observer is dropped with the view and re-added
         // when the view is rebuilt.
-        this.getMeetNetViewModel().roomInfoData.observe(this.getViewLifecycleOwner(), new RoomInfoObserver(this));
+        this.getMeetNetViewModel().roomDetailLiveData.observe(this.getViewLifecycleOwner(), new RoomInfoObserver(this));
     }
 
     public final MeetNetViewModel getMeetNetViewModel() {
@@ -201,7 +201,7 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
     @Override
     public void initData() {
         // Also bound to the view lifecycle, so host updates are ignored while the view is gone.
-        LiveEventBus.get("HostUpdate").observe(getViewLifecycleOwner(), new MeetIntroduceObserver(this));
+        LiveEventBus.get("HostUpdate", Long.class).observe(getViewLifecycleOwner(), new MeetIntroduceObserver(this));
     }
 
     /**
@@ -264,7 +264,7 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
             // Only status 1 attaches a click handler. Other statuses leave whatever handler an
             // earlier call set.
             case 1:
-                AppSession session = AppSession.instance;
+                AppSession session = AppSession.INSTANCE;
                 if (AppSession.isDoctor) {
                     bgClr = R.color.color_1c71ae;
                 } else {
@@ -274,7 +274,7 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
                 textColor = R.color.white;
 
                 // Opens the meeting room for the room id passed in the arguments
-                final class EnterMeetClickListener extends Lambda implements Function1<View, Unit> {
+                final class EnterMeetClickListener extends Lambda<Unit> implements Function1<View, Unit> {
                     EnterMeetClickListener() {
                         super(1);
                     }
@@ -295,7 +295,7 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
                             intent.addFlags(268435456);
                         }
 
-                        Bundle params = LogUtils.l2(extras);
+                        Bundle params = CommonExtKt.toBundle(extras);
 
                         UiHelper.startContextActivity(params, intent, params, ctx, intent);
 
@@ -324,11 +324,11 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
 
         Context context = this.getMContext();
         ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
-        AppSession session = AppSession.instance;
+        AppSession session = AppSession.INSTANCE;
         // Doctors get 8 as the corner radius, members 29.
         shapeBuilder.setRadius(AppSession.isDoctor ? 8 : 29);
         // bgClr is a colour resource id, not a colour value.
-        shapeBuilder.solidColor = bgClr;
+        shapeBuilder.backgroundColor = bgClr;
         shapeBuilder.applyTo(enterButton);
         // textColor is a resource id and is resolved here.
         enterButton.setTextColor(enterButton.getResources().getColor(textColor));
@@ -348,7 +348,7 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
         // Room info is re-requested on every resume, so returning to the screen refreshes the
         // button state.
         long mroomId = this.roomId;
-        this.getMeetNetViewModel().getRoomInfo(String.valueOf(mroomId));
+        this.getMeetNetViewModel().loadRoomDetail(String.valueOf(mroomId));
     }
 
 }

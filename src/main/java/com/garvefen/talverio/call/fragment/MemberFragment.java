@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.garvefen.common.base.NewBaseFragment;
 import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.adapter.MemberAdapter;
@@ -15,8 +16,6 @@ import com.garvefen.talverio.call.viewmodel.MeetNetViewModel;
 import com.garvefen.talverio.call.viewmodel.TalveRioViewModel;
 
 import java.util.ArrayList;
-
-import lib.adapt.screen.util.AdaptUtils;
 
 import app.meet.introduce.MemberItemClickListener;
 import app.meet.introduce.MemberListObserver;
@@ -79,7 +78,7 @@ public final class MemberFragment extends NewBaseFragment {
         // the memberList observer.
         MemberAdapter adapter = new MemberAdapter(DEFAULT_TYPE,
                 this.type,
-                talveRioViewModel.meetInfo,
+                talveRioViewModel.roomType,
                 new ArrayList<>(),
                 1);
         this.memberAdapter = adapter;
@@ -88,17 +87,17 @@ public final class MemberFragment extends NewBaseFragment {
 
         View recyclerView = this.getView().findViewById(R.id.recyclerView);
         RecyclerView recycle = (RecyclerView) recyclerView;
-        LogUtils.A2(recycle, 0, false, 3);
+        RecyclerViewExtKt.vertical(recycle, 0, false);
         int line = Color.parseColor("#EDEDED");
         // Draws a 0.5 dp light grey divider between member rows.
-        LogUtils.a0(recycle, line, AdaptUtils.dip2px(0.5F), false, 4);
+        RecyclerViewExtKt.divider(recycle, line, ConvertUtils.dp2px(0.5F), true);
         recycle.setAdapter(getMemberAdapter());
 
-        this.talveRioViewModel.memberList.observe(this.getViewLifecycleOwner(), new MemberListObserver(this));
+        this.talveRioViewModel.streamsLiveData.observe(this.getViewLifecycleOwner(), new MemberListObserver(this));
         // Only type 0 reacts to stream changes and clicks. Other types just show the list.
         if (this.type == 0) {
-            this.talveRioViewModel.memberStreams.observe(this.getViewLifecycleOwner(), new MemberStreamObserver(this));
-            getMemberAdapter().onMemberClickListener = new MemberItemClickListener(this);
+            this.talveRioViewModel.currentStreamLiveData.observe(this.getViewLifecycleOwner(), new MemberStreamObserver(this));
+            getMemberAdapter().setOnItemClickListener(new MemberItemClickListener(this));
         }
 
     }

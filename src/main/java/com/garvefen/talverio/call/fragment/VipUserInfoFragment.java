@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.garvefen.common.base.NewBaseFragment;
 import com.garvefen.common.bean.DocItem;
 import com.garvefen.talverio.R;
@@ -14,8 +15,6 @@ import com.garvefen.talverio.call.bean.OpenUserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import lib.adapt.screen.util.AdaptUtils;
 
 import app.ui.view.ViewExtKt;
 
@@ -47,13 +46,13 @@ public final class VipUserInfoFragment extends NewBaseFragment {
             List<DocItem> items = this.docItems;
             String userName = u.getUserName();
             // Null fields become empty strings so a row is still shown for each label.
-            DocItem item = new DocItem("会员称呼", userName == null ? "" : userName, false, 4, null);
+            DocItem item = new DocItem("会员称呼", userName == null ? "" : userName, false);
             items.add(item);
             String sex = u.getSex();
-            this.docItems.add(new DocItem("性别", sex == null ? "" : sex, false, 4, null));
+            this.docItems.add(new DocItem("性别", sex == null ? "" : sex, false));
             Number age = u.getAge();
             // Age is shown as a whole number, so 30.7 displays as "30".
-            this.docItems.add(new DocItem("年龄", age == null ? "" : String.valueOf(age.intValue()), false, 4, null));
+            this.docItems.add(new DocItem("年龄", age == null ? "" : String.valueOf(age.intValue()), false));
         }
 
         View emptyView;
@@ -69,10 +68,10 @@ public final class VipUserInfoFragment extends NewBaseFragment {
 
         View rvView = this.getView().findViewById(R.id.rvDoc);
         RecyclerView rv = (RecyclerView) rvView;
-        LogUtils.A2(rv, 0, false, 3);
-        LogUtils.a0(rv, Color.parseColor("#EDEDED"), AdaptUtils.dip2px(0.5F), false, 4);
+        RecyclerViewExtKt.vertical(rv, 0, false);
+        RecyclerViewExtKt.divider(rv, Color.parseColor("#EDEDED"), ConvertUtils.dp2px(0.5F), true);
         // Binds the list with DocItemBinder using the room_user_adapter_docment row layout.
-        LogUtils.p(rv, this.docItems, R.layout.room_user_adapter_docment, DocItemBinder.INSTANCE);
+        RecyclerViewExtKt.bindData(rv, this.docItems, R.layout.room_user_adapter_docment, DocItemBinder.INSTANCE);
     }
 
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.livedata.SingleSourceLiveData;
+import com.garvefen.common.network.IJsonRequestBody;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.talverio.call.bean.MeetHistory;
 import com.garvefen.talverio.call.bean.Member;
@@ -17,12 +17,14 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
-import app.network.JsonRequestBody;
+import app.room.source.JoinRoomSource;
 import app.room.source.MeetHistoryPageSource;
+import app.room.source.OverTokenSource;
 import app.room.source.RoomDataSource;
 import app.room.source.RoomDetailSource;
 import app.room.source.RoomRemote;
@@ -32,7 +34,7 @@ public final class MeetNetViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
     }
-    public final Lazy remoteLazy = LogUtils.l1(ServiceFactory.INSTANCE);
+    public final Lazy remoteLazy = LazyKt.lazy(ServiceFactory.INSTANCE);
 
     public final SingleSourceLiveData<Resource<MeetHistory>> historyLiveData = new SingleSourceLiveData<>();
     public final SingleSourceLiveData<Resource<Object>> objectLiveData = new SingleSourceLiveData<>();
@@ -62,10 +64,10 @@ public final class MeetNetViewModel extends AndroidViewModel {
         }
         SingleSourceLiveData<Resource<MeetHistory>> singleSourceLiveData = this.historyLiveData;
         RoomRemote remote = getRemote();
-        i0 requestBody = JsonRequestBody.INSTANCE.toRequestBody(hashMap);
+        RequestBody requestBody = IJsonRequestBody.jsonBody(hashMap);
         Objects.requireNonNull(remote);
         Intrinsics.checkNotNullParameter(requestBody, "body");
-        singleSourceLiveData.setSource(new MeetHistoryPageSource(remote, requestBody).liveData);
+        singleSourceLiveData.setSource(new MeetHistoryPageSource(remote, requestBody).result);
     }
 
     /**
@@ -96,7 +98,7 @@ public final class MeetNetViewModel extends AndroidViewModel {
         RoomRemote remote = getRemote();
         Objects.requireNonNull(remote);
         Intrinsics.checkNotNullParameter(roomId, "roomId");
-        singleSourceLiveData.setSource(new RoomDetailSource(remote, roomId).liveData);
+        singleSourceLiveData.setSource(new RoomDetailSource(remote, roomId).result);
     }
 
     /**
@@ -108,6 +110,21 @@ public final class MeetNetViewModel extends AndroidViewModel {
         RoomRemote remote = getRemote();
         Objects.requireNonNull(remote);
         Intrinsics.checkNotNullParameter(roomId, "roomId");
-        singleSourceLiveData.setSource(new RoomDataSource(remote, roomId).liveData);
+        singleSourceLiveData.setSource(new RoomDataSource(remote, roomId).result);
+    }
+
+    /**
+     * Joins the room again, so roomLiveData brings the current members and host.
+     */
+    public final void fetchRoom(String roomId) {
+        roomLiveData.setSource(new JoinRoomSource(getRemote(), roomId).result);
+    }
+
+    /**
+     * Hands the host role over with the token the former host sent; the result arrives in
+     * objectLiveData.
+     */
+    public final void getJoinSignResult(String roomId, String overToken) {
+        objectLiveData.setSource(new OverTokenSource(getRemote(), roomId, overToken, IJsonRequestBody.jsonBody(new HashMap<>())).result);
     }
 }

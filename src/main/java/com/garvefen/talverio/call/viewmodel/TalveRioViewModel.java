@@ -34,8 +34,8 @@ import app.zego.callback.RoomCommandSender;
 import app.zego.callback.StreamExtraInfoLogCallbackOne;
 import app.zego.callback.StreamExtraInfoLogCallbackThree;
 import app.zego.callback.StreamExtraInfoLogCallbackTwo;
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Holds the call state for one room: the ordered stream list, where index 0 is the stream shown in
@@ -67,7 +67,7 @@ public final class TalveRioViewModel extends AndroidViewModel {
      * A single reused instance. updateCurrentStream mutates it and posts it again, so observers
      * always receive this same object.
      */
-    public final TalveRioStream sharedStream = new TalveRioStream("", 0, null, new ZegoDevice(0, 0, null, 4, null));
+    public final TalveRioStream sharedStream = new TalveRioStream("", 0, null, new ZegoDevice(0, 0, null));
     public boolean topDisabled;
 
     /**
@@ -92,12 +92,18 @@ public final class TalveRioViewModel extends AndroidViewModel {
 
     public RoomCommandSender commandSender;
     public Member currentMember;
+    /** Token of the joined room, used to log in to the Zego room. */
+    public String roomToken;
+    /** Room type of the joined room; only type 1 shows the host tag. */
+    public int roomType;
+    public boolean speakerOn = true;
+    public boolean isFrontCamera = true;
 
-    public final List<BottomAction> topActions = CollectionsKt.w(new BottomAction[]{new BottomAction("翻转", R.drawable.room_icon_camera, 5),
+    public final List<BottomAction> topActions = CollectionsKt.mutableListOf(new BottomAction[]{new BottomAction("翻转", R.drawable.room_icon_camera, 5),
             new BottomAction("横竖屏", R.drawable.room_icon_orient, 6),
             new BottomAction("成员管理", R.drawable.icon_room_member, 7)});
 
-    public final List<BottomAction> bottomActions = CollectionsKt.w(new BottomAction[]{new BottomAction("取消静音", R.drawable.room_icon_mic_close, 0),
+    public final List<BottomAction> bottomActions = CollectionsKt.mutableListOf(new BottomAction[]{new BottomAction("取消静音", R.drawable.room_icon_mic_close, 0),
             new BottomAction("开启视频", R.drawable.room_icon_camera_close, 1),
             new BottomAction("会议资料", R.drawable.room_icon_infor, 2),
             new BottomAction("屏幕共享", R.drawable.room_icon_open_capture, 3)});
@@ -242,7 +248,7 @@ public final class TalveRioViewModel extends AndroidViewModel {
     public final void release() {
         if (!this.released) {
             this.released = true;
-            Logger.log("---------关闭引擎-------");
+            LogUtils.d("---------关闭引擎-------");
             ZegoExpressEngine zegoExpressEngine = this.engine;
             if (zegoExpressEngine != null) {
                 zegoExpressEngine.stopPublishingStream();
@@ -305,7 +311,7 @@ public final class TalveRioViewModel extends AndroidViewModel {
                 }
                 ZegoExpressEngine zegoExpressEngine4 = this.engine;
                 if (zegoExpressEngine4 != null) {
-                    zegoExpressEngine4.setStreamExtraInfo(JsonUtils.toJson(talveRioStream.getZegoDevice()), StreamExtraInfoLogCallbackThree.INSTANCE);
+                    zegoExpressEngine4.setStreamExtraInfo(GsonUtils.toJson(talveRioStream.getZegoDevice()), StreamExtraInfoLogCallbackThree.INSTANCE);
                 }
                 // The tag passed is the index minus one, matching the tagging used when the list
                 // is reordered.
@@ -484,7 +490,7 @@ public final class TalveRioViewModel extends AndroidViewModel {
                 this.streams.get(i).getZegoDevice().setMic(value);
                 ZegoExpressEngine zegoExpressEngine2 = this.engine;
                 if (zegoExpressEngine2 != null) {
-                    zegoExpressEngine2.setStreamExtraInfo(JsonUtils.toJson(this.streams.get(i).getZegoDevice()), StreamExtraInfoLogCallbackOne.INSTANCE);
+                    zegoExpressEngine2.setStreamExtraInfo(GsonUtils.toJson(this.streams.get(i).getZegoDevice()), StreamExtraInfoLogCallbackOne.INSTANCE);
                 }
                 // A fresh ZegoDevice carries the new mic value, so the posted state matches what
                 // was just sent.
@@ -534,7 +540,7 @@ public final class TalveRioViewModel extends AndroidViewModel {
                 this.streams.get(i).getZegoDevice().setCam(value);
                 ZegoExpressEngine zegoExpressEngine4 = this.engine;
                 if (zegoExpressEngine4 != null) {
-                    zegoExpressEngine4.setStreamExtraInfo(JsonUtils.toJson(this.streams.get(i).getZegoDevice()), StreamExtraInfoLogCallbackTwo.INSTANCE);
+                    zegoExpressEngine4.setStreamExtraInfo(GsonUtils.toJson(this.streams.get(i).getZegoDevice()), StreamExtraInfoLogCallbackTwo.INSTANCE);
                 }
                 // The posted device copies the new camera value and keeps the current mic and
                 // share states.
