@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.support.UiHelper;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 import android.content.Context;
@@ -44,7 +45,7 @@ public final class AppointDetailClickHandler extends Lambda implements Function1
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 // The clicked view must be an ImageView; it is used with the material's file URL.
-                new XPopup.Builder(((AppointDetailTwoFragment) this.target).getContext()).b((ImageView) view, ((Material) this.item).getFile_url(), false, new SmartGlideImageLoader()).t();
+                UiHelper.loadImageInto(new XPopup.Builder(((AppointDetailTwoFragment) this.target).getContext()), (ImageView) view, ((Material) this.item).getFile_url(), false);
                 return Unit.INSTANCE;
             // Kinds 1, 2 and 3 all open the material as a document.
             case 1:

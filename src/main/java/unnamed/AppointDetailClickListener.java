@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.support.UiHelper;
+import com.lxj.xpopup.XPopup;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,8 +9,6 @@ import android.widget.ImageView;
 import com.garvefen.common.bean.Material;
 import com.garvefen.healthmgr.homeservice.fragment.AppointDetailFragment;
 import app.web.action.DocumentOpener;
-import app.ui.popup.builder.PopupBuilder;
-import app.ui.popup.image.ImageOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class AppointDetailClickListener extends Lambda implements Function
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // The clicked view is passed as the source ImageView for the preview popup, so mode 0 must
         // be attached to an ImageView.
-        new PopupBuilder(((AppointDetailFragment) host).getContext()).load((ImageView) obj, ((Material) item).getFile_url(), false, new ImageOptions()).t();
+        UiHelper.loadImageInto(new XPopup.Builder(((AppointDetailFragment) host).getContext()), (ImageView) obj, ((Material) item).getFile_url(), false);
         return unit;
     }
 }

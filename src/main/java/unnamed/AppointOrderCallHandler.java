@@ -32,8 +32,7 @@ public final class AppointOrderCallHandler extends Lambda implements Function1 {
             case 0: {
                 View t = (View) obj;
                 Intrinsics.checkNotNullParameter(t, "t");
-                AppSession.trackBuriedPointDefault(AppSession.instance, "appoint_order_call_phone_click", 2,
-                        "appoint_order_detail_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("appoint_order_call_phone_click", 2, "appoint_order_detail_page", "");
                 String str = ((TaskOrderDetailBean) order).getPhoneNumber();
                 // A missing phone number becomes an empty string, so D is always called with a
                 // non-null value.

@@ -55,7 +55,7 @@ public final class ArticleDetailClickHandler extends Lambda implements Function1
                 // without waiting for the server call to finish.
                 if (collect) {
                     ArticleVM articleVm = ((ArticleDetailActivity) activity).getArticleVm();
-                    AppSession session = AppSession.instance;
+                    AppSession session = AppSession.INSTANCE;
                     User user = AppSession.userData.getValue();
                     Long customerId;
                     long customerIdValue;
@@ -76,7 +76,7 @@ public final class ArticleDetailClickHandler extends Lambda implements Function1
                     titleBar.setRightIcon(icon, titleBar.rightIconSize);
                 } else {
                     ((ArticleDetailActivity) activity).getArticleVm();
-                    AppSession session = AppSession.instance;
+                    AppSession session = AppSession.INSTANCE;
                     User user = AppSession.userData.getValue();
                     Long customerId;
                     long customerIdValue;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.view.View;
 
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
@@ -10,7 +11,6 @@ import com.garvefen.healthmgr.intention.act.UploadInformationActivity;
 
 import app.core.common.record.player.PlayStatus;
 import app.core.health.intention.upload.WhenMappings;
-import app.display.Logger;
 
 import java.util.Iterator;
 
@@ -80,7 +80,7 @@ public final class AudioActionListener extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        Logger.log("\u70b9\u51fb\u5220\u9664\u4e8b\u4ef6----------------------");
+        LogUtils.d("\u70b9\u51fb\u5220\u9664\u4e8b\u4ef6----------------------");
         // Drops every recorded entry whose id matches the clicked view's tag and removes that view
         Iterator<AudioBean> iterator = ((UploadInformationActivity) this.owner).audioBeans.iterator();
         // The tag is read on every pass, and an entry counts only when the tag is a Long equal to

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import com.blankj.utilcode.util.GsonUtils;
 import com.lxj.xpopup.core.PopupInfo;
 import android.content.Context;
@@ -65,8 +67,7 @@ public final class EvaluateClickHandler extends Lambda implements Function1 {
             case 1: {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                AppSession.trackBuriedPointDefault(AppSession.instance, "appoint_evaluate_contact_click", 2,
-                        "appoint_evaluate_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("appoint_evaluate_contact_click", 2, "appoint_evaluate_page", "");
                 ((EvaluateFragment) fragment).getAppContext();
                 PopupInfo popupInfo = new PopupInfo();
                 Context context = ((EvaluateFragment) fragment).getAppContext();
@@ -78,14 +79,13 @@ public final class EvaluateClickHandler extends Lambda implements Function1 {
                 }
                 BasePopupView popupView = new ContactCustomServiceDialog(context, null, false, powerInterceptor, 6);
                 popupView.popupInfo = popupInfo;
-                popupView.t();
+                popupView.show();
                 return Unit.INSTANCE;
             }
             case 2: {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                AppSession.trackBuriedPointDefault(AppSession.instance, "appoint_evaluate_submit_click", 2,
-                        "appoint_evaluate_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("appoint_evaluate_submit_click", 2, "appoint_evaluate_page", "");
                 EvaluateFragment evaluateFragment = (EvaluateFragment) fragment;
                 EvaluateResultBean resultBean = evaluateFragment.evaluateResult;
                 View view = evaluateFragment.getView();
@@ -143,18 +143,16 @@ public final class EvaluateClickHandler extends Lambda implements Function1 {
                     JkServiceViewModel jkServiceViewModel = ((EvaluateFragment) fragment).getJkServiceViewModel();
                     EvaluateResultBean evaluateResultBean = ((EvaluateFragment) fragment).evaluateResult;
                     Intrinsics.checkNotNullParameter(evaluateResultBean, "evaluateResultBean");
-                    r1.i0.a bodyFactory = r1.i0.Companion;
                     String current = GsonUtils.toJson(evaluateResultBean);
                     Intrinsics.checkNotNullExpressionValue(current, "toJson(evaluateResultBean)");
-                    r1.b0.a mediaTypeFactory = r1.b0.a_4;
                     // The whole EvaluateResultBean goes as a UTF-8 JSON body; the result arrives
                     // through verifyResultC.
-                    r1.i0 body = bodyFactory.a(current, r1.b0.a.b("application/json;charset=UTF-8"));
+                    RequestBody body = RequestBody.create(current, MediaType.parse("application/json;charset=UTF-8"));
                     SingleSourceLiveData<Resource<Boolean>> liveData = jkServiceViewModel.verifyResultC;
                     ServiceRepository serviceRepository = jkServiceViewModel.getServiceApi();
                     Objects.requireNonNull(serviceRepository);
                     Intrinsics.checkNotNullParameter(body, "body");
-                    liveData.setSource(new BooleanRequestLoader(serviceRepository, body).liveData);
+                    liveData.setSource(new BooleanRequestLoader(serviceRepository, body).result);
                     break;
                 }
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog;
 import com.garvefen.healthmgr.homeservice.fragment.HealthCheckFragment;
 import com.garvefen.healthmgr.sysMsg.act.MessageActivity;
 import app.vm.coroutine.AppSession;
-import app.ui.popup.config.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import vipcenter.activation.ActivationController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,12 +40,12 @@ public final class HealthCheckClickListener extends Lambda implements Function1 
                 throw null;
             }
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            AppSession.trackBuriedPointDefault(AppSession.instance, "call_phone_click", 2, "home_service_page", null, 8);
+            AppSession.INSTANCE.trackBuriedPoint("call_phone_click", 2, "home_service_page", "");
             HealthCheckFragment healthCheckFragment = (HealthCheckFragment) host;
             // This first call only asserts the fragment is attached; it throws before the
             // tracking-free work below runs.
             healthCheckFragment.requireContext();
-            PopupConfig popupConfig = new PopupConfig();
+            PopupInfo popupConfig = new PopupInfo();
             Context requireContext = healthCheckFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             ActivationController activationController = healthCheckFragment.powerInterceptor;
@@ -56,7 +56,7 @@ public final class HealthCheckClickListener extends Lambda implements Function1 
                 // The config must be assigned before t() shows the popup, or the dialog uses
                 // default settings.
                 contactCustomServiceDialog.popupInfo = popupConfig;
-                contactCustomServiceDialog.t();
+                contactCustomServiceDialog.show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("powerInterceptor");
                 throw null;
@@ -64,7 +64,7 @@ public final class HealthCheckClickListener extends Lambda implements Function1 
             return unit;
         }
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        AppSession.trackBuriedPointDefault(AppSession.instance, "user_message_click", 2, "home_service_page", null, 8);
+        AppSession.INSTANCE.trackBuriedPoint("user_message_click", 2, "home_service_page", "");
         Context hostContext = ((HealthCheckFragment) host).getHostContext();
         Intent intent = new Intent(hostContext, MessageActivity.class);
         // Always true for an Intent, so the new-task flag is always added.

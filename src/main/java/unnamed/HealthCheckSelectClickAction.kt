@@ -6,7 +6,7 @@ import androidx.core.view.iterator
 import app.healthrecord.dialoglistener.HealthMonthSelectListener
 import app.healthrecord.dialoglistener.HealthYearSelectListener
 import app.ui.view.hide
-import app.popup.core.info.PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.core.BasePopupView
 import com.qmuiteam.qmui.widget.QMUIFloatLayout
 import com.garvefen.healthmgr.R
@@ -124,8 +124,8 @@ class HealthCheckSelectClickAction(@JvmField val branch: Int, @JvmField val dial
             // Year picker. tempQuery.year must be set here. Touching outside does not close it, so
             // a choice only comes back through HealthYearSelectListener.
             6 -> {
-                val options = PopupOptions()
-                options.dismissOnTouchOutside = false
+                val options = PopupInfo()
+                options.isDismissOnTouchOutside = false
                 val popupView: BasePopupView = YearSelectDialog(
                     (dialog as HealthCheckSelectDialog).context,
                     (dialog as HealthCheckSelectDialog).currentYear,
@@ -138,8 +138,8 @@ class HealthCheckSelectClickAction(@JvmField val branch: Int, @JvmField val dial
             // Month picker, opened from the current tempQuery.month. It also ignores outside
             // touches, and the result returns via HealthMonthSelectListener.
             7 -> {
-                val options = PopupOptions()
-                options.dismissOnTouchOutside = false
+                val options = PopupInfo()
+                options.isDismissOnTouchOutside = false
                 val popupView: BasePopupView =
                     MonthSelectDialog((dialog as HealthCheckSelectDialog).context, (dialog as HealthCheckSelectDialog).tempQuery.month, HealthMonthSelectListener(dialog as HealthCheckSelectDialog))
                 popupView.popupInfo = options

@@ -38,8 +38,8 @@ public final class HealthFileUploadHandler extends Lambda implements Function1 {
                     HealthFileUploadActivity activity = (HealthFileUploadActivity) this.target;
                     FilePickerConfig request = FilePickerManager.INSTANCE.from(activity);
                     // Sets e on the request before calling a with 10.
-                    request.e = true;
-                    request.a(10);
+                    request.enableSingleChoice();
+                    request.forResult(10);
                 }
                 return Unit.INSTANCE;
             default:

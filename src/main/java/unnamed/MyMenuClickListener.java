@@ -37,7 +37,7 @@ public final class MyMenuClickListener extends Lambda implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Only the health report entry records a tracking event before navigating.
-                AppSession.trackBuriedPoint$default(AppSession.INSTANCE, "mine_health_report_click", 2, "mine_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("mine_health_report_click", 2, "mine_page", "");
                 // getActivity() is null once the fragment is detached, so a late click is dropped
                 // rather than crashing.
                 Context context = ((NewMyFragment) this.owner).getActivity();

@@ -35,7 +35,7 @@ public final class OpenVipStatusClickListener extends Lambda implements Function
             QMUIFragment qMUIFragment = (OpenVipStatusFragment) host;
             // This read has no effect on the call below.
             int i2 = OpenVipStatusFragment.EMPTY_FLAG;
-            qMUIFragment.A();
+            qMUIFragment.popBackStack();
             return unit;
         }
         Intrinsics.checkNotNullParameter((View) obj, "it");

@@ -7,8 +7,8 @@ import com.garvefen.healthmgr.intention.act.UploadInformationActivity;
 
 import app.crop.GlideImageEngine;
 import app.intention.upload.PictureResultCallback;
-import lib.picker.file.config.FilePicker;
-import lib.picker.file.config.FilePickerConfig;
+import me.rosuh.filepicker.config.FilePickerConfig;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,11 +37,11 @@ public final class PhotoPickListener extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 if (((Boolean) obj).booleanValue()) {
-                    FilePickerConfig config = FilePicker.from((UploadInformationActivity) this.host);
-                    config.enabled = true;
+                    FilePickerConfig config = FilePickerManager.INSTANCE.from((UploadInformationActivity) this.host);
+                    config.enableSingleChoice();
                     // 10 is the request code for the file picker; the activity's result handling
                     // has to use the same value.
-                    config.start(10);
+                    config.forResult(10);
                 }
                 return Unit.INSTANCE;
             default:

@@ -70,8 +70,8 @@ public final class PictureSelectClick extends Lambda implements Function1
                 if (t) {
                     FilePickerConfig request = FilePickerManager.INSTANCE.from((AddedNeedFragment) this.fragment);
                     // Flag set on the request before asking with count 10.
-                    request.e = true;
-                    request.a(10);
+                    request.enableSingleChoice();
+                    request.forResult(10);
                 }
                 return Unit.INSTANCE;
             }

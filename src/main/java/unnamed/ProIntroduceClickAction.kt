@@ -63,7 +63,7 @@ class ProIntroduceClickAction(
             3 -> {
                 // The buy click is tracked before the purchase flow starts, whether or not it
                 // proceeds.
-                AppSession.instance.trackEvent("commodity_buy_click", 2, "commodity_info_page")
+                AppSession.trackBuriedPoint("commodity_buy_click", 2, "commodity_info_page")
 
                 // The pay launcher runs through the power interceptor rather than directly.
                 activity.getPowerInterceptor().observeStatus(ServicePayLauncher(goods, activity), 1)

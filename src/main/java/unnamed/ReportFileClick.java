@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.support.UiHelper;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class ReportFileClick extends Lambda implements Function1
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 // A null URL is passed through unchanged here, unlike selector 1.
-                new XPopup.Builder((ReportActivity) this.activity).b(null, ((HealthReportFile) this.reportFile).getReportFileNameUrl(), false, new SmartGlideImageLoader()).t();
+                UiHelper.loadImageInto(new XPopup.Builder((ReportActivity) this.activity), null, ((HealthReportFile) this.reportFile).getReportFileNameUrl(), false);
                 return Unit.INSTANCE;
             }
             case 1: {

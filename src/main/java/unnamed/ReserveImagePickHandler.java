@@ -62,10 +62,10 @@ public final class ReserveImagePickHandler extends Lambda implements Function1 {
             case 2: {
                 if ((Boolean) obj) {
                     FilePickerConfig request = FilePickerManager.INSTANCE.from((ReserveFragment) fragment);
-                    request.e = true;
+                    request.enableSingleChoice();
                     // 10 is passed as the request value for this picker; the result has to be
                     // handled under the same value.
-                    request.a(10);
+                    request.forResult(10);
                 }
                 return Unit.INSTANCE;
             }

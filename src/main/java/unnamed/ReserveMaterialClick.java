@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.support.UiHelper;
+import com.lxj.xpopup.XPopup;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.web.action.DocumentOpener;
-import app.ui.popup.core.PopupBuilder;
-import app.ui.popup.image.ImageOptions;
 
 /**
  * The roles of receiver$0 and f$0 swap between kind 0 and the rest, so the constructor arguments
@@ -43,8 +43,8 @@ public final class ReserveMaterialClick extends Lambda implements Function1 {
       case 0: {
         View view = (View) it;
         Intrinsics.checkNotNullParameter(view, "it");
-        new PopupBuilder(((ReserveUploadAdapter) this.receiver$0).getContext())
-            .loadImage((ImageView) view, ((Material) this.f$0).getFile_url(), false, new ImageOptions()).show();
+        UiHelper.loadImageInto(new XPopup.Builder(((ReserveUploadAdapter) this.receiver$0).getContext()),
+            (ImageView) view, ((Material) this.f$0).getFile_url(), false);
         return Unit.INSTANCE;
       }
       // Kinds 1 to 4 are identical: they open the file as a document with an empty third argument.
@@ -54,7 +54,7 @@ public final class ReserveMaterialClick extends Lambda implements Function1 {
         // A material without a file URL is ignored rather than passed on.
         if (fileUrl != null) {
           BaseQuickAdapter adapter = (ReserveUploadAdapter) this.f$0;
-          DocumentOpener.INSTANCE.open(adapter.i(), fileUrl, "");
+          DocumentOpener.INSTANCE.open(adapter.getContext(), fileUrl, "");
         }
 
         return Unit.INSTANCE;
@@ -64,7 +64,7 @@ public final class ReserveMaterialClick extends Lambda implements Function1 {
         String fileUrl = ((Material) this.receiver$0).getFile_url();
         if (fileUrl != null) {
           BaseQuickAdapter adapter = (ReserveUploadAdapter) this.f$0;
-          DocumentOpener.INSTANCE.open(adapter.i(), fileUrl, "");
+          DocumentOpener.INSTANCE.open(adapter.getContext(), fileUrl, "");
         }
 
         return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class ReserveMaterialClick extends Lambda implements Function1 {
         String fileUrl = ((Material) this.receiver$0).getFile_url();
         if (fileUrl != null) {
           BaseQuickAdapter adapter = (ReserveUploadAdapter) this.f$0;
-          DocumentOpener.INSTANCE.open(adapter.i(), fileUrl, "");
+          DocumentOpener.INSTANCE.open(adapter.getContext(), fileUrl, "");
         }
 
         return Unit.INSTANCE;
@@ -84,7 +84,7 @@ public final class ReserveMaterialClick extends Lambda implements Function1 {
         String fileUrl = ((Material) this.receiver$0).getFile_url();
         if (fileUrl != null) {
           BaseQuickAdapter adapter = (ReserveUploadAdapter) this.f$0;
-          DocumentOpener.INSTANCE.open(adapter.i(), fileUrl, "");
+          DocumentOpener.INSTANCE.open(adapter.getContext(), fileUrl, "");
         }
 
         return Unit.INSTANCE;

@@ -44,7 +44,7 @@ public final class ServiceAdapterClickHandler extends Lambda implements Function
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 // Kinds 0 and 5 open the same full service list and differ only in the tracking
                 // event name.
-                AppSession.trackBuriedPoint$default(AppSession.instance, "show_topImage_service_info_click", 2, "home_service_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("show_topImage_service_info_click", 2, "home_service_page", "");
                 ServiceAdapter.openAllServices((ServiceAdapter) this.target, ((ServiceInfoBean) this.item).getList());
                 return Unit.INSTANCE;
             case 1:
@@ -65,7 +65,7 @@ public final class ServiceAdapterClickHandler extends Lambda implements Function
                 return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                AppSession.trackBuriedPoint$default(AppSession.instance, "show_more_servie_click", 2, "home_service_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("show_more_servie_click", 2, "home_service_page", "");
                 ServiceAdapter.openAllServices((ServiceAdapter) this.target, ((ServiceInfoBean) this.item).getList());
                 return Unit.INSTANCE;
             case 6:
@@ -82,17 +82,17 @@ public final class ServiceAdapterClickHandler extends Lambda implements Function
                 return Unit.INSTANCE;
             case 7:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                AppSession.trackBuriedPoint$default(AppSession.instance, "show_service_info_click", 2, "home_service_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("show_service_info_click", 2, "home_service_page", "");
                 ((ServiceAdapter) this.target).openServiceDetail(((HealthCheckBean) this.item).getCommodityId());
                 return Unit.INSTANCE;
             case 8:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                AppSession.trackBuriedPoint$default(AppSession.instance, "show_service_info_click", 2, "home_service_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("show_service_info_click", 2, "home_service_page", "");
                 ((ServiceAdapter) this.target).openServiceDetail(((HealthCheckBean) this.item).getCommodityId());
                 return Unit.INSTANCE;
             case 9:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                AppSession.trackBuriedPoint$default(AppSession.instance, "show_service_info_click", 2, "home_service_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("show_service_info_click", 2, "home_service_page", "");
                 ((ServiceAdapter) this.target).openServiceDetail(((HealthCheckBean) this.item).getCommodityId());
                 return Unit.INSTANCE;
             default:

@@ -39,8 +39,7 @@ public final class ServiceControlClickHandler extends Lambda implements Function
             case 2: {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                AppSession.trackBuriedPointDefault(AppSession.instance, "upload_resource_click", 2,
-                        "reception_first_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("upload_resource_click", 2, "reception_first_page", "");
                 // The pending navigation is reset before opening the upload screen so that it does
                 // not follow an earlier target.
                 UploadInfoStateActivity.pendingNavigation = 0;
@@ -62,8 +61,7 @@ public final class ServiceControlClickHandler extends Lambda implements Function
             case 3: {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                AppSession.trackBuriedPointDefault(AppSession.instance, "contact_service_click", 2,
-                        "reception_first_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("contact_service_click", 2, "reception_first_page", "");
                 ((ServiceControlCenterFragment) fragment).getAppContext();
                 PopupInfo popupInfo = new PopupInfo();
                 // Unlike the evaluation screen, the interceptor comes from a getter with no null
@@ -72,7 +70,7 @@ public final class ServiceControlClickHandler extends Lambda implements Function
                         ((ServiceControlCenterFragment) fragment).getAppContext(), null, false,
                         ((ServiceControlCenterFragment) fragment).getPowerInterceptor(), 6);
                 popupView.popupInfo = popupInfo;
-                popupView.t();
+                popupView.show();
                 return Unit.INSTANCE;
             }
             default: {

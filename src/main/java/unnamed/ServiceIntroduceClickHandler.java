@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.support.UiHelper;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 import android.view.View;
@@ -44,13 +45,13 @@ public final class ServiceIntroduceClickHandler extends Lambda implements Functi
                 ServiceProDetailBean bean = ((ServiceIntroduceFragment) fragment).productDetail;
                 // A missing product detail passes a null thumbnail instead of failing, unlike
                 // cases 1 to 3, which require the detail.
-                builder.b(null, bean == null ? null : bean.getThumbnail(), false, new SmartGlideImageLoader()).t();
+                UiHelper.loadImageInto(builder, null, bean == null ? null : bean.getThumbnail(), false);
                 return Unit.INSTANCE;
             }
             case 1: {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                AppSession session = AppSession.instance;
+                AppSession session = AppSession.INSTANCE;
                 ServiceProDetailBean bean = ((ServiceIntroduceFragment) fragment).productDetail;
                 // Tracking needs the product id, so clicking before productDetail is loaded throws
                 // here.
@@ -77,7 +78,7 @@ public final class ServiceIntroduceClickHandler extends Lambda implements Functi
             case 2: {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                AppSession session = AppSession.instance;
+                AppSession session = AppSession.INSTANCE;
                 ServiceProDetailBean bean = ((ServiceIntroduceFragment) fragment).productDetail;
                 Intrinsics.checkNotNull(bean);
                 session.trackBuriedPoint("service_use_click", 2, "service_info_page",
@@ -89,7 +90,7 @@ public final class ServiceIntroduceClickHandler extends Lambda implements Functi
             case 3: {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                AppSession session = AppSession.instance;
+                AppSession session = AppSession.INSTANCE;
                 ServiceProDetailBean bean = ((ServiceIntroduceFragment) fragment).productDetail;
                 Intrinsics.checkNotNull(bean);
                 session.trackBuriedPoint("service_buy_click", 2, "service_info_page",

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.support.UiHelper;
+import com.lxj.xpopup.XPopup;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +15,6 @@ import app.homeservice.ui.ServiceConsultListener;
 import app.homeservice.ui.ServiceIntroduceCallback;
 import app.homeservice.ui.ServicePayListener;
 import app.vm.coroutine.AppSession;
-import app.ui.popup.builder.PopupBuilder;
-import app.ui.popup.image.ImageOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,10 +40,10 @@ public final class ServiceIntroduceClickListener extends Lambda implements Funct
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                PopupBuilder popupBuilder = new PopupBuilder(((ServiceIntroduceFragment) host).getAppContext());
+                XPopup.Builder popupBuilder = new XPopup.Builder(((ServiceIntroduceFragment) host).getAppContext());
                 ServiceProDetailBean serviceProDetailBean = ((ServiceIntroduceFragment) host).productDetail;
                 // A missing product detail still opens the preview, just with a null image source.
-                popupBuilder.load((ImageView) null, serviceProDetailBean == null ? null : serviceProDetailBean.getThumbnail(), false, new ImageOptions()).t();
+                UiHelper.loadImageInto(popupBuilder, (ImageView) null, serviceProDetailBean == null ? null : serviceProDetailBean.getThumbnail(), false);
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
@@ -60,7 +60,7 @@ public final class ServiceIntroduceClickListener extends Lambda implements Funct
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                AppSession appSession = AppSession.instance;
+                AppSession appSession = AppSession.INSTANCE;
                 NoStickyLiveData<User> noStickyLiveData = AppSession.userData;
                 String cstIMGroupId = null;
                 // The user value is read twice; a null user or an empty IM group id both fall back

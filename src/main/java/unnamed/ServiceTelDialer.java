@@ -34,7 +34,7 @@ public final class ServiceTelDialer extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                AppSession appSession = AppSession.instance;
+                AppSession appSession = AppSession.INSTANCE;
                 // Reads the current config value.
                 Config config = AppSession.configData.getValue();
                 if (config != null) {
@@ -47,7 +47,7 @@ public final class ServiceTelDialer extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                AppSession appSession2 = AppSession.instance;
+                AppSession appSession2 = AppSession.INSTANCE;
                 Config config2 = AppSession.configData.getValue();
                 if (config2 != null) {
                     str = config2.getService_tel();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.garvefen.common.androidktx.core.ResourceExtKt;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import com.garvefen.talverio.R;
 import com.garvefen.talverio.call.activity.TalveRioActivity;
 import com.garvefen.talverio.call.viewmodel.TalveRioViewModel;
 
-import app.display.Logger;
 import im.zego.zegoexpress.ZegoExpressEngine;
 
 import kotlin.Unit;
@@ -33,9 +33,9 @@ public final class SpeakerToggleListener extends Lambda implements Function1 {
                 Object[] objArr = new Object[1];
                 ZegoExpressEngine zegoExpressEngine = talveRioViewModel.engine;
                 objArr[0] = Intrinsics.stringPlus("当前的audioType:", zegoExpressEngine == null ? null : zegoExpressEngine.getAudioRouteType());
-                Logger.log(objArr);
+                LogUtils.d(objArr);
                 // This logs the value the flag is about to take, not the current one.
-                Logger.log(Intrinsics.stringPlus("扬声器可用状态", Boolean.valueOf(!talveRioViewModel.speakerOn)));
+                LogUtils.d(Intrinsics.stringPlus("扬声器可用状态", Boolean.valueOf(!talveRioViewModel.speakerOn)));
                 talveRioViewModel.speakerOn = !talveRioViewModel.speakerOn;
                 ZegoExpressEngine engine = talveRioViewModel.engine;
                 // The flag is flipped before this check, so a null engine throws with speakerOn

@@ -12,10 +12,10 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.account.act.ConnectedAccountAddActivity;
 import com.garvefen.healthmgr.dialog.CommitAccountDialog;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.view.SpHelper;
-import s.t.c.d.g;
+import com.lxj.xpopup.core.PopupInfo;
 
 public final class AddAccountConfirmObserver implements Observer {
     public final ConnectedAccountAddActivity activity;
@@ -28,13 +28,13 @@ public final class AddAccountConfirmObserver implements Observer {
     public final void onChanged(Object t) {
         final ConnectedAccountAddActivity activity = this.activity;
         Resource resource = (Resource) t;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             ((TextView) activity.findViewById(R.id.tv_submit)).setClickable(true);
             // Tells listeners on "ConnectedAccountAdd" to refresh before this screen closes or
             // shows the dialog.
             LiveEventBus.get("ConnectedAccountAdd").broadcast("");
-            SharedPreferences preferences = SpHelper.getPreferences(activity, null, 1);
+            SharedPreferences preferences = SpHelper.getSharedPreferences$default(activity, null, 1);
             String alertImage = preferences.getString("customer_associate_confirm_alert_image", "");
             boolean c = true;
             // When no alert image is stored, the screen closes right away; otherwise it stays open
@@ -45,11 +45,11 @@ public final class AddAccountConfirmObserver implements Observer {
             }
             if (!c) {
                 BasePopupView popupView = new CommitAccountDialog(activity, alertImage);
-                g config = new g(); // 弹出视图配置
+                PopupInfo config = new PopupInfo(); // 弹出视图配置
                 // Both popup flags are set false before showing the dialog.
-                config.b = config.a = Boolean.valueOf(false);
-                popupView.b_3 = config;
-                popupView.t();
+                config.isDismissOnTouchOutside = config.isDismissOnBackPressed = Boolean.valueOf(false);
+                popupView.popupInfo = config;
+                popupView.show();
             } else {
                 activity.finish();
             }

@@ -7,7 +7,7 @@ import com.garvefen.healthmgr.account.act.ConnectedAccountActivity;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssociateFriendListObserver implements Observer {
     public final ConnectedAccountActivity activity;
@@ -20,7 +20,7 @@ public final class AssociateFriendListObserver implements Observer {
     public final void onChanged(Object t) {
         final ConnectedAccountActivity activity = this.activity;
         Resource resource = (Resource) t;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             // Clears before checking for null data, so an empty success response leaves the list
             // empty without refreshing the empty view.

@@ -8,9 +8,9 @@ import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.account.act.ConnectedAccountActivity;
 import com.garvefen.healthmgr.widget.AssociateGetPopup;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.t.c.d.g;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * Shows the lookup result popup, using the subtitle parsed from the service intro.
@@ -26,17 +26,17 @@ public final class AssociateGetObserver implements Observer {
     public final void onChanged(Object t) {
         final ConnectedAccountActivity activity = this.activity;
         Resource resource = (Resource) t;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             AssociateGetBean data = (AssociateGetBean) resource.getData();
             if (data != null) {
-                g config = new g(); // 弹出视图配置
+                PopupInfo config = new PopupInfo(); // 弹出视图配置
                 // subtitle is empty or stale unless AssociateListObserver parsed an "id=" intro
                 // earlier.
                 BasePopupView view = new AssociateGetPopup(activity, activity.subtitle,
                         data);
-                view.b_3 = config;
-                view.t();
+                view.popupInfo = config;
+                view.show();
             }
         }
     }

@@ -1,12 +1,12 @@
 package account.associate;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.common.act.ChatUserInfoActivity;
 import com.garvefen.common.bean.AssociateGetBean;
@@ -20,15 +20,15 @@ import com.garvefen.healthmgr.account.vm.AccountViewModel;
 
 import java.util.Objects;
 
-import n1.Pair;
-import n1.t.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.a.a.o.c;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.associate.source.AssociateGetSource;
 import app.associate.source.ServiceHolder;
-import s.t.c.d.g;
+import com.lxj.xpopup.core.PopupInfo;
 
-public final class AssociateItemClickListener implements c {
+public final class AssociateItemClickListener implements OnItemClickListener {
     public final ConnectedAccountActivity activity;
 
     public AssociateItemClickListener(ConnectedAccountActivity activity) {
@@ -37,14 +37,14 @@ public final class AssociateItemClickListener implements c {
 
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         final ConnectedAccountActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(baseQuickAdapter, "$noName_0");
-        Intrinsics.e(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         // Looks up the item by adapter position, so it relies on the adapter data matching the
         // position that was clicked.
-        AssociateListBean item = activity.getAdapter().b_3.get(i);
+        AssociateListBean item = activity.getAdapter().getData().get(i);
 
         // Status 0 and 2 do nothing; 1 opens the chat profile, 3 requests the item, and any other
         // status is the add slot.
@@ -60,8 +60,8 @@ public final class AssociateItemClickListener implements c {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                Bundle bundle = LogUtils.l2(gs);
-                Intrinsics.c(bundle);
+                Bundle bundle = CommonExtKt.toBundle(gs);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             } else {
@@ -73,16 +73,16 @@ public final class AssociateItemClickListener implements c {
                     Objects.requireNonNull(apiService);
                     // Pointing the live data at a new source starts the request;
                     // AssociateGetObserver shows the result.
-                    liveData.setSource(new AssociateGetSource(apiService, id).liveData);
+                    liveData.setSource(new AssociateGetSource(apiService, id).result);
                 } else {
                     // With no open slots left the user is asked to contact support instead of
                     // reaching the add screen.
                     if (activity.position <= 0) {
                         ChatOpener listener = new ChatOpener(activity);
-                        g config = new g();
-                        BasePopupView dialog = new MDialog.ConfirmDialogTwo(activity, "尊敬的会员您好，您的关联账户权益暂未开通，您可联系您的专属健康管家了解更多服务详情，协助您办理升级服务。", "联系客服", "返回", listener);
-                        dialog.b_3 = config;
-                        dialog.t();
+                        PopupInfo config = new PopupInfo();
+                        BasePopupView dialog = MDialog.tip(activity, "尊敬的会员您好，您的关联账户权益暂未开通，您可联系您的专属健康管家了解更多服务详情，协助您办理升级服务。", "联系客服", "返回", listener);
+                        dialog.popupInfo = config;
+                        dialog.show();
                     } else {
                         Intent intent = new Intent(activity, ConnectedAccountAddActivity.class);
                         if (!((Object) intent instanceof Activity)) {

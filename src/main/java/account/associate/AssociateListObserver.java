@@ -1,10 +1,10 @@
 package account.associate;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.bean.AssociateListBean;
 import com.garvefen.common.bean.AssociatePageBean;
 import com.garvefen.common.network.model.Resource;
@@ -13,7 +13,7 @@ import com.garvefen.healthmgr.account.act.ConnectedAccountActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 关联列表数据监听
@@ -31,7 +31,7 @@ public final class AssociateListObserver implements Observer {
         // the page untouched.
         final ConnectedAccountActivity activity = this.activity;
         Resource resource = (Resource) t;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             AssociatePageBean data = (AssociatePageBean) resource.getData();
             if (data != null) {
@@ -45,8 +45,8 @@ public final class AssociateListObserver implements Observer {
                     if (intro != null) {
                         // Keeps the text after the first "id="; if it is missing, the index is -1
                         // and +3 gives 2, so the first two characters are dropped.
-                        String substring = intro.substring(n1.y.e.k(intro, "id=", 0, false, 6) + 3);
-                        Intrinsics.d(substring, "this as java.lang.String).substring(startIndex)");
+                        String substring = intro.substring(intro.indexOf("id=") + 3);
+                        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                         activity.subtitle = substring;
                     }
                 }
@@ -54,27 +54,25 @@ public final class AssociateListObserver implements Observer {
                 if (imageView == null) {
                     // Throws when the header view was never initialised, so this observer must be
                     // registered after the views are bound.
-                    Intrinsics.m("mHeaderView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mHeaderView");
                     throw null;
                 }
                 String introImage = data.getIntroImage();
-                LogUtils.n1(imageView, introImage, 0,0, false, false,0,false, false,
-                        254);
+                ImageViewExtKt.load(imageView, introImage, 0, 0, false, false, 0, false, false);
                 ImageView imageView1 = activity.footerView;
                 if (imageView1 == null) {
-                    Intrinsics.m("mFooterView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFooterView");
                     throw null;
                 }
                 String attentionImage = data.getAttentionImage();
-                LogUtils.n1(imageView1, attentionImage,0, 0, false, false, 0,false,false,
-                        254);
+                ImageViewExtKt.load(imageView1, attentionImage, 0, 0, false, false, 0, false, false);
 
                 // The list is rebuilt on every load, so repeated loads do not pile up duplicates.
                 activity.associates.clear();
                 if (!(data.getAssociateList() == null || data.getAssociateList().isEmpty())) {
                     ArrayList<AssociateListBean> arrayList = activity.associates;
                     List<AssociateListBean> associateList = data.getAssociateList();
-                    Intrinsics.c(associateList);
+                    Intrinsics.checkNotNull(associateList);
                     arrayList.addAll(associateList);
                 }
                 // position holds the count of placeholder slots; the item click handler reads it
@@ -87,7 +85,7 @@ public final class AssociateListObserver implements Observer {
                 if (associateCheckNum > 0) {
                     do {
                         i++;
-                        activity.associates.add(new AssociateListBean(0L, 0L, null, 0, null, null, 4, 63, null));
+                        activity.associates.add(new AssociateListBean(0L, 0L, "", 0, "", "", 4));
                     } while (i < associateCheckNum);
 
                 }
@@ -98,8 +96,8 @@ public final class AssociateListObserver implements Observer {
                 } else {
                     // 不显示EmptyView
                     activity.showEmptyView = false;
-                    activity.getAdapter().v();
-                    activity.getAdapter().F(activity.associates);
+                    activity.getAdapter().removeEmptyView();
+                    activity.getAdapter().setList(activity.associates);
                 }
                 activity.updateEmptyView();
             }

@@ -1,10 +1,10 @@
 package account.associate;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -34,8 +34,8 @@ public final class ChatOpener implements ActionListener {
     public void onFinish() {
         ConnectedAccountActivity context = this.activity;
         Pair[] pairArr = new Pair[4];
-        AppSession session = AppSession.instance;
-        NoStickyLiveData currentUser = AppSession.currentUser;
+        AppSession session = AppSession.INSTANCE;
+        NoStickyLiveData currentUser = AppSession.userData;
         User user = (User) currentUser.getValue();
         // With no signed-in user the group id is null, while the two ids below become the text
         // "null" through String.valueOf.
@@ -52,7 +52,7 @@ public final class ChatOpener implements ActionListener {
         }
         // The four pairs become the extras bundle; checkNotNull makes a null bundle fail here
         // instead of at start.
-        Bundle l2 = LogUtils.l2(pairArr);
+        Bundle l2 = CommonExtKt.toBundle(pairArr);
         Intrinsics.checkNotNull(l2);
         intent.putExtras(l2);
         context.startActivity(intent);

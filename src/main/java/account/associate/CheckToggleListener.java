@@ -32,14 +32,14 @@ public final class CheckToggleListener extends Lambda implements Function1 {
             this.activity.transferAllowed = false;
             ((ImageView) this.view.findViewById(R.id.iv_checked)).setImageResource(2131231116);
             this.activity.serviceList.clear();
-            this.activity.getAdapter().F(this.activity.serviceList);
+            this.activity.getAdapter().setList(this.activity.serviceList);
         } else {
             this.activity.transferAllowed = true;
             ((ImageView) this.view.findViewById(R.id.iv_checked)).setImageResource(2131231115);
             // The shown list is empty at this point, so adding the saved rows restores them
             // without duplicates.
             this.activity.serviceList.addAll(this.activity.selectedServices);
-            this.activity.getAdapter().F(this.activity.serviceList);
+            this.activity.getAdapter().setList(this.activity.serviceList);
         }
         return Unit.INSTANCE;
     }

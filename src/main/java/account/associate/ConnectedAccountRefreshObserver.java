@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.healthmgr.account.act.ConnectedAccountActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reloads the associate page whenever the observed value changes, whatever that value is.
@@ -19,7 +19,7 @@ public final class ConnectedAccountRefreshObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         final ConnectedAccountActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // 重载关联账户数据页面
         activity.getAccountViewModel().loadAssociatePage();
     }

@@ -1,11 +1,11 @@
 package account.associate;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.bean.AssociateServiceBean;
 import com.garvefen.common.bean.AssociateShowBean;
 import com.garvefen.common.network.model.Resource;
@@ -33,15 +33,14 @@ public final class ConnectedAddDataObserver implements Observer {
     public final void onChanged(Object obj) {
         ConnectedAccountAddActivity activity2 = this.activity;
         Resource resource = (Resource) obj;
-        int i = ConnectedAccountAddActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
             AssociateShowBean associateShowBean = (AssociateShowBean) resource.getData();
             if (associateShowBean != null) {
-                ImageView imageView = (ImageView) activity2.getTopView().findViewById(R.id.iv_top);
+                ImageView imageView = (ImageView) activity2.getTop().findViewById(R.id.iv_top);
                 Intrinsics.checkNotNullExpressionValue(imageView, "top.iv_top");
-                LogUtils.n1(imageView, associateShowBean.getAssociateProcessIntroImage(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load(imageView, associateShowBean.getAssociateProcessIntroImage(), 0, 0, false, false, 0, false, false);
                 View footView = activity2.footView;
                 // footView is set later; fail if it was never initialized
                 if (footView == null) {
@@ -50,7 +49,7 @@ public final class ConnectedAddDataObserver implements Observer {
                 }
                 ImageView imageView2 = (ImageView) footView.findViewById(R.id.iv_bot);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "footView.iv_bot");
-                LogUtils.n1(imageView2, associateShowBean.getTransferServiceIntroImage(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load(imageView2, associateShowBean.getTransferServiceIntroImage(), 0, 0, false, false, 0, false, false);
                 // Both lists are cleared before refilling, so a repeated delivery never duplicates
                 // rows.
                 activity2.serviceList.clear();
@@ -58,21 +57,21 @@ public final class ConnectedAddDataObserver implements Observer {
                 // A zero or negative score adds no row and leaves availableScore at its previous
                 // value.
                 if (associateShowBean.getCustomerScore() > 0) {
-                    activity2.availableScore = associateShowBean.getCustomerScore();
+                    activity2.mAvailableScore = associateShowBean.getCustomerScore();
                     // Score and consult counts use the negative ids -1 and -2 so they cannot clash
                     // with real service ids; each row takes the list size at the time as its
                     // position.
-                    activity2.serviceList.add(new AssociateServiceUiBean(new AssociateServiceBean(-1, "积分: ", associateShowBean.getCustomerScore()), activity2.serviceList.size(), 0, 4, null));
+                    activity2.serviceList.add(new AssociateServiceUiBean(new AssociateServiceBean(-1, "积分: ", associateShowBean.getCustomerScore()), activity2.serviceList.size(), 0));
                 }
                 if (associateShowBean.getCustomerImLimitTimes() > 0) {
-                    activity2.availableTimes = associateShowBean.getCustomerImLimitTimes();
-                    activity2.serviceList.add(new AssociateServiceUiBean(new AssociateServiceBean(-2, "日常咨询次数: ", associateShowBean.getCustomerImLimitTimes()), activity2.serviceList.size(), 0, 4, null));
+                    activity2.mAvailableTimes = associateShowBean.getCustomerImLimitTimes();
+                    activity2.serviceList.add(new AssociateServiceUiBean(new AssociateServiceBean(-2, "日常咨询次数: ", associateShowBean.getCustomerImLimitTimes()), activity2.serviceList.size(), 0));
                 }
                 List<AssociateServiceBean> customerSpecialServiceTimes = associateShowBean.getCustomerSpecialServiceTimes();
                 if (customerSpecialServiceTimes != null) {
                     Iterator<AssociateServiceBean> it = customerSpecialServiceTimes.iterator();
                     while (it.hasNext()) {
-                        activity2.serviceList.add(new AssociateServiceUiBean((AssociateServiceBean) it.next(), activity2.serviceList.size(), 0, 4, null));
+                        activity2.serviceList.add(new AssociateServiceUiBean((AssociateServiceBean) it.next(), activity2.serviceList.size(), 0));
                     }
                 }
                 // keep a full copy so the list can be restored when the option is toggled back on
@@ -82,7 +81,7 @@ public final class ConnectedAddDataObserver implements Observer {
                 if (!activity2.transferAllowed) {
                     activity2.serviceList.clear();
                 }
-                activity2.getAdapter().F(activity2.serviceList);
+                activity2.getAdapter().setList(activity2.serviceList);
             }
         }
     }

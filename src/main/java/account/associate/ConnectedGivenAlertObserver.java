@@ -1,5 +1,7 @@
 package account.associate;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.PopupInfo;
 import androidx.lifecycle.Observer;
 
 import com.garvefen.common.network.model.Resource;
@@ -24,19 +26,18 @@ public final class ConnectedGivenAlertObserver implements Observer {
     public final void onChanged(Object obj) {
         ConnectedAccountGivenActivity activity2 = this.activity;
         Resource resource = (Resource) obj;
-        int i = ConnectedAccountGivenActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
-            String string = SpHelper.getPreferences(activity2, null, 1).getString("transfer_service_confirm_alert_image", "");
+            String string = SpHelper.getSharedPreferences$default(activity2, null, 1).getString("transfer_service_confirm_alert_image", "");
             // A null or empty stored image skips the popup and finishes the activity directly.
             if (!(string == null || string.length() == 0)) {
                 // popup that can be closed neither by back press nor by touching outside
-                s.t.c.b.a builder = new s.t.c.b.a(activity2);
+                XPopup.Builder builder = new XPopup.Builder(activity2);
                 Boolean bool = Boolean.FALSE;
-                s.t.c.d.g popupConfig = builder.a;
-                popupConfig.a = bool;
-                popupConfig.b = bool;
+                PopupInfo popupConfig = builder.popupInfo;
+                popupConfig.isDismissOnBackPressed = bool;
+                popupConfig.isDismissOnTouchOutside = bool;
                 UiHelper.loadImageInto(builder, null, string, false);
             } else {
                 activity2.finish();

@@ -1,5 +1,7 @@
 package account.associate;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.App;
 import com.garvefen.common.bean.AssociateServiceBean;
 import com.garvefen.common.bean.AssociateShowBean;
@@ -38,7 +39,6 @@ public final class ConnectedGivenDataObserver implements Observer {
     public final void onChanged(Object obj) {
         ConnectedAccountGivenActivity activity2 = this.activity;
         Resource resource = (Resource) obj;
-        int i = ConnectedAccountGivenActivity.defaultValue;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         int ordinal = resource.getStatus().ordinal();
         boolean z = false;
@@ -48,20 +48,20 @@ public final class ConnectedGivenDataObserver implements Observer {
                 String headPortrait = associateShowBean.getHeadPortrait();
                 Integer gender = associateShowBean.getGender();
                 // the fallback image depends on the gender
-                s.f.a.h request = s.f.a.b.e(App.getAppContext()).n(headPortrait);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(App.getContext()).load(headPortrait);
                 // Gender 2 picks the second fallback drawable; null or any other value picks the
                 // first.
-                request.A(new HeadPortraitTarget(activity2, associateShowBean, gender == null || gender.intValue() != 2 ? 2131689592 : 2131689593), null, request, s.f.a.s.d.a);
+                request.into(new HeadPortraitTarget(activity2, associateShowBean, gender == null || gender.intValue() != 2 ? 2131689592 : 2131689593));
                 ((TextView) activity2.findViewById(R.id.tv_user_name)).setText(associateShowBean.getCustomerName());
                 ImageView imageView = (ImageView) activity2.findViewById(R.id.iv_bot);
                 Intrinsics.checkNotNullExpressionValue(imageView, "iv_bot");
-                LogUtils.n1(imageView, associateShowBean.getSendServiceIntroImage(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load(imageView, associateShowBean.getSendServiceIntroImage(), 0, 0, false, false, 0, false, false);
                 // A score of zero or less hides the score row and leaves availableScore unchanged.
                 if (associateShowBean.getCustomerScore() > 0) {
                     RelativeLayout findViewById = (RelativeLayout) activity2.findViewById(R.id.rl_total_score);
                     Intrinsics.checkNotNullExpressionValue(findViewById, "rl_total_score");
                     ViewExtKt.show(findViewById);
-                    activity2.availableScore = associateShowBean.getCustomerScore();
+                    activity2.mAvailableScore = associateShowBean.getCustomerScore();
                     ((TextView) activity2.findViewById(R.id.tv_total_score)).setText(Intrinsics.stringPlus("我的可转积分:  ", Integer.valueOf(associateShowBean.getCustomerScore())));
                 } else {
                     RelativeLayout findViewById2 = (RelativeLayout) activity2.findViewById(R.id.rl_total_score);
@@ -74,7 +74,7 @@ public final class ConnectedGivenDataObserver implements Observer {
                     RelativeLayout findViewById3 = (RelativeLayout) activity2.findViewById(R.id.rl_consultative);
                     Intrinsics.checkNotNullExpressionValue(findViewById3, "rl_consultative");
                     ViewExtKt.show(findViewById3);
-                    activity2.availableTimes = associateShowBean.getCustomerImLimitTimes();
+                    activity2.mAvailableTimes = associateShowBean.getCustomerImLimitTimes();
                     ((TextView) activity2.findViewById(R.id.tv_consultative)).setText(UiHelper.newBuilderFromString("可转日常咨询次数:  ").append(associateShowBean.getCustomerImLimitTimes()).append('次').toString());
                 } else {
                     RelativeLayout findViewById4 = (RelativeLayout) activity2.findViewById(R.id.rl_consultative);
@@ -100,8 +100,8 @@ public final class ConnectedGivenDataObserver implements Observer {
                     ViewExtKt.show(recyclerView);
                     RecyclerView recyclerView2 = (RecyclerView) activity2.findViewById(R.id.rv_service);
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "rv_service");
-                    LogUtils.A2(recyclerView2, 0, false, 3);
-                    LogUtils.p(recyclerView2, activity2.serviceList, 2131558606, new ServiceItemBinder(activity2));
+                    RecyclerViewExtKt.vertical(recyclerView2, 0, false);
+                    RecyclerViewExtKt.bindData(recyclerView2, activity2.serviceList, 2131558606, new ServiceItemBinder(activity2));
                     // Returns early so the hide step below runs only when there are no special
                     // services.
                     return;

@@ -1,5 +1,6 @@
 package account.associate;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -36,7 +37,7 @@ public final class ServiceScoreTextWatcher implements TextWatcher {
         if (!z) {
             // The text is passed through n1.y.e.G before parsing; a non-empty but non-numeric
             // result makes parseInt throw NumberFormatException.
-            String obj = n1.y.e.G(charSequence.toString()).toString();
+            String obj = StringsKt.trim(charSequence.toString()).toString();
             if (!(obj == null || obj.length() == 0)) {
                 // Replaces any earlier entry for the same service id, so the map holds at most one
                 // amount per service.
@@ -47,6 +48,6 @@ public final class ServiceScoreTextWatcher implements TextWatcher {
             this.activity.selectedServiceMap.remove(Integer.valueOf(this.bean.getServiceId()));
         }
         // Runs after every edit, including ones that leave the map unchanged.
-        ConnectedAccountGivenActivity.onSelectionChanged(this.activity);
+        ConnectedAccountGivenActivity.updateSubmitState(this.activity);
     }
 }

@@ -31,6 +31,6 @@ public final class ChooseUserListObserver implements Observer<ArrayList> {
         // Data may be null before any load, so an empty list is substituted for display.
         ArrayList list = (ArrayList) userList.getData();
         activity.showMembers(list == null ? new ArrayList<>() : list);
-        ((SmartRefreshLayout) activity.findViewById(R.id.memberRefresh)).k();
+        ((SmartRefreshLayout) activity.findViewById(R.id.memberRefresh)).finishRefresh();
     }
 }

@@ -26,8 +26,8 @@ public final class ClassDataImageSelectListener implements OnResultCallbackListe
         // An empty result counts as a failure and shows a toast; onCancel does nothing.
         if (list.size() == 0) {
             final ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(17, 0, 0);
-            toastUtils.c("获取图片失败");
+            toastUtils.setGravity(17, 0, 0);
+            toastUtils.show("获取图片失败");
             return;
         }
         ClassDataActivity.handleSelectedImages(this.activity, list);

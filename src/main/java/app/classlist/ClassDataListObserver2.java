@@ -23,9 +23,9 @@ public final class ClassDataListObserver2 implements Observer {
         ClassDataActivity classDataActivity = this.activity;
         List list = (List) obj;
         int defaultValue = ClassDataActivity.DEFAULT_VALUE;
-        Intrinsics.e(classDataActivity, "this$0");
+        Intrinsics.checkNotNullParameter(classDataActivity, "this$0");
         // A null list fails here, so the source must always post a list, even an empty one.
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         classDataActivity.showDataList(list);
     }
 }

@@ -22,8 +22,8 @@ public final class ClassDataLoadingObserver implements Observer {
         ClassDataActivity classDataActivity = this.activity;
         Boolean isLoading = (Boolean) obj;
         int defaultValue = ClassDataActivity.DEFAULT_VALUE;
-        Intrinsics.e(classDataActivity, "this$0");
-        Intrinsics.d(isLoading, "it");
+        Intrinsics.checkNotNullParameter(classDataActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         // The popup must be created before the first value arrives; if it is still unset, either
         // branch throws.
         if (isLoading.booleanValue()) {
@@ -33,7 +33,7 @@ public final class ClassDataLoadingObserver implements Observer {
                 basePopupView.t();
                 return;
             } else {
-                Intrinsics.m("loadingPopupView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingPopupView");
                 throw null;
             }
         } else {
@@ -42,7 +42,7 @@ public final class ClassDataLoadingObserver implements Observer {
                 basePopupView2.e();
                 return;
             } else {
-                Intrinsics.m("loadingPopupView");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingPopupView");
                 throw null;
             }
         }

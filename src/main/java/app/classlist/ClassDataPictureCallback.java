@@ -24,15 +24,15 @@ public final class ClassDataPictureCallback implements OnResultCallbackListener<
         // Empty result shows a centered toast (gravity 17) and adds nothing.
         if (result.size() == 0) {
             ToastUtils utils = new ToastUtils();
-            utils.a(17, 0, 0);
-            utils.c("获取图片失败");
+            utils.setGravity(17, 0, 0);
+            utils.show("获取图片失败");
             return;
         }
         // Only the first item's path is checked; later items are added without this check.
         if (TextUtils.isEmpty(result.get(0).getRealPath())) {
             ToastUtils utils = new ToastUtils();
-            utils.a(17, 0, 0);
-            utils.c("获取图片地址失败");
+            utils.setGravity(17, 0, 0);
+            utils.show("获取图片地址失败");
             return;
         }
         ClassDataActivity.addSelectedMedia(activity, result);

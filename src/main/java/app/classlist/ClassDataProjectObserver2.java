@@ -25,7 +25,7 @@ public final class ClassDataProjectObserver2 implements Observer {
         ClassDataActivity classDataActivity = this.activity;
         ProjectBean.ProjectClassBean bean = (ProjectBean.ProjectClassBean) obj;
         int defaultValue = ClassDataActivity.DEFAULT_VALUE;
-        Intrinsics.e(classDataActivity, "this$0");
+        Intrinsics.checkNotNullParameter(classDataActivity, "this$0");
         ProjectVM projectVM = classDataActivity.getProjectVM();
         long classId = classDataActivity.classId;
         // Setting the value starts the load task for the class id held by the screen at this

@@ -16,6 +16,6 @@ public final class ClassDataRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((SmartRefreshLayout) this.activity.findViewById(R.id.srl_refresh)).h();
+        ((SmartRefreshLayout) this.activity.findViewById(R.id.srl_refresh)).autoRefresh();
     }
 }

@@ -23,9 +23,9 @@ public final class ClassDataStateObserver2 implements Observer {
         ClassDataActivity classDataActivity = this.activity;
         LoadState state = (LoadState) obj;
         int defaultValue = ClassDataActivity.DEFAULT_VALUE;
-        Intrinsics.e(classDataActivity, "this$0");
+        Intrinsics.checkNotNullParameter(classDataActivity, "this$0");
         // A null state fails here before the screen is reached.
-        Intrinsics.d(state, "it");
+        Intrinsics.checkNotNullExpressionValue(state, "it");
         classDataActivity.handleLoadState(state);
     }
 }

@@ -23,8 +23,8 @@ public final class ClassDataStateObserverSecond implements Observer {
         ClassDataActivity classDataActivity = this.activity;
         LoadState state = (LoadState) obj;
         int defaultValue = ClassDataActivity.DEFAULT_VALUE;
-        Intrinsics.e(classDataActivity, "this$0");
-        Intrinsics.d(state, "it");
+        Intrinsics.checkNotNullParameter(classDataActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(state, "it");
         classDataActivity.handleLoadState(state);
     }
 }

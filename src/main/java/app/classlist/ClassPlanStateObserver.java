@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.data.state.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import app.ui.view.ViewExtKt;
 import com.garvefen.common.course.act.ClassPlanActivity;
 
@@ -22,7 +22,7 @@ public final class ClassPlanStateObserver implements Observer {
     @Override
     public final void onChanged(final Object o) {
         final ClassPlanActivity classPlanActivity = this.activity;
-        final ActionType actionType = (ActionType)o;
+        final StateLiveData.State actionType = (StateLiveData.State)o;
         final int default_VALUE = ClassPlanActivity.DEFAULT_VALUE;
         int n;
         // A null state maps to -1, so it neither shows nor hides the view.
@@ -31,7 +31,7 @@ public final class ClassPlanStateObserver implements Observer {
         }
         else {
             // Case index of the state in the activity's when-mapping.
-            n = ClassPlanActivity.a.$SwitchMap$s$b0$a$j$c$d$a[actionType.ordinal()];
+            n = actionType == StateLiveData.State.Success ? 1 : actionType == StateLiveData.State.Empty ? 2 : -1;
         }
         // Case 1 hides the no-data view, case 2 shows it, and any other case leaves it unchanged.
         if (n != 1) {

@@ -1,12 +1,12 @@
 package app.classlist;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.course.act.ClassPublishNoticeActivity;
 
 /**
@@ -26,15 +26,15 @@ public final class ClassPublishNoticeObserver implements Observer {
         final int default_VALUE = ClassPublishNoticeActivity.DEFAULT_VALUE;
         final EditText editText = (EditText)classPublishNoticeActivity.findViewById(com.garvefen.common.R.id.et_content);
         // The et_content view is passed to LogUtils.U0 before the text is read back.
-        LogUtils.U0(editText);
+        KeyboardUtils.hideSoftInput(editText);
         final ToastUtils toastUtils = new ToastUtils();
-        toastUtils.a(17, 0, 0);
-        toastUtils.c("发布成功");
+        toastUtils.setGravity(17, 0, 0);
+        toastUtils.show("发布成功");
         // Hand the trimmed text back to the caller.
         final Intent intent = new Intent();
         // The text is trimmed before it is returned, so a caller reading "content" never sees
         // leading or trailing blanks.
-        intent.putExtra("content", n1.y.e.G(((EditText)classPublishNoticeActivity.findViewById(com.garvefen.common.R.id.et_content)).getText().toString()).toString());
+        intent.putExtra("content", kotlin.text.StringsKt.trim((CharSequence) ((EditText)classPublishNoticeActivity.findViewById(com.garvefen.common.R.id.et_content)).getText().toString()).toString());
         // The result code 10001 marks a notice; the plan screen uses 10002.
         classPublishNoticeActivity.setResult(10001, intent);
         classPublishNoticeActivity.finish();

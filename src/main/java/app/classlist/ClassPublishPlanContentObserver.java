@@ -44,7 +44,7 @@ public final class ClassPublishPlanContentObserver implements Observer {
             final TitleBar titleBar = classPublishPlanActivity.getTitleBar();
             // The title bar gets the action text "继续编辑", which suggests the read-only view can be
             // turned back into editing.
-            TitleBar.setup(titleBar, 0, null, "定制计划", 0, "继续编辑", 11);
+            titleBar.setup(0, "", "定制计划", 0, "继续编辑");
             final TextView textView = (TextView)classPublishPlanActivity.findViewById(com.garvefen.common.R.id.tv_content);
             ViewExtKt.show((View)textView);
             ((TextView)classPublishPlanActivity.findViewById(com.garvefen.common.R.id.tv_content)).setText((CharSequence)projectClassBean.getContent());

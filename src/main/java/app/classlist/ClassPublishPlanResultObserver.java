@@ -1,12 +1,12 @@
 package app.classlist;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.course.act.ClassPublishPlanActivity;
 
 /**
@@ -25,14 +25,14 @@ public final class ClassPublishPlanResultObserver implements Observer {
         final ClassPublishPlanActivity classPublishPlanActivity = this.activity;
         final int default_VALUE = ClassPublishPlanActivity.DEFAULT_VALUE;
         final EditText editText = (EditText)classPublishPlanActivity.findViewById(com.garvefen.common.R.id.et_content);
-        LogUtils.U0(editText);
+        KeyboardUtils.hideSoftInput(editText);
         final ToastUtils toastUtils = new ToastUtils();
-        toastUtils.a(17, 0, 0);
-        toastUtils.c("发布成功");
+        toastUtils.setGravity(17, 0, 0);
+        toastUtils.show("发布成功");
         // Hand the trimmed text back to the caller.
         final Intent intent = new Intent();
         // The text is trimmed, as in the notice screen, before it goes into the "content" extra.
-        intent.putExtra("content", n1.y.e.G(((EditText)classPublishPlanActivity.findViewById(com.garvefen.common.R.id.et_content)).getText().toString()).toString());
+        intent.putExtra("content", kotlin.text.StringsKt.trim((CharSequence) ((EditText)classPublishPlanActivity.findViewById(com.garvefen.common.R.id.et_content)).getText().toString()).toString());
         classPublishPlanActivity.setResult(10002, intent);
         classPublishPlanActivity.finish();
     }

@@ -21,13 +21,13 @@ public final class ClassSendGroupMsgLoadingObserver implements Observer {
         final boolean loading = (boolean)o;
         final int default_INDEX = ClassSendGroupMsgActivity.DEFAULT_INDEX;
         if (loading) {
-            final BasePopupView loadingPopup = classSendGroupMsgActivity.loadingPopup;
+            final BasePopupView loadingPopup = classSendGroupMsgActivity.getLoadingPopup();
             // loadingPopup must already be set before this observer receives a value.
-            loadingPopup.t();
+            loadingPopup.show();
         }
         else {
-            final BasePopupView loadingPopup2 = classSendGroupMsgActivity.loadingPopup;
-            loadingPopup2.e();
+            final BasePopupView loadingPopup2 = classSendGroupMsgActivity.getLoadingPopup();
+            loadingPopup2.dismiss();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ClassSendGroupMsgUploadedObserver implements Observer {
         final int default_INDEX = ClassSendGroupMsgActivity.DEFAULT_INDEX;
         // currentIndex must point to the image whose upload just finished, and must be within
         // imagePaths.
-        final File file = new File((String)classSendGroupMsgActivity.imagePaths.get(classSendGroupMsgActivity.currentIndex));
+        final File file = new File((String)classSendGroupMsgActivity.getImagePaths().get(classSendGroupMsgActivity.getCurrentIndex()));
         final String string = file.toString();
         final File file2 = new File(string);
         // The bean starts with every field empty and is filled in below.
@@ -33,12 +33,12 @@ public final class ClassSendGroupMsgUploadedObserver implements Observer {
         uploadingImgBean.setPath(string);
         final String name = file2.getName();
         uploadingImgBean.setFileName(name);
-        final String fileSize = s.e.a.b.c.e(file);
+        final String fileSize = com.blankj.utilcode.util.FileUtils.getSize(file);
         uploadingImgBean.setFileSize(fileSize);
         uploadingImgBean.setUrl(url);
-        classSendGroupMsgActivity.uploadingImages.add(uploadingImgBean);
+        classSendGroupMsgActivity.getUploadingImages().add(uploadingImgBean);
         // Move on to the next image.
-        ++classSendGroupMsgActivity.currentIndex;
+        classSendGroupMsgActivity.setCurrentIndex(classSendGroupMsgActivity.getCurrentIndex() + 1);
         classSendGroupMsgActivity.uploadOrSend();
     }
 }

@@ -17,6 +17,6 @@ public final class ClassTeamFinishRefreshTask implements Runnable {
     public final void run() {
         final ClassTeamActivity classTeamActivity = this.activity;
         final int defaultValue = ClassTeamActivity.defaultValue;
-        ((SmartRefreshLayout)classTeamActivity.findViewById(com.garvefen.common.R.id.srl_refresh)).h();
+        ((SmartRefreshLayout)classTeamActivity.findViewById(com.garvefen.common.R.id.srl_refresh)).autoRefresh();
     }
 }

@@ -2,7 +2,7 @@ package app.classlist;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.data.state.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import com.garvefen.common.course.act.ClassTeamActivity;
 
 /**
@@ -19,7 +19,7 @@ public final class ClassTeamStateRelayObserver implements Observer {
     @Override
     public final void onChanged(final Object o) {
         final ClassTeamActivity classTeamActivity = this.activity;
-        final ActionType actionType = (ActionType)o;
+        final StateLiveData.State actionType = (StateLiveData.State)o;
         final int defaultValue = ClassTeamActivity.defaultValue;
         classTeamActivity.updateEmptyView(actionType);
     }

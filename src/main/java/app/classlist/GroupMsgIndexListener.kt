@@ -3,12 +3,12 @@ package app.classlist
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garvefen.common.R
-import com.garvefen.common.course.act.ClassSendGroupMsgChooseActivity
+import com.garvefen.common.act.ClassSendGroupMsgChooseActivity
 import com.garvefen.common.vm.TermUserListVM
 import qdx.indexbarlayout.IndexBar
 
-class GroupMsgIndexListener(private val activity: ClassSendGroupMsgChooseActivity) : IndexBar.a {
-    override fun a(letter: String?) {
+class GroupMsgIndexListener(private val activity: ClassSendGroupMsgChooseActivity) : IndexBar.IndexChangeListener {
+    override fun indexChanged(letter: String?) {
         // Index of the first user whose index_letter equals the tapped letter, -1 if none matches,
         // and 0 when the user list is not loaded yet.
         val finalI = TermUserListVM.termUsers.value?.let {

@@ -1,5 +1,6 @@
 package app.classlist;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.garvefen.common.course.act.ClassSendGroupMsgActivity;
 
@@ -20,20 +21,20 @@ public final class GroupMsgMediaLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        s.t.c.d.g popupInfo = new s.t.c.d.g();
+        PopupInfo popupInfo = new PopupInfo();
         // Option order must match the indices checked in the choice listener.
         String[] options = {"\u6444\u50cf\u5934", "\u76f8\u518c", "\u53d6\u6d88"};
-        GroupMsgMediaChoiceListener listener = new GroupMsgMediaChoiceListener(activity);
+        ClassSendGroupMsgPickListener listener = new ClassSendGroupMsgPickListener(activity);
         BottomListPopupView view = new BottomListPopupView(activity, 0, 0);
-        view.B = "";
-        view.C = options;
-        view.D = null;
+        view.title = "";
+        view.data = options;
+        view.iconIds = null;
         // -1 marks no item as preselected.
-        view.H = -1;
-        view.I = listener;
-        view.b_3 = popupInfo;
+        view.checkedPosition = -1;
+        view.selectListener = listener;
+        view.popupInfo = popupInfo;
         // The popup is shown only after all fields are set.
-        view.t();
+        view.show();
         return Unit.INSTANCE;
     }
 }

@@ -23,15 +23,15 @@ public final class GroupMsgPathPictureCallback implements OnResultCallbackListen
     public void onResult(ArrayList<LocalMedia> result) {
         if (result.size() == 0) {
             ToastUtils utils = new ToastUtils();
-            utils.a(17, 0, 0);
-            utils.c("获取图片失败");
+            utils.setGravity(17, 0, 0);
+            utils.show("获取图片失败");
             return;
         }
         // Without a real path the image cannot be uploaded, so the item is rejected.
         if (TextUtils.isEmpty(result.get(0).getRealPath())) {
             ToastUtils utils = new ToastUtils();
-            utils.a(17, 0, 0);
-            utils.c("获取图片地址失败");
+            utils.setGravity(17, 0, 0);
+            utils.show("获取图片地址失败");
             return;
         }
         ClassSendGroupMsgActivity.addSelectedMedia(activity, result);

@@ -22,8 +22,8 @@ public final class GroupMsgPictureCallback implements OnResultCallbackListener<L
         // An empty result shows a centered toast and returns without changing the selection.
         if (result.size() == 0) {
             ToastUtils utils = new ToastUtils();
-            utils.a(17, 0, 0);
-            utils.c("获取图片失败");
+            utils.setGravity(17, 0, 0);
+            utils.show("获取图片失败");
             return;
         }
         // Unlike the path-checked callback, items with an empty real path are accepted.

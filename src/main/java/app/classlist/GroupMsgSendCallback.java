@@ -1,7 +1,7 @@
 package app.classlist;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.course.act.ClassSendGroupMsgChooseActivity;
@@ -33,7 +33,7 @@ public final class GroupMsgSendCallback implements ActionListener {
         String imgsString;
         // No images results in an empty string rather than a serialized empty list.
         if (gmImgList != null && !gmImgList.isEmpty()) {
-            imgsString = LogUtils.o2(gmImgList);
+            imgsString = CommonExtKt.toJson(gmImgList);
         } else {
             imgsString = "";
         }

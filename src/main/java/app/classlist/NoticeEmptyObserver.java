@@ -27,17 +27,17 @@ public final class NoticeEmptyObserver implements Observer {
         ClassNoticeActivity classNoticeActivity = this.activity;
         ArrayList list = (ArrayList) obj;
         int defaultValue = ClassNoticeActivity.DEFAULT_VALUE;
-        Intrinsics.e(classNoticeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(classNoticeActivity, "this$0");
         // Null is treated the same as an empty list, so a cleared value still shows the empty
         // view.
         if (list == null || list.isEmpty()) {
             RelativeLayout relativeLayout = (RelativeLayout) classNoticeActivity.findViewById(R.id.rl_no_data);
-            Intrinsics.d(relativeLayout, "rl_no_data");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_no_data");
             ViewExtKt.show(relativeLayout);
             return;
         }
         RelativeLayout relativeLayout2 = (RelativeLayout) classNoticeActivity.findViewById(R.id.rl_no_data);
-        Intrinsics.d(relativeLayout2, "rl_no_data");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rl_no_data");
         ViewExtKt.hide(relativeLayout2);
     }
 }

@@ -16,9 +16,9 @@ public final class SignInContentObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String it) {
-        activity.uploadedUrls.add(it);
+        activity.getSelectedImages().add(it);
         // The count must advance before uploadNext so it selects the following image.
-        activity.uploadedCount++;
-        activity.uploadNext();
+        activity.setCurrentIndex(activity.getCurrentIndex() + 1);
+        activity.submitSignIn();
     }
 }

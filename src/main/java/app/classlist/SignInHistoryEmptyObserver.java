@@ -27,17 +27,17 @@ public final class SignInHistoryEmptyObserver implements Observer {
         ClassSignInHistoryActivity classSignInHistoryActivity = this.activity;
         ArrayList list = (ArrayList) obj;
         int defaultId = ClassSignInHistoryActivity.DEFAULT_ID;
-        Intrinsics.e(classSignInHistoryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(classSignInHistoryActivity, "this$0");
         // Null is treated the same as an empty list, so a cleared value still shows the empty
         // view.
         if (list == null || list.isEmpty()) {
             RelativeLayout relativeLayout = (RelativeLayout) classSignInHistoryActivity.findViewById(R.id.rl_no_data);
-            Intrinsics.d(relativeLayout, "rl_no_data");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_no_data");
             ViewExtKt.show(relativeLayout);
             return;
         }
         RelativeLayout relativeLayout2 = (RelativeLayout) classSignInHistoryActivity.findViewById(R.id.rl_no_data);
-        Intrinsics.d(relativeLayout2, "rl_no_data");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rl_no_data");
         ViewExtKt.hide(relativeLayout2);
     }
 }

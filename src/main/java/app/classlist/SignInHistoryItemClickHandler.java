@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import popup.builder.PopupBuilder;
-import popup.image.ImageOptions;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 /**
  * Opens a full image popup for the tapped history item.
@@ -25,14 +25,14 @@ public final class SignInHistoryItemClickHandler extends Lambda implements Funct
     }
 
     @Override
-    public Object c(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         List data = (List) obj;
         RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj2;
         int position = ((Number) obj3).intValue();
-        Intrinsics.e(data, "data");
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position must be a valid index into the data list, or this throws.
-        new PopupBuilder(this.activity).imagePopup(null, data.get(position), false, new ImageOptions()).t();
+        new XPopup.Builder(this.activity).asImageViewer(null, data.get(position), new SmartGlideImageLoader()).show();
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.common.R;
 import com.garvefen.common.course.act.ClassSignInHistoryActivity;
 
-import app.ui.state.LoadState;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,23 +24,23 @@ public final class SignInHistoryStateObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ClassSignInHistoryActivity classSignInHistoryActivity = this.activity;
-        LoadState state = (LoadState) obj;
+        StateLiveData.State state = (StateLiveData.State) obj;
         int defaultId = ClassSignInHistoryActivity.DEFAULT_ID;
-        Intrinsics.e(classSignInHistoryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(classSignInHistoryActivity, "this$0");
         // 1 shows the empty view, 2 hides it, other states leave it as is
-        int ordinal = state == null ? -1 : ClassSignInHistoryActivity.StatusSwitchMap.$SwitchMap$app$ui$state$LoadState[state.ordinal()];
+        int ordinal = state == StateLiveData.State.Empty ? 1 : state == StateLiveData.State.Success ? 2 : -1;
         // A null state maps to -1, so it never changes the empty view.
         if (ordinal != 1) {
             if (ordinal == 2) {
                 // The view is looked up on every change, so this must only run while the screen's
                 // layout is set.
                 RelativeLayout relativeLayout = (RelativeLayout) classSignInHistoryActivity.findViewById(R.id.rl_no_data);
-                Intrinsics.d(relativeLayout, "rl_no_data");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_no_data");
                 ViewExtKt.hide(relativeLayout);
             }
         } else {
             RelativeLayout relativeLayout2 = (RelativeLayout) classSignInHistoryActivity.findViewById(R.id.rl_no_data);
-            Intrinsics.d(relativeLayout2, "rl_no_data");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rl_no_data");
             ViewExtKt.show(relativeLayout2);
         }
     }

@@ -25,13 +25,13 @@ public final class SignInImageResultListener implements OnResultCallbackListener
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public void onResult(ArrayList<LocalMedia> result) {
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // The selection is passed on only when it holds at least one item.
         if (result.size() == 0) {
             ToastUtils toastUtils = new ToastUtils();
             // Gravity 17 is centre, so the toast shows in the middle of the screen.
-            toastUtils.a(17, 0, 0);
-            toastUtils.c("获取图片失败");
+            toastUtils.setGravity(17, 0, 0);
+            toastUtils.show("获取图片失败");
             return;
         }
         ClassSignInActivity.addSelectedMedia(this.activity, result);

@@ -17,12 +17,12 @@ public final class SignInLoadingObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean it) {
-        BasePopupView loadingPopupView = activity.loadingPopupView;
+        BasePopupView loadingPopupView = activity.getLoadingPopup();
         // Unboxing a null value would throw here.
         if (it) {
-            loadingPopupView.t();
+            loadingPopupView.show();
         } else {
-            loadingPopupView.e();
+            loadingPopupView.dismiss();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.classlist;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.BottomListPopupView;
 import com.garvefen.common.course.act.ClassSignInActivity;
 
@@ -20,18 +21,18 @@ public final class SignInMediaLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object object) {
-        s.t.c.d.g popupInfo = new s.t.c.d.g();
+        PopupInfo popupInfo = new PopupInfo();
         // Option order must match the indices in SignInMediaChoiceListener.
         String[] options = {"\u6444\u50cf\u5934", "\u76f8\u518c", "\u53d6\u6d88"};
         SignInMediaChoiceListener listener = new SignInMediaChoiceListener(activity);
         BottomListPopupView view = new BottomListPopupView(activity, 0, 0);
-        view.B = "";
-        view.C = options;
-        view.D = null;
-        view.H = -1;
-        view.I = listener;
-        view.b_3 = popupInfo;
-        view.t();
+        view.title = "";
+        view.data = options;
+        view.iconIds = null;
+        view.checkedPosition = -1;
+        view.selectListener = listener;
+        view.popupInfo = popupInfo;
+        view.show();
         return Unit.INSTANCE;
     }
 }

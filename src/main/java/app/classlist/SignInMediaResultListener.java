@@ -26,11 +26,11 @@ public final class SignInMediaResultListener implements OnResultCallbackListener
 
     @Override // com.luck.picture.lib.interfaces.OnResultCallbackListener
     public void onResult(ArrayList<LocalMedia> result) {
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         if (result.size() == 0) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(17, 0, 0);
-            toastUtils.c("获取图片失败");
+            toastUtils.setGravity(17, 0, 0);
+            toastUtils.show("获取图片失败");
             return;
         }
         // Only the first item's path is checked, since the camera returns a single photo.
@@ -39,8 +39,8 @@ public final class SignInMediaResultListener implements OnResultCallbackListener
         // added.
         if (realPath == null || realPath.length() == 0) {
             ToastUtils toastUtils2 = new ToastUtils();
-            toastUtils2.a(17, 0, 0);
-            toastUtils2.c("获取图片地址失败");
+            toastUtils2.setGravity(17, 0, 0);
+            toastUtils2.show("获取图片地址失败");
             return;
         }
         ClassSignInActivity.addSelectedMedia(this.activity, result);

@@ -23,13 +23,13 @@ public final class SignInSuccessObserver implements Observer<ProjectBean.Project
     @Override
     public final void onChanged(ProjectBean.ProjectClassBean it) {
         ToastUtils utils = new ToastUtils();
-        utils.a(17, 0, 0);
-        utils.c("\u6253\u5361\u6210\u529f");
+        utils.setGravity(17, 0, 0);
+        utils.show("\u6253\u5361\u6210\u529f");
         // The flag is cleared before finishing so the activity can accept another submit.
-        activity.isSubmitting = false;
+        activity.setUploading(false);
         Intent intent = new Intent();
         intent.putExtra("content",
-                n1.y.e.G(((EditText) activity.findViewById(R.id.et_content)).getText().toString()).toString());
+                kotlin.text.StringsKt.trim((CharSequence) ((EditText) activity.findViewById(R.id.et_content)).getText().toString()).toString());
         // Result code 10001 is what the caller receives together with the content extra.
         activity.setResult(10001, intent);
         activity.finish();

@@ -33,7 +33,7 @@ public final class StudentInfoConsumerObserver implements Observer {
         ClassStudentsInfoActivity classStudentsInfoActivity = this.activity;
         ConsumerInfo info = (ConsumerInfo) obj;
         int defaultValue = ClassStudentsInfoActivity.DEFAULT_VALUE;
-        Intrinsics.e(classStudentsInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(classStudentsInfoActivity, "this$0");
         GradientColorTextView gradientColorTextView = (GradientColorTextView) classStudentsInfoActivity.findViewById(R.id.tvName);
         // A null info or name shows an empty name rather than nothing.
         String displayName = info == null ? null : info.getDisplayName();
@@ -52,7 +52,7 @@ public final class StudentInfoConsumerObserver implements Observer {
         if (TextUtils.isEmpty(info.getCustomer_code())) {
             ((GradientColorTextViewTwo) classStudentsInfoActivity.findViewById(R.id.tv_card_num)).setText("NO.000000000000");
         } else {
-            ((GradientColorTextViewTwo) classStudentsInfoActivity.findViewById(R.id.tv_card_num)).setText(Intrinsics.k("NO.", info.getCustomer_code()));
+            ((GradientColorTextViewTwo) classStudentsInfoActivity.findViewById(R.id.tv_card_num)).setText(Intrinsics.stringPlus("NO.", info.getCustomer_code()));
         }
         ((TextView) classStudentsInfoActivity.findViewById(R.id.tvDuration)).setText(info.getCardDuration());
         // An end time in the past replaces the duration with the expired label; without an end

@@ -28,7 +28,7 @@ public final class StudentInfoUserObserver implements Observer {
         ClassStudentsInfoActivity classStudentsInfoActivity = this.activity;
         User user = (User) obj;
         int defaultValue = ClassStudentsInfoActivity.DEFAULT_VALUE;
-        Intrinsics.e(classStudentsInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(classStudentsInfoActivity, "this$0");
         // Remarks are shown only when show type is 1 and the text is present; otherwise the field
         // is cleared.
         if ((user != null && user.getShowType() == 1) && !TextUtils.isEmpty(user.getRemarks())) {
@@ -37,12 +37,12 @@ public final class StudentInfoUserObserver implements Observer {
             ((TextView) classStudentsInfoActivity.findViewById(R.id.tv_remarks)).setText("");
         }
         LinearLayout linearLayout = (LinearLayout) classStudentsInfoActivity.findViewById(R.id.ll_remarks);
-        Intrinsics.d(linearLayout, "ll_remarks");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_remarks");
         // The listener holds this user, so the remarks screen opens with the values seen here.
         ViewExtKt.onClickWithView(linearLayout, new StudentRemarksClickListener(classStudentsInfoActivity, user));
         ((TextView) classStudentsInfoActivity.findViewById(R.id.tv_team_name)).setText(user.getTeamName());
         LinearLayout linearLayout2 = (LinearLayout) classStudentsInfoActivity.findViewById(R.id.ll_team_name);
-        Intrinsics.d(linearLayout2, "ll_team_name");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "ll_team_name");
         ViewExtKt.onClickWithView(linearLayout2, new TeamManageClickListener(classStudentsInfoActivity));
     }
 }

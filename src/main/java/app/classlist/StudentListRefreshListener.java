@@ -4,13 +4,13 @@ import com.garvefen.common.course.act.ClassStudentsListActivity;
 import com.garvefen.common.vm.TermUserListVM;
 
 import kotlin.jvm.internal.Intrinsics;
-import refresh.api.RefreshView;
-import refresh.listener.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Reloads the students of this screen's term whenever the user pulls to refresh.
  */
-public final class StudentListRefreshListener implements RefreshListener {
+public final class StudentListRefreshListener implements OnRefreshListener {
     public final ClassStudentsListActivity activity;
 
     public StudentListRefreshListener(ClassStudentsListActivity classStudentsListActivity) {
@@ -18,12 +18,12 @@ public final class StudentListRefreshListener implements RefreshListener {
     }
 
     @Override // refresh.listener.RefreshListener
-    public final void onRefresh(RefreshView refreshView) {
+    public final void onRefresh(RefreshLayout refreshView) {
         ClassStudentsListActivity classStudentsListActivity = this.activity;
         int defaultValue = ClassStudentsListActivity.defaultValue;
-        Intrinsics.e(classStudentsListActivity, "this$0");
-        Intrinsics.e(refreshView, "it");
+        Intrinsics.checkNotNullParameter(classStudentsListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(refreshView, "it");
         // The term id is read at refresh time, so any later change to it is used.
-        TermUserListVM.INSTANCE.loadTermUsers(classStudentsListActivity.termId);
+        TermUserListVM.INSTANCE.getProjectDoctorTermCustomer(classStudentsListActivity.termId);
     }
 }

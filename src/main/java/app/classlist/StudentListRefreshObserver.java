@@ -2,7 +2,7 @@ package app.classlist;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.LogExtKt;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
@@ -30,10 +30,10 @@ public final class StudentListRefreshObserver implements Observer {
         ClassStudentsListActivity classStudentsListActivity = this.activity;
         ArrayList list = (ArrayList) obj;
         int defaultValue = ClassStudentsListActivity.defaultValue;
-        Intrinsics.e(classStudentsListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(classStudentsListActivity, "this$0");
         Objects.requireNonNull(TermUserListVM.INSTANCE);
-        NoStickyLiveData noStickyLiveData = TermUserListVM.termUsers;
-        LogUtils.o1(classStudentsListActivity, Intrinsics.k("获取过滤到的会员4444444：", noStickyLiveData.getValue()));
+        NoStickyLiveData noStickyLiveData = TermUserListVM.INSTANCE.getTermUsers();
+        LogExtKt.logd(classStudentsListActivity, Intrinsics.stringPlus("获取过滤到的会员4444444：", noStickyLiveData.getValue()));
         // The shared value is read rather than the list passed in, so both must be updated
         // together.
         ArrayList members = (ArrayList) noStickyLiveData.getValue();
@@ -42,6 +42,6 @@ public final class StudentListRefreshObserver implements Observer {
             members = new ArrayList();
         }
         classStudentsListActivity.showMembers(members);
-        ((SmartRefreshLayout) classStudentsListActivity.findViewById(R.id.memberRefresh)).k();
+        ((SmartRefreshLayout) classStudentsListActivity.findViewById(R.id.memberRefresh)).finishRefresh();
     }
 }

@@ -22,7 +22,7 @@ public final class StudentListReloadObserver implements Observer {
     public final void onChanged(Object obj) {
         ClassStudentsListActivity classStudentsListActivity = this.activity;
         int defaultValue = ClassStudentsListActivity.defaultValue;
-        Intrinsics.e(classStudentsListActivity, "this$0");
-        TermUserListVM.INSTANCE.loadTermUsers(classStudentsListActivity.termId);
+        Intrinsics.checkNotNullParameter(classStudentsListActivity, "this$0");
+        TermUserListVM.INSTANCE.getProjectDoctorTermCustomer(classStudentsListActivity.termId);
     }
 }

@@ -1,11 +1,11 @@
 package app.classlist;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatRemarksActivity;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.course.act.ClassStudentsInfoActivity;
@@ -31,7 +31,7 @@ public final class StudentRemarksClickListener extends Lambda implements Functio
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "t");
+        Intrinsics.checkNotNullParameter((View) obj, "t");
         ClassStudentsInfoActivity classStudentsInfoActivity = this.activity;
         // The user must not be null here, since its remarks and show type are read directly.
         Pair[] pairArr = {new Pair("orderId", classStudentsInfoActivity.orderId), new Pair("customerId", classStudentsInfoActivity.customerId), new Pair("remarks", this.user.getRemarks()), new Pair("show_type", this.user.getShowType())};
@@ -41,8 +41,8 @@ public final class StudentRemarksClickListener extends Lambda implements Functio
             // This is the new-task flag, which allows starting from a non-activity context.
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairArr);
-        Intrinsics.c(bundle);
+        Bundle bundle = CommonExtKt.toBundle(pairArr);
+        Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         classStudentsInfoActivity.startActivity(intent);
         return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import com.garvefen.common.vm.TermUserListVM
 import qdx.indexbarlayout.IndexBar
 
 class StudentsIndexListener(private val activity: ClassStudentsListActivity) :
-    IndexBar.a {
-    override fun a(letter: String?) {
+    IndexBar.IndexChangeListener {
+    override fun indexChanged(letter: String?) {
         // First position whose index_letter matches the letter, -1 when none does, 0 when
         // termUsers holds no list.
         val finalI = TermUserListVM.termUsers.value?.let {

@@ -1,11 +1,11 @@
 package app.classlist;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.course.act.ClassStudentsInfoActivity;
 import com.garvefen.common.course.act.ClassTeamActivity;
 
@@ -28,7 +28,7 @@ public final class TeamManageClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         ClassStudentsInfoActivity classStudentsInfoActivity = this.activity;
         // The team id is read at click time, not when the listener was made.
         Pair[] pairArr = {new Pair("title", "管理团队"), new Pair("teamId", classStudentsInfoActivity.teamId)};
@@ -38,8 +38,8 @@ public final class TeamManageClickListener extends Lambda implements Function1 {
             // This is the new-task flag, which allows starting from a non-activity context.
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairArr);
-        Intrinsics.c(bundle);
+        Bundle bundle = CommonExtKt.toBundle(pairArr);
+        Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         classStudentsInfoActivity.startActivity(intent);
         return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.contact;
 
-public final class ServiceCallCancelListener implements s.t.c.g.a {
+import com.lxj.xpopup.interfaces.OnCancelListener;
+
+public final class ServiceCallCancelListener implements OnCancelListener {
 
     public static final ServiceCallCancelListener INSTANCE = new ServiceCallCancelListener();
 

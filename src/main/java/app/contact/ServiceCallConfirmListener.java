@@ -1,14 +1,17 @@
 package app.contact;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
+import com.blankj.utilcode.util.PhoneUtils;
+
 import com.garvefen.common.bean.Config;
 
 import app.vm.coroutine.AppSession;
 
-import helper.base.util.adapt.AdaptUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServiceCallConfirmListener implements s.t.c.g.c {
+public final class ServiceCallConfirmListener implements OnConfirmListener {
     public static final ServiceCallConfirmListener INSTANCE = new ServiceCallConfirmListener();
     @Override
     public final void onConfirm() {
@@ -20,6 +23,6 @@ public final class ServiceCallConfirmListener implements s.t.c.g.c {
         // Stops here with an exception when no service number is loaded, so callPhone never
         // receives null.
         Intrinsics.checkNotNull(serviceTel);
-        AdaptUtils.callPhone(serviceTel);
+        PhoneUtils.dial(serviceTel);
     }
 }

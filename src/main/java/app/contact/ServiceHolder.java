@@ -1,6 +1,6 @@
 package app.contact;
 
-import com.just.agentweb.LogUtils;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -11,7 +11,7 @@ public final class ServiceHolder {
 
     static {
         // Holder creation is deferred to first access of lazyInstance; INSTANCE itself stays null.
-        lazyInstance = LogUtils.l1(ServiceHolderFactory.INSTANCE);
+        lazyInstance = LazyKt.lazy(ServiceHolderFactory.INSTANCE);
     }
 
 }

@@ -7,11 +7,10 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.garvefen.common.R;
 
-import s.f.a.Glide;
-import s.f.a.m.MultiTransformation;
-import s.f.a.m.v.c.i;
-import s.f.a.m.v.c.m;
-import s.f.a.m.v.c.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Glide-backed image loader for the picture selector, kept as one instance through Holder.
@@ -38,8 +37,8 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.e(context)
-                .k()
+        Glide.with(context)
+                .asDrawable()
                 .load(url)
                 .into(imageView);
     }
@@ -56,10 +55,10 @@ public class GlideImageEngine implements ImageEngine {
             return;
         }
         // Decodes at the long-image size given by the caller.
-        Glide.e(context)
-                .k()
+        Glide.with(context)
+                .asDrawable()
                 .load(url)
-                .i(longImageWidth, longImageHeight)
+                .override(longImageWidth, longImageHeight)
                 .into(imageView);
     }
 
@@ -73,14 +72,14 @@ public class GlideImageEngine implements ImageEngine {
         }
         // Album covers load at 180x180 and half scale, with an 8-pixel rounded transform and a
         // placeholder while loading.
-        Glide.e(context)
-                .f()
+        Glide.with(context)
+                .asBitmap()
                 .load(url)
-                .i(180, 180)
-                .o(0.5f)
-                .q(new MultiTransformation<>(new i(),
-                        new z(8)), true)
-                .j(R.drawable.ps_image_placeholder)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners(8)))
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -94,12 +93,12 @@ public class GlideImageEngine implements ImageEngine {
         }
         // Grid cells load at 200x200 with a placeholder; the same context check applies as in
         // other loads.
-        Glide.e(context)
-                .k()
+        Glide.with(context)
+                .asDrawable()
                 .load(url)
-                .i(200, 200)
-                .r(m.c, new i())
-                .j(R.drawable.ps_image_placeholder)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -112,7 +111,7 @@ public class GlideImageEngine implements ImageEngine {
             return;
         }
         // Pauses requests for this context; resumeRequests must follow, or images stay unloaded.
-        Glide.e(context).o();
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -123,6 +122,6 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.e(context).p();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -11,6 +11,6 @@ public final class ApiHolder  {
     public ApiService apiService;
 
     public ApiHolder() {
-        this.apiService = (ApiService) RetrofitClient.createService(RetrofitClient.holder.getInstance(), ApiService.class, null, 2);
+        this.apiService = RetrofitClient.Companion.getInstance().createService(ApiService.class);
     }
 }

@@ -27,7 +27,8 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
         }
     };
 
-    public abstract LiveData<RequestType> createCall();
+    /** The Retrofit call, a LiveData of RequestResult (subclasses may narrow its element type). */
+    public abstract LiveData<?> createCall();
 
     public final LiveData<Resource<ResultType>> asLiveData() {
         return result;
@@ -35,10 +36,10 @@ public abstract class NetworkBoundResource<ResultType, RequestType> {
 
     private void fetchFromNetwork() {
         result.setValue(Resource.Companion.loading(null));
-        final LiveData<RequestType> apiResponse = createCall();
-        result.addSource(apiResponse, new Observer<RequestType>() {
+        final LiveData<?> apiResponse = createCall();
+        result.addSource(apiResponse, new Observer<Object>() {
             @Override
-            public void onChanged(RequestType response) {
+            public void onChanged(Object response) {
                 result.removeSource(apiResponse);
                 RequestResult<ResultType> body = (RequestResult<ResultType>) response;
                 if (body == null) {

@@ -1,10 +1,10 @@
 package app.record;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ui.view.ViewExtKt;
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.record.RecordAudioFragment;
@@ -54,15 +54,15 @@ public final class MediaPlayerEventListener extends IZegoMediaPlayerEventHandler
             case NO_PLAY:
                 ((QMUIProgressBar) fragment.getView().findViewById(R.id.audioProgressBar)).setProgress(0, false);
                 ViewExtKt.show(fragment.getView().findViewById(R.id.imRecordControl));
-                LogUtils.n1((ImageView) fragment.getView().findViewById(R.id.imAudioControl), 2131231087, 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load((ImageView) fragment.getView().findViewById(R.id.imAudioControl), 2131231087, 0, 0, false, false, 0, false, false);
                 break;
             case PLAYING:
                 ViewExtKt.hide(fragment.getView().findViewById(R.id.imRecordControl));
-                LogUtils.n1((ImageView) fragment.getView().findViewById(R.id.imAudioControl), 2131231086, 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load((ImageView) fragment.getView().findViewById(R.id.imAudioControl), 2131231086, 0, 0, false, false, 0, false, false);
                 break;
             case PAUSING:
                 ViewExtKt.show(fragment.getView().findViewById(R.id.imRecordControl));
-                LogUtils.n1((ImageView) fragment.getView().findViewById(R.id.imAudioControl), 2131231087, 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load((ImageView) fragment.getView().findViewById(R.id.imAudioControl), 2131231087, 0, 0, false, false, 0, false, false);
                 break;
             // At the end, the bar is pinned to 100 and the label shows the full length over
             // itself. Progress callbacks may stop short of the end.
@@ -70,7 +70,7 @@ public final class MediaPlayerEventListener extends IZegoMediaPlayerEventHandler
                 ((QMUIProgressBar) fragment.getView().findViewById(R.id.audioProgressBar)).setProgress(100, true);
                 ((TextView) fragment.getView().findViewById(R.id.tvRecordTime)).setText(fragment.recordTime + "/" + fragment.recordTime);
                 ViewExtKt.show(fragment.getView().findViewById(R.id.imRecordControl));
-                LogUtils.n1((ImageView) fragment.getView().findViewById(R.id.imAudioControl), 2131231087, 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load((ImageView) fragment.getView().findViewById(R.id.imAudioControl), 2131231087, 0, 0, false, false, 0, false, false);
                 break;
             default:
                 break;

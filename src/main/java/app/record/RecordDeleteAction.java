@@ -1,18 +1,18 @@
 package app.record;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.audio.player.ActionListener;
 import app.ui.view.ViewExtKt;
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.record.RecordAudioFragment;
 
 import java.io.File;
 
-import app.display.c;
+import com.blankj.utilcode.util.FileUtils;
 
 /**
  * Returns the recorder to its empty state after a deletion is confirmed. If showRecordControl is
@@ -36,11 +36,11 @@ public final class RecordDeleteAction implements ActionListener {
         }
 
         // remove the recorded file
-        File file = c.d(fragment.getRecordInfo().filePath);
+        File file = FileUtils.getFileByPath(fragment.getRecordInfo().filePath);
         if (file != null) {
             // A directory path is passed to c.b. A plain file is deleted only if it exists.
             if (file.isDirectory()) {
-                c.b(file);
+                FileUtils.delete(file);
             } else {
                 if (file.exists() && file.isFile()) {
                     file.delete();
@@ -60,7 +60,7 @@ public final class RecordDeleteAction implements ActionListener {
         if (showRecordControl) {
             fragment.startRecord();
         } else {
-            LogUtils.n1((ImageView) fragment.getView().findViewById(R.id.imRecordControl), 2131231089, 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView) fragment.getView().findViewById(R.id.imRecordControl), 2131231089, 0, 0, false, false, 0, false, false);
         }
     }
 

@@ -12,7 +12,7 @@ import im.zego.zegoexpress.constants.ZegoPublishChannel;
 import im.zego.zegoexpress.entity.ZegoDataRecordConfig;
 import im.zego.zegoexpress.entity.ZegoDataRecordProgress;
 
-import app.display.g;
+import com.blankj.utilcode.util.LogUtils;
 
 public final class RecordProgressHandler extends IZegoDataRecordEventHandler {
 
@@ -47,7 +47,7 @@ public final class RecordProgressHandler extends IZegoDataRecordEventHandler {
         long sec = second % 60;
         String secStr = sec > 9 ? String.valueOf(sec) : "0" + sec;
 
-        g.b(new Object[]{"分钟为:" + min + ",秒为" + sec});
+        LogUtils.e(new Object[]{"分钟为:" + min + ",秒为" + sec});
 
         // recordTime is kept on the fragment because playback shows it as the total length.
         fragment.recordTime = "0" + min + ":" + secStr;

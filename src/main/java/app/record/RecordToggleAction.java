@@ -1,6 +1,6 @@
 package app.record;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.util.MDialog;
 import com.garvefen.healthmgr.record.RecordAudioFragment;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class RecordToggleAction extends Lambda implements Function1 {
                     fragment.startRecord();
                 } else {
                     // ask before discarding the finished recording
-                    LogUtils.j2(fragment.requireContext(), "重新录制将删除当前已完成的录音，您确定是否重录？",
+                    MDialog.tip(fragment.requireContext(), "重新录制将删除当前已完成的录音，您确定是否重录？",
                             "取消", "确定",
                             new RecordDeleteAction(fragment, true));
                 }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -16,23 +15,21 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.garvefen.common.App;
 
-import n1.Unit;
-import n1.r.f;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import o1.a.b0;
-import o1.a.j2.o;
-import o1.a.n1_2;
-import o1.a.q0;
-import o1.a.q1_2;
-import o1.a.t;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.vm.coroutine.AppSession;
-import s.f.a.Glide;
-import s.f.a.RequestBuilder;
-import s.f.a.q.l.g;
-import s.f.a.q.m.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 微信分享帮忙类
@@ -60,23 +57,23 @@ public final class WeChatShareHelper implements ShareTarget {
      * @param block   回调
      */
     public WeChatShareHelper(Context context, Function1<? super Boolean, Unit> block) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(block, "block");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.context = context;
         this.callback = block;
         // Builds a job bound to the main dispatcher; the result is not kept, so nothing here can
         // cancel it later.
-        t job = LogUtils.d(null, 1);
-        b0 dispatcher = q0.a;
-        q1_2 mainDispatcher = o.b;
-        f.a.a_2.d((n1_2) job, mainDispatcher);
+        CompletableJob job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        job.plus(mainDispatcher);
         //实例化
         boolean isDoctor = AppSession.isDoctor;
         // Doctor and user builds register under different app IDs, chosen once at construction
         // from AppSession.isDoctor.
         String appId = isDoctor ? APP_ID_DOCTOR : APP_ID_USER;
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId, true);
-        Intrinsics.d(api, "createWXAPI(context, appId, true)");
+        Intrinsics.checkNotNullExpressionValue(api, "createWXAPI(context, appId, true)");
         this.api = api;
         // Registering must follow creation with the same ID, or requests sent through this api are
         // not tied to the app.
@@ -86,7 +83,7 @@ public final class WeChatShareHelper implements ShareTarget {
 
     @Override
     public void shareImage(Bitmap bitmap) {
-        Intrinsics.e(bitmap, "bmp");
+        Intrinsics.checkNotNullParameter(bitmap, "bmp");
         //判断是否安装了微信客户端
         if (api.isWXAppInstalled()) {
             //初始化一个WXImageObject对象
@@ -102,18 +99,18 @@ public final class WeChatShareHelper implements ShareTarget {
             // Without the WeChat client nothing is sent and the callback is not invoked; only a
             // centred toast is shown.
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(Gravity.CENTER, 0, 0);
-            toastUtils.c("请先安装微信");
+            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+            toastUtils.show("请先安装微信");
         }
     }
 
 
     @Override
     public void shareWebpage(String title, String description, String webpageUrl, String thumbUrl) {
-        Intrinsics.e(title, "title");
-        Intrinsics.e(description, "des");
-        Intrinsics.e(webpageUrl, "webUrl");
-        Intrinsics.e(thumbUrl, "thumbBmp");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "des");
+        Intrinsics.checkNotNullParameter(webpageUrl, "webUrl");
+        Intrinsics.checkNotNullParameter(thumbUrl, "thumbBmp");
         //判断是否安装了微信客户端
         if (api.isWXAppInstalled()) {
             WXWebpageObject webpage = new WXWebpageObject();
@@ -135,23 +132,25 @@ public final class WeChatShareHelper implements ShareTarget {
                 sendMessage(msg, bmp, "webpage");
             } else {
                 //网络图片转网络bitmap
-                RequestBuilder request = Glide.e(App.getAppContext()).f().C(thumbUrl);
+                RequestBuilder request = Glide.with(App.getAppContext()).asBitmap().load(thumbUrl);
 
                 // The message is sent only when the image load succeeds; if it fails nothing is
                 // sent and no feedback is given.
-                request.A(new g() {
+                request.into(new CustomTarget() {
                     @Override
-                    public void b(Object obj, d transition) {
+                    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {}
+                    @Override
+                    public void onResourceReady(Object obj, Transition transition) {
                         Bitmap bmp = (Bitmap) obj;
-                        Intrinsics.e(bmp, "resource");
+                        Intrinsics.checkNotNullParameter(bmp, "resource");
                         sendMessage(msg, bmp, "webpage");
                     }
-                }, null, request, s.f.a.s.d.a);
+                });
             }
         } else {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(Gravity.CENTER, 0, 0);
-            toastUtils.c("请先安装微信");
+            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+            toastUtils.show("请先安装微信");
         }
     }
 
@@ -163,8 +162,8 @@ public final class WeChatShareHelper implements ShareTarget {
      */
     public final void sendMessage(WXMediaMessage msg, Bitmap bitmap, String type) {
         // A null bitmap is allowed and simply sends the message without a thumbnail.
-        Intrinsics.e(msg, "msg");
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(type, "type");
         //为 WXMediaMessage 添加缩略图
         if (bitmap != null) {
             //创建缩略图

@@ -1,5 +1,11 @@
 package chat.navigation;
 
+import kotlin.text.StringsKt;
+
+import com.lxj.xpopup.XPopup;
+
+import com.lxj.xpopup.core.PopupInfo;
+
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -10,9 +16,7 @@ import app.web.action.DocumentOpener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import n1.y.e;
 
-import s.t.c.d.g;
 
 /**
  * Click handler that opens an attachment URL by its extension: image viewer, audio dialog, or
@@ -32,14 +36,14 @@ public final class AttachmentClickAction extends Lambda implements Function1 {
     public Object invoke(Object view) {
         String str = this.url;
         // Image extensions are checked first, so a URL matching both lists is shown as an image.
-        if (e.c(str, ".jpeg", false, 2) || e.c(str, ".jpg", false, 2) || e.c(str, ".png", false, 2) || e.c(str, ".bmp", false, 2)) {
-            UiHelper.loadImageInto(new s.t.c.b.a(this.context), null, str, false);
-        } else if (e.c(str, ".mp3", false, 2) || e.c(str, ".amr", false, 2) || e.c(str, ".m4a", false, 2)) {
-            g popupConfig = new g();
+        if (StringsKt.endsWith(str, ".jpeg", false) || StringsKt.endsWith(str, ".jpg", false) || StringsKt.endsWith(str, ".png", false) || StringsKt.endsWith(str, ".bmp", false)) {
+            UiHelper.loadImageInto(new XPopup.Builder(this.context), null, str, false);
+        } else if (StringsKt.endsWith(str, ".mp3", false) || StringsKt.endsWith(str, ".amr", false) || StringsKt.endsWith(str, ".m4a", false)) {
+            PopupInfo popupConfig = new PopupInfo();
             BasePopupView popupView = new AudioPlayerDialog(this.context, str);
-            popupView.b_3 = popupConfig;
+            popupView.popupInfo = popupConfig;
             // The popup gets a fresh default config before it is shown.
-            popupView.t();
+            popupView.show();
         } else {
             // Any extension not listed falls through to the document opener.
             DocumentOpener.instance.open(this.context, str, "");

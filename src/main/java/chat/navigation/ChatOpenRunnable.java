@@ -1,11 +1,13 @@
 package chat.navigation;
 
+import kotlin.text.StringsKt;
+
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -13,7 +15,6 @@ import com.garvefen.common.bean.User;
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
 import kotlin.Pair;
-import n1.y.e;
 
 /**
  * Opens the chat matching a push target id, using the current session user's chat ids.
@@ -32,7 +33,7 @@ public final class ChatOpenRunnable implements Runnable {
         String str = this.targetId;
         Context context = this.context;
         // "CST" targets open the service chat, "PROJECT" targets open nothing, the rest open the group chat
-        if (e.b(str, "CST", false, 2)) {
+        if (StringsKt.contains(str, "CST", false)) {
             NoStickyLiveData<User> noStickyLiveData = AppSession.userData;
             User value = noStickyLiveData.getValue();
             // Without a service IM group id nothing opens.
@@ -60,11 +61,11 @@ public final class ChatOpenRunnable implements Runnable {
                     if (!((Object) intent instanceof Activity)) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    Bundle bundle = LogUtils.l2(pairArr);
-                    UiHelper.putExtrasAndStart(bundle, intent, bundle, context, intent);
+                    Bundle bundle = CommonExtKt.toBundle(pairArr);
+                    UiHelper.startContextActivity(bundle, intent, bundle, context, intent);
                 }
             }
-        } else if (!e.b(str, "PROJECT", false, 2)) {
+        } else if (!StringsKt.contains(str, "PROJECT", false)) {
             NoStickyLiveData<User> noStickyLiveData2 = AppSession.userData;
             User value5 = noStickyLiveData2.getValue();
             // Without a group IM id nothing opens.
@@ -94,8 +95,8 @@ public final class ChatOpenRunnable implements Runnable {
                     if (!((Object) intent instanceof Activity)) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    Bundle bundle = LogUtils.l2(pairArr2);
-                    UiHelper.putExtrasAndStart(bundle, intent, bundle, context, intent);
+                    Bundle bundle = CommonExtKt.toBundle(pairArr2);
+                    UiHelper.startContextActivity(bundle, intent, bundle, context, intent);
                 }
             }
         }

@@ -1,5 +1,9 @@
 package chat.navigation;
 
+import com.blankj.utilcode.util.LogUtils;
+
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,12 +27,10 @@ import com.garvefen.healthmgr.intention.act.UploadInformationActivity;
 import com.garvefen.talverio.call.activity.RoomIntroduceActivity;
 import com.garvefen.talverio.call.fragment.MeetIntroduceFragment;
 
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
 import kotlin.jvm.internal.Intrinsics;
-import n1.y.e;
 
 /**
  * Routes an app-open intent from a push or a browser link to the page it names.
@@ -40,8 +42,8 @@ public final class MessageRouter {
     public static final void route(Intent intent, Context context) {
         if (intent != null) {
             String stringExtra = intent.getStringExtra("ry_message");
-            Logger.debug(Intrinsics.stringPlus("==============RouterUtil data: ", intent.getData()));
-            Logger.debug(Intrinsics.stringPlus("==============RouterUtil response: ", stringExtra));
+            LogUtils.d(Intrinsics.stringPlus("==============RouterUtil data: ", intent.getData()));
+            LogUtils.d(Intrinsics.stringPlus("==============RouterUtil response: ", stringExtra));
             if (intent.getData() != null) {
                 Uri data = intent.getData();
                 // Every query parameter defaults to "" when absent, so the checks below need only
@@ -55,8 +57,8 @@ public final class MessageRouter {
                 if (data == null || (targetId = data.getQueryParameter("targetId")) == null) {
                     targetId = "";
                 }
-                Logger.info(Intrinsics.stringPlus("打开APP - 消息推送 | 浏览器 - Uri : ", data));
-                Logger.info(Intrinsics.stringPlus("isFromPush : ", isFromPush));
+                LogUtils.i(Intrinsics.stringPlus("打开APP - 消息推送 | 浏览器 - Uri : ", data));
+                LogUtils.i(Intrinsics.stringPlus("isFromPush : ", isFromPush));
                 String articleId;
                 if (data == null || (articleId = data.getQueryParameter("article_id")) == null) {
                     articleId = "";
@@ -71,7 +73,7 @@ public final class MessageRouter {
                         pageParams = queryPageParams;
                     }
                 }
-                Logger.info(Intrinsics.stringPlus("获取的type为", type));
+                LogUtils.i(Intrinsics.stringPlus("获取的type为", type));
                 if (data != null) {
                     // The message parameter is read but its value is not used.
                     data.getQueryParameter("message");
@@ -95,13 +97,13 @@ public final class MessageRouter {
                             Intrinsics.checkNotNull(user);
                             String url = "https://web.healthportal.example/discoverArticle?articleId=" + articleId
                                     + "&customerId=" + user.getNowId();
-                            MemberWebActivity.Launcher.startWithDefaults(MemberWebActivity.Companion, "", url, null, null, 0,
+                            MemberWebActivity.Launcher.start$default(MemberWebActivity.launcher, "", url, null, null, 0,
                                     null, false, 1, context, null, 636);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                } else if (!e.m(type) && !e.m(pageParams)) {
+                } else if (!StringsKt.isBlank(type) && !StringsKt.isBlank(pageParams)) {
                     // type must be an integer; parseInt throws outside any try here.
                     int pageType = Integer.parseInt(type);
                     // 0 discover column, 1 meeting room, 2 upload information, 3 schedule detail,
@@ -113,7 +115,7 @@ public final class MessageRouter {
                                     if (pageType == 4) {
                                         // pageParams is JSON for types 0, 1 and 4 but a plain
                                         // integer work order id for types 2 and 3.
-                                        WebProjectNativeBean webProjectNativeBean = JsonUtils.fromJson(pageParams, WebProjectNativeBean.class);
+                                        WebProjectNativeBean webProjectNativeBean = GsonUtils.fromJson(pageParams, WebProjectNativeBean.class);
                                         StringBuilder newBuilderFromString2 = UiHelper.newBuilderFromString("https://web.healthportal.example/healthproject?projectId=")
                                                 .append(webProjectNativeBean.getProjectId()).append("&customerId=");
                                         User value = AppSession.userData.getValue();
@@ -121,9 +123,7 @@ public final class MessageRouter {
                                         // checkNotNull throws.
                                         Intrinsics.checkNotNull(value);
                                         String url = newBuilderFromString2.append(value.getNowId()).toString();
-                                        BarFloatWebActivity.Launcher.launchWithDefaults(BarFloatWebActivity.Companion,
-                                                webProjectNativeBean.getName(), url, null, null, 0, null, false, 1, context,
-                                                null, 636);
+                                        BarFloatWebActivity.Companion.launch(webProjectNativeBean.getName(), url, "", "null", 2131231093, Boolean.FALSE, true, 1, context);
                                     }
                                 } else {
                                     Intent intent2 = new Intent(context, IntentionScheduleDetailActivity.class);
@@ -136,32 +136,31 @@ public final class MessageRouter {
                                 context.startActivity(intent3);
                             }
                         } else {
-                            RoomNativeBean roomNativeBean = JsonUtils.fromJson(pageParams, RoomNativeBean.class);
+                            RoomNativeBean roomNativeBean = GsonUtils.fromJson(pageParams, RoomNativeBean.class);
                             Bundle bundle2 = new Bundle();
                             bundle2.putLong("roomId", roomNativeBean.getRoomId());
-                            context.startActivity(QMUIFragmentActivity.O(context, RoomIntroduceActivity.class,
+                            context.startActivity(QMUIFragmentActivity.intentOf(context, RoomIntroduceActivity.class,
                                     MeetIntroduceFragment.class, bundle2));
                         }
                     } else {
-                        WebDiscoverNativeBean webDiscoverNativeBean = JsonUtils.fromJson(pageParams, WebDiscoverNativeBean.class);
+                        WebDiscoverNativeBean webDiscoverNativeBean = GsonUtils.fromJson(pageParams, WebDiscoverNativeBean.class);
                         StringBuilder newBuilderFromString3 = UiHelper.newBuilderFromString("https://web.healthportal.example/discoverDetail?columnId=")
                                 .append(webDiscoverNativeBean.getModularId()).append("&customerId=");
                         User value2 = AppSession.userData.getValue();
                         Intrinsics.checkNotNull(value2);
                         String url = newBuilderFromString3.append(value2.getNowId()).toString();
-                        BarFloatWebActivity.Launcher.launchWithDefaults(BarFloatWebActivity.Companion,
-                                webDiscoverNativeBean.getName(), url, null, null, 0, null, false, 1, context, null, 636);
+                        BarFloatWebActivity.Companion.launch(webDiscoverNativeBean.getName(), url, "", "null", 2131231093, Boolean.FALSE, true, 1, context);
                     }
                 }
             } else if (!TextUtils.isEmpty(stringExtra)) {
                 // Without a link URI, only the new-appointment-state message type opens a page;
                 // other types are ignored.
-                HealthCustomerMessage healthCustomerMessage = JsonUtils.fromJson(stringExtra, HealthCustomerMessage.class);
+                HealthCustomerMessage healthCustomerMessage = GsonUtils.fromJson(stringExtra, HealthCustomerMessage.class);
                 if (Intrinsics.areEqual(healthCustomerMessage.getMsgType(), "TYPE_CUSTOMER:NEW_APPOINT_STATE")) {
                     int id = healthCustomerMessage.getData().getId();
                     Bundle bundle = new Bundle();
                     bundle.putInt("appointOrderId", id);
-                    context.startActivity(QMUIFragmentActivity.O(context, AppointServiceDetailActivity.class,
+                    context.startActivity(QMUIFragmentActivity.intentOf(context, AppointServiceDetailActivity.class,
                             AppointDetailNewFragment.class, bundle));
                 }
             }

@@ -7,7 +7,7 @@ import com.garvefen.healthmgr.intention.bean.HistoryBean;
 import com.garvefen.healthmgr.intention.bean.IntentionDetailBean;
 import com.garvefen.healthmgr.intention.bean.SimpleMemberShipInfo;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -20,10 +20,10 @@ import retrofit2.http.Path;
  */
 public interface IntentionApi {
     @POST("new/api/intention/addOrUpdate")
-    LiveData<RequestResult<Object>> addOrUpdateIntention(@Body i0 requestParams);
+    LiveData<RequestResult<Object>> addOrUpdateIntention(@Body RequestBody requestParams);
 
     @POST("new/api/intention/customer/pageList")
-    LiveData<RequestResult<HistoryBean>> getHistoryPage(@Body i0 requestParams);
+    LiveData<RequestResult<HistoryBean>> getHistoryPage(@Body RequestBody requestParams);
 
     /**
      * The int is substituted into the {id} path segment, so it must identify an existing customer

@@ -29,7 +29,7 @@ public final class MembershipConfirmAction implements OnConfirmListener {
         VpCardMemberShipAdapter vpCardMemberShipAdapter = viewHolder.adapter;
         // The id is read when confirm is pressed, not when the dialog opens.
         int customerMembershipId = memberShipBean.getCustomerMembershipId();
-        VpCardMemberShipAdapter.OnActivateListener onActivateListener = vpCardMemberShipAdapter.onActivateListener;
+        VpCardMemberShipAdapter.OnActivateListener onActivateListener = vpCardMemberShipAdapter.listener;
         // Without a registered listener, confirming does nothing.
         if (onActivateListener != null) {
             onActivateListener.onActivate(customerMembershipId);

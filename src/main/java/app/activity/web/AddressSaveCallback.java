@@ -5,15 +5,15 @@ import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.act.MemberProfileActivity;
 
-import n1.n;
-import n1.t.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import n1.t.b.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the entered address, stores it on the user and saves the profile.
  */
-public final class AddressSaveCallback extends k implements l {
+public final class AddressSaveCallback extends Lambda implements Function1 {
    /**
     * Activity whose address row, user and profile upload this callback drives.
     */
@@ -32,7 +32,7 @@ public final class AddressSaveCallback extends k implements l {
       // differ until a profile is loaded.
       SuperLayout layout = (SuperLayout)this.activity.findViewById(R$id.slAddress);
       Intrinsics.checkNotNullExpressionValue(layout, "slAddress");
-      SuperLayout.updateContent(layout, 0, null, null, null, address, 0, 0, 111);
+      layout.setRightText(address);
       User user = this.activity.user;
       if (user != null) {
          user.setAddress_permanent(address);
@@ -41,6 +41,6 @@ public final class AddressSaveCallback extends k implements l {
       // Upload runs even when user is null.
       MemberProfileActivity.uploadProfile(this.activity);
       // Kotlin Unit result, required by the one-argument function interface.
-      return n.a;
+      return Unit.INSTANCE;
    }
 }

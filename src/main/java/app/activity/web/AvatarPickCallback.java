@@ -38,8 +38,8 @@ public final class AvatarPickCallback implements OnResultCallbackListener<LocalM
       if (list != null && list.size() == 0) {
          ToastUtils toast = new ToastUtils();
          // Gravity 17 centres the toast on screen.
-         toast.a(17, 0, 0);
-         toast.c("获取图片失败");
+         toast.setGravity(17, 0, 0);
+         toast.show("获取图片失败");
          return;
       }
 
@@ -49,14 +49,14 @@ public final class AvatarPickCallback implements OnResultCallbackListener<LocalM
       // file.
       if (path == null || path.length() == 0) {
          ToastUtils toast = new ToastUtils();
-         toast.a(17, 0, 0);
-         toast.c("获取图片地址失败");
+         toast.setGravity(17, 0, 0);
+         toast.show("获取图片地址失败");
          return;
       }
 
       AppSession session = AppSession.INSTANCE;
       // The loading flag set here is cleared by AvatarUploadListener when the upload finishes.
-      AppSession.loadingData.setLoading(Boolean.TRUE);
+      AppSession.INSTANCE.getLoadingData().postValue(Boolean.TRUE);
       OssUploader uploader = OssUploader.companion.getInstance(this.activity);
       // Non-null is guaranteed by the path check above.
       Intrinsics.checkNotNull(media);

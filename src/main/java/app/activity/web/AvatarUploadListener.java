@@ -26,7 +26,7 @@ public final class AvatarUploadListener implements UploadCallback {
    public void onUploadFinished(boolean success, Material material) {
       AppSession session = AppSession.INSTANCE;
       // Loading is cleared first so the popup closes on both success and failure.
-      AppSession.loadingData.setLoading(Boolean.FALSE);
+      AppSession.INSTANCE.getLoadingData().postValue(Boolean.FALSE);
       if (success) {
          User user = this.activity.user;
          if (user != null) {
@@ -44,8 +44,8 @@ public final class AvatarUploadListener implements UploadCallback {
          MemberProfileActivity.uploadProfile(this.activity);
       } else {
          ToastUtils toast = new ToastUtils();
-         toast.a(17, 0, 0);
-         toast.c("上传失败, 请重试");
+         toast.setGravity(17, 0, 0);
+         toast.show("上传失败, 请重试");
       }
 
    }

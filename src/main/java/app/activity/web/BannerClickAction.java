@@ -37,7 +37,7 @@ public final class BannerClickAction extends Lambda implements Function1 {
         if (!(link == null || link.length() == 0)) {
             // Only the title, link and activity are passed; 124 is the bit mask that picks which
             // arguments take defaults.
-            WebActivity.Companion.start$default(WebActivity.Companion, bannerItem == null ? null : bannerItem.getBannerName(), bannerItem == null ? null : bannerItem.getBannerLink(), 0, null, false, 0, null, activity, 124);
+            WebActivity.Companion.start(bannerItem == null ? null : bannerItem.getBannerName(), bannerItem == null ? null : bannerItem.getBannerLink(), activity);
         }
         return Unit.INSTANCE;
     }

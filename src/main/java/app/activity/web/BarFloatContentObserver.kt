@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.vm.coroutine.AppSession
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.common.bean.WebContentDetailBean
 import com.garvefen.healthmgr.act.BarFloatWebActivity
 import com.garvefen.healthmgr.act.MemberWebActivity
@@ -26,10 +26,9 @@ class BarFloatContentObserver(
                 when (content.type) {
                     // The customer id is empty when there is no session user, and the URL then
                     // contains the text null.
-                    1 -> MemberWebActivity.launch(
-                        url = "https://web.healthapp.example/discoverArticle?articleId=${content.id}&customerId=${AppSession.userData.value?.nowId}",
-                        type = 0,
-                        context = getContext()
+                    1 -> MemberWebActivity.launcher.start(
+                        "", "https://web.healthapp.example/discoverArticle?articleId=${content.id}&customerId=${AppSession.userData.value?.nowId}",
+                        "", "", 2131231093, false, true, 0, getContext(), null
                     )
                     2 -> {
                         val intent = Intent(this, VideoPlayActivity::class.java)
@@ -37,7 +36,7 @@ class BarFloatContentObserver(
                         if ((intent as Any) !is Activity) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
-                        val bundle: Bundle? = LogUtils.l2("WebContentDetailBean" to content)
+                        val bundle: Bundle? = arrayOf<Pair<String, Any?>>("WebContentDetailBean" to content).toBundle()
                         // The bean goes under the key WebContentDetailBean, and the player
                         // activity reads it from there.
                         intent.putExtras(bundle!!)
@@ -48,7 +47,7 @@ class BarFloatContentObserver(
                         if ((intent as Any) !is Activity) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         }
-                        val bundle: Bundle? = LogUtils.l2("WebContentDetailBean" to content)
+                        val bundle: Bundle? = arrayOf<Pair<String, Any?>>("WebContentDetailBean" to content).toBundle()
                         intent.putExtras(bundle!!)
                         startActivity(intent)
                     }

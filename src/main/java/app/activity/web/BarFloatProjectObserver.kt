@@ -3,13 +3,15 @@ package app.activity.web
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.ktx.view.click
-import app.ktx.view.hide
-import app.ktx.view.show
-import app.ktx.view.sizeDrawable
-import app.vipcenter.helper.PayHelper
+import app.ui.view.hide
+import app.ui.view.show
+import com.garvefen.common.androidktx.core.click
+import com.garvefen.common.androidktx.core.color
+import com.garvefen.common.androidktx.core.dp
+import com.garvefen.common.androidktx.core.getVM
+import com.garvefen.common.androidktx.core.sizeDrawable
+import vipcenter.activation.ActivationController
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.just.agentweb.LogUtils
 import com.lxj.xpopup.XPopup
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.garvefen.common.androidktx.widget.ShapeTextView
@@ -33,15 +35,15 @@ class BarFloatProjectObserver(
             // defaultFlag is then cleared.
             if (defaultFlag) {
                 loadingPopupView = XPopup.Builder(this).dismissOnTouchOutside(false).asLoading()
-                payHelper = PayHelper(LogUtils.P0(this, CenterViewModel::class.java), getContext(), this)
-                jkServiceViewModel = LogUtils.P0(this, JkServiceViewModel::class.java)
-                jkServiceViewModel.payData.observe(this, WxPayObserver(this, 102))
+                powerInterceptor = ActivationController(getVM(CenterViewModel::class.java), getContext(), this)
+                jkServiceViewModel = getVM(JkServiceViewModel::class.java)
+                jkServiceViewModel.servicePay.observe(this, WxPayObserver(this, 102))
                 // These observers keep the bean from the first emission, so later beans do not
                 // reach them.
-                jkServiceViewModel.orderData.observe(this, WxPayObserver2(this, bean))
-                jkServiceViewModel.projectChatInfo.observe(this, CardBannerObserver(this, bean))
-                LiveEventBus.get("WxPay").observe(this, PayResultObserver(102, this))
-                LiveEventBus.get("payStateReload").observe(this, WebLoadedObserver(this))
+                jkServiceViewModel.wxPayConfirm.observe(this, PayResultObserver(this, bean))
+                jkServiceViewModel.projectChatInfo.observe(this, DoctorChatObserver(this, bean))
+                LiveEventBus.get<Any>("WxPay").observe(this, WebRefreshObserver(102, this))
+                LiveEventBus.get<Any>("payStateReload").observe(this, WebLoadedObserver(this))
                 defaultFlag = false
             }
             findViewById<FrameLayout>(R.id.mBottomNav).show()
@@ -54,16 +56,16 @@ class BarFloatProjectObserver(
                     // With no stock left, the button gets no click handler and shows a sold-out
                     // label in red.
                     if (bean.residueNum > 0) {
-                        click(ServiceClickHandler(activity, bean))
+                        click { ServiceClickHandler(activity, bean).invoke(it) }
                     } else {
-                        setMSolid(LogUtils.M(this, R.color.tv_f9382b))
+                        setMSolid(color(R.color.tv_f9382b))
                         text = "已售罄"
                     }
                 }
 
                 findViewById<TextView>(R.id.btnKf).apply {
-                    sizeDrawable(l1.a.a.a.a.E(28.0f), topDrawable = R.drawable.icon_concat)
-                    click(ContactServiceClickHandler(activity))
+                    sizeDrawable(28f.dp, topDrawable = R.drawable.icon_concat)
+                    click { ContactServiceClickHandler(activity).invoke(it) }
                 }
             } else {
                 // jkServiceViewModel must already be set, which the one-time setup above does on

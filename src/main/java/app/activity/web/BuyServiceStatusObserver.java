@@ -38,35 +38,35 @@ public final class BuyServiceStatusObserver implements Observer {
             ((TextView) activity2.findViewById(R$id.tv_status)).setText("恭喜您本次交易成功");
             LinearLayout linearLayout = (LinearLayout) activity2.findViewById(R$id.ll_money);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_money");
-            ViewExtKt.visible(linearLayout);
+            ViewExtKt.show(linearLayout);
             ((TextView) activity2.findViewById(R$id.tv_money)).setText(String.valueOf(s.getTotal_fee_show()));
             // The login button replaces the home button only for type 2 when not logged in; every
             // other success case goes back to the home page.
             if (activity2.type != 2 || activity2.loggedIn) {
                 ShapeTextView shapeTextView = (ShapeTextView) activity2.findViewById(R$id.tv_login);
                 Intrinsics.checkNotNullExpressionValue(shapeTextView, "tv_login");
-                ViewExtKt.gone(shapeTextView);
+                ViewExtKt.hide(shapeTextView);
                 TextView textView = (TextView) activity2.findViewById(R$id.tv_next);
                 Intrinsics.checkNotNullExpressionValue(textView, "tv_next");
-                ViewExtKt.visible(textView);
+                ViewExtKt.show(textView);
                 ((TextView) activity2.findViewById(R$id.tv_next)).setText("返回首页");
                 TextView textView2 = (TextView) activity2.findViewById(R$id.tv_next);
                 Intrinsics.checkNotNullExpressionValue(textView2, "tv_next");
                 // BackPressClick variant 0 is bound to the home button, variant 1 to the pay-again
                 // button below.
-                ViewExtKt.click(textView2, new BackPressClick(0, activity2));
+                ViewExtKt.onClickWithView(textView2, new BackPressClick(0, activity2));
                 return;
             }
             ShapeTextView shapeTextView2 = (ShapeTextView) activity2.findViewById(R$id.tv_login);
             Intrinsics.checkNotNullExpressionValue(shapeTextView2, "tv_login");
-            ViewExtKt.visible(shapeTextView2);
+            ViewExtKt.show(shapeTextView2);
             TextView textView3 = (TextView) activity2.findViewById(R$id.tv_next);
             Intrinsics.checkNotNullExpressionValue(textView3, "tv_next");
-            ViewExtKt.gone(textView3);
+            ViewExtKt.hide(textView3);
             ShapeTextView shapeTextView3 = (ShapeTextView) activity2.findViewById(R$id.tv_login);
             Intrinsics.checkNotNullExpressionValue(shapeTextView3, "tv_login");
             // The shared OpenLoginAction instance is reused, since it keeps no state of its own.
-            ViewExtKt.click(shapeTextView3, OpenLoginAction.INSTANCE);
+            ViewExtKt.onClickWithView(shapeTextView3, OpenLoginAction.INSTANCE);
             return;
         }
         ((ImageView) activity2.findViewById(R$id.iv_status)).setImageResource(2131231206);
@@ -75,11 +75,11 @@ public final class BuyServiceStatusObserver implements Observer {
         // successful result does not stay.
         LinearLayout linearLayout2 = (LinearLayout) activity2.findViewById(R$id.ll_money);
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "ll_money");
-        ViewExtKt.gone(linearLayout2);
+        ViewExtKt.hide(linearLayout2);
         ((TextView) activity2.findViewById(R$id.tv_money)).setText("");
         ((TextView) activity2.findViewById(R$id.tv_next)).setText("重新支付");
         TextView textView4 = (TextView) activity2.findViewById(R$id.tv_next);
         Intrinsics.checkNotNullExpressionValue(textView4, "tv_next");
-        ViewExtKt.click(textView4, new BackPressClick(1, activity2));
+        ViewExtKt.onClickWithView(textView4, new BackPressClick(1, activity2));
     }
 }

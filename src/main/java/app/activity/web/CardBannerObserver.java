@@ -87,7 +87,7 @@ public final class CardBannerObserver implements Observer {
             // The banner is rebuilt even when the list is empty, and starts on columnCount without
             // animation.
             ShopCardBannerAdapter adapter = new ShopCardBannerAdapter(activity.commodityCards);
-            ((Banner) activity.findViewById(R.id.vp_card_banner)).addBannerLifecycleObserver(activity).setAdapter(adapter, false).setBannerGalleryEffect(1, 97, 16, 1.0f).addOnPageChangeListener(new MemberCardClickListener(activity, adapter)).setCurrentItem(activity.columnCount, false);
+            ((Banner) activity.findViewById(R.id.vp_card_banner)).addBannerLifecycleObserver(activity).setAdapter(adapter, false).setBannerGalleryEffect(1, 97, 16, 1.0f).addOnPageChangeListener(new ShopBannerPageListener(activity, adapter)).setCurrentItem(activity.columnCount, false);
 
         }
     }

@@ -41,7 +41,7 @@ public final class ChatOrOpenClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "$noName_0");
         if (this.enabled) {
             Context context = this.activity;
-            User user = AppSession.userData.get();
+            User user = AppSession.userData.getValue();
             // Same extras as the chat dialog path, so a missing user also sends the text "null" as
             // member_id.
             Pair[] pairArr = {new Pair("group_id", String.valueOf(this.bean.getGroupImId())), new Pair("member_id", String.valueOf(user == null ? null : user.getCustomer_id())), new Pair("term_id", this.bean.getTermId())};

@@ -39,7 +39,7 @@ public final class ClassChatDialogListener implements ActionListener {
     @Override // app.audio.player.ActionListener
     public void onStart() {
         Context context = this.activity;
-        User user = AppSession.userData.get();
+        User user = AppSession.userData.getValue();
         // With no logged-in user, member_id becomes the text "null", because String.valueOf is
         // given a null value; group_id is converted the same way.
         Pair[] pairArr = {new Pair("group_id", String.valueOf(this.bean.getGroupImId())), new Pair("member_id", String.valueOf(user == null ? null : user.getCustomer_id())), new Pair("term_id", this.bean.getTermId())};

@@ -43,27 +43,27 @@ public final class ClassInfoObserver implements Observer {
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         LinearLayout linearLayout = (LinearLayout) activity2.findViewById(R$id.ll_bot);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_bot");
-        ViewExtKt.visible(linearLayout);
+        ViewExtKt.show(linearLayout);
         Integer openStatus = it.getOpenStatus();
         // A null openStatus counts as not open; only 1 means open.
         boolean z = openStatus != null && openStatus.intValue() == 1;
         if (z) {
             TextView textView = (TextView) activity2.findViewById(R$id.tv_have_open);
             Intrinsics.checkNotNullExpressionValue(textView, "tv_have_open");
-            ViewExtKt.visible(textView);
+            ViewExtKt.show(textView);
             TextView textView2 = (TextView) activity2.findViewById(R$id.tv_open);
             Intrinsics.checkNotNullExpressionValue(textView2, "tv_open");
-            ViewExtKt.gone(textView2);
+            ViewExtKt.hide(textView2);
             TextView textView3 = (TextView) activity2.findViewById(R$id.tv_have_open);
             Intrinsics.checkNotNullExpressionValue(textView3, "tv_have_open");
             ViewExtKt.bindClick(textView3, new ClassInfoClickListener(0, activity2, it));
         } else {
             TextView textView4 = (TextView) activity2.findViewById(R$id.tv_have_open);
             Intrinsics.checkNotNullExpressionValue(textView4, "tv_have_open");
-            ViewExtKt.gone(textView4);
+            ViewExtKt.hide(textView4);
             TextView textView5 = (TextView) activity2.findViewById(R$id.tv_open);
             Intrinsics.checkNotNullExpressionValue(textView5, "tv_open");
-            ViewExtKt.visible(textView5);
+            ViewExtKt.show(textView5);
             TextView textView6 = (TextView) activity2.findViewById(R$id.tv_open);
             Intrinsics.checkNotNullExpressionValue(textView6, "tv_open");
             ViewExtKt.bindClick(textView6, new ClassInfoClickListener(1, activity2, it));

@@ -26,7 +26,7 @@ public final class CollectStatusObserver implements Observer{
         Resource resource = (Resource) object;
         CollectUIBean collectionUiBean = this.collectionUiBean;
         MemberWebActivity activity = this.activity;
-        MemberWebActivity.Launcher launcher = MemberWebActivity.Companion;
+        MemberWebActivity.Launcher launcher = MemberWebActivity.launcher;
         Intrinsics.checkNotNullParameter(collectionUiBean, "$collectionUiBean");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         int status = resource.getStatus().ordinal();
@@ -35,7 +35,7 @@ public final class CollectStatusObserver implements Observer{
             if (status != 1) {
                 return;
             }
-            s.e.a.b.g.b(resource.getMessage());
+            com.blankj.utilcode.util.LogUtils.e(resource.getMessage());
             return;
         }
         // The icon is picked from the state before the flip at the end, so isCollect() still holds
@@ -46,20 +46,20 @@ public final class CollectStatusObserver implements Observer{
             if (activity.shareState != 0) {
                 TitleBar titleBar = activity.getTitleBar();
                 Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
-                titleBar.setRightImage2(2131231201, titleBar.rightImage2Size);
+                titleBar.setRightImage2(2131231201, titleBar.getRightImagePadding());
             } else {
                 TitleBar titleBar = activity.getTitleBar();
                 Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
-                titleBar.setRightImage(2131231201, titleBar.rightImageSize);
+                titleBar.setRightImage(2131231201, titleBar.getRightImagePadding());
             }
         } else if (activity.shareState != 0) {
             TitleBar titleBar = activity.getTitleBar();
             Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
-            titleBar.setRightImage2(2131231258, titleBar.rightImage2Size);
+            titleBar.setRightImage2(2131231258, titleBar.getRightImagePadding());
         } else {
             TitleBar titleBar = activity.getTitleBar();
             Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
-            titleBar.setRightImage(2131231258, titleBar.rightImageSize);
+            titleBar.setRightImage(2131231258, titleBar.getRightImagePadding());
         }
         // Flipped only after a successful response, so a failed request leaves the stored state
         // unchanged.

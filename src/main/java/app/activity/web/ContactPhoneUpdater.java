@@ -22,7 +22,7 @@ public final class ContactPhoneUpdater extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slContactPhone), 0, null, null, null, str, 0, 0, 111);
+        ((SuperLayout) this.activity.findViewById(R.id.slContactPhone)).setRightText(str);
         User user = this.activity.user;
         if (user != null) {
             user.setContacts_phone_number(str);

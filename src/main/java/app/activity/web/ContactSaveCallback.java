@@ -5,15 +5,15 @@ import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.act.MemberProfileActivity;
 
-import n1.n;
-import n1.t.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import n1.t.b.k;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the entered contact name, stores it on the user and saves the profile.
  */
-public final class ContactSaveCallback extends k implements l {
+public final class ContactSaveCallback extends Lambda implements Function1 {
    /**
     * Activity whose contact row, user and profile upload this callback drives.
     */
@@ -31,7 +31,7 @@ public final class ContactSaveCallback extends k implements l {
       // The row is updated before the user, so the text appears even if no user is loaded yet.
       SuperLayout layout = (SuperLayout)this.activity.findViewById(R$id.slContact);
       Intrinsics.checkNotNullExpressionValue(layout, "slContact");
-      SuperLayout.updateContent(layout, 0, null, null, null, contactName, 0, 0, 111);
+      layout.setRightText(contactName);
       User user = this.activity.user;
       if (user != null) {
          user.setContacts_name(contactName);
@@ -39,6 +39,6 @@ public final class ContactSaveCallback extends k implements l {
 
       // The profile is uploaded on every call, including when user is null and nothing was stored.
       MemberProfileActivity.uploadProfile(this.activity);
-      return n.a;
+      return Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.healthmgr.act.BarFloatWebActivity;
 import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog;
 
-import widget.popup.core.config.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import vipcenter.activation.ActivationController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,15 +24,15 @@ public final class ContactServiceClickHandler extends Lambda implements Function
         Intrinsics.checkNotNullParameter((View) obj, "it");
 
         activity.getContext();
-        PopupConfig builder = new PopupConfig();
+        PopupInfo builder = new PopupInfo();
         Context context = activity.getContext();
         ActivationController powerInterceptor = activity.powerInterceptor;
         // If powerInterceptor was never set, this throws an uninitialized-property error instead
         // of opening the dialog.
         if (powerInterceptor != null) {
             BasePopupView contactDialog = new ContactCustomServiceDialog(context, null, false, powerInterceptor, 6);
-            contactDialog.b_3 = builder;
-            contactDialog.t();
+            contactDialog.popupInfo = builder;
+            contactDialog.show();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("powerInterceptor");

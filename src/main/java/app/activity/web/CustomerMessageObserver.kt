@@ -8,8 +8,8 @@ import com.garvefen.common.im.bean.HealthCustomerMessage
 import com.garvefen.healthmgr.act.MainActivity
 import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity
 import com.garvefen.healthmgr.homeservice.fragment.AppointDetailNewFragment
-import app.display.JsonUtils
-import app.common.util.AdaptUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NotificationUtils
 import kotlin.random.Random
 
 class CustomerMessageObserver(private val activity: MainActivity) : Observer<String?> {
@@ -19,7 +19,7 @@ class CustomerMessageObserver(private val activity: MainActivity) : Observer<Str
 
         // The cast throws on a null message, so this observer assumes the LiveData never emits
         // null.
-        val bean = JsonUtils.fromJson(content as String, HealthCustomerMessage::class.java)
+        val bean = GsonUtils.fromJson(content as String, HealthCustomerMessage::class.java)
         // Only appointment-state messages produce a notification; every other msgType is read and
         // then dropped.
         if (bean.msgType == "TYPE_CUSTOMER:NEW_APPOINT_STATE"){
@@ -38,7 +38,7 @@ class CustomerMessageObserver(private val activity: MainActivity) : Observer<Str
             // Falls back to a fixed text when the message has no value.
             val message = bean.value ?: "您有一条新消息"
             // 以随机数作为通知 id
-            AdaptUtils.sendMsg(Random.nextInt(), NotificationConfigurer(message, intent))
+            NotificationUtils.notify(Random.nextInt(), NotificationConfigurer(message, intent))
         }
     }
 

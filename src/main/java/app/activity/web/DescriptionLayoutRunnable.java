@@ -27,7 +27,7 @@ public final class DescriptionLayoutRunnable implements Runnable {
         ProjectDetailsActivity this_ = this.activity;
         int NO_ID = ProjectDetailsActivity.NO_ID;
 
-        View view = this_.topView;
+        View view = this_.mTopView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
@@ -37,7 +37,7 @@ public final class DescriptionLayoutRunnable implements Runnable {
         // hidden.
         if (textView1.getLineCount() > 4) {
             // getLineCount() is only valid after layout, which is why this runs as a posted task.
-            View view2 = this_.topView;
+            View view2 = this_.mTopView;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
@@ -46,7 +46,7 @@ public final class DescriptionLayoutRunnable implements Runnable {
             Intrinsics.checkNotNullExpressionValue(layout, "mTopView.ll_show_all");
             ViewExtKt.show(layout);
 
-            View view3 = this_.topView;
+            View view3 = this_.mTopView;
             if (view3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
@@ -54,7 +54,7 @@ public final class DescriptionLayoutRunnable implements Runnable {
             ((TextView) (view3.findViewById(R.id.tv_desc)))
                     .setMaxLines(4);
 
-            View view4 = this_.topView;
+            View view4 = this_.mTopView;
             if (view4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;

@@ -15,7 +15,7 @@ import com.garvefen.healthmgr.act.BarFloatWebActivity;
 import com.garvefen.healthmgr.homeservice.bean.ProjectChatInfoBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import app.display.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class DoctorChatObserver implements Observer {
                     ((TextView) barFloatWebActivity.findViewById(R.id.tvLimit)).setText(string + "免费咨询");
 
                 } else {
-                    ((TextView) barFloatWebActivity.findViewById(R.id.tvLimit)).setText(Intrinsics.stringPlus("有效期至：", DateFormatter.format(it.getDoctorChatTimes())));
+                    ((TextView) barFloatWebActivity.findViewById(R.id.tvLimit)).setText(Intrinsics.stringPlus("有效期至：", TimeUtils.millis2String(it.getDoctorChatTimes())));
                 }
                 ShapeTextView btnChat = (ShapeTextView) barFloatWebActivity.findViewById(R.id.btnChat);
                 Intrinsics.checkNotNullExpressionValue(btnChat, "btnChat");

@@ -22,7 +22,7 @@ public final class EmailUpdater extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.sl_email), 0, null, null, null, str, 0, 0, 111);
+        ((SuperLayout) this.activity.findViewById(R.id.sl_email)).setRightText(str);
         User user = this.activity.user;
         if (user != null) {
             user.setCustomer_mail(str);

@@ -35,7 +35,7 @@ public final class LoadingObserver implements Observer {
          }
 
          // True shows the popup; false dismisses it.
-         popup.t();
+         popup.show();
       } else {
          BasePopupView popup = activity.loadingPopup;
          if (popup == null) {
@@ -43,7 +43,7 @@ public final class LoadingObserver implements Observer {
             throw null;
          }
 
-         popup.e();
+         popup.dismiss();
       }
 
    }

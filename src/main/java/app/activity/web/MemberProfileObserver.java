@@ -25,9 +25,9 @@ public final class MemberProfileObserver implements Observer {
         QMUIRadiusImageView2 imageView = (QMUIRadiusImageView2) this.activity.findViewById(R.id.iv_head_img);
         Intrinsics.checkNotNullExpressionValue(imageView, "iv_head_img");
         ImageViewExtKt.load(imageView, user == null ? null : user.getHead_portrait(), 0, 0, true, false, 0, false, false);
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slName), 0, null, null, null, String.valueOf(user == null ? null : user.getCustomer_name()), 0, 0, 111);
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slGender), 0, null, null, null, String.valueOf(user == null ? null : user.getDisplayGender()), 0, 0, 111);
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slBirth), 0, null, null, null, String.valueOf(user == null ? null : user.getDisplayBirthday()), 0, 0, 111);
+        ((SuperLayout) this.activity.findViewById(R.id.slName)).setRightText(String.valueOf(user == null ? null : user.getCustomer_name()));
+        ((SuperLayout) this.activity.findViewById(R.id.slGender)).setRightText(String.valueOf(user == null ? null : user.getDisplayGender()));
+        ((SuperLayout) this.activity.findViewById(R.id.slBirth)).setRightText(String.valueOf(user == null ? null : user.getDisplayBirthday()));
         String id_number = user == null ? null : user.getId_number();
         if (id_number == null) {
             id_number = "";
@@ -46,7 +46,7 @@ public final class MemberProfileObserver implements Observer {
                 }
             }
         }
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slId), 0, null, null, null, id_number, 0, 0, 111);
+        ((SuperLayout) this.activity.findViewById(R.id.slId)).setRightText(id_number);
         String tel_number = user == null ? null : user.getTel_number();
         if (tel_number == null) {
             tel_number = "";
@@ -65,26 +65,26 @@ public final class MemberProfileObserver implements Observer {
                 }
             }
         }
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slPhone), 0, null, null, null, tel_number, 0, 0, 111);
+        ((SuperLayout) this.activity.findViewById(R.id.slPhone)).setRightText(tel_number);
         String customer_mail = user == null ? null : user.getCustomer_mail();
         if (customer_mail == null) {
             customer_mail = "";
         }
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.sl_email), 0, null, null, null, customer_mail, 0, 0, 111);
+        ((SuperLayout) this.activity.findViewById(R.id.sl_email)).setRightText(customer_mail);
         String address_permanent = user == null ? null : user.getAddress_permanent();
         if (address_permanent == null) {
             address_permanent = "";
         }
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slAddress), 0, null, null, null, address_permanent, 0, 0, 111);
+        ((SuperLayout) this.activity.findViewById(R.id.slAddress)).setRightText(address_permanent);
         String contacts_name = user == null ? null : user.getContacts_name();
         if (contacts_name == null) {
             contacts_name = "";
         }
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slContact), 0, null, null, null, contacts_name, 0, 0, 111);
+        ((SuperLayout) this.activity.findViewById(R.id.slContact)).setRightText(contacts_name);
         String contacts_phone_number = user == null ? null : user.getContacts_phone_number();
         if (contacts_phone_number == null) {
             contacts_phone_number = "";
         }
-        SuperLayout.setTextDefault((SuperLayout) this.activity.findViewById(R.id.slContactPhone), 0, null, null, null, contacts_phone_number, 0, 0, 111);
+        ((SuperLayout) this.activity.findViewById(R.id.slContactPhone)).setRightText(contacts_phone_number);
     }
 }

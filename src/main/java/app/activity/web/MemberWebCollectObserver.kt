@@ -1,15 +1,16 @@
 package app.activity.web
 
 import androidx.lifecycle.Observer
-import app.ktx.view.hide
-import app.ktx.view.onClick
-import app.ktx.view.show
-import com.just.agentweb.LogUtils
+import app.ui.view.hide
+import app.ui.view.onClick
+import app.ui.view.show
+import com.garvefen.common.androidktx.core.dp
+import com.garvefen.common.androidktx.core.getVM
 import com.garvefen.common.bean.CollectUIBean
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.act.MemberWebActivity
 import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel
-import unnamed.ArticleClick
+import unnamed.CollectClickListener
 
 /**
  * Shows the collect star in the title bar when the article can be collected.
@@ -22,30 +23,30 @@ class MemberWebCollectObserver(
         val bean = t as CollectUIBean
         activity.apply {
             if (bean.visible) {
-                // With cacheEnabled set, the second right icon is used and the title padding is
-                // widened to make room for it.
-                if (cacheEnabled != 0) {
-                    titleBar().rightImageView2().show()
-                    titleBar().setTitlePadding(48)
+                // With a share icon (shareState set), the second right icon is used and the title
+                // padding is widened to make room for it.
+                if (shareState != 0) {
+                    titleBar.rightImageView2().show()
+                    titleBar.titleTextView().setPadding(48f.dp, 0, 48f.dp, 0)
                     // An outline star means not collected, and a filled star means collected.
                     val resource = if (!bean.isCollect) R.drawable.ic_star_outline else R.drawable.ic_star
-                    titleBar().let { it.setRightImage2(resource, it.rightImage2Size) }
-                    // The first argument of ArticleClick picks which title-bar icon the click
-                    // handler belongs to.
-                    titleBar().rightImageView2().onClick(ArticleClick(0, activity, bean))
+                    titleBar.let { it.setRightImage2(resource, it.rightImagePadding) }
+                    // The first argument of CollectClickListener picks which title-bar icon the
+                    // click handler belongs to.
+                    titleBar.rightImageView2().onClick { CollectClickListener(0, activity, bean).invoke(this) }
                 } else {
-                    titleBar().rightImageView2().hide()
+                    titleBar.rightImageView2().hide()
                     val resource = if (!bean.isCollect) R.drawable.ic_star_outline else R.drawable.ic_star
-                    titleBar().let { it.setRightImage(resource, it.rightImageSize) }
-                    titleBar().rightImageView().onClick(ArticleClick(1, activity, bean))
+                    titleBar.let { it.setRightImage(resource, it.rightImagePadding) }
+                    titleBar.rightImageView().onClick { CollectClickListener(1, activity, bean).invoke(this) }
                 }
 
-                jkServiceViewModel = LogUtils.P0(this, JkServiceViewModel::class.java)
+                jkServiceViewModel = getVM(JkServiceViewModel::class.java)
                 // A new observer is added on each change, so repeated emissions add more
                 // collect-state observers.
-                jkServiceViewModel.collectState.observe(this, ArticleObserver(bean, this))
+                jkServiceViewModel.collectResult.observe(this, CollectStatusObserver(bean, this))
             } else {
-                titleBar().rightImageView2().hide()
+                titleBar.rightImageView2().hide()
             }
         }
     }

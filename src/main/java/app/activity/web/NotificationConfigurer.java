@@ -4,12 +4,14 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
+import com.blankj.utilcode.util.Utils;
+
 import com.garvefen.healthmgr.R;
 
 import app.support.UiHelper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationConfigurer implements s.e.a.b.v {
+public final class NotificationConfigurer implements Utils.Consumer<NotificationCompat.Builder> {
     public final String content;
     public final Intent intent;
 
@@ -19,11 +21,11 @@ public final class NotificationConfigurer implements s.e.a.b.v {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(NotificationCompat.Builder obj) {
         String str = this.content;
         Intent intent = this.intent;
         Intrinsics.checkNotNullParameter(str, "$content");
         Intrinsics.checkNotNullParameter(intent, "$intent");
-        UiHelper.setNotificationIntent(0, intent, 134217728, ((NotificationCompat.Builder) obj).setSmallIcon(R.mipmap.ic_launcher).setContentTitle(str).setContentText(""), true);
+        UiHelper.setNotificationIntent(0, intent, 134217728, obj.setSmallIcon(R.mipmap.ic_launcher).setContentTitle(str).setContentText(""), true);
     }
 }

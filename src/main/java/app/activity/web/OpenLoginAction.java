@@ -13,7 +13,7 @@ import com.garvefen.healthmgr.login.act.LoginActivity;
 import java.util.Iterator;
 
 import app.vm.coroutine.AppSession;
-import app.display.ActivityStack;
+import com.blankj.utilcode.util.ActivityUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class OpenLoginAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         Context p = App.getAppContext();
         // is_login is true only when a user is stored in the session.
-        Pair[] pairArr = {new Pair("is_login", Boolean.valueOf(AppSession.userData.get() != null))};
+        Pair[] pairArr = {new Pair("is_login", Boolean.valueOf(AppSession.userData.getValue() != null))};
         Intent intent = new Intent(p, LoginActivity.class);
         // an Intent is never an Activity, so the flag is always added
         if (!((Object) intent instanceof Activity)) {
@@ -48,7 +48,7 @@ public final class OpenLoginAction extends Lambda implements Function1 {
         p.startActivity(intent);
         // Stops at the first LoginActivity found, so that one and any activity after it stay open;
         // with no LoginActivity in the stack, every activity is finished.
-        Iterator<Activity> it = ActivityStack.getActivities().iterator();
+        Iterator<Activity> it = ActivityUtils.getActivityList().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;

@@ -41,9 +41,9 @@ public final class PayResultObserver implements Observer {
                     return;
 
                 }
-                barFloatWebActivity.getLoadingPopupView().t();
+                barFloatWebActivity.getLoadingPopupView().show();
             } else {
-                barFloatWebActivity.getLoadingPopupView().e();
+                barFloatWebActivity.getLoadingPopupView().dismiss();
 
                 String message = data.getMessage();
                 if (message != null) {
@@ -71,7 +71,7 @@ public final class PayResultObserver implements Observer {
                 barFloatWebActivity.startActivity(intent);
             }
         } else {
-            barFloatWebActivity.getLoadingPopupView().e();
+            barFloatWebActivity.getLoadingPopupView().dismiss();
 
             Pair[] pairs = new Pair[2];    // 跳转到PayProjectStatusActivity
             pairs[0] = new Pair<>("webProDetail", webProDetailBean);

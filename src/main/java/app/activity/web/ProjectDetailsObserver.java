@@ -1,5 +1,6 @@
 package app.activity.web;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.App;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.healthmgr.R;
@@ -16,6 +16,7 @@ import com.garvefen.healthmgr.act.ProjectDetailsActivity;
 import com.garvefen.healthmgr.community.widget.ArticleBottomView;
 import com.garvefen.healthmgr.frag.ClassListFragment;
 import com.youth.banner.Banner;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public final class ProjectDetailsObserver implements Observer{
         Intrinsics.checkNotNull(bannerList);
         // Empty list hides the banner instead of starting an empty carousel.
         if (!bannerList.isEmpty()) {
-            View view = this_.topView;
+            View view = this_.mTopView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
@@ -61,7 +62,7 @@ public final class ProjectDetailsObserver implements Observer{
             Banner banner = view.findViewById(R.id.banner);
             Intrinsics.checkNotNullExpressionValue(banner, "mTopView.banner");
             ViewExtKt.show(banner);
-            View view2 = this_.topView;
+            View view2 = this_.mTopView;
             if (view2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
@@ -71,14 +72,14 @@ public final class ProjectDetailsObserver implements Observer{
                     .setAdapter(this_.new ImageAdapter(dataBean.getBannerList()))
                     .setLoopTime(5000L)
                     .setIndicator(new CircleIndicator(App.getAppContext()));
-            View view3 = this_.topView;
+            View view3 = this_.mTopView;
             if (view3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
             }
             ((Banner) (view3.findViewById(R.id.banner))).start();
         } else {
-            View view4 = this_.topView;
+            View view4 = this_.mTopView;
             if (view4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                 throw null;
@@ -87,13 +88,13 @@ public final class ProjectDetailsObserver implements Observer{
             Intrinsics.checkNotNullExpressionValue(banner, "mTopView.banner");
             ViewExtKt.hide(banner);
         }
-        View view5 = this_.topView;
+        View view5 = this_.mTopView;
         if (view5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
         }
         ((TextView) (view5.findViewById(R.id.tv_desc))).setText(dataBean.getProjectInfo());
-        View view6 = this_.topView;
+        View view6 = this_.mTopView;
         if (view6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
@@ -116,7 +117,7 @@ public final class ProjectDetailsObserver implements Observer{
                 ProjectBean.ItemListBean value = (ProjectBean.ItemListBean) iterator.next();
 
                 Bundle bundle = new Bundle();
-                // Each fragment gets its item serialized by LogUtils.o2 plus its position in the
+                // Each fragment gets its item serialized by toJson plus its position in the
                 // list.
                 bundle.putString("class_data", CommonExtKt.toJson(value));
                 bundle.putInt("po", i++);
@@ -129,7 +130,7 @@ public final class ProjectDetailsObserver implements Observer{
 
         // Setup bottom view
 
-        ArticleBottomView view7 = this_.bottomView;
+        ArticleBottomView view7 = this_.mBottomView;
         if (view7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBottomView");
             throw null;
@@ -162,7 +163,7 @@ public final class ProjectDetailsObserver implements Observer{
         Intrinsics.checkNotNull(titleList);
         // Titles and fragments come from the same list in the same order, so tab i matches page i.
         pageTitles.addAll(titleList);
-        // 120 marks the four trailing zero arguments as defaults.
-        ArticleBottomView.setupViewPagerAndTabs$default(view7, supportFragmentManager, pageFragments, pageTitles, 0, 0, 0, 0, 120);
+        ArticleBottomView.Companion.setupViewPagerAndTabs(view7, supportFragmentManager, pageFragments, pageTitles, Color.parseColor("#9092A5"), Color.parseColor("#242323"),
+                QMUIDisplayHelper.sp2px(view7.getContext(), 16), QMUIDisplayHelper.sp2px(view7.getContext(), 16));
     }
 }

@@ -6,7 +6,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.healthmgr.act.MemberProfileActivity;
 
-import app.ui.state.LoadState;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import app.vm.coroutine.AppSession;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,16 +23,16 @@ public final class SaveResultObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       MemberProfileActivity activity = this.activity;
-      LoadState state = (LoadState)value;
+      StateLiveData.State state = (StateLiveData.State)value;
       int noRequest = MemberProfileActivity.NO_REQUEST;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      // A null state maps to -1, which matches neither branch and shows nothing.
-      int index = state == null ? -1 : MemberProfileActivity.SwitchMapHolder.stateMap[state.ordinal()];
+      // Success maps to 1 and Error to 2; any other state, or null, shows nothing.
+      int index = state == StateLiveData.State.Success ? 1 : state == StateLiveData.State.Error ? 2 : -1;
       // Mapped index 1 means success and 2 means failure; other states are ignored.
       if (index != 1) {
          if (index == 2) {
             AppSession session = AppSession.INSTANCE;
-            CommonExtKt.toast(activity, Intrinsics.stringPlus("保存失败", AppSession.refreshData.isDoctor));
+            CommonExtKt.toast(activity, Intrinsics.stringPlus("保存失败", AppSession.INSTANCE.getRefreshData().getErrMsg()));
          }
       } else {
          // The broadcast is sent only after the success toast, never on failure.

@@ -25,7 +25,7 @@ public final class ServiceClickHandler extends Lambda implements Function1 {
         Integer num = webProDetailBean == null ? null : webProDetailBean.getId();
         // A null bean or null id throws here, so no order is created without a project id.
         Intrinsics.checkNotNull(num);
-        JkServiceViewModel.createServiceOrderDefault(jkServiceViewModel, num.intValue(), null, 102, 0L, 10);
+        JkServiceViewModel.createServiceOrder$default(jkServiceViewModel, num.intValue(), null, 102, 0L, 10);
         return Unit.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ public final class ShowAllClickAction extends Lambda implements Function1 {
     public Object invoke(Object object) {
         View it = (View) object;
         Intrinsics.checkNotNullParameter(it, "it");
-        View view = activity.topView;
+        View view = activity.mTopView;
         // A null topView raises Kotlin's uninitialized-property error rather than a
         // NullPointerException.
         if (view == null) {
@@ -41,7 +41,7 @@ public final class ShowAllClickAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(view2, "mTopView.ll_show_all");
         // Hides the show-all link so the expanded text cannot be expanded twice.
         ViewExtKt.hide(view2);
-        View view3 = activity.topView;
+        View view3 = activity.mTopView;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;

@@ -11,6 +11,7 @@ import com.garvefen.healthmgr.act.BarFloatWebActivity;
 import kotlin.jvm.internal.Intrinsics;
 import app.pay.PayManager;
 import app.audio.player.AppInfoHolder;
+import app.support.UiHelper;
 
 /**
  * 监听微信支付相关信息
@@ -41,11 +42,11 @@ public final class WxPayObserver implements Observer {
         switch (resource.getStatus().ordinal()) {
             case 0:
                 //成功
-                this_.getLoadingPopupView().e();
+                this_.getLoadingPopupView().dismiss();
                 IWXAPI payApi = WXAPIFactory.createWXAPI(this_, "YOUR_WECHAT_APP_ID", true);
                 // Without WeChat installed, only a toast is shown and nothing is stored or paid.
                 if (!payApi.isWXAppInstalled()) {
-                    s.c.a.a.a.q(17, 0, 0).c("请安装微信");
+                    UiHelper.createToast(17, 0, 0).show("请安装微信");
                     return;
                 }
                 // Set before the null-data check, so it is updated even when no payment starts.
@@ -67,18 +68,18 @@ public final class WxPayObserver implements Observer {
                 Intrinsics.checkNotNull(outTradeNo);
                 this_.descText = outTradeNo;
 
-                PayManager payManager = PayManager.Companion.from(this_);
+                PayManager payManager = PayManager.Companion.getInstance(this_);
                 // Type 1 selects the WeChat route in PayManager.
                 payManager.setPayType(1);
                 payManager.dispatchPay(data);
                 return;
             case 1:
                 //失败
-                this_.getLoadingPopupView().e();
+                this_.getLoadingPopupView().dismiss();
                 return;
             case 2:
                 //加载中
-                this_.getLoadingPopupView().t();
+                this_.getLoadingPopupView().show();
                 return;
             default:
                 return;

@@ -28,16 +28,16 @@ public final class WxPayObserver2 implements Observer {
         int ordinal = data.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                activity.getLoadingPopupView().e();
+                activity.getLoadingPopupView().dismiss();
             } else {
                 if (ordinal != 2) {
                     return;
                 }
-                activity.getLoadingPopupView().t();
+                activity.getLoadingPopupView().show();
             }
         } else {
 
-            activity.getLoadingPopupView().e();
+            activity.getLoadingPopupView().dismiss();
 
             // 10001 marks this payment, so only WebRefreshObserver instances created with that
             // code confirm it.
@@ -65,7 +65,7 @@ public final class WxPayObserver2 implements Observer {
                 }
 
             } else {
-                UiHelper.createToast(17, 0, 0).c("请安装微信");
+                UiHelper.createToast(17, 0, 0).show("请安装微信");
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ArticleDeleteClickAction extends Lambda implements Function1
         // The clicked view is only null-checked and not used otherwise.
         Intrinsics.checkNotNullParameter((View) arg, "it");
         ArticleVM articleVm = activity.getArticleVm();
-        User user = AppSession.userData.value();
+        User user = AppSession.userData.getValue();
         long uId = 0L;
         if (user != null) {
             Long customer_id = user.getCustomer_id();

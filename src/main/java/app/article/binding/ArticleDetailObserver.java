@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.util.TimeUtil;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.ShapeLinearLayout;
 import com.garvefen.common.androidktx.widget.TitleBar;
@@ -18,6 +19,7 @@ import com.garvefen.common.bean.User;
 
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
+import unnamed.ArticleDetailClickHandler;
 
 /**
  * Observer for the article details to be displayed in ArticleDetailActivity.
@@ -36,7 +38,7 @@ public final class ArticleDetailObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(ivHeadImg, "ivHeadImg");
         User doctor = article.getDoctor();
         // The head-portrait URL is null when the article has no doctor.
-        LogUtils.n1(ivHeadImg, doctor == null ? null : doctor.getHead_portrait(), 0, 0, true, false, 0, false, false,246);
+        ImageViewExtKt.load(ivHeadImg, doctor == null ? null : doctor.getHead_portrait(), 0, 0, true, false, 0, false, false);
         ((TextView) this0.findViewById(R.id.tvName)).setText(article.getDoctor() == null || article.getDoctor().getDoctor_name() == null ? "" : article.getDoctor().getDoctor_name());
         // Doctor subtitle: hospital, department and title, separated by two spaces
         String str = TextUtils.isEmpty((CharSequence)(article.getDoctor() == null ? null : article.getDoctor().getHospital() == null ? null : article.getDoctor().getHospital().getHospital_name())) ? "" : "" + (article.getDoctor() == null ? null : article.getDoctor().getHospital() == null ? null : article.getDoctor().getHospital().getHospital_name()) + "  ";
@@ -58,7 +60,7 @@ public final class ArticleDetailObserver implements Observer {
             ViewExtKt.show((LinearLayout) this0.findViewById(R.id.llContentDoctor));
         }
         ((TextView) this0.findViewById(R.id.tvTopAudioTitle)).setText(article.getTitle());
-        ((TextView) this0.findViewById(R.id.tvTopAudioTime)).setText(LogUtils.p0(article.getAudio_time_length() == null ? 0 : article.getAudio_time_length()));
+        ((TextView) this0.findViewById(R.id.tvTopAudioTime)).setText(TimeUtil.formatSecond(article.getAudio_time_length() == null ? 0 : article.getAudio_time_length()));
         // The audio bar is shown only when an audio URL exists.
         if (TextUtils.isEmpty((CharSequence)article.getAudio_url())) {
             ViewExtKt.hide((ShapeLinearLayout) this0.findViewById(R.id.llContentAudio));
@@ -69,29 +71,29 @@ public final class ArticleDetailObserver implements Observer {
         this0.initWebView(Intrinsics.stringPlus("https://web.healthsite.example/article/?id=",this0.articleId), (FrameLayout) this0.findViewById(R.id.webViewParent));
         // The title-bar icon mirrors the collected state on every emission.
         if (article.isCollect()) {
-            TitleBar bar = this0.titleBar();
+            TitleBar bar = this0.getTitleBar();
             Intrinsics.checkNotNullExpressionValue(bar, "titleBar()");
-            bar.setIcon(R.drawable.icon_save_ed, bar.iconView);
+            bar.setRightImage2(R.drawable.icon_save_ed, bar.getRightImagePadding());
         }else{
-            TitleBar bar = this0.titleBar();
+            TitleBar bar = this0.getTitleBar();
             Intrinsics.checkNotNullExpressionValue(bar, "titleBar()");
-            bar.setIcon(R.drawable.icon_no_save_black, bar.iconView);
+            bar.setRightImage2(R.drawable.icon_no_save_black, bar.getRightImagePadding());
         }
-        ImageView rightImageView2 = this0.titleBar().rightImageView2();
+        ImageView rightImageView2 = this0.getTitleBar().rightImageView2();
         Intrinsics.checkNotNullExpressionValue(rightImageView2, "titleBar().rightImageView2()");
         // Click handlers are rebound on each emission, replacing earlier ones.
-        ViewExtKt.click(rightImageView2, new ArticleDetailClickHandler(0, article, this0));
+        ViewExtKt.onClickWithView(rightImageView2, new ArticleDetailClickHandler(0, article, this0));
 
         LinearLayout llContentDoctor = (LinearLayout) this0.findViewById(R.id.llContentDoctor);
         Intrinsics.checkNotNullExpressionValue(llContentDoctor, "llContentDoctor");
-        ViewExtKt.click(llContentDoctor, new ArticleDetailClickHandler(1, this0, article));
+        ViewExtKt.onClickWithView(llContentDoctor, new ArticleDetailClickHandler(1, this0, article));
         // Clearing before seeding keeps repeated emissions from duplicating the current article;
         // it goes first only when it has audio.
         this0.articles.clear();
         if (!TextUtils.isEmpty((CharSequence)article.getAudio_url())) {
             this0.articles.add(article);
         }
-        this0.getArticleVm().loadAudioArticles(this0.articleId);
+        this0.getArticleVm().getArticleAudioData(this0.articleId);
         // The list observer is registered on every detail emission, so repeated emissions register
         // more observers.
         this0.getArticleVm().audioArticles.observe(this0, new ArticleDetailListObserver(this0), false);

@@ -1,5 +1,9 @@
 package app.article.binding;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import com.garvefen.common.util.TimeUtil;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.article.act.ArticleSaveActivity;
@@ -20,17 +23,15 @@ import com.garvefen.common.bean.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
-import n1.t.b.p;
-import n1.t.b.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import app.ui.view.ViewExtKt;
 import app.support.UiHelper;
 import unnamed.ArticleClickListener;
 import unnamed.ArticleSaveClick;
-import unnamed.ThemeTagBinder;
 
 /**
  * Binds one saved-article row. Each row has two layouts in the same item view: a large-cover
@@ -38,17 +39,17 @@ import unnamed.ThemeTagBinder;
  * them is shown per bind.
  */
 public final class ArticleSaveItemBinder extends Lambda implements Function3 {
-  public final p screenSpec;
+  public final Ref.IntRef screenSpec;
   public final ArticleSaveActivity activity;
-  public final q<ArrayList<Article>> deleteCallback;
+  public final Ref.ObjectRef<ArrayList<Article>> deleteCallback;
 
   @Override
   public Object invoke(Object obj, Object obj2, Object obj3) {
     ViewHolder holder = (ViewHolder) obj;
     Article t = (Article) obj2;
     ((Number) obj3).intValue();
-    Intrinsics.e(holder, "holder");
-    Intrinsics.e(t, "t");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(t, "t");
     // Views are recycled, so both branches must set the visibility of both layouts. Otherwise a
     // row could keep the layout from its previous article.
     if (t.isBigPic()) {
@@ -59,7 +60,7 @@ public final class ArticleSaveItemBinder extends Lambda implements Function3 {
       if (title == null) {
         title = "";
       }
-      holder.a(i, title);
+      holder.setText(i, title);
       if (t.getDoctor() != null) {
         int i2 = R.id.llContentDoctor;
         ViewExtKt.show(holder.getView(i2));
@@ -67,7 +68,7 @@ public final class ArticleSaveItemBinder extends Lambda implements Function3 {
         User doctor = t.getDoctor();
         // Passes true for the fifth argument, unlike the cover loads below. A null head portrait
         // URL is passed through unchanged.
-        LogUtils.n1(imageView, doctor == null ? null : doctor.getHead_portrait(), 0, 0, true, false, 0, false, false, 246);
+        ImageViewExtKt.load(imageView, doctor == null ? null : doctor.getHead_portrait(), 0, 0, true, false, 0, false, false);
         User doctor2 = t.getDoctor();
         String doctor_name = doctor2 != null ? doctor2.getDoctor_name() : null;
         if (doctor_name == null) {
@@ -103,7 +104,7 @@ public final class ArticleSaveItemBinder extends Lambda implements Function3 {
         }
         // doctor_name is never null here, since it started from "" and each append uses a non-null
         // base. The fallback only guards the types.
-        holder.a(R.id.tvName, doctor_name != null ? doctor_name : "");
+        holder.setText(R.id.tvName, doctor_name != null ? doctor_name : "");
         ViewExtKt.onClick(holder.getView(i2), new ArticleClickListener(1, activity, t));
       } else {
         ViewExtKt.hide(holder.getView(R.id.llContentDoctor));
@@ -111,20 +112,20 @@ public final class ArticleSaveItemBinder extends Lambda implements Function3 {
       RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rlTop);
       // The cover area has an aspect ratio of 2:1. For example, a width of 1080 gives a height of
       // 540. The float division is truncated toward zero.
-      relativeLayout.getLayoutParams().width = this.screenSpec.a;
-      relativeLayout.getLayoutParams().height = (int) (((float) this.screenSpec.a) / ((float) 2));
+      relativeLayout.getLayoutParams().width = this.screenSpec.element;
+      relativeLayout.getLayoutParams().height = (int) (((float) this.screenSpec.element) / ((float) 2));
       ImageView imageView2 = (ImageView) holder.getView(R.id.img_big);
       String cover = t.getCover();
       float topRadius = ((float) 8);
       // The big cover uses a radius of 8 converted through E, while the compact thumbnail below
       // uses 4 through I0. The two helpers are not interchangeable.
-      LogUtils.n1(imageView2, cover, 0, 0, false, false, l1.a.a.a.a.E(topRadius), false, false, 222);
+      ImageViewExtKt.load(imageView2, cover, 0, 0, false, false, ConvertUtils.dp2px(topRadius), false, false);
       int i3 = R.id.tvTopTime;
       Integer audio_time_length = t.getAudio_time_length();
       // A missing audio length is shown as the formatted value of 0 seconds, not hidden.
-      String p0 = LogUtils.p0(audio_time_length == null ? 0 : audio_time_length.intValue());
-      Intrinsics.d(p0, "formatSecond(t.audio_time_length ?: 0)");
-      holder.a(i3, p0);
+      String p0 = TimeUtil.formatSecond(audio_time_length == null ? 0 : audio_time_length.intValue());
+      Intrinsics.checkNotNullExpressionValue(p0, "formatSecond(t.audio_time_length ?: 0)");
+      holder.setText(i3, p0);
       ViewExtKt.onClick(holder.getView(R.id.llTopTime), new ArticleClickListener(2, activity, t));
       // This is a fresh list, so trimming to three tags never changes the article's own subject
       // list. subList is only a view, and its items are copied in here.
@@ -161,10 +162,10 @@ public final class ArticleSaveItemBinder extends Lambda implements Function3 {
       int i4 = R.id.rvTopTheme;
       ((RecyclerView) holder.getView(i4)).setLayoutManager(flexboxLayoutManager);
       RecyclerView recyclerView = (RecyclerView) holder.getView(i4);
-      LogUtils.p(recyclerView, arrayList, R.layout.item_article_theme, ThemeTagBinder.tagBinder);
-      LogUtils.h1(recyclerView, new ArticleSaveClick(0, activity));
+      RecyclerViewExtKt.bindData(recyclerView, arrayList, R.layout.item_article_theme, unnamed.SubjectTagBinder.tagBinder);
+      RecyclerViewExtKt.itemClick(recyclerView, new ArticleSaveClick(0, activity));
       // The read count is concatenated directly, so a null count would show as the text "null".
-      holder.a(R.id.tvTopTags, t.getRead_count() + "\u9605\u8bfb");
+      holder.setText(R.id.tvTopTags, t.getRead_count() + "\u9605\u8bfb");
     } else {
       ViewExtKt.hide(holder.getView(R.id.llTop));
       ViewExtKt.show(holder.getView(R.id.rlItem));
@@ -174,7 +175,7 @@ public final class ArticleSaveItemBinder extends Lambda implements Function3 {
         ViewExtKt.show(holder.getView(i5));
         ImageView imageView3 = (ImageView) holder.getView(R.id.iv_bottom_head);
         User doctor9 = t.getDoctor();
-        LogUtils.n1(imageView3, doctor9 == null ? null : doctor9.getHead_portrait(), 0, 0, true, false, 0, false, false, 246);
+        ImageViewExtKt.load(imageView3, doctor9 == null ? null : doctor9.getHead_portrait(), 0, 0, true, false, 0, false, false);
         User doctor10 = t.getDoctor();
         String bottomName;
         if (doctor10 == null || (bottomName = doctor10.getDoctor_name()) == null) {
@@ -205,7 +206,7 @@ public final class ArticleSaveItemBinder extends Lambda implements Function3 {
           User doctor16 = t.getDoctor();
           bottomName = Intrinsics.stringPlus(bottomName, doctor16 == null ? null : doctor16.getTitle());
         }
-        holder.a(R.id.tv_bottom_name, bottomName);
+        holder.setText(R.id.tv_bottom_name, bottomName);
         ViewExtKt.onClick(holder.getView(i5), new ArticleClickListener(3, activity, t));
       } else {
         ViewExtKt.hide(holder.getView(R.id.ll_bottom_user));
@@ -220,12 +221,12 @@ public final class ArticleSaveItemBinder extends Lambda implements Function3 {
         ImageView imageView4 = (ImageView) holder.getView(R.id.image);
         String cover3 = t.getCover();
         float itemRadius = ((float) 4);
-        LogUtils.n1(imageView4, cover3, 0, 0, false, false, l1.a.a.a.a.I0(itemRadius), false, false, 222);
+        ImageViewExtKt.load(imageView4, cover3, 0, 0, false, false, ConvertUtils.dp2px(itemRadius), false, false);
         int i6 = R.id.tvItemTime;
         Integer audio_time_length2 = t.getAudio_time_length();
-        String p02 = LogUtils.p0(audio_time_length2 == null ? 0 : audio_time_length2.intValue());
-        Intrinsics.d(p02, "formatSecond(t.audio_time_length ?: 0)");
-        holder.a(i6, p02);
+        String p02 = TimeUtil.formatSecond(audio_time_length2 == null ? 0 : audio_time_length2.intValue());
+        Intrinsics.checkNotNullExpressionValue(p02, "formatSecond(t.audio_time_length ?: 0)");
+        holder.setText(i6, p02);
         ViewExtKt.onClick(holder.getView(R.id.ivPlay), new ArticleClickListener(4, activity, t));
       }
       List<Subject> arrayList2 = new ArrayList<>();
@@ -260,8 +261,8 @@ public final class ArticleSaveItemBinder extends Lambda implements Function3 {
       ((RecyclerView) holder.getView(i7)).setLayoutManager(flexboxLayoutManager2);
       RecyclerView recyclerView2 = (RecyclerView) holder.getView(i7);
       // The compact row uses the alternate tag binder, and clicks are tagged 1 instead of 0.
-      LogUtils.p(recyclerView2, arrayList2, R.layout.item_article_theme, ThemeTagBinder.tagBinderAlt);
-      LogUtils.h1(recyclerView2, new ArticleSaveClick(1, activity));
+      RecyclerViewExtKt.bindData(recyclerView2, arrayList2, R.layout.item_article_theme, unnamed.SubjectTagBinder.tagBinderAlt);
+      RecyclerViewExtKt.itemClick(recyclerView2, new ArticleSaveClick(1, activity));
       ((TextView) holder.getView(R.id.tvTags)).setText(t.getRead_count() + "\u9605\u8bfb");
     }
     String audio_url = t.getAudio_url();
@@ -295,7 +296,7 @@ public final class ArticleSaveItemBinder extends Lambda implements Function3 {
     return Unit.INSTANCE;
   }
 
-  public ArticleSaveItemBinder(p pVar, ArticleSaveActivity articleSaveActivity, q<ArrayList<Article>> qVar) {
+  public ArticleSaveItemBinder(Ref.IntRef pVar, ArticleSaveActivity articleSaveActivity, Ref.ObjectRef<ArrayList<Article>> qVar) {
     super(3);
     this.screenSpec = pVar;
     this.activity = articleSaveActivity;

@@ -1,11 +1,13 @@
 package app.article.binding;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.graphics.Color;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.article.act.ArticleSaveActivity;
 import com.garvefen.common.bean.Article;
@@ -15,7 +17,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import lib.ui.adapt.screen.AdaptUtils;
 
 /**
  * Observer for the list of saved articles to be displayed in ArticleSaveActivity.
@@ -40,19 +41,19 @@ public final class ArticleSaveListAdapterObserver implements Observer {
 
         // The item width is the screen width minus 32dp of padding; e.g. 1080px at 3x density
         // gives 1080 - 96 = 984px.
-        int padding = AdaptUtils.dp2px(32f);
+        int padding = ConvertUtils.dp2px(32f);
         Ref.IntRef widthRef = new Ref.IntRef();
-        widthRef.element = AdaptUtils.screenWidth() - padding;
+        widthRef.element = ScreenUtils.getScreenWidth() - padding;
 
         RecyclerView rvData = (RecyclerView) activity.findViewById(R.id.rvData);
         // Binding is skipped if the list view is absent from the layout.
         if (rvData != null) {
-            LogUtils.A2(rvData, 0, false, 3);
-            LogUtils.a0(rvData, Color.parseColor("#f1f1f1"), AdaptUtils.toPx(1f), false, 4);
+            RecyclerViewExtKt.vertical(rvData, 0, false);
+            RecyclerViewExtKt.divider(rvData, Color.parseColor("#f1f1f1"), ConvertUtils.dp2px(1f), true);
             // The adapter holds itemsRef.element, the same list the delete and reload actions
             // mutate.
-            LogUtils.p(rvData, itemsRef.element, R.layout.adapter_article_list_del, new ArticleSaveItemBinder(widthRef, activity, itemsRef));
-            LogUtils.h1(rvData, EmptyListBinder.INSTANCE);
+            RecyclerViewExtKt.bindData(rvData, itemsRef.element, R.layout.adapter_article_list_del, new ArticleSaveItemBinder(widthRef, activity, itemsRef));
+            RecyclerViewExtKt.itemClick(rvData, EmptyListBinder.INSTANCE);
         }
     }
 

@@ -25,10 +25,10 @@ public final class ArticleSaveListObserver implements Observer {
         activity.articles.addAll(list);
 
         // Create and configure a FloatWindow with the updated list
-        FloatWindow floatWindow = FloatWindow.c(activity);
+        FloatWindow floatWindow = FloatWindow.getInstance(activity);
         // The float window always receives the whole accumulated list after each page.
-        floatWindow.d();
-        floatWindow.f(activity.articles);
+        floatWindow.show();
+        floatWindow.setData(activity.articles);
     }
 
     public ArticleSaveListObserver(ArticleSaveActivity activity) {

@@ -39,7 +39,7 @@ public final class ArticleSaveReloadAction extends Lambda implements Function0 {
 
         // 从会话中获取当前用户
         ArticleVM articleVm = activity.getArticleVm();
-        User user = AppSession.userData.value();
+        User user = AppSession.userData.getValue();
         // With no session user or customer id, 0 is sent as the id.
         long uId = 0L;
         if (user != null) {
@@ -50,7 +50,8 @@ public final class ArticleSaveReloadAction extends Lambda implements Function0 {
         }
 
         // 获取某个客户的保存数据
-        articleVm.savedArticles.update(new MySaveDataFetch(uId, null));
+        MySaveDataFetch fetch = new MySaveDataFetch(uId);
+        articleVm.savedArticles.launchAndSmartPost((scope, cont) -> fetch.fetch(cont));
         return Unit.INSTANCE;
     }
     public ArticleSaveReloadAction(Ref.ObjectRef<ArrayList<Article>> articles, ArticleSaveActivity activity) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.common.article.act.ArticleSaveActivity;
 import com.garvefen.common.widget.FloatWindow;
 
-import app.ui.state.LoadState;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,16 +17,16 @@ public final class ArticleSaveStateObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         ArticleSaveActivity activity = this.activity;
-        LoadState state = (LoadState) o;
+        StateLiveData.State state = (StateLiveData.State) o;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // The switch-map value 2 selects one LoadState; other states and null do nothing here.
-        if (state != null && ArticleSaveActivity.SwitchMapHolder.$SwitchMap$app$ui$state$LoadState[state.ordinal()] == 2) {
+        if (state == StateLiveData.State.Empty) {
             // The float window is refreshed with the full accumulated list, not just the latest
             // page.
-            FloatWindow floatWindow = FloatWindow.c(activity);
-            floatWindow.d();
-            floatWindow.f(activity.articles);
+            FloatWindow floatWindow = FloatWindow.getInstance(activity);
+            floatWindow.show();
+            floatWindow.setData(activity.articles);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvefen.common.R;
 import com.garvefen.common.article.act.ArticleSaveActivity;
 
-import app.ui.state.LoadState;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,12 +22,12 @@ public final class ArticleSaveStateViewObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         AppCompatActivity activity = this.activity;
-        LoadState state = (LoadState) o;
+        StateLiveData.State state = (StateLiveData.State) o;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // A null state leaves both views as they are.
         if (state != null) {
-            switch (ArticleSaveActivity.SwitchMapHolder.$SwitchMap$app$ui$state$LoadState[state.ordinal()]) {
+            switch (state == StateLiveData.State.Success ? 1 : state == StateLiveData.State.Empty ? 2 : -1) {
                 // Data present: hide the empty placeholder and show the list.
                 case 1:
                     ViewExtKt.hide((RelativeLayout) activity.findViewById(R.id.rlNoData));

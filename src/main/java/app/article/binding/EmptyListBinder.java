@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-op three-argument callback taking (data, holder, position). It validates its arguments and
@@ -21,8 +21,8 @@ public final class EmptyListBinder extends Lambda implements Function3 {
     List data = (List) obj;
     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj2;
     ((Number) obj3).intValue();
-    Intrinsics.e(data, "data");
-    Intrinsics.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(data, "data");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     return Unit.INSTANCE;
   }
 

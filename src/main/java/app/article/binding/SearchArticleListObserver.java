@@ -23,9 +23,9 @@ public final class SearchArticleListObserver implements Observer {
         // Search results accumulate across pages; a null list throws in addAll.
         activity.articleList.addAll(list);
         // The float window is rebuilt from the full accumulated list each time.
-        FloatWindow floatWindow = FloatWindow.c(activity);
-        floatWindow.d();
-        floatWindow.f(activity.articleList);
+        FloatWindow floatWindow = FloatWindow.getInstance(activity);
+        floatWindow.show();
+        floatWindow.setData(activity.articleList);
     }
 
     public SearchArticleListObserver(SearchArticleActivity activity) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.common.article.act.SearchArticleActivity;
 import com.garvefen.common.widget.FloatWindow;
 
-import app.ui.state.LoadState;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,14 +17,14 @@ public final class SearchStateObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         SearchArticleActivity activity = this.activity;
-        LoadState state = (LoadState) o;
+        StateLiveData.State state = (StateLiveData.State) o;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the state mapped to 2 refreshes the float window; null and other states are
         // ignored.
-        if (state != null && SearchArticleActivity.SwitchMapHolder.$SwitchMap$app$ui$state$LoadState[state.ordinal()] == 2) {
-            FloatWindow floatWindow = FloatWindow.c(activity);
-            floatWindow.d();
-            floatWindow.f(activity.articleList);
+        if (state == StateLiveData.State.Empty) {
+            FloatWindow floatWindow = FloatWindow.getInstance(activity);
+            floatWindow.show();
+            floatWindow.setData(activity.articleList);
         }
     }
 

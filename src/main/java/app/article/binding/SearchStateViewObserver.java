@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvefen.common.R;
 import com.garvefen.common.article.act.SearchArticleActivity;
 
-import app.ui.state.LoadState;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +20,10 @@ public final class SearchStateViewObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         AppCompatActivity activity = this.activity;
-        LoadState state = (LoadState) o;
+        StateLiveData.State state = (StateLiveData.State) o;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (state != null) {
-            int caseIndex = SearchArticleActivity.SwitchMapHolder.$SwitchMap$app$ui$state$LoadState[state.ordinal()];
+            int caseIndex = state == StateLiveData.State.Success ? 1 : state == StateLiveData.State.Empty ? 2 : -1;
             // Mapped state 1 shows the theme list and 2 hides it; any other state leaves it alone.
             if (caseIndex != 1) {
                 if (caseIndex == 2) {

@@ -1,5 +1,6 @@
 package app.article.binding;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,7 +8,6 @@ import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.article.act.SearchArticleActivity;
 
@@ -37,9 +37,9 @@ public final class SearchThemeListObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(rvThemeList, "rvThemeList");
         // Throws on a null emission before any adapter is built.
         Intrinsics.checkNotNullExpressionValue(list, "it");
-        LogUtils.p(rvThemeList, list, R.layout.item_flex_theme, SubjectTagBinder.INSTANCE);
+        RecyclerViewExtKt.bindData(rvThemeList, list, R.layout.item_flex_theme, SubjectTagBinder.INSTANCE);
         // Tapping a theme tag starts a search for it.
-        LogUtils.h1(rvThemeList, new SubjectSearchLauncher(activity));
+        RecyclerViewExtKt.itemClick(rvThemeList, new SubjectSearchLauncher(activity));
     }
 
     public SearchThemeListObserver(SearchArticleActivity activity) {

@@ -1,5 +1,6 @@
 package app.article.binding;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,17 +8,16 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.article.act.SearchArticleActivity;
 import com.garvefen.common.bean.Subject;
 
 import java.util.List;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the article search screen for the tapped subject tag, passing its id, word and cover image
@@ -33,8 +33,8 @@ public final class SubjectSearchLauncher extends Lambda implements Function3 {
     // The position indexes data directly. An out-of-range position throws
     // IndexOutOfBoundsException before the screen is opened.
     int position = ((Number) obj3).intValue();
-    Intrinsics.e(data, "data");
-    Intrinsics.e(holder, "$noName_1");
+    Intrinsics.checkNotNullParameter(data, "data");
+    Intrinsics.checkNotNullParameter(holder, "$noName_1");
     Context context = this.activity;
     Pair[] pairs = new Pair[4];
     Long id = ((Subject) data.get(position)).getId();
@@ -51,7 +51,7 @@ public final class SubjectSearchLauncher extends Lambda implements Function3 {
     if (!((Object) intent instanceof Activity)) {
       intent.addFlags(268435456);
     }
-    Bundle bundle = LogUtils.l2(pairs);
+    Bundle bundle = CommonExtKt.toBundle(pairs);
     // The extras are built from the four pairs. Null values such as a missing id or cover still
     // produce keys, holding null.
     Intrinsics.checkNotNull(bundle);

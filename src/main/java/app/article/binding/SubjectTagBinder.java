@@ -4,10 +4,10 @@ import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.bean.Subject;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds a subject tag's text. Shared as a single instance because it holds no state.
@@ -20,11 +20,11 @@ public final class SubjectTagBinder extends Lambda implements Function3 {
     ViewHolder h = (ViewHolder) obj;
     Subject t = (Subject) obj2;
     ((Number) obj3).intValue();
-    Intrinsics.e(h, "h");
-    Intrinsics.e(t, "t");
+    Intrinsics.checkNotNullParameter(h, "h");
+    Intrinsics.checkNotNullParameter(t, "t");
     String subject_word = t.getSubject_word();
     // A null subject word shows the placeholder "空". An empty string is shown as is.
-    h.a(R.id.tvName, subject_word == null ? "空" : subject_word);
+    h.setText(R.id.tvName, subject_word == null ? "空" : subject_word);
     return Unit.INSTANCE;
   }
 

@@ -1,5 +1,6 @@
 package app.article.listener;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,19 +9,18 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.article.act.ArticleDetailActivity;
 import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
 
 import app.support.UiHelper;
-import n1.g;
-import n1.t.b.j;
-import s.a.a.a.a.o.c;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Opens the detail page of the clicked article.
  */
-public final class ArticleItemClickListener implements c {
+public final class ArticleItemClickListener implements OnItemClickListener {
    /**
     * Fragment whose article list supplies the clicked id.
     */
@@ -31,15 +31,15 @@ public final class ArticleItemClickListener implements c {
    }
 
    @Override
-   public final void a(BaseQuickAdapter adapter, View view, int position) {
+   public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
       NewArticleListFragment fragment = this.fragment;
       int defaultValue = NewArticleListFragment.defaultValue;
-      j.e(fragment, "this$0");
-      j.e(adapter, "$noName_0");
-      j.e(view, "$noName_1");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+      Intrinsics.checkNotNullParameter(view, "$noName_1");
       // The position indexes articles directly, so the adapter and articles must stay in the same
       // order.
-      g[] extras = new g[]{new g("id", fragment.articles.get(position).getId())};
+      Pair[] extras = new Pair[]{new Pair("id", fragment.articles.get(position).getId())};
       FragmentActivity activity = fragment.getActivity();
       // A detached fragment has no activity, so the click is dropped.
       if (activity != null) {
@@ -50,7 +50,7 @@ public final class ArticleItemClickListener implements c {
          }
 
          // The extras become a bundle holding "id".
-         Bundle bundle = LogUtils.l2(extras);
+         Bundle bundle = CommonExtKt.toBundle(extras);
          UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
       }
 

@@ -1,5 +1,6 @@
 package app.article.listener;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,22 +8,21 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.vm.ArticleVM;
 import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
 
-import n1.Pair;
+import kotlin.Pair;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.support.UiHelper;
 
 /**
  * Handles clicks on child views inside an article row, keyed by view id.
  */
-public final class ArticleItemClickListener2 implements s.a.a.a.a.o.b {
+public final class ArticleItemClickListener2 implements com.chad.library.adapter.base.listener.OnItemChildClickListener {
 
     public final NewArticleListFragment fragment;
 
@@ -32,12 +32,12 @@ public final class ArticleItemClickListener2 implements s.a.a.a.a.o.b {
 
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         NewArticleListFragment articleListFragment = this.fragment;
         int i = NewArticleListFragment.defaultValue;
-        Intrinsics.e(articleListFragment, "this$0");
-        Intrinsics.e(baseQuickAdapter, "$noName_0");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(articleListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id2 = view.getId();
         long j = 0;
         // two of the child views request the article's audio, the other two open the doctor's page
@@ -69,12 +69,12 @@ public final class ArticleItemClickListener2 implements s.a.a.a.a.o.b {
                     if (!((Object) intent instanceof Activity)) {
                         intent.addFlags(268435456);
                     }
-                    Bundle params = LogUtils.l2(pairs);
+                    Bundle params = CommonExtKt.toBundle(pairs);
                     UiHelper.startContextActivity(params, intent, params, context, intent);
                     return;
                 } else {
                     // A null context throws here rather than skipping the navigation.
-                    Intrinsics.m("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             }
@@ -99,11 +99,11 @@ public final class ArticleItemClickListener2 implements s.a.a.a.a.o.b {
                     if (!((Object) intent instanceof Activity)) {
                         intent.addFlags(268435456);
                     }
-                    Bundle params = LogUtils.l2(pairs);
+                    Bundle params = CommonExtKt.toBundle(pairs);
                     UiHelper.startContextActivity(params, intent, params, context, intent);
                     return;
                 } else {
-                    Intrinsics.m("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             }

@@ -6,7 +6,7 @@ import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
 
 import java.util.List;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives each page of articles for the fragment; appends it to the accumulated list and decides
@@ -26,16 +26,16 @@ public final class ArticleListObserver implements Observer {
         NewArticleListFragment articleListFragment = this.fragment;
         final List it = (List) o;
         int i = NewArticleListFragment.defaultValue;
-        Intrinsics.e(articleListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(articleListFragment, "this$0");
         // Ends the current load-more state first so every exit path below starts from a finished
         // load.
-        articleListFragment.getAdapter().l().f();
+        articleListFragment.getAdapter().getLoadMoreModule().loadMoreComplete();
         // A null or empty page means nothing more to fetch: loading stops and the load-more footer
         // is told the end was reached.
         boolean z = it == null || it.isEmpty();
         if (z) {
             articleListFragment.isLoading = false;
-            s.a.a.a.a.q.f.h(articleListFragment.getAdapter().l(), false, 1, null);
+            articleListFragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
             return;
         }
         articleListFragment.articles.addAll(it);
@@ -43,11 +43,11 @@ public final class ArticleListObserver implements Observer {
         // as the last one.
         if (it.size() >= articleListFragment.pageSize) {
             articleListFragment.isLoading = true;
-            articleListFragment.getAdapter().F(articleListFragment.articles);
+            articleListFragment.getAdapter().setList(articleListFragment.articles);
         } else {
             articleListFragment.isLoading = false;
-            articleListFragment.getAdapter().F(articleListFragment.articles);
-            s.a.a.a.a.q.f.h(articleListFragment.getAdapter().l(), false, 1, null);
+            articleListFragment.getAdapter().setList(articleListFragment.articles);
+            articleListFragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
         }
     }
 }

@@ -5,13 +5,13 @@ import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
 
 import app.vm.coroutine.AppSession;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-more trigger: requests the next page only while isLoading is set, otherwise marks the
  * footer as ended.
  */
-public final class ArticleLoadMoreListener implements s.a.a.a.a.o.d {
+public final class ArticleLoadMoreListener implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     public final NewArticleListFragment fragment;
 
@@ -21,10 +21,10 @@ public final class ArticleLoadMoreListener implements s.a.a.a.a.o.d {
 
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         NewArticleListFragment articleListFragment = this.fragment;
         int i = NewArticleListFragment.defaultValue;
-        Intrinsics.e(articleListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(articleListFragment, "this$0");
         if (articleListFragment.isLoading) {
 
             // Only when hasMore is false is pageNum advanced and a request sent; hasMore set to
@@ -43,7 +43,7 @@ public final class ArticleLoadMoreListener implements s.a.a.a.a.o.d {
                 );
             }
         } else {
-            s.a.a.a.a.q.f.h(articleListFragment.getAdapter().l(), false, 1, null);
+            articleListFragment.getAdapter().getLoadMoreModule().loadMoreEnd(false);
         }
     }
 }

@@ -2,11 +2,11 @@ package app.article.listener;
 
 import androidx.lifecycle.Observer;
 
-import com.lxj.statelayout.StateLayout;
+import com.lxj.statelayout.State;
 import com.garvefen.healthmgr.community.fragment.NewArticleFragment;
 
-import app.ui.state.LoadState;
-import n1.t.b.j;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the fragment's state layout between loading, content and error.
@@ -21,28 +21,28 @@ public final class ArticleStateObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       NewArticleFragment fragment = this.fragment;
-      LoadState state = (LoadState)value;
+      StateLiveData.State state = (StateLiveData.State)value;
       int initialIndex = NewArticleFragment.INITIAL_INDEX;
-      j.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       int index;
       // A null state maps to -1 and keeps the current layout state.
       if (state == null) {
          index = -1;
       } else {
-         index = NewArticleFragment.SwitchMapHolder.stateMap[state.ordinal()];
+         index = state == StateLiveData.State.Empty ? 1 : state == StateLiveData.State.Success ? 2 : state == StateLiveData.State.Error ? 3 : -1;
       }
 
-      // Index 1 shows loading, 2 shows content and 3 shows the error view.
+      // Index 1 shows the empty view, 2 shows content and 3 shows the error view.
       if (index != 1) {
          if (index != 2) {
             if (index == 3) {
-               fragment.getStateLayout().e(s.t.b.a.Error);
+               fragment.getStateLayout().switchLayout(State.Error);
             }
          } else {
-            fragment.getStateLayout().e(s.t.b.a.Content);
+            fragment.getStateLayout().switchLayout(State.Content);
          }
       } else {
-         StateLayout.b(fragment.getStateLayout(), null, 0, 3);
+         fragment.getStateLayout().showEmpty();
       }
 
    }

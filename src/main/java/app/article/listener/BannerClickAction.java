@@ -1,5 +1,6 @@
 package app.article.listener;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,17 +9,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.article.act.ArticleDetailActivity;
 import com.garvefen.common.bean.ArticleBanner;
 import com.garvefen.healthmgr.community.fragment.NewArticleFragment;
 
-import n1.Pair;
-import n1.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.support.UiHelper;
 
@@ -39,7 +39,7 @@ public final class BannerClickAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it){
-        Intrinsics.e((View)it, "it");
+        Intrinsics.checkNotNullParameter((View)it, "it");
         Fragment article = (Fragment)this.fragment;
         Pair[] pairs = new Pair[1];
         ArticleBanner articleBanner = this.banner;
@@ -57,7 +57,7 @@ public final class BannerClickAction extends Lambda implements Function1 {
                 intent.addFlags(268435456);
             }
 
-            Bundle params = LogUtils.l2(pairs);
+            Bundle params = CommonExtKt.toBundle(pairs);
             UiHelper.startFragmentActivity(params, intent, params, activity, intent);
         }
 

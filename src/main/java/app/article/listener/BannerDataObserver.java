@@ -12,7 +12,7 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.List;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the top banner with the received images.
@@ -29,7 +29,7 @@ public final class BannerDataObserver implements Observer {
       NewArticleFragment fragment = this.fragment;
       List images = (List)value;
       int initialIndex = NewArticleFragment.INITIAL_INDEX;
-      j.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       Banner banner;
       // An empty list leaves the banner untouched, so earlier images keep showing.
       if (images.isEmpty() ^ true) {
@@ -46,11 +46,11 @@ public final class BannerDataObserver implements Observer {
                return;
             }
 
-            j.m("mTopView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
          }
 
-         j.m("mTopView");
+         Intrinsics.throwUninitializedPropertyAccessException("mTopView");
          throw null;
       }
 

@@ -8,9 +8,9 @@ import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.community.fragment.NewArticleFragment;
 import com.youth.banner.Banner;
 
-import app.ui.state.LoadState;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import app.ui.view.ViewExtKt;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the banner while the top section loads and shows it again afterwards.
@@ -25,15 +25,15 @@ public final class BannerVisibilityObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       NewArticleFragment fragment = this.fragment;
-      LoadState state = (LoadState)value;
+      StateLiveData.State state = (StateLiveData.State)value;
       int initialIndex = NewArticleFragment.INITIAL_INDEX;
-      j.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       int index;
       // A null state maps to -1 and leaves the banner as it is.
       if (state == null) {
          index = -1;
       } else {
-         index = NewArticleFragment.SwitchMapHolder.stateMap[state.ordinal()];
+         index = state == StateLiveData.State.Empty ? 1 : state == StateLiveData.State.Success ? 2 : state == StateLiveData.State.Error ? 3 : -1;
       }
 
       // Index 1 hides and index 2 shows; any other state changes nothing.
@@ -44,10 +44,10 @@ public final class BannerVisibilityObserver implements Observer {
             View topView = fragment.topView;
             if (topView != null) {
                Banner banner = (Banner)topView.findViewById(R$id.banner);
-               j.d(banner, "mTopView.banner");
+               Intrinsics.checkNotNullExpressionValue(banner, "mTopView.banner");
                ViewExtKt.show(banner);
             } else {
-               j.m("mTopView");
+               Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                throw null;
             }
          }
@@ -55,10 +55,10 @@ public final class BannerVisibilityObserver implements Observer {
          View topView = fragment.topView;
          if (topView != null) {
             Banner banner = (Banner)topView.findViewById(R$id.banner);
-            j.d(banner, "mTopView.banner");
+            Intrinsics.checkNotNullExpressionValue(banner, "mTopView.banner");
             ViewExtKt.hide(banner);
          } else {
-            j.m("mTopView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
          }
       }

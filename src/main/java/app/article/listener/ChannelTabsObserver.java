@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
+import kotlin.collections.CollectionsKt;
 import com.garvefen.common.bean.Channel;
 import com.garvefen.healthmgr.community.fragment.NewArticleFragment;
 import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
@@ -15,7 +15,7 @@ import com.garvefen.healthmgr.community.widget.ArticleBottomView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one article list page per channel and sets up the tabs with the channel names.
@@ -35,11 +35,11 @@ public final class ChannelTabsObserver implements Observer {
       NewArticleFragment fragment = this.fragment;
       ArrayList channels = (ArrayList)value;
       int initialIndex = NewArticleFragment.INITIAL_INDEX;
-      j.e(fragment, "this$0");
-      j.d(channels, "it");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullExpressionValue(channels, "it");
       Iterable channelIterable = (Iterable)channels;
       // The list is presized to the channel count, falling back to 10 when the size is unknown.
-      ArrayList pages = new ArrayList(LogUtils.K(channelIterable, 10));
+      ArrayList pages = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelIterable, 10));
       Iterator iterator = channelIterable.iterator();
 
       int position;
@@ -60,20 +60,20 @@ public final class ChannelTabsObserver implements Observer {
       ArticleBottomView bottomView = fragment.bottomView;
       if (bottomView != null) {
          FragmentManager fragmentManager = fragment.getChildFragmentManager();
-         j.d(fragmentManager, "childFragmentManager");
+         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
          // The tabs get a copy, so later changes to listFragments do not change the adapter's
          // list.
          ArrayList fragments = new ArrayList();
          fragments.addAll(fragment.listFragments);
          ArrayList titles = new ArrayList();
-         ArrayList names = new ArrayList(LogUtils.K(channelIterable, 10));
+         ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(channelIterable, 10));
          // The channel list is walked a second time so that titles line up with pages by index.
          Iterator nameIterator = channelIterable.iterator();
 
          while(nameIterator.hasNext()) {
             String name = ((Channel)nameIterator.next()).getName();
             // Every channel must have a name; a null name throws before the tabs are set up.
-            j.c(name);
+            Intrinsics.checkNotNull(name);
             names.add(name);
          }
 
@@ -82,7 +82,7 @@ public final class ChannelTabsObserver implements Observer {
          // 3 tabs.
          ArticleBottomView.setupViewPagerAndTabs$default(bottomView, fragmentManager, fragments, titles, 0, 0, 0, 0, 120);
       } else {
-         j.m("mBottomView");
+         Intrinsics.throwUninitializedPropertyAccessException("mBottomView");
          throw null;
       }
    }

@@ -7,7 +7,7 @@ import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
 
 import java.util.List;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds each received page of articles and refreshes the floating window.
@@ -24,7 +24,7 @@ public final class FloatListObserver implements Observer {
       NewArticleListFragment fragment = this.fragment;
       List articles = (List)value;
       int defaultValue = NewArticleListFragment.defaultValue;
-      j.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Pages accumulate, so every emission adds to the list instead of replacing it.
       fragment.articleList.addAll(articles);
       FloatWindow window = FloatWindow.getInstance(fragment.getContext());

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.garvefen.common.widget.FloatWindow;
 import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
 
-import app.ui.state.LoadState;
-import n1.t.b.j;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reopens the floating window with the stored articles once the mapped state is 3.
@@ -21,15 +21,15 @@ public final class FloatVisibilityObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       NewArticleListFragment fragment = this.fragment;
-      LoadState state = (LoadState)value;
+      StateLiveData.State state = (StateLiveData.State)value;
       int defaultValue = NewArticleListFragment.defaultValue;
-      j.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       int index;
       // A null state maps to -1 and does nothing.
       if (state == null) {
          index = -1;
       } else {
-         index = NewArticleListFragment.EnumMapping.stateMap[state.ordinal()];
+         index = state == StateLiveData.State.Loading ? 1 : state == StateLiveData.State.Success ? 2 : state == StateLiveData.State.Empty ? 3 : state == StateLiveData.State.Error ? 4 : -1;
       }
 
       if (index == 3) {

@@ -7,7 +7,7 @@ import com.garvefen.common.vm.ArticleVM;
 import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
 
 import app.vm.coroutine.AppSession;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the articles of the current channel again for the current customer.
@@ -26,7 +26,7 @@ public final class LikeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       NewArticleListFragment fragment = this.fragment;
       int defaultValue = NewArticleListFragment.defaultValue;
-      j.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       ArticleVM articleVm = fragment.getArticleVm();
       // The view model's url holds the channel id; a non-numeric value throws
       // NumberFormatException.

@@ -1,17 +1,17 @@
 package app.article.listener;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.bean.Subject;
 
-import l1.a.a.a.AdaptUtils;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless binder for a subject card; one shared INSTANCE is reused.
@@ -29,12 +29,12 @@ public final class SubjectCardConverter extends Lambda implements Function3 {
         ViewHolder h = (ViewHolder) holder;
         Subject t = (Subject) subject;
         int index = ((Number) position).intValue();
-        Intrinsics.e(h, "h");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(h, "h");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Loads the cover image with corners of 4dp converted to pixels.
-        LogUtils.n1((ImageView) h.getView(2131362612), t.getCover_image(), 0, 0, false, false, AdaptUtils.dpToPx(4.0f), false, false, 222);
+        ImageViewExtKt.load((ImageView) h.getView(2131362612), t.getCover_image(), 0, 0, false, false, ConvertUtils.dp2px(4.0f), false, false);
         // String.valueOf turns a null subject word into the text "null".
-        h.a(2131363573, String.valueOf(t.getSubject_word()));
+        h.setText(2131363573, String.valueOf(t.getSubject_word()));
         return Unit.INSTANCE;
     }
 

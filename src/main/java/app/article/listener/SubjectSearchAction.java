@@ -1,5 +1,6 @@
 package app.article.listener;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,18 +9,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.article.act.SearchArticleActivity;
 import com.garvefen.common.bean.Subject;
 import com.garvefen.healthmgr.community.fragment.NewArticleFragment;
 
 import java.util.List;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.support.UiHelper;
 
@@ -43,8 +43,8 @@ public final class SubjectSearchAction extends Lambda implements Function3 {
     }
 
     public Object invoke(List data, RecyclerView.ViewHolder r, int position) {
-        Intrinsics.e(data, "data");
-        Intrinsics.e(r, "$noName_1");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(r, "$noName_1");
         Fragment article = (Fragment)this.fragment;
         int i = 4;
         Pair[] pairs = new Pair[i];
@@ -64,7 +64,7 @@ public final class SubjectSearchAction extends Lambda implements Function3 {
                 intent.addFlags(268435456);
             }
 
-            Bundle params = LogUtils.l2(pairs);
+            Bundle params = CommonExtKt.toBundle(pairs);
             UiHelper.startFragmentActivity(params, intent, params, activity, intent);
         }
 

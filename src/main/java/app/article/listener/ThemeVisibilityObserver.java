@@ -9,9 +9,9 @@ import com.garvefen.common.androidktx.widget.ShapeLinearLayout;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.community.fragment.NewArticleFragment;
 
-import app.ui.state.LoadState;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import app.ui.view.ViewExtKt;
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the theme block and its tag during loading and shows both when loading finishes.
@@ -26,15 +26,15 @@ public final class ThemeVisibilityObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       NewArticleFragment fragment = this.fragment;
-      LoadState state = (LoadState)value;
+      StateLiveData.State state = (StateLiveData.State)value;
       int initialIndex = NewArticleFragment.INITIAL_INDEX;
-      j.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       int index;
       // A null state maps to -1, so neither view changes.
       if (state == null) {
          index = -1;
       } else {
-         index = NewArticleFragment.SwitchMapHolder.stateMap[state.ordinal()];
+         index = state == StateLiveData.State.Empty ? 1 : state == StateLiveData.State.Success ? 2 : state == StateLiveData.State.Error ? 3 : -1;
       }
 
       // Index 1 hides both views and index 2 shows both; any other state does nothing.
@@ -43,23 +43,23 @@ public final class ThemeVisibilityObserver implements Observer {
             View topView = fragment.topView;
             if (topView != null) {
                ShapeLinearLayout themeLayout = (ShapeLinearLayout)topView.findViewById(R$id.theme_layout);
-               j.d(themeLayout, "mTopView.theme_layout");
+               Intrinsics.checkNotNullExpressionValue(themeLayout, "mTopView.theme_layout");
                ViewExtKt.show(themeLayout);
                // The top view is read again before the tag so each lookup checks the current
                // field.
                topView = fragment.topView;
                if (topView != null) {
                   TextView themeTag = (TextView)topView.findViewById(R$id.tvThemeTag);
-                  j.d(themeTag, "mTopView.tvThemeTag");
+                  Intrinsics.checkNotNullExpressionValue(themeTag, "mTopView.tvThemeTag");
                   ViewExtKt.show(themeTag);
                   return;
                }
 
-               j.m("mTopView");
+               Intrinsics.throwUninitializedPropertyAccessException("mTopView");
                throw null;
             }
 
-            j.m("mTopView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
          }
       } else {
@@ -67,21 +67,21 @@ public final class ThemeVisibilityObserver implements Observer {
          View topView = fragment.topView;
          if (topView != null) {
             ShapeLinearLayout themeLayout = (ShapeLinearLayout)topView.findViewById(R$id.theme_layout);
-            j.d(themeLayout, "mTopView.theme_layout");
+            Intrinsics.checkNotNullExpressionValue(themeLayout, "mTopView.theme_layout");
             ViewExtKt.hide(themeLayout);
             topView = fragment.topView;
             if (topView != null) {
                TextView themeTag = (TextView)topView.findViewById(R$id.tvThemeTag);
-               j.d(themeTag, "mTopView.tvThemeTag");
+               Intrinsics.checkNotNullExpressionValue(themeTag, "mTopView.tvThemeTag");
                ViewExtKt.hide(themeTag);
                return;
             }
 
-            j.m("mTopView");
+            Intrinsics.throwUninitializedPropertyAccessException("mTopView");
             throw null;
          }
 
-         j.m("mTopView");
+         Intrinsics.throwUninitializedPropertyAccessException("mTopView");
          throw null;
       }
 

@@ -10,7 +10,7 @@ import com.garvefen.healthmgr.homeservice.bean.CommodityCardBean;
 
 import java.util.List;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -35,13 +35,13 @@ public interface AssociateApi {
      * 设置代理关系
      */
     @POST("new/api/associate/set")
-    LiveData<RequestResult<String>> setAssociate(@Body final i0 requestParams);
+    LiveData<RequestResult<String>> setAssociate(@Body final RequestBody requestParams);
 
     /**
      * 分页查询代理关系
      */
     @POST("new/api/associate/page")
-    LiveData<RequestResult<AssociatePageBean>> getAssociatePage(@Body final i0 requestParams);
+    LiveData<RequestResult<AssociatePageBean>> getAssociatePage(@Body final RequestBody requestParams);
 
     /**
      * 查询代理客户的商品卡片列表
@@ -54,7 +54,7 @@ public interface AssociateApi {
      * 获取代理展示信息
      */
     @POST("new/api/associate/show")
-    LiveData<RequestResult<AssociateShowBean>> getAssociateShow(@Body final i0 requestParams);
+    LiveData<RequestResult<AssociateShowBean>> getAssociateShow(@Body final RequestBody requestParams);
     
     /**
      * 根据好友Id获取代理展示信息
@@ -69,6 +69,6 @@ public interface AssociateApi {
      */
     @POST("new/api/associate/send")
     LiveData<RequestResult<String>>
-    sendAssociate(@Body final i0 requestParams);
+    sendAssociate(@Body final RequestBody requestParams);
 
 }

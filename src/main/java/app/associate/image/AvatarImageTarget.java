@@ -1,21 +1,22 @@
 package app.associate.image;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.bean.AssociateListBean;
 import com.garvefen.healthmgr.R$id;
 
-import s.f.a.q.l.g;
-import s.f.a.q.m.d;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image load target for an associate row; both outcomes draw into the row's ivHead view with the
  * same trailing arguments.
  */
-public final class AvatarImageTarget extends g {
+public final class AvatarImageTarget extends CustomTarget {
     public final BaseViewHolder holder;
     public final int position;
     public final AssociateListBean bean;
@@ -31,8 +32,8 @@ public final class AvatarImageTarget extends g {
      * ignored.
      */
     @Override
-    public void b(Object obj, d transition) {
-        LogUtils.n1((ImageView) this.holder.getView(R$id.ivHead), this.bean.getHead_portrait(), 0, 0, false, false, l1.a.a.a.a.E(10.0f), false, false, 222);
+    public void onResourceReady(Object obj, Transition transition) {
+        ImageViewExtKt.load((ImageView) this.holder.getView(R$id.ivHead), this.bean.getHead_portrait(), 0, 0, false, false, ConvertUtils.dp2px(10.0f), false, false);
     }
 
     /**
@@ -40,8 +41,8 @@ public final class AvatarImageTarget extends g {
      * differ only in that argument.
      */
     @Override
-    public void e(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         BaseViewHolder baseViewHolder = this.holder;
-        LogUtils.n1((ImageView) baseViewHolder.getView(R$id.ivHead), this.position, 0, 0, false, false, l1.a.a.a.a.E(10.0f), false, false, 222);
+        ImageViewExtKt.load((ImageView) baseViewHolder.getView(R$id.ivHead), this.position, 0, 0, false, false, ConvertUtils.dp2px(10.0f), false, false);
     }
 }

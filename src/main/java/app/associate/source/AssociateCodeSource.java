@@ -6,19 +6,19 @@ import app.network.NetworkBoundResource;
 
 import com.garvefen.common.network.model.RequestResult;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Resource that calls sendAssociate with a prepared request body and yields a string result.
  */
 public final class AssociateCodeSource extends NetworkBoundResource<String, RequestResult<String>> {
-    public final i0 request;
+    public final RequestBody request;
     public final ServiceHolder repository;
 
     /**
      * The body is kept and sent as is on every createCall.
      */
-    public AssociateCodeSource(ServiceHolder serviceHolder, i0 requestParams) {
+    public AssociateCodeSource(ServiceHolder serviceHolder, RequestBody requestParams) {
         this.repository = serviceHolder;
         this.request = requestParams;
     }

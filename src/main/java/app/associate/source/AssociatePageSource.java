@@ -7,19 +7,19 @@ import app.network.NetworkBoundResource;
 import com.garvefen.common.bean.AssociatePageBean;
 import com.garvefen.common.network.model.RequestResult;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Fetches one page of associates; the paging parameters live entirely in the request body.
  */
 public final class AssociatePageSource extends NetworkBoundResource<AssociatePageBean, RequestResult<AssociatePageBean>> {
-    public final i0 request;
+    public final RequestBody request;
     public final ServiceHolder repository;
 
     /**
      * The request body is stored and sent on each createCall, so reusing it resends the same page.
      */
-    public AssociatePageSource(ServiceHolder serviceHolder, i0 requestParams) {
+    public AssociatePageSource(ServiceHolder serviceHolder, RequestBody requestParams) {
         this.repository = serviceHolder;
         this.request = requestParams;
     }

@@ -7,20 +7,20 @@ import app.network.NetworkBoundResource;
 import com.garvefen.common.bean.AssociateShowBean;
 import com.garvefen.common.network.model.RequestResult;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Fetches associate display data; the query is carried by the request body passed to
  * getAssociateShow.
  */
 public final class AssociateShowSource extends NetworkBoundResource<AssociateShowBean, RequestResult<AssociateShowBean>> {
-    public final i0 request;
+    public final RequestBody request;
     public final ServiceHolder repository;
 
     /**
      * The body is kept and sent as is on every createCall.
      */
-    public AssociateShowSource(ServiceHolder serviceHolder, i0 requestParams) {
+    public AssociateShowSource(ServiceHolder serviceHolder, RequestBody requestParams) {
         this.repository = serviceHolder;
         this.request = requestParams;
     }

@@ -6,19 +6,19 @@ import app.network.NetworkBoundResource;
 
 import com.garvefen.common.network.model.RequestResult;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Resource that calls setAssociate with a prepared request body and yields a string result.
  */
 public final class AssociateTextSource extends NetworkBoundResource<String, RequestResult<String>> {
-    public final i0 request;
+    public final RequestBody request;
     public final ServiceHolder repository;
 
     /**
      * The body is kept and sent as is on every createCall.
      */
-    public AssociateTextSource(ServiceHolder serviceHolder, i0 requestParams) {
+    public AssociateTextSource(ServiceHolder serviceHolder, RequestBody requestParams) {
         this.repository = serviceHolder;
         this.request = requestParams;
     }

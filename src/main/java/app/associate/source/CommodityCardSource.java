@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Fetches the commodity card list; no parameters, so every call issues the same request.
  */
-public final class CommodityCardSource extends NetworkBoundResource<List<? extends CommodityCardBean>, RequestResult<List<? extends CommodityCardBean>>> {
+public final class CommodityCardSource extends NetworkBoundResource<List<CommodityCardBean>, RequestResult<List<CommodityCardBean>>> {
     public final ServiceHolder repository;
 
     /**
@@ -23,7 +23,7 @@ public final class CommodityCardSource extends NetworkBoundResource<List<? exten
     }
 
     @Override // app.network.NetworkBoundResource
-    public LiveData<RequestResult<List<? extends CommodityCardBean>>> createCall() {
+    public LiveData<RequestResult<List<CommodityCardBean>>> createCall() {
         return this.repository.service.getCommodityCardList();
     }
 }

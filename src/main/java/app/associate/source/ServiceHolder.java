@@ -7,5 +7,5 @@ import app.network.RetrofitClient;
  * Builds the AssociateApi from the shared Retrofit client once per holder instance.
  */
 public final class ServiceHolder {
-    public AssociateApi service = ((AssociateApi) RetrofitClient.createService$default(RetrofitClient.holder.getInstance(), AssociateApi.class, null, 2));
+    public AssociateApi service = RetrofitClient.Companion.getInstance().createService(AssociateApi.class);
 }

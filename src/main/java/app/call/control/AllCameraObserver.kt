@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.garvefen.talverio.call.bean.TalveRioStream
 import com.garvefen.talverio.call.dialog.ConfirmDialog
 import im.zego.zegoexpress.entity.ZegoUser
-import app.popup.core.config.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class AllCameraObserver(private val controller: CallUiController) : Observer<Any?> {
     override fun onChanged(content: Any?) {
@@ -20,9 +20,9 @@ class AllCameraObserver(private val controller: CallUiController) : Observer<Any
                 ).also {
                     // The room-wide change runs only after the host confirms, through
                     // VideoAllowConfirm.
-                    it.setListener(VideoAllowConfirm(controller, content))
-                    it.b_3 = PopupConfig()
-                    it.t()
+                    it.confirmListener = VideoAllowConfirm(controller, content)
+                    it.popupInfo = PopupInfo()
+                    it.show()
                 }
             } else {
                 ConfirmDialog(
@@ -30,9 +30,9 @@ class AllCameraObserver(private val controller: CallUiController) : Observer<Any
                     "开启后会中所有成员摄像头均关闭", "取消", "确认"
                 ).also {
                     // Closing every camera goes through VideoMuteConfirm after confirmation.
-                    it.setListener(VideoMuteConfirm(controller, content))
-                    it.b_3 = PopupConfig()
-                    it.t()
+                    it.confirmListener = VideoMuteConfirm(controller, content)
+                    it.popupInfo = PopupInfo()
+                    it.show()
                 }
             }
         } else {
@@ -43,8 +43,7 @@ class AllCameraObserver(private val controller: CallUiController) : Observer<Any
 
             // A cam value of 0 disables the member's camera and any non-zero value enables it,
             // applied at once with no confirmation.
-            controller.talveRioViewModel.zegoHelper()
-                .enableCamera(list, deviceStream.zegoDevice.cam != 0)
+            controller.talveRioViewModel.getCommandSender().sendVideoCommand(ArrayList(list), deviceStream.zegoDevice.cam != 0)
         }
     }
 }

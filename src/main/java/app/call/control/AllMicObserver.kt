@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.garvefen.talverio.call.bean.TalveRioStream
 import com.garvefen.talverio.call.dialog.ConfirmDialog
 import im.zego.zegoexpress.entity.ZegoUser
-import app.popup.core.config.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class AllMicObserver(private val controller: CallUiController) : Observer<Any?> {
     override fun onChanged(content: Any?) {
@@ -22,9 +22,9 @@ class AllMicObserver(private val controller: CallUiController) : Observer<Any?> 
                 ).also {
                     // Unmuting everyone is handled by AudioMuteConfirm, so the listener name does
                     // not match the action.
-                    it.setListener(AudioMuteConfirm(controller, content))
-                    it.b_3 = PopupConfig()
-                    it.t()
+                    it.confirmListener = AudioMuteConfirm(controller, content)
+                    it.popupInfo = PopupInfo()
+                    it.show()
                 }
             } else {
                 // 全员【静音】的逻辑 - 弹窗
@@ -34,9 +34,9 @@ class AllMicObserver(private val controller: CallUiController) : Observer<Any?> 
                 ).also {
                     // Muting everyone is handled by AudioAllowConfirm, the reverse of what its
                     // name suggests.
-                    it.setListener(AudioAllowConfirm(controller, content))
-                    it.b_3 = PopupConfig()
-                    it.t()
+                    it.confirmListener = AudioAllowConfirm(controller, content)
+                    it.popupInfo = PopupInfo()
+                    it.show()
                 }
             }
         } else {
@@ -47,8 +47,7 @@ class AllMicObserver(private val controller: CallUiController) : Observer<Any?> 
 
             // A mic value of 0 disables the member's microphone and any non-zero value enables it,
             // with no confirmation.
-            controller.talveRioViewModel.zegoHelper()
-                .enableMic(list, deviceStream.zegoDevice.mic != 0)
+            controller.talveRioViewModel.getCommandSender().sendMicCommand(ArrayList(list), deviceStream.zegoDevice.mic != 0)
         }
     }
 }

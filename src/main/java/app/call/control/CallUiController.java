@@ -50,7 +50,7 @@ public final class CallUiController {
      * updates for other streams are dropped.
      */
     public final void updateDeviceAction(TalveRioStream talveRioStream) {
-        if (deviceActionDialog != null && deviceActionDialog.n()) {
+        if (deviceActionDialog != null && deviceActionDialog.isShow()) {
             if (Objects.equals(deviceActionDialog.getTalveRioStream().getStreamID(), talveRioStream.getStreamID())) {
                 deviceActionDialog.updateDeviceState(talveRioStream);
             }
@@ -62,25 +62,25 @@ public final class CallUiController {
      * new host value replaces the old one.
      */
     public final void showMemberManager(final int host) {
-        if (memberManagerDialog != null && memberManagerDialog.n()) {
+        if (memberManagerDialog != null && memberManagerDialog.isShow()) {
             if (memberManagerDialog != null) {
                 // reopen once the current dialog has been dismissed
-                memberManagerDialog.k_2 = new ShowMemberManagerTask(this, host);
-                memberManagerDialog.e();
+                memberManagerDialog.dismissWithRunnable = new ShowMemberManagerTask(this, host);
+                memberManagerDialog.dismiss();
             }
         } else {
             memberManagerDialog = new MemberManagerDialog(context, host, talveRioViewModel, meetNetViewModel);
             // Same popup config as the file manager and the deferred tasks; keep all four in step.
             PopupInfo config = new PopupInfo();
-            config.m = true;
-            config.n = true;
-            memberManagerDialog.b_3 = config;
-            memberManagerDialog.t();
+            config.isDestroyOnDismiss = true;
+            config.isRequestFocus = true;
+            memberManagerDialog.popupInfo = config;
+            memberManagerDialog.show();
         }
     }
 
     public final void refreshMemberManager() {
-        if (memberManagerDialog != null && memberManagerDialog.n()) {
+        if (memberManagerDialog != null && memberManagerDialog.isShow()) {
             memberManagerDialog.refreshData();
             memberManagerDialog.refreshView();
         }
@@ -91,25 +91,25 @@ public final class CallUiController {
      * expected to call again once it arrives.
      */
     public final void showFileManager(final TalveRioSource source, final int host) {
-        if (fileManagerDialog != null && fileManagerDialog.n()) {
+        if (fileManagerDialog != null && fileManagerDialog.isShow()) {
             // reopen once the current dialog has been dismissed
-            fileManagerDialog.k_2 = new ShowFileManagerTask(source, this, host);
-            fileManagerDialog.e();
+            fileManagerDialog.dismissWithRunnable = new ShowFileManagerTask(source, this, host);
+            fileManagerDialog.dismiss();
         } else {
             FileManagerDialog dialog = null;
             if (source != null) {
                 dialog = new FileManagerDialog(context, host, source);
                 fileManagerDialog = dialog;
                 PopupInfo config = new PopupInfo();
-                config.m = true;
-                config.n = true;
-                dialog.b_3 = config;
-                dialog.t();
+                config.isDestroyOnDismiss = true;
+                config.isRequestFocus = true;
+                dialog.popupInfo = config;
+                dialog.show();
             }
             // The dialog is still null here only when source was null, because the branch above
             // assigns it whenever it is built.
             if (Objects.isNull(dialog)) {
-                meetNetViewModel.requestRoomSource(talveRioViewModel.roomId);
+                meetNetViewModel.loadMeetSource(talveRioViewModel.roomId);
             }
         }
     }
@@ -122,12 +122,12 @@ public final class CallUiController {
             if (toastUtils == null) {
                 toastUtils = new ToastUtils();
                 // Centered, with a 20 px vertical offset.
-                toastUtils.a(Gravity.CENTER, 0, 20);
-                toastUtils.f = (Color.parseColor("#232323"));
-                toastUtils.g = Color.WHITE;
-                toastUtils.c(content);
+                toastUtils.setGravity(Gravity.CENTER, 0, 20);
+                toastUtils.setBgColor(Color.parseColor("#232323"));
+                toastUtils.setTextColor(Color.WHITE);
+                toastUtils.show(content);
             } else {
-                toastUtils.c(content);
+                toastUtils.show(content);
             }
         }
     }

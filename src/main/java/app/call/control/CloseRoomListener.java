@@ -26,17 +26,17 @@ public final class CloseRoomListener implements CloseRoomDialog.Callback {
     public void onCloseRoom() {
         MeetNetViewModel meetNetViewModel = controller.meetNetViewModel;
         String roomId = controller.talveRioViewModel.roomId;
-        SingleSourceLiveData<Resource<Object>> closeRoomResult = meetNetViewModel.closeRoomResult;
-        RoomRemote roomRemote = meetNetViewModel.getRoomRemote();
+        SingleSourceLiveData<Resource<Object>> closeRoomResult = meetNetViewModel.resultLiveData;
+        RoomRemote roomRemote = meetNetViewModel.getRemote();
         // The result is delivered through closeRoomResult; this call does not leave the room or
         // finish the screen itself.
-        closeRoomResult.setSource(new CloseRoomSource(roomRemote, roomId).source);
+        closeRoomResult.setSource(new CloseRoomSource(roomRemote, roomId).result);
     }
 
     @Override
     public void onExitRoom() {
         // Leaves the room before finishing, and assumes the controller's context is an Activity.
-        controller.talveRioViewModel.leaveRoom();
+        controller.talveRioViewModel.release();
         ((Activity) controller.context).finish();
     }
 

@@ -3,7 +3,7 @@ package app.call.control
 import androidx.lifecycle.Observer
 import com.garvefen.talverio.call.bean.TalveRioStream
 import com.garvefen.talverio.call.dialog.DeviceActionDialog
-import app.popup.core.config.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Opens the device-action popup for one member's stream, keeping a reference on the controller so
@@ -17,8 +17,8 @@ class DeviceActionObserver(private val controller: CallUiController) : Observer<
             controller.meetNetViewModel, stream
         )
         controller.deviceActionDialog = dialog
-        val builder = PopupConfig()
-        dialog.b_3 = builder
-        dialog.t()
+        val builder = PopupInfo()
+        dialog.popupInfo = builder
+        dialog.show()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.lxj.xpopup.core.BasePopupView
 import com.garvefen.talverio.call.bean.HostCommand
 import com.garvefen.talverio.call.dialog.NoticeDialog
-import app.popup.core.config.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class HostNoticeObserver(private val controller: CallUiController) : Observer<Any?> {
     override fun onChanged(content: Any?) {
@@ -15,8 +15,8 @@ class HostNoticeObserver(private val controller: CallUiController) : Observer<An
             controller.context, "您已成为主持人",
             command.zegoUser?.userName.toString() + "已将主持人权限移交给您"
         )
-        val builder = PopupConfig()
-        dialog.b_3 = builder
-        dialog.t()
+        val builder = PopupInfo()
+        dialog.popupInfo = builder
+        dialog.show()
     }
 }

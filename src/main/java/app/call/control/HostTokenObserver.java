@@ -1,5 +1,7 @@
 package app.call.control;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import androidx.lifecycle.Observer;
 
 import com.garvefen.common.network.model.Resource;
@@ -10,8 +12,7 @@ import com.garvefen.talverio.call.bean.ZegoMessage;
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.entity.ZegoUser;
 
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
 import app.zego.callback.RoomCommandSender;
 import app.zego.callback.SendCommandCallback;
 
@@ -35,7 +36,7 @@ public final class HostTokenObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    Logger.log("------加载中-------");
+                    LogUtils.d("------加载中-------");
                 }
             } else {
                 controller.showToast(resource.getMessage());
@@ -48,13 +49,13 @@ public final class HostTokenObserver implements Observer {
             Objects.requireNonNull(data);
             String overToken = ((RoomHostToken) data).getOverToken();
             Integer type = 0;
-            String command = JsonUtils.toJson(new HostCommand(type, overToken));
+            String command = GsonUtils.toJson(new HostCommand(type, overToken));
             ZegoMessage message = new ZegoMessage("host", command);
             ZegoExpressEngine engine = sender.engine;
             // With no engine the command is silently dropped, and no error is reported.
             if (engine != null) {
                 // an empty target list sends the command to the whole room
-                engine.sendCustomCommand(sender.roomId, JsonUtils.toJson(message), host.size() <= 0 ? null : host,
+                engine.sendCustomCommand(sender.roomId, GsonUtils.toJson(message), host.size() <= 0 ? null : host,
                         SendCommandCallback.INSTANCE);
             }
         }

@@ -20,11 +20,11 @@ public final class HostTokenRequest implements OnConfirmListener {
     public final void onConfirm() {
         MeetNetViewModel meetNetViewModel = controller.meetNetViewModel;
         String roomId = controller.talveRioViewModel.roomId;
-        SingleSourceLiveData<Resource<RoomHostToken>> hostTokenResult = meetNetViewModel.hostTokenResult;
-        RoomRemote roomRemote = meetNetViewModel.getRoomRemote();
+        SingleSourceLiveData<Resource<RoomHostToken>> hostTokenResult = meetNetViewModel.tokenLiveData;
+        RoomRemote roomRemote = meetNetViewModel.getRemote();
         // Replaces any earlier source on the LiveData, so only the latest request reaches its
         // observers.
-        hostTokenResult.setSource(new RoomHostTokenSource(roomRemote, roomId).source);
+        hostTokenResult.setSource(new RoomHostTokenSource(roomRemote, roomId).result);
     }
 
     public HostTokenRequest(CallUiController controller) {

@@ -1,5 +1,7 @@
 package app.call.control;
 
+import kotlin.collections.CollectionsKt;
+
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.garvefen.talverio.call.bean.MicCommand;
 
@@ -17,7 +19,7 @@ public final class MicPermissionConfirm implements OnConfirmListener {
     public final void onConfirm() {
         // The result callback either switches the mic on grant or sends a refusal back to the
         // host.
-        PermissionRequester.request(controller.context, n1.p.g.w(new String[]{"MICROPHONE"}),
+        PermissionRequester.INSTANCE.startRequest(controller.context, CollectionsKt.mutableListOf(new String[]{"MICROPHONE"}),
                 new MicPermissionResult(controller, micCommand));
     }
 

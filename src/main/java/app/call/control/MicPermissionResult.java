@@ -26,7 +26,7 @@ public final class MicPermissionResult extends Lambda implements Function1 {
         if ((Boolean) o) {
             // This toggles the mic rather than forcing it on, so it assumes the mic is currently
             // off.
-            controller.talveRioViewModel.switchMic();
+            controller.talveRioViewModel.toggleMic();
         } else {
             RoomCommandSender sender = controller.talveRioViewModel.getCommandSender();
             ZegoUser zegoUser = micCommand.getZegoUser();

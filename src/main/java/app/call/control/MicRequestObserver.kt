@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.garvefen.talverio.call.bean.MicCommand
 import com.garvefen.talverio.call.dialog.ConfirmDialog
 import app.core.PermissionRequester
-import app.popup.core.config.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class MicRequestObserver(private val controller: CallUiController) : Observer<Any?> {
     override fun onChanged(content: Any?) {
@@ -15,7 +15,7 @@ class MicRequestObserver(private val controller: CallUiController) : Observer<An
             if (!controller.talveRioViewModel.micMuted) return
             // Skips while the previous unmute popup is still showing, so repeated requests never
             // stack dialogs.
-            if (controller.confirmDialog?.n() == true) return
+            if (controller.confirmDialog?.isShow == true) return
             val dialog = ConfirmDialog(
                 controller.context, "取消静音请求",
                 "主持人${micCommand.zegoUser?.userName}请求您取消静音",
@@ -24,16 +24,16 @@ class MicRequestObserver(private val controller: CallUiController) : Observer<An
             controller.confirmDialog = dialog
             dialog.cancelListener = MicRejectCancel(controller, micCommand)
             dialog.confirmListener = MicPermissionConfirm(controller, micCommand)
-            val commonconfig = PopupConfig()
+            val commonconfig = PopupInfo()
             val popup = controller.confirmDialog!!
-            popup.b_3 = commonconfig
-            popup.t()
+            popup.popupInfo = commonconfig
+            popup.show()
         } else {
             // A mute order only matters while the mic is live; the microphone permission request
             // leads into MicRevokedResult.
-            if (!controller.talveRioViewModel.micMuted) PermissionRequester.startRequest(
+            if (!controller.talveRioViewModel.micMuted) PermissionRequester.INSTANCE.startRequest(
                 controller.context, listOf("MICROPHONE"),
-                MicRevokedResult(controller, micCommand)
+                { granted -> MicRevokedResult(controller, micCommand).invoke(granted) }
             )
         }
     }

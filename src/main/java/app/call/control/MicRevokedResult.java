@@ -22,8 +22,8 @@ public final class MicRevokedResult extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         if ((Boolean) o) {
-            controller.talveRioViewModel.switchMic();
-            StringBuilder builder = UiHelper.builderOf("您的麦克风已被主持人");
+            controller.talveRioViewModel.toggleMic();
+            StringBuilder builder = UiHelper.newBuilderFromString("您的麦克风已被主持人");
             ZegoUser user = micCommand.getZegoUser();
             // A missing user is appended as the text "null".
             controller.showToast(builder.append(user == null ? null : user.userName).append("关闭").toString());

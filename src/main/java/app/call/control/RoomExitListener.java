@@ -19,7 +19,7 @@ public final class RoomExitListener implements RoomExitDialog.Callback {
     public void onExit() {
         // Leaves the room first, then finishes; the context must be an Activity, or the cast
         // throws.
-        controller.talveRioViewModel.leaveRoom();
+        controller.talveRioViewModel.release();
         ((Activity) controller.context).finish();
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.garvefen.talverio.call.bean.TalveRioStream
 import com.garvefen.talverio.call.dialog.ConfirmDialog
 import im.zego.zegoexpress.entity.ZegoUser
-import app.popup.core.config.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class SetHostObserver(private val controller: CallUiController) : Observer<Any?> {
     override fun onChanged(content: Any?) {
@@ -23,9 +23,9 @@ class SetHostObserver(private val controller: CallUiController) : Observer<Any?>
             controller.context, "设置主持人",
             "确定将" + deviceStream.member!!.userName + "设置成主持人?", "取消", "确定"
         ).also {
-            it.setListener(HostTokenRequest(controller))
-            it.b_3 = PopupConfig()
-            it.t()
+            it.confirmListener = HostTokenRequest(controller)
+            it.popupInfo = PopupInfo()
+            it.show()
         }
     }
 }

@@ -20,10 +20,10 @@ public final class ShowFileManagerTask implements Runnable {
             FileManagerDialog fileManagerDialog = new FileManagerDialog(controller.context, host, source);
             controller.fileManagerDialog = fileManagerDialog;
             PopupInfo config = new PopupInfo();
-            config.m = true;
-            config.n = true;
-            fileManagerDialog.b_3 = config;
-            fileManagerDialog.t();
+            config.isDestroyOnDismiss = true;
+            config.isRequestFocus = true;
+            fileManagerDialog.popupInfo = config;
+            fileManagerDialog.show();
         }
     }
 

@@ -19,10 +19,10 @@ public final class ShowMemberManagerTask implements Runnable {
                 controller.talveRioViewModel, controller.meetNetViewModel);
         controller.memberManagerDialog = memberManagerDialog;
         PopupInfo config = new PopupInfo();
-        config.m = true;
-        config.n = true;
-        memberManagerDialog.b_3 = config;
-        memberManagerDialog.t();
+        config.isDestroyOnDismiss = true;
+        config.isRequestFocus = true;
+        memberManagerDialog.popupInfo = config;
+        memberManagerDialog.show();
     }
 
     public ShowMemberManagerTask(CallUiController controller, int host) {

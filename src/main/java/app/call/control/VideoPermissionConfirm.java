@@ -1,5 +1,7 @@
 package app.call.control;
 
+import kotlin.collections.CollectionsKt;
+
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.garvefen.talverio.call.bean.VideoCommand;
 
@@ -17,7 +19,7 @@ public final class VideoPermissionConfirm implements OnConfirmListener {
     public final void onConfirm() {
         // The result callback either opens the camera on grant or sends a refusal back to the
         // host.
-        PermissionRequester.request(controller.context, n1.p.g.w(new String[]{"CAMERA"}),
+        PermissionRequester.INSTANCE.startRequest(controller.context, CollectionsKt.mutableListOf(new String[]{"CAMERA"}),
                 new VideoPermissionResult(controller, videoCommand));
     }
 

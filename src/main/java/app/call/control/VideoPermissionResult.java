@@ -29,7 +29,7 @@ public final class VideoPermissionResult extends Lambda implements Function1 {
             // Guarded because switchCamera toggles; without the check an open camera would be
             // turned off.
             if (!talveRioViewModel.cameraOpened) {
-                talveRioViewModel.switchCamera();
+                talveRioViewModel.toggleCamera();
             }
         } else {
             RoomCommandSender sender = controller.talveRioViewModel.getCommandSender();

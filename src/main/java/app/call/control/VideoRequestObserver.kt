@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.garvefen.talverio.call.bean.VideoCommand
 import com.garvefen.talverio.call.dialog.ConfirmDialog
 import app.core.PermissionRequester
-import app.popup.core.config.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class VideoRequestObserver(private val controller: CallUiController) : Observer<Any?> {
     override fun onChanged(content: Any?) {
@@ -12,10 +12,10 @@ class VideoRequestObserver(private val controller: CallUiController) : Observer<
         // State 0 means the host asks to turn video on; any other state is treated as a revoke.
         if (videoCommand.state == 0) {
             // Nothing to ask if the camera is already on.
-            if (controller.talveRioViewModel.videoOn) return
+            if (controller.talveRioViewModel.cameraOn) return
             // Skips the request while the previous video confirmation popup is still showing, so
             // repeated host requests never stack dialogs.
-            if (controller.secondConfirmDialog?.n() == true) return
+            if (controller.secondConfirmDialog?.isShow == true) return
             val dialog = ConfirmDialog(
                 controller.context, "请求开启视频",
                 "主持人${videoCommand.zegoUser?.userName}请求您开启视频",
@@ -24,15 +24,15 @@ class VideoRequestObserver(private val controller: CallUiController) : Observer<
             controller.secondConfirmDialog = dialog
             dialog.cancelListener = VideoRejectCancel(controller, videoCommand)
             dialog.confirmListener = VideoPermissionConfirm(controller, videoCommand)
-            val commonconfig = PopupConfig()
-            dialog.b_3 = commonconfig
-            dialog.t()
+            val commonconfig = PopupInfo()
+            dialog.popupInfo = commonconfig
+            dialog.show()
         } else {
             // A revoke only matters while the camera is on; the camera permission request leads
             // into VideoRevokedResult.
-            if (controller.talveRioViewModel.videoOn) PermissionRequester.startRequest(
+            if (controller.talveRioViewModel.cameraOn) PermissionRequester.INSTANCE.startRequest(
                 controller.context, listOf("CAMERA"),
-                VideoRevokedResult(controller, videoCommand)
+                { granted -> VideoRevokedResult(controller, videoCommand).invoke(granted) }
             )
         }
     }

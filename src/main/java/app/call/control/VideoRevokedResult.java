@@ -22,8 +22,8 @@ public final class VideoRevokedResult extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         if ((Boolean) o) {
-            controller.talveRioViewModel.switchCamera();
-            StringBuilder builder = UiHelper.builderOf("您的摄像头已被主持人");
+            controller.talveRioViewModel.toggleCamera();
+            StringBuilder builder = UiHelper.newBuilderFromString("您的摄像头已被主持人");
             ZegoUser user = videoCommand.getZegoUser();
             // A missing user is appended as the text "null".
             controller.showToast(builder.append(user == null ? null : user.userName).append("关闭").toString());

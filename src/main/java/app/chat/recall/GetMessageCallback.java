@@ -20,9 +20,7 @@ public final class GetMessageCallback extends RongIMClient.ResultCallback<Messag
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        ToastUtils toast = new ToastUtils();
-        toast.a(17, 0, 0);
-        toast.c("撤回失败");
+        ToastUtils.make().setGravity(17, 0, 0).show("撤回失败");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.chat.recall;
 
+import com.blankj.utilcode.util.Utils;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,7 +17,6 @@ import com.garvefen.common.im.bean.ChatMsg;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.support.UiHelper;
-import app.util.AdaptUtils;
 
 /**
  * Handles a chosen item from a chat message's popup menu; the item is matched by its label text,
@@ -38,7 +39,7 @@ public final class MessageMenuListener implements OnSelectListener {
         // Copy puts the message content on the system clipboard as plain text.
         if (Intrinsics.areEqual(text, "复制")) {
             String content = message.getContent();
-            ClipboardManager clipboard = (ClipboardManager) AdaptUtils.getAppContext().getSystemService("clipboard");
+            ClipboardManager clipboard = (ClipboardManager) Utils.getApp().getSystemService("clipboard");
             ClipData clipData = ClipData.newPlainText("text", content);
             clipboard.setPrimaryClip(clipData);
         } else if (Intrinsics.areEqual(text, "撤回")) {
@@ -52,7 +53,7 @@ public final class MessageMenuListener implements OnSelectListener {
             // Only messages sent within the last two minutes can be recalled
             if (elapsed > (long) 2 * 60 * 1000) {
                 ToastUtils toast = UiHelper.createToast(17, 0, 0);
-                toast.c("只能撤回2分钟内的消息");
+                toast.show("只能撤回2分钟内的消息");
             } else {
                 // Messages without a local id are skipped silently, with no dialog or toast.
                 if (message.getMessage_id() != null) {
@@ -70,18 +71,18 @@ public final class MessageMenuListener implements OnSelectListener {
                     RecallConfirmListener confirmListener = new RecallConfirmListener(messageId, extra, adapter, targetId);
                     // Confirm dialog: title, content, no cancel listener, recall on confirm
                     ConfirmPopupView popupView = new ConfirmPopupView(context, 0);
-                    popupView.H = "提示";
-                    popupView.I = "确定要撤回消息吗？";
-                    popupView.J = null;
-                    popupView.K = null;
-                    popupView.L = null;
-                    popupView.y = null;
-                    popupView.z = confirmListener;
-                    popupView.x = false;
-                    popupView.b_3 = popupInfo;
+                    popupView.title = "提示";
+                    popupView.content = "确定要撤回消息吗？";
+                    popupView.hint = null;
+                    popupView.cancelText = null;
+                    popupView.confirmText = null;
+                    popupView.cancelListener = null;
+                    popupView.confirmListener = confirmListener;
+                    popupView.isHideCancel = false;
+                    popupView.popupInfo = popupInfo;
                     // Recall only starts once the user confirms; dismissing the dialog does
                     // nothing.
-                    popupView.t();
+                    popupView.show();
                 }
 
             }

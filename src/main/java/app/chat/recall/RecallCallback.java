@@ -20,10 +20,7 @@ public final class RecallCallback extends RongIMClient.ResultCallback<RecallNoti
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-        ToastUtils toast = new ToastUtils();
-        toast.a(17, 0, 0);
-        // Same failure text as a failed lookup, so the user cannot tell which step failed.
-        toast.c("撤回失败");
+        ToastUtils.make().setGravity(17, 0, 0).show("撤回失败");
     }
 
     @Override

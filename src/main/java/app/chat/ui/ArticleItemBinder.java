@@ -1,8 +1,10 @@
 package app.chat.ui;
 
+import com.blankj.utilcode.util.TimeUtils;
+
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.bean.Article;
@@ -29,13 +31,13 @@ public final class ArticleItemBinder extends Lambda implements Function3 {
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(viewHolder2, "h");
         Intrinsics.checkNotNullParameter(article2, "t");
-        LogUtils.n1((ImageView) viewHolder2.getView(R.id.iv_img_article), article2.getCover(), 0, 0, false, false, 0, false, false, 254);
-        viewHolder2.a(R.id.tv_title, article2.getTitle());
+        ImageViewExtKt.load((ImageView) viewHolder2.getView(R.id.iv_img_article), article2.getCover(), 0, 0, false, false, 0, false, false);
+        viewHolder2.setText(R.id.tv_title, article2.getTitle());
         int i = R.id.tv_time;
         // pub_time must be non-null; a null value throws and the row is left half-bound.
         Long pub_time = article2.getPub_time();
         Intrinsics.checkNotNull(pub_time);
-        String friendlyTime = s.e.a.b.q.b(pub_time);
+        String friendlyTime = TimeUtils.getFriendlyTimeSpanByNow(pub_time);
         Intrinsics.checkNotNullExpressionValue(friendlyTime, "getFriendlyTimeSpanByNow(t.pub_time!!)");
         viewHolder2.a(i, friendlyTime);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.article.act.ArticleDetailActivity;
 import com.garvefen.common.bean.Article;
@@ -49,7 +49,7 @@ public final class ArticleOpenHandler extends Lambda implements Function3 {
         if (!(context instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairs);
+        Bundle bundle = CommonExtKt.toBundle(pairs);
         Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);

@@ -1,21 +1,26 @@
 package app.chat.ui;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.act.FdtActivity;
 import com.garvefen.common.bean.User;
 
-import core.util.AdaptUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image-load target for an avatar in a list row; it does nothing once the activity is finishing.
  */
-public final class AvatarTarget extends s.f.a.q.l.g {
+public final class AvatarTarget extends CustomTarget<Drawable> {
     public final FdtActivity activity;
     public final ViewHolder holder;
     public final int position;
@@ -29,12 +34,11 @@ public final class AvatarTarget extends s.f.a.q.l.g {
     }
 
     @Override
-    public void b(Object obj, s.f.a.q.m.d transition) {
-        Drawable drawable = (Drawable) obj;
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         Intrinsics.checkNotNullParameter(drawable, "resource");
         // On success, the avatar URL is loaded into the row with 12dp rounded corners.
         if (!this.activity.isFinishing()) {
-            LogUtils.n1((ImageView) this.holder.getView(R.id.ivAvatar), this.user.getHead_portrait(), 0, 0, false, false, AdaptUtils.dp2px(12.0f), false, false, 222);
+            ImageViewExtKt.load((ImageView) this.holder.getView(R.id.ivAvatar), this.user.getHead_portrait(), 0, 0, false, false, ConvertUtils.dp2px(12.0f), false, false);
         }
     }
 
@@ -42,9 +46,9 @@ public final class AvatarTarget extends s.f.a.q.l.g {
      * On failure, the position integer is passed in place of the URL.
      */
     @Override
-    public void e(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         if (!this.activity.isFinishing()) {
-            LogUtils.n1((ImageView) this.holder.getView(R.id.ivAvatar), this.position, 0, 0, false, false, AdaptUtils.dp2px(12.0f), false, false, 222);
+            ImageViewExtKt.load((ImageView) this.holder.getView(R.id.ivAvatar), this.position, 0, 0, false, false, ConvertUtils.dp2px(12.0f), false, false);
         }
     }
 }

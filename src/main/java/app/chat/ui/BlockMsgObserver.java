@@ -1,16 +1,17 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+
 import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.vm.FriendListVM;
 
-import app.ui.model.state.LoadState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * When the state maps to case 1, reloads the friend list and broadcasts the chatId on "BlockMsg".
+ * When the unblock succeeds, reloads the friend list and broadcasts the chatId on "BlockMsg".
  */
 public final class BlockMsgObserver implements Observer {
     public final ChatActivity activity;
@@ -22,11 +23,11 @@ public final class BlockMsgObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ChatActivity activity = this.activity;
-        LoadState state = (LoadState) obj;
+        StateLiveData.State state = (StateLiveData.State) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // A null state maps to -1, so it never triggers.
-        if ((state == null ? -1 : ChatActivity.WhenMappings.$SwitchMap$app$ui$model$state$LoadState[state.ordinal()]) == 1) {
-            FriendListVM.Companion.reload();
+        // Only a successful unblock triggers; a null state never does.
+        if (state == StateLiveData.State.Success) {
+            FriendListVM.INSTANCE.getAllMembers();
             LiveEventBus.get("BlockMsg").post(activity.getChatVM().memberId);
         }
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the begin-service result. Status 0 opens the chat, and status 1 is handled only for
  * error codes -11 and -13.
  */
-public final class ChatBeginServiceObserver implements Observer<Resource<Object>> {
+public final class ChatBeginServiceObserver implements Observer<Resource<Boolean>> {
     public final ChatActivity activity;
 
     public ChatBeginServiceObserver(ChatActivity chatActivity) {
@@ -27,7 +27,7 @@ public final class ChatBeginServiceObserver implements Observer<Resource<Object>
     }
 
     @Override
-    public final void onChanged(Resource<Object> result) {
+    public final void onChanged(Resource<Boolean> result) {
         int status = UiHelper.getChatStatusOrdinal(this.activity, "this$0", (Resource)result);
         if (status != 0) {
             if (status == 1) {

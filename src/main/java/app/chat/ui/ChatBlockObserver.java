@@ -76,11 +76,11 @@ public final class ChatBlockObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
             String remarks = user.getRemarks();
             Intrinsics.checkNotNull(remarks);
-            TitleBar.setup(titleBar, 0, null, remarks, 0, null, 27);
+            titleBar.setup(0, "", remarks, 0, "");
         } else {
             TitleBar titleBar2 = chatActivity.getTitleBar();
             Intrinsics.checkNotNullExpressionValue(titleBar2, "titleBar()");
-            TitleBar.setup(titleBar2, 0, null, chatActivity.customerName, 0, null, 27);
+            titleBar2.setup(0, "", chatActivity.customerName, 0, "");
         }
         // This block assumes a non-null user with non-null show_type and remarks; a null user or a
         // null remark throws here, after the banner and title are already updated.

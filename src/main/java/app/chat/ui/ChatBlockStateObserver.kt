@@ -20,11 +20,11 @@ class ChatBlockStateObserver(private val activity: ChatUserInfoActivity) : Obser
                 TextUtils.equals("true", map["is_block"]) -> {
                     // The flag and the switch icon are set together so they stay in step.
                     activity.isBlocked = true
-                    activity.findViewById<SuperLayout>(R.id.sl_dnd).setOption(rightIcon = R.mipmap.icon_switch_on)
+                    activity.findViewById<SuperLayout>(R.id.sl_dnd)!!.setup(rightImageRes = R.mipmap.icon_switch_on)
                 }
                 TextUtils.equals("false", map["is_block"]) -> {
                     activity.isBlocked = false
-                    activity.findViewById<SuperLayout>(R.id.sl_dnd).setOption(rightIcon = R.mipmap.icon_switch_off)
+                    activity.findViewById<SuperLayout>(R.id.sl_dnd)!!.setup(rightImageRes = R.mipmap.icon_switch_off)
                 }
             }
         }

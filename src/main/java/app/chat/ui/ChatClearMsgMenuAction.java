@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.lxj.xpopup.core.PopupInfo;
+
 import android.view.View;
 
 import com.lxj.xpopup.impl.AttachListPopupView;
@@ -30,20 +32,20 @@ implements Function1 {
       String[] stringArray;
       Intrinsics.checkNotNullParameter((Object)view, (String)"it");
       ChatActivity chatActivity = this.chatActivity;
-      s.t.c.d.g popupConfig = new s.t.c.d.g();
-      popupConfig.k = true;
-      popupConfig.c = view;
+      PopupInfo popupConfig = new PopupInfo();
+      popupConfig.isDestroyOnDismiss = true;
+      popupConfig.atView = view;
       stringArray = new String[]{"清空聊天记录"};
       // The single icon lines up with the single label at index 0.
       int[] nArray = new int[]{R.mipmap.ic_clear_msg};
       listener = new ChatSettingsDialogListener(chatActivity);
       AttachListPopupView attachListPopupView = new AttachListPopupView(chatActivity, 0, 0);
-      attachListPopupView.J = stringArray;
-      attachListPopupView.K = nArray;
-      attachListPopupView.H = 17;
-      attachListPopupView.L = listener;
-      attachListPopupView.b_3 = popupConfig;
-      attachListPopupView.t();
+      attachListPopupView.data = stringArray;
+      attachListPopupView.iconIds = nArray;
+      attachListPopupView.contentGravity = 17;
+      attachListPopupView.selectListener = listener;
+      attachListPopupView.popupInfo = popupConfig;
+      attachListPopupView.show();
    }
 
    public ChatClearMsgMenuAction(ChatActivity chatActivity) {

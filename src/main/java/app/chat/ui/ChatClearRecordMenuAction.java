@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.lxj.xpopup.core.PopupInfo;
+
 import android.view.View;
 
 import com.lxj.xpopup.impl.AttachListPopupView;
@@ -30,22 +32,22 @@ implements Function1 {
       String[] stringArray;
       Intrinsics.checkNotNullParameter((Object)view, (String)"it");
       ChatActivity chatActivity = this.chatActivity;
-      s.t.c.d.g popupConfig = new s.t.c.d.g();
+      PopupInfo popupConfig = new PopupInfo();
       // The tapped view becomes the anchor the popup attaches to.
-      popupConfig.k = true;
-      popupConfig.c = view;
+      popupConfig.isDestroyOnDismiss = true;
+      popupConfig.atView = view;
       stringArray = new String[]{"清空聊天记录"};
       // The labels and icons are matched by position. Only the first icon has a label here.
       int[] nArray = new int[]{R.mipmap.ic_enter_zixun, R.mipmap.ic_clear_msg};
       // Picking index 0 leads to the clear confirmation through ChatCommonDialogListener.
       listener = new ChatCommonDialogListener(chatActivity);
       AttachListPopupView attachListPopupView = new AttachListPopupView(chatActivity, 0, 0);
-      attachListPopupView.J = stringArray;
-      attachListPopupView.K = nArray;
-      attachListPopupView.H = 17;
-      attachListPopupView.L = listener;
-      attachListPopupView.b_3 = popupConfig;
-      attachListPopupView.t();
+      attachListPopupView.data = stringArray;
+      attachListPopupView.iconIds = nArray;
+      attachListPopupView.contentGravity = 17;
+      attachListPopupView.selectListener = listener;
+      attachListPopupView.popupInfo = popupConfig;
+      attachListPopupView.show();
    }
 
    public ChatClearRecordMenuAction(ChatActivity chatActivity) {

@@ -8,7 +8,7 @@ class ChatFriendClearObserver(private val activity: ChatActivity) : Observer<Str
     override fun onChanged(userId: String) {
         // Messages are cleared only when the id matches the friend whose chat is open.
         if (TextUtils.equals(activity.chatVM.memberId, userId)) {
-            activity.chatVM.clearMessages()
+            activity.chatVM.clearMsg()
         }
     }
 }

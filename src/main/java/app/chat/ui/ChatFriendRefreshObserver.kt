@@ -8,7 +8,7 @@ class ChatFriendRefreshObserver(private val activity: ChatActivity) : Observer<S
     override fun onChanged(userId: String) {
         // Updates for any other user are ignored, so only the open friend's contact gets reloaded.
         if (TextUtils.equals(activity.chatVM.memberId, userId)) {
-            activity.memberVM.getContract(activity.chatVM.memberId)
+            activity.memberVM.getContractGet(activity.chatVM.memberId)
         }
     }
 }

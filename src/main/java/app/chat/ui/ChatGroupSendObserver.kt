@@ -11,13 +11,13 @@ import com.garvefen.common.act.ChatActivity
  */
 class ChatGroupSendObserver(private val activity: ChatActivity) : Observer<String> {
     override fun onChanged(userId: String) {
-        if (activity.chatVM.isGroup) {
+        if (!activity.chatVM.isPrivate) {
             if (TextUtils.equals(0L.toString(), userId)){
-                activity.projectVM.projectClassLatest.value = GetProjectDoctorTermChatDetailCoroutine(activity.chatVM.groupImId,activity.termId, null)
+                activity.projectVM.projectClassLatest.launchAndSmartPost { GetProjectDoctorTermChatDetailCoroutine(activity.chatVM.groupId, activity.termId)() }
             }
         } else {
             if (TextUtils.equals(activity.chatVM.memberId, userId)) {
-                activity.memberVM.getContract(activity.chatVM.memberId)
+                activity.memberVM.getContractGet(activity.chatVM.memberId)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -28,7 +30,7 @@ public final class ChatInputFocusObserver implements Observer<Object> {
             if (((EditText)this.activity.findViewById(R.id.etChat)).hasFocus()) {
                 ((EditText)this.activity.findViewById(R.id.etChat)).clearFocus();
                 this.activity.isKeyboardVisible = true;
-                s.e.a.b.f.b(this.activity);
+                KeyboardUtils.hideSoftInput(this.activity);
             }
 
             // Project chats refresh through refreshProject, others through refresh.

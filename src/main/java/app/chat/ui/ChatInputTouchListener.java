@@ -1,10 +1,10 @@
 package app.chat.ui;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R$id;
 import com.garvefen.common.act.ChatActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class ChatInputTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ChatActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        LogUtils.U0((EditText) activity.findViewById(R$id.etChat));
+        KeyboardUtils.hideSoftInput((EditText) activity.findViewById(R$id.etChat));
         // Never consumes the touch event
         return false;
     }

@@ -18,9 +18,9 @@ public final class ChatLoadingObserver implements Observer<Boolean> {
     public final void onChanged(Boolean it) {
         // A null value fails on unboxing.
         if (it) {
-            this.activity.uploadingPopup.t();
+            this.activity.uploadingPopup.show();
         } else {
-            this.activity.uploadingPopup.e();
+            this.activity.uploadingPopup.dismiss();
         }
     }
 }

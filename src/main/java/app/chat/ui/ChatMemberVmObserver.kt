@@ -10,7 +10,7 @@ class ChatMemberVmObserver(private val activity: ChatUserInfoActivity) : Observe
         // The user info is replaced only when the changed id belongs to the friend shown on this
         // screen.
         if (TextUtils.equals(activity.friendId, userId)) {
-            activity.memberVM.user.value = ChatUserInfoCoroutine(activity.friendId, null)
+            activity.memberVM.user.launchAndSmartPost { ChatUserInfoCoroutine.getChatUserInfo(activity.friendId) }
         }
     }
 }

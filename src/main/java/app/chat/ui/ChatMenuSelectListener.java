@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
 import android.os.Bundle;
 
 import com.garvefen.common.act.ChatActivity;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the chat menu by index, which must match the order of the items array in the popup.
  */
-public final class ChatMenuSelectListener implements s.t.c.g.e {
+public final class ChatMenuSelectListener implements OnSelectListener {
     public final ChatActivity activity;
 
     public ChatMenuSelectListener(ChatActivity chatActivity) {
@@ -20,7 +22,7 @@ public final class ChatMenuSelectListener implements s.t.c.g.e {
     }
 
     @Override
-    public final void a(int i, String str) {
+    public final void onSelect(int i, String str) {
         ChatActivity chatActivity = this.activity;
         Intrinsics.checkNotNullParameter(chatActivity, "this$0");
         // Index 0 opens the advisor team fragment with the group id and service flag; index 1 asks

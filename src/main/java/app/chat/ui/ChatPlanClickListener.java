@@ -1,12 +1,12 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R$id;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.course.act.ClassNoticeActivity;
@@ -50,7 +50,7 @@ public final class ChatPlanClickListener implements View.OnClickListener {
                         if (!((Object) intent instanceof Activity)) {
                             intent.addFlags(268435456);
                         }
-                        Bundle bundle = LogUtils.l2(pairs);
+                        Bundle bundle = CommonExtKt.toBundle(pairs);
                         Intrinsics.checkNotNull(bundle);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
@@ -64,7 +64,7 @@ public final class ChatPlanClickListener implements View.OnClickListener {
                         if (!((Object) intent instanceof Activity)) {
                             intent.addFlags(268435456);
                         }
-                        Bundle bundle = LogUtils.l2(pairs);
+                        Bundle bundle = CommonExtKt.toBundle(pairs);
                         Intrinsics.checkNotNull(bundle);
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
@@ -80,7 +80,7 @@ public final class ChatPlanClickListener implements View.OnClickListener {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
                 Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
@@ -96,7 +96,7 @@ public final class ChatPlanClickListener implements View.OnClickListener {
                 pairs[2] = new Pair<>("customerId", zero);
                 int requestCode = activity.planRequestCode;
                 Intent intent = new Intent(activity, ClassPublishPlanActivity.class);
-                Bundle bundle = LogUtils.l2(pairs);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
                 Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 activity.startActivityForResult(intent, requestCode);
@@ -107,12 +107,12 @@ public final class ChatPlanClickListener implements View.OnClickListener {
                 // This screen reads the key "term_id", unlike the "termId" used elsewhere.
                 pairs[0] = new Pair<>("term_id", projectId);
                 Context context = view.getContext();
-                Intent intent = UiHelper.newIntent(context, "context", context, ClassPlanActivity.class);
+                Intent intent = UiHelper.newIntentForClass(context, "context", context, ClassPlanActivity.class);
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.putExtrasAndStart(bundle, intent, bundle, context, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startContextActivity(bundle, intent, bundle, context, intent);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class ChatResourceObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity activity = this.activity;
         Resource resource = (Resource) obj;
-        int status = UiHelper.statusOrdinal(activity, "this$0", resource);
+        int status = UiHelper.getChatStatusOrdinal(activity, "this$0", resource);
         if (status != 0) {
             if (status == 1) {
                 // Error -11 reloads the chat, -13 marks it unavailable, and other errors are
@@ -44,7 +44,7 @@ public final class ChatResourceObserver implements Observer {
         } else {
             LinearLayout layout = (LinearLayout) activity.findViewById(R$id.llBottom);
             Intrinsics.checkNotNullExpressionValue(layout, "llBottom");
-            ViewExtKt.visible(layout);
+            ViewExtKt.show(layout);
             activity.getChatVM().loadMessages(activity.isSendingEnabled);
             ChatTimeBean chatTime = activity.chatTime;
             if (chatTime != null) {

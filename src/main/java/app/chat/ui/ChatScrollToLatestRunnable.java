@@ -1,8 +1,8 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.act.ChatActivity;
 
@@ -23,6 +23,6 @@ public final class ChatScrollToLatestRunnable implements Runnable {
         // Looked up on each run, so the current view of the activity is used.
         RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
-        LogUtils.S1(recyclerView);
+        RecyclerViewExtKt.smoothScrollToEnd(recyclerView);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
 import com.garvefen.common.act.ChatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Popup-menu listener for the single-entry clear menu. Index 0 asks for clear confirmation.
  */
 public final class ChatSettingsDialogListener
-implements s.t.c.g.e {
+implements OnSelectListener {
    public final ChatActivity chatActivity;
    @Override
-   public final void a(int index, String text) {
+   public final void onSelect(int index, String text) {
       ChatActivity chatActivity = this.chatActivity;
       Intrinsics.checkNotNullParameter((Object)chatActivity, (String)"this$0");
       if (index == 0) {

@@ -1,10 +1,12 @@
 package app.chat.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.act.SummaryHistoryActivity;
 
@@ -16,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  * 1 asks to clear the chat. Other indexes do nothing.
  */
 public final class ChatSummaryDialogListener
-implements s.t.c.g.e {
+implements OnSelectListener {
    public final ChatActivity chatActivity;
    @Override
-   public final void a(int index, String text) {
+   public final void onSelect(int index, String text) {
       ChatActivity chatActivity = this.chatActivity;
       Intrinsics.checkNotNullParameter((Object)chatActivity, (String)"this$0");
       if (index != 0) {
@@ -33,7 +35,7 @@ implements s.t.c.g.e {
          if (!((Object)intent instanceof Activity)) {
             intent.addFlags(268435456);
          }
-         Bundle bundle = LogUtils.l2(pairArray);
+         Bundle bundle = CommonExtKt.toBundle(pairArray);
          // The bundle built from the pairs must be non-null before it is attached.
          Intrinsics.checkNotNull((Object)bundle);
          intent.putExtras(bundle);

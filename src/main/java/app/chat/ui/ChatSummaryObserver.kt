@@ -10,6 +10,6 @@ class ChatSummaryObserver(private val activity: ChatActivity) : Observer<Map<Str
         // A missing key yields the text "null" in that part, because string concatenation is used.
         activity.chatVM.sendMessage(map["title"] + "\n" + map["content"], "summary")
         // The input box is emptied after the summary is sent.
-        activity.findViewById<EditText>(R.id.etChat).setText("")
+        activity.findViewById<EditText>(R.id.etChat)!!.setText("")
     }
 }

@@ -87,7 +87,7 @@ public final class ChatTimeObserver implements Observer<Resource<ChatTimeBean>> 
                         if (extra == null) {
                             isStartButton = null;
                         } else {
-                            isStartButton = StringsKt.contains$default(extra, "card_start_btn", false, 2, null);
+                            isStartButton = StringsKt.contains(extra, "card_start_btn", false);
                         }
                         // A message with a null extra fails here, so every message in the list is
                         // expected to carry extra.
@@ -101,7 +101,7 @@ public final class ChatTimeObserver implements Observer<Resource<ChatTimeBean>> 
                         } else {
                             String currentExtra = chatMsg.getExtra();
                             if (currentExtra != null) {
-                                isCardContent = StringsKt.contains$default(currentExtra, "card_content", false, 2, null);
+                                isCardContent = StringsKt.contains(currentExtra, "card_content", false);
                             }
                             Intrinsics.checkNotNull(isCardContent);
                             if (isCardContent) {

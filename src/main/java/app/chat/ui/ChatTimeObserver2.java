@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -39,7 +41,7 @@ public final class ChatTimeObserver2 implements Observer {
             if (((EditText) chatActivity.findViewById(R.id.etChat)).hasFocus()) {
                 ((EditText) chatActivity.findViewById(R.id.etChat)).clearFocus();
                 chatActivity.isKeyboardVisible = true;
-                s.e.a.b.f.b(chatActivity);
+                KeyboardUtils.hideSoftInput(chatActivity);
             }
             // Project chats load through the Fdt view model and return early; every other chat
             // goes through the IM service repository.

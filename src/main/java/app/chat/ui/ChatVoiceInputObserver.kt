@@ -12,8 +12,8 @@ class ChatVoiceInputObserver(private val activity: ChatActivity) : Observer<Stri
     override fun onChanged(text: String?) {
         // The recognised text goes after the existing input, then the text field replaces the
         // voice button.
-        activity.findViewById<EditText>(R.id.etChat).append(text)
-        activity.findViewById<ShapeTextView>(R.id.tvVoice).hide()
-        activity.findViewById<EditText>(R.id.etChat).show()
+        activity.findViewById<EditText>(R.id.etChat)!!.append(text)
+        activity.findViewById<ShapeTextView>(R.id.tvVoice)!!.hide()
+        activity.findViewById<EditText>(R.id.etChat)!!.show()
     }
 }

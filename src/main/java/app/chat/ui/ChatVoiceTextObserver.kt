@@ -12,8 +12,8 @@ class ChatVoiceTextObserver(private val activity: ChatActivity) : Observer<Strin
     override fun onChanged(text: String?) {
         // append adds the recognised text after whatever was already typed instead of replacing
         // it, then the voice button gives way to the text field.
-        activity.findViewById<EditText>(R.id.etChat).append(text)
-        activity.findViewById<ShapeTextView>(R.id.tvVoice).hide()
-        activity.findViewById<EditText>(R.id.etChat).show()
+        activity.findViewById<EditText>(R.id.etChat)!!.append(text)
+        activity.findViewById<ShapeTextView>(R.id.tvVoice)!!.hide()
+        activity.findViewById<EditText>(R.id.etChat)!!.show()
     }
 }

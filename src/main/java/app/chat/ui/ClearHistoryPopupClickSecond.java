@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.lxj.xpopup.core.PopupInfo;
+
 import android.view.View;
 
 import com.lxj.xpopup.impl.AttachListPopupView;
@@ -22,20 +24,20 @@ public final class ClearHistoryPopupClickSecond extends Lambda implements Functi
         View view2 = (View) obj;
         Intrinsics.checkNotNullParameter(view2, "it");
         ChatActivity chatActivity = this.activity;
-        s.t.c.d.g popupConfig = new s.t.c.d.g();
-        popupConfig.k = true;
-        popupConfig.c = view2;
+        PopupInfo popupConfig = new PopupInfo();
+        popupConfig.isDestroyOnDismiss = true;
+        popupConfig.atView = view2;
         String[] items = {"清空聊天记录"};
         int[] icons = {R.mipmap.ic_clear_msg};
         ChatDeleteDialogListener listener = new ChatDeleteDialogListener(chatActivity);
         // Items and icons are parallel arrays and must stay the same length.
         AttachListPopupView popupView = new AttachListPopupView(chatActivity, 0, 0);
-        popupView.J = items;
-        popupView.K = icons;
-        popupView.H = 17;
-        popupView.L = listener;
-        popupView.b_3 = popupConfig;
-        popupView.t();
+        popupView.data = items;
+        popupView.iconIds = icons;
+        popupView.contentGravity = 17;
+        popupView.selectListener = listener;
+        popupView.popupInfo = popupConfig;
+        popupView.show();
         return Unit.INSTANCE;
     }
 

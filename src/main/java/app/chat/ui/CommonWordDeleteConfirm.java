@@ -1,19 +1,21 @@
 package app.chat.ui;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
 import com.garvefen.common.act.CommonWordActivity;
 import com.garvefen.common.bean.CommonWord;
 import com.garvefen.common.vm.DoctorVM;
 
 import app.vm.coroutine.CommonWordRequest;
 import kotlin.jvm.internal.Intrinsics;
-import n1.t.b.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs when the user confirms deleting a common word. It starts the delete request for that word's
  * id.
  */
 public final class CommonWordDeleteConfirm
-implements s.t.c.g.c {
+implements OnConfirmListener {
    public final CommonWordActivity commonWordActivity;
    public final CommonWord commonWord;
    @Override
@@ -28,13 +30,13 @@ implements s.t.c.g.c {
       // A word without an id cannot be deleted, and this check throws for it.
       Intrinsics.checkNotNull((Object)id);
       int commonWordId = id;
-      ObjectRef path = new ObjectRef<>();
-      path.a = "";
+      Ref.ObjectRef path = new Ref.ObjectRef<>();
+      path.element = "";
       // service staff and customers delete through different endpoints
       if (isService) {
-         path.a = "commonly/sentence/cst/delete";
+         path.element = "commonly/sentence/cst/delete";
       } else {
-         path.a = "commonly/sentence/delete";
+         path.element = "commonly/sentence/delete";
       }
       // The request is launched on the view model's launcher, so completion is handled there, not
       // here.

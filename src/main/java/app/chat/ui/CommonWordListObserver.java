@@ -1,18 +1,19 @@
 package app.chat.ui;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.graphics.Color;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.act.CommonWordActivity;
 
 import java.util.ArrayList;
 
-import app.util.AdaptUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,12 +33,12 @@ implements Observer {
       Intrinsics.checkNotNullExpressionValue((Object)view, (String)"rvWord");
       RecyclerView recyclerView = (RecyclerView)view;
       // The divider is set up on every change, before the adapter is attached with the new data.
-      LogUtils.A2(recyclerView, 0, false, 3);
-      LogUtils.a0(recyclerView, Color.parseColor((String)"#f1f1f1"), AdaptUtils.dp2px(1.0f), false, 4);
+      RecyclerViewExtKt.vertical(recyclerView, 0, false);
+      RecyclerViewExtKt.divider(recyclerView, Color.parseColor((String)"#f1f1f1"), ConvertUtils.dp2px(1.0f), true);
       Intrinsics.checkNotNullExpressionValue((Object)commonWords, (String)"it");
       // Each row uses adapter_common_word, and CommonWordItemBinder fills it in with this activity
       // as context.
-      LogUtils.p(recyclerView, commonWords, R.layout.adapter_common_word, new CommonWordItemBinder(commonWordActivity));
+      RecyclerViewExtKt.bindData(recyclerView, commonWords, R.layout.adapter_common_word, new CommonWordItemBinder(commonWordActivity));
    }
 
    public CommonWordListObserver(CommonWordActivity commonWordActivity) {

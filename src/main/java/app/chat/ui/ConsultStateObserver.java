@@ -27,7 +27,7 @@ public final class ConsultStateObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity activity = this.activity;
         Resource resource = (Resource) obj;
-        if (UiHelper.statusOrdinal(activity, "this$0", resource) == 0) {
+        if (UiHelper.getChatStatusOrdinal(activity, "this$0", resource) == 0) {
             ConsultStateBean data = (ConsultStateBean) resource.getData();
             Unit result;
             if (data == null) {
@@ -39,16 +39,16 @@ public final class ConsultStateObserver implements Observer {
                 if (!data.getCanStopChat() && !data.getHasChat() || !data.getCustomerCardType()) {
                     ShapeTextView view = (ShapeTextView) activity.findViewById(R$id.tv_end_service);
                     Intrinsics.checkNotNullExpressionValue(view, "tv_end_service");
-                    ViewExtKt.gone(view);
+                    ViewExtKt.hide(view);
                 } else {
                     int tvEndService = R$id.tv_end_service;
                     ShapeTextView view = (ShapeTextView) activity.findViewById(tvEndService);
                     Intrinsics.checkNotNullExpressionValue(view, "tv_end_service");
-                    ViewExtKt.visible(view);
+                    ViewExtKt.show(view);
                     ShapeTextView view1 = (ShapeTextView) activity.findViewById(tvEndService);
                     Intrinsics.checkNotNullExpressionValue(view1, "tv_end_service");
                     // The click handler is set again on every update while the button is visible.
-                    ViewExtKt.click(view1, new EndConsultClickAction(activity));
+                    ViewExtKt.onClickWithView(view1, new EndConsultClickAction(activity));
                 }
                 // Marks that data was present, so only a null payload falls into the hide below.
                 result = Unit.INSTANCE;
@@ -57,7 +57,7 @@ public final class ConsultStateObserver implements Observer {
             if (result == null) {
                 ShapeTextView view = (ShapeTextView) activity.findViewById(R$id.tv_end_service);
                 Intrinsics.checkNotNullExpressionValue(view, "tv_end_service");
-                ViewExtKt.gone(view);
+                ViewExtKt.hide(view);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.lxj.xpopup.core.PopupInfo;
+
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.garvefen.common.act.CommonWordActivity;
 import com.garvefen.common.bean.CommonWord;
@@ -23,23 +25,23 @@ public final class DeleteWordClick extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         CommonWordActivity commonWordActivity = this.$activity;
-        s.t.c.d.g popupInfo = new s.t.c.d.g();
+        PopupInfo popupInfo = new PopupInfo();
         // The phrase is deleted only from the confirm callback, never on the click itself.
         DeleteWordConfirm confirmListener = new DeleteWordConfirm(commonWordActivity, this.$word);
         // Ask for confirmation before deleting the phrase
         ConfirmPopupView popupView = new ConfirmPopupView(commonWordActivity, 0);
-        popupView.H = "提示";
-        popupView.I = "您确定要删除该常用语吗？";
-        popupView.J = null;
-        popupView.K = null;
-        popupView.L = null;
-        popupView.y = null;
-        popupView.z = confirmListener;
+        popupView.title = "提示";
+        popupView.content = "您确定要删除该常用语吗？";
+        popupView.hint = null;
+        popupView.cancelText = null;
+        popupView.confirmText = null;
+        popupView.cancelListener = null;
+        popupView.confirmListener = confirmListener;
         // Both the cancel and confirm texts are null here, so the popup falls back to its own
         // labels.
-        popupView.x = false;
-        popupView.b_3 = popupInfo;
-        popupView.t();
+        popupView.isHideCancel = false;
+        popupView.popupInfo = popupInfo;
+        popupView.show();
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.act.FdtActivity;
@@ -40,9 +40,9 @@ public final class DepartmentItemBinder extends Lambda implements Function3 {
         // Rows are only recolored when they are rebound, so changing selectedIndex requires a full
         // adapter refresh.
         if (intValue == this.selectedIndex.element) {
-            textView.setTextColor(LogUtils.L(this.activity, R.color.member_color_text_select));
+            textView.setTextColor(ResourceExtKt.color(this.activity, R.color.member_color_text_select));
         } else {
-            textView.setTextColor(LogUtils.L(this.activity, R.color.member_color_text_normal));
+            textView.setTextColor(ResourceExtKt.color(this.activity, R.color.member_color_text_normal));
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.act.FdtActivity;
@@ -10,7 +10,7 @@ import com.garvefen.common.bean.AllListData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import n1.t.b.IntRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,28 +22,28 @@ public final class DepartmentLeftBinder
 extends Lambda
 implements Function3 {
    public final FdtActivity departmentActivity;
-   public final IntRef selectedIndex;
+   public final Ref.IntRef selectedIndex;
    @Override
-   public Object c(Object object, Object object2, Object object3) {
-      this.c((ViewHolder)object, (AllListData)object2, ((Number)object3).intValue());
+   public Object invoke(Object object, Object object2, Object object3) {
+      this.invoke((ViewHolder)object, (AllListData)object2, ((Number)object3).intValue());
       return Unit.INSTANCE;
    }
 
-   public void c(ViewHolder viewHolder, AllListData allListData, int n) {
+   public void invoke(ViewHolder viewHolder, AllListData allListData, int n) {
       Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
       Intrinsics.checkNotNullParameter((Object)allListData, (String)"t");
       TextView textView = (TextView)viewHolder.getView(R.id.tv_department_left);
       textView.setText((CharSequence)allListData.getName());
       // The selected index is shared with DepartmentLocationClickHandler. A stale value highlights
       // the wrong row until the list is rebound.
-      if (n == this.selectedIndex.a) {
-         textView.setTextColor(LogUtils.L(this.departmentActivity, R.color.member_color_text_select));
+      if (n == this.selectedIndex.element) {
+         textView.setTextColor(ResourceExtKt.color(this.departmentActivity, R.color.member_color_text_select));
       } else {
-         textView.setTextColor(LogUtils.L(this.departmentActivity, R.color.member_color_text_normal));
+         textView.setTextColor(ResourceExtKt.color(this.departmentActivity, R.color.member_color_text_normal));
       }
    }
 
-   public DepartmentLeftBinder(IntRef intRef, FdtActivity fdtActivity) {
+   public DepartmentLeftBinder(Ref.IntRef intRef, FdtActivity fdtActivity) {
       super(3);
       this.selectedIndex = intRef;
       this.departmentActivity = fdtActivity;

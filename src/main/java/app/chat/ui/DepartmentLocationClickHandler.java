@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import n1.t.b.IntRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -22,20 +22,20 @@ import kotlin.jvm.internal.Lambda;
 public final class DepartmentLocationClickHandler
 extends Lambda
 implements Function3 {
-   public final IntRef selectedIndex;
+   public final Ref.IntRef selectedIndex;
    public final FdtActivity departmentActivity;
    @Override
-   public Object c(Object object, Object object2, Object object3) {
-      this.c((List)object, (RecyclerView.ViewHolder)object2, ((Number)object3).intValue());
+   public Object invoke(Object object, Object object2, Object object3) {
+      this.invoke((List)object, (RecyclerView.ViewHolder)object2, ((Number)object3).intValue());
       return Unit.INSTANCE;
    }
 
-   public void c(List list, RecyclerView.ViewHolder viewHolder, int n) {
+   public void invoke(List list, RecyclerView.ViewHolder viewHolder, int n) {
       Intrinsics.checkNotNullParameter((Object)list, (String)"data");
       Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
       // The selected index must be set before notifyDataSetChanged, so the rebinding
       // DepartmentLeftBinder sees the new selection.
-      this.selectedIndex.a = n;
+      this.selectedIndex.element = n;
       RecyclerView.Adapter adapter = ((RecyclerView)this.departmentActivity.findViewById(R.id.rv_location_left)).getAdapter();
       // The list must already have an adapter, or this check throws.
       Intrinsics.checkNotNull((Object)adapter);
@@ -51,11 +51,10 @@ implements Function3 {
       if (list2 == null) {
          list2 = new ArrayList<AllListData>();
       }
-      int n2 = FdtActivity.DEFAULT_INDEX;
       fdtActivity.showLocationList(n, string, list2);
    }
 
-   public DepartmentLocationClickHandler(IntRef intRef, FdtActivity fdtActivity) {
+   public DepartmentLocationClickHandler(Ref.IntRef intRef, FdtActivity fdtActivity) {
       super(3);
       this.selectedIndex = intRef;
       this.departmentActivity = fdtActivity;

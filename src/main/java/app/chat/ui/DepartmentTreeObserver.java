@@ -1,9 +1,9 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.act.FdtActivity;
 import com.garvefen.common.bean.AllListData;
@@ -35,23 +35,21 @@ public final class DepartmentTreeObserver implements Observer<ArrayList<AllListD
         selectedIndex.element = this.activity.departmentIndex;
         RecyclerView rvDepartmentLeft = (RecyclerView) this.activity.findViewById(R.id.rv_department_left);
         Intrinsics.checkNotNullExpressionValue(rvDepartmentLeft, "rv_department_left");
-        LogUtils.A2(rvDepartmentLeft, 0, false, 3);
-        LogUtils.p(rvDepartmentLeft,
-                (List) UiHelper.getNonNullData(this.activity.getFdtSearchVM().departmentTree,
-                        "fdtSearchVM.departmentTree.value!!"),
-                R.layout.item_department_left, new DepartmentLeftItemBinder(selectedIndex, this.activity));
-        LogUtils.h1(rvDepartmentLeft, new DepartmentLeftClickListener(selectedIndex, this.activity));
-        Collection departments = this.activity.getFdtSearchVM().departmentTree.getValue();
+        RecyclerViewExtKt.vertical(rvDepartmentLeft, 0, false);
+        RecyclerViewExtKt.bindData(rvDepartmentLeft, (List) UiHelper.getNonNullData(this.activity.getFdtSearchVM().getAllListData(),
+                        "fdtSearchVM.allListData.value!!"), R.layout.item_department_left, new DepartmentLeftBinder(selectedIndex, this.activity));
+        RecyclerViewExtKt.itemClick(rvDepartmentLeft, new DepartmentSelectHandler(selectedIndex, this.activity));
+        Collection departments = this.activity.getFdtSearchVM().getAllListData().getValue();
         // Skipped on a null or empty tree; get(departmentIndex) below would fail on an empty list.
         if (departments != null && !departments.isEmpty()) {
 
             int index = this.activity.departmentIndex;
-            Object treeValue = this.activity.getFdtSearchVM().departmentTree.getValue();
+            Object treeValue = this.activity.getFdtSearchVM().getAllListData().getValue();
             Intrinsics.checkNotNull(treeValue);
             // A null name is passed on as an empty string.
             String name = ((AllListData) ((ArrayList) treeValue).get(this.activity.departmentIndex)).getName();
 
-            treeValue = this.activity.getFdtSearchVM().departmentTree.getValue();
+            treeValue = this.activity.getFdtSearchVM().getAllListData().getValue();
             Intrinsics.checkNotNull(treeValue);
             Object children = ((AllListData) ((ArrayList) treeValue).get(this.activity.departmentIndex)).getChildren();
             Object childList;

@@ -1,10 +1,11 @@
 package app.chat.ui;
 
+import com.blankj.utilcode.util.PhoneUtils;
+
 import android.view.View;
 
 import com.garvefen.common.bean.Config;
 
-import app.util.AdaptUtils;
 import app.vm.coroutine.AppSession;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +37,7 @@ implements Function1 {
          serviceTel = config.getService_tel();
       }
       Intrinsics.checkNotNull((Object)serviceTel);
-      AdaptUtils.callPhone(serviceTel);
+      PhoneUtils.dial(serviceTel);
    }
 
    public DialServiceHotlineAction() {

@@ -1,12 +1,12 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.bean.ListWrapper;
@@ -42,12 +42,12 @@ implements Observer {
       View view = doctorDetailActivity.findViewById(R.id.rv_article);
       Intrinsics.checkNotNullExpressionValue((Object)view, (String)"rv_article");
       RecyclerView recyclerView = (RecyclerView)view;
-      LogUtils.A2(recyclerView, 0, false, 3);
+      RecyclerViewExtKt.vertical(recyclerView, 0, false);
       // The adapter gets the records even when they are null or empty. The title above is the only
       // visible change.
-      LogUtils.p(recyclerView, listWrapper.getRecords(), R.layout.item_doctor_artile, ArticleItemBinder.INSTANCE);
+      RecyclerViewExtKt.bindData(recyclerView, listWrapper.getRecords(), R.layout.item_doctor_artile, ArticleItemBinder.INSTANCE);
       // A tap on an article is handled by ArticleOpenHandler with this activity.
-      LogUtils.h1(recyclerView, new ArticleOpenHandler(doctorDetailActivity));
+      RecyclerViewExtKt.itemClick(recyclerView, new ArticleOpenHandler(doctorDetailActivity));
    }
 
    public DoctorArticleObserver(DoctorDetailActivity doctorDetailActivity) {

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -7,7 +9,6 @@ import com.garvefen.common.R;
 import com.garvefen.common.act.ChatActivity;
 
 import app.ui.view.ViewExtKt;
-import core.util.AdaptUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,12 +38,12 @@ public final class DoctorBodyToggleClick extends Lambda implements Function1 {
         this.isExpanded.element = z;
         if (z) {
             // The icon is drawn at 10dp, converted to pixels for the current screen density.
-            this.activity.getTitleBar().setIcon(R.drawable.icon_person_x, AdaptUtils.dp2px(10.0f));
+            this.activity.getTitleBar().setRightImage2(R.drawable.icon_person_x, ConvertUtils.dp2px(10.0f));
             RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(R.id.doctorBody);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "doctorBody");
             ViewExtKt.show(relativeLayout);
         } else {
-            this.activity.getTitleBar().setIcon(R.drawable.icon_person, AdaptUtils.dp2px(10.0f));
+            this.activity.getTitleBar().setRightImage2(R.drawable.icon_person, ConvertUtils.dp2px(10.0f));
             RelativeLayout relativeLayout2 = (RelativeLayout) this.activity.findViewById(R.id.doctorBody);
             Intrinsics.checkNotNullExpressionValue(relativeLayout2, "doctorBody");
             ViewExtKt.hide(relativeLayout2);

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.im.bean.Doctor;
@@ -32,7 +32,7 @@ public final class DoctorClickHandler extends Lambda implements Function3 {
     }
 
     @Override
-    public Object c(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         invoke((List<Doctor>) (List) p1, (RecyclerView.ViewHolder) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
     }
@@ -53,7 +53,7 @@ public final class DoctorClickHandler extends Lambda implements Function3 {
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairs);
+        Bundle bundle = CommonExtKt.toBundle(pairs);
         Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         context.startActivity(intent);

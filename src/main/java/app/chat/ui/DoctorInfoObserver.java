@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.SpanExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
@@ -21,7 +22,7 @@ import java.util.List;
 import app.network.Status;
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
-import n1.v.IntRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Fills in the doctor detail header when a doctor resource loads. States other than SUCCESS leave
@@ -53,14 +54,14 @@ implements Observer {
             SpannableString spannableString = new SpannableString((CharSequence)name);
             // The whole name is drawn at 1.2 times the normal text size.
             spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, range.b, 17);
-            CharSequence charSequence = LogUtils.t2(spannableString, 1, range);
+            CharSequence charSequence = SpanExtKt.toStyleSpan(spannableString, 1, range);
             ((TextView)doctorDetailActivity.findViewById(R.id.tvLeft)).setText(charSequence);
             TextView subTextView = (TextView)doctorDetailActivity.findViewById(R.id.tvSub);
             String title = doctor.getTitle();
             subTextView.setText((CharSequence)(title == null ? "" : title));
             ImageView imageView = (ImageView)doctorDetailActivity.findViewById(R.id.ivAvatar);
             Intrinsics.checkNotNullExpressionValue((Object)imageView, (String)"ivAvatar");
-            LogUtils.n1(imageView, doctor.getHeadPortrait(), 0, R.mipmap.ic_default_avatar, true, false, 0, false, false, 242);
+            ImageViewExtKt.load(imageView, doctor.getHeadPortrait(), 0, R.mipmap.ic_default_avatar, true, false, 0, false, false);
             ((TextView)doctorDetailActivity.findViewById(R.id.tvSkill)).setText((CharSequence)doctor.getSkill());
             ((TextView)doctorDetailActivity.findViewById(R.id.tvIntro)).setText((CharSequence)doctor.getRemarks());
             // Both tags and their row are reset to hidden first. A doctor with fewer tags then

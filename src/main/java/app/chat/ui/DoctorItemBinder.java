@@ -1,8 +1,8 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R$id;
 import com.garvefen.common.R$mipmap;
@@ -24,7 +24,7 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
     }
 
     @Override
-    public Object c(Object p1, Object p2, Object p3) {
+    public Object invoke(Object p1, Object p2, Object p3) {
         // Generic entry point that casts the three arguments and forwards them.
         invoke((ViewHolder) p1, (Doctor) p2, ((Number) p3).intValue());
         return Unit.INSTANCE;
@@ -34,9 +34,9 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Intrinsics.checkNotNullParameter(doctor, "t");
         // Falls back to the default avatar image while loading or when there is no portrait.
-        LogUtils.n1((ImageView) viewHolder.getView(R$id.image), doctor.getHeadPortrait(), 0, R$mipmap.ic_default_avatar, true, false, 0, true, false, 178);
+        ImageViewExtKt.load((ImageView) viewHolder.getView(R$id.image), doctor.getHeadPortrait(), 0, R$mipmap.ic_default_avatar, true, false, 0, true, false);
         String doctorName = doctor.getDoctorName();
         // A null doctor name shows as empty text.
-        viewHolder.a(R$id.name, doctorName == null ? "" : doctorName);
+        viewHolder.setText(R$id.name, doctorName == null ? "" : doctorName);
     }
 }

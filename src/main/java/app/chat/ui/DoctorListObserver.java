@@ -1,11 +1,13 @@
 package app.chat.ui;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.graphics.Color;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R$id;
 import com.garvefen.common.R$layout;
 import com.garvefen.common.act.SelectAtDoctorActivity;
@@ -34,7 +36,6 @@ public final class DoctorListObserver implements Observer {
     public final void onChanged(Object o) {
         final SelectAtDoctorActivity selectAtDoctorActivity = this.activity;
         Resource resource = (Resource) o;
-        int defaultMode = SelectAtDoctorActivity.defaultMode;
         // Only ordinal 0 of the status is handled; any other status, or null data, leaves the list
         // untouched.
         if (resource.getStatus().ordinal() == 0) {
@@ -51,7 +52,7 @@ public final class DoctorListObserver implements Observer {
                     AppSession appSession = AppSession.INSTANCE;
                     // With no signed-in user the comparison is against null, so a doctor whose id
                     // is null is left out too.
-                    User user = AppSession.userData.d();
+                    User user = AppSession.userData.getValue();
                     if (!Intrinsics.areEqual(doctorId, user == null ? null : user.getDoctor_id())) {
                         otherDoctors.add(next);
                     }
@@ -60,11 +61,11 @@ public final class DoctorListObserver implements Observer {
                 // the adapter.
                 doctors.addAll(otherDoctors);
                 RecyclerView recyclerView = (RecyclerView) selectAtDoctorActivity.findViewById(R$id.rvPeoples);
-                LogUtils.A2(recyclerView, 0, false, 3);
+                RecyclerViewExtKt.vertical(recyclerView, 0, false);
                 // Draws a 1-unit divider in #eeeeee between rows.
-                LogUtils.a0(recyclerView, Color.parseColor("#eeeeee"), l1.a.a.a.a.I0(1.0f), false, 4);
-                LogUtils.p(recyclerView, doctors, R$layout.adapter_select_doctor, new DoctorAdapterBinder(selectAtDoctorActivity));
-                LogUtils.h1(recyclerView, new DoctorClickListener(selectAtDoctorActivity));
+                RecyclerViewExtKt.divider(recyclerView, Color.parseColor("#eeeeee"), ConvertUtils.dp2px(1.0f), true);
+                RecyclerViewExtKt.bindData(recyclerView, doctors, R$layout.adapter_select_doctor, new DoctorItemBinder2(selectAtDoctorActivity));
+                RecyclerViewExtKt.itemClick(recyclerView, new DoctorClickListener(selectAtDoctorActivity));
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.CommonWordActivity;
 import com.garvefen.common.act.EditCommonWordActivity;
 import com.garvefen.common.bean.CommonWord;
@@ -40,15 +40,15 @@ public final class EditWordClick extends Lambda implements Function1 {
         pairs[0] = new Pair<>("data", this.$word);
         pairs[1] = new Pair<>("is_service", this.this$0.isService);
         Context context = view.getContext();
-        Intent intent = UiHelper.createIntent(context, "context", context, EditCommonWordActivity.class);
+        Intent intent = UiHelper.newIntentForClass(context, "context", context, EditCommonWordActivity.class);
         // 268435456 = FLAG_ACTIVITY_NEW_TASK
         if (!((Object) intent instanceof Activity)) {
             // An Intent is never an Activity, so this flag is always added, which lets a
             // non-Activity context start the screen.
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairs);
-        UiHelper.putExtrasAndStart(bundle, intent, bundle, context, intent);
+        Bundle bundle = CommonExtKt.toBundle(pairs);
+        UiHelper.startContextActivity(bundle, intent, bundle, context, intent);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
+import app.support.UiExt;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class EndConsultClickAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // The end-consult request is made only in EndConsultListener.onStart; this click just
         // hands the prompt text, the two labels and that listener to j2.
-        LogUtils.j2(activity, "您确定结束本次咨询服务吗？", "取消", "确认", new EndConsultListener(activity));
+        UiExt.showConfirmDialog(activity, "您确定结束本次咨询服务吗？", "取消", "确认", new EndConsultListener(activity));
     }
 
 }

@@ -24,14 +24,14 @@ public final class FdtFocusChangeListener implements View.OnFocusChangeListener 
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (z) {
             // Called before the overlay becomes visible.
-            activity.onSearchFocused();
+            activity.hideFilterLists();
             View view1 = activity.findViewById(R$id.view_et);
             Intrinsics.checkNotNullExpressionValue(view1, "view_et");
-            ViewExtKt.visible(view1);
+            ViewExtKt.show(view1);
         } else {
             View view1 = activity.findViewById(R$id.view_et);
             Intrinsics.checkNotNullExpressionValue(view1, "view_et");
-            ViewExtKt.gone(view1);
+            ViewExtKt.hide(view1);
         }
     }
 }

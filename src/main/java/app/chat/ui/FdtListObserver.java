@@ -1,12 +1,12 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.act.FdtActivity;
-import com.garvefen.common.bean.AllListData;
+import com.garvefen.common.bean.User;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands every new list straight to the rvFtd RecyclerView.
  */
-public final class FdtListObserver implements Observer<ArrayList<AllListData>> {
+public final class FdtListObserver implements Observer<ArrayList<User>> {
     public final FdtActivity activity;
 
     public FdtListObserver(FdtActivity fdtActivity) {
@@ -23,11 +23,11 @@ public final class FdtListObserver implements Observer<ArrayList<AllListData>> {
     }
 
     @Override
-    public final void onChanged(ArrayList<AllListData> it) {
+    public final void onChanged(ArrayList<User> it) {
         RecyclerView rvFtd = (RecyclerView) this.activity.findViewById(R.id.rvFtd);
         Intrinsics.checkNotNullExpressionValue(rvFtd, "rvFtd");
         // A null list fails here before it reaches the view.
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        LogUtils.w2(rvFtd, it);
+        RecyclerViewExtKt.updateData(rvFtd, it);
     }
 }

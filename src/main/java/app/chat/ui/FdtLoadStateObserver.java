@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+
 import android.graphics.Color;
 import android.widget.RelativeLayout;
 
@@ -11,7 +13,6 @@ import com.garvefen.common.act.FdtActivity;
 
 import java.util.Collection;
 
-import app.ui.model.state.LoadState;
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,15 +29,14 @@ public final class FdtLoadStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         FdtActivity activity = this.activity;
-        LoadState state = (LoadState) obj;
+        StateLiveData.State state = (StateLiveData.State) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (state != LoadState.Loading) {
-            // refreshing chooses which SmartRefreshLayout finish method is called, pull-down or
-            // load-more.
-            if (activity.getFdtSearchVM().refreshing) {
-                ((SmartRefreshLayout) activity.findViewById(R$id.refresh)).k();
+        if (state != StateLiveData.State.Loading) {
+            // The first page finishes the pull-down refresh, later pages the load-more.
+            if (activity.getFdtSearchVM().pageNum == 1) {
+                ((SmartRefreshLayout) activity.findViewById(R$id.refresh)).finishRefresh();
             } else {
-                ((SmartRefreshLayout) activity.findViewById(R$id.refresh)).m();
+                ((SmartRefreshLayout) activity.findViewById(R$id.refresh)).finishLoadMore();
             }
             // The grey background and hidden empty view are the default for every non-loading
             // state.
@@ -45,18 +45,16 @@ public final class FdtLoadStateObserver implements Observer {
             int rlEmpty = R$id.rl_empty;
             RelativeLayout layout = (RelativeLayout) activity.findViewById(rlEmpty);
             Intrinsics.checkNotNullExpressionValue(layout, "rl_empty");
-            ViewExtKt.gone(layout);
-            // A null state maps to -1 and matches no case.
-            int mapped = state == null ? -1 : FdtActivity.WhenMappings.$SwitchMap$app$ui$model$state$LoadState[state.ordinal()];
-            // Only mapped case 1 can show the empty view, and only when listData is null or empty.
-            if (mapped == 1) {
+            ViewExtKt.hide(layout);
+            // Only the Empty state can show the empty view, and only when listData is null or empty.
+            if (state == StateLiveData.State.Empty) {
                 Collection collection = activity.getFdtSearchVM().listData.getValue();
                 // Show the empty view when there is no data
                 if (collection == null || collection.isEmpty()) {
                     ((SmartRefreshLayout) activity.findViewById(refresh)).setBackgroundColor(Color.parseColor("#FFFFFF"));
                     RelativeLayout layout1 = (RelativeLayout) activity.findViewById(rlEmpty);
                     Intrinsics.checkNotNullExpressionValue(layout1, "rl_empty");
-                    ViewExtKt.visible(layout1);
+                    ViewExtKt.show(layout1);
                 }
             }
         }

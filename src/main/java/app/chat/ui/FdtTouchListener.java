@@ -20,7 +20,7 @@ public final class FdtTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         FdtActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.hideKeyboard();
+        activity.hideSearchInput();
         return false;
     }
 }

@@ -12,9 +12,9 @@ public final class FdtTouchListener3 implements View.OnTouchListener {
 }
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
-            activity.handleTouch();
+            activity.hideSearchInput();
             // Returning false leaves the touch unconsumed, so the view's normal touch handling
-            // still runs after handleTouch.
+            // still runs after hideSearchInput.
             return false;
         }
 

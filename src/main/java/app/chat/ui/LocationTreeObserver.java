@@ -1,9 +1,9 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R$id;
 import com.garvefen.common.R$layout;
 import com.garvefen.common.act.FdtActivity;
@@ -11,7 +11,7 @@ import com.garvefen.common.bean.AllListData;
 
 import app.support.UiHelper;
 import kotlin.jvm.internal.Intrinsics;
-import n1.t.b.Ref;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +21,7 @@ import java.util.List;
  * Rebuilds the left location list whenever the location tree changes, then opens the children of
  * the current selection.
  */
-public final class LocationTreeObserver implements Observer {
+public final class LocationTreeObserver implements Observer<ArrayList<AllListData>> {
     public final FdtActivity activity;
 
     public LocationTreeObserver(FdtActivity activity) {
@@ -29,36 +29,35 @@ public final class LocationTreeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(ArrayList<AllListData> obj) {
         FdtActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Boxed so the binder and click handler share one selected index and see each other's
         // updates.
         Ref.IntRef selected = new Ref.IntRef();
-        selected.element = activity.selectedPosition;
+        selected.element = activity.locationIndex;
         RecyclerView view = (RecyclerView) activity.findViewById(R$id.rv_location_left);
         Intrinsics.checkNotNullExpressionValue(view, "rv_location_left");
-        LogUtils.A2(view, 0, false, 3);
+        RecyclerViewExtKt.vertical(view, 0, false);
         // Throws if the tree value is null, so the list is only bound after data has arrived.
-        LogUtils.p(view, (List) UiHelper.requireValue(activity.getFdtSearchVM().locationTree, "fdtSearchVM.locationTree.value!!"),
-                R$layout.item_department_left, new LocationLeftBinder(selected, activity));
-        LogUtils.h1(view, new LocationLeftClickHandler(selected, activity));
-        Collection collection = activity.getFdtSearchVM().locationTree.getValue();
+        RecyclerViewExtKt.bindData(view, (List) UiHelper.getNonNullData(activity.getFdtSearchVM().getSecondaryListData(), "fdtSearchVM.secondaryListData.value!!"), R$layout.item_department_left, new DepartmentLeftBinder(selected, activity));
+        RecyclerViewExtKt.itemClick(view, new DepartmentLocationClickHandler(selected, activity));
+        Collection collection = activity.getFdtSearchVM().getSecondaryListData().getValue();
         // An empty or null tree skips the selection, which keeps get(selectedPosition) from going
         // out of range.
         if (!(collection == null || collection.isEmpty())) {
             // Show the children of the currently selected location
-            int position = activity.selectedPosition;
-            Object value = activity.getFdtSearchVM().locationTree.getValue();
+            int position = activity.locationIndex;
+            Object value = activity.getFdtSearchVM().getSecondaryListData().getValue();
             Intrinsics.checkNotNull(value);
-            String name = ((AllListData) ((ArrayList) value).get(activity.selectedPosition)).getName();
+            String name = ((AllListData) ((ArrayList) value).get(activity.locationIndex)).getName();
             // A missing name becomes an empty title and missing children an empty list, so
             // selectLocation never gets null.
             String title = name == null ? "" : name;
-            Object value1 = activity.getFdtSearchVM().locationTree.getValue();
+            Object value1 = activity.getFdtSearchVM().getSecondaryListData().getValue();
             Intrinsics.checkNotNull(value1);
-            List<AllListData> children = ((AllListData) ((ArrayList) value1).get(activity.selectedPosition)).getChildren();
-            activity.selectLocation(position, title, children == null ? new ArrayList<>() : children);
+            List<AllListData> children = ((AllListData) ((ArrayList) value1).get(activity.locationIndex)).getChildren();
+            activity.showLocationList(position, title, children == null ? new ArrayList<>() : children);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.act.MemberHealthActivity;
 import com.garvefen.common.bean.ServiceItem;
@@ -42,8 +42,8 @@ public final class MemberServiceListObserver implements Observer<ArrayList<Servi
         Intrinsics.checkNotNullExpressionValue(rvItems, "rvItems");
         // The click handler gets the full list, not the trimmed one, so positions match only for
         // the first entries.
-        LogUtils.A2(rvItems, 3, false, 2);
-        LogUtils.p(rvItems, serviceItemsTemp, R.layout.adapter_member_item, ServiceItemBinder.INSTANCE);
-        LogUtils.h1(rvItems, new MemberServiceClickHandler(this.activity, allListData));
+        RecyclerViewExtKt.vertical(rvItems, 3, false);
+        RecyclerViewExtKt.bindData(rvItems, serviceItemsTemp, R.layout.adapter_member_item, ServiceItemBinder.INSTANCE);
+        RecyclerViewExtKt.itemClick(rvItems, new MemberServiceClickHandler(this.activity, allListData));
     }
 }

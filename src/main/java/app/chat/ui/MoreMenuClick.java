@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.lxj.xpopup.core.PopupInfo;
+
 import android.view.View;
 
 import com.lxj.xpopup.impl.AttachListPopupView;
@@ -24,10 +26,10 @@ public final class MoreMenuClick extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         View view = (View) obj;
         ChatActivity chatActivity = this.$activity;
-        s.t.c.d.g popupInfo = new s.t.c.d.g();
-        popupInfo.k = true;
+        PopupInfo popupInfo = new PopupInfo();
+        popupInfo.isDestroyOnDismiss = true;
         // Anchor the menu to the clicked view
-        popupInfo.c = view;
+        popupInfo.atView = view;
         // Labels and icons pair up by index, so both arrays must keep the same length and order.
         String[] strArr = new String[]{"健康顾问团队", "清空聊天记录"};
         int[] iArr = new int[]{R$mipmap.ic_enter_fdt, R$mipmap.ic_clear_msg};
@@ -35,12 +37,12 @@ public final class MoreMenuClick extends Lambda implements Function1 {
         // item does.
         MoreMenuListener moreMenuListener = new MoreMenuListener(chatActivity);
         AttachListPopupView popupView = new AttachListPopupView(chatActivity, 0, 0);
-        popupView.J = strArr;
-        popupView.K = iArr;
-        popupView.H = 17;
-        popupView.L = moreMenuListener;
-        popupView.b_3 = popupInfo;
-        popupView.t();
+        popupView.data = strArr;
+        popupView.iconIds = iArr;
+        popupView.contentGravity = 17;
+        popupView.selectListener = moreMenuListener;
+        popupView.popupInfo = popupInfo;
+        popupView.show();
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.act.ChatUserInfoActivity;
 
@@ -38,7 +38,7 @@ public final class OpenUserInfoClick extends Lambda implements Function1 {
         if (!(chatActivity instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairs);
+        Bundle bundle = CommonExtKt.toBundle(pairs);
         Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         chatActivity.startActivity(intent);

@@ -28,7 +28,7 @@ public final class ProjectInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity activity = this.activity;
         Resource resource = (Resource) obj;
-        if (UiHelper.statusOrdinal(activity, "this$0", resource) == 0) {
+        if (UiHelper.getChatStatusOrdinal(activity, "this$0", resource) == 0) {
             ImProjectInfoBean data = (ImProjectInfoBean) resource.getData();
             if (data != null) {
                 // projectId is stored first, since the plan, notice and sign-in screens read it.
@@ -53,11 +53,11 @@ public final class ProjectInfoObserver implements Observer {
                     activity.sendWelcomeCards();
                     LinearLayout layout = (LinearLayout) activity.findViewById(R$id.llBottom);
                     Intrinsics.checkNotNullExpressionValue(layout, "llBottom");
-                    ViewExtKt.visible(layout);
+                    ViewExtKt.show(layout);
                 } else {
                     LinearLayout layout = (LinearLayout) activity.findViewById(R$id.llBottom);
                     Intrinsics.checkNotNullExpressionValue(layout, "llBottom");
-                    ViewExtKt.gone(layout);
+                    ViewExtKt.hide(layout);
                     activity.sendWelcomeCards();
                 }
             }

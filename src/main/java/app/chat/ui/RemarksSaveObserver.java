@@ -1,15 +1,16 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+
+import com.blankj.utilcode.util.KeyboardUtils;
 import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R$id;
 import com.garvefen.common.act.ChatRemarksActivity;
 import com.garvefen.common.view.ClearEditText;
 import com.garvefen.common.vm.FriendListVM;
 import app.support.UiHelper;
-import app.ui.state.ActionType;
 
 /**
  * Like the other remarks observer, but keyed by friend id and reloading the member list on
@@ -25,17 +26,17 @@ public final class RemarksSaveObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         final ChatRemarksActivity chatRemarksActivity = this.activity;
-        ActionType.LoadState loadState = (ActionType.LoadState) o;
+        StateLiveData.State loadState = (StateLiveData.State) o;
         int defaultInt = ChatRemarksActivity.DEFAULT_INT;
-        int state = loadState == null ? -1 : ChatRemarksActivity.WhenMappings.$EnumSwitchMapping$0[loadState.ordinal()];
+        int state = loadState == StateLiveData.State.Success ? 1 : loadState == StateLiveData.State.Error ? 2 : -1;
         if (state != 1) {
             if (state == 2) {
-                UiHelper.createToast(17, 0, 0).c("设置失败");
+                UiHelper.createToast(17, 0, 0).show("设置失败");
             }
         } else {
-            LogUtils.U0((ClearEditText) chatRemarksActivity.findViewById(R$id.et_remarks));
+            KeyboardUtils.hideSoftInput((ClearEditText) chatRemarksActivity.findViewById(R$id.et_remarks));
             // The member list is reloaded before the event is posted and the screen closes.
-            FriendListVM.instance.getAllMembers();
+            FriendListVM.INSTANCE.getAllMembers();
             // Unlike the customer variant, the friend id is posted as it is, not turned into a
             // string.
             LiveEventBus.get("SetRemarksInfo").post(chatRemarksActivity.friendId);

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R$id;
 import com.garvefen.common.act.ChatActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,6 +21,6 @@ public final class ScrollToBottomRunnable implements Runnable {
     public final void run() {
         RecyclerView view = (RecyclerView) activity.findViewById(R$id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
-        LogUtils.S1(view);
+        RecyclerViewExtKt.smoothScrollToEnd(view);
     }
 }

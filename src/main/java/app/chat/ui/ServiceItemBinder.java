@@ -1,9 +1,9 @@
 package app.chat.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.bean.ServiceItem;
@@ -21,12 +21,12 @@ extends Lambda
 implements Function3 {
    public static final ServiceItemBinder INSTANCE = new ServiceItemBinder();
    @Override
-   public Object c(Object object, Object object2, Object object3) {
-      this.c((ViewHolder)object, (ServiceItem)object2, ((Number)object3).intValue());
+   public Object invoke(Object object, Object object2, Object object3) {
+      this.invoke((ViewHolder)object, (ServiceItem)object2, ((Number)object3).intValue());
       return Unit.INSTANCE;
    }
 
-   public void c(ViewHolder viewHolder, ServiceItem serviceItem, int n) {
+   public void invoke(ViewHolder viewHolder, ServiceItem serviceItem, int n) {
       Intrinsics.checkNotNullParameter((Object)viewHolder, (String)"holder");
       Intrinsics.checkNotNullParameter((Object)serviceItem, (String)"t");
       ((TextView)viewHolder.getView(R.id.tvItem)).setText((CharSequence)serviceItem.getServiceName());
@@ -35,10 +35,10 @@ implements Function3 {
       // doctor icon.
       if (n == 0) {
          ImageView imageView = (ImageView)viewHolder.getView(R.id.ivImg);
-         LogUtils.n1(imageView, R.mipmap.icon_my_health_doc, 0, 0, false, false, 0, false, false, 254);
+         ImageViewExtKt.load(imageView, R.mipmap.icon_my_health_doc, 0, 0, false, false, 0, false, false);
       } else {
          ImageView imageView = (ImageView)viewHolder.getView(R.id.ivImg);
-         LogUtils.n1(imageView, serviceItem.getDoctorIcon(), 0, 0, false, false, 0, false, false, 254);
+         ImageViewExtKt.load(imageView, serviceItem.getDoctorIcon(), 0, 0, false, false, 0, false, false);
       }
    }
 

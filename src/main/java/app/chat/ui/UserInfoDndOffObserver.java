@@ -1,5 +1,9 @@
 package app.chat.ui;
 
+import kotlin.collections.MapsKt;
+
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+
 import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -8,7 +12,6 @@ import com.garvefen.common.act.ChatUserInfoActivity;
 import com.garvefen.common.androidktx.widget.SuperLayout;
 import com.garvefen.common.vm.FriendListVM;
 
-import app.ui.state.ActionType;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,20 +25,19 @@ public final class UserInfoDndOffObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ChatUserInfoActivity chatUserInfoActivity = this.activity;
-        ActionType.LoadState loadState = (ActionType.LoadState) obj;
-        int i = ChatUserInfoActivity.defaultCode;
+        StateLiveData.State loadState = (StateLiveData.State) obj;
         Intrinsics.checkNotNullParameter(chatUserInfoActivity, "this$0");
-        if (loadState == ActionType.LoadState.SUCCESS) {
+        if (loadState == StateLiveData.State.Success) {
             // The flag is set before posting, so "is_block" is sent as "false".
             chatUserInfoActivity.isBlocked = false;
             SuperLayout superLayout = (SuperLayout) chatUserInfoActivity.findViewById(R.id.sl_dnd);
             Intrinsics.checkNotNullExpressionValue(superLayout, "sl_dnd");
-            SuperLayout.setup(superLayout, 0, null, null, null, null, R.mipmap.icon_switch_off, 0, 95);
+            superLayout.setup(0, superLayout.getLeftText(), superLayout.getLeftSubText(), superLayout.getCenterText(), superLayout.getRightText(), R.mipmap.icon_switch_off, 0);
             // The member list is refetched and both events are posted only after the flag and
             // switch icon are updated.
-            FriendListVM.instance.getAllMembers();
+            FriendListVM.INSTANCE.getAllMembers();
             LiveEventBus.get("BlockMsg").post(chatUserInfoActivity.friendId);
-            LiveEventBus.get("BlockMsgChatUserInfo").post(n1.p.g.v(new Pair[]{new Pair<>("friend_id", chatUserInfoActivity.friendId), new Pair<>("is_block", String.valueOf(chatUserInfoActivity.isBlocked))}));
+            LiveEventBus.get("BlockMsgChatUserInfo").post(MapsKt.mapOf(new Pair[]{new Pair<>("friend_id", chatUserInfoActivity.friendId), new Pair<>("is_block", String.valueOf(chatUserInfoActivity.isBlocked))}));
         }
     }
 

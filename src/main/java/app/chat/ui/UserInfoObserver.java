@@ -1,12 +1,20 @@
 package app.chat.ui;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.RequestBuilder;
+
+import com.bumptech.glide.Glide;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.App;
 import com.garvefen.common.R$id;
 import com.garvefen.common.R$mipmap;
@@ -32,7 +40,8 @@ public final class UserInfoObserver implements Observer {
         String part;
         final ChatUserInfoActivity chatUserInfoActivity = this.activity;
         User user = (User) o;
-        int defaultCode = ChatUserInfoActivity.defaultCode;
+        // The loaded user replaces the loading state of the page.
+        chatUserInfoActivity.stateLayout.showContent();
         String str = "";
         int icon;
         // Connected account: local avatar default, gender and masked phone shown, remarks and
@@ -53,11 +62,11 @@ public final class UserInfoObserver implements Observer {
             // A null or empty portrait URL skips the image request and shows the default icon at
             // once.
             if (!noPortrait) {
-                s.f.a.h request = s.f.a.b.e(App.getAppContext()).n(user.getHead_portrait());
-                request.A(new AvatarLoadListener(chatUserInfoActivity, user, icon), null, request, s.f.a.s.d.a);
+                RequestBuilder<Drawable> request = Glide.with(App.getAppContext()).load(user.getHead_portrait());
+                request.into(new ChatHeadImageTarget(chatUserInfoActivity, user, icon));
             } else {
                 ImageView imageView = (ImageView) chatUserInfoActivity.findViewById(R$id.iv_user_head_img);
-                LogUtils.n1(imageView, icon, 0, 0, false, false, l1.a.a.a.a.E(8.0f), false, false, 222);
+                ImageViewExtKt.load(imageView, icon, 0, 0, false, false, ConvertUtils.dp2px(8.0f), false, false);
             }
             ((TextView) chatUserInfoActivity.findViewById(R$id.tv_user_name)).setText(user.getCustomer_name());
             SuperLayout superLayout = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_remarks);
@@ -70,12 +79,12 @@ public final class UserInfoObserver implements Observer {
             // Gender 1 shows "男" and 2 shows "女"; any other value leaves the row text unchanged.
             if (gender2 != null && gender2.intValue() == 1) {
                 SuperLayout superLayout4 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_gender);
-                SuperLayout.d(superLayout4, 0, null, null, null, "男", 0, 0, 111);
+                superLayout4.setup(0, superLayout4.getLeftText(), superLayout4.getLeftSubText(), superLayout4.getCenterText(), "男", 0, 0);
             } else {
                 gender2 = user.getGender();
                 if (gender2 != null && gender2.intValue() == 2) {
                     SuperLayout superLayout5 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_gender);
-                    SuperLayout.d(superLayout5, 0, null, null, null, "女", 0, 0, 111);
+                    superLayout5.setup(0, superLayout5.getLeftText(), superLayout5.getLeftSubText(), superLayout5.getCenterText(), "女", 0, 0);
                 }
             }
             SuperLayout superLayout6 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_phone);
@@ -110,7 +119,7 @@ public final class UserInfoObserver implements Observer {
                     }
                 }
                 SuperLayout superLayout7 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_phone);
-                SuperLayout.d(superLayout7, 0, null, null, null, str, 0, 0, 111);
+                superLayout7.setup(0, superLayout7.getLeftText(), superLayout7.getLeftSubText(), superLayout7.getCenterText(), str, 0, 0);
             }
             if (user.getShow_send()) {
                 ShapeTextView shapeTextView = (ShapeTextView) chatUserInfoActivity.findViewById(R$id.tv_show_send);
@@ -131,7 +140,7 @@ public final class UserInfoObserver implements Observer {
                 headIcon = icon;
             }
             ImageView imageView2 = (ImageView) chatUserInfoActivity.findViewById(R$id.iv_user_head_img);
-            LogUtils.n1(imageView2, user.getHead_portrait(), 0, headIcon, true, false, 0, false, false, 242);
+            ImageViewExtKt.load(imageView2, user.getHead_portrait(), 0, headIcon, true, false, 0, false, false);
             ((TextView) chatUserInfoActivity.findViewById(R$id.tv_user_name)).setText(Intrinsics.stringPlus("姓名:", user.getCustomer_name()));
             SuperLayout superLayout8 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_gender);
             ViewExtKt.hide(superLayout8);
@@ -144,17 +153,17 @@ public final class UserInfoObserver implements Observer {
             SuperLayout superLayout12 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_remarks);
             part = user.getRemarks();
             // With no remarks, str is still "" on this branch, so the remarks text is empty.
-            SuperLayout.d(superLayout12, 0, null, null, null, part == null ? str : part, 0, 0, 111);
+            superLayout12.setup(0, superLayout12.getLeftText(), superLayout12.getLeftSubText(), superLayout12.getCenterText(), part == null ? str : part, 0, 0);
         }
         // Block states "1" and "3" switch do-not-disturb on
         if (TextUtils.equals("1", user == null ? null : user.getBlock_msg()) || TextUtils.equals("3", user == null ? null : user.getBlock_msg())) {
             chatUserInfoActivity.isBlocked = true;
             SuperLayout superLayout13 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_dnd);
-            SuperLayout.d(superLayout13, 0, null, null, null, null, R$mipmap.icon_switch_on, 0, 95);
+            superLayout13.setup(0, superLayout13.getLeftText(), superLayout13.getLeftSubText(), superLayout13.getCenterText(), superLayout13.getRightText(), R$mipmap.icon_switch_on, 0);
             return;
         }
         chatUserInfoActivity.isBlocked = false;
         SuperLayout superLayout14 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_dnd);
-        SuperLayout.d(superLayout14, 0, null, null, null, null, R$mipmap.icon_switch_off, 0, 95);
+        superLayout14.setup(0, superLayout14.getLeftText(), superLayout14.getLeftSubText(), superLayout14.getCenterText(), superLayout14.getRightText(), R$mipmap.icon_switch_off, 0);
     }
 }

@@ -23,7 +23,6 @@ public final class CommonWordAdapterObserver implements Observer {
         CommonWordFragment commonWordFragment = this.fragment;
         // The cast throws if the source emits anything other than an ArrayList.
         ArrayList arrayList = (ArrayList) obj;
-        int i = CommonWordFragment.defaultValue;
         Intrinsics.checkNotNullParameter(commonWordFragment, "this$0");
         commonWordFragment.showCommonWords(arrayList);
     }

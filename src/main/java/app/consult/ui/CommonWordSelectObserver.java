@@ -19,7 +19,6 @@ public final class CommonWordSelectObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CommonWordFragment commonWordFragment = this.fragment;
-        int i = CommonWordFragment.defaultValue;
         Intrinsics.checkNotNullParameter(commonWordFragment, "this$0");
         // Chooses custom or common words by the fragment's flag, scoped by the service flag in
         // both cases.

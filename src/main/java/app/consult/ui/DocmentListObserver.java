@@ -1,12 +1,18 @@
 package app.consult.ui;
 
+import unnamed.DocItemBinder;
+
+import com.lxj.statelayout.State;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.graphics.Color;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.statelayout.StateLayout;
 import com.garvefen.common.R;
 import com.garvefen.common.im.fragment.DocmentFragment;
@@ -31,7 +37,6 @@ public final class DocmentListObserver implements Observer {
     public final void onChanged(Object obj) {
         DocmentFragment docmentFragment = this.fragment;
         List list = (List) obj;
-        int i = DocmentFragment.defaultValue;
         Intrinsics.checkNotNullParameter(docmentFragment, "this$0");
         StateLayout stateLayout = docmentFragment.stateLayout;
         View view5 = null;
@@ -40,7 +45,7 @@ public final class DocmentListObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("stateLayout");
             throw null;
         }
-        stateLayout.e(s.t.b.a.Content);
+        stateLayout.switchLayout(State.Content);
         AppSession appSession = AppSession.INSTANCE;
         // Doctors get a transparent list background, the alternate layout and the doctor binder;
         // everyone else gets the default layout and the other binder.
@@ -55,11 +60,11 @@ public final class DocmentListObserver implements Observer {
             // gone.
             Intrinsics.checkNotNullExpressionValue(view5, "rvDoc");
             RecyclerView recyclerView = (RecyclerView) view5;
-            LogUtils.A2(recyclerView, 0, false, 3);
+            RecyclerViewExtKt.vertical(recyclerView, 0, false);
             // The divider settings are the same for both roles; only the layout and binder differ.
-            LogUtils.a0(recyclerView, Color.parseColor("#4B4E56"), l1.a.a.a.a.I0(0.5f), false, 4);
+            RecyclerViewExtKt.divider(recyclerView, Color.parseColor("#4B4E56"), ConvertUtils.dp2px(0.5f), true);
             Intrinsics.checkNotNullExpressionValue(list, "it");
-            LogUtils.p(recyclerView, list, R.layout.adapter_docment_ii, DocItemBinder.DOC_BINDER);
+            RecyclerViewExtKt.bindData(recyclerView, list, R.layout.adapter_docment_ii, DocItemBinder.DOC_BINDER);
         } else {
             View view8 = docmentFragment.getView();
             if (view8 != null) {
@@ -67,10 +72,10 @@ public final class DocmentListObserver implements Observer {
             }
             Intrinsics.checkNotNullExpressionValue(view5, "rvDoc");
             RecyclerView recyclerView2 = (RecyclerView) view5;
-            LogUtils.A2(recyclerView2, 0, false, 3);
-            LogUtils.a0(recyclerView2, Color.parseColor("#4B4E56"), l1.a.a.a.a.I0(0.5f), false, 4);
+            RecyclerViewExtKt.vertical(recyclerView2, 0, false);
+            RecyclerViewExtKt.divider(recyclerView2, Color.parseColor("#4B4E56"), ConvertUtils.dp2px(0.5f), true);
             Intrinsics.checkNotNullExpressionValue(list, "it");
-            LogUtils.p(recyclerView2, list, R.layout.adapter_docment, DocItemBinder.DOC_BINDER_ALT);
+            RecyclerViewExtKt.bindData(recyclerView2, list, R.layout.adapter_docment, DocItemBinder.DOC_BINDER_ALT);
         }
     }
 }

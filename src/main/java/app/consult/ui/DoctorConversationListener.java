@@ -1,5 +1,7 @@
 package app.consult.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
 import com.garvefen.common.im.fragment.BaseConversationFragment;
 import com.garvefen.common.im.fragment.DoctorConversationFragment;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears the chat history only for item 0 and ignores every other index.
  */
-public final class DoctorConversationListener implements s.t.c.g.e {
+public final class DoctorConversationListener implements OnSelectListener {
     public final DoctorConversationFragment fragment;
 
     public DoctorConversationListener(DoctorConversationFragment doctorConversationFragment) {
@@ -16,7 +18,7 @@ public final class DoctorConversationListener implements s.t.c.g.e {
     }
 
     @Override
-    public final void a(int i, String str) {
+    public final void onSelect(int i, String str) {
         BaseConversationFragment doctorConversationFragment = this.fragment;
         Intrinsics.checkNotNullParameter(doctorConversationFragment, "this$0");
         if (i == 0) {

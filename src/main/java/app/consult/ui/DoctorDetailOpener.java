@@ -1,5 +1,6 @@
 package app.consult.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.UiHelper;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.im.bean.Doctor;
 import com.garvefen.common.im.fragment.FdtFragment;
@@ -34,7 +34,7 @@ public final class DoctorDetailOpener extends Lambda implements Function3 {
 	}
 
 	@Override
-	public Object c(Object list, Object viewHolder, Object num) {
+	public Object invoke(Object list, Object viewHolder, Object num) {
 		List<? extends Doctor> list2 = (List<? extends Doctor>) list;
 		RecyclerView.ViewHolder viewHolder2 = (RecyclerView.ViewHolder) viewHolder;
 		int intValue = ((Number) num).intValue();
@@ -53,8 +53,8 @@ public final class DoctorDetailOpener extends Lambda implements Function3 {
 			if (!((Object) intent instanceof Activity)) {
 				intent.addFlags(268435456);
 			}
-			Bundle bundle = LogUtils.l2(pairArr);
-			UiHelper.putExtrasAndStart(bundle, intent, bundle, activity, intent);
+			Bundle bundle = CommonExtKt.toBundle(pairArr);
+			UiHelper.startContextActivity(bundle, intent, bundle, activity, intent);
 		}
 		return Unit.INSTANCE;
 	}

@@ -1,5 +1,7 @@
 package app.consult.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
 import android.content.Context;
 
 import com.garvefen.common.act.WebNewActivity;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu handler: item 1 opens the usage intro page and item 2 clears the chat; other indexes do
  * nothing.
  */
-public final class DoctorIntroClickListener implements s.t.c.g.e {
+public final class DoctorIntroClickListener implements OnSelectListener {
     public final DoctorConversationFragment fragment;
 
     public DoctorIntroClickListener(DoctorConversationFragment doctorConversationFragment) {
@@ -20,7 +22,7 @@ public final class DoctorIntroClickListener implements s.t.c.g.e {
     }
 
     @Override
-    public final void a(int i, String str) {
+    public final void onSelect(int i, String str) {
         DoctorConversationFragment doctorConversationFragment = this.fragment;
         Intrinsics.checkNotNullParameter(doctorConversationFragment, "this$0");
         if (i != 1) {
@@ -30,8 +32,8 @@ public final class DoctorIntroClickListener implements s.t.c.g.e {
         } else {
             // Title and page content come from stored preferences and fall back to empty strings
             // when missing.
-            String string = SpHelper.getSp(doctorConversationFragment, null, 1).getString("project_doctor_use_intro_title", "");
-            String string2 = SpHelper.getSp(doctorConversationFragment, null, 1).getString("project_doctor_use_intro", "");
+            String string = SpHelper.getSharedPreferences$default(doctorConversationFragment, null, 1).getString("project_doctor_use_intro_title", "");
+            String string2 = SpHelper.getSharedPreferences$default(doctorConversationFragment, null, 1).getString("project_doctor_use_intro", "");
             WebNewActivity.Companion companion = WebNewActivity.Companion;
             Context requireContext = doctorConversationFragment.requireContext();
             // Throws if the fragment is not attached to a context.

@@ -1,5 +1,11 @@
 package app.consult.ui;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.RequestBuilder;
+
+import com.bumptech.glide.Glide;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -16,9 +22,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import s.f.a.b;
-import s.f.a.h;
-import s.f.a.s.d;
 
 import java.util.List;
 
@@ -35,7 +38,7 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
 	}
 
 	@Override
-	public Object c(Object viewHolder, Object doctor, Object num) {
+	public Object invoke(Object viewHolder, Object doctor, Object num) {
 		int i;
 		ViewHolder viewHolder2 = (ViewHolder) viewHolder;
 		Doctor doctor2 = (Doctor) doctor;
@@ -51,10 +54,10 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
 			} else {
 				i = R.mipmap.icon_new_wm;
 			}
-			h request = b.e(App.getAppContext()).n(doctor2.getHeadPortrait());
+			RequestBuilder<Drawable> request = Glide.with(App.getAppContext()).load(doctor2.getHeadPortrait());
 			// The avatar loads asynchronously into a target that also gets the fragment and the
 			// chosen placeholder icon, so the image arrives after this method returns.
-			request.A(new FdtDoctorAvatarTarget(this.fragment, viewHolder2, doctor2, i), null, request, d.a);
+			request.into(new FdtDoctorAvatarTarget(this.fragment, viewHolder2, doctor2, i));
 			((TextView) viewHolder2.getView(R.id.tvName)).setText(doctor2.getDoctorName());
 			String str = "";
 			String title = doctor2.getTitle() == null ? str : doctor2.getTitle();
@@ -84,7 +87,7 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
 			if (tags.size() > 0) {
 				List<String> tags2 = doctor2.getTags();
 				Intrinsics.checkNotNull(tags2);
-				viewHolder2.a(R.id.tv_area_tag_1, tags2.get(0));
+				viewHolder2.setText(R.id.tv_area_tag_1, tags2.get(0));
 				ViewExtKt.show(viewHolder2.getView(R.id.tv_area_tag_1));
 			}
 			ViewExtKt.invisible(viewHolder2.getView(R.id.tv_area_tag_2));
@@ -93,7 +96,7 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
 			if (tags3.size() > 1) {
 				List<String> tags4 = doctor2.getTags();
 				Intrinsics.checkNotNull(tags4);
-				viewHolder2.a(R.id.tv_area_tag_2, tags4.get(1));
+				viewHolder2.setText(R.id.tv_area_tag_2, tags4.get(1));
 				ViewExtKt.show(viewHolder2.getView(R.id.tv_area_tag_2));
 			}
 			// The dark palette is applied only when isBlack is set. Nothing resets the colors

@@ -1,12 +1,14 @@
 package app.consult.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.SummaryHistoryActivity;
 import com.garvefen.common.im.fragment.DoctorConversationFragment;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Menu handler: item 0 opens the summary history for this group and item 1 clears the chat.
  */
-public final class DoctorSummaryClickListener implements s.t.c.g.e {
+public final class DoctorSummaryClickListener implements OnSelectListener {
     public final DoctorConversationFragment fragment;
 
     public DoctorSummaryClickListener(DoctorConversationFragment doctorConversationFragment) {
@@ -25,7 +27,7 @@ public final class DoctorSummaryClickListener implements s.t.c.g.e {
     }
 
     @Override
-    public final void a(int i, String str) {
+    public final void onSelect(int i, String str) {
         DoctorConversationFragment doctorConversationFragment = this.fragment;
         Intrinsics.checkNotNullParameter(doctorConversationFragment, "this$0");
         if (i != 0) {
@@ -45,8 +47,8 @@ public final class DoctorSummaryClickListener implements s.t.c.g.e {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle l2 = LogUtils.l2(pairArr);
-                UiHelper.startActivity(l2, intent, l2, activity, intent);
+                Bundle l2 = CommonExtKt.toBundle(pairArr);
+                UiHelper.startContextActivity(l2, intent, l2, activity, intent);
             }
         }
     }

@@ -1,10 +1,16 @@
 package app.consult.ui;
 
+import com.bumptech.glide.request.transition.Transition;
+
+import com.bumptech.glide.request.target.CustomTarget;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.im.bean.Doctor;
@@ -15,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Same as the user avatar target but for Doctor rows, reading the doctor's portrait.
  */
-public final class FdtDoctorAvatarTarget extends s.f.a.q.l.g {
+public final class FdtDoctorAvatarTarget extends CustomTarget<Drawable> {
     public final ViewHolder holder;
     public final FdtFragment fragment;
     public final Doctor doctor;
@@ -33,8 +39,7 @@ public final class FdtDoctorAvatarTarget extends s.f.a.q.l.g {
     }
 
     @Override
-    public void b(Object obj, s.f.a.q.m.d dVar) {
-        Drawable drawable = (Drawable) obj;
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> dVar) {
         Intrinsics.checkNotNullParameter(drawable, "resource");
         // Skips drawing once the activity is gone or finishing, so a late load never touches dead
         // views.
@@ -42,7 +47,7 @@ public final class FdtDoctorAvatarTarget extends s.f.a.q.l.g {
             Activity activity = this.fragment.getActivity();
             Intrinsics.checkNotNull(activity);
             if (!activity.isFinishing()) {
-                LogUtils.n1((ImageView) this.holder.getView(R.id.ivAvatar), this.doctor.getHeadPortrait(), 0, 0, false, false, l1.a.a.a.a.E(12.0f), false, false, 222);
+                ImageViewExtKt.load((ImageView) this.holder.getView(R.id.ivAvatar), this.doctor.getHeadPortrait(), 0, 0, false, false, ConvertUtils.dp2px(12.0f), false, false);
             }
         }
     }
@@ -51,12 +56,12 @@ public final class FdtDoctorAvatarTarget extends s.f.a.q.l.g {
      * On failure or clear, shows the placeholder resource.
      */
     @Override
-    public void e(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         if (this.fragment.getActivity() != null) {
             Activity activity = this.fragment.getActivity();
             Intrinsics.checkNotNull(activity);
             if (!activity.isFinishing()) {
-                LogUtils.n1((ImageView) this.holder.getView(R.id.ivAvatar), this.position, 0, 0, false, false, l1.a.a.a.a.E(12.0f), false, false, 222);
+                ImageViewExtKt.load((ImageView) this.holder.getView(R.id.ivAvatar), this.position, 0, 0, false, false, ConvertUtils.dp2px(12.0f), false, false);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.consult.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.im.fragment.FdtFragment;
@@ -34,7 +34,7 @@ public final class FdtItemClickListener extends Lambda implements Function3 {
     }
 
     @Override
-    public Object c(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         List list2 = (List) obj;
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj2;
         int position = ((Number) obj3).intValue();
@@ -53,8 +53,8 @@ public final class FdtItemClickListener extends Lambda implements Function3 {
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairArr);
-            UiHelper.startActivity(bundle, intent, bundle, activity, intent);
+            Bundle bundle = CommonExtKt.toBundle(pairArr);
+            UiHelper.startContextActivity(bundle, intent, bundle, activity, intent);
         }
         return Unit.INSTANCE;
     }

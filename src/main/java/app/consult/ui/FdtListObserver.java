@@ -1,11 +1,11 @@
 package app.consult.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.im.fragment.FdtFragment;
 import com.garvefen.common.network.model.Resource;
@@ -46,9 +46,9 @@ public final class FdtListObserver implements Observer {
                 // Throws if the fragment's view or the list cannot be found.
                 Intrinsics.checkNotNullExpressionValue(view2, "rvFtd");
                 RecyclerView recyclerView = (RecyclerView) view2;
-                LogUtils.A2(recyclerView, 0, false, 3);
-                LogUtils.p(recyclerView, list, R.layout.adapter_fdt3, new DoctorItemBinder(fdtFragment));
-                LogUtils.h1(recyclerView, new DoctorDetailOpener(fdtFragment));
+                RecyclerViewExtKt.vertical(recyclerView, 0, false);
+                RecyclerViewExtKt.bindData(recyclerView, list, R.layout.adapter_fdt3, new DoctorItemBinder(fdtFragment));
+                RecyclerViewExtKt.itemClick(recyclerView, new DoctorDetailOpener(fdtFragment));
             }
         }
     }

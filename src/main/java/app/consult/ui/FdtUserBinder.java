@@ -1,5 +1,11 @@
 package app.consult.ui;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.RequestBuilder;
+
+import com.bumptech.glide.Glide;
+
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -31,7 +37,7 @@ public final class FdtUserBinder extends Lambda implements Function3 {
     }
 
     @Override
-    public Object c(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         ViewHolder viewHolder2 = (ViewHolder) obj;
         User user2 = (User) obj2;
         ((Number) obj3).intValue();
@@ -44,11 +50,10 @@ public final class FdtUserBinder extends Lambda implements Function3 {
         if (gender != null && gender.intValue() == 2) {
             i = R.mipmap.icon_new_wm;
         }
-        s.f.a.h request = s.f.a.b.e(App.getAppContext()).n(user2.getHead_portrait());
+        RequestBuilder<Drawable> request = Glide.with(App.getAppContext()).load(user2.getHead_portrait());
         FdtAvatarTarget target = new FdtAvatarTarget(this.fragment, viewHolder2, user2, i);
-        Executor executor = s.f.a.s.d.a;
         // The resolved placeholder goes into the target so the failure callback can show it.
-        request.A(target, null, request, executor);
+        request.into(target);
         ((TextView) viewHolder2.getView(R.id.tvName)).setText(user2.getDoctor_name());
         String title = user2.getTitle();
         if (title == null) {

@@ -1,10 +1,11 @@
 package app.consult.ui;
 
+import kotlin.collections.CollectionsKt;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
-import n1.p.g;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -20,9 +21,7 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
 		LocalMedia localMedia = null;
 		// An empty result shows a centered toast and posts nothing.
 		if (arrayList.size() == 0) {
-			ToastUtils toastUtils = new ToastUtils();
-			toastUtils.a(17, 0, 0);
-			toastUtils.c("获取图片失败");
+			ToastUtils.make().setGravity(17, 0, 0).show("获取图片失败");
 		} else {
 			if (arrayList.get(0) != null) {
 				localMedia = arrayList.get(0);
@@ -30,12 +29,10 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
 			// A null first item or an empty real path shows a toast. Only a non-empty path is
 			// posted, wrapped in a list, on the "ActionSelectImage" bus key.
 			if ((localMedia == null ? null : localMedia.getRealPath()) == null || localMedia.getRealPath().length() == 0) {
-				ToastUtils toastUtils = new ToastUtils();
-				toastUtils.a(17, 0, 0);
-				toastUtils.c("获取图片地址失败");
+				ToastUtils.make().setGravity(17, 0, 0).show("获取图片地址失败");
 			} else {
 				Intrinsics.checkNotNull(localMedia);
-				LiveEventBus.get("ActionSelectImage").post(g.b(localMedia.getRealPath()));
+				LiveEventBus.get("ActionSelectImage").post(CollectionsKt.arrayListOf(localMedia.getRealPath()));
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package app.consult.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
 import com.garvefen.common.im.fragment.BaseConversationFragment;
 import com.garvefen.common.im.fragment.MemberConversationFrament;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears the member chat history only for item 0.
  */
-public final class MemberConversationListener implements s.t.c.g.e {
+public final class MemberConversationListener implements OnSelectListener {
     public final MemberConversationFrament fragment;
 
     public MemberConversationListener(MemberConversationFrament memberConversationFrament) {
@@ -16,7 +18,7 @@ public final class MemberConversationListener implements s.t.c.g.e {
     }
 
     @Override
-    public final void a(int i, String str) {
+    public final void onSelect(int i, String str) {
         BaseConversationFragment memberConversationFrament = this.fragment;
         Intrinsics.checkNotNullParameter(memberConversationFrament, "this$0");
         if (i == 0) {

@@ -1,5 +1,7 @@
 package app.consult.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
 import android.content.Context;
 
 import com.garvefen.common.act.WebNewActivity;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Member menu handler: item 1 opens the customer usage intro and item 2 clears the chat.
  */
-public final class MemberIntroClickListener implements s.t.c.g.e {
+public final class MemberIntroClickListener implements OnSelectListener {
     public final MemberConversationFrament fragment;
 
     public MemberIntroClickListener(MemberConversationFrament memberConversationFrament) {
@@ -19,7 +21,7 @@ public final class MemberIntroClickListener implements s.t.c.g.e {
     }
 
     @Override
-    public final void a(int i, String str) {
+    public final void onSelect(int i, String str) {
         MemberConversationFrament memberConversationFrament = this.fragment;
         Intrinsics.checkNotNullParameter(memberConversationFrament, "this$0");
         if (i != 1) {
@@ -28,8 +30,8 @@ public final class MemberIntroClickListener implements s.t.c.g.e {
             }
         } else {
             // Missing preferences fall back to empty title and content.
-            String string = SpHelper.getSp(memberConversationFrament, null, 1).getString("project_customer_use_intro_title", "");
-            String string2 = SpHelper.getSp(memberConversationFrament, null, 1).getString("project_customer_use_intro", "");
+            String string = SpHelper.getSharedPreferences$default(memberConversationFrament, null, 1).getString("project_customer_use_intro_title", "");
+            String string2 = SpHelper.getSharedPreferences$default(memberConversationFrament, null, 1).getString("project_customer_use_intro", "");
             WebNewActivity.Companion companion = WebNewActivity.Companion;
             Context requireContext = memberConversationFrament.requireContext();
             // Throws if the fragment is not attached to a context.

@@ -1,12 +1,14 @@
 package app.consult.ui;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.SummaryHistoryActivity;
 import com.garvefen.common.im.fragment.MemberConversationFrament;
 
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Menu handler for the member screen: item 0 opens the summary history for this group and item 1
  * clears the chat.
  */
-public final class MemberSummaryClickListener implements s.t.c.g.e {
+public final class MemberSummaryClickListener implements OnSelectListener {
     public final MemberConversationFrament fragment;
 
     public MemberSummaryClickListener(MemberConversationFrament memberConversationFrament) {
@@ -26,7 +28,7 @@ public final class MemberSummaryClickListener implements s.t.c.g.e {
     }
 
     @Override
-    public final void a(int i, String str) {
+    public final void onSelect(int i, String str) {
         MemberConversationFrament memberConversationFrament = this.fragment;
         Intrinsics.checkNotNullParameter(memberConversationFrament, "this$0");
         if (i != 0) {
@@ -46,8 +48,8 @@ public final class MemberSummaryClickListener implements s.t.c.g.e {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle l2 = LogUtils.l2(pairArr);
-                UiHelper.startActivity(l2, intent, l2, activity, intent);
+                Bundle l2 = CommonExtKt.toBundle(pairArr);
+                UiHelper.startContextActivity(l2, intent, l2, activity, intent);
             }
         }
     }

@@ -28,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import app.network.RetrofitClient;
 import app.vm.coroutine.AppSession;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,6 +39,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OssUploader {
     public static volatile OssUploader instance;
     public static final Companion companion = new Companion(null);
+    /**
+     * OSS endpoint of every upload: the production one unless the system property app.oss.endpoint
+     * names another (runs and tests point it at the backend stand-in), or a test sets it before the
+     * first upload.
+     */
+    public static String endpoint = System.getProperty("app.oss.endpoint", "https://oss-cn-beijing.aliyuncs.com");
 
     /**
      * Not synchronized; it is written by the calling thread and cleared by tasks posted to the
@@ -46,7 +53,7 @@ public final class OssUploader {
     public final Map<String, OSSAsyncTask<? extends OSSResult>> pendingUploads = new LinkedHashMap<>();
     public final String bucketName = "media-bucket-1";
     public final String endpointUrl = "https://media-bucket-1.storage.example/";
-    public final String tokenUrl = "https://www.service.example/api/oss/sts/token";
+    public final String tokenUrl = RetrofitClient.getServerRoot() + "api/oss/sts/token";
     public final OSSAuthCredentialsProvider credentialsProvider;
     public final OSSClient ossClient;
 
@@ -54,8 +61,8 @@ public final class OssUploader {
         Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
 
         // Credentials are fetched from this token URL by the provider.
-        credentialsProvider = new OSSAuthCredentialsProvider("https://www.service.example/api/oss/sts/token");
-        ossClient = new OSSClient(applicationContext, "https://oss-cn-beijing.aliyuncs.com", credentialsProvider);
+        credentialsProvider = new OSSAuthCredentialsProvider(tokenUrl);
+        ossClient = new OSSClient(applicationContext, endpoint, credentialsProvider);
     }
 
     public static final class Companion {
@@ -174,9 +181,8 @@ public final class OssUploader {
                     Intrinsics.checkNotNullParameter(uploadRequest, "request");
                     Intrinsics.checkNotNullParameter(completeMultipartUploadResult, "result");
 
-                    // 32767 with a null marker asks for defaults for all fifteen fields before
-                    // three of them are set.
-                    Material material = new Material(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null);
+                    // Every field starts at its default before three of them are set.
+                    Material material = new Material();
                     StringBuilder endpointUrlBuilder = new StringBuilder();
                     endpointUrlBuilder.append(OssUploader.this.endpointUrl);
                     endpointUrlBuilder.append(fileParentPath + "/" + subPath + "/" + fileName);
@@ -216,7 +222,7 @@ public final class OssUploader {
                     Intrinsics.checkNotNullParameter(putObjectResult, "result");
 
                     LogUtils.e("资料上传成功----------");
-                    Material material = new Material(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 32767, null);
+                    Material material = new Material();
                     StringBuilder endpointUrlBuilder = new StringBuilder();
                     endpointUrlBuilder.append(OssUploader.this.endpointUrl);
                     endpointUrlBuilder.append(fileParentPath + "/" + subPath + "/" + fileName);

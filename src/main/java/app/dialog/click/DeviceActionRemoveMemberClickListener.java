@@ -37,11 +37,11 @@ public final class DeviceActionRemoveMemberClickListener implements View.OnClick
         // The remote source takes the id as text, e.g. user 42 becomes "42".
         String userIdText = String.valueOf(userId.intValue());
         // Removes the member from the room through the view model's remote source
-        SingleSourceLiveData<Resource<Object>> removeUserResult = meetNetViewModel.removeUserResult;
-        RoomRemote roomRemote = meetNetViewModel.getRoomRemote();
+        SingleSourceLiveData<Resource<Object>> removeUserResult = meetNetViewModel.actionLiveData;
+        RoomRemote roomRemote = meetNetViewModel.getRemote();
         // Replaces the previous source, so observers of removeUserResult only see the latest
         // removal.
-        removeUserResult.setSource(new RemoveRoomUserSource(roomId, userIdText, roomRemote).liveData);
+        removeUserResult.setSource(new RemoveRoomUserSource(roomId, userIdText, roomRemote).result);
         // Closes immediately; the outcome arrives later through removeUserResult.
         dialog.dismiss();
     }

@@ -9,13 +9,13 @@ import qdx.indexbarlayout.IndexBar
 
 class FriendIndexListener(
     private val fragment: FriendListFragment
-) : IndexBar.a {
+) : IndexBar.IndexChangeListener {
 
     /**
      * Scrolls the friend list to the first member whose index letter matches the letter tapped on
      * the index bar.
      */
-    override fun a(str: String?) {
+    override fun indexChanged(str: String?) {
         fragment.apply {
             view?.apply {
                 val list = FriendListVM.filterMembers.value

@@ -1,10 +1,10 @@
 package app.friend.observer;
 
+import com.garvefen.common.androidktx.core.LogExtKt;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.vm.FriendListVM;
@@ -28,8 +28,8 @@ public final class FriendListObserver implements Observer {
         FriendListFragment friendListFragment = this.fragment;
         ArrayList arrayList = (ArrayList) obj;
         int i = FriendListFragment.DEFAULT_VALUE;
-        NoStickyLiveData noStickyLiveData = FriendListVM.filterMemberList;
-        LogUtils.o1(friendListFragment, "获取过滤到的会员4444444：" + noStickyLiveData.getValue());
+        NoStickyLiveData noStickyLiveData = FriendListVM.filterMembers;
+        LogExtKt.logd(friendListFragment, "获取过滤到的会员4444444：" + noStickyLiveData.getValue());
         // The list is read from the shared filterMemberList rather than the emitted value, and
         // null becomes an empty list so showFriendList always gets a list.
         ArrayList members = (ArrayList) noStickyLiveData.getValue();
@@ -38,6 +38,6 @@ public final class FriendListObserver implements Observer {
         }
         friendListFragment.showFriendList(members);
         View view = friendListFragment.getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R$id.memberRefresh))).k();
+        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R$id.memberRefresh))).finishRefresh();
     }
 }

@@ -14,6 +14,6 @@ public final class FriendListReloadObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = FriendListFragment.DEFAULT_VALUE;
-        FriendListVM.instance.getFilterMembers();
+        FriendListVM.INSTANCE.getFilterMembers();
     }
 }

@@ -26,7 +26,7 @@ public final class AudioContentObserver implements Observer {
         WebContentDetailBean contentDetail = this.contentDetail;
         Resource res = (Resource) it;
         int defaultIndex = AudioPlayActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the first status ordinal is handled; other states leave the list unchanged.
         if (res.getStatus().ordinal() == 0) {
             ProjectDetailBean projectDetailBean = (ProjectDetailBean) res.getData();
@@ -52,13 +52,13 @@ public final class AudioContentObserver implements Observer {
                     activity.content = content;
                 }
 
-                // Index lookup assumes the adapter list b_3 lines up position for position with
+                // Index lookup assumes the adapter data lines up position for position with
                 // contentList.
                 if (activity.content != null) {
                     activity.showAudioContent();
-                    int index = n1.p.g.o(activity.contentList, activity.content);
-                    activity.getAdapter().b_3.get(index).setCurrentPlay(true);
-                    activity.getAdapter().b_3.get(index).setPlayState(1);
+                    int index = kotlin.collections.CollectionsKt.indexOf(activity.contentList, activity.content);
+                    activity.getAdapter().getData().get(index).setCurrentPlay(true);
+                    activity.getAdapter().getData().get(index).setPlayState(1);
                     activity.getAdapter().notifyItemChanged(index);
                 }
             }

@@ -19,7 +19,7 @@ public final class AudioForwardClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AudioPlayActivity activity = this.activity;
         int defaultIndex = AudioPlayActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AudioPlayer currentPlayer = (AudioPlayer) activity.findViewById(R.id.audioPlayer);
         int progress = currentPlayer.getCurrentPositionWhenPlaying() + 15000;
         AudioPlayer durationPlayer = (AudioPlayer) activity.findViewById(R.id.audioPlayer);

@@ -4,15 +4,15 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garvefen.healthmgr.healthProject.act.AudioPlayActivity
 import com.garvefen.healthmgr.healthProject.bean.ProjectDetailBean
-import s.a.a.a.a.o.c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Click handler for the audio list: a tap on a new item switches content, a tap on the playing
  * item toggles pause.
  */
-class AudioItemClickListener(private val activity: AudioPlayActivity) : c {
+class AudioItemClickListener(private val activity: AudioPlayActivity) : OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         val defaultIndex = AudioPlayActivity.DEFAULT_INDEX
 

@@ -18,9 +18,9 @@ public final class AudioNextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AudioPlayActivity activity = this.activity;
         int defaultIndex = AudioPlayActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // With no current item the index is 0, so "next" then moves to the second entry.
-        int index = activity.content != null ? n1.p.g.o(activity.contentList, activity.content) : 0;
+        int index = activity.content != null ? kotlin.collections.CollectionsKt.indexOf(activity.contentList, activity.content) : 0;
         // Only advances when a following item exists; the last index falls to the else branch.
         if (index >= 0 && index < activity.contentList.size() - 1) {
             // A next item with id 0 is treated as the end of the list.
@@ -29,14 +29,14 @@ public final class AudioNextClickListener implements View.OnClickListener {
                 activity.showAudioContent();
                 // Clear the old row's playing flags before marking the new one, then refresh both
                 // rows.
-                activity.getAdapter().b_3.get(index).setCurrentPlay(false);
-                activity.getAdapter().b_3.get(index).setPlayState(0);
-                activity.getAdapter().b_3.get(index + 1).setCurrentPlay(true);
-                activity.getAdapter().b_3.get(index + 1).setPlayState(1);
+                activity.getAdapter().getData().get(index).setCurrentPlay(false);
+                activity.getAdapter().getData().get(index).setPlayState(0);
+                activity.getAdapter().getData().get(index + 1).setCurrentPlay(true);
+                activity.getAdapter().getData().get(index + 1).setPlayState(1);
                 activity.getAdapter().notifyItemChanged(index);
                 activity.getAdapter().notifyItemChanged(index + 1);
             } else {
-                ToastUtils.e("这是最后一条");
+                ToastUtils.showShort("这是最后一条");
             }
         } else {
             // Other indexes, such as -1 for content not in the list, are ignored silently.
@@ -44,7 +44,7 @@ public final class AudioNextClickListener implements View.OnClickListener {
                 return;
             }
 
-            ToastUtils.e("这是最后一条");
+            ToastUtils.showShort("这是最后一条");
         }
 
     }

@@ -20,12 +20,12 @@ public final class AudioPlayStateToggleListener implements View.OnClickListener 
     public final void onClick(View it) {
         AudioPlayActivity activity = this.activity;
         int defaultIndex = AudioPlayActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Playback toggles first; the matching row's state is then flipped to mirror it.
         activity.togglePlayback();
         if (activity.content != null) {
             int index = 0;
-            Iterator it2 = activity.getAdapter().b_3.iterator();
+            Iterator it2 = activity.getAdapter().getData().iterator();
 
             // Finds the row by id in the adapter list, leaving -1 when absent.
             while (true) {
@@ -43,7 +43,7 @@ public final class AudioPlayStateToggleListener implements View.OnClickListener 
 
             if (index != -1) {
                 // Flips play state between 1 and 0; any other value becomes 1.
-                activity.getAdapter().b_3.get(index).setPlayState(activity.getAdapter().b_3.get(index).getPlayState() == 1 ? 0 : 1);
+                activity.getAdapter().getData().get(index).setPlayState(activity.getAdapter().getData().get(index).getPlayState() == 1 ? 0 : 1);
                 activity.getAdapter().notifyItemChanged(index);
             }
 

@@ -19,7 +19,7 @@ public final class AudioRewindClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         AudioPlayActivity activity = this.activity;
         int defaultIndex = AudioPlayActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AudioPlayer currentPlayer = (AudioPlayer) activity.findViewById(R.id.audioPlayer);
         // Rewinds 15000 ms; results below zero clamp to 1, e.g. 9000 - 15000 becomes 1.
         int progress = currentPlayer.getCurrentPositionWhenPlaying() - 15000;

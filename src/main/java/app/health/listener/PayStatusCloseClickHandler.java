@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PayStatusCloseClickHandler extends Lambda implements Function1<View, Unit> {
+public final class PayStatusCloseClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final PayProjectStatusActivity activity;
 
     public PayStatusCloseClickHandler(PayProjectStatusActivity activity) {
@@ -20,7 +20,7 @@ public final class PayStatusCloseClickHandler extends Lambda implements Function
 
     @Override
     public Unit invoke(View it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Closing also posts the reload event, so both buttons notify the same listeners.
         LiveEventBus.get("payStateReload").post("");
         this.activity.finish();

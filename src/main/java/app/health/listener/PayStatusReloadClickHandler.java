@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PayStatusReloadClickHandler extends Lambda implements Function1<View, Unit> {
+public final class PayStatusReloadClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final PayProjectStatusActivity activity;
 
@@ -21,7 +21,7 @@ public final class PayStatusReloadClickHandler extends Lambda implements Functio
 
     @Override
     public Unit invoke(View view) {
-        Intrinsics.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         // Posts an empty event on "payStateReload" so listeners reload before this screen closes.
         LiveEventBus.get("payStateReload").post("");
         this.activity.finish();

@@ -4,7 +4,7 @@ import com.garvefen.healthmgr.healthProject.act.ProjectListActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProjectListLoadMoreListener implements s.a.a.a.a.o.d {
+public final class ProjectListLoadMoreListener implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public final ProjectListActivity activity;
 
     public ProjectListLoadMoreListener(ProjectListActivity activity) {
@@ -12,17 +12,17 @@ public final class ProjectListLoadMoreListener implements s.a.a.a.a.o.d {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         ProjectListActivity activity = this.activity;
         int defaultFlag = ProjectListActivity.DEFAULT_FLAG;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A page is requested only while the last page came back full; otherwise the load-more
         // footer shows the end.
         if (activity.loadMoreEnabled) {
             ++activity.pageNum;
-            activity.getJkServiceViewModel().loadProjectList(activity.pageNum, activity.pageSize);
+            activity.getJkServiceViewModel().loadNetProjects(activity.pageNum, activity.pageSize);
         } else {
-            activity.getAdapter().l().g(true);
+            activity.getAdapter().getLoadMoreModule().loadMoreEnd(true);
         }
 
     }

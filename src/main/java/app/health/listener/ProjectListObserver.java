@@ -26,7 +26,7 @@ public final class ProjectListObserver implements Observer {
         ProjectListActivity activity = this.activity;
         Resource res = (Resource) it;
         int defaultFlag = ProjectListActivity.DEFAULT_FLAG;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (res.getStatus().ordinal() == 0) {
             NetProjectListBean netProjectListBean = (NetProjectListBean) res.getData();
             if (netProjectListBean != null) {
@@ -46,24 +46,24 @@ public final class ProjectListObserver implements Observer {
             // was null.
             if (activity.records.size() == 0) {
                 RelativeLayout noDataLayout = (RelativeLayout) activity.findViewById(R.id.rlNoData);
-                Intrinsics.d(noDataLayout, "rlNoData");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout, "rlNoData");
                 ViewExtKt.show((RelativeLayout) noDataLayout);
                 RecyclerView dataView = (RecyclerView) activity.findViewById(R.id.rvData);
-                Intrinsics.d(dataView, "rvData");
+                Intrinsics.checkNotNullExpressionValue(dataView, "rvData");
                 ViewExtKt.hide((RecyclerView) dataView);
             } else {
                 RelativeLayout noDataLayout = (RelativeLayout) activity.findViewById(R.id.rlNoData);
-                Intrinsics.d(noDataLayout, "rlNoData");
+                Intrinsics.checkNotNullExpressionValue(noDataLayout, "rlNoData");
                 ViewExtKt.hide((RelativeLayout) noDataLayout);
                 RecyclerView dataView = (RecyclerView) activity.findViewById(R.id.rvData);
-                Intrinsics.d(dataView, "rvData");
+                Intrinsics.checkNotNullExpressionValue(dataView, "rvData");
                 ViewExtKt.show((RecyclerView) dataView);
             }
 
-            activity.getAdapter().F(activity.records);
+            activity.getAdapter().setList(activity.records);
             // Marks the end of loading on the adapter so no further load-more is triggered.
             if (!activity.loadMoreEnabled) {
-                activity.getAdapter().l().g(true);
+                activity.getAdapter().getLoadMoreModule().loadMoreEnd(true);
             }
         }
 

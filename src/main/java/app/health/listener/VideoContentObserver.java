@@ -26,7 +26,7 @@ public final class VideoContentObserver implements Observer {
         WebContentDetailBean contentDetail = this.contentDetail;
         Resource res = (Resource) it;
         int defaultFlag = VideoPlayActivity.DEFAULT_FLAG;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (res.getStatus().ordinal() == 0) {
             ProjectDetailBean projectDetailBean = (ProjectDetailBean) res.getData();
             if (projectDetailBean != null) {
@@ -47,15 +47,15 @@ public final class VideoContentObserver implements Observer {
                         content = (ProjectDetailBean.AssociationContent) it2.next();
                     } while (content.getId() != contentDetail.getId());
 
-                    activity.currentContent = content;
+                    activity.content = content;
                 }
 
-                // Index lookup assumes adapter rows b_3 follow videoList order exactly.
-                if (activity.currentContent != null) {
-                    activity.bindVideoContent();
-                    int index = n1.p.g.o(activity.videoList, activity.currentContent);
-                    activity.getAdapter().b_3.get(index).setCurrentPlay(true);
-                    activity.getAdapter().b_3.get(index).setPlayState(1);
+                // Index lookup assumes adapter rows follow videoList order exactly.
+                if (activity.content != null) {
+                    activity.showVideoContent();
+                    int index = kotlin.collections.CollectionsKt.indexOf(activity.videoList, activity.content);
+                    activity.getAdapter().getData().get(index).setCurrentPlay(true);
+                    activity.getAdapter().getData().get(index).setPlayState(1);
                     activity.getAdapter().notifyItemChanged(index);
                 }
             }

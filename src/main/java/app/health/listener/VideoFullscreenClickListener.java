@@ -19,7 +19,7 @@ public final class VideoFullscreenClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         VideoPlayActivity activity = this.activity;
         int defaultFlag = VideoPlayActivity.DEFAULT_FLAG;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The orientation is updated before the player enters fullscreen.
         activity.getOrientationUtils().resolveByClick();
         ((CxydVideoPlayer) activity.findViewById(R.id.videoPlayer)).startWindowFullscreen(activity, true, true);

@@ -7,15 +7,15 @@ import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.healthProject.act.VideoPlayActivity
 import com.garvefen.healthmgr.healthProject.bean.ProjectDetailBean
 import com.garvefen.healthmgr.healthProject.view.CxydVideoPlayer
-import s.a.a.a.a.o.c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Same switching as the audio list, except that the player state decides between pause, resume and
  * a fresh start.
  */
-class VideoItemClickListener(private val activity: VideoPlayActivity) : c {
+class VideoItemClickListener(private val activity: VideoPlayActivity) : OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         val defaultIndex = VideoPlayActivity.DEFAULT_INDEX
 
@@ -37,7 +37,7 @@ class VideoItemClickListener(private val activity: VideoPlayActivity) : c {
             activity.adapter.data[position].playState = 1
             activity.adapter.notifyItemChanged(position)
         } else if (item.id == 0) {
-            ToastUtils.d("当前为预告内容,不可播放")
+            ToastUtils.showShort("当前为预告内容,不可播放")
         } else {
             // Before the player has started, a tap starts it; after that, the state codes decide
             // between pause and resume.

@@ -13,7 +13,7 @@ import com.garvefen.healthmgr.healthRecord.bean.ServiceReportListBean;
 
 import java.util.List;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -29,16 +29,16 @@ public interface HealthRecordApi {
      * The same endpoint handles both add and update; the body decides which one happens.
      */
     @POST("new/api/customerAnnex/addOrUpdate")
-    LiveData<RequestResult<Object>> addOrUpdateAnnex(@Body i0 request);
+    LiveData<RequestResult<Object>> addOrUpdateAnnex(@Body RequestBody request);
 
     @GET("new/api/customer/serviceReport/summary/{id}")
     LiveData<RequestResult<String>> fetchServiceSummary(@Path("id") int id);
 
     @POST("new/api/customerAnnex/pageList")
-    LiveData<RequestResult<OriginSourceNetBean>> queryAnnexList(@Body i0 request);
+    LiveData<RequestResult<OriginSourceNetBean>> queryAnnexList(@Body RequestBody request);
 
     @POST("new/api/customerArchives/yearMonth/pageList")
-    LiveData<RequestResult<ArchivesNetBean>> queryArchivesByMonth(@Body i0 request);
+    LiveData<RequestResult<ArchivesNetBean>> queryArchivesByMonth(@Body RequestBody request);
 
     @GET("new/api/customerArchives/allCheckItemList")
     LiveData<RequestResult<QueryConfigBean>> queryAllCheckItems();
@@ -50,7 +50,7 @@ public interface HealthRecordApi {
     LiveData<RequestResult<HealthCheckProDetailBean>> queryItemDetail(@Path("archiveIds") String archiveIds);
 
     @POST("new/api/customerArchives/itemList")
-    LiveData<RequestResult<List<HealthCheckProNetBean>>> queryItemList(@Body i0 request);
+    LiveData<RequestResult<List<HealthCheckProNetBean>>> queryItemList(@Body RequestBody request);
 
     @GET("new/api/customer/serviceReport/{id}")
     LiveData<RequestResult<ServiceReportDetailBean>> queryServiceReport(@Path("id") int id);
@@ -65,5 +65,5 @@ public interface HealthRecordApi {
      * Returns a page of brief report entries, not full details.
      */
     @POST("new/api/customer/serviceReport/briefPageList")
-    LiveData<RequestResult<ServiceReportListBean>> queryServiceReportList(@Body i0 request);
+    LiveData<RequestResult<ServiceReportListBean>> queryServiceReportList(@Body RequestBody request);
 }

@@ -8,15 +8,15 @@ import com.garvefen.healthmgr.healthRecord.dialog.HealthCheckSelectDialog;
 
 import java.util.Objects;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the picked month, where 0 clears the month, and writes it to both the label and the
  * pending query.
  */
-public final class HealthMonthSelectListener extends Lambda implements Function1<Integer, Unit> {
+public final class HealthMonthSelectListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final HealthCheckSelectDialog this$0;
 
     public HealthMonthSelectListener(HealthCheckSelectDialog healthCheckSelectDialog) {

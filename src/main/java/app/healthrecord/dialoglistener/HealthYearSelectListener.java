@@ -4,16 +4,16 @@ import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.healthRecord.dialog.HealthCheckSelectDialog;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the year picked as text, stores it in the dialog's pending query and shows it; the text
  * must parse as an int.
  */
-public final class HealthYearSelectListener extends Lambda implements Function1<String, Unit> {
+public final class HealthYearSelectListener extends Lambda<Unit> implements Function1<String, Unit> {
     public final HealthCheckSelectDialog this$0;
 
     public HealthYearSelectListener(HealthCheckSelectDialog healthCheckSelectDialog) {

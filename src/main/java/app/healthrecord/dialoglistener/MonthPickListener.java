@@ -2,12 +2,12 @@ package app.healthrecord.dialoglistener;
 
 import com.garvefen.healthmgr.healthRecord.dialog.MonthSelectDialog;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 选择月
  */
-public final class MonthPickListener implements s.d.a.c.a {
+public final class MonthPickListener implements com.bigkoo.pickerview.listener.OnItemSelectedListener {
     /**
      * Holds the dialog whose selected month is set from the picker; all calls go through this one
      * instance.
@@ -19,7 +19,7 @@ public final class MonthPickListener implements s.d.a.c.a {
     }
 
     @Override
-    public final void a(int index) {
+    public final void onItemSelected(int index) {
         MonthSelectDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The picker index is zero-based, months start at 1

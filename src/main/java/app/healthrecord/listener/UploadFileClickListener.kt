@@ -48,7 +48,7 @@ class UploadFileClickListener(private val adapter: HealthServiceReportDetailAdap
      * Any link that is neither a listed image nor a listed audio extension is handed here with the
      * item's file name.
      */
-    private fun openDocument(link: String, fileName: String?) {
+    private fun openDocument(link: String, fileName: String) {
         DocumentOpener.open(adapter.context, link, fileName)
     }
 }

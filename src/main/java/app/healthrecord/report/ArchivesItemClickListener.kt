@@ -5,20 +5,20 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.healthmgr.healthRecord.act.HealthArchivesActivity
 import com.garvefen.healthmgr.healthRecord.act.HealthCheckItemActivity
 import com.garvefen.healthmgr.healthRecord.act.HealthNormExplainActivity
 import com.garvefen.healthmgr.healthRecord.bean.HealthCheckItemBean
 import app.vm.coroutine.AppSession
-import s.a.a.a.a.o.c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Type 1 rows open a detail screen; type 2 rows are placeholders that expand their hidden items in
  * place.
  */
-class ArchivesItemClickListener(private val activity: HealthArchivesActivity) : c {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class ArchivesItemClickListener(private val activity: HealthArchivesActivity) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val defaultIndex = HealthArchivesActivity.defaultIndex
         val info = adapter.data[position] as HealthCheckItemBean
         if (info.itemType == 1) {
@@ -40,7 +40,7 @@ class ArchivesItemClickListener(private val activity: HealthArchivesActivity) : 
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 // 将参数打包为 Bundle
-                val bundle: Bundle = LogUtils.l2(*pairs)!!
+                val bundle: Bundle = pairs.toBundle()!!
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             } else {
@@ -49,21 +49,21 @@ class ArchivesItemClickListener(private val activity: HealthArchivesActivity) : 
                 if ((intent as Any) !is Activity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                val bundle: Bundle = LogUtils.l2(*pairs)!!
+                val bundle: Bundle = pairs.toBundle()!!
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }
         } else if (info.itemType == 2) {
             val itemBeans: MutableList<HealthCheckItemBean> = ArrayList()
-            // Builds the hidden rows under this title; only the last one gets isExpand = true.
-            activity.hideItems.get(info.titleName)!!.forEachIndexed { index, item ->
-                itemBeans.add(HealthCheckItemBean(type = 1, titleName = info.titleName, itemBean = item, isExpand = index == activity.hideItems.get(info.titleName)!!.size - 1))
+            // Builds the hidden rows under this title; only the last one gets marginBottomState = true.
+            activity.archivesMap.get(info.titleName)!!.forEachIndexed { index, item ->
+                itemBeans.add(HealthCheckItemBean(itemType = 1, titleName = info.titleName, itemBean = item, marginBottomState = index == activity.archivesMap.get(info.titleName)!!.size - 1))
             }
             // Inserts after the placeholder and then removes it, so the items take the
             // placeholder's place without shifting the index first.
             activity.checkItems.addAll(position + 1, itemBeans)
             activity.checkItems.removeAt(position)
-            activity.adapter.F(activity.checkItems)
+            activity.adapter.setList(activity.checkItems)
         }
     }
 }

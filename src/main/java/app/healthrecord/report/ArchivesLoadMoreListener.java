@@ -6,7 +6,7 @@ import com.garvefen.healthmgr.healthRecord.bean.QueryParamsBean;
 import kotlin.jvm.internal.Intrinsics;
 
 // 列表加载更多监听
-public final class ArchivesLoadMoreListener implements s.a.a.a.a.o.d {
+public final class ArchivesLoadMoreListener implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
 
     public final HealthArchivesActivity activity;
 
@@ -16,7 +16,7 @@ public final class ArchivesLoadMoreListener implements s.a.a.a.a.o.d {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         HealthArchivesActivity activity = this.activity;
         int defaultIndex = HealthArchivesActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -26,10 +26,10 @@ public final class ArchivesLoadMoreListener implements s.a.a.a.a.o.d {
             activity.initialized = false;
             QueryParamsBean queryParams = activity.getQueryParams();
             queryParams.setPage(queryParams.getPage() + 1);
-            activity.getViewModel().loadArchives(activity.getQueryParams());
+            activity.getViewModel().queryArchives(activity.getQueryParams());
         } else {
             // Otherwise load-more is marked finished.
-            activity.getAdapter().l().g(true);
+            activity.getAdapter().getLoadMoreModule().loadMoreEnd(true);
         }
 
     }

@@ -61,7 +61,7 @@ public final class ArchivesObserver implements Observer{
                         Object recordObj = recordIterator.next();
                         ArchivesNetBean.Record record = (ArchivesNetBean.Record)recordObj;
                         // Type 0 is the month header row, e.g. "2023年5月完成的检查".
-                        activity.checkItems.add(new HealthCheckItemBean(0, record.getYear() + "年" + record.getMonth() + "月完成的检查", (ArchivesNetBean.Record.Item)null, false, false, 28, null));
+                        activity.checkItems.add(new HealthCheckItemBean(0, record.getYear() + "年" + record.getMonth() + "月完成的检查", null, false, false));
                         int i = 0;
                         Iterator itemIterator = record.getItemList().iterator();
 
@@ -72,7 +72,7 @@ public final class ArchivesObserver implements Observer{
                             Object item = itemIterator.next();
                             // The index can only go negative on overflow, which throws.
                             if (i < 0) {
-                                n1.p.g.z();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
 
@@ -82,8 +82,8 @@ public final class ArchivesObserver implements Observer{
                             if (i < 3) {
                                 activity.checkItems.add(new HealthCheckItemBean(1, record.getYear() + "/" + record.getMonth(), item2, i == 0, i == record.getItemList().size() - 1));
                             } else if (i == 3) {
-                                activity.checkItems.add(new HealthCheckItemBean(2, record.getYear() + "/" + record.getMonth(), (ArchivesNetBean.Record.Item)null, false, false, 28, null));
-                                activity.archivesMap.put(record.getYear() + "/" + record.getMonth(), n1.p.g.w(new ArchivesNetBean.Record.Item[]{item2}));
+                                activity.checkItems.add(new HealthCheckItemBean(2, record.getYear() + "/" + record.getMonth(), null, false, false));
+                                activity.archivesMap.put(record.getYear() + "/" + record.getMonth(), kotlin.collections.CollectionsKt.mutableListOf(new ArchivesNetBean.Record.Item[]{item2}));
                             } else {
                                 // Items after the fourth are appended to the list made at i == 3;
                                 // a missing key throws NoSuchElementException.
@@ -91,16 +91,7 @@ public final class ArchivesObserver implements Observer{
                                 Map archivesMap = activity.archivesMap;
                                 Intrinsics.checkNotNullParameter(archivesMap, "<this>");
                                 Intrinsics.checkNotNullParameter(archivesMap, "<this>");
-                                Object value;
-                                if (!(archivesMap instanceof n1.p.p)) {
-                                    value = archivesMap.get(key);
-                                    if (value == null && !archivesMap.containsKey(key)) {
-                                        throw new NoSuchElementException("Key " + key + " is missing in the map.");
-                                    }
-                                } else {
-                                    n1.p.p mapWithDefault = (archivesMap instanceof n1.p.p) ? (n1.p.p)archivesMap : null;
-                                    value = mapWithDefault.b(key);
-                                }
+                                Object value = kotlin.collections.MapsKt.getValue(archivesMap, key);
 
                                 ((List)value).add(item2);
                             }
@@ -130,29 +121,29 @@ public final class ArchivesObserver implements Observer{
                     }
 
                     Intrinsics.checkNotNullExpressionValue(emptyView, "view");
-                    BaseQuickAdapter.D(adapter, emptyView, 0, 0, 6, (Object)null);
+                    adapter.addFooterView(emptyView);
                 } else {
                     adapter = activity.getAdapter();
                     // When rows exist any footer is cleared and its adapter row removed.
-                    if (adapter.n()) {
-                        LinearLayout footerLayout = adapter.g_2;
+                    if (adapter.hasFooterLayout()) {
+                        LinearLayout footerLayout = adapter.getFooterLayout();
                         if (footerLayout == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mFooterLayout");
                             throw null;
                         }
 
                         footerLayout.removeAllViews();
-                        int footerPosition = adapter.k();
+                        int footerPosition = adapter.getFooterViewPosition();
                         if (footerPosition != -1) {
                             adapter.notifyItemRemoved(footerPosition);
                         }
                     }
                 }
 
-                activity.getAdapter().F(activity.checkItems);
+                activity.getAdapter().setList(activity.checkItems);
                 // Without a full page, load-more is marked finished.
                 if (!activity.hasLoaded) {
-                    activity.getAdapter().l().g(true);
+                    activity.getAdapter().getLoadMoreModule().loadMoreEnd(true);
                 }
                 break;
             case 2:

@@ -3,10 +3,10 @@ package app.healthrecord.report;
 import com.garvefen.healthmgr.healthRecord.act.HealthArchivesActivity;
 import com.garvefen.healthmgr.healthRecord.bean.QueryParamsBean;
 
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
-import n1.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Applies newly chosen query parameters and reloads the archives from scratch.
@@ -22,17 +22,17 @@ public final class ArchivesQueryCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         QueryParamsBean bean = (QueryParamsBean) obj;
-        Intrinsics.e(bean, "it");
+        Intrinsics.checkNotNullParameter(bean, "it");
         HealthArchivesActivity healthArchivesActivity = this.activity;
         // Marks that the user has queried, so later logic no longer treats this as the first load.
         healthArchivesActivity.isFirstLoad = false;
         healthArchivesActivity.initialized = true;
-        Intrinsics.e(bean, "<set-?>");
+        Intrinsics.checkNotNullParameter(bean, "<set-?>");
         healthArchivesActivity.queryParams = bean;
         // Old results are cleared before querying, so results from different parameters are never
         // mixed.
         this.activity.archivesMap.clear();
         this.activity.getViewModel().queryArchives(bean);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.healthrecord.report;
 
+import com.lxj.xpopup.core.PopupInfo;
 import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -7,10 +8,10 @@ import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.healthmgr.healthRecord.act.HealthArchivesActivity;
 import com.garvefen.healthmgr.intention.dialog.BottomSelectDialog;
 
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
-import n1.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * On click, opens a bottom selection dialog whose choice is reported back through the given text
@@ -28,14 +29,14 @@ public final class ArchivesSelectClickAction extends Lambda implements Function1
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         HealthArchivesActivity healthArchivesActivity = this.activity;
         ShapeTextView shapeTextView = this.textView;
-        TypeSelectCallback callback = new TypeSelectCallback(shapeTextView);
+        UploadTypeSelector callback = new UploadTypeSelector(shapeTextView);
         BasePopupView dialog = new BottomSelectDialog(healthArchivesActivity, callback);
-        // A configuration object is attached to the dialog before it is shown with t().
-        dialog.b_3 = new s.t.c.d.g();
-        dialog.t();
-        return Unit.a;
+        // A configuration object is attached to the dialog before it is shown.
+        dialog.popupInfo = new PopupInfo();
+        dialog.show();
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.healthrecord.report;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.garvefen.common.record.AudioPlayer;
 import com.garvefen.healthmgr.R;
 
-import app.media.State;
+import app.media.AudioPlayer2;
 import app.support.UiHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -35,16 +35,16 @@ public final class AudioProgressListener implements AudioPlayer.AudioPlayerListe
         ImageView controlView = (ImageView)this.view.findViewById(R.id.imAudioControl);
         Intrinsics.checkNotNullExpressionValue(controlView, "view.imAudioControl");
         // onStart shows one icon; pause, completion and error show the other.
-        LogUtils.n1(controlView, 2131231086, 0, 0, false, false, 0,
-                false, false, 254);
+        ImageViewExtKt.load(controlView, 2131231086, 0, 0, false, false, 0,
+                false, false);
     }
 
     @Override
     public void onPause() {
          ImageView controlView = (ImageView)this.view.findViewById(R.id.imAudioControl);
          Intrinsics.checkNotNullExpressionValue(controlView, "view.imAudioControl");
-         LogUtils.n1(controlView, 2131231087,0, 0, false, false, 0,
-                 false, false, 254);
+         ImageViewExtKt.load(controlView, 2131231087,0, 0, false, false, 0,
+                 false, false);
     }
 
     @Override
@@ -54,12 +54,12 @@ public final class AudioProgressListener implements AudioPlayer.AudioPlayerListe
     @Override
     public void omCompleted(int duration) {
         QMUIProgressBar progressBar = (QMUIProgressBar)this.view.findViewById(R.id.audioProgressBar);
-        progressBar.c(100, true);
+        progressBar.setProgress(100, true);
         // For 125000 ms: 125 s gives minute 2 and seconds "05".
         int totalTime = duration/1000;
         int second = totalTime/(60);
         String secondStr = totalTime%(60) > 9 ? String.valueOf(totalTime%(60)) : "0" + totalTime%(60);
-        StringBuilder  sb = UiHelper.newBuilder('0')
+        StringBuilder  sb = UiHelper.newBuilderFromChar('0')
                 .append(second).append(':')
                 .append(secondStr);
 
@@ -68,8 +68,8 @@ public final class AudioProgressListener implements AudioPlayer.AudioPlayerListe
         recordView.setText(sb + "/" + sb);
         ImageView controlView = (ImageView)this.view.findViewById(R.id.imAudioControl);
         Intrinsics.checkNotNullExpressionValue(controlView, "view.imAudioControl");
-        LogUtils.n1(controlView, 2131231087,0, 0, false, false, 0,
-                false, false, 254);
+        ImageViewExtKt.load(controlView, 2131231087,0, 0, false, false, 0,
+                false, false);
     }
 
     @Override
@@ -80,23 +80,23 @@ public final class AudioProgressListener implements AudioPlayer.AudioPlayerListe
     public void onError() {
         ImageView controlView = (ImageView)this.view.findViewById(R.id.imAudioControl);
         Intrinsics.checkNotNullExpressionValue(controlView, "view.imAudioControl");
-        LogUtils.n1(controlView, 2131231087, 0, 0, false, false, 0,
-                false, false, 254);
+        ImageViewExtKt.load(controlView, 2131231087, 0, 0, false, false, 0,
+                false, false);
     }
 
     @Override
-    public void onProgress(State state, int currentDuration, int totalDuration) {
+    public void onProgress(AudioPlayer2.State state, int currentDuration, int totalDuration) {
         int totalTime = currentDuration / 1000;
         QMUIProgressBar audioProgressBar = (QMUIProgressBar)this.view.findViewById(R.id.audioProgressBar);
         // Percent is current*100/total; a zero total throws ArithmeticException, and a large
         // current can overflow int.
-        audioProgressBar.c(currentDuration * 100 / totalDuration,true);
+        audioProgressBar.setProgress(currentDuration * 100 / totalDuration,true);
 
         int second = totalTime/(60);
         String secondStr = totalTime%(60) > 9 ? String.valueOf(totalTime%(60)) : "0" + totalTime%(60);
-        StringBuilder  sb = UiHelper.newBuilder('0')
+        StringBuilder  sb = UiHelper.newBuilderFromChar('0')
                 .append(second).append(':').append(secondStr);
-        sb = UiHelper.concatBuilder(sb.toString(), '/').append(this.durationText.element);
+        sb = UiHelper.newBuilderStringChar(sb.toString(), '/').append(this.durationText.element);
         TextView recordView = (TextView)this.view.findViewById(R.id.tvRecordTime);
         recordView.setText(sb.toString());
     }
@@ -105,12 +105,12 @@ public final class AudioProgressListener implements AudioPlayer.AudioPlayerListe
     public void onPrepared(int duration) {
         int seconds = duration / 1000;
         // Total time text; seconds under 10 are padded, for example 65000 ms gives "01:05".
-        this.durationText.element = UiHelper.newBuilder('0').append(seconds / (60)).append(':').append(seconds % (60) > 9 ? String.valueOf(seconds % (60)) : "0" + seconds % (60)).toString();
+        this.durationText.element = UiHelper.newBuilderFromChar('0').append(seconds / (60)).append(':').append(seconds % (60) > 9 ? String.valueOf(seconds % (60)) : "0" + seconds % (60)).toString();
         TextView recordView = (TextView)this.view.findViewById(R.id.tvRecordTime);
         // Elapsed starts at "00:00" and the bar resets without animation.
         recordView.setText("00:00" + '/' + this.durationText.element);
         QMUIProgressBar audioProgressBar = (QMUIProgressBar)this.view.findViewById(R.id.audioProgressBar);
-        audioProgressBar.c(0,false);
+        audioProgressBar.setProgress(0,false);
     }
 
 }

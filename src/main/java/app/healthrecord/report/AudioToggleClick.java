@@ -3,7 +3,7 @@ package app.healthrecord.report;
 import com.garvefen.common.record.AudioPlayer;
 import com.garvefen.healthmgr.healthRecord.act.HealthServiceReportDetailActivity;
 
-import app.media.State;
+import app.media.AudioPlayer2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,19 +22,19 @@ public final class AudioToggleClick extends Lambda implements Function1 {
         AudioPlayer player = this.activity.audioPlayer;
         // The activity's player must exist; a null player throws here.
         Intrinsics.checkNotNull(player);
-        State status = player.getStatus();
+        AudioPlayer2.State status = player.getStatus();
         if (status != null) {
             switch (status) {
-                // Idle and Error both start playback from the beginning.
-                case Idle:
-                case Error:
+                // Prepared and completed both start playback from the beginning.
+                case PREPARED:
+                case COMPLETED:
                     player.start();
                     break;
-                case Playing:
+                case STARTED:
                     player.pause();
                     break;
                 // Paused resumes rather than restarts; other states are ignored.
-                case Paused:
+                case PAUSED:
                     player.resume();
                     break;
                 default:

@@ -5,19 +5,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.healthmgr.healthRecord.act.HealthCheckItemActivity
 import com.garvefen.healthmgr.healthRecord.act.HealthNormExplainActivity
 import com.garvefen.healthmgr.healthRecord.bean.HealthCheckProBean
 import app.vm.coroutine.AppSession
-import s.a.a.a.a.o.c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Only type 3 rows react; they log the click and open the explanation screen for the row's
  * archiveIds.
  */
-class CheckItemClickListener(private val activity: HealthCheckItemActivity) : c {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class CheckItemClickListener(private val activity: HealthCheckItemActivity) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val defaultValue = HealthCheckItemActivity.DEFAULT_VALUE
         val info = adapter.data[position] as HealthCheckProBean
         if (info.itemType == 3) {
@@ -30,7 +30,7 @@ class CheckItemClickListener(private val activity: HealthCheckItemActivity) : c 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             // 将参数打包为 Bundle
-            val bundle: Bundle = LogUtils.l2(*pairs)!!
+            val bundle: Bundle = pairs.toBundle()!!
             intent.putExtras(bundle)
             activity.startActivity(intent)
         }

@@ -10,7 +10,7 @@ import com.garvefen.healthmgr.healthRecord.bean.HealthCheckProNetBean;
 import java.util.Iterator;
 import java.util.List;
 
-import app.display.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,18 +41,18 @@ public final class CheckItemListObserver implements Observer{
                     HealthCheckProNetBean proNetBean = (HealthCheckProNetBean)proNetBeanObj;
                     // Type 0 is the sampling date as "yyyy-MM-dd"; the last int is passed as
                     // given.
-                    activity.items.add(new HealthCheckProBean(0, proNetBean.getArchiveIds(), DateFormatter.format(proNetBean.getSamplingTime(),"yyyy-MM-dd"), null,null ,null ,56,null));
-                    activity.items.add(new HealthCheckProBean(1,proNetBean.getArchiveIds(), null, null,Integer.valueOf(proNetBean.getInstitutionType()), proNetBean.getItemName(),12,null));
+                    activity.items.add(new HealthCheckProBean(0, proNetBean.getArchiveIds(), TimeUtils.millis2String(proNetBean.getSamplingTime(),"yyyy-MM-dd"), null, null, null));
+                    activity.items.add(new HealthCheckProBean(1, proNetBean.getArchiveIds(), "", null, Integer.valueOf(proNetBean.getInstitutionType()), proNetBean.getItemName()));
                     // A project with no indexes still gets its date, name and closing rows.
                     for (Iterator  indexIterator =proNetBean.getIndexList().iterator();indexIterator.hasNext();) {
                         Object key = indexIterator.next();
                         HealthCheckProNetBean.Index checkIndex = (HealthCheckProNetBean.Index)key;
-                        activity.items.add(new HealthCheckProBean(2, proNetBean.getArchiveIds(), null,checkIndex ,null ,null ,52,null));
+                        activity.items.add(new HealthCheckProBean(2, proNetBean.getArchiveIds(), "", checkIndex, null, null));
                     }
-                    activity.items.add(new HealthCheckProBean(3,proNetBean.getArchiveIds(), null,null ,null ,null ,60,null));
+                    activity.items.add(new HealthCheckProBean(3, proNetBean.getArchiveIds(), "", null, null, null));
                 }
                 // The whole accumulated list is handed to the adapter.
-                activity.getAdapter().F(activity.items);
+                activity.getAdapter().setList(activity.items);
             }
         }
 

@@ -1,5 +1,6 @@
 package app.healthrecord.report;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.healthmgr.healthRecord.act.HealthServiceReportDetailActivity;
 import com.garvefen.healthmgr.healthRecord.bean.ServiceReportDetailBean;
@@ -29,14 +30,14 @@ public final class DoctorInfoClick extends Lambda implements Function1 {
     @Override
     public Object invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        s.t.c.d.g config = new s.t.c.d.g();
+        PopupInfo config = new PopupInfo();
         ServiceReportDetailBean.DoctorRemark doctorRemark = this.bean.getDoctorRemark();
         // The remark must be present; a null remark throws before any popup is built.
         Intrinsics.checkNotNull(doctorRemark);
         BasePopupView popupView = (BasePopupView)(new DoctorInfoDialog(this.activity, doctorRemark));
         // The config object is attached to the popup before it is shown.
-        popupView.b_3 = config;
-        popupView.t();
+        popupView.popupInfo = config;
+        popupView.show();
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.healthrecord.report
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.garvefen.healthmgr.healthRecord.act.FileShowActivity
@@ -9,14 +10,14 @@ import com.garvefen.healthmgr.intention.bean.UploadFileBean
 import com.garvefen.healthmgr.record.AudioPlayerDialog
 import app.support.UiHelper
 import app.web.action.DocumentOpener
-import s.a.a.a.a.o.c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Only files in state 2 respond; the file extension chooses between the image viewer, the audio
  * dialog and the document opener.
  */
-class FileItemClickListener(private val activity: FileShowActivity) : c {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class FileItemClickListener(private val activity: FileShowActivity) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val type = FileShowActivity.defaultType
         val uploadFileBean = adapter.data[position] as UploadFileBean
         if (uploadFileBean.state == 2){
@@ -29,7 +30,7 @@ class FileItemClickListener(private val activity: FileShowActivity) : c {
                     fileNetPath.endsWith(".jpeg") || fileNetPath.endsWith(".jpg")
                             || fileNetPath.endsWith(".png") || fileNetPath.endsWith(".bmp") -> {
                         // 图片类型
-                        UiHelper.loadImageInto(s.t.c.b.a(activity), null, fileNetPath, false)
+                        UiHelper.loadImageInto(XPopup.Builder(activity), null, fileNetPath, false)
                     }
                     fileNetPath.endsWith(".mp3") || fileNetPath.endsWith(".amr")
                             || fileNetPath.endsWith(".m4a") -> {

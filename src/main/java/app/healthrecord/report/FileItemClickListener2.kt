@@ -4,8 +4,8 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lxj.xpopup.core.BasePopupView
-import app.popup.PopupBuilder
-import app.popup.PopupConfig
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.PopupInfo
 import app.support.UiHelper
 import app.web.action.DocumentOpener
 import com.garvefen.healthmgr.healthRecord.act.HealthServiceReportDetailActivity
@@ -39,20 +39,20 @@ class FileItemClickListener2(
                         || mFileUrl.endsWith(".png")
                         || mFileUrl.endsWith(".bmp") -> {
                         // Images open in the image viewer popup.
-                        UiHelper.showImageViewer(PopupBuilder(activity), null, mFileUrl, false)
+                        UiHelper.loadImageInto(XPopup.Builder(activity), null, mFileUrl, false)
                     }
                     mFileUrl.endsWith(".mp3")
                         || mFileUrl.endsWith(".amr")
                         || mFileUrl.endsWith(".m4a") -> {
-                        val popupConfig = PopupConfig()
+                        val popupConfig = PopupInfo()
                         // Audio plays in a popup dialog configured with default PopupConfig.
                         val audioDialog: BasePopupView = AudioPlayerDialog(activity, mFileUrl)
-                        audioDialog.b_3 = popupConfig
-                        audioDialog.t()
+                        audioDialog.popupInfo = popupConfig
+                        audioDialog.show()
                     }
                     else -> {
                         //打开文件查看
-                        DocumentOpener.instance
+                        DocumentOpener
                             .open(activity, mFileUrl, uploadFileBean.fileName)
                     }
                 }

@@ -4,17 +4,17 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garvefen.healthmgr.healthRecord.act.HealthFileUploadActivity
 import com.garvefen.healthmgr.intention.bean.UploadFileBean
-import quickadapter.listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-class FileUploadRemoveListener(private val activity: HealthFileUploadActivity) : ItemClickListener {
-    override fun onItemClick(
+class FileUploadRemoveListener(private val activity: HealthFileUploadActivity) : OnItemChildClickListener {
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         // Removes every entry in the activity's upload list whose id matches the clicked item, not
         // just the first, then refreshes the adapter.
-        val item: UploadFileBean = adapter.b_3[position] as UploadFileBean
+        val item: UploadFileBean = adapter.data[position] as UploadFileBean
         val fileId = item.id
         // An explicit iterator is used so entries can be removed while looping without a
         // concurrent modification error.

@@ -36,8 +36,8 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
         // An empty result is reported with a centred toast and nothing is uploaded.
         if (result.size() == 0) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(Gravity.CENTER, 0, 0);
-            toastUtils.c("获取图片失败");
+            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+            toastUtils.show("获取图片失败");
             return;
         }
         LocalMedia realMedia = result.get(0);
@@ -52,8 +52,8 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
 
         if (isNull) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(Gravity.CENTER, 0, 0);
-            toastUtils.c("获取图片地址失败");
+            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+            toastUtils.show("获取图片地址失败");
             return;
         }
         HealthFileUploadActivity activity = this.activity;
@@ -61,6 +61,6 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
         // open.
         activity.selectType = -1;
         Intrinsics.checkNotNull(realMedia);
-        activity.uploadFiles(n1.p.g.b(new String[]{realMedia.getRealPath()}));
+        activity.uploadSelectedFile(kotlin.collections.CollectionsKt.arrayListOf(new String[]{realMedia.getRealPath()}));
     }
 }

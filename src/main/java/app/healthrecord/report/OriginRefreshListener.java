@@ -2,8 +2,8 @@ package app.healthrecord.report;
 
 import com.garvefen.healthmgr.healthRecord.act.OriginalSourceActivity;
 
-import n1.t.b.Intrinsics;
-import s.a.a.a.a.o.OnLoadMoreListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Load-more handler for the original-source list. It only checks the activity reference and
@@ -19,6 +19,6 @@ public final class OriginRefreshListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         int DEFAULT_SOURCE_TYPE = OriginalSourceActivity.DEFAULT_SOURCE_TYPE;
-        Intrinsics.e(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
     }
 }

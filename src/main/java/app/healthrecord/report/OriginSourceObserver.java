@@ -1,5 +1,6 @@
 package app.healthrecord.report;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,9 +20,8 @@ import com.garvefen.healthmgr.intention.bean.UploadFileBean;
 
 import java.util.List;
 
-import l1.a.a.a.AdaptUtils;
-import n1.t.b.Intrinsics;
-import app.display.TimeUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Appends one page of uploaded records as date headers followed by one file cell per annex, then
@@ -39,7 +39,7 @@ public final class OriginSourceObserver implements Observer {
         OriginalSourceActivity activity = this.activity;
         Resource resource = (Resource) obj;
         int DEFAULT_SOURCE_TYPE = OriginalSourceActivity.DEFAULT_SOURCE_TYPE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             OriginSourceNetBean bean = (OriginSourceNetBean) resource.getData();
             if (bean != null) {
@@ -48,15 +48,15 @@ public final class OriginSourceObserver implements Observer {
                 for (Record record : bean.getRecords()) {
                     List<OriginSourceBean> list = activity.sourceList;
                     String f = TimeUtils.millis2String(record.getUploadLongTime(), "yyyy/MM/dd");
-                    Intrinsics.d(f, "millis2String(\n         …                        )");
+                    Intrinsics.checkNotNullExpressionValue(f, "millis2String(\n         …                        )");
                     // Only the very first header in the whole list is flagged, because sourceList
                     // persists across pages.
                     boolean isFirst = activity.sourceList.size() == 0;
                     // Header rows have span 4 and file rows span 1, so presumably 4 files share a
                     // row under each date.
-                    list.add(new OriginSourceBean(0, 4, f, null, isFirst, 8, null));
+                    list.add(new OriginSourceBean(0, 4, f, null, isFirst));
                     for (Annex annex : record.getAnnexList()) {
-                        activity.sourceList.add(new OriginSourceBean(1, 1, "", new UploadFileBean(2, 0L, 0, annex.getFileName(), annex.getFileType(), annex.getFileUrl(), null, 0, 0.0f, false, 838, null), false, 16, null));
+                        activity.sourceList.add(new OriginSourceBean(1, 1, "", new UploadFileBean(2, 0L, 1, annex.getFileName(), annex.getFileType(), annex.getFileUrl(), "", 0, 0f, false), false));
                     }
                 }
                 // The empty view is only set when nothing has accumulated at all; otherwise it is
@@ -65,17 +65,17 @@ public final class OriginSourceObserver implements Observer {
                     BaseQuickAdapter sourceAdapter = activity.getSourceAdapter();
                     View view = LayoutInflater.from(activity).inflate(R.layout.holder_empty_view, null, false);
                     ((ImageView) view.findViewById(R.id.imgEmpty)).setImageResource(R.drawable.i_ic_empty_file);
-                    ((ImageView) view.findViewById(R.id.imgEmpty)).setPadding(0, AdaptUtils.dp2px(130.0f), 0, 0);
+                    ((ImageView) view.findViewById(R.id.imgEmpty)).setPadding(0, ConvertUtils.dp2px(130.0f), 0, 0);
                     ((TextView) view.findViewById(R.id.tvEmptyTip)).setText("您暂时还未上传过任何资料");
-                    Intrinsics.d(view, "view");
-                    sourceAdapter.C(view);
+                    Intrinsics.checkNotNullExpressionValue(view, "view");
+                    sourceAdapter.setEmptyView(view);
                 } else {
-                    activity.getSourceAdapter().v();
+                    activity.getSourceAdapter().removeEmptyView();
                 }
-                activity.getSourceAdapter().F(activity.sourceList);
+                activity.getSourceAdapter().setList(activity.sourceList);
                 // A short page ends load-more so no further requests are triggered.
                 if (!activity.isLoading) {
-                    activity.getSourceAdapter().l().g(true);
+                    activity.getSourceAdapter().getLoadMoreModule().loadMoreEnd(true);
                 }
             }
         }

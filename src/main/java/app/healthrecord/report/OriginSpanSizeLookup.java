@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.garvefen.healthmgr.healthRecord.act.OriginalSourceActivity;
 
-import n1.t.b.Intrinsics;
-import s.a.a.a.a.o.GridSpanSizeLookup;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 /**
  * Gives each grid position the span size stored on the matching sourceList entry.
@@ -16,8 +16,8 @@ public final class OriginSpanSizeLookup implements GridSpanSizeLookup {
     @Override
     public final int getSpanSize(GridLayoutManager gridLayoutManager, int x1, int x2) {
         int DEFAULT_SOURCE_TYPE = OriginalSourceActivity.DEFAULT_SOURCE_TYPE;
-        Intrinsics.e(this.activity, "this$0");
-        Intrinsics.e(gridLayoutManager, "$noName_0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(gridLayoutManager, "$noName_0");
         // This assumes sourceList mirrors the adapter's data. A position outside sourceList throws
         // IndexOutOfBoundsException.
         return this.activity.sourceList.get(x2).getSpanSize();

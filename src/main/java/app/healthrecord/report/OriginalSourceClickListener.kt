@@ -4,8 +4,8 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lxj.xpopup.core.BasePopupView
-import app.popup.PopupBuilder
-import app.popup.PopupConfig
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.PopupInfo
 import app.support.UiHelper
 import app.vm.coroutine.AppSession
 import app.web.action.DocumentOpener
@@ -26,7 +26,7 @@ class OriginalSourceClickListener(
         if (originSourceBean.itemType == 1) {
             // The tap is tracked before the state check, so taps on files that cannot be opened
             // are still recorded. uploadFileBean must be non-null for file items, or this throws.
-            AppSession.instance.trackBuriedPoint(
+            AppSession.trackBuriedPoint(
                 "mine_health_sourcedata_item_click",
                 2,
                 "mine_health_sourcedata_detail_page",
@@ -48,17 +48,17 @@ class OriginalSourceClickListener(
                         mFileUrl.endsWith(".jpeg") || mFileUrl.endsWith(".jpg") || mFileUrl.endsWith(".png") || mFileUrl.endsWith(
                             ".bmp"
                         ) -> {
-                            UiHelper.showImageViewer(PopupBuilder(activity), null, mFileUrl, false)
+                            UiHelper.loadImageInto(XPopup.Builder(activity), null, mFileUrl, false)
                         }
                         mFileUrl.endsWith(".mp3") || mFileUrl.endsWith(".amr") || mFileUrl.endsWith(".m4a") -> {
-                            val popupConfig = PopupConfig()
+                            val popupConfig = PopupInfo()
                             val audioDialog: BasePopupView = AudioPlayerDialog(activity, mFileUrl)
-                            audioDialog.b_3 = popupConfig
-                            audioDialog.t()
+                            audioDialog.popupInfo = popupConfig
+                            audioDialog.show()
                         }
                         else -> {
                             //打开文件查看
-                            DocumentOpener.instance
+                            DocumentOpener
                                 .open(
                                     activity, mFileUrl,
                                     originSourceBean.uploadFileBean!!.fileName

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.healthmgr.healthRecord.act.HealthReportsActivity
 import com.garvefen.healthmgr.healthRecord.act.HealthServiceReportDetailActivity
 import com.garvefen.healthmgr.healthRecord.bean.ServiceUiItemBean
 import app.healthrecord.source.ServiceSummarySource
 import app.vm.coroutine.AppSession
-import quickadapter.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ReportItemClickListener(private val activity: HealthReportsActivity) : OnItemClickListener {
     override fun onItemClick(
@@ -19,10 +19,10 @@ class ReportItemClickListener(private val activity: HealthReportsActivity) : OnI
         view: View,
         position: Int
     ) {
-        val itemData = adapter.b_3[position] as ServiceUiItemBean
+        val itemData = adapter.data[position] as ServiceUiItemBean
         // Only type 1 rows carry a report; type 0 rows are date headers and ignore clicks.
         if (itemData.itemType == 1) {
-            AppSession.instance.trackBuriedPoint(
+            AppSession.trackBuriedPoint(
                 "mine_health_report_item_click",
                 2,
                 "mine_health_report_detail_page",
@@ -43,16 +43,16 @@ class ReportItemClickListener(private val activity: HealthReportsActivity) : OnI
                 if ((intent as Any) !is Activity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                val bundle: Bundle? = LogUtils.l2(*pairs)
+                val bundle: Bundle? = pairs.toBundle()
                 intent.putExtras(bundle!!)
                 activity.startActivity(intent)
             } else {//其他报告经 ViewModel 加载
                 // Other report types are loaded through the activity's ViewModel by adding a
-                // summary source to its LiveData.
+                // summary source to its string LiveData.
                 val model = activity.viewModel
-                model.liveData.addSource(
+                model.stringLiveData.setSource(
                     ServiceSummarySource(
-                        model.repository,
+                        model.getRepository(),
                         itemData.itemBean!!.reportId
                     ).result
                 )

@@ -11,8 +11,8 @@ import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.healthRecord.act.HealthReportsActivity
 import com.garvefen.healthmgr.healthRecord.bean.ServiceReportListBean
 import com.garvefen.healthmgr.healthRecord.bean.ServiceUiItemBean
-import app.display.DateFormatter
-import screen.adapt.util.AdaptUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ConvertUtils
 
 class ReportListObserver(private val activity: HealthReportsActivity) : Observer<Any> {
     override fun onChanged(o: Any?) {
@@ -31,10 +31,10 @@ class ReportListObserver(private val activity: HealthReportsActivity) : Observer
                         activity.items.add(
                             ServiceUiItemBean(
                                 0,
-                                DateFormatter.millis2String(summary.releaseLongTime, "yyyy-MM-dd HH:mm")
+                                TimeUtils.millis2String(summary.releaseLongTime, "yyyy-MM-dd HH:mm"), null, false
                             )
                         )
-                        activity.items.add(ServiceUiItemBean(1, "", summary))
+                        activity.items.add(ServiceUiItemBean(1, "", summary, false))
                     }
                 }
                 // The empty view is shown only when no rows have accumulated across all pages, not
@@ -44,19 +44,19 @@ class ReportListObserver(private val activity: HealthReportsActivity) : Observer
                     val emptyView = LayoutInflater.from(activity)
                         .inflate(2131558647, activity.findViewById<RecyclerView>(R.id.checkItemRv), false)
                     val imgLp = emptyView.findViewById<ImageView>(R.id.imgEmpty).layoutParams as ViewGroup.MarginLayoutParams
-                    imgLp.topMargin = AdaptUtils.dp2px(80f)
+                    imgLp.topMargin = ConvertUtils.dp2px(80f)
                     emptyView.findViewById<ImageView>(R.id.imgEmpty).layoutParams = imgLp
                     emptyView.findViewById<ImageView>(R.id.imgEmpty).setImageResource(2131231081)
                     emptyView.findViewById<TextView>(R.id.tvEmptyTip).text = "暂无服务报告"
-                    activity.adapter.C(emptyView)
+                    activity.adapter.setEmptyView(emptyView)
                 } else {
-                    activity.adapter.v()
+                    activity.adapter.removeEmptyView()
                 }
-                activity.adapter.F(activity.items)
+                activity.adapter.setList(activity.items)
                 // When no further page is expected, the load-more footer is switched to its end
                 // state.
                 if (!activity.loading) {
-                    activity.adapter.l().g(true)
+                    activity.adapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
         }

@@ -2,8 +2,8 @@ package app.healthrecord.report;
 
 import com.garvefen.healthmgr.healthRecord.act.HealthReportsActivity;
 
-import n1.t.b.Intrinsics;
-import s.a.a.a.a.o.OnLoadMoreListener;
+import kotlin.jvm.internal.Intrinsics;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Pages the report list. The page number only advances while the activity says more data exists.
@@ -19,15 +19,15 @@ public final class ReportsLoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore() {
         HealthReportsActivity activity = this.activity;
         int DEFAULT_VALUE = HealthReportsActivity.DEFAULT_VALUE;
-        Intrinsics.e(activity, "this$0");
-        if (activity.hasMore) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.loading) {
             // The page is incremented before the request, so the request asks for the next page.
-            activity.mPage++;
-            activity.getViewModel().loadReports(activity.mPage, activity.mPageSize);
+            activity.page++;
+            activity.getViewModel().queryServiceReports(activity.page, activity.pageSize);
         } else {
             // With no further pages the adapter's load-more is ended, and the boolean flag is
             // passed as true.
-            activity.getAdapter().l().g(true);
+            activity.getAdapter().getLoadMoreModule().loadMoreEnd(true);
         }
     }
 }

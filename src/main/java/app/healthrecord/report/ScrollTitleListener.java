@@ -1,16 +1,16 @@
 package app.healthrecord.report;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.healthRecord.act.HealthServiceReportDetailActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the title bar in as the content scrolls, and switches to dark title and back icon once
@@ -22,7 +22,7 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View v, int x1, int y1, int x2, int y2) {
         int DEFAULT_TYPE = HealthServiceReportDetailActivity.DEFAULT_TYPE;
-        Intrinsics.e(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
         try {
             float alpha;
             int titleBarHeight = this.activity.titleBarHeight;
@@ -32,8 +32,8 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                 this.activity.findViewById(R.id.titleDivider).setVisibility(0);
                 ((TitleBar) this.activity.findViewById(R.id.title_bar)).setTitleColor(this.activity.getResources().getColor(R.color.text_title));
                 ImageView leftImageView = ((TitleBar) this.activity.findViewById(R.id.title_bar)).leftImageView();
-                Intrinsics.d(leftImageView, "title_bar.leftImageView()");
-                LogUtils.n1(leftImageView, R.drawable.i_ic_back_black, 0, 0, false, false, 0, false, false, 254);
+                Intrinsics.checkNotNullExpressionValue(leftImageView, "title_bar.leftImageView()");
+                ImageViewExtKt.load(leftImageView, R.drawable.i_ic_back_black, 0, 0, false, false, 0, false, false);
             } else {
                 // Alpha grows linearly with scroll. For example, y1 = 60 with a height of 120
                 // gives 127.5, which casts to 127. A height of 0 with y1 < 0 would divide by zero
@@ -43,8 +43,8 @@ public final class ScrollTitleListener implements View.OnScrollChangeListener {
                 this.activity.findViewById(R.id.titleDivider).setVisibility(8);
                 ((TitleBar) this.activity.findViewById(R.id.title_bar)).setTitleColor(this.activity.getResources().getColor(R.color.main_black));
                 ImageView leftImageView2 = ((TitleBar) this.activity.findViewById(R.id.title_bar)).leftImageView();
-                Intrinsics.d(leftImageView2, "title_bar.leftImageView()");
-                LogUtils.n1(leftImageView2, R.drawable.i_ic_white_back, 0, 0, false, false, 0, false, false, 254);
+                Intrinsics.checkNotNullExpressionValue(leftImageView2, "title_bar.leftImageView()");
+                ImageViewExtKt.load(leftImageView2, R.drawable.i_ic_white_back, 0, 0, false, false, 0, false, false);
             }
             ((LinearLayout) this.activity.findViewById(R.id.title_parent)).setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } catch (Exception e) {

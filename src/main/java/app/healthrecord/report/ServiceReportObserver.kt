@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.display.Logger
+import com.blankj.utilcode.util.LogUtils
 import app.support.UiHelper
 import app.ui.view.onClickWithView
-import com.just.agentweb.LogUtils
-import com.garvefen.common.adapt.AdaptUtils
+import com.garvefen.common.androidktx.core.load
+import com.blankj.utilcode.util.ScreenUtils
 import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.common.network.model.Resource
 import com.garvefen.common.record.AudioBean
@@ -51,7 +51,7 @@ class ServiceReportObserver(
                     // 0.67).toInt() = 1340 px.
                     val topImageParams = topImage.layoutParams as ViewGroup.LayoutParams
                     //设置图片高度为 占屏幕的2/3
-                    topImageParams.height = (AdaptUtils.screenHeight() * 0.67).toInt()
+                    topImageParams.height = (ScreenUtils.getScreenHeight() * 0.67).toInt()
                     topImage.layoutParams = topImageParams
                     //设置标题，动态设置顶部距离
                     val tvServiceName = activity.findViewById<TextView>(R.id.tvServiceName)
@@ -61,7 +61,7 @@ class ServiceReportObserver(
                     layoutParams.topMargin += activity.titleBarHeight
                     tvServiceName.layoutParams = layoutParams
                     //加载顶部图片
-                    LogUtils.n1(topImage, serviceReportData.topImg, 0, 0, false, false, 0, false, false, 254)
+                    topImage.load(serviceReportData.topImg, 0, 0, false, false, 0, false, false)
                     //服务名称
                     tvServiceName.text = serviceReportData.productName + "\n服务报告"
                     //设置描述信息
@@ -79,22 +79,13 @@ class ServiceReportObserver(
                     if (estimateAdvise != null && (estimateAdvise.sounds != null || !estimateAdvise.contentList.isEmpty() || !estimateAdvise.materials.isEmpty())) {
                         //评估建议类标题
                         activity.addTitleView(
-                            ServiceReportDetailUiBean(
-                                0,
-                                "评估建议Evaluation Suggestions",
-                                fileType = 2
-                            ), true
+                            ServiceReportDetailUiBean(0, "评估建议Evaluation Suggestions", null, null, null, null, "", null, null, 2), true
                         )
 
                         //普通音频类
                         val sounds = estimateAdvise.sounds
                         if (sounds != null) {
-                            val audioBean = ServiceReportDetailUiBean(
-                                1,
-                                "",
-                                audioBean = AudioBean(1L, sounds.fileUrl, sounds.fileName),
-                                fileType = 2
-                            )
+                            val audioBean = ServiceReportDetailUiBean(1, "", null, null, AudioBean(1L, sounds.fileUrl, sounds.fileName), null, "", null, null, 2)
                             // A new player is created each time a report with sounds arrives,
                             // replacing the reference the activity held.
                             activity.audioPlayer = AudioPlayer(activity)
@@ -121,7 +112,7 @@ class ServiceReportObserver(
                             //控制语音播放
                             val ivAudioControl = inflate.findViewById<ImageView>(R.id.imAudioControl)
                             ivAudioControl.onClickWithView(
-                                AudioToggleClick(activity)
+                                { AudioToggleClick(activity).invoke(it) }
                             )
                             UiHelper.addViewWithSize(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -138,12 +129,7 @@ class ServiceReportObserver(
                             // is titled "1、...", the second "2、...".
                             var i = 0
                             for (suggestedService in estimateAdvise.contentList) {
-                                val contentBean = ServiceReportDetailUiBean(
-                                    2,
-                                    "${++i}、${suggestedService.title}",
-                                    suggestedService,
-                                    fileType = 2
-                                )
+                                val contentBean = ServiceReportDetailUiBean(2, "${++i}、${suggestedService.title}", suggestedService, null, null, null, "", null, null, 2)
                                 activity.addSuggestView(contentBean)
                             }
                         }
@@ -166,7 +152,7 @@ class ServiceReportObserver(
                                         pitemDataBean.fileName,
                                         pitemDataBean.fileType,
                                         pitemDataBean.fileUrl,
-                                        progress = 0
+                                        progress = 0f
                                     )
                                 )
                             }
@@ -174,12 +160,7 @@ class ServiceReportObserver(
                             // The attachment number continues after the content items: with 3
                             // content items the title is "4、附件".
                             val attachmentBean =
-                                ServiceReportDetailUiBean(
-                                    3,
-                                    "${estimateAdvise.contentList.size + 1}、附件",
-                                    fileList = arrayList,
-                                    fileType = 2
-                                )
+                                ServiceReportDetailUiBean(3, "${estimateAdvise.contentList.size + 1}、附件", null, arrayList, null, null, "", null, null, 2)
                             //初始化附件布局
                             val fileView: View =
                                 LayoutInflater.from(activity).inflate(
@@ -204,11 +185,7 @@ class ServiceReportObserver(
                     //相关资料 展示
                     if (serviceReportData.relevantDataList.isNotEmpty()) {
                         activity.addTitleView(
-                            ServiceReportDetailUiBean(
-                                0,
-                                "相关资料Relevant Data",
-                                fileType = 2
-                            ), true
+                            ServiceReportDetailUiBean(0, "相关资料Relevant Data", null, null, null, null, "", null, null, 2), true
                         )
                         //相关资料类
                         val arrayList: ArrayList<UploadFileBean> = arrayListOf()
@@ -226,18 +203,13 @@ class ServiceReportObserver(
                                     pitemDataBean.fileName,
                                     pitemDataBean.fileType,
                                     pitemDataBean.fileUrl,
-                                    progress = 0
+                                    progress = 0f
                                 )
                             )
                         }
 
                         val relevantDataBean =
-                            ServiceReportDetailUiBean(
-                                7,
-                                "",
-                                fileList = arrayList,
-                                fileType = 2
-                            )
+                            ServiceReportDetailUiBean(7, "", null, arrayList, null, null, "", null, null, 2)
                         //初始化附件布局
                         val fileView: View =
                             LayoutInflater.from(activity).inflate(
@@ -257,20 +229,11 @@ class ServiceReportObserver(
                     // One consultant card is inflated per remark, each added below the title.
                     if (serviceReportData.doctorRemarkList.isNotEmpty()) {
                         activity.addTitleView(
-                            ServiceReportDetailUiBean(
-                                0,
-                                "顾问简介Consultant Introduction",
-                                fileType = 2
-                            ), true
+                            ServiceReportDetailUiBean(0, "顾问简介Consultant Introduction", null, null, null, null, "", null, null, 2), true
                         )
                         for (doctorRemarkBean1 in serviceReportData.doctorRemarkList) {
                             val doctorRemarkBean =
-                                ServiceReportDetailUiBean(
-                                    4,
-                                    "",
-                                    doctorRemark = doctorRemarkBean1,
-                                    fileType = 2
-                                )
+                                ServiceReportDetailUiBean(4, "", null, null, null, doctorRemarkBean1, "", null, null, 2)
                             //初始化布局
                             val doctorView: View =
                                 LayoutInflater.from(activity).inflate(
@@ -282,7 +245,7 @@ class ServiceReportObserver(
                             val imDoctor = doctorView.findViewById<CircleImageView>(R.id.imDoctor)
                             // doctorRemark was set just above, so the non-null assertions on it in
                             // this loop always hold.
-                            LogUtils.n1(imDoctor, doctorRemarkBean.doctorRemark!!.headPortrait, 0, 0, false, false, 0, false, false, 254)
+                            imDoctor.load(doctorRemarkBean.doctorRemark!!.headPortrait, 0, 0, false, false, 0, false, false)
                             //顾问名称
                             val tvDoctorName =
                                 doctorView.findViewById<TextView>(R.id.tvDoctorName)
@@ -306,7 +269,7 @@ class ServiceReportObserver(
                             //查看更多
                             val tvDoorMore = doctorView.findViewById<TextView>(R.id.tvDoctorMore)
                             tvDoorMore.onClickWithView(
-                                DoctorInfoClick(activity, doctorRemarkBean)
+                                { DoctorInfoClick(activity, doctorRemarkBean).invoke(it) }
                             )
                             //添加到页面
                             UiHelper.addViewWithSize(
@@ -320,11 +283,7 @@ class ServiceReportObserver(
                     if (serviceReportData.recommendServiceList.isNotEmpty()) {
                         // Unlike the other section titles, this one is not centred.
                         activity.addTitleView(
-                            ServiceReportDetailUiBean(
-                                0,
-                                "青禾能为您提供哪些服务？",
-                                fileType = 2
-                            ), isCenter = false
+                            ServiceReportDetailUiBean(0, "青禾能为您提供哪些服务？", null, null, null, null, "", null, null, 2), false
                         )
                         // Holds the left half of a row until its right partner arrives.
                         var recommendService: ServiceReportDetailUiBean? = null
@@ -335,12 +294,7 @@ class ServiceReportObserver(
                             if (index % 2 == 0) {
                                 //第一个仅设置左边推荐服务，下一个再添加
                                 recommendService =
-                                    ServiceReportDetailUiBean(
-                                        5,
-                                        "",
-                                        recommendService = recommendService1,
-                                        fileType = 2
-                                    )
+                                    ServiceReportDetailUiBean(5, "", null, null, null, null, "", recommendService1, null, 2)
                                 // An odd count leaves the last item without a partner, so it is
                                 // added alone here.
                                 if (index == serviceReportData.recommendServiceList.size - 1) {
@@ -363,22 +317,12 @@ class ServiceReportObserver(
                         && !importantNote.trim().isEmpty()
                     ) {
                         val contentBean =
-                            ServiceReportDetailUiBean(
-                                6,
-                                "",
-                                endContent = importantNote,
-                                fileType = 2
-                            )
+                            ServiceReportDetailUiBean(6, "", null, null, null, null, importantNote, null, null, 2)
                         activity.addSuggestView(contentBean)
                     }
                     //结束语
                     val contentBean =
-                        ServiceReportDetailUiBean(
-                            6,
-                            "",
-                            endContent = serviceReportData.conclusion.content,
-                            fileType = 2
-                        )
+                        ServiceReportDetailUiBean(6, "", null, null, null, null, serviceReportData.conclusion.content, null, null, 2)
                     //初始化布局
                     val endView: View = LayoutInflater.from(activity).inflate(
                         R.layout.layout_item_service_report_end,
@@ -398,7 +342,7 @@ class ServiceReportObserver(
             // Failure is only logged; the page is left as it was.
             1 -> {
                 //加载失败
-                Logger.error("数据加载失败")
+                LogUtils.e("数据加载失败")
             }
         }
     }

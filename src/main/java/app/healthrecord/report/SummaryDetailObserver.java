@@ -11,7 +11,7 @@ import com.garvefen.healthmgr.healthRecord.act.HealthReportsActivity;
 import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryFragment;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the summary detail page once its web address has loaded.
@@ -28,7 +28,7 @@ public final class SummaryDetailObserver implements Observer {
         Activity activity = this.activity;
         Resource resource = (Resource) obj;
         int DEFAULT_VALUE = HealthReportsActivity.DEFAULT_VALUE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only ordinal-0 status with non-null data navigates. Other states do nothing.
         if (resource.getStatus().ordinal() == 0) {
             String str = (String) resource.getData();
@@ -38,7 +38,7 @@ public final class SummaryDetailObserver implements Observer {
                 // The loaded string is passed as "webUrl", alongside a fixed title, to the
                 // fragment hosted by AppointServiceDetailActivity.
                 bundle.putString("webUrl", str);
-                activity.startActivity(QMUIFragmentActivity.O(activity, AppointServiceDetailActivity.class, ServiceSummaryFragment.class, bundle));
+                activity.startActivity(QMUIFragmentActivity.intentOf(activity, AppointServiceDetailActivity.class, ServiceSummaryFragment.class, bundle));
             }
         }
     }

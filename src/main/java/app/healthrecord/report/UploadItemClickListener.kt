@@ -2,6 +2,7 @@ package app.healthrecord.report
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.garvefen.healthmgr.healthRecord.act.HealthFileUploadActivity
@@ -10,15 +11,15 @@ import com.garvefen.healthmgr.intention.dialog.BottomSelectDialog
 import com.garvefen.healthmgr.record.AudioPlayerDialog
 import app.support.UiHelper
 import app.web.action.DocumentOpener
-import s.a.a.a.a.o.c
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * State 0 rows open the upload picker, state 2 rows preview the uploaded file, and other states do
  * nothing.
  */
-class UploadItemClickListener(private val activity: HealthFileUploadActivity) : c {
+class UploadItemClickListener(private val activity: HealthFileUploadActivity) : OnItemClickListener {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         val defaultValue = HealthFileUploadActivity.DEFAULT_VALUE
         val bean = adapter.data[position] as UploadFileBean
@@ -40,7 +41,7 @@ class UploadItemClickListener(private val activity: HealthFileUploadActivity) : 
                         fileNetPath.endsWith(".jpeg") || fileNetPath.endsWith(".jpg")
                                 || fileNetPath.endsWith(".png") || fileNetPath.endsWith(".bmp") -> {
                             // 图片类型
-                            UiHelper.loadImageInto(s.t.c.b.a(activity), null, fileNetPath, false)
+                            UiHelper.loadImageInto(XPopup.Builder(activity), null, fileNetPath, false)
                         }
                         fileNetPath.endsWith(".mp3") || fileNetPath.endsWith(".amr")
                                 || fileNetPath.endsWith(".m4a") -> {

@@ -1,5 +1,6 @@
 package app.healthrecord.report;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.garvefen.healthmgr.healthRecord.act.HealthFileUploadActivity;
 
 import app.core.PermissionRequester;
@@ -9,7 +10,7 @@ import unnamed.HealthFileUploadHandler;
 /**
  * Requests permissions for the chosen upload source before continuing.
  */
-public final class UploadPermissionCallback implements s.t.c.g.e{
+public final class UploadPermissionCallback implements OnSelectListener {
 
     public  final HealthFileUploadActivity activity;
 
@@ -18,19 +19,19 @@ public final class UploadPermissionCallback implements s.t.c.g.e{
     }
 
     @Override
-    public final void a(int position, String title) {
+    public final void onSelect(int position, String title) {
         HealthFileUploadActivity activity = this.activity;
         int defaultValue = HealthFileUploadActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (position != 0) {
             if (position == 1) {
                 // Position 1 asks only for storage and passes type 1 to the handler.
-                PermissionRequester.startRequest(activity, n1.p.g.w(new String[]{"STORAGE"}), new HealthFileUploadHandler(1, activity));
+                PermissionRequester.INSTANCE.startRequest(activity, kotlin.collections.CollectionsKt.mutableListOf(new String[]{"STORAGE"}), new HealthFileUploadHandler(1, activity));
             }
         } else {
             // Position 0 asks for camera and storage together and passes type 0; other positions
             // do nothing.
-            PermissionRequester.startRequest(activity, n1.p.g.w(new String[]{"CAMERA", "STORAGE"}), new HealthFileUploadHandler(0, activity));
+            PermissionRequester.INSTANCE.startRequest(activity, kotlin.collections.CollectionsKt.mutableListOf(new String[]{"CAMERA", "STORAGE"}), new HealthFileUploadHandler(0, activity));
         }
 
     }

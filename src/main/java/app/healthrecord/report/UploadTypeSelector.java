@@ -1,11 +1,12 @@
 package app.healthrecord.report;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.healthmgr.healthRecord.act.HealthFileUploadActivity;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the upload screen with selectType set by the tapped menu position.
  */
-public final class UploadTypeSelector implements s.t.c.g.e {
+public final class UploadTypeSelector implements OnSelectListener {
 
     public final ShapeTextView button;
 
@@ -24,7 +25,7 @@ public final class UploadTypeSelector implements s.t.c.g.e {
     }
 
     @Override
-    public final void a(int position, String title) {
+    public final void onSelect(int position, String title) {
         ShapeTextView button = this.button;
         Context context;
         Bundle bundle;
@@ -34,28 +35,28 @@ public final class UploadTypeSelector implements s.t.c.g.e {
                 Intrinsics.checkNotNullExpressionValue(button, "");
                 kotlin.Pair[] pairs = new kotlin.Pair[]{new kotlin.Pair("selectType", 1)};
                 context = button.getContext();
-                Intent intent = UiHelper.newIntent(context, "context", context,
+                Intent intent = UiHelper.newIntentForClass(context, "context", context,
                         HealthFileUploadActivity.class);
                 // The Intent is never an Activity, so NEW_TASK is always added, letting the
                 // button's context start it.
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                bundle = LogUtils.l2(pairs);
+                bundle = CommonExtKt.toBundle(pairs);
                 // The same bundle and intent are passed twice in the helper's argument order.
-                UiHelper.startWithExtras(bundle, intent, bundle, context, intent);
+                UiHelper.startContextActivity(bundle, intent, bundle, context, intent);
             }
         } else {
             Intrinsics.checkNotNullExpressionValue(button, "");
             kotlin.Pair[] pairs = new kotlin.Pair[]{new kotlin.Pair("selectType", 0)};
             context = button.getContext();
-            Intent intent = UiHelper.newIntent(context, "context", context, HealthFileUploadActivity.class);
+            Intent intent = UiHelper.newIntentForClass(context, "context", context, HealthFileUploadActivity.class);
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
-            bundle = LogUtils.l2(pairs);
-            UiHelper.startWithExtras(bundle, intent, bundle, context, intent);
+            bundle = CommonExtKt.toBundle(pairs);
+            UiHelper.startContextActivity(bundle, intent, bundle, context, intent);
         }
 
     }

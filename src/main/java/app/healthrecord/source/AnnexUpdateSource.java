@@ -6,16 +6,16 @@ import app.network.NetworkBoundResource;
 
 import com.garvefen.common.network.model.RequestResult;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Adds or updates an annex; the result payload is untyped and only success matters.
  */
 public final class AnnexUpdateSource extends NetworkBoundResource<Object, RequestResult<Object>> {
     public final HealthRecordApiProvider apiHolder;
-    public final i0 request;
+    public final RequestBody request;
 
-    public AnnexUpdateSource(HealthRecordApiProvider apiHolder, i0 request) {
+    public AnnexUpdateSource(HealthRecordApiProvider apiHolder, RequestBody request) {
         this.apiHolder = apiHolder;
         this.request = request;
     }

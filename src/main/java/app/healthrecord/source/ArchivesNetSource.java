@@ -7,7 +7,7 @@ import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.healthRecord.bean.ArchivesNetBean;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Fetches the archives for one year and month page; the request body is sent unchanged on each
@@ -15,9 +15,9 @@ import r1.i0;
  */
 public final class ArchivesNetSource extends NetworkBoundResource<ArchivesNetBean, RequestResult<ArchivesNetBean>> {
     public final HealthRecordApiProvider apiHolder;
-    public final i0 request;
+    public final RequestBody request;
 
-    public ArchivesNetSource(HealthRecordApiProvider apiHolder, i0 request) {
+    public ArchivesNetSource(HealthRecordApiProvider apiHolder, RequestBody request) {
         this.apiHolder = apiHolder;
         this.request = request;
     }

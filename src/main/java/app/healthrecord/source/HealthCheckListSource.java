@@ -9,24 +9,22 @@ import com.garvefen.healthmgr.healthRecord.bean.HealthCheckProNetBean;
 
 import java.util.List;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Fetches a list of check items for the request body; the list may be empty.
  */
-public final class HealthCheckListSource extends NetworkBoundResource<List<? extends HealthCheckProNetBean>, RequestResult<List<? extends HealthCheckProNetBean>>> {
+public final class HealthCheckListSource extends NetworkBoundResource<List<HealthCheckProNetBean>, RequestResult<List<HealthCheckProNetBean>>> {
     public final HealthRecordApiProvider apiHolder;
-    public final i0 request;
+    public final RequestBody request;
 
-    public HealthCheckListSource(HealthRecordApiProvider apiHolder, i0 request) {
+    public HealthCheckListSource(HealthRecordApiProvider apiHolder, RequestBody request) {
         this.apiHolder = apiHolder;
         this.request = request;
     }
 
     @Override
     public LiveData<RequestResult<List<HealthCheckProNetBean>>> createCall() {
-        // The declared result uses a wildcard element type, while the API returns a plain List of
-        // beans.
         return this.apiHolder.api.queryItemList(request);
     }
 }

@@ -10,7 +10,7 @@ public final class HealthRecordApiProvider {
     public HealthRecordApi api;
 
     public HealthRecordApiProvider() {
-        // The value 2 is a default-argument mask, so the second argument is left to its default.
-        this.api = (HealthRecordApi) RetrofitClient.createService$default(RetrofitClient.Companion.getInstance(), HealthRecordApi.class, null, 2);
+        // The base URL is left at the server root.
+        this.api = (HealthRecordApi) RetrofitClient.Companion.getInstance().createService(HealthRecordApi.class);
     }
 }

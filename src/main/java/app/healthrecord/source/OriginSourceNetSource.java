@@ -7,16 +7,16 @@ import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.healthRecord.bean.OriginSourceNetBean;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Fetches one page of annex records using the request body built by the caller.
  */
 public final class OriginSourceNetSource extends NetworkBoundResource<OriginSourceNetBean, RequestResult<OriginSourceNetBean>> {
     public final HealthRecordApiProvider apiHolder;
-    public final i0 request;
+    public final RequestBody request;
 
-    public OriginSourceNetSource(HealthRecordApiProvider apiHolder, i0 request) {
+    public OriginSourceNetSource(HealthRecordApiProvider apiHolder, RequestBody request) {
         this.apiHolder = apiHolder;
         this.request = request;
     }

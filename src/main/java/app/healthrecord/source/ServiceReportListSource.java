@@ -7,16 +7,16 @@ import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.healthRecord.bean.ServiceReportListBean;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Fetches one page of brief service reports for the request body.
  */
 public final class ServiceReportListSource extends NetworkBoundResource<ServiceReportListBean, RequestResult<ServiceReportListBean>> {
     public final HealthRecordApiProvider apiHolder;
-    public final i0 request;
+    public final RequestBody request;
 
-    public ServiceReportListSource(HealthRecordApiProvider apiHolder, i0 request) {
+    public ServiceReportListSource(HealthRecordApiProvider apiHolder, RequestBody request) {
         this.apiHolder = apiHolder;
         this.request = request;
     }

@@ -22,8 +22,8 @@ public final class DoctorsMoreClickListener extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object obj) {
-        AppSession appSession = AppSession.instance;
-        AppSession.trackBuriedPoint$default(appSession, "show_more_doctors_click", 2, "home_service_page", null, 8);
+        AppSession appSession = AppSession.INSTANCE;
+        AppSession.INSTANCE.trackBuriedPoint("show_more_doctors_click", 2, "home_service_page", "");
         Bundle bundle = new Bundle();
         // Type 1 selects the listing mode of the opened doctor screen.
         bundle.putInt("type", 1);

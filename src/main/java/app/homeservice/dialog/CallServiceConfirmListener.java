@@ -17,7 +17,7 @@ public final class CallServiceConfirmListener implements OnConfirmListener {
     @Override
     public final void onConfirm() {
         int defaultValue = ContactCustomServiceDialog.DEFAULT_VALUE;
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         Config config = AppSession.configData.getValue();
         String service_tel = config == null ? null : config.getService_tel();
         // Throws when config is not loaded or has no service_tel, so no call is attempted with a

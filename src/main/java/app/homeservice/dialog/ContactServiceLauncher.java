@@ -36,7 +36,7 @@ public final class ContactServiceLauncher implements ActivationCallback {
         }
         ContactCustomServiceDialog contactCustomServiceDialog = this.dialog;
         Pair[] pairs = new Pair[4];
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         User user = (User) AppSession.userData.getValue();
         pairs[0] = new Pair<>("group_id", user == null ? null : user.getCstIMGroupId());
         User user1 = (User) AppSession.userData.getValue();
@@ -63,7 +63,7 @@ public final class ContactServiceLauncher implements ActivationCallback {
     public void onProceed() {
         ContactCustomServiceDialog contactCustomServiceDialog = this.dialog;
         Pair[] pairs = new Pair[4];
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         User user = (User) AppSession.userData.getValue();
         pairs[0] = new Pair<>("group_id", user == null ? null : user.getCstIMGroupId());
         User user1 = (User) AppSession.userData.getValue();

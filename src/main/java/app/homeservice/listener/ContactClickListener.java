@@ -21,9 +21,9 @@ public final class ContactClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         // Tracks the click before any checks, so it is logged even when the chat is not opened.
-        AppSession.trackBuriedPoint$default(appSession, "commodity_contact_service_click", 2, "commodity_info_page", null, 8);
+        AppSession.INSTANCE.trackBuriedPoint("commodity_contact_service_click", 2, "commodity_info_page", "");
         if (AppSession.userData.getValue() != null) {
             User user = (User) AppSession.userData.getValue();
             String groupId = user == null ? null : user.getCstIMGroupId();

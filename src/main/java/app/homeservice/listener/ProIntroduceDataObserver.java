@@ -71,7 +71,7 @@ public final class ProIntroduceDataObserver implements Observer {
                     ((TextView) activity.findViewById(originMoneyId)).setPaintFlags(16);
                 }
                 TextView countView = (TextView) activity.findViewById(R$id.tvHaveTit);
-                StringBuilder builder = UiHelper.newBuilder("\u5305\u542b");
+                StringBuilder builder = UiHelper.newBuilderFromString("\u5305\u542b");
                 List<Product> productList = data.getProductList();
                 // When there is no product list, the null count is appended and the text shows
                 // "null".

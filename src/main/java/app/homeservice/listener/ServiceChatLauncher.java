@@ -37,7 +37,7 @@ public final class ServiceChatLauncher implements ActivationCallback {
         }
         Context context = this.activity;
         Pair[] pairs = new Pair[4];
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         // The user is read three times; each field is null-guarded separately, so a signed-out
         // session still builds all four extras.
         User user = (User) AppSession.userData.getValue();
@@ -64,7 +64,7 @@ public final class ServiceChatLauncher implements ActivationCallback {
     public void onProceed() {
         Context context = this.activity;
         Pair[] pairs = new Pair[4];
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         User user = (User) AppSession.userData.getValue();
         pairs[0] = new Pair<>("group_id", user == null ? null : user.getCstIMGroupId());
         User user1 = (User) AppSession.userData.getValue();

@@ -57,7 +57,7 @@ class ServiceItemClickListener(private val activity: AllServiceActivity) : OnIte
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
                 // The bundle is built from the pairs; the !! throws if it comes back null.
-                intent.putExtras((*extras).toBundle()!!)
+                intent.putExtras(extras.toBundle()!!)
                 activity.startActivity(intent)
             }
         }

@@ -49,7 +49,7 @@ public final class AddedNeedObserver implements Observer {
                     String text = message != null ? message : empty;
                     BasePopupView dialog = new AppointFailDialog(context, text);
                     dialog.popupInfo = popupInfo;
-                    dialog.t();
+                    dialog.show();
                 }
             }
         } else {

@@ -19,8 +19,8 @@ public final class AppointDetailObserver5 implements Observer {
         AppointDetailNewFragment appointDetailNewFragment = this.fragment;
         int noId = AppointDetailNewFragment.NO_ID;
         Intrinsics.checkNotNullParameter(appointDetailNewFragment, "this$0");
-        appointDetailNewFragment.getJkServiceViewModel().q(appointDetailNewFragment.appointOrderId);
-        appointDetailNewFragment.getTaskOrderVM().c(appointDetailNewFragment.appointOrderId);
-        appointDetailNewFragment.getTaskOrderVM().d(appointDetailNewFragment.appointOrderId);
+        appointDetailNewFragment.getJkServiceViewModel().loadReservationDetailA(appointDetailNewFragment.appointOrderId);
+        appointDetailNewFragment.getTaskOrderVM().loadTaskOrderDetailById(appointDetailNewFragment.appointOrderId);
+        appointDetailNewFragment.getTaskOrderVM().loadTaskOrderNodes(appointDetailNewFragment.appointOrderId);
     }
 }

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.blankj.utilcode.util.GsonUtils;
 import kotlin.collections.CollectionsKt;
 import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.TextUtils;
@@ -23,7 +24,6 @@ import com.garvefen.healthmgr.homeservice.vm.TaskOrderViewModel;
 import app.data.livedata.TaskEvaluateLoader;
 import app.data.livedata.TaskOrderCreateDetailLoader;
 import app.data.livedata.TaskRepository;
-import app.display.JsonUtils;
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
 import app.vm.coroutine.AppSession;
@@ -233,7 +233,7 @@ public final class AppointDetailObserver6 implements Observer {
                      // parsed executor id must be non-null for the detail load.
                      boolean hasRemark = customerSubRemark != null && StringsKt.contains(customerSubRemark, "executor", false);
                      if (hasRemark) {
-                        TaskOrderCreateDetailBean detailBean = JsonUtils.fromJson(item.getCustomerSubRemark(), TaskOrderCreateDetailBean.class);
+                        TaskOrderCreateDetailBean detailBean = GsonUtils.fromJson(item.getCustomerSubRemark(), TaskOrderCreateDetailBean.class);
                         TaskOrderViewModel taskOrderVM = fragment.getTaskOrderVM();
 
                         Integer execution = detailBean.getExecutor();
@@ -288,7 +288,7 @@ public final class AppointDetailObserver6 implements Observer {
                SingleSourceLiveData<Resource<TaskOrderCreateDetailBean>> createDetailData = taskOrderVM.taskOrderCreateDetail;
                TaskRepository repository = taskOrderVM.getTaskOrderApi();
 
-               createDetailData.setSource(new TaskOrderCreateDetailLoader(repository, msgId).liveData);
+               createDetailData.setSource(new TaskOrderCreateDetailLoader(repository, msgId).result);
             }
 
             if (hasCustomerEvaluateInfo) {
@@ -298,7 +298,7 @@ public final class AppointDetailObserver6 implements Observer {
                SingleSourceLiveData<Resource<TaskEvaluate>> evaluateData = taskOrderVM.taskEvaluate;
                TaskRepository repository = taskOrderVM.getTaskOrderApi();
 
-               evaluateData.setSource(new TaskEvaluateLoader(repository, msgId).liveData);
+               evaluateData.setSource(new TaskEvaluateLoader(repository, msgId).result);
             }
          }
       }

@@ -31,24 +31,24 @@ public final class AppointDetailObserver7 implements Observer {
             if (ordinal != 1) {
                 // 加载中
                 if (ordinal == 2) {
-                    appointDetailNewFragment.getLoadingDialog().t();
+                    appointDetailNewFragment.getLoadingDialog().show();
                 }
             } else {
                 appointDetailNewFragment.loaded = false;
-                appointDetailNewFragment.getLoadingDialog().e();
+                appointDetailNewFragment.getLoadingDialog().dismiss();
                 ToastUtils.showShort(resource.getMessage());
             }
         } else {
             // 处理成功的情况
             appointDetailNewFragment.loaded = false;
-            appointDetailNewFragment.getLoadingDialog().e();
+            appointDetailNewFragment.getLoadingDialog().dismiss();
 
             // 重置滚动位置到顶部
             NestedScrollView nestedScrollView = ((NestedScrollView) (appointDetailNewFragment.getView() == null ? null : appointDetailNewFragment.getView().findViewById(R$id.appoint_detail_scroll)));
             nestedScrollView.setScrollY(0);
 
             // 重新加载预约详情和其他相关数据
-            appointDetailNewFragment.getJkServiceViewModel().loadInquiryPlanLogs(appointDetailNewFragment.appointOrderId);
+            appointDetailNewFragment.getJkServiceViewModel().loadReservationDetailA(appointDetailNewFragment.appointOrderId);
             appointDetailNewFragment.getTaskOrderVM().loadTaskOrderDetailById(appointDetailNewFragment.appointOrderId);
             appointDetailNewFragment.getTaskOrderVM().loadTaskOrderNodes(appointDetailNewFragment.appointOrderId);
 

@@ -79,7 +79,7 @@ public final class AppointDetailObserver8
                   // matching both passes requests every plan's log twice.
                   SingleSourceLiveData localLiveData = new SingleSourceLiveData<>();
                   TaskOrderApi localApi = localViewModel.getTaskOrderApi();
-                  localLiveData.setSource(new InquiryPlanLogRequest(localApi, intValue).liveData);
+                  localLiveData.setSource(new InquiryPlanLogRequest(localApi, intValue).result);
                   localLiveData.observe(localAppointDetailNewFragment.getViewLifecycleOwner(), new AppointDetailListObserver(localAppointDetailNewFragment));
                 }
                 changed = 1;
@@ -104,7 +104,7 @@ public final class AppointDetailObserver8
                     int intValue = planId;
                     SingleSourceLiveData localLiveData = new SingleSourceLiveData<>();
                     TaskOrderApi localApi = localViewModel.getTaskOrderApi();
-                    localLiveData.setSource(new InquiryPlanLogRequest(localApi, intValue).liveData);
+                    localLiveData.setSource(new InquiryPlanLogRequest(localApi, intValue).result);
                     localLiveData.observe(localAppointDetailNewFragment.getViewLifecycleOwner(), new AppointDetailListObserver2(localAppointDetailNewFragment));
                   }
                   changed = 1;

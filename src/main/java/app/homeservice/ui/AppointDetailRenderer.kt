@@ -163,9 +163,9 @@ internal class AppointDetailRenderer(
                                     if (bean.operate == 1) {
                                         btn.show()
                                         val shape = ShapeBuilder(fragment.requireContext(), null)
-                                        shape.solidColor = R.color.white
+                                        shape.backgroundColor = R.color.white
                                         shape.setStroke(1, R.color.text_color_main)
-                                        shape.radius(4)
+                                        shape.setRadius(4)
                                         shape.applyTo(btn)
                                         btn.text = bean.operateName
                                         btn.setTextColor(btn.resources.getColor(R.color.primary))
@@ -198,8 +198,8 @@ internal class AppointDetailRenderer(
                                         layParams.addRule(RelativeLayout.BELOW, R.id.rich_body)
                                         stepView.empty_bottom.layoutParams = layParams
                                         val shape = ShapeBuilder(fragment.requireContext(), null)
-                                        shape.solidColor = R.color.secondary
-                                        shape.radius(8)
+                                        shape.backgroundColor = R.color.secondary
+                                        shape.setRadius(8)
                                         shape.applyTo(stepView.record_rv_file)
                                         stepView.record_rv_file.horizontal(0, false)
                                         stepView.record_rv_file.bindData(fragment.attachments, R.layout.item_record_file_file, MaterialItemBinder(fragment))
@@ -346,8 +346,8 @@ internal class AppointDetailRenderer(
                                         layParams.addRule(RelativeLayout.BELOW, R.id.ll_doctor)
                                         stepView.empty_bottom.layoutParams = layParams
                                         val shape = ShapeBuilder(fragment.requireContext(), null)
-                                        shape.solidColor = R.color.secondary
-                                        shape.radius(8)
+                                        shape.backgroundColor = R.color.secondary
+                                        shape.setRadius(8)
                                         shape.applyTo(stepView.rv_list)
                                         stepView.rv_list.vertical(0, false)
                                         stepView.rv_list.bindData(bean.needsContents, R.layout.item_need_content_layout, NeedsContentsBinder.instance)

@@ -31,7 +31,7 @@ public final class AppointDetailSummaryObserver implements Observer {
         // Ordinal 0 hides the dialog and opens the summary only when the URL is not null; 1 hides
         // it; 2 shows it.
         if (i2 == 0) {
-            this_$iv.getLoadingDialog().e();
+            this_$iv.getLoadingDialog().dismiss();
             String summaryUrl = (String) it.getData();
             if (summaryUrl != null) {
                 Bundle bundle = new Bundle();
@@ -41,9 +41,9 @@ public final class AppointDetailSummaryObserver implements Observer {
                 this_$iv.startActivity(QMUIFragmentActivity.intentOf(this_$iv.requireContext(), AppointServiceDetailActivity.class, ServiceSummaryFragment.class, bundle));
             }
         } else if (i2 == 1) {
-            this_$iv.getLoadingDialog().e();
+            this_$iv.getLoadingDialog().dismiss();
         } else if (i2 == 2) {
-            this_$iv.getLoadingDialog().t();
+            this_$iv.getLoadingDialog().show();
         }
     }
 }

@@ -54,14 +54,14 @@ public final class AppointNodeClickAction
     int noId = AppointDetailNewFragment.NO_ID;
     if (Intrinsics.areEqual(localNextNode.getExtendFunc(), "customer_confirm"))
     {
-      AppSession.trackBuriedPoint$default(AppSession.instance, "appoint_order_customer_confirm_click", 2, "appoint_order_detail_page", null, 8);
+      AppSession.INSTANCE.trackBuriedPoint("appoint_order_customer_confirm_click", 2, "appoint_order_detail_page", "");
       // Confirmation ends the service, so the user must accept the dialog; NextTaskCallback runs
       // only on that confirm.
       UiExt.showConfirmDialog(localFragment.requireContext(), "温馨提示", "确认服务完成后，将结束此次服务\n请您检查本次服务需求是否都已完成，若都已完成，再点击下方“确认”按钮", "取消", "确认", new NextTaskCallback(localFragment, i, j, nodeCode, localNextNode));
     }
     else if (Intrinsics.areEqual(localNextNode.getExtendFunc(), "customer_evaluate"))
     {
-      AppSession.trackBuriedPoint$default(AppSession.instance, "appoint_order_customer_evaluate_click", 2, "appoint_order_detail_page", null, 8);
+      AppSession.INSTANCE.trackBuriedPoint("appoint_order_customer_evaluate_click", 2, "appoint_order_detail_page", "");
       // The 31 and trailing null feed the generated default-argument constructor, leaving all five
       // fields at their defaults before the setters below.
       TaskOrderNodeListBean.TaskNextResultBean localResultBean = new TaskOrderNodeListBean.TaskNextResultBean(null, null, null, null, null, 31, null);

@@ -30,7 +30,7 @@ public final class AppointOrdersDayObserver implements Observer {
         fragment.isRefreshing = true;
         JkServiceViewModel jkServiceViewModel = fragment.viewModel;
         if (jkServiceViewModel != null) {
-            JkServiceViewModel.loadReservationsDefault(jkServiceViewModel, 1, fragment.pageSize, i, 0, 8);
+            JkServiceViewModel.loadReservations$default(jkServiceViewModel, 1, fragment.pageSize, i, 0, 8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");
             throw null;

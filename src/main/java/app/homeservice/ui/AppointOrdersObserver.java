@@ -25,7 +25,7 @@ public final class AppointOrdersObserver implements Observer {
         JkServiceViewModel jkServiceViewModel = fragment.viewModel;
         if (jkServiceViewModel != null) {
             // Always asks for page 1 with the current page size and query type.
-            JkServiceViewModel.loadReservationsDefault(jkServiceViewModel, 1, fragment.pageSize, fragment.queryType, 0, 8);
+            JkServiceViewModel.loadReservations$default(jkServiceViewModel, 1, fragment.pageSize, fragment.queryType, 0, 8);
         } else {
             // A viewModel that was never set throws here instead of skipping the refresh.
             Intrinsics.throwUninitializedPropertyAccessException("jkServiceViewModel");

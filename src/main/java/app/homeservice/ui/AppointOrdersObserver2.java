@@ -25,7 +25,7 @@ public final class AppointOrdersObserver2 implements Observer {
         Intrinsics.checkNotNullParameter(appointOrdersFragment, "this$0");
         // Marks the reload as a refresh before the request is sent.
         appointOrdersFragment.isRefreshing = true;
-        JkServiceViewModel viewModel = appointOrdersFragment.jkServiceViewModel;
+        JkServiceViewModel viewModel = appointOrdersFragment.viewModel;
         if (viewModel != null) {
             JkServiceViewModel.loadReservations$default(viewModel, 1, appointOrdersFragment.pageSize, appointOrdersFragment.queryType, 0, 8);
         } else {

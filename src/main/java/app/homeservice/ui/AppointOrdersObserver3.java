@@ -28,16 +28,16 @@ public final class AppointOrdersObserver3 implements Observer {
         int ordinal = resource.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                fragment.finishRefresh();
+                fragment.finishRefreshAndLoad();
             }
         } else {
             ReservationBean data = (ReservationBean) resource.getData();
             if (data != null) {
                 // The paging fields are updated before the list is touched, so the next page
                 // request reads the page the server just returned.
-                fragment.currentPage = data.getCurrent();
-                fragment.totalPages = data.getPages();
-                boolean isRefresh = fragment.isRefresh;
+                fragment.pageIndex = data.getCurrent();
+                fragment.maxPageIndex = data.getPages();
+                boolean isRefresh = fragment.isRefreshing;
                 View view = null;
                 // The empty view appears only when a refresh brings back no records. An empty
                 // later page keeps the existing rows visible.
@@ -54,8 +54,8 @@ public final class AppointOrdersObserver3 implements Observer {
                 }
                 // A refresh replaces the list instead of appending to it. The list is cleared and
                 // bound first, so the RecyclerView drops its old rows.
-                if (fragment.isRefresh && fragment.reservationList.size() > 0) {
-                    fragment.reservationList.clear();
+                if (fragment.isRefreshing && fragment.records.size() > 0) {
+                    fragment.records.clear();
                     View root = fragment.getView();
                     View recyclerView;
                     if (root == null) {
@@ -63,18 +63,18 @@ public final class AppointOrdersObserver3 implements Observer {
                     } else {
                         recyclerView = root.findViewById(R$id.reser_rv);
                     }
-                    RecyclerViewExtKt.updateData((RecyclerView) recyclerView, fragment.reservationList);
+                    RecyclerViewExtKt.updateData((RecyclerView) recyclerView, fragment.records);
                 }
                 // New records are appended, so loading page 2 after page 1 shows both pages.
-                fragment.reservationList.addAll(data.getRecords());
+                fragment.records.addAll(data.getRecords());
                 View root = fragment.getView();
                 if (root != null) {
                     view = root.findViewById(R$id.reser_rv);
                 }
-                RecyclerViewExtKt.updateData((RecyclerView) view, fragment.reservationList);
+                RecyclerViewExtKt.updateData((RecyclerView) view, fragment.records);
             }
             // The refresh ends on success even when the data is null, so the spinner still stops.
-            fragment.finishRefresh();
+            fragment.finishRefreshAndLoad();
         }
     }
 

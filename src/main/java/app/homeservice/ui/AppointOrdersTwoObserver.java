@@ -14,13 +14,13 @@ public final class AppointOrdersTwoObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         AppointOrdersTwoFragment fragment = this.appointOrdersTwoFragment;
-        int orderType = fragment.orderType;
+        int orderType = fragment.queryType;
         // Only order types 0 and 2 reload. Setting isRefresh makes the result replace the list
         // instead of appending to it.
         if (orderType == 2 || orderType == 0) {
-            fragment.isRefresh = true;
-            JkServiceViewModel model = fragment.jkServiceViewModel;
-            model.loadOrders(1, fragment.pageSize, orderType);
+            fragment.isRefreshing = true;
+            JkServiceViewModel model = fragment.viewModel;
+            model.loadReservationPage(1, fragment.pageSize, orderType);
         }
     }
 

@@ -18,7 +18,7 @@ public final class AppointRefreshObserver implements Observer {
         int i = AppointDetailNewFragment.NO_ID;
         AppointDetailNewFragment appointDetailNewFragment = fragment;
         Intrinsics.checkNotNullParameter(appointDetailNewFragment, "this$0");
-        appointDetailNewFragment.getJkServiceViewModel().loadInquiryPlanLogs(appointDetailNewFragment.appointOrderId);
+        appointDetailNewFragment.getJkServiceViewModel().loadReservationDetailA(appointDetailNewFragment.appointOrderId);
         appointDetailNewFragment.getTaskOrderVM().loadTaskOrderDetailById(appointDetailNewFragment.appointOrderId);
         appointDetailNewFragment.getTaskOrderVM().loadTaskOrderNodes(appointDetailNewFragment.appointOrderId);
     }

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.SpannableString;
@@ -27,7 +28,6 @@ import com.garvefen.healthmgr.homeservice.fragment.AppointDetailNewFragment;
 import java.util.Collection;
 import java.util.List;
 
-import app.display.JsonUtils;
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
 import app.widget.link.LinkTouchMovementMethod;
@@ -144,7 +144,7 @@ public final class AppointTaskNodeBinder extends Lambda<Unit> implements Functio
                     ViewExtKt.show(subRemarkView);
                     // The sub-remark is expected to be JSON for the ticket detail. A parse result
                     // of null would throw at the first getter below.
-                    TaskOrderCreateDetailBean ticketDetail = (TaskOrderCreateDetailBean) JsonUtils.fromJson(task.getCustomerSubRemark(), TaskOrderCreateDetailBean.class);
+                    TaskOrderCreateDetailBean ticketDetail = (TaskOrderCreateDetailBean) GsonUtils.fromJson(task.getCustomerSubRemark(), TaskOrderCreateDetailBean.class);
                     StringBuffer ticketText = new StringBuffer();
                     ticketText.append(Intrinsics.stringPlus("服务对象：", ticketDetail.getServiceObjectName()));
                     // The three address parts are joined with no separator, and null parts print
@@ -153,7 +153,7 @@ public final class AppointTaskNodeBinder extends Lambda<Unit> implements Functio
                     ticketText.append(Intrinsics.stringPlus("\n约定汇合时间：", ticketDetail.getArriveTime()));
                     if (!TextUtils.isEmpty(ticketDetail.getInquiryPlan())) {
                         ticketText.append("\n陪诊计划：");
-                        Iterable<InquiryPlanList> planList = (List) JsonUtils.fromJsonType(ticketDetail.getInquiryPlan(), new InquiryPlanListTypeToken().getType());
+                        Iterable<InquiryPlanList> planList = (List) GsonUtils.fromJson(ticketDetail.getInquiryPlan(), new InquiryPlanListTypeToken().getType());
                         Intrinsics.checkNotNullExpressionValue(planList, "planList");
                         // Plan entries are numbered from 1. The index check guards against int
                         // overflow, which is the standard behaviour of an indexed loop.
@@ -227,13 +227,13 @@ public final class AppointTaskNodeBinder extends Lambda<Unit> implements Functio
                 ViewExtKt.show(pzLayout);
                 // This uses the same ticket JSON shape as the sub-remark section above, but
                 // without the service object line.
-                TaskOrderCreateDetailBean pzDetail = (TaskOrderCreateDetailBean) JsonUtils.fromJson(task.getCustomerSubRemark(), TaskOrderCreateDetailBean.class);
+                TaskOrderCreateDetailBean pzDetail = (TaskOrderCreateDetailBean) GsonUtils.fromJson(task.getCustomerSubRemark(), TaskOrderCreateDetailBean.class);
                 StringBuffer pzSummary = new StringBuffer();
                 pzSummary.append(UiHelper.newBuilderFromString("约定汇合地点：").append((Object) pzDetail.getHospitalName()).append((Object) pzDetail.getHospitalAddress()).append((Object) pzDetail.getOtherAddress()).toString());
                 pzSummary.append(Intrinsics.stringPlus("\n约定汇合时间：", pzDetail.getArriveTime()));
                 if (!TextUtils.isEmpty(pzDetail.getInquiryPlan())) {
                     pzSummary.append("\n陪诊计划：");
-                    Iterable<InquiryPlanList> planList = (List) JsonUtils.fromJsonType(pzDetail.getInquiryPlan(), new InquiryPlanListTypeToken2().getType());
+                    Iterable<InquiryPlanList> planList = (List) GsonUtils.fromJson(pzDetail.getInquiryPlan(), new InquiryPlanListTypeToken2().getType());
                     Intrinsics.checkNotNullExpressionValue(planList, "planList");
                     int index = 0;
                     for (InquiryPlanList plan : planList) {
@@ -260,7 +260,7 @@ public final class AppointTaskNodeBinder extends Lambda<Unit> implements Functio
                 if (pzDetail.getExecutor() == null || TextUtils.isEmpty(pzDetail.getServiceUserInfo())) {
                     ViewExtKt.hide(pzDoctorLayout);
                 } else {
-                    TaskOrderDetailBean pzDoctorInfo = (TaskOrderDetailBean) JsonUtils.fromJson(pzDetail.getServiceUserInfo(), TaskOrderDetailBean.class);
+                    TaskOrderDetailBean pzDoctorInfo = (TaskOrderDetailBean) GsonUtils.fromJson(pzDetail.getServiceUserInfo(), TaskOrderDetailBean.class);
                     ViewExtKt.show(pzDoctorLayout);
                     ImageViewExtKt.load((ImageView) holder.getView(R.id.pzDoctorAvatar), pzDoctorInfo == null ? null : pzDoctorInfo.getHeadPortrait(), 0, R.drawable.ic_default_header, true, false, 0, false, false);
                     ((TextView) holder.getView(R.id.pzDoctorName)).setText(pzDoctorInfo == null ? null : pzDoctorInfo.getDoctorName());

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.garvefen.common.bean.Article;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.fragment.BaseMainServiceFragment;
 
-import app.display.DateFormatter;
 import app.ui.view.ViewExtKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ public final class ArticleCardObserver implements Observer {
       if (pubTime != null) {
         long time = pubTime.longValue();
 
-        ((TextView) c.findViewById(R.id.tvTime)).setText(DateFormatter.format(time, "yyyy-MM-dd HH:mm"));
+        ((TextView) c.findViewById(R.id.tvTime)).setText(TimeUtils.millis2String(time, "yyyy-MM-dd HH:mm"));
 
       }
 

@@ -22,15 +22,15 @@ public final class BasePayStatusObserver implements Observer {
         Intrinsics.checkNotNullParameter(basePayFragment, "this$0");
         switch (resource.getStatus().ordinal()) {
             case 0:
-                basePayFragment.getLoadingPopupView().e();
+                basePayFragment.getLoadingPopupView().dismiss();
                 basePayFragment.initListeners();
                 break;
             case 1:
-                basePayFragment.getLoadingPopupView().e();
+                basePayFragment.getLoadingPopupView().dismiss();
                 basePayFragment.loadGoodsData();
                 break;
             case 2:
-                basePayFragment.getLoadingPopupView().t();
+                basePayFragment.getLoadingPopupView().show();
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class BasePayWxObserver implements Observer {
         switch (resource.getStatus().ordinal()) {
             case 0:
                 // 操作成功，处理结果数据
-                basePayFragment.getLoadingPopupView().e();
+                basePayFragment.getLoadingPopupView().dismiss();
                 IWXAPI createWXAPI = WXAPIFactory.createWXAPI(basePayFragment.requireContext(), "YOUR_WX_APP_ID", true);
                 if (!createWXAPI.isWXAppInstalled()) {
                     UiHelper.createToast(17, 0, 0).show("请安装微信");
@@ -58,11 +58,11 @@ public final class BasePayWxObserver implements Observer {
                 break;
             case 1:
                 // 操作失败
-                basePayFragment.getLoadingPopupView().e();
+                basePayFragment.getLoadingPopupView().dismiss();
                 break;
             case 2:
                 // 操作正在加载中，显示加载提示
-                basePayFragment.getLoadingPopupView().t();
+                basePayFragment.getLoadingPopupView().show();
                 break;
         }
     }

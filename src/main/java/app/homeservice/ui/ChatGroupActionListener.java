@@ -47,7 +47,7 @@ public final class ChatGroupActionListener implements ActivationCallback {
         $this$toBundle$iv$iv[0] = new Pair("group_id", String.valueOf(imGroupBean == null ? null : imGroupBean.getGroupId()));
         ImGroupBean imGroupBean2 = this.$this_imConsultation$inlined;
         $this$toBundle$iv$iv[1] = new Pair("fdt_id", String.valueOf(imGroupBean2 == null ? null : imGroupBean2.getGroupId()));
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         User user = AppSession.userData.getValue();
         $this$toBundle$iv$iv[2] = new Pair("member_id", String.valueOf(user == null ? null : user.getCustomer_id()));
         ImGroupBean imGroupBean3 = this.$this_imConsultation$inlined;
@@ -77,7 +77,7 @@ public final class ChatGroupActionListener implements ActivationCallback {
         $this$toBundle$iv$iv[0] = new Pair("group_id", String.valueOf(imGroupBean == null ? null : imGroupBean.getGroupId()));
         ImGroupBean imGroupBean2 = this.$this_imConsultation$inlined;
         $this$toBundle$iv$iv[1] = new Pair("fdt_id", String.valueOf(imGroupBean2 == null ? null : imGroupBean2.getGroupId()));
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         User user = AppSession.userData.getValue();
         $this$toBundle$iv$iv[2] = new Pair("member_id", String.valueOf(user == null ? null : user.getCustomer_id()));
         ImGroupBean imGroupBean3 = this.$this_imConsultation$inlined;

@@ -111,7 +111,7 @@ public final class EvaluateResultObserver2 implements Observer {
                 ServiceRepository serviceRepository = jkServiceViewModel.getServiceApi();
                 Objects.requireNonNull(serviceRepository);
                 // Setting a new source replaces any earlier loader on the same live data.
-                evaluateResult.setSource(new EvaluateResultLoader(serviceRepository, i).liveData);
+                evaluateResult.setSource(new EvaluateResultLoader(serviceRepository, i).result);
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ExitVipStatusLambda extends Lambda implements Function1 {
         }
         QMUIFragment vipFragment = this.fragment;
         // Closes the page whether or not the purchase succeeded.
-        vipFragment.x();
+        vipFragment.popBackStack();
         return Unit.INSTANCE;
     }
 }

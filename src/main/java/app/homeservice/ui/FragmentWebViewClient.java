@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import com.garvefen.common.act.WebActivity;
 import com.garvefen.healthmgr.homeservice.fragment.ContainWebBaseFragment;
 import com.garvefen.healthmgr.homeservice.fragment.WebViewFragment;
 
-import app.display.Logger;
 import com.just.agentweb.MiddlewareWebClientBase;
 import app.web.action.DocumentOpener;
 
@@ -86,7 +86,7 @@ public final class FragmentWebViewClient extends MiddlewareWebClientBase {
             if (StringsKt.endsWith(url, ".mp3", false) || StringsKt.endsWith(url, ".mp4", false)) {
                handled = false;
             } else {
-               Logger.log("进行页面的跳转");
+               LogUtils.d("进行页面的跳转");
 
                // Once the host page has loaded, a link opens a new WebActivity. Before that, the
                // link is shown in a child WebViewFragment inside the same host.

@@ -44,9 +44,9 @@ public final class HealthCheckObserver3 implements Observer {
                   }
                   // Type 12 resets paging to page 1, starts observing recommendations, adds an
                   // empty header row and loads its data asynchronously.
-                  fragment.getViewModel().page = 1;
-                  fragment.getViewModel().recommendData.observe(fragment, new HealthCheckModuleObserver(fragment), false);
-                  list.add(new ServiceInfoBean(5, content.getModuleName(), null, null, new ArrayList(), 12, null));
+                  fragment.getViewModel().pageNum = 1;
+                  fragment.getViewModel().listData.observe(fragment, new DoctorListObserver(fragment), false);
+                  list.add(new ServiceInfoBean(5, content.getModuleName(), new ArrayList(), null, new ArrayList()));
                   fragment.getViewModel().loadData();
                   continue;
                }
@@ -60,7 +60,7 @@ public final class HealthCheckObserver3 implements Observer {
                         if (style != 4) {
                            continue;
                         }
-                        list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
+                        list.add(new ServiceInfoBean(0, content.getModuleName(), new ArrayList(), null, new ArrayList()));
                         String moduleData = content.getModuleData();
                         if (moduleData != null) {
                            // Dates in module data are expected in "yyyy-MM-dd HH:mm:ss"; a missing
@@ -74,11 +74,11 @@ public final class HealthCheckObserver3 implements Observer {
                         // Style 4 adds one row per health check item, while styles 1 to 3 add one
                         // row holding the whole list.
                         for (HealthCheckBean bean : (Iterable<HealthCheckBean>) items) {
-                           list.add(new ServiceInfoBean(2, null, null, bean, null, 22, null));
+                           list.add(new ServiceInfoBean(2, "", new ArrayList(), bean, new ArrayList()));
                         }
                         continue;
                      }
-                     list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
+                     list.add(new ServiceInfoBean(0, content.getModuleName(), new ArrayList(), null, new ArrayList()));
                      String moduleData = content.getModuleData();
                      if (moduleData != null) {
                         items = (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss")
@@ -87,10 +87,10 @@ public final class HealthCheckObserver3 implements Observer {
                      if (items == null) {
                         continue;
                      }
-                     list.add(new ServiceInfoBean(1, null, TypeIntrinsics.asMutableList(items), null, null, 26, null));
+                     list.add(new ServiceInfoBean(1, "", TypeIntrinsics.asMutableList(items), null, new ArrayList()));
                      continue;
                   }
-                  list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
+                  list.add(new ServiceInfoBean(0, content.getModuleName(), new ArrayList(), null, new ArrayList()));
                   String moduleData = content.getModuleData();
                   if (moduleData != null) {
                      items = (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss")
@@ -99,10 +99,10 @@ public final class HealthCheckObserver3 implements Observer {
                   if (items == null) {
                      continue;
                   }
-                  list.add(new ServiceInfoBean(4, null, TypeIntrinsics.asMutableList(items), null, null, 26, null));
+                  list.add(new ServiceInfoBean(4, "", TypeIntrinsics.asMutableList(items), null, new ArrayList()));
                   continue;
                }
-               list.add(new ServiceInfoBean(0, content.getModuleName(), null, null, null, 28, null));
+               list.add(new ServiceInfoBean(0, content.getModuleName(), new ArrayList(), null, new ArrayList()));
                String moduleData = content.getModuleData();
                if (moduleData != null) {
                   items = (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss")
@@ -111,7 +111,7 @@ public final class HealthCheckObserver3 implements Observer {
                if (items == null) {
                   continue;
                }
-               list.add(new ServiceInfoBean(3, null, TypeIntrinsics.asMutableList(items), null, null, 26, null));
+               list.add(new ServiceInfoBean(3, "", TypeIntrinsics.asMutableList(items), null, new ArrayList()));
             }
             // Replaces the adapter contents in module order, so row order follows the order of the
             // returned modules.

@@ -54,7 +54,7 @@ public final class HomeBannerObserver
     if (localArrayList.size() > 0)
     {
       View refreshRoot = localHomeFragment.getView();
-      ((SmartRefreshLayout)(refreshRoot == null ? null : refreshRoot.findViewById(R.id.homeRefresh))).k();
+      ((SmartRefreshLayout)(refreshRoot == null ? null : refreshRoot.findViewById(R.id.homeRefresh))).finishRefresh();
       View parentRoot = localHomeFragment.getView();
       LinearLayout localLayout = (LinearLayout)(parentRoot == null ? null : parentRoot.findViewById(R.id.home_banner_parent));
       // The background is built fresh on every emission and attached to the banner parent, padded
@@ -65,9 +65,9 @@ public final class HomeBannerObserver
       TagDrawable localTagDrawable = localConfigBuilder.build();
       Context localContext = UiHelper.requireFragmentContext(localHomeFragment, "requireContext()", "context");
       ShapeBuilder localShapeBuilder = new ShapeBuilder(localContext, null);
-      localShapeBuilder.config = localTagDrawable;
+      localShapeBuilder.gradient = localTagDrawable;
       localShapeBuilder.setPadding(10, 10, 10, 10);
-      localShapeBuilder.attachTo(localLayout);
+      localShapeBuilder.applyTo(localLayout);
       View bannerParentRoot = localHomeFragment.getView();
       View bannerParent = bannerParentRoot == null ? null : bannerParentRoot.findViewById(R.id.home_banner_parent);
       View bannerParentView = UiHelper.getHomeFragmentView(bannerParent, "home_banner_parent", bannerParent, localHomeFragment);

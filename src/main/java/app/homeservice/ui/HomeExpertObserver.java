@@ -36,7 +36,7 @@ public final class HomeExpertObserver implements Observer {
         ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
         TagDrawable.ShapeConfigBuilder gradient = UiHelper.newColoredBuilder(UiHelper.requireFragmentContext(homeFragment, "requireContext()", "context"), -1, null, 2131099899, 2131099884);
         gradient.setAngle(180);
-        shapeBuilder.background = gradient.build();
+        shapeBuilder.gradient = gradient.build();
         shapeBuilder.setCorners(0, 8, 8, 0);
         View view = homeFragment.getView();
         // If the fragment's view is already gone, null is handed to applyTo.

@@ -35,7 +35,7 @@ public final class HomeGreetingsObserver implements Observer {
         int i = HomeFragment.INITIAL_POSITION;
         View view1 = homeFragment.getView();
         View view = null;
-        ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.homeRefresh))).k();
+        ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.homeRefresh))).finishRefresh();
         View view2 = homeFragment.getView();
         View findViewById = view2 == null ? null : view2.findViewById(R.id.iv_daily_service);
         ImageViewExtKt.load((ImageView) findViewById, greetingsGetData.getHeadPortrait(), 0, 2131689495, true, false, 0, false, false);

@@ -29,7 +29,7 @@ public final class HomeGreetingsObserver2 implements Observer {
         int initialPosition = HomeFragment.INITIAL_POSITION;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         View view = homeFragment.getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.homeRefresh))).k();
+        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.homeRefresh))).finishRefresh();
         boolean hasContent = true;
         // An empty greeting leaves the previous text in place instead of clearing it.
         if (greetingsGetData.getContent().length() <= 0) {

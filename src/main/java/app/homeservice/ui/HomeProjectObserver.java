@@ -35,7 +35,7 @@ public final class HomeProjectObserver implements Observer {
         ProjectBean.ProjectDefaultDataBean bean = (ProjectBean.ProjectDefaultDataBean) obj;
         View view = homeFragment.getView();
         View projectMyView = null;
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R$id.homeRefresh))).k();
+        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R$id.homeRefresh))).finishRefresh();
         ArrayList list = new ArrayList<>();
         Collection bannerList = bean.getBannerList();
         if (bannerList != null && !bannerList.isEmpty()) {

@@ -44,7 +44,7 @@ public final class HomeRefreshListener implements OnRefreshListener {
     fragment.getMemberVM().greetingsData.launch(new GreetingsGetContinuation(null));
     MemberVM memberVM = fragment.getMemberVM();
     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BannerListCoroutine(memberVM,null));
-    AppSession.instance.loadStaticImages();
+    AppSession.INSTANCE.loadStaticImages();
     fragment.getMemberVM().greetingsDetail.launch(new GreetingsDetailCoroutine(null));
     fragment.getProjectVM().projectData.launch(new ProjectDefaultCoroutine(null));
     fragment.getMemberMsgVM().loadMessages(fragment, false);
@@ -66,7 +66,7 @@ public final class HomeRefreshListener implements OnRefreshListener {
     SingleSourceLiveData commodityList = serviceViewModel.commodityList;
     ServiceRepository commodityRepository = serviceViewModel.getServiceApi();
 
-    commodityList.setSource(new CommodityListLoader(commodityRepository).liveData);
+    commodityList.setSource(new CommodityListLoader(commodityRepository).result);
     // The view model is fetched again before the poster load. Both loads read from the same
     // service API.
     serviceViewModel=fragment.getJkServiceViewModel() ;
@@ -76,7 +76,7 @@ public final class HomeRefreshListener implements OnRefreshListener {
     ServiceRepository posterRepository = serviceViewModel.getServiceApi();
 
     // The poster list is requested with category 102.
-    posters.setSource(new PosterListLoader(posterRepository, 102).liveData);
+    posters.setSource(new PosterListLoader(posterRepository, 102).result);
 
 
   }

@@ -18,6 +18,6 @@ public final class HomeRefreshRunnable implements Runnable {
         HomeFragment homeFragment = fragment;
         int i = HomeFragment.INITIAL_POSITION;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        ((SmartRefreshLayout) (homeFragment.getView() == null ? null : homeFragment.getView().findViewById(R$id.homeRefresh))).h();
+        ((SmartRefreshLayout) (homeFragment.getView() == null ? null : homeFragment.getView().findViewById(R$id.homeRefresh))).autoRefresh();
     }
 }

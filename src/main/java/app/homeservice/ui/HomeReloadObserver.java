@@ -14,6 +14,6 @@ public final class HomeReloadObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int i = HomeFragment.INITIAL_POSITION;
-        AppSession.instance.loadCustomerCenter();
+        AppSession.INSTANCE.loadCustomerCenter();
     }
 }

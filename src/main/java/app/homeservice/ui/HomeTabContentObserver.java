@@ -125,7 +125,7 @@ public final class HomeTabContentObserver implements Observer {
                             if (tabBarContent.getBackgroundColor() != null) {
                                 LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(R.id.cardTopBody);
                                 Context requireContext = baseMainServiceFragment.requireContext();
-                                ShapeConfigBuilder shapeConfigBuilder = new ShapeConfigBuilder(requireContext, -1, null);
+                                ShapeConfigBuilder shapeConfigBuilder = new ShapeConfigBuilder(requireContext);
                                 String backgroundColor = tabBarContent.getBackgroundColor();
                                 Intrinsics.checkNotNull(backgroundColor);
                                 shapeConfigBuilder.color = Color.parseColor(StringsKt.startsWith(backgroundColor, "#", false) ? String.valueOf(tabBarContent.getBackgroundColor()) : Intrinsics.stringPlus("#", tabBarContent.getBackgroundColor()));
@@ -133,8 +133,8 @@ public final class HomeTabContentObserver implements Observer {
                                 shapeConfigBuilder.setAngle(270);
                                 TagDrawable tagDrawable = shapeConfigBuilder.build();
                                 ShapeBuilder shapeBuilder = new ShapeBuilder(UiHelper.contextOfLayout(linearLayout3, "context", "context"), null);
-                                shapeBuilder.tagDrawable = tagDrawable;
-                                shapeBuilder.attachTo(linearLayout3);
+                                shapeBuilder.gradient = tagDrawable;
+                                shapeBuilder.applyTo(linearLayout3);
                             }
                             // -1 (match parent) unless the images are laid out two per row
                             int itemWidth = -1;
@@ -235,7 +235,7 @@ public final class HomeTabContentObserver implements Observer {
                             if (tabBarContent.getBackgroundColor() != null) {
                                 LinearLayout linearLayout6 = (LinearLayout) view.findViewById(R.id.cardTopBody);
                                 Context requireContext2 = baseMainServiceFragment.requireContext();
-                                ShapeConfigBuilder shapeConfigBuilder2 = new ShapeConfigBuilder(requireContext2, -1, null);
+                                ShapeConfigBuilder shapeConfigBuilder2 = new ShapeConfigBuilder(requireContext2);
                                 String backgroundColor2 = tabBarContent.getBackgroundColor();
                                 Intrinsics.checkNotNull(backgroundColor2);
                                 shapeConfigBuilder2.color = Color.parseColor(StringsKt.startsWith(backgroundColor2, "#", false) ? String.valueOf(tabBarContent.getBackgroundColor()) : Intrinsics.stringPlus("#", tabBarContent.getBackgroundColor()));
@@ -243,8 +243,8 @@ public final class HomeTabContentObserver implements Observer {
                                 shapeConfigBuilder2.setAngle(270);
                                 TagDrawable tagDrawable2 = shapeConfigBuilder2.build();
                                 ShapeBuilder shapeBuilder2 = new ShapeBuilder(UiHelper.contextOfLayout(linearLayout6, "context", "context"), null);
-                                shapeBuilder2.tagDrawable = tagDrawable2;
-                                shapeBuilder2.attachTo(linearLayout6);
+                                shapeBuilder2.gradient = tagDrawable2;
+                                shapeBuilder2.applyTo(linearLayout6);
                             }
                             String moduleData3 = tabBarContent.getModuleData();
                             List list3 = moduleData3 == null ? null : (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss").fromJson(moduleData3, new ArticleChannelListType().getType());
@@ -257,7 +257,7 @@ public final class HomeTabContentObserver implements Observer {
                                 articleViewModel.articles.observe(baseMainServiceFragment, new ArticleCardObserver(baseMainServiceFragment, view), false);
                                 ArticleVM articleVM = baseMainServiceFragment.articleVM;
                                 long channelId = ((ArticleChannel) list3.get(0)).getChannelId();
-                                AppSession appSession = AppSession.instance;
+                                AppSession appSession = AppSession.INSTANCE;
                                 User user = AppSession.userData.getUser();
                                 // With no logged-in user or no customer id, 0 is sent as the
                                 // customer id.

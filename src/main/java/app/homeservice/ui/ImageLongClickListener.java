@@ -34,17 +34,17 @@ public final class ImageLongClickListener
     {
       Context localContext = localFragment.getAppContext();
       PopupInfo localPopupInfo = new PopupInfo();
-      localPopupInfo.e = localFragment.getWebView().getTouchPoint();
+      localPopupInfo.touchPoint = localFragment.getWebView().getTouchPoint();
       String[] arrayOfString = { "查看图片", "保存图片" };
       WebImageLongPressListener localListener = new WebImageLongPressListener(localFragment);
       AttachListPopupView localPopupView = new AttachListPopupView(localContext, 0, 0);
-      localPopupView.J = arrayOfString;
-      localPopupView.K = null;
+      localPopupView.data = arrayOfString;
+      localPopupView.iconIds = null;
       // 17 is Gravity.CENTER.
-      localPopupView.H = 17;
-      localPopupView.L = localListener;
+      localPopupView.contentGravity = 17;
+      localPopupView.selectListener = localListener;
       localPopupView.popupInfo = localPopupInfo;
-      localPopupView.t();
+      localPopupView.show();
     }
     // Returns true on every long press, even off images, so the WebView never gets its default
     // long-press handling.

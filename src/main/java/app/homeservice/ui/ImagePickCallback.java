@@ -24,8 +24,8 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
         if (arrayList == null ? false : arrayList.isEmpty()) {
             ToastUtils utils = new ToastUtils();
             // Gravity 17 centers the toast.
-            utils.a(17, 0, 0);
-            utils.c("获取图片失败");
+            utils.setGravity(17, 0, 0);
+            utils.show("获取图片失败");
             return;
         }
         String str = null;
@@ -36,8 +36,8 @@ public final class ImagePickCallback implements OnResultCallbackListener<LocalMe
         // Without a usable real path, nothing is uploaded.
         if (str == null || str.isEmpty()) {
             ToastUtils utils = new ToastUtils();
-            utils.a(17, 0, 0);
-            utils.c("获取图片地址失败");
+            utils.setGravity(17, 0, 0);
+            utils.show("获取图片地址失败");
             return;
         }
         AddedNeedFragment addedNeedFragment = this.addedNeedFragment;

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import com.garvefen.healthmgr.adapter.FileAdapter;
 import com.garvefen.healthmgr.homeservice.bean.NeedsContents;
 import com.garvefen.healthmgr.homeservice.bean.SubscribeImgEvent;
 
-import app.display.JsonUtils;
 import app.ui.view.ViewExtKt;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class NeedsContentsBinder extends Lambda implements Function3 {
     List imgUrlList = new ArrayList();
     // The user profile field is parsed as a JSON list of image events. A null result leaves the
     // image list empty.
-    Iterable imgEvents = (List) JsonUtils.fromJsonType(t1.getUserProfile(), (new SubscribeImgTypeToken()).getType());
+    Iterable imgEvents = (List) GsonUtils.fromJson(t1.getUserProfile(), (new SubscribeImgTypeToken()).getType());
     if (imgEvents != null) {
       for (SubscribeImgEvent it : (Iterable<SubscribeImgEvent>) imgEvents) {
         imgUrlList.add(it.getUrl());

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.view.ViewExtKt;
-import app.display.JsonUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class NeedsItemRenderer extends Lambda<Unit> implements Function3<V
         ArrayList arrayList = new ArrayList();
         // Unparsable or empty JSON gives null, which leaves the image list empty instead of
         // failing.
-        List list = (List) JsonUtils.fromJson(needsContents.getUserProfile(), new SubscribeImgListType().getType());
+        List list = (List) GsonUtils.fromJson(needsContents.getUserProfile(), new SubscribeImgListType().getType());
         if (list != null) {
             for (SubscribeImgEvent event : (List<SubscribeImgEvent>) list) {
                 arrayList.add(event.getUrl());

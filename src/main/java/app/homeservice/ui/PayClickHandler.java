@@ -31,7 +31,7 @@ public final class PayClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Only payState 0 reacts; other states ignore the click with no tracking.
         if (this.info.getPayState() == 0) {
-            AppSession appSession = AppSession.instance;
+            AppSession appSession = AppSession.INSTANCE;
             // Builds a JSON payload by hand, e.g. id 42 gives {"orderId":42}.
             StringBuilder t = UiHelper.newBuilderFromString("{\"orderId\":");
             t.append(this.info.getAppointOrderId());

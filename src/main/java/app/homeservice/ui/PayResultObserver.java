@@ -20,7 +20,7 @@ public final class PayResultObserver implements Observer {
         BasePayFragment basePayFragment = fragment;
         Intrinsics.checkNotNullParameter(basePayFragment, "this$0");
         if (AppInfoHolder.counter == 10004) {
-            basePayFragment.getJkServiceViewModel().notifyPayResult(basePayFragment.payType, basePayFragment.payChannel, basePayFragment.orderNo);
+            basePayFragment.getJkServiceViewModel().confirmWxPay(basePayFragment.payType, basePayFragment.payChannel, basePayFragment.orderNo);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.homeservice.ui;
 
+import com.blankj.utilcode.util.LogUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -10,7 +11,6 @@ import com.garvefen.healthmgr.recommend.bean.PosterInfo;
 import java.util.List;
 
 import app.audio.player.UrlHelper;
-import app.display.Logger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class PosterClickListener extends Lambda implements Function1 {
       // Requires poster data to be present with at least one entry; a null or empty list throws.
       Intrinsics.checkNotNull(data);
       // The height passed is 44; the built URL is only logged and no screen is opened.
-      Logger.log(Intrinsics.stringPlus("\u9ad8\u5ea6\u4e3a", helper.appendTabBarHeight(context, ((PosterInfo)((List)data).get(0)).getRedirectValue(), 44)));
+      LogUtils.d(Intrinsics.stringPlus("\u9ad8\u5ea6\u4e3a", helper.appendTabBarHeight(context, ((PosterInfo)((List)data).get(0)).getRedirectValue(), 44)));
       return Unit.INSTANCE;
    }
 }

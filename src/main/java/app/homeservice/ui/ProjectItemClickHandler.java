@@ -40,7 +40,7 @@ public final class ProjectItemClickHandler extends Lambda implements Function3 {
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(list, "data");
         Intrinsics.checkNotNullParameter(viewHolder, "$noName_1");
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         // Checks come in order: protect term first, then guest, then the detail page.
         Object status = AppSession.customerStatusData.getValue();
         Boolean b = null;

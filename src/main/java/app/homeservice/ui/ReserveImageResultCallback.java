@@ -24,15 +24,15 @@ public final class ReserveImageResultCallback implements OnResultCallbackListene
             Intrinsics.checkNotNullParameter(arrayList, "result");
             if (arrayList.size() == 0) {
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.a(17, 0, 0);
-                toastUtils.c("获取图片失败");
+                toastUtils.setGravity(17, 0, 0);
+                toastUtils.show("获取图片失败");
             } else {
                 LocalMedia localMedia = arrayList.get(0);
                 String realPath = localMedia == null ? null : localMedia.getRealPath();
                 if (realPath == null || realPath.length() == 0) {
                     ToastUtils toastUtils2 = new ToastUtils();
-                    toastUtils2.a(17, 0, 0);
-                    toastUtils2.c("获取图片地址失败");
+                    toastUtils2.setGravity(17, 0, 0);
+                    toastUtils2.show("获取图片地址失败");
                 } else {
                     ReserveFragment reserveFragment = fragment;
                     Intrinsics.checkNotNull(localMedia);

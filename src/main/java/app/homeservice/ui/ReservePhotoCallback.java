@@ -21,15 +21,15 @@ public final class ReservePhotoCallback implements OnResultCallbackListener<Loca
         // 只有非空且为空列表时提示获取失败；为 null 时落到地址检查
         if (result != null && result.size() == 0) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(17, 0, 0);
-            toastUtils.c("获取图片失败");
+            toastUtils.setGravity(17, 0, 0);
+            toastUtils.show("获取图片失败");
         } else {
             LocalMedia p = result == null ? null : result.get(0);
             String d = p == null ? null : p.getRealPath();
             if (d == null || d.length() == 0) {
                 ToastUtils toastUtils2 = new ToastUtils();
-                toastUtils2.a(17, 0, 0);
-                toastUtils2.c("获取图片地址失败");
+                toastUtils2.setGravity(17, 0, 0);
+                toastUtils2.show("获取图片地址失败");
             } else {
                 ReserveFragment reserveFragment = this.fragment;
                 Intrinsics.checkNotNull(p);

@@ -81,7 +81,7 @@ public final class ReserveStatusObserver implements Observer {
                 //把配置传递给，这个dialog弹窗中
                 //拉起弹窗
                 appointFailDialog.popupInfo = config;
-                appointFailDialog.t();
+                appointFailDialog.show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.homeservice.ui
 
+import app.data.livedata.ReservationDetailListLoader
 import com.blankj.utilcode.util.ConvertUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -146,7 +147,7 @@ class ServiceCenterResourceObserver(
                                 LinearLayoutManager(fragment.hostContext, RecyclerView.HORIZONTAL, false)
                             // The adapter starts empty and is filled once loadReservationDetail
                             // returns.
-                            fragment.adapter = HomeServiceHistoryAdapter(data = ArrayList())
+                            fragment.adapter = HomeServiceHistoryAdapter(0, ArrayList(), 1)
                             fragment.adapter.setOnItemClickListener(
                                 ServiceSlideClickListener(fragment)
                             )
@@ -155,7 +156,7 @@ class ServiceCenterResourceObserver(
                             fragment.serviceNoticeBody!!.findViewById<TextView>(R.id.btnMoreHis).onClickWithView(
                                 ReservationEntryClickListener(fragment)
                             )
-                            fragment.viewModel.loadReservationDetail()
+                            fragment.viewModel.reservationDetails.setSource(ReservationDetailListLoader(fragment.viewModel.serviceApi).result)
                         }
 
                         24 -> {

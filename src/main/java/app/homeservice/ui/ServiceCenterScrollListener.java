@@ -27,7 +27,7 @@ public final class ServiceCenterScrollListener implements View.OnScrollChangeLis
         // the first scroll of the page is reported only once
         if (!serviceControlCenterFragment.scrollReported) {
             serviceControlCenterFragment.scrollReported = true;
-            AppSession.trackBuriedPoint$default(AppSession.instance, "reception_first_page_scroll", 2, "reception_first_page", null, 8);
+            AppSession.INSTANCE.trackBuriedPoint("reception_first_page_scroll", 2, "reception_first_page", "");
         }
         // Any downward scroll stops the pending refresh callback, only the first time it is seen.
         if (scrollY > 0 && !serviceControlCenterFragment.knowClicked) {

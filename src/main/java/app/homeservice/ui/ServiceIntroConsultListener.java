@@ -52,7 +52,7 @@ public final class ServiceIntroConsultListener implements ActivationController.A
             Pair<String, String>[] pairArr = new Pair[4];
             NoStickyLiveData userData = AppSession.userData;
             User user;
-            if (userData == null || (user = (User) userData.getCurrentValue()) == null) {
+            if (userData == null || (user = (User) userData.getValue()) == null) {
                 groupImId = null;
             } else {
                 groupImId = user.getGroupImId();
@@ -62,20 +62,20 @@ public final class ServiceIntroConsultListener implements ActivationController.A
             Pair<String, String> pair = new Pair<>("group_id", String.valueOf(groupImId));
             pairArr[0] = pair;
             User user2;
-            if (userData == null || (user2 = (User) userData.getCurrentValue()) == null) {
+            if (userData == null || (user2 = (User) userData.getValue()) == null) {
                 fdtId = null;
             } else {
                 fdtId = user2.getGroupImId();
             }
             Pair<String, String> pair2 = new Pair<>("fdt_id", String.valueOf(fdtId));
             pairArr[1] = pair2;
-            User user3 = (User) userData.getCurrentValue();
+            User user3 = (User) userData.getValue();
             // When there is no current user, member_id becomes the text "null" rather than being
             // left out.
             Pair<String, String> pair3 = new Pair<>("member_id", String.valueOf(user3 == null ? null : user3.getCustomer_id()));
             pairArr[2] = pair3;
             if (userData != null) {
-                User user4 = (User) userData.getCurrentValue();
+                User user4 = (User) userData.getValue();
                 if (user4 != null) {
                     groupName = user4.getTeamName();
                 }
@@ -120,7 +120,7 @@ public final class ServiceIntroConsultListener implements ActivationController.A
             Pair<String, String>[] pairArr = new Pair[4];
             NoStickyLiveData userData = AppSession.userData;
             User user;
-            if (userData == null || (user = (User) userData.getCurrentValue()) == null) {
+            if (userData == null || (user = (User) userData.getValue()) == null) {
                 groupImId = null;
             } else {
                 groupImId = user.getGroupImId();
@@ -128,18 +128,18 @@ public final class ServiceIntroConsultListener implements ActivationController.A
             Pair<String, String> pair = new Pair<>("group_id", String.valueOf(groupImId));
             pairArr[0] = pair;
             User user2;
-            if (userData == null || (user2 = (User) userData.getCurrentValue()) == null) {
+            if (userData == null || (user2 = (User) userData.getValue()) == null) {
                 fdtId = null;
             } else {
                 fdtId = user2.getGroupImId();
             }
             Pair<String, String> pair2 = new Pair<>("fdt_id", String.valueOf(fdtId));
             pairArr[1] = pair2;
-            User user3 = (User) userData.getCurrentValue();
+            User user3 = (User) userData.getValue();
             Pair<String, String> pair3 = new Pair<>("member_id", String.valueOf(user3 == null ? null : user3.getCustomer_id()));
             pairArr[2] = pair3;
             if (userData != null) {
-                User user4 = (User) userData.getCurrentValue();
+                User user4 = (User) userData.getValue();
                 if (user4 != null) {
                     groupName = user4.getTeamName();
                 }

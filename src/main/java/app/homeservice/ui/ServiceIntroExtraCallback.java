@@ -35,17 +35,17 @@ public final class ServiceIntroExtraCallback implements ActivationController.Act
     public void onProceed() {
         Fragment fragment = this.fragment;
         Pair[] pairs = new Pair[4];
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         NoStickyLiveData userData = AppSession.userData;
-        User user = (User) userData.currentValue();
+        User user = (User) userData.getValue();
         // A missing user leaves group_id null, while the two ids below become the text "null"
         // through String.valueOf.
         String groupId = user == null ? null : user.getCstIMGroupId();
         pairs[0] = new Pair<>("group_id", groupId);
-        User user2 = (User) userData.currentValue();
+        User user2 = (User) userData.getValue();
         String fdtId = String.valueOf(user2 == null ? null : user2.getCst_id());
         pairs[1] = new Pair<>("fdt_id", fdtId);
-        User user3 = (User) userData.currentValue();
+        User user3 = (User) userData.getValue();
         String memberId = String.valueOf(user3 != null ? user3.getCustomer_id() : null);
         pairs[2] = new Pair<>("member_id", memberId);
         Boolean isService = Boolean.TRUE;
@@ -72,15 +72,15 @@ public final class ServiceIntroExtraCallback implements ActivationController.Act
         } else {
             Fragment fragment = this.fragment;
             Pair[] pairs = new Pair[4];
-            AppSession appSession = AppSession.instance;
+            AppSession appSession = AppSession.INSTANCE;
             NoStickyLiveData userData = AppSession.userData;
-            User user = (User) userData.currentValue();
+            User user = (User) userData.getValue();
             String groupId = user == null ? null : user.getCstIMGroupId();
             pairs[0] = new Pair<>("group_id", groupId);
-            User user2 = (User) userData.currentValue();
+            User user2 = (User) userData.getValue();
             String fdtId = String.valueOf(user2 == null ? null : user2.getCst_id());
             pairs[1] = new Pair<>("fdt_id", fdtId);
-            User user3 = (User) userData.currentValue();
+            User user3 = (User) userData.getValue();
             String memberId = String.valueOf(user3 != null ? user3.getCustomer_id() : null);
             pairs[2] = new Pair<>("member_id", memberId);
             Boolean isService = Boolean.TRUE;

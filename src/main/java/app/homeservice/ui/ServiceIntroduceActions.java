@@ -41,7 +41,7 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
         // screen.
         if (fragment.memberStatus == -1) {
             Pair[] pairs = new Pair[4];
-            AppSession appSession = AppSession.instance;
+            AppSession appSession = AppSession.INSTANCE;
             NoStickyLiveData userData = AppSession.userData;
             // teamName starts as null so a missing user or team gives the text "null" from
             // String.valueOf.
@@ -105,7 +105,7 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
         ServiceIntroduceFragment fragment = this.fragment;
         if (fragment.memberStatus == -1) {
             Pair[] pairs = new Pair[4];
-            AppSession appSession = AppSession.instance;
+            AppSession appSession = AppSession.INSTANCE;
             NoStickyLiveData userData = AppSession.userData;
             String teamName = null;
             User user;

@@ -27,7 +27,7 @@ public final class ServicePayCallback implements ActivationController.Activation
             ServiceProDetailBean serviceProDetailBean = fragment.productDetail;
             // productDetail must be loaded by now, or this throws before navigation.
             Intrinsics.checkNotNull(serviceProDetailBean);
-            fragment.B(SinglePayFragment.newInstance(serviceProDetailBean.getProductId()));
+            fragment.startFragment(SinglePayFragment.newInstance(serviceProDetailBean.getProductId()));
         }
     }
 

@@ -31,18 +31,18 @@ public final class ServiceRecordCallback implements ActivationCallback {
             ConfirmRecordListener confirmRecordListener = new ConfirmRecordListener(fragment, record);
             NoopCancelListener noopCancelListener = NoopCancelListener.INSTANCE;
             ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 2131558706);
-            confirmPopupView.H = "尊敬的用户您好";
-            confirmPopupView.I = "该服务已没有剩余使用次数是否去购买?";
-            confirmPopupView.J = null;
+            confirmPopupView.title = "尊敬的用户您好";
+            confirmPopupView.content = "该服务已没有剩余使用次数是否去购买?";
+            confirmPopupView.hint = null;
             String string = "稍后购买";
-            confirmPopupView.K = string;
+            confirmPopupView.cancelText = string;
             String string1 = "立即购买";
-            confirmPopupView.L = string1;
-            confirmPopupView.y = noopCancelListener;
-            confirmPopupView.z = confirmRecordListener;
-            confirmPopupView.x = false;
+            confirmPopupView.confirmText = string1;
+            confirmPopupView.cancelListener = noopCancelListener;
+            confirmPopupView.confirmListener = confirmRecordListener;
+            confirmPopupView.isHideCancel = false;
             confirmPopupView.popupInfo = popupConfig;
-            confirmPopupView.t();
+            confirmPopupView.show();
         }
     }
 
@@ -59,20 +59,20 @@ public final class ServiceRecordCallback implements ActivationCallback {
             Context context = fragment.getHostContext();
             PopupInfo popupConfig = new PopupInfo();
             RecordConfirmListener recordConfirmListener = new RecordConfirmListener(fragment, record);
-            NoOpCancelListener noOpCancelListener = NoOpCancelListener.INSTANCE;
+            NoopCancelListener noOpCancelListener = NoopCancelListener.INSTANCE;
             ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 2131558706);
-            confirmPopupView.H = "尊敬的用户您好";
-            confirmPopupView.I = "该服务已没有剩余使用次数是否去购买?";
-            confirmPopupView.J = null;
+            confirmPopupView.title = "尊敬的用户您好";
+            confirmPopupView.content = "该服务已没有剩余使用次数是否去购买?";
+            confirmPopupView.hint = null;
             String string = "稍后购买";
-            confirmPopupView.K = string;
+            confirmPopupView.cancelText = string;
             String string1 = "立即购买";
-            confirmPopupView.L = string1;
-            confirmPopupView.y = noOpCancelListener;
-            confirmPopupView.z = recordConfirmListener;
-            confirmPopupView.x = false;
+            confirmPopupView.confirmText = string1;
+            confirmPopupView.cancelListener = noOpCancelListener;
+            confirmPopupView.confirmListener = recordConfirmListener;
+            confirmPopupView.isHideCancel = false;
             confirmPopupView.popupInfo = popupConfig;
-            confirmPopupView.t();
+            confirmPopupView.show();
         }
     }
 }

@@ -22,7 +22,7 @@ class ServiceSlideClickListener(private val fragment: ServiceControlCenterFragme
         // The cast assumes the adapter holds only ReservationDetailBean items.
         val data = adapter.data[position] as ReservationDetailBean
         // Records the click with the appointment ID as a JSON payload before navigating.
-        AppSession.instance.trackBuriedPoint(
+        AppSession.trackBuriedPoint(
             "service_slide_click",
             2,
             "reception_first_page",

@@ -33,7 +33,7 @@ public final class StartServiceClickAction
   public Unit invoke(View paramView)
   {
     // The extra payload is built by hand as JSON, e.g. productId 42 gives {"productId":42}.
-    AppSession.instance.trackBuriedPoint("start_service_click", 2, "reception_first_page", "{\"productId\":" + this.record.getProductId() + '}');
+    AppSession.INSTANCE.trackBuriedPoint("start_service_click", 2, "reception_first_page", "{\"productId\":" + this.record.getProductId() + '}');
     // ServiceRecordCallback runs only if the interceptor lets the action through.
     this.fragment.getPowerInterceptor().intercept(new ServiceRecordCallback(this.record, this.fragment), 0);
     return Unit.INSTANCE;

@@ -55,13 +55,13 @@ public final class TaskOrderLinkSpan extends QMUITouchableSpan {
                             if (hashCode == 1666617372 && value.equals("service_summary")) {
                                 // A service summary loads the summary URL for this order into
                                 // serviceSummary, and the summary observer opens it.
-                                AppSession.trackBuriedPoint$default(AppSession.instance, "appoint_order_show_summary_click", 2, "appoint_order_detail_page", null, 8);
+                                AppSession.INSTANCE.trackBuriedPoint("appoint_order_show_summary_click", 2, "appoint_order_detail_page", "");
                                 TaskOrderViewModel taskOrderVM = this_$iv.getTaskOrderVM();
                                 int appointOrderId = this_$iv.appointOrderId;
-                                SingleSourceLiveData<Resource<String>> serviceSummary = taskOrderVM.serviceSummary;
-                                TaskRepository repository = taskOrderVM.getRepository();
+                                SingleSourceLiveData<Resource<String>> serviceSummary = taskOrderVM.taskStatusText;
+                                TaskRepository repository = taskOrderVM.getTaskOrderApi();
                                 Objects.requireNonNull(repository);
-                                serviceSummary.setSource(new StringIdLoader(repository, appointOrderId).liveData);
+                                serviceSummary.setSource(new StringIdLoader(repository, appointOrderId).result);
                             }
                         } else if (value.equals("user_evaluate")) {
                         }
@@ -72,7 +72,7 @@ public final class TaskOrderLinkSpan extends QMUITouchableSpan {
                 } else {
                     // A service report logs a tracking event and then opens the report page for
                     // this order.
-                    AppSession.trackBuriedPoint$default(AppSession.instance, "appoint_order_show_report_click", 2, "appoint_order_detail_page", null, 8);
+                    AppSession.INSTANCE.trackBuriedPoint("appoint_order_show_report_click", 2, "appoint_order_detail_page", "");
                     Intent intent$iv = new Intent(this_$iv.requireContext(), HealthServiceReportDetailActivity.class);
                     intent$iv.putExtra("appointOrderId", this_$iv.appointOrderId);
                     this_$iv.requireContext().startActivity(intent$iv);

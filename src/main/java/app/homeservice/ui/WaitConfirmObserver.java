@@ -1,5 +1,7 @@
 package app.homeservice.ui;
 
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.display.DateFormatter;
-import app.display.Logger;
 import com.garvefen.common.widget.shape.ShapeBuilder;
 import com.garvefen.common.widget.shape.TagDrawable;
 import app.support.UiHelper;
@@ -89,7 +89,7 @@ public final class WaitConfirmObserver implements Observer {
                         // attached; it is added explicitly further down.
                         View itemView = LayoutInflater.from(serviceControlCenterFragment.requireContext()).inflate(2131559105, (LinearLayout) serviceControlCenterFragment.appointView.findViewById(R.id.dynamicView), false);
                         ((TextView) itemView.findViewById(R.id.tvWaitServiceName)).setText(record.getProductName());
-                        ((TextView) itemView.findViewById(R.id.tvWaitTime)).setText(DateFormatter.format(record.getCreateTime(), "yyyy-MM-dd HH:mm"));
+                        ((TextView) itemView.findViewById(R.id.tvWaitTime)).setText(TimeUtils.millis2String(record.getCreateTime(), "yyyy-MM-dd HH:mm"));
                         TextView textView = (TextView) itemView.findViewById(R.id.btnOpen);
                         Context context = UiHelper.contextOfTextView(textView, "context", "context");
                         ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
@@ -98,9 +98,9 @@ public final class WaitConfirmObserver implements Observer {
                         // resources, then rotates it and rounds the corners before attaching it.
                         TagDrawable.ShapeConfigBuilder newColoredBuilder = UiHelper.newColoredBuilder(contextOfTextView, -1, null, 2131099893, 2131099886);
                         newColoredBuilder.setAngle(180);
-                        shapeBuilder.drawable = newColoredBuilder.build();
+                        shapeBuilder.gradient = newColoredBuilder.build();
                         shapeBuilder.setRadius(6);
-                        shapeBuilder.attachTo(textView);
+                        shapeBuilder.applyTo(textView);
                         Intrinsics.checkNotNullExpressionValue((Object) textView, "");
                         ViewExtKt.onClickWithView(textView, new StartServiceClickAction(record, serviceControlCenterFragment));
                         // the last row has no divider below it
@@ -121,7 +121,7 @@ public final class WaitConfirmObserver implements Observer {
             }
         } else if (ordinal == 1) {
             // Failure is only logged; the previous list stays on screen.
-            Logger.log("---确认订单失败---");
+            LogUtils.d("---确认订单失败---");
         }
     }
 }

@@ -33,9 +33,9 @@ public final class WebImageLongPressListener implements OnSelectListener {
             }
             // Saving goes through the storage permission request; ImageSaveCallback runs once the
             // request is answered.
-            XPermission storage = XPermission.a(this_$iv.getAppContext(), "STORAGE");
+            XPermission storage = XPermission.create(this_$iv.getAppContext(), "STORAGE");
             storage.f_2 = new ImageSaveCallback(this_$iv, imageUrl);
-            storage.g();
+            storage.request();
         } else {
             UiHelper.loadImageInto(new XPopup.Builder(this_$iv.getAppContext()), null, imageUrl, true);
         }

@@ -6,18 +6,18 @@ import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.intention.bean.HistoryBean;
 
 import app.network.NetworkBoundResource;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Single network call that fetches a history page for the given request body.
  */
 public final class HistoryLiveData extends NetworkBoundResource<HistoryBean, RequestResult<HistoryBean>> {
   public final IntentionRepository repository;
-  public final i0 request;
+  public final RequestBody request;
 
   public HistoryLiveData(
       IntentionRepository repository,
-      i0 request) {
+      RequestBody request) {
     this.repository = repository;
     this.request = request;
   }

@@ -9,6 +9,6 @@ import intention.api.IntentionApi;
  */
 public final class IntentionRepository extends Placeholder {
   public IntentionApi api =
-			RetrofitClient.createService(RetrofitClient.holder.getInstance(),
-			IntentionApi.class, null, 2);
+			RetrofitClient.Companion.getInstance().createService(
+			IntentionApi.class);
 }

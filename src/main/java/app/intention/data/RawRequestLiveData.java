@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.garvefen.common.network.model.RequestResult;
 
 import app.network.NetworkBoundResource;
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Single network call that adds or updates an intention with the given request body; the response
@@ -14,9 +14,9 @@ import r1.i0;
 public final class RawRequestLiveData extends NetworkBoundResource<Object, RequestResult<Object>> {
 
   public final IntentionRepository repository;
-  public final i0 request;
+  public final RequestBody request;
 
-  public RawRequestLiveData(IntentionRepository repository, i0 request) {
+  public RawRequestLiveData(IntentionRepository repository, RequestBody request) {
     this.repository = repository;
     this.request = request;
   }

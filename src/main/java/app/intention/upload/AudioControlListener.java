@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for one audio row's play control, bound to that row's AudioBean; all playback goes
  * through the activity's single Zego media player.
  */
-public final class AudioControlListener extends Lambda implements Function1<View,Unit> {
+public final class AudioControlListener extends Lambda<Unit> implements Function1<View,Unit> {
     public final TempUploadActivity activity;
 
     public final AudioBean audio;

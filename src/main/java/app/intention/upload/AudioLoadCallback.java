@@ -25,9 +25,9 @@ public final class AudioLoadCallback implements IZegoMediaPlayerLoadResourceCall
     AudioBean uploadFile = this.uploadFile;
     TempUploadActivity activity = this.activity;
 
-    Intrinsics.e(uploadFile, "$uploadFile");
-    Intrinsics.e(activity, "this$0");
-    s.e.a.b.g.b(Intrinsics.stringPlus("音频加载的code值为:", code));
+    Intrinsics.checkNotNullParameter(uploadFile, "$uploadFile");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    com.blankj.utilcode.util.LogUtils.e(Intrinsics.stringPlus("音频加载的code值为:", code));
     // Any nonzero code means the load failed, so the duration is not set, playback is not started
     // and the current audio stays unchanged.
     if (code != 0) {
@@ -37,7 +37,7 @@ public final class AudioLoadCallback implements IZegoMediaPlayerLoadResourceCall
     uploadFile.setTotalTime(activity.getZegoMediaPlayer().getTotalDuration());
     activity.getZegoMediaPlayer().start();
     activity.currentAudio = uploadFile;
-    s.e.a.b.g.b(Intrinsics.stringPlus("获取到的音频时长为",
+    com.blankj.utilcode.util.LogUtils.e(Intrinsics.stringPlus("获取到的音频时长为",
         activity.getZegoMediaPlayer().getTotalDuration()
       ));
   }

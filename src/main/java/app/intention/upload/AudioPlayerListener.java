@@ -1,10 +1,10 @@
 package app.intention.upload;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.garvefen.common.record.AudioBean;
@@ -46,7 +46,7 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
             // The children are gathered into a list over indices 0 up to, but not including, the
             // child count. The first child whose tag equals the id wins.
             Iterable<Integer> indices = RangesKt.until(0, soundList.getChildCount());
-            ArrayList arrayList = new ArrayList(LogUtils.K(indices, 10));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
             Iterator<Integer> it = indices.iterator();
             while (it.hasNext()) {
                 arrayList.add(soundList.getChildAt(((IntIterator) it).nextInt()));
@@ -70,7 +70,7 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
             // the cast. For example, 4500 ms of 9000 ms gives 50. A totalTime of 0 throws
             // ArithmeticException.
             long seconds = millis / 1000;
-            ((QMUIProgressBar) playView.findViewById(R.id.audioProgressBar)).c((int) ((millis * ((long) 100)) / audioBean.getTotalTime()), true);
+            ((QMUIProgressBar) playView.findViewById(R.id.audioProgressBar)).setProgress((int) ((millis * ((long) 100)) / audioBean.getTotalTime()), true);
             // Seconds below 10 are zero-padded. For example, 65000 ms gives seconds 65, shown as
             // "01:05" once the leading '0' is prepended to the minutes. Minutes of 10 or more come
             // out with three digits, such as "010".
@@ -78,7 +78,7 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
             int recordTimeId = R.id.tvRecordTime;
             TextView textView = (TextView) playView.findViewById(recordTimeId);
             // The text is built as the elapsed time, then '/', then the total time string.
-            StringBuilder timeText = UiHelper.joinBuilder(UiHelper.charBuilder('0').append(seconds / ((long) 60)).append(':').append(secondsText).toString(), '/');
+            StringBuilder timeText = UiHelper.newBuilderStringChar(UiHelper.newBuilderFromChar('0').append(seconds / ((long) 60)).append(':').append(secondsText).toString(), '/');
             timeText.append(audioBean.getTotalTimeString());
             textView.setText(timeText.toString());
         }
@@ -100,7 +100,7 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
                     QMUILinearLayout soundList = (QMUILinearLayout) tempUploadActivity.findViewById(R.id.dynamicSoundView);
                     Intrinsics.checkNotNullExpressionValue(soundList, "dynamicSoundView");
                     Iterable<Integer> indices = RangesKt.until(0, soundList.getChildCount());
-                    ArrayList arrayList = new ArrayList(LogUtils.K(indices, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
                     Iterator<Integer> it = indices.iterator();
                     while (it.hasNext()) {
                         arrayList.add(soundList.getChildAt(((IntIterator) it).nextInt()));
@@ -120,7 +120,7 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
                     }
                     ImageView imageView = (ImageView) playView.findViewById(R.id.imAudioControl);
                     Intrinsics.checkNotNullExpressionValue(imageView, "playView.imAudioControl");
-                    LogUtils.n1(imageView, 2131231087, 0, 0, false, false, 0, false, false, 254);
+                    ImageViewExtKt.load(imageView, 2131231087, 0, 0, false, false, 0, false, false);
                     return;
                 }
                 return;
@@ -134,7 +134,7 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
                     QMUILinearLayout soundList = (QMUILinearLayout) tempUploadActivity.findViewById(R.id.dynamicSoundView);
                     Intrinsics.checkNotNullExpressionValue(soundList, "dynamicSoundView");
                     Iterable<Integer> indices = RangesKt.until(0, soundList.getChildCount());
-                    ArrayList arrayList = new ArrayList(LogUtils.K(indices, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
                     Iterator<Integer> it = indices.iterator();
                     while (it.hasNext()) {
                         arrayList.add(soundList.getChildAt(((IntIterator) it).nextInt()));
@@ -156,7 +156,7 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
                     if (imageView == null) {
                         return;
                     }
-                    LogUtils.n1(imageView, 2131231086, 0, 0, false, false, 0, false, false, 254);
+                    ImageViewExtKt.load(imageView, 2131231086, 0, 0, false, false, 0, false, false);
                     return;
                 }
                 return;
@@ -170,7 +170,7 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
                     QMUILinearLayout soundList = (QMUILinearLayout) tempUploadActivity.findViewById(R.id.dynamicSoundView);
                     Intrinsics.checkNotNullExpressionValue(soundList, "dynamicSoundView");
                     Iterable<Integer> indices = RangesKt.until(0, soundList.getChildCount());
-                    ArrayList arrayList = new ArrayList(LogUtils.K(indices, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
                     Iterator<Integer> it = indices.iterator();
                     while (it.hasNext()) {
                         arrayList.add(soundList.getChildAt(((IntIterator) it).nextInt()));
@@ -188,11 +188,11 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
                     if (playView == null) {
                         return;
                     }
-                    ((QMUIProgressBar) playView.findViewById(R.id.audioProgressBar)).c(100, true);
+                    ((QMUIProgressBar) playView.findViewById(R.id.audioProgressBar)).setProgress(100, true);
                     ((TextView) playView.findViewById(R.id.tvRecordTime)).setText(audioBean.getTotalTimeString() + "/" + audioBean.getTotalTimeString());
                     ImageView imageView = (ImageView) playView.findViewById(R.id.imAudioControl);
                     Intrinsics.checkNotNullExpressionValue(imageView, "playView.imAudioControl");
-                    LogUtils.n1(imageView, 2131231087, 0, 0, false, false, 0, false, false, 254);
+                    ImageViewExtKt.load(imageView, 2131231087, 0, 0, false, false, 0, false, false);
                     return;
                 }
                 return;
@@ -206,7 +206,7 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
                     QMUILinearLayout soundList = (QMUILinearLayout) tempUploadActivity.findViewById(R.id.dynamicSoundView);
                     Intrinsics.checkNotNullExpressionValue(soundList, "dynamicSoundView");
                     Iterable<Integer> indices = RangesKt.until(0, soundList.getChildCount());
-                    ArrayList arrayList = new ArrayList(LogUtils.K(indices, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10));
                     Iterator<Integer> it = indices.iterator();
                     while (it.hasNext()) {
                         arrayList.add(soundList.getChildAt(((IntIterator) it).nextInt()));
@@ -224,10 +224,10 @@ public final class AudioPlayerListener extends IZegoMediaPlayerEventHandler {
                     if (playView == null) {
                         return;
                     }
-                    ((QMUIProgressBar) playView.findViewById(R.id.audioProgressBar)).c(0, false);
+                    ((QMUIProgressBar) playView.findViewById(R.id.audioProgressBar)).setProgress(0, false);
                     ImageView imageView = (ImageView) playView.findViewById(R.id.imAudioControl);
                     Intrinsics.checkNotNullExpressionValue(imageView, "playView.imAudioControl");
-                    LogUtils.n1(imageView, 2131231087, 0, 0, false, false, 0, false, false, 254);
+                    ImageViewExtKt.load(imageView, 2131231087, 0, 0, false, false, 0, false, false);
                     return;
                 }
                 return;

@@ -1,31 +1,31 @@
 package app.intention.upload;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.garvefen.common.record.AudioPlayer;
 import com.garvefen.healthmgr.R;
 
 import app.media.AudioPlayer2;
 import app.support.UiHelper;
-import n1.t.b.Intrinsics;
-import n1.t.b.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 音频播放进度监听器
  */
 public final class AudioProgressListener implements AudioPlayer.AudioPlayerListener {
     /**
-     * durationHolder.a holds the total length formatted as m:ss; onPrepared sets it and onProgress
+     * durationHolder.element holds the total length formatted as m:ss; onPrepared sets it and onProgress
      * reads it.
      */
-    public final q<String> durationHolder;
+    public final Ref.ObjectRef<String> durationHolder;
     public final View rootView;
 
-    public AudioProgressListener(q<String> durationHolder, View rootView) {
+    public AudioProgressListener(Ref.ObjectRef<String> durationHolder, View rootView) {
         this.durationHolder = durationHolder;
         this.rootView = rootView;
     }
@@ -33,15 +33,15 @@ public final class AudioProgressListener implements AudioPlayer.AudioPlayerListe
     @Override
     public void onError() {
         ImageView controlView = (ImageView) this.rootView.findViewById(R.id.imAudioControl);
-        Intrinsics.d(controlView, "view.imAudioControl");
-        LogUtils.n1(controlView, 2131231087, 0, 0, false, false, 0, false, false, 254);
+        Intrinsics.checkNotNullExpressionValue(controlView, "view.imAudioControl");
+        ImageViewExtKt.load(controlView, 2131231087, 0, 0, false, false, 0, false, false);
     }
 
     @Override
     public void onPause() {
         ImageView controlView = (ImageView) this.rootView.findViewById(R.id.imAudioControl);
-        Intrinsics.d(controlView, "view.imAudioControl");
-        LogUtils.n1(controlView, 2131231087, 0, 0, false, false, 0, false, false, 254);
+        Intrinsics.checkNotNullExpressionValue(controlView, "view.imAudioControl");
+        ImageViewExtKt.load(controlView, 2131231087, 0, 0, false, false, 0, false, false);
     }
 
     @Override
@@ -55,14 +55,14 @@ public final class AudioProgressListener implements AudioPlayer.AudioPlayerListe
         if (seconds > 9) {
             secondsText = String.valueOf(seconds);
         } else {
-            secondsText = Intrinsics.k("0", seconds);
+            secondsText = Intrinsics.stringPlus("0", seconds);
         }
 
         // The minutes get one leading '0', so 5 minutes shows as "05" but 12 minutes shows as
         // "012".
-        durationHolder.a = UiHelper.newBuilderFromChar('0').append(durationInSeconds / 60).append(':').append(secondsText).toString();
-        ((TextView) this.rootView.findViewById(R.id.tvRecordTime)).setText(Intrinsics.k("00:00/", this.durationHolder.a));
-        ((QMUIProgressBar) this.rootView.findViewById(R.id.audioProgressBar)).c(0, false);
+        durationHolder.element = UiHelper.newBuilderFromChar('0').append(durationInSeconds / 60).append(':').append(secondsText).toString();
+        ((TextView) this.rootView.findViewById(R.id.tvRecordTime)).setText(Intrinsics.stringPlus("00:00/", this.durationHolder.element));
+        ((QMUIProgressBar) this.rootView.findViewById(R.id.audioProgressBar)).setProgress(0, false);
     }
 
     @Override
@@ -71,31 +71,31 @@ public final class AudioProgressListener implements AudioPlayer.AudioPlayerListe
 
     @Override
     public void omCompleted(int durationMsec) {
-        ((QMUIProgressBar) this.rootView.findViewById(R.id.audioProgressBar)).c(100, true);
+        ((QMUIProgressBar) this.rootView.findViewById(R.id.audioProgressBar)).setProgress(100, true);
         // On completion both sides of the time show the full length, for example "01:30/01:30".
         int durationSec = durationMsec / 1000;
         int seconds = durationSec % 60;
-        String time = seconds > 9 ? String.valueOf(seconds) : Intrinsics.k("0", seconds);
+        String time = seconds > 9 ? String.valueOf(seconds) : Intrinsics.stringPlus("0", seconds);
         String minutes = (UiHelper.newBuilderFromChar('0').append(durationSec / 60).append(':').append(time)).toString();
         ((TextView) rootView.findViewById(R.id.tvRecordTime)).setText(minutes + '/' + minutes);
         ImageView controlView = (ImageView) this.rootView.findViewById(R.id.imAudioControl);
-        Intrinsics.d(controlView, "view.imAudioControl");
-        LogUtils.n1(controlView, 2131231087, 0, 0, false, false, 0, false, false, 254);
+        Intrinsics.checkNotNullExpressionValue(controlView, "view.imAudioControl");
+        ImageViewExtKt.load(controlView, 2131231087, 0, 0, false, false, 0, false, false);
     }
 
     @Override
     public void onProgress(AudioPlayer2.State action, int progressMsec, int totalMsec) {
         int progressInSeconds = progressMsec / 1000;
-        ((QMUIProgressBar) this.rootView.findViewById(R.id.audioProgressBar)).c(progressMsec * 100 / totalMsec, true);
+        ((QMUIProgressBar) this.rootView.findViewById(R.id.audioProgressBar)).setProgress(progressMsec * 100 / totalMsec, true);
         int seconds = progressInSeconds % 60;
         String secondsText;
         if (seconds > 9) {
             secondsText = String.valueOf(seconds);
         } else {
-            secondsText = Intrinsics.k("0", seconds);
+            secondsText = Intrinsics.stringPlus("0", seconds);
         }
 
-        ((TextView) this.rootView.findViewById(R.id.tvRecordTime)).setText(UiHelper.newBuilderStringChar(UiHelper.newBuilderFromChar('0').append(progressInSeconds / 60).append(':').append(secondsText).toString(), '/').append(this.durationHolder.a).toString());
+        ((TextView) this.rootView.findViewById(R.id.tvRecordTime)).setText(UiHelper.newBuilderStringChar(UiHelper.newBuilderFromChar('0').append(progressInSeconds / 60).append(':').append(secondsText).toString(), '/').append(this.durationHolder.element).toString());
     }
 
     /**
@@ -104,8 +104,8 @@ public final class AudioProgressListener implements AudioPlayer.AudioPlayerListe
     @Override
     public void onStart() {
         ImageView controlView = (ImageView) this.rootView.findViewById(R.id.imAudioControl);
-        Intrinsics.d(controlView, "view.imAudioControl");
-        LogUtils.n1(controlView, 2131231086, 0, 0, false, false, 0, false, false, 254);
+        Intrinsics.checkNotNullExpressionValue(controlView, "view.imAudioControl");
+        ImageViewExtKt.load(controlView, 2131231086, 0, 0, false, false, 0, false, false);
     }
 
     @Override

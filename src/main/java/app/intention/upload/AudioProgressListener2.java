@@ -1,15 +1,15 @@
 package app.intention.upload;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.garvefen.common.record.AudioPlayer;
 import com.garvefen.healthmgr.R;
 
-import app.media.PlayerState;
+import app.media.AudioPlayer2;
 import app.support.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,16 +44,16 @@ public final class AudioProgressListener2 implements AudioPlayer.AudioPlayerList
         totalTime.element = UiHelper.newBuilderFromChar('0').append(duration / 60).append(':').append(secStr).toString();
         String timeStr = "00:00/" + totalTime.element;
         ((TextView) view.findViewById(R.id.tvRecordTime)).setText(timeStr);
-        ((QMUIProgressBar) view.findViewById(R.id.audioProgressBar)).c(0, false);
+        ((QMUIProgressBar) view.findViewById(R.id.audioProgressBar)).setProgress(0, false);
     }
 
     @Override
-    public void onProgress(PlayerState state, int position, int duration) {
+    public void onProgress(AudioPlayer2.State state, int position, int duration) {
         // Computed before the position is turned into seconds. A duration of 0 throws
         // ArithmeticException.
         int rate = 100 * position / duration;
         position = position / 1000;// ms to seconds
-        ((QMUIProgressBar) view.findViewById(R.id.audioProgressBar)).c(rate, true);
+        ((QMUIProgressBar) view.findViewById(R.id.audioProgressBar)).setProgress(rate, true);
         int sec = (position % 60);
         String secStr;
         if(sec > 9) {
@@ -71,19 +71,19 @@ public final class AudioProgressListener2 implements AudioPlayer.AudioPlayerList
         Intrinsics.checkNotNullExpressionValue(imAudioControl, "view.imAudioControl");
         // The play-state icon is set for playing here, and for paused in onPause, omCompleted and
         // onError.
-        LogUtils.n1(imAudioControl, 2131231086, 0, 0, false, false, 0, false, false, 254);
+        ImageViewExtKt.load(imAudioControl, 2131231086, 0, 0, false, false, 0, false, false);
     }
 
     @Override
     public void onPause() {
         ImageView imAudioControl = view.findViewById( R.id.imAudioControl);
         Intrinsics.checkNotNullExpressionValue(imAudioControl, "view.imAudioControl");
-        LogUtils.n1(imAudioControl, 2131231087, 0, 0, false, false, 0, false, false, 254);
+        ImageViewExtKt.load(imAudioControl, 2131231087, 0, 0, false, false, 0, false, false);
     }
 
     @Override
     public void omCompleted(int duration) {
-        ((QMUIProgressBar) view.findViewById(R.id.audioProgressBar)).c(100, true);
+        ((QMUIProgressBar) view.findViewById(R.id.audioProgressBar)).setProgress(100, true);
         //更新时间
         duration = duration / 1000;// ms to seconds
         int sec = (duration % 60);
@@ -100,14 +100,14 @@ public final class AudioProgressListener2 implements AudioPlayer.AudioPlayerList
 
         ImageView imAudioControl = view.findViewById( R.id.imAudioControl);
         Intrinsics.checkNotNullExpressionValue(imAudioControl, "view.imAudioControl");
-        LogUtils.n1(imAudioControl, 2131231087, 0, 0, false, false, 0, false, false, 254);
+        ImageViewExtKt.load(imAudioControl, 2131231087, 0, 0, false, false, 0, false, false);
     }
 
     @Override
     public void onError() {
         ImageView imAudioControl = view.findViewById( R.id.imAudioControl);
         Intrinsics.checkNotNullExpressionValue(imAudioControl, "view.imAudioControl");
-        LogUtils.n1(imAudioControl, 2131231087, 0, 0, false, false, 0, false, false, 254);
+        ImageViewExtKt.load(imAudioControl, 2131231087, 0, 0, false, false, 0, false, false);
     }
 
     @Override

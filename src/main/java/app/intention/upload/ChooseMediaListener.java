@@ -9,15 +9,15 @@ import com.garvefen.healthmgr.record.RecordAudioFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import media.picker.MediaPicker;
-import media.picker.PickRequest;
-import popup.interfaces.SelectListener;
+import me.rosuh.filepicker.config.FilePickerManager;
+import me.rosuh.filepicker.config.FilePickerConfig;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 /**
  * Handles the media choice: type 1 opens the picker, type 2 opens the recording screen, and any
  * other type does nothing.
  */
-public final class ChooseMediaListener implements SelectListener {
+public final class ChooseMediaListener implements OnSelectListener {
     public final TempUploadActivity activity;
 
     public ChooseMediaListener(TempUploadActivity activity){
@@ -30,13 +30,13 @@ public final class ChooseMediaListener implements SelectListener {
         int emptyFlag = TempUploadActivity.emptyFlag;
         Intrinsics.checkNotNullParameter(activity_, "this$0");
         if (type == 1) {
-            PickRequest config = MediaPicker.from(activity_);
-            config.enabled = true;
+            FilePickerConfig config = FilePickerManager.from(activity_);
+            config.enableSingleChoice();
             // Request code 10 identifies this pick when the result comes back to the activity.
             config.forResult(10);
 
         } else if (type == 2) {
-            activity_.startActivity(QMUIFragmentActivity.N(activity_, FragmentCommonActivity.class, RecordAudioFragment.class));
+            activity_.startActivity(QMUIFragmentActivity.intentOf(activity_, FragmentCommonActivity.class, RecordAudioFragment.class));
         }
     }
 }

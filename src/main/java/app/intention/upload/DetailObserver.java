@@ -1,5 +1,6 @@
 package app.intention.upload;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +22,10 @@ import com.garvefen.healthmgr.intention.bean.ServiceCustomerInfo;
 import com.garvefen.healthmgr.intention.bean.Sound;
 import com.garvefen.healthmgr.intention.bean.UploadFileBean;
 
-import app.display.JsonUtils;
-import app.display.Logger;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
-import app.util.AdaptUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -63,7 +63,7 @@ public final class DetailObserver implements Observer {
                 ((TextView) intentionScheduleDetailActivity.findViewById(R.id.tvState)).setText(intentionDetailBean.getStateName());
                 ((TextView) intentionScheduleDetailActivity.findViewById(R.id.tvSubDesc)).setText(intentionDetailBean.getStateScriptName());
                 ((TextView) intentionScheduleDetailActivity.findViewById(R.id.tvTime)).setText(intentionDetailBean.getCreateTime());
-                int labelIconSize = AdaptUtils.dp2px(8.0f);
+                int labelIconSize = ConvertUtils.dp2px(8.0f);
                 // When self is 1 the request is for the user, so the customer info block is hidden
                 // and the titles address the user. Any other value treats it as for a friend and
                 // fills the block from the service customer info.
@@ -85,13 +85,13 @@ public final class DetailObserver implements Observer {
                     ((TextView) intentionScheduleDetailActivity.findViewById(R.id.tvRemarkTitle)).setText("使用人需求");
                     TextView genderKeyView = (TextView) intentionScheduleDetailActivity.findViewById(R.id.tvGender);
                     Intrinsics.checkNotNullExpressionValue(genderKeyView, "tvGender");
-                    SpHelper.setDrawable(genderKeyView, labelIconSize, 0, 0, labelIcon, 0, 22);
+                    SpHelper.setCompoundDrawablesSquare(genderKeyView, labelIconSize, 0, 0, labelIcon, 0, 22);
                     TextView nameKeyView = (TextView) intentionScheduleDetailActivity.findViewById(R.id.tvNameKey);
                     Intrinsics.checkNotNullExpressionValue(nameKeyView, "tvNameKey");
-                    SpHelper.setDrawable(nameKeyView, labelIconSize, 0, 0, labelIcon, 0, 22);
+                    SpHelper.setCompoundDrawablesSquare(nameKeyView, labelIconSize, 0, 0, labelIcon, 0, 22);
                     TextView phoneKeyView = (TextView) intentionScheduleDetailActivity.findViewById(R.id.tvPhone);
                     Intrinsics.checkNotNullExpressionValue(phoneKeyView, "tvPhone");
-                    SpHelper.setDrawable(phoneKeyView, labelIconSize, 0, 0, labelIcon, 0, 22);
+                    SpHelper.setCompoundDrawablesSquare(phoneKeyView, labelIconSize, 0, 0, labelIcon, 0, 22);
                     TextView nameView = (TextView) intentionScheduleDetailActivity.findViewById(R.id.etName);
                     ServiceCustomerInfo nameInfo = intentionDetailBean.getServiceCustomerInfo();
                     nameView.setText(nameInfo == null ? null : nameInfo.getCustomerName());
@@ -114,7 +114,7 @@ public final class DetailObserver implements Observer {
                 // The remark key and remark text are set for both the self and friend cases.
                 TextView remarkKeyView = (TextView) intentionScheduleDetailActivity.findViewById(R.id.tvRemarkKey);
                 Intrinsics.checkNotNullExpressionValue(remarkKeyView, "tvRemarkKey");
-                SpHelper.setDrawable(remarkKeyView, labelIconSize, 0, 0, labelIcon, 0, 22);
+                SpHelper.setCompoundDrawablesSquare(remarkKeyView, labelIconSize, 0, 0, labelIcon, 0, 22);
                 ((TextView) intentionScheduleDetailActivity.findViewById(R.id.etServiceRemark)).setText(intentionDetailBean.getRemark());
                 // Only states 1 to 4 get a 24dp icon on the state text, and states 1 and 4 share
                 // the same drawable. Any other state keeps whatever drawable the view already had.
@@ -122,19 +122,19 @@ public final class DetailObserver implements Observer {
                 if (state == 1) {
                     TextView stateView = (TextView) intentionScheduleDetailActivity.findViewById(R.id.tvState);
                     Intrinsics.checkNotNullExpressionValue(stateView, "tvState");
-                    SpHelper.setDrawable(stateView, AdaptUtils.dp2px(24.0f), 2131231176, 0, 0, 0, 28);
+                    SpHelper.setCompoundDrawablesSquare(stateView, ConvertUtils.dp2px(24.0f), 2131231176, 0, 0, 0, 28);
                 } else if (state == 2) {
                     TextView stateView = (TextView) intentionScheduleDetailActivity.findViewById(R.id.tvState);
                     Intrinsics.checkNotNullExpressionValue(stateView, "tvState");
-                    SpHelper.setDrawable(stateView, AdaptUtils.dp2px(24.0f), 2131231173, 0, 0, 0, 28);
+                    SpHelper.setCompoundDrawablesSquare(stateView, ConvertUtils.dp2px(24.0f), 2131231173, 0, 0, 0, 28);
                 } else if (state == 3) {
                     TextView stateView = (TextView) intentionScheduleDetailActivity.findViewById(R.id.tvState);
                     Intrinsics.checkNotNullExpressionValue(stateView, "tvState");
-                    SpHelper.setDrawable(stateView, AdaptUtils.dp2px(24.0f), 2131231174, 0, 0, 0, 28);
+                    SpHelper.setCompoundDrawablesSquare(stateView, ConvertUtils.dp2px(24.0f), 2131231174, 0, 0, 0, 28);
                 } else if (state == 4) {
                     TextView stateView = (TextView) intentionScheduleDetailActivity.findViewById(R.id.tvState);
                     Intrinsics.checkNotNullExpressionValue(stateView, "tvState");
-                    SpHelper.setDrawable(stateView, AdaptUtils.dp2px(24.0f), 2131231176, 0, 0, 0, 28);
+                    SpHelper.setCompoundDrawablesSquare(stateView, ConvertUtils.dp2px(24.0f), 2131231176, 0, 0, 0, 28);
                 }
                 // A null list or an empty list hides the files title. The adapter gets the list
                 // whenever materials is non-null, even when it is empty.
@@ -168,16 +168,16 @@ public final class DetailObserver implements Observer {
                                 throw null;
                             }
                             Material material = (Material) item;
-                            Logger.log(JsonUtils.toJson(material));
+                            LogUtils.d(GsonUtils.toJson(material));
                             // Entries are appended to the activity's uploadFiles without clearing
                             // it first, so a second success emission adds the files again.
-                            intentionScheduleDetailActivity.uploadFiles.add(new UploadFileBean(2, 0, index == 0 ? 0 : 1, material.getFileName(), material.getFileType(), material.getFileUrl(), null, 0, 0.0f, false, 834, null));
+                            intentionScheduleDetailActivity.uploadFiles.add(new UploadFileBean(2, 0L, index == 0 ? 0 : 1, material.getFileName(), material.getFileType(), material.getFileUrl(), "", 0, 0f, false));
                             index = nextIndex;
                         }
                     }
                     // The adapter is given the activity's shared list itself, so it sees exactly
                     // what was just appended.
-                    intentionScheduleDetailActivity.getAdapter().F(intentionScheduleDetailActivity.uploadFiles);
+                    intentionScheduleDetailActivity.getAdapter().setList(intentionScheduleDetailActivity.uploadFiles);
                 } else {
                     LinearLayout fileTitle = (LinearLayout) intentionScheduleDetailActivity.findViewById(R.id.tvFileTit);
                     Intrinsics.checkNotNullExpressionValue(fileTitle, "tvFileTit");
@@ -191,7 +191,7 @@ public final class DetailObserver implements Observer {
                         // The id comes from the current time in milliseconds. Sounds created
                         // within the same millisecond share an id, so tag lookups by id can match
                         // the wrong row.
-                        AudioBean audioBean = new AudioBean(System.currentTimeMillis(), sound.getFileUrl(), null, 0L, 0L, 0, 0, null, null, null, null, null, 0, null, 16380, null);
+                        AudioBean audioBean = new AudioBean(System.currentTimeMillis(), sound.getFileUrl(), "", 0L, 0L, 0, 0, "", "", "", "", "", 1, null);
                         AudioPlayer audioPlayer = new AudioPlayer(intentionScheduleDetailActivity);
                         View soundView = LayoutInflater.from(intentionScheduleDetailActivity).inflate(2131559057, (ViewGroup) null, false);
                         // The row is tagged with the audio id as a Long. The player listeners find

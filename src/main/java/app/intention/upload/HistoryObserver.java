@@ -48,16 +48,16 @@ public final class HistoryObserver implements Observer {
                     // marked finished.
                     if (!bean.getRecords().isEmpty()) {
                         activity.records.addAll(bean.getRecords());
-                        activity.getAdapter().F(activity.records);
+                        activity.getAdapter().setList(activity.records);
                         if (bean.getRecords().size() < 30) {
-                            activity.getAdapter().l().g(true);
+                            activity.getAdapter().getLoadMoreModule().loadMoreEnd(true);
                         }
                     } else {
-                        activity.getAdapter().F(activity.records);
-                        if (activity.getAdapter().data.size() > 0) {
-                            activity.getAdapter().l().g(true);
+                        activity.getAdapter().setList(activity.records);
+                        if (activity.getAdapter().getData().size() > 0) {
+                            activity.getAdapter().getLoadMoreModule().loadMoreEnd(true);
                         } else {
-                            activity.getAdapter().C(activity.createEmptyView());
+                            activity.getAdapter().setEmptyView(activity.createEmptyView());
                         }
                     }
 
@@ -66,7 +66,7 @@ public final class HistoryObserver implements Observer {
 
                 // A null payload also ends in the empty view.
                 if (unit == null) {
-                    activity.getAdapter().C(activity.createEmptyView());
+                    activity.getAdapter().setEmptyView(activity.createEmptyView());
                 }
 
                 return;

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.healthmgr.intention.act.IntentionScheduleDetailActivity
 import com.garvefen.healthmgr.intention.act.IntentionUploadHisActivity
 import com.garvefen.healthmgr.intention.act.UploadInfoStateActivity
@@ -33,13 +33,13 @@ internal class HistoryRecordClickListener(
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Both branches pass only the work order id; the target screen has to load everything
             // else itself.
-            intent.putExtras(LogUtils.l2("workOrderId" to record.workOrderId))
+            intent.putExtras(arrayOf<Pair<String, Any?>>("workOrderId" to record.workOrderId).toBundle())
             activity.startActivity(intent)
         } else {
             val intent = Intent(activity, IntentionScheduleDetailActivity::class.java)
             // the target is always started as a new task
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtras(LogUtils.l2("workOrderId" to record.workOrderId))
+            intent.putExtras(arrayOf<Pair<String, Any?>>("workOrderId" to record.workOrderId).toBundle())
             activity.startActivity(intent)
         }
     }

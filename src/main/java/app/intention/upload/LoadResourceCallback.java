@@ -8,7 +8,7 @@ import com.garvefen.common.record.AudioBean;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.intention.act.TempUploadActivity;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.support.UiHelper;
 
 import im.zego.zegoexpress.callback.IZegoMediaPlayerLoadResourceCallback;
@@ -35,13 +35,13 @@ public final class LoadResourceCallback  implements IZegoMediaPlayerLoadResource
         int emptyFlag = TempUploadActivity.emptyFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(audio, "$uploadFile");
-        Logger.log(Intrinsics.stringPlus("音频加载的code值为:", i));
+        LogUtils.d(Intrinsics.stringPlus("音频加载的code值为:", i));
         if (i == 0) {
             Intrinsics.checkNotNullExpressionValue(view, "view");
             // Duration is in milliseconds, e.g. 65000 gives 65 s, shown as 01:05.
             long duration = activity.getZegoMediaPlayer().getTotalDuration();
             long sec = duration / (long)1000;
-            ((QMUIProgressBar)view.findViewById(R.id.audioProgressBar)).c(0, false);
+            ((QMUIProgressBar)view.findViewById(R.id.audioProgressBar)).setProgress(0, false);
             String secStr;
             long secPart = sec % (long)60;
             // Seconds are zero-padded to two digits.
@@ -61,7 +61,7 @@ public final class LoadResourceCallback  implements IZegoMediaPlayerLoadResource
             // one, so toggle clicks still go to it.
             activity.currentAudio = audio;
         } else {
-            Logger.log(Intrinsics.stringPlus("加载音频失败--errorCode:", i));
+            LogUtils.d(Intrinsics.stringPlus("加载音频失败--errorCode:", i));
         }
     }
 }

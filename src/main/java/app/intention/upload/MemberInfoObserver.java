@@ -9,7 +9,7 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.intention.act.TempUploadActivity;
 import com.garvefen.healthmgr.intention.bean.SimpleMemberShipInfo;
 
-import app.popup.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.ShapeBuilder;
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
 
@@ -29,7 +29,7 @@ public final class MemberInfoObserver implements Observer {
     public final void onChanged(Object r) {
         int i = TempUploadActivity.emptyFlag;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if(((Resource)r).getStatus()==Resource.Status.SUCCESS){
+        if(((Resource)r).getStatus()==app.network.Status.SUCCESS){
             SimpleMemberShipInfo simpleMemberInfo = (SimpleMemberShipInfo) ((Resource)r).getData();
             if (simpleMemberInfo != null) {
                 ((TextView) activity.findViewById(R.id.tvMemberName)).setText(simpleMemberInfo.getCustomerRealName());
@@ -51,9 +51,9 @@ public final class MemberInfoObserver implements Observer {
                     ShapeBuilder builder = new ShapeBuilder(activity, null);
                     // Only the two opposite corners given as 9 are rounded, with a 1-unit stroke
                     // in the referenced color.
-                    builder.corners(9, 0, 0, 9);
-                    builder.stroke(1, 2131099775);
-                    builder.into(view);
+                    builder.setRadius(9, 0, 0, 9);
+                    builder.setStroke(1, 2131099775);
+                    builder.applyTo(view);
                 } else {
                     Intrinsics.checkNotNullExpressionValue(view, "");
                     ViewExtKt.hide(view);

@@ -9,7 +9,7 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.intention.act.UploadInformationActivity;
 import com.garvefen.healthmgr.intention.bean.SimpleMemberShipInfo;
 
-import app.health.common.popup.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.ShapeBuilder;
 import app.ui.view.ViewExtKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class MemberInfoObserver2 implements Observer {
     UploadInformationActivity this$0 = this.activity;
     Resource resource = (Resource) it;
     int i = UploadInformationActivity.flag;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (resource.getStatus().ordinal() != 0) {
       return;
     }
@@ -51,13 +51,13 @@ public final class MemberInfoObserver2 implements Observer {
     TextView textView = (TextView) this$0.findViewById(R.id.tvCardName);
     String memberShipName = t.getMembershipName();
     if (memberShipName != null) {
-      Intrinsics.d(textView, "");
+      Intrinsics.checkNotNullExpressionValue(textView, "");
       ViewExtKt.show(textView);
       textView.setText(memberShipName);
-      Intrinsics.e(this$0, "context");
+      Intrinsics.checkNotNullParameter(this$0, "context");
       ShapeBuilder shapeBuilder = new ShapeBuilder(this$0, null);
       // Radii 9, 0, 0, 9 round only the two corners on one side of the card label.
-      shapeBuilder.setCornerRadii(9, 0, 0, 9);
+      shapeBuilder.setRadius(9, 0, 0, 9);
       shapeBuilder.setStroke(1, 2131099775);
       shapeBuilder.applyTo(textView);
       unit = Unit.INSTANCE;
@@ -66,7 +66,7 @@ public final class MemberInfoObserver2 implements Observer {
     if (unit != null) {
       return;
     }
-    Intrinsics.d(textView, "");
+    Intrinsics.checkNotNullExpressionValue(textView, "");
     ViewExtKt.hide(textView);
   }
 }

@@ -25,16 +25,16 @@ public final class PictureResultCallback implements OnResultCallbackListener<Loc
         // An empty result shows a centered toast instead of failing on get(0).
         if (result.size() == 0) {
             ToastUtils toast = new ToastUtils();
-            toast.a(17, 0, 0);
-            toast.c("获取图片失败");
+            toast.setGravity(17, 0, 0);
+            toast.show("获取图片失败");
         } else {
             LocalMedia localMedia = result.get(0);
             CharSequence realPath = localMedia == null ? null : localMedia.getRealPath();
             // A missing or empty real path also ends with a toast and uploads nothing.
             if (realPath == null || realPath.length() == 0) {
                 ToastUtils toast = new ToastUtils();
-                toast.a(17, 0, 0);
-                toast.c("获取图片地址失败");
+                toast.setGravity(17, 0, 0);
+                toast.show("获取图片地址失败");
                 return;
             }
             UploadInformationActivity target = activity;

@@ -8,10 +8,10 @@ import com.garvefen.healthmgr.intention.act.IntentionScheduleDetailActivity;
 import java.util.Iterator;
 
 import app.media.AudioPlayer2;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // class 播放开关
 public final class PlayToggleFunction extends Lambda implements Function1 {
@@ -33,7 +33,7 @@ public final class PlayToggleFunction extends Lambda implements Function1 {
     public Object invoke(Object arg) {
         View it = (View) arg;
         final AudioPlayer2.State started = AudioPlayer2.State.STARTED;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AudioPlayer2.State state = this.player.getStatus();
         // A null status gives -1 and matches no case, so nothing happens.
         int branch = state == null ? -1 : WhenMappings.$SwitchMap$app$media$AudioPlayer2$State[state.ordinal()];

@@ -1,16 +1,16 @@
 package app.intention.upload;
 
-import app.media.PlayerState;
+import app.media.AudioPlayer2;
 
 /**
- * Maps PlayerState ordinals to switch case numbers; unmapped ordinals get 0, which matches no
+ * Maps AudioPlayer2.State ordinals to switch case numbers; unmapped ordinals get 0, which matches no
  * case.
  */
 public final class ProgressStateMap {
     public static final int[] switchMap;
 
     static {
-        PlayerState.values();
+        AudioPlayer2.State.values();
         int[] map = new int[7];
         map[2] = 1;
         map[3] = 2;

@@ -42,7 +42,7 @@ internal class ScheduleFileClickListener(private val activity: IntentionSchedule
                 } else {
                     // Anything that is neither a listed image nor a listed audio suffix is handed
                     // to the document opener with the bean's file name.
-                    DocumentOpener.instance.open(activity, this, (adapter.data[position] as UploadFileBean).fileName)
+                    DocumentOpener.open(activity, this, (adapter.data[position] as UploadFileBean).fileName)
                 }
             }
         }

@@ -1,16 +1,16 @@
 package app.intention.upload;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.intention.act.IntentionScheduleDetailActivity;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 滚动监听，标题栏背景随滚动距离渐变
@@ -34,7 +34,7 @@ public final class ScheduleScrollListener implements View.OnScrollChangeListener
         final IntentionScheduleDetailActivity activity = this.activity;
         // NO_FLAG is read here but not used in this method.
         final int NO_FLAG = IntentionScheduleDetailActivity.NO_FLAG;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         try {
             float alpha;
@@ -45,8 +45,8 @@ public final class ScheduleScrollListener implements View.OnScrollChangeListener
                 activity.findViewById(R.id.titleDivider).setVisibility(View.VISIBLE);
                 ((TitleBar) activity.findViewById(R.id.title_bar)).setTitleColor(activity.getResources().getColor(2131099759));
                 ImageView leftImageView = ((TitleBar) activity.findViewById(R.id.title_bar)).leftImageView();
-                Intrinsics.d(leftImageView, "title_bar.leftImageView()");
-                LogUtils.n1(leftImageView, 2131231093, 0, 0, false, false, 0, false, false, 254);
+                Intrinsics.checkNotNullExpressionValue(leftImageView, "title_bar.leftImageView()");
+                ImageViewExtKt.load(leftImageView, 2131231093, 0, 0, false, false, 0, false, false);
 
             } else {
                 // The fade is linear in scrollY: with threshold 300 and scrollY 150, alpha is 255
@@ -56,8 +56,8 @@ public final class ScheduleScrollListener implements View.OnScrollChangeListener
                 activity.findViewById(R.id.titleDivider).setVisibility(View.GONE);
                 ((TitleBar) activity.findViewById(R.id.title_bar)).setTitleColor(activity.getResources().getColor(2131100301));
                 ImageView leftImageView = ((TitleBar) activity.findViewById(R.id.title_bar)).leftImageView();
-                Intrinsics.d(leftImageView, "title_bar.leftImageView()");
-                LogUtils.n1(leftImageView, 2131231337, 0, 0, false, false, 0, false, false, 254);
+                Intrinsics.checkNotNullExpressionValue(leftImageView, "title_bar.leftImageView()");
+                ImageViewExtKt.load(leftImageView, 2131231337, 0, 0, false, false, 0, false, false);
             }
             ((LinearLayout) activity.findViewById(R.id.title_parent)).setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
         } catch (Exception e) {

@@ -20,9 +20,7 @@ internal class TempAudioUploadObserver(val activity: TempUploadActivity) : Obser
         if (!activity.isRecording) {
             activity.isRecording = true
             activity.zegoEngine = ZegoExpressEngine.createEngine(ZegoEngineProfile().apply {
-                // toLong() throws NumberFormatException unless this is a numeric string, and
-                // nothing here catches it.
-                appID = "YOUR_ZEGO_APP_ID".toLong()
+                appID = 0L
                 application = activity.application
                 scenario = ZegoScenario.STANDARD_VOICE_CALL
             }, null)
@@ -42,13 +40,12 @@ internal class TempAudioUploadObserver(val activity: TempUploadActivity) : Obser
             val currentTimeMillis = System.currentTimeMillis()
             val loadingDialog = activity.loadingDialog
             loadingDialog.run {
-                title = "音频文件上传中"
-                setup()
+                setTitle("音频文件上传中")
                 show()
             }
             // Any exception before or during this call is swallowed, and the loading dialog may
             // then stay open.
-            OssUploader.getInstance(activity).uploadFile("uploadInfo", file, TempUploadCallback(activity, file, currentTimeMillis))
+            OssUploader.companion.getInstance(activity).uploadFile("uploadInfo", file, TempUploadCallback(activity, file, currentTimeMillis))
         } catch (e: Exception) {
         }
     }

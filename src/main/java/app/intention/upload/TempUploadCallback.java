@@ -12,7 +12,7 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.intention.act.TempUploadActivity;
 
 import app.core.oss.UploadCallback;
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.ui.view.ViewExtKt;
 
 import im.zego.zegoexpress.ZegoMediaPlayer;
@@ -51,27 +51,11 @@ public final class TempUploadCallback implements UploadCallback {
     @Override
     public void onUploadFinished(boolean success, final Material cdnMaterial) {
         // The loading dialog is dismissed on both success and failure.
-        activity.getLoadingDialog().e();
+        activity.getLoadingDialog().dismiss();
         if (success) {
             String path = file.getAbsolutePath();
             // Kotlin default-arguments constructor; 14428 marks the parameters left at their defaults
-            AudioBean bean = new AudioBean(
-                    audioId,
-                    path,
-                    null,
-                    0L,
-                    0L,
-                    2,
-                    0,
-                    cdnMaterial == null || cdnMaterial.getFile_name() == null ? "" : cdnMaterial.getFile_name(),
-                    (cdnMaterial == null ? null : cdnMaterial.getFile_type()),
-                    cdnMaterial == null || cdnMaterial.getFile_url() == null ? "" : cdnMaterial.getFile_url(),
-                    file.getAbsolutePath(),
-                    null,
-                    0,
-                    null,
-                    14428,
-                    null);
+            AudioBean bean = new AudioBean(audioId, path, "", 0L, 0L, 2, 0, cdnMaterial == null || cdnMaterial.getFile_name() == null ? "" : cdnMaterial.getFile_name(), (cdnMaterial == null ? null : cdnMaterial.getFile_type()), cdnMaterial == null || cdnMaterial.getFile_url() == null ? "" : cdnMaterial.getFile_url(), file.getAbsolutePath(), "", 1, null);
             View view = LayoutInflater.from(activity).inflate(2131559057, null, false);
 
             // The tag holds the audio id, presumably so the row can be found again when the
@@ -98,14 +82,14 @@ public final class TempUploadCallback implements UploadCallback {
             resource.filePath = bean.getFileLocalPath();
             ZegoMediaPlayer player = activity.getZegoMediaPlayer();
             if(player!=null){
-                Logger.log("播放器存在----------");
+                LogUtils.d("播放器存在----------");
             }
             activity.getZegoMediaPlayer().loadResourceWithConfig(resource, new LoadResourceCallback(activity,view,bean));
             // The newest recording goes to the front of audioList.
             activity.audioList.add(0,bean);
 
         } else{
-            activity.getLoadingDialog().e();
+            activity.getLoadingDialog().dismiss();
         }
 
     }

@@ -1,5 +1,6 @@
 package app.intention.upload;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import android.widget.TextView;
 
 import com.garvefen.healthmgr.R;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * bean's customer info.
  */
 public final class TempUploadGenderListener implements
-    s.t.c.g.e {
+    OnSelectListener {
 
   public final TempUploadActivity activity;
 
@@ -22,9 +23,9 @@ public final class TempUploadGenderListener implements
   }
 
   @Override
-  public final void a(int item, String text) {
+  public final void onSelect(int item, String text) {
     TempUploadActivity this$0 = this.activity;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     ((TextView) this$0.findViewById(R.id.etServiceGender)).setText(text);
     ServiceCustomerInfo serviceCustomerInfo = this$0.postBean.getServiceCustomerInfo();
     if (serviceCustomerInfo == null) {

@@ -46,7 +46,7 @@ internal class TempUploadItemClickListener(private val activity: TempUploadActiv
                     ) {
                         AudioPlayerDialog(activity, this).apply { popupInfo = PopupInfo() }.show()
                     } else {
-                        DocumentOpener.instance.open(activity, this, (adapter.data[position] as UploadFileBean).fileName)
+                        DocumentOpener.open(activity, this, (adapter.data[position] as UploadFileBean).fileName)
                     }
                 }
             }

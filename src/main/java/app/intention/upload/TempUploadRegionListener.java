@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * stores it on the customer info.
  */
 public final class TempUploadRegionListener implements
-    s.k.b.b.a.f {
+    com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener {
 
   public final TempUploadActivity activity;
 
@@ -22,17 +22,17 @@ public final class TempUploadRegionListener implements
   }
 
   @Override
-  public final void a(s.k.b.b.b.i province, s.k.b.b.b.b city, s.k.b.b.b.d county) {
+  public final void onAddressPicked(com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity province, com.github.gzuliyujiang.wheelpicker.entity.CityEntity city, com.github.gzuliyujiang.wheelpicker.entity.CountyEntity county) {
     TempUploadActivity this$0 = this.activity;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     // Shown address joins the three names with slashes, such as "A/B/C".
     String address =
-        province.b + '/' + city.b + '/' + county.b;
+        province.getName() + '/' + city.getName() + '/' + county.getName();
     ((TextView) this$0.findViewById(R.id.tvAddress)).setText(address);
     ServiceCustomerInfo serviceCustomerInfo = this$0.postBean.getServiceCustomerInfo();
     if (serviceCustomerInfo != null) {
-      String str = county.a_4;
-      Intrinsics.d(str, "county.code");
+      String str = county.getCode();
+      Intrinsics.checkNotNullExpressionValue(str, "county.code");
       // Integer.parseInt throws NumberFormatException if the county code is empty or not a plain
       // decimal integer.
       serviceCustomerInfo.setLocationId(Integer.parseInt(str));
@@ -42,6 +42,6 @@ public final class TempUploadRegionListener implements
     if (serviceCustomerInfo2 == null) {
       return;
     }
-    serviceCustomerInfo2.setLocationName(province.b + '/' + city.b + '/' + county.b);
+    serviceCustomerInfo2.setLocationName(province.getName() + '/' + city.getName() + '/' + county.getName());
   }
 }

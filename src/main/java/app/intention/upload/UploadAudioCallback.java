@@ -48,27 +48,11 @@ public final class UploadAudioCallback implements UploadCallback {
     @Override
     public void onUploadFinished(boolean success, Material cdnMaterial) {
         // The dialog is dismissed on both success and failure.
-        activity.getLoadingDialog().e();
+        activity.getLoadingDialog().dismiss();
         if (success) {
             String path = file.getAbsolutePath();
             // Kotlin default-arguments constructor; 14428 marks the parameters left at their defaults
-            AudioBean bean = new AudioBean(
-                    audioId,
-                    path,
-                    null,
-                    0L,
-                    0L,
-                    2,
-                    0,
-                    cdnMaterial == null || cdnMaterial.getFile_name() == null ? "" : cdnMaterial.getFile_name(),
-                    (cdnMaterial == null ? (String)null : cdnMaterial.getFile_type()),
-                    cdnMaterial == null || cdnMaterial.getFile_url() == null ? "" : cdnMaterial.getFile_url(),
-                    file.getAbsolutePath(),
-                    null,
-                    0,
-                    null,
-                    14428,
-                    null);
+            AudioBean bean = new AudioBean(audioId, path, "", 0L, 0L, 2, 0, cdnMaterial == null || cdnMaterial.getFile_name() == null ? "" : cdnMaterial.getFile_name(), (cdnMaterial == null ? (String)null : cdnMaterial.getFile_type()), cdnMaterial == null || cdnMaterial.getFile_url() == null ? "" : cdnMaterial.getFile_url(), file.getAbsolutePath(), "", 1, null);
             AudioPlayer audioPlayer = new AudioPlayer(activity);
 
             View view = LayoutInflater.from(activity).inflate(2131559057, null, false);
@@ -100,7 +84,7 @@ public final class UploadAudioCallback implements UploadCallback {
             activity.audioList.add(0,bean);
 
         }  else {
-            activity.getLoadingDialog().e();
+            activity.getLoadingDialog().dismiss();
         }
     }
 

@@ -3,20 +3,20 @@ package app.intention.upload;
 import com.garvefen.healthmgr.intention.act.IntentionUploadHisActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import s.a.a.a.a.o.d;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Loads the next page of upload history when the list asks for more.
  */
-public final class UploadHistoryLoadListener implements d {
+public final class UploadHistoryLoadListener implements OnLoadMoreListener {
     public final IntentionUploadHisActivity activity;
 
     public UploadHistoryLoadListener(IntentionUploadHisActivity intentionUploadHisActivity) {
         this.activity = intentionUploadHisActivity;
     }
 
-    @Override // s.a.a.a.a.o.d
-    public final void a() {
+    @Override
+    public final void onLoadMore() {
         IntentionUploadHisActivity intentionUploadHisActivity = this.activity;
         Intrinsics.checkNotNullParameter(intentionUploadHisActivity, "this$0");
         // The flag is set before the request so the result handler can tell a page appended by
@@ -24,6 +24,6 @@ public final class UploadHistoryLoadListener implements d {
         // new page.
         intentionUploadHisActivity.isLoadingMore = true;
         intentionUploadHisActivity.pageNum++;
-        intentionUploadHisActivity.getViewModel().loadPage(intentionUploadHisActivity.pageNum);
+        intentionUploadHisActivity.getViewModel().loadHistory(intentionUploadHisActivity.pageNum);
     }
 }

@@ -24,12 +24,11 @@ internal class UploadInfoAudioObserver(private val activity: UploadInformationAc
             val currentTimeMillis = System.currentTimeMillis()
             val loadingDialog = activity.loadingDialog
             loadingDialog.run {
-                title = "音频文件上传中"
-                setup()
+                setTitle("音频文件上传中")
                 show()
             }
             // Failures thrown here are swallowed silently by the empty catch.
-            OssUploader.getInstance(activity).uploadFile("uploadInfo", file, UploadAudioCallback(activity, file, currentTimeMillis))
+            OssUploader.companion.getInstance(activity).uploadFile("uploadInfo", file, UploadAudioCallback(activity, file, currentTimeMillis))
         } catch (e: Exception) {
         }
     }

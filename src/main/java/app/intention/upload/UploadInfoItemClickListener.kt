@@ -45,7 +45,7 @@ internal class UploadInfoItemClickListener(private val activity: UploadInformati
                     } else {
                         // The bean is read again at this position, which gives the same object as
                         // uploadFile.
-                        DocumentOpener.instance.open(activity, this, (adapter.data[position] as UploadFileBean).fileName)
+                        DocumentOpener.open(activity, this, (adapter.data[position] as UploadFileBean).fileName)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.intention.upload;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import android.widget.TextView;
 
 import com.garvefen.healthmgr.R;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * model's customer info.
  */
 public final class UploadInformationGenderListener implements
-    s.t.c.g.e {
+    OnSelectListener {
 
   public final UploadInformationActivity activity;
 
@@ -22,11 +23,11 @@ public final class UploadInformationGenderListener implements
   }
 
   @Override
-  public final void a(int item, String text) {
+  public final void onSelect(int item, String text) {
     UploadInformationActivity this$0 = this.activity;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     ((TextView) this$0.findViewById(R.id.etServiceGender)).setText(text);
-    ServiceCustomerInfo serviceCustomerInfo = this$0.viewModel.getServiceCustomerInfo();
+    ServiceCustomerInfo serviceCustomerInfo = this$0.postBean.getServiceCustomerInfo();
     if (serviceCustomerInfo == null) {
       return;
     }

@@ -1,5 +1,6 @@
 package app.intention.upload;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import android.app.Activity;
 
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
@@ -9,7 +10,7 @@ import com.garvefen.healthmgr.record.RecordAudioFragment;
 
 import app.core.PermissionRequester;
 import kotlin.jvm.internal.Intrinsics;
-import n1.p.g;
+import kotlin.collections.CollectionsKt;
 import unnamed.PhotoPickListener;
 
 /**
@@ -17,7 +18,7 @@ import unnamed.PhotoPickListener;
  * photo, item 2 opens audio recording, other items do nothing.
  */
 public final class UploadInformationOptionListener implements
-    s.t.c.g.e {
+    OnSelectListener {
 
   public final UploadInformationActivity activity;
 
@@ -26,15 +27,15 @@ public final class UploadInformationOptionListener implements
   }
 
   @Override
-  public final void a(int item, String text) {
+  public final void onSelect(int item, String text) {
     Activity activity = this.activity;
     int i = UploadInformationActivity.flag;
-    Intrinsics.e(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     if (item == 0) {
       // Items 0 and 1 differ only in the mode passed to PhotoPickListener.
-      PermissionRequester.startRequest(activity, g.w(new String[]{"CAMERA", "STORAGE"}), new PhotoPickListener(0, activity));
+      PermissionRequester.INSTANCE.startRequest(activity, CollectionsKt.mutableListOf(new String[]{"CAMERA", "STORAGE"}), new PhotoPickListener(0, activity));
     } else if (item == 1) {
-      PermissionRequester.startRequest(activity, g.w(new String[]{"CAMERA", "STORAGE"}), new PhotoPickListener(1, activity));
+      PermissionRequester.INSTANCE.startRequest(activity, CollectionsKt.mutableListOf(new String[]{"CAMERA", "STORAGE"}), new PhotoPickListener(1, activity));
     } else if (item == 2) {
       activity.startActivity(
           QMUIFragmentActivity.intentOf(activity, FragmentCommonActivity.class, RecordAudioFragment.class));

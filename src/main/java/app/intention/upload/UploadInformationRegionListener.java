@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and name on the view model's customer info.
  */
 public final class UploadInformationRegionListener implements
-    s.k.b.b.a.f {
+    com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener {
 
   public final UploadInformationActivity activity;
 
@@ -22,25 +22,25 @@ public final class UploadInformationRegionListener implements
   }
 
   @Override
-  public final void a(s.k.b.b.b.i province, s.k.b.b.b.b city, s.k.b.b.b.d county) {
+  public final void onAddressPicked(com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity province, com.github.gzuliyujiang.wheelpicker.entity.CityEntity city, com.github.gzuliyujiang.wheelpicker.entity.CountyEntity county) {
     UploadInformationActivity this$0 = this.activity;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     String address =
-        province.b + '/' + city.b + '/' + county.b;
+        province.getName() + '/' + city.getName() + '/' + county.getName();
     ((TextView) this$0.findViewById(R.id.tvAddress)).setText(address);
-    ServiceCustomerInfo serviceCustomerInfo = this$0.viewModel.getServiceCustomerInfo();
+    ServiceCustomerInfo serviceCustomerInfo = this$0.postBean.getServiceCustomerInfo();
     if (serviceCustomerInfo != null) {
-      String str = county.a_4;
-      Intrinsics.d(str, "county.code");
+      String str = county.getCode();
+      Intrinsics.checkNotNullExpressionValue(str, "county.code");
       // parseInt throws if the county code is empty or not a decimal integer, before the name is
       // stored.
       serviceCustomerInfo.setLocationId(Integer.parseInt(str));
     }
-    ServiceCustomerInfo serviceCustomerInfo2 = this$0.viewModel.getServiceCustomerInfo();
+    ServiceCustomerInfo serviceCustomerInfo2 = this$0.postBean.getServiceCustomerInfo();
     if (serviceCustomerInfo2 == null) {
       return;
     }
     // Saved name matches the shown text, such as "A/B/C".
-    serviceCustomerInfo2.setLocationName(province.b + '/' + city.b + '/' + county.b);
+    serviceCustomerInfo2.setLocationName(province.getName() + '/' + city.getName() + '/' + county.getName());
   }
 }

@@ -30,7 +30,7 @@ public final class UploadInformationStatusObserver implements
     Resource resource = (Resource) it;
     int i = UploadInformationActivity.flag;
     UploadInformationActivity this$0 = this.activity;
-    Intrinsics.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     boolean z = false;
     int ordinal = resource.getStatus().ordinal();
     if (ordinal == 0) {

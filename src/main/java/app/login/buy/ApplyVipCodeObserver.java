@@ -5,11 +5,11 @@ import android.widget.EditText;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.VerifyView;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.login.act.ApplyVipActivity;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Send-code handler for apply-VIP; it mirrors LoginBuyCodeObserver but uses the activity's own
@@ -43,7 +43,7 @@ public final class ApplyVipCodeObserver implements Observer {
             // Gravity 17 means centred with no offset.
             utils.setGravity(17, 0, 0);
             utils.show("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001");
-            LogUtils.P1((EditText) activity.findViewById(R$id.et_vercode), false);
+            KeyboardUtils.showSoftInput((EditText) activity.findViewById(R$id.et_vercode));
         }
     }
 }

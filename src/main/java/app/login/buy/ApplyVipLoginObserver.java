@@ -31,15 +31,15 @@ public final class ApplyVipLoginObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    BasePopupView progressDialog = activity.progressDialog;
-                    progressDialog.t();
+                    BasePopupView progressDialog = activity.loadingPopup;
+                    progressDialog.show();
                 }
             } else {
-                BasePopupView progressDialog = activity.progressDialog;
+                BasePopupView progressDialog = activity.loadingPopup;
                 // The error runnable is attached before e() so it runs after the progress dialog
                 // closes rather than over it.
-                progressDialog.k_2 = new ApplyVipErrorRunnable(resource, activity);
-                progressDialog.e();
+                progressDialog.dismissWithRunnable = new ApplyVipErrorRunnable(resource, activity);
+                progressDialog.dismiss();
             }
         } else {
             // Success assumes the data is a non-null TokenResult; the third LoginVO argument is

@@ -1,6 +1,5 @@
 package app.login.buy;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.App;
 import com.garvefen.healthmgr.login.act.ApplyVipActivity;
 
@@ -21,9 +20,9 @@ public final class ApplyVipNavigateRunnable implements Runnable {
     @Override
     public final void run() {
         ApplyVipActivity activity = this.activity;
-        ImGroupService service = App.imGroupService;
+        ImGroupService service = App.engine;
         if (service != null) {
-            LogUtils.i0(service, activity, null, 2, null);
+            service.startChat(activity, null);
         }
     }
 }

@@ -26,16 +26,16 @@ public final class ApplyVipProgressObserver implements Observer {
         // Other statuses leave the dialog open, so a loading status keeps it showing.
         if (ordinal != 0) {
             if (ordinal == 1) {
-                BasePopupView progressDialog = activity.progressDialog;
+                BasePopupView progressDialog = activity.loadingPopup;
                 // The runnable is set before e() so navigation happens only after the dialog has
                 // dismissed.
-                progressDialog.k_2 = new ApplyVipNavigateRunnable(activity);
-                progressDialog.e();
+                progressDialog.dismissWithRunnable = new ApplyVipNavigateRunnable(activity);
+                progressDialog.dismiss();
             }
         } else {
-            BasePopupView progressDialog = activity.progressDialog;
-            progressDialog.k_2 = new ApplyVipWelcomeRunnable(activity, resource);
-            progressDialog.e();
+            BasePopupView progressDialog = activity.loadingPopup;
+            progressDialog.dismissWithRunnable = new ApplyVipWelcomeRunnable(activity, resource);
+            progressDialog.dismiss();
         }
     }
 }

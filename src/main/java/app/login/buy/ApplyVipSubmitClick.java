@@ -71,12 +71,12 @@ public final class ApplyVipSubmitClick implements View.OnClickListener {
                     map.put("userName", userName);
                     // The invite code is sent even when empty; this method never checks it.
                     map.put("inviteCode", inviteCode);
-                    SingleSourceLiveData<Resource<TokenResult>> applyVipLiveData = loginVM.applyVipLiveData;
+                    SingleSourceLiveData<Resource<TokenResult>> applyVipLiveData = loginVM.loginData;
                     AuthRepository repository = loginVM.getRepository();
                     RequestBody body = JsonRequestBody.toRequestBody(map);
                     // Setting the source replaces any earlier request feeding applyVipLiveData, so
                     // a repeated tap follows only the newest one.
-                    applyVipLiveData.setSource(new InviteCodeRequest(repository, body).liveData);
+                    applyVipLiveData.setSource(new InviteCodeRequest(repository, body).result);
                 }
             }
         }

@@ -28,8 +28,8 @@ public final class ApplyVipUserObserver implements Observer {
         int ordinal = resource.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                BasePopupView progressDialog = activity.progressDialog;
-                progressDialog.e();
+                BasePopupView progressDialog = activity.loadingPopup;
+                progressDialog.dismiss();
             }
         } else {
             AppSession session = AppSession.INSTANCE;

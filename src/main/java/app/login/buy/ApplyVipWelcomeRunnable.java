@@ -25,12 +25,12 @@ public final class ApplyVipWelcomeRunnable implements Runnable {
     public final void run() {
         ApplyVipActivity activity = this.activity;
         Resource resource = this.resource;
-        ImGroupService service = App.imGroupService;
+        ImGroupService service = App.engine;
         if (service != null) {
-            n1.g[] pairs = new n1.g[1];
+            kotlin.Pair[] pairs = new kotlin.Pair[1];
             Object data = resource.getData();
-            pairs[0] = new n1.g<>("welcome", data);
-            service.startMain(activity, pairs);
+            pairs[0] = new kotlin.Pair<>("welcome", data);
+            service.startChat(activity, pairs);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class BuyResultObserver implements Observer {
             } else {
                 bundle.putString("userName", "");
             }
-            activity.startActivity(QMUIFragmentActivity.O(activity, LoginPayActivity.class, PayVipDetailFragment.class, bundle));
+            activity.startActivity(QMUIFragmentActivity.intentOf(activity, LoginPayActivity.class, PayVipDetailFragment.class, bundle));
             // Finishing removes the buy screen from the back stack once payment opens.
             activity.finish();
         }

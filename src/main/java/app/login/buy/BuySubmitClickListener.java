@@ -71,8 +71,8 @@ public final class BuySubmitClickListener implements View.OnClickListener {
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("phone", phone);
                 hashMap.put("code", code);
-                SingleSourceLiveData<Resource<Boolean>> singleSourceLiveData = loginVM.loginLiveData;
-                AuthRepository authRepository = loginVM.getAuthRepository();
+                SingleSourceLiveData<Resource<Boolean>> singleSourceLiveData = loginVM.resultData;
+                AuthRepository authRepository = loginVM.getRepository();
                 JsonRequestBody jsonRequestBody = JsonRequestBody.INSTANCE;
                 RequestBody requestBody = JsonRequestBody.toRequestBody(hashMap);
                 Objects.requireNonNull(authRepository);

@@ -5,7 +5,6 @@ import android.widget.EditText;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.common.androidktx.widget.VerifyView;
 import com.garvefen.common.network.model.Resource;
@@ -13,7 +12,8 @@ import com.garvefen.healthmgr.R$id;
 import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
 import com.garvefen.healthmgr.login.act.LoginBuyActivity;
 
-import s.t.c.d.g;
+import com.lxj.xpopup.core.PopupInfo;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Handles the send-code result on the buy-login screen: success starts the countdown, error code
@@ -41,9 +41,9 @@ public final class LoginBuyCodeObserver implements Observer {
                     BasePopupView view = new ConfirmDialogCommon(activity, "\u60a8\u7684\u5e10\u53f7\u5df2\u5b58\u5728",
                             "\u60a8\u53ef\u901a\u8fc7\u4f1a\u5458\u767b\u5f55\u4f7f\u7528\u76f8\u5173\u670d\u52a1",
                             "\u4f1a\u5458\u767b\u5f55", "", 1, 2131230911, 2131230912, false,
-                            new LoginBuyMemberLoginListener(activity), false, 1024);
-                    view.b_3 = new g();
-                    view.t();
+                            new LoginBuyNavigator(activity), false, 1024);
+                    view.popupInfo = new PopupInfo();
+                    view.show();
                 } else {
                     String message = resource.getMessage();
                     // A null message is skipped, so an error without text shows nothing at all.
@@ -58,7 +58,7 @@ public final class LoginBuyCodeObserver implements Observer {
             // Gravity 17 is Gravity.CENTER with no offset.
             utils.setGravity(17, 0, 0);
             utils.show("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001");
-            LogUtils.P1((EditText) activity.findViewById(R$id.et_vercode), false);
+            KeyboardUtils.showSoftInput((EditText) activity.findViewById(R$id.et_vercode));
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.login.act.BuyServiceSelectActivity;
 import com.garvefen.healthmgr.login.act.LoginActivity;
@@ -12,6 +11,7 @@ import com.garvefen.healthmgr.login.act.LoginActivity;
 import app.user.token.UserTokenStore;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 
 /**
  * Runs after the popup closes on a token error. Code 100000 shows the account tip, 100005 clears
@@ -35,11 +35,11 @@ public final class LoginBuyRedirectRunnable implements Runnable {
             if (errorCode != 100005) {
                 String message = resource.getMessage();
                 if (message != null) {
-                    activity.showMessage(message);
+                    activity.showToast(message);
                 }
             } else {
                 // Clear the stored tokens and open the service purchase page for this phone
-                UserTokenStore store = UserTokenStore.INSTANCE;
+                UserTokenStore store = UserTokenStore.instance;
                 // Both tokens are set to empty strings rather than left in place, so no earlier
                 // session carries into the purchase flow.
                 store.setToken("");
@@ -53,7 +53,7 @@ public final class LoginBuyRedirectRunnable implements Runnable {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
                 // The extras bundle must not be null; a null bundle throws before the activity
                 // starts.
                 Intrinsics.checkNotNull(bundle);
@@ -61,7 +61,7 @@ public final class LoginBuyRedirectRunnable implements Runnable {
                 activity.startActivity(intent);
             }
         } else {
-            activity.showAccountTip();
+            activity.showVipDialog();
         }
     }
 }

@@ -5,11 +5,11 @@ import android.widget.EditText;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.VerifyView;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.login.act.LoginActivity;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Verification-code result on the login screen. Success starts the countdown and shows a centered
@@ -32,11 +32,11 @@ public final class LoginCodeObserver implements Observer {
                 // Code 100000 calls the no-argument tip, unlike the bind screen, which passes a
                 // flag and the message.
                 if (resource.getErrorCode() == 100000) {
-                    activity.showAccountTip();
+                    activity.showVipDialog();
                 } else {
                     String message = resource.getMessage();
                     if (message != null) {
-                        activity.showMessage(message);
+                        activity.showToast(message);
                     }
                 }
             }
@@ -46,7 +46,7 @@ public final class LoginCodeObserver implements Observer {
             // Gravity 17 is Gravity.CENTER.
             toastUtils.setGravity(17, 0, 0);
             toastUtils.show("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001");
-            LogUtils.P1((EditText) activity.findViewById(R.id.et_vercode), false);
+            KeyboardUtils.showSoftInput((EditText) activity.findViewById(R.id.et_vercode));
         }
     }
 }

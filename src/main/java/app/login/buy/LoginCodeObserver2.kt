@@ -22,9 +22,9 @@ class LoginCodeObserver2(private val activity: LoginActivity) : Observer<String?
             map["code"] = code
             map["type"] = "0"
             activity.loginVM.run {
-                tokenLiveData.addSourceEx(
+                wechatTokenInfo.setSource(
                     WxLoginRequest(
-                        authRepository(), JsonRequestBody.toRequestBody(map)
+                        repository, JsonRequestBody.toRequestBody(map)
                     ).result
                 )
             }

@@ -1,6 +1,5 @@
 package app.login.buy;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.App;
 import com.garvefen.healthmgr.login.act.LoginActivity;
 
@@ -19,11 +18,11 @@ public final class LoginEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImGroupService service = App.imGroupService;
+        ImGroupService service = App.engine;
         if (service != null) {
             // The trailing null, 2 and null are passed through as given; 2 appears to act as a
             // default-argument mask on the called method.
-            LogUtils.i0(service, this.activity, null, 2, null);
+            service.startChat(this.activity, null);
         }
     }
 }

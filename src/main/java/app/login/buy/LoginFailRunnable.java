@@ -19,11 +19,11 @@ public final class LoginFailRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.resource.getErrorCode() == 100000) {
-            this.activity.showAccountTip();
+            this.activity.showVipDialog();
         } else {
             // Unlike LoginResultRunnable there is no null check here, so a null message reaches
             // showMessage as is.
-            this.activity.showMessage(this.resource.getMessage());
+            this.activity.showToast(this.resource.getMessage());
         }
     }
 }

@@ -24,12 +24,12 @@ public final class LoginResultObserver implements Observer {
         int ordinal = resource.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                BasePopupView popup = activity.getLoadingPopup();
+                BasePopupView popup = activity.getProgressDialog();
                 popup.dismissWithRunnable = new LoginEventRunnable(activity);
                 popup.dismiss();
             }
         } else {
-            BasePopupView popup = activity.getLoadingPopup();
+            BasePopupView popup = activity.getProgressDialog();
             // The whole Resource is passed on, so the welcome screen receives its data even if
             // that data is null.
             popup.dismissWithRunnable = new LoginWelcomeRunnable(activity, resource);

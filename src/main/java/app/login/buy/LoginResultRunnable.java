@@ -19,12 +19,12 @@ public final class LoginResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.resource.getErrorCode() == 100000) {
-            this.activity.showAccountTip();
+            this.activity.showVipDialog();
         } else {
             String message = this.resource.getMessage();
             // A null message is dropped silently, so the user sees no feedback at all.
             if (message != null) {
-                this.activity.showMessage(message);
+                this.activity.showToast(message);
             }
         }
     }

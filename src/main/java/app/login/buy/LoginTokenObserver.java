@@ -31,10 +31,10 @@ public final class LoginTokenObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    activity.getLoadingPopup().show();
+                    activity.getProgressDialog().show();
                 }
             } else {
-                BasePopupView popup = activity.getLoadingPopup();
+                BasePopupView popup = activity.getProgressDialog();
                 popup.dismissWithRunnable = new LoginFailRunnable(resource, activity);
                 popup.dismiss();
             }
@@ -60,10 +60,10 @@ public final class LoginTokenObserver implements Observer {
                 Object data3 = resource.getData();
                 Intrinsics.checkNotNull(data3);
                 // The login state is set before onLogin, so the helper already sees the new state.
-                AppSession.loginState = ((TokenResult) data3).getLoginState();
-                activity.getLoginHelper().onLogin(vo);
+                AppSession.getUserT = ((TokenResult) data3).getLoginState();
+                activity.getLoginVM().login(vo);
             } else {
-                BasePopupView popup = activity.getLoadingPopup();
+                BasePopupView popup = activity.getProgressDialog();
                 // The popup is closed before the bind screen opens, so it does not stay over the
                 // next activity.
                 popup.dismissWithRunnable = new OpenWeChatBindRunnable(activity, resource);

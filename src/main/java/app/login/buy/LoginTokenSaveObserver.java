@@ -30,10 +30,10 @@ public final class LoginTokenSaveObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    activity.getLoadingPopup().show();
+                    activity.getProgressDialog().show();
                 }
             } else {
-                BasePopupView popup = activity.getLoadingPopup();
+                BasePopupView popup = activity.getProgressDialog();
                 // Error handling waits until the popup closes; LoginBuyRedirectRunnable decides
                 // between the tip, a message or the purchase page.
                 popup.dismissWithRunnable = new LoginBuyRedirectRunnable(resource, activity);
@@ -52,8 +52,8 @@ public final class LoginTokenSaveObserver implements Observer {
             AppSession.isVisitor = false;
             Object data2 = resource.getData();
             Intrinsics.checkNotNull(data2);
-            AppSession.loginState = ((TokenResult) data2).getLoginState();
-            activity.getLoginHelper().onLogin(vo);
+            AppSession.getUserT = ((TokenResult) data2).getLoginState();
+            activity.getLoginVM().login(vo);
         }
     }
 }

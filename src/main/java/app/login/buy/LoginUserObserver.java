@@ -28,7 +28,7 @@ public final class LoginUserObserver implements Observer {
         int ordinal = resource.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                BasePopupView popup = activity.getLoadingPopup();
+                BasePopupView popup = activity.getProgressDialog();
                 popup.dismissWithRunnable = new LoginResultRunnable(resource, activity);
                 popup.dismiss();
             }

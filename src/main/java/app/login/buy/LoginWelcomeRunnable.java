@@ -22,13 +22,13 @@ public final class LoginWelcomeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImGroupService service = App.imGroupService;
+        ImGroupService service = App.engine;
         // If no IM group service is registered, nothing happens and no screen opens.
         if (service != null) {
             Pair[] pairs = new Pair[1];
             Object data = this.resource.getData();
             pairs[0] = new Pair<>("welcome", data);
-            service.open(this.activity, pairs);
+            service.startChat(this.activity, pairs);
         }
     }
 }

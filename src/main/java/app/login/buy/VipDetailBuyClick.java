@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.healthmgr.homeservice.bean.CommodityCardBean;
 import com.garvefen.healthmgr.login.act.LoginBuyActivity;
 import com.garvefen.healthmgr.login.act.VipPriceDetailActivity;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 
 /**
  * Opens LoginBuyActivity with the selected commodity card as an extra.
@@ -24,17 +24,17 @@ public final class VipDetailBuyClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VipPriceDetailActivity activity = this.activity;
-        n1.g[] pairs = new n1.g[1];
-        CommodityCardBean commodityCardBean = activity.commodityCardBean;
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
+        CommodityCardBean commodityCardBean = activity.commodityCard;
         // The key "CommodityCardBean" must match what LoginBuyActivity reads; the bean may be
         // null.
-        pairs[0] = new n1.g<>("CommodityCardBean", commodityCardBean);
+        pairs[0] = new kotlin.Pair<>("CommodityCardBean", commodityCardBean);
         Intent intent = new Intent(activity, LoginBuyActivity.class);
         // An Intent is never an Activity, so the new-task flag is always added.
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(268435456);
         }
-        Bundle bundle = LogUtils.l2(pairs);
+        Bundle bundle = CommonExtKt.toBundle(pairs);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }

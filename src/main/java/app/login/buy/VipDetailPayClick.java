@@ -24,7 +24,7 @@ public final class VipDetailPayClick implements View.OnClickListener {
         VipPriceDetailActivity activity = this.activity;
         Bundle bundle = new Bundle();
         // The keys "CommodityCardBean" and "phone" must match what PayVipDetailFragment reads.
-        bundle.putParcelable("CommodityCardBean", activity.commodityCardBean);
+        bundle.putParcelable("CommodityCardBean", activity.commodityCard);
         bundle.putString("phone", activity.phone);
         activity.startActivity(QMUIFragmentActivity.intentOf(activity, LoginPayActivity.class, PayVipDetailFragment.class, bundle));
     }

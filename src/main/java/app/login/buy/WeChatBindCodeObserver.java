@@ -5,13 +5,13 @@ import android.widget.EditText;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.VerifyView;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.login.act.WeChatLoginBindPhoneActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * Handles the verification-code request on the bind screen. Success starts the resend countdown,
@@ -39,11 +39,11 @@ public final class WeChatBindCodeObserver implements Observer {
                     // An error with no message throws here; LoginCodeObserver skips a null message
                     // instead.
                     Intrinsics.checkNotNull(message);
-                    activity.showAccountTip(false, message);
+                    activity.showBindDialog(false, message);
                 } else {
                     String message = resource.getMessage();
                     Intrinsics.checkNotNull(message);
-                    activity.showMessage(message);
+                    activity.showToast(message);
                 }
             }
         } else {
@@ -52,7 +52,7 @@ public final class WeChatBindCodeObserver implements Observer {
             // Gravity 17 is Gravity.CENTER with no x or y offset.
             toastUtils.setGravity(17, 0, 0);
             toastUtils.show("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001");
-            LogUtils.P1((EditText) activity.findViewById(R.id.et_vercode), false);
+            KeyboardUtils.showSoftInput((EditText) activity.findViewById(R.id.et_vercode));
         }
     }
 }

@@ -26,12 +26,12 @@ public final class WeChatBindErrorRunnable implements Runnable {
                 String message = this.resource.getMessage();
                 // Both handled codes require a message; a null message throws.
                 Intrinsics.checkNotNull(message);
-                this.activity.showAccountTip(true, message);
+                this.activity.showBindDialog(true, message);
             }
         } else {
             String message = this.resource.getMessage();
             Intrinsics.checkNotNull(message);
-            this.activity.showAccountTip(false, message);
+            this.activity.showBindDialog(false, message);
         }
     }
 }

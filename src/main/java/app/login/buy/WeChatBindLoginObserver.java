@@ -30,10 +30,10 @@ public final class WeChatBindLoginObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    activity.getLoadingPopup().show();
+                    activity.getProgressDialog().show();
                 }
             } else {
-                BasePopupView popup = activity.getLoadingPopup();
+                BasePopupView popup = activity.getProgressDialog();
                 // The error is handled only after the popup has closed, so the account tip does
                 // not appear underneath the loading popup.
                 popup.dismissWithRunnable = new WeChatBindErrorRunnable(resource, activity);
@@ -51,7 +51,7 @@ public final class WeChatBindLoginObserver implements Observer {
             // The LoginVO takes the token and IM token from the same payload, with a fixed 0 as
             // its third argument.
             LoginVO vo = new LoginVO(token, imToken, 0);
-            activity.getLoginHelper().onLogin(vo);
+            activity.getLoginVM().login(vo);
         }
     }
 }

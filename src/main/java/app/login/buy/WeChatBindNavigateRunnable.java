@@ -1,6 +1,5 @@
 package app.login.buy;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.App;
 import com.garvefen.healthmgr.login.act.WeChatLoginBindPhoneActivity;
 
@@ -21,9 +20,9 @@ public final class WeChatBindNavigateRunnable implements Runnable {
     @Override
     public final void run() {
         WeChatLoginBindPhoneActivity activity = this.activity;
-        ImGroupService service = App.imGroupService;
+        ImGroupService service = App.engine;
         if (service != null) {
-            LogUtils.i0(service, activity, null, 2, null);
+            service.startChat(activity, null);
         }
     }
 }

@@ -26,13 +26,13 @@ public final class WeChatBindProgressObserver implements Observer {
             // Other statuses leave the progress dialog showing.
             if (ordinal == 1) {
                 BasePopupView view = activity.getProgressDialog();
-                view.k_2 = new WeChatBindNavigateRunnable(activity);
-                view.e();
+                view.dismissWithRunnable = new WeChatBindNavigateRunnable(activity);
+                view.dismiss();
             }
         } else {
             BasePopupView view = activity.getProgressDialog();
-            view.k_2 = new WeChatBindWelcomeRunnable(activity, resource);
-            view.e();
+            view.dismissWithRunnable = new WeChatBindWelcomeRunnable(activity, resource);
+            view.dismiss();
         }
     }
 }

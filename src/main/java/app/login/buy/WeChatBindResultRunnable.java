@@ -26,12 +26,12 @@ public final class WeChatBindResultRunnable implements Runnable {
                 String message = this.resource.getMessage();
                 // A null message for a handled code throws instead of showing an empty tip.
                 Intrinsics.checkNotNull(message);
-                this.activity.showAccountTip(true, message);
+                this.activity.showBindDialog(true, message);
             }
         } else {
             String message = this.resource.getMessage();
             Intrinsics.checkNotNull(message);
-            this.activity.showAccountTip(false, message);
+            this.activity.showBindDialog(false, message);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class WeChatBindUserObserver implements Observer {
             // Loading (ordinal 2) does not show the popup here, so it must already be open from an
             // earlier step for the dismiss to matter.
             if (ordinal == 1) {
-                BasePopupView popup = activity.getLoadingPopup();
+                BasePopupView popup = activity.getProgressDialog();
                 popup.dismissWithRunnable = new WeChatBindResultRunnable(resource, activity);
                 popup.dismiss();
             }

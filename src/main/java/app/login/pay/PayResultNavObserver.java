@@ -26,7 +26,7 @@ public final class PayResultNavObserver implements Observer {
         int i = PayVipDetailFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 10008 is the marker set before dispatching the WeChat payment; other codes are ignored.
-        if (AppInfoHolder.payRequestCode == 10008) {
+        if (AppInfoHolder.counter == 10008) {
             String str = fragment.transactionId;
             String str2 = fragment.orderNum;
             // Both ids must have been set by the payment observer beforehand, otherwise these
@@ -39,7 +39,7 @@ public final class PayResultNavObserver implements Observer {
             bundle.putString("order_num", str2);
             PayVipStatusFragment payVipStatusFragment = new PayVipStatusFragment();
             payVipStatusFragment.setArguments(bundle);
-            fragment.C(payVipStatusFragment, true);
+            fragment.startFragmentAndDestroyCurrent(payVipStatusFragment, true);
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action for the success button: logs in with the login data from the payment callback.
  */
-public final class PayStatusRetryAction extends Lambda implements Function1<View, Unit> {
+public final class PayStatusRetryAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final PayVipStatusFragment fragment;
     /**
      * Kept from the status response so the click uses the data that was shown.

@@ -39,14 +39,14 @@ public final class PayStatusViewObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    fragment.getLoadingPopupView().t();
+                    fragment.getLoadingPopupView().show();
                     return;
                 }
                 return;
             }
             // A failed query shows the same layout as an unsuccessful payment, but uses a
             // different dial action.
-            fragment.getLoadingPopupView().e();
+            fragment.getLoadingPopupView().dismiss();
             View view2 = fragment.getView();
             ((ImageView) (view2 == null ? null : view2.findViewById(R.id.iv_status))).setImageResource(2131231206);
             View view3 = fragment.getView();
@@ -70,7 +70,7 @@ public final class PayStatusViewObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(view, "tv_next");
             ViewExtKt.onClickWithView(view, ServiceTelDialer.ALTERNATE);
         } else {
-            fragment.getLoadingPopupView().e();
+            fragment.getLoadingPopupView().dismiss();
             // Success requires non-null data; a missing body throws here.
             Object data = resource.getData();
             Intrinsics.checkNotNull(data);

@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.App;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.login.fragment.PayVipStatusFragment;
@@ -34,19 +33,19 @@ public final class PayStatusWelcomeObserver implements Observer {
         int ordinal = resource.getStatus().ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                ImGroupService service = App.imGroupService;
+                ImGroupService service = App.engine;
                 // Without a chat service nothing happens in either case.
                 if (service != null) {
                     Context requireContext = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    LogUtils.i0(service, requireContext, null, 2, null);
+                    service.startChat(requireContext, null);
                     return;
                 }
                 return;
             }
             return;
         }
-        ImGroupService service2 = App.imGroupService;
+        ImGroupService service2 = App.engine;
         if (service2 != null) {
             Context requireContext2 = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");

@@ -30,15 +30,15 @@ public final class PayUserObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    fragment.getLoadingPopupView().t();
+                    fragment.getLoadingPopupView().show();
                     return;
                 }
                 return;
             }
-            fragment.getLoadingPopupView().e();
+            fragment.getLoadingPopupView().dismiss();
             return;
         }
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         Object data = resource.getData();
         // Success must carry a user; null data throws before it is saved.
         Intrinsics.checkNotNull(data);

@@ -37,20 +37,20 @@ public final class WxPayObserver implements Observer {
                 if (ordinal == 2) {
                     // Ordinal 2 is the loading state, which shows the popup; success and failure
                     // both dismiss it.
-                    fragment.getLoadingPopupView().t();
+                    fragment.getLoadingPopupView().show();
                     return;
                 }
                 return;
             }
-            fragment.getLoadingPopupView().e();
+            fragment.getLoadingPopupView().dismiss();
         } else {
-            fragment.getLoadingPopupView().e();
+            fragment.getLoadingPopupView().dismiss();
             // Payment cannot start without the WeChat app, so the user is only told to install it.
             if (!WXAPIFactory.createWXAPI(fragment.requireContext(), "YOUR_WECHAT_APP_ID", true).isWXAppInstalled()) {
-                UiHelper.createToast(17, 0, 0).c("请安装微信");
+                UiHelper.createToast(17, 0, 0).show("请安装微信");
             } else {
                 // 10008 marks a WeChat payment started from this screen
-                AppInfoHolder.payRequestCode = 10008;
+                AppInfoHolder.counter = 10008;
                 // Null data skips payment silently, but with data both prepay id and trade number
                 // must be non-null or the null checks throw.
                 WxPayDataBean wxPayDataBean = (WxPayDataBean) resource.getData();

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Queues the update dialog for the host fragment's context instead of showing it at once.
  */
-public final class UpdateDialogAction extends Lambda implements Function0<Unit> {
+public final class UpdateDialogAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainFragment fragment;
     public final UpdateInfo updateInfo;
 

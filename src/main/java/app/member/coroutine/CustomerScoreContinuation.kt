@@ -1,7 +1,7 @@
 package app.member.coroutine
 
-import app.core.net.http.ApiRequest
-import app.core.net.http.CallManager
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
@@ -11,19 +11,19 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CompletableDeferred
 
 suspend fun getCustomerScore(): CustomerScoreData? {
-    val apiRequest = ApiRequest("customer/score/get")
+    val apiRequest = "customer/score/get".http()
     // Sends a POST with isJson = false and no parameters.
-    val request = apiRequest.buildPostRequest(isJson = false)
-    val taggedRequest = request.newBuilder().tag(apiRequest.tag).build()
-    val call = CallManager.client.newCall(taggedRequest)
+    val request = apiRequest.buildPostRequest()
+    val taggedRequest = request.newBuilder().tag(apiRequest.tag()).build()
+    val call = OkWrapper.okHttpClient.newCall(taggedRequest)
     // The call is registered under its tag before execute(), so it can be found in
-    // CallManager.calls while it is in flight.
-    CallManager.calls.put(apiRequest.tag, call)
+    // OkWrapper.requestCache while it is in flight.
+    OkWrapper.requestCache.put(apiRequest.tag(), call)
     val deferred = CompletableDeferred<HttpResult<CustomerScoreData>?>()
     // Drop the pending call when the caller cancels
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
             call.cancel()
         }
     }
@@ -35,7 +35,7 @@ suspend fun getCustomerScore(): CustomerScoreData? {
             if (HttpResult::class.java == String::class.java) {
                 deferred.complete(response.body!!.string() as HttpResult<CustomerScoreData>)
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(apiRequest.downloadPath)
+                val file = File(apiRequest.savePath!!)
                 if (!file.exists()) {
                     file.createNewFile()
                 }
@@ -59,7 +59,7 @@ suspend fun getCustomerScore(): CustomerScoreData? {
         deferred.complete(null)
     } finally {
         // Runs on every path, so the tag never stays registered after this request ends.
-        CallManager.calls.remove(apiRequest.tag)
+        OkWrapper.requestCache.remove(apiRequest.tag())
     }
     // The deferred is already completed on every path, so await() does not wait for the network
     // here.

@@ -1,7 +1,7 @@
 package app.member.coroutine
 
-import app.core.net.http.ApiRequest
-import app.core.net.http.CallManager
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
@@ -14,18 +14,18 @@ import kotlinx.coroutines.CompletableDeferred
  * Returns null on a non-2xx status, a missing body, any exception, or a result whose data is null.
  */
 suspend fun getGreetingsGet(): GreetingsGetData? {
-    val apiRequest = ApiRequest("greetings/get")
+    val apiRequest = "greetings/get".http()
     val request = apiRequest.buildGetRequest()
-    val taggedRequest = request.newBuilder().tag(apiRequest.tag).build()
-    val call = CallManager.client.newCall(taggedRequest)
+    val taggedRequest = request.newBuilder().tag(apiRequest.tag()).build()
+    val call = OkWrapper.okHttpClient.newCall(taggedRequest)
     // The call is registered under its tag before execute(), so it can be found in
-    // CallManager.calls while it is in flight.
-    CallManager.calls.put(apiRequest.tag, call)
+    // OkWrapper.requestCache while it is in flight.
+    OkWrapper.requestCache.put(apiRequest.tag(), call)
     val deferred = CompletableDeferred<HttpResult<GreetingsGetData>?>()
     // Drop the pending call when the caller cancels
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
             call.cancel()
         }
     }
@@ -37,7 +37,7 @@ suspend fun getGreetingsGet(): GreetingsGetData? {
             if (HttpResult::class.java == String::class.java) {
                 deferred.complete(response.body!!.string() as HttpResult<GreetingsGetData>)
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(apiRequest.downloadPath)
+                val file = File(apiRequest.savePath!!)
                 if (!file.exists()) {
                     file.createNewFile()
                 }
@@ -61,7 +61,7 @@ suspend fun getGreetingsGet(): GreetingsGetData? {
         deferred.complete(null)
     } finally {
         // Runs on every path, so the tag never stays registered after this request ends.
-        CallManager.calls.remove(apiRequest.tag)
+        OkWrapper.requestCache.remove(apiRequest.tag())
     }
     // Every path above has already completed the deferred, so await() does not wait for the
     // network here.

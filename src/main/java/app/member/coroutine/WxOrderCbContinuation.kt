@@ -1,8 +1,8 @@
 package app.member.coroutine
 
-import app.core.net.http.ApiRequest
-import app.core.net.http.CallManager
-import app.core.net.http.toJson
+import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.okhttp.OkWrapper
+import com.garvefen.common.androidktx.core.toJson
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garvefen.common.bean.HttpResult
@@ -19,19 +19,19 @@ suspend fun getWxOrderCb(type: Int, transaction_id: String, order_num: String): 
         "transaction_id" to transaction_id,
         "order_num" to order_num
     )
-    val apiRequest = ApiRequest("wx/order/cb")
+    val apiRequest = "wx/order/cb".http()
     // The parameters become a JSON body, unlike a form-style post.
     val request = apiRequest.buildPostRequest(params.toJson())
-    val taggedRequest = request.newBuilder().tag(apiRequest.tag).build()
-    val call = CallManager.client.newCall(taggedRequest)
+    val taggedRequest = request.newBuilder().tag(apiRequest.tag()).build()
+    val call = OkWrapper.okHttpClient.newCall(taggedRequest)
     // The call is registered under its tag before execute(), so it can be found in
-    // CallManager.calls while it is in flight.
-    CallManager.calls.put(apiRequest.tag, call)
+    // OkWrapper.requestCache while it is in flight.
+    OkWrapper.requestCache.put(apiRequest.tag(), call)
     val deferred = CompletableDeferred<HttpResult<WxPayDataBean>?>()
     // Drop the pending call when the caller cancels
     deferred.invokeOnCompletion {
         if (deferred.isCancelled) {
-            CallManager.calls.remove(apiRequest.tag)
+            OkWrapper.requestCache.remove(apiRequest.tag())
             call.cancel()
         }
     }
@@ -43,7 +43,7 @@ suspend fun getWxOrderCb(type: Int, transaction_id: String, order_num: String): 
             if (HttpResult::class.java == String::class.java) {
                 deferred.complete(response.body!!.string() as HttpResult<WxPayDataBean>)
             } else if (HttpResult::class.java == File::class.java) {
-                val file = File(apiRequest.downloadPath)
+                val file = File(apiRequest.savePath!!)
                 if (!file.exists()) {
                     file.createNewFile()
                 }
@@ -69,7 +69,7 @@ suspend fun getWxOrderCb(type: Int, transaction_id: String, order_num: String): 
         deferred.complete(null)
     } finally {
         // Runs on every path, so the tag never stays registered after this request ends.
-        CallManager.calls.remove(apiRequest.tag)
+        OkWrapper.requestCache.remove(apiRequest.tag())
     }
     // Every path above has already completed the deferred, so await() returns without waiting on
     // the network.

@@ -54,12 +54,12 @@ public final class ConversationListObserver implements Observer {
                     // Assumes adapter data and controlItems share indices, since the position
                     // found in controlItems is used to index adapter data.
                     if (index != -1) {
-                        activity.getAdapter().data.get(index).setUnReadNum(it.getUnreadMessageCount());
+                        activity.getAdapter().getData().get(index).setUnReadNum(it.getUnreadMessageCount());
                         String content = it.getContent();
-                        activity.getAdapter().data.get(index).setLastMsg(content == null ? "" : content);
+                        activity.getAdapter().getData().get(index).setLastMsg(content == null ? "" : content);
                         String time = it.getTime();
-                        activity.getAdapter().data.get(index).setLastTime(time == null ? "" : time);
-                        activity.getAdapter().data.get(index).setPortraitUrl(it.getPortraitUrl());
+                        activity.getAdapter().getData().get(index).setLastTime(time == null ? "" : time);
+                        activity.getAdapter().getData().get(index).setPortraitUrl(it.getPortraitUrl());
                         activity.getAdapter().notifyItemChanged(index);
                     } else {
                         String content = it.getContent();

@@ -64,7 +64,7 @@ public final class ConversationMessageObserver implements Observer {
         } else {
             String content = it.getContent();
             String time = it.getTime();
-            activity.controlItems.add(new MessageControlBean(2131231187, "客服消息", content == null ? "" : content, time == null ? "" : time, it.getUnreadMessageCount(), 1, it.getGroup_id(), null, 128, null));
+            activity.controlItems.add(new MessageControlBean(2131231187, "客服消息", content == null ? "" : content, time == null ? "" : time, it.getUnreadMessageCount(), 1, it.getGroup_id(), ""));
             activity.getAdapter().setNewData(activity.controlItems);
         }
 

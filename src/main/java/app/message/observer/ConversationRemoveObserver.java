@@ -59,12 +59,12 @@ public final class ConversationRemoveObserver implements Observer {
 
         activity.requestProjectChat();
         if (pos != -1) {
-            activity.getAdapter().data.get(pos).setUnReadNum(it.getUnreadMessageCount());
+            activity.getAdapter().getData().get(pos).setUnReadNum(it.getUnreadMessageCount());
             String content = it.getContent();
-            activity.getAdapter().data.get(pos).setLastMsg(content == null ? "" : content);
+            activity.getAdapter().getData().get(pos).setLastMsg(content == null ? "" : content);
             String time = it.getTime();
-            activity.getAdapter().data.get(pos).setLastTime(time == null ? "" : time);
-            activity.getAdapter().data.get(pos).setPortraitUrl(it.getPortraitUrl());
+            activity.getAdapter().getData().get(pos).setLastTime(time == null ? "" : time);
+            activity.getAdapter().getData().get(pos).setPortraitUrl(it.getPortraitUrl());
             activity.getAdapter().notifyItemChanged(pos);
         } else {
             String content = it.getContent();
@@ -72,7 +72,7 @@ public final class ConversationRemoveObserver implements Observer {
             activity.controlItems.add(new MessageControlBean(0, it.getGroupName(), content == null ? "" : content, time == null ? "" : time, it.getUnreadMessageCount(), 2, it.getGroup_id(), it.getPortraitUrl()));
             // Notifies the last adapter position, which assumes adapter data is the same list as
             // controlItems.
-            activity.getAdapter().notifyItemInserted(activity.getAdapter().data.size() - 1);
+            activity.getAdapter().notifyItemInserted(activity.getAdapter().getData().size() - 1);
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import app.ui.view.SpHelper;
 import app.vm.coroutine.AppSession;
 import kotlin.jvm.internal.Intrinsics;
-import app.display.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import kotlin.collections.CollectionsKt;
 
 public final class OfficialMessageObserver implements Observer {
@@ -60,11 +60,11 @@ public final class OfficialMessageObserver implements Observer {
                             // With no logged-in user the key becomes "0_official_message_num",
                             // e.g. user 42 uses "42_official_message_num".
                             long userId = user != null && user.getNowId() != null ? ((Number)user.getNowId()).longValue() : 0L;
-                            int unread = SpHelper.getSp(activity, "chat_sp_group").getInt(userId + "_official_message_num", 0);
+                            int unread = SpHelper.getSharedPreferences(activity, "chat_sp_group").getInt(userId + "_official_message_num", 0);
 
                             // Replaces each type 0 row with a new site message bean whose id is
                             // "-1" and whose unread count comes from preferences.
-                            items.set(index, new MessageControlBean(2131231172, "站内信", content, time, unread, 0, "-1", null, 128, null));
+                            items.set(index, new MessageControlBean(2131231172, "站内信", content, time, unread, 0, "-1", ""));
                             activity.getAdapter().notifyItemChanged(index);
                         }
                         index = next;

@@ -24,7 +24,7 @@ import app.vm.coroutine.AppSession;
  * Click handler for a product item. It records a tracking event and then opens the product
  * introduction screen for that commodity.
  */
-public final class ProductItemClick extends Lambda implements Function1<View, Unit> {
+public final class ProductItemClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final ProductBean bean;
     public final ProductAdapter adapter;
 

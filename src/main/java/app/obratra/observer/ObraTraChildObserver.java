@@ -48,14 +48,14 @@ public final class ObraTraChildObserver implements Observer<Resource<? extends L
                         } else if (style == 1) {
                             // Style 1 adds a title row (span 2, type 2), then the section itself
                             // as a full-width type 1 row.
-                            obraTraChildFragment.productList.add(new ProductBean(productBean2.getBannerList(), productBean2.getCommodityList(), productBean2.getName(), productBean2.getStyle(), productBean2.getTitleImg(), productBean2.getType(), 2, null, 2, false, 512, null));
+                            obraTraChildFragment.productList.add(new ProductBean(productBean2.getBannerList(), productBean2.getCommodityList(), productBean2.getName(), productBean2.getStyle(), productBean2.getTitleImg(), productBean2.getType(), 2, null, 2, false));
                             productBean2.setSpanSize(2);
                             productBean2.setItemType(1);
                             obraTraChildFragment.productList.add(productBean2);
                         } else if (style == 2) {
                             // Style 2 adds a title row, then one type 4 cell per commodity with
                             // span 1, so two commodities share a row.
-                            obraTraChildFragment.productList.add(new ProductBean(productBean2.getBannerList(), productBean2.getCommodityList(), productBean2.getName(), productBean2.getStyle(), productBean2.getTitleImg(), productBean2.getType(), 2, null, 3, false, 512, null));
+                            obraTraChildFragment.productList.add(new ProductBean(productBean2.getBannerList(), productBean2.getCommodityList(), productBean2.getName(), productBean2.getStyle(), productBean2.getTitleImg(), productBean2.getType(), 2, null, 3, false));
                             List<Commodity> commodityList = productBean2.getCommodityList();
                             if (commodityList != null) {
                                 int i4 = 0;
@@ -65,7 +65,7 @@ public final class ObraTraChildObserver implements Observer<Resource<? extends L
                                         // Odd indexes are marked as the right column. For example,
                                         // indexes 0, 1, 2 give left, right, left.
                                         commodity.setRight(i4 % 2 != 0);
-                                        obraTraChildFragment.productList.add(new ProductBean(new ArrayList(), new ArrayList(), productBean2.getName(), productBean2.getStyle(), productBean2.getTitleImg(), productBean2.getType(), 1, commodity, 4, false, 512, null));
+                                        obraTraChildFragment.productList.add(new ProductBean(new ArrayList(), new ArrayList(), productBean2.getName(), productBean2.getStyle(), productBean2.getTitleImg(), productBean2.getType(), 1, commodity, 4, false));
                                         i4 = i5;
                                     } else {
                                         CollectionsKt.throwIndexOverflow();
@@ -74,7 +74,7 @@ public final class ObraTraChildObserver implements Observer<Resource<? extends L
                                 }
                             }
                         } else if (style == 3) {
-                            obraTraChildFragment.productList.add(new ProductBean(productBean2.getBannerList(), productBean2.getCommodityList(), productBean2.getName(), productBean2.getStyle(), productBean2.getTitleImg(), productBean2.getType(), 2, null, 3, false, 512, null));
+                            obraTraChildFragment.productList.add(new ProductBean(productBean2.getBannerList(), productBean2.getCommodityList(), productBean2.getName(), productBean2.getStyle(), productBean2.getTitleImg(), productBean2.getType(), 2, null, 3, false));
                             productBean2.setSpanSize(2);
                             productBean2.setItemType(1);
                             obraTraChildFragment.productList.add(productBean2);

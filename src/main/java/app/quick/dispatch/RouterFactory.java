@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the single QuickModuleRouter for the lazy holder.
  */
-public final class RouterFactory extends Lambda implements Function0<QuickModuleRouter> {
+public final class RouterFactory extends Lambda<QuickModuleRouter> implements Function0<QuickModuleRouter> {
     public static final RouterFactory INSTANCE = new RouterFactory();
 
     public RouterFactory() {

@@ -12,7 +12,7 @@ import com.garvefen.healthmgr.recommend.bean.SuperRecommendDetailBean;
 
 import java.util.List;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -35,19 +35,19 @@ public interface RecommendApi {
      * 超人推荐-邀请好友数据
      */
     @POST(value = "new/api/contract/pageList")
-    LiveData<RequestResult<InviteUserInfoBean>> fetchInviteUsers(@Body i0 body);
+    LiveData<RequestResult<InviteUserInfoBean>> fetchInviteUsers(@Body RequestBody body);
 
     /**
      * 获取超人推荐列表(可分页)
      */
     @POST(value = "new/api/superRecommend/pageList")
-    LiveData<RequestResult<SuperRecommendBean>> fetchSuperRecommendPage(@Body i0 body);
+    LiveData<RequestResult<SuperRecommendBean>> fetchSuperRecommendPage(@Body RequestBody body);
 
     /**
      * 提交推荐
      */
     @POST(value = "new/api/superRecommend/recommend")
-    LiveData<RequestResult<String>> submitRecommend(@Body i0 body);
+    LiveData<RequestResult<String>> submitRecommend(@Body RequestBody body);
 
     /**
      * 获取分享链接源码和字符

@@ -1,5 +1,6 @@
 package app.recommend.detail;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -7,9 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 import app.support.UiHelper;
-import app.display.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.util.TimeUtil;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
@@ -24,8 +25,8 @@ import com.garvefen.healthmgr.recommend.bean.UpdateRecommend;
 
 import java.util.Iterator;
 
-import n1.p.g;
-import n1.t.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the recommend detail screen from a Resource each time the observed data changes; it keeps
@@ -39,7 +40,7 @@ public final class RecommendDetailObserver implements Observer {
             AppCompatActivity recommendDetailActivity = this.activity;
             Resource resource = (Resource) obj;
             int defaultId = RecommendDetailActivity.DEFAULT_ID;
-            Intrinsics.e(recommendDetailActivity, "this$0");
+            Intrinsics.checkNotNullParameter(recommendDetailActivity, "this$0");
             // Only status ordinal 0 is handled; any other status, or a null payload, leaves every
             // view as it was.
             if (resource.getStatus().ordinal() == 0) {
@@ -53,10 +54,10 @@ public final class RecommendDetailObserver implements Observer {
                     ((TextView) recommendDetailActivity.findViewById(R.id.tvInviteCom)).setText(recommend.getCompany());
                     Commodity commodity = superRecommendDetailBean.getCommodity();
                     QMUIRadiusImageView2 productImageView = (QMUIRadiusImageView2) recommendDetailActivity.findViewById(R.id.imRecPro);
-                    Intrinsics.d(productImageView, "imRecPro");
+                    Intrinsics.checkNotNullExpressionValue(productImageView, "imRecPro");
                     // The trailing 254 is passed together with the defaulted arguments before it;
                     // keep them in step if the call changes.
-                    LogUtils.n1(productImageView, commodity.getThumbnail(), 0, 0, false, false, 0, false, false, 254);
+                    ImageViewExtKt.load(productImageView, commodity.getThumbnail(), 0, 0, false, false, 0, false, false);
                     ((TextView) recommendDetailActivity.findViewById(R.id.tvRecProName)).setText(commodity.getCommodityName());
                     // An empty membership list hides the whole row instead of showing an empty
                     // value.
@@ -77,16 +78,16 @@ public final class RecommendDetailObserver implements Observer {
                             // The index starts at 0 and only increases, so this overflow guard
                             // only fires past Integer.MAX_VALUE entries.
                             if (membershipIndex < 0) {
-                                g.z();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Membership membership = (Membership) membershipItem;
                             // The list size is re-read on every pass, so the list must not change
                             // while the text is built.
                             if (membershipIndex != commodity.getMembershipList().size() - 1) {
-                                membershipText = Intrinsics.k(membershipText, membership.getProductName() + '*' + membership.getNum() + membership.getUnitName() + '\n');
+                                membershipText = Intrinsics.stringPlus(membershipText, membership.getProductName() + '*' + membership.getNum() + membership.getUnitName() + '\n');
                             } else {
-                                membershipText = Intrinsics.k(membershipText, membership.getProductName() + '*' + membership.getNum() + membership.getUnitName());
+                                membershipText = Intrinsics.stringPlus(membershipText, membership.getProductName() + '*' + membership.getNum() + membership.getUnitName());
                             }
                             membershipIndex = nextMembershipIndex;
                         }
@@ -108,14 +109,14 @@ public final class RecommendDetailObserver implements Observer {
                             Object serviceItem = serviceIterator.next();
                             int nextServiceIndex = serviceIndex + 1;
                             if (serviceIndex < 0) {
-                                g.z();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Service service = (Service) serviceItem;
                             if (serviceIndex != commodity.getServiceList().size() - 1) {
-                                serviceText = Intrinsics.k(serviceText, service.getProductName() + '*' + service.getNum() + service.getUnitName() + '\n');
+                                serviceText = Intrinsics.stringPlus(serviceText, service.getProductName() + '*' + service.getNum() + service.getUnitName() + '\n');
                             } else {
-                                serviceText = Intrinsics.k(serviceText, service.getProductName() + '*' + service.getNum() + service.getUnitName());
+                                serviceText = Intrinsics.stringPlus(serviceText, service.getProductName() + '*' + service.getNum() + service.getUnitName());
                             }
                             serviceIndex = nextServiceIndex;
                         }
@@ -131,14 +132,14 @@ public final class RecommendDetailObserver implements Observer {
                         for (Object productItem : commodity.getProductList()) {
                             int nextProductIndex = productIndex + 1;
                             if (productIndex < 0) {
-                                g.z();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             Product product = (Product) productItem;
                             if (productIndex != commodity.getProductList().size() - 1) {
-                                productText = Intrinsics.k(productText, product.getProductName() + '*' + product.getNum() + product.getUnitName() + '\n');
+                                productText = Intrinsics.stringPlus(productText, product.getProductName() + '*' + product.getNum() + product.getUnitName() + '\n');
                             } else {
-                                productText = Intrinsics.k(productText, product.getProductName() + '*' + product.getNum() + product.getUnitName());
+                                productText = Intrinsics.stringPlus(productText, product.getProductName() + '*' + product.getNum() + product.getUnitName());
                             }
                             productIndex = nextProductIndex;
                         }
@@ -149,22 +150,22 @@ public final class RecommendDetailObserver implements Observer {
                     TextView firstLoginView = (TextView) recommendDetailActivity.findViewById(R.id.tvFirstLoginTime);
                     Long loginTime = superRecommendDetailBean.getLoginTime();
                     // Falls back to "-" when there is no login time or it cannot be formatted
-                    String loginText = loginTime == null ? null : DateFormatter.formatTime(loginTime.longValue());
+                    String loginText = loginTime == null ? null : TimeUtils.millis2String(loginTime.longValue());
                     firstLoginView.setText(loginText == null ? "-" : loginText);
                     // With no open time the view keeps its previous text; login time instead falls
                     // back to "-".
                     Long openTime = superRecommendDetailBean.getOpenTime();
                     if (openTime != null) {
-                        ((TextView) recommendDetailActivity.findViewById(R.id.tvOpenTime)).setText(DateFormatter.formatTime(openTime.longValue()));
+                        ((TextView) recommendDetailActivity.findViewById(R.id.tvOpenTime)).setText(TimeUtils.millis2String(openTime.longValue()));
                     }
                     // The return value of this first call is discarded; only the second call feeds
                     // the view.
                     superRecommendDetailBean.getStopTime();
-                    ((TextView) recommendDetailActivity.findViewById(R.id.tvStopTime)).setText(LogUtils.p0(superRecommendDetailBean.getStopTime()));
+                    ((TextView) recommendDetailActivity.findViewById(R.id.tvStopTime)).setText(TimeUtil.formatSecond(superRecommendDetailBean.getStopTime()));
                     Long confirmTime = superRecommendDetailBean.getConfirmTime();
                     // With no confirm time the view keeps its previous text.
                     if (confirmTime != null) {
-                        ((TextView) recommendDetailActivity.findViewById(R.id.tvConfirmTime)).setText(DateFormatter.formatTime(confirmTime.longValue()));
+                        ((TextView) recommendDetailActivity.findViewById(R.id.tvConfirmTime)).setText(TimeUtils.millis2String(confirmTime.longValue()));
                     }
                     // A non-null UpdateRecommend shows all four modify rows, the time line and the
                     // divider; null hides the same set.
@@ -179,14 +180,14 @@ public final class RecommendDetailObserver implements Observer {
                         // The modify line reuses the confirm time. A change record without a
                         // confirm time fails this check and throws.
                         Long modifyConfirmTime = superRecommendDetailBean.getConfirmTime();
-                        Intrinsics.c(modifyConfirmTime);
-                        modifyTimeView.setText(Intrinsics.k(DateFormatter.formatTime(modifyConfirmTime.longValue()), "修改了个人信息"));
+                        Intrinsics.checkNotNull(modifyConfirmTime);
+                        modifyTimeView.setText(Intrinsics.stringPlus(TimeUtils.millis2String(modifyConfirmTime.longValue()), "修改了个人信息"));
                         TextView modifyNameView = (TextView) recommendDetailActivity.findViewById(R.id.tvModifyName);
                         StringBuilder nameBuilder = UiHelper.newBuilderFromChar('\"');
                         nameBuilder.append(superRecommendDetailBean.getRecommend().getName());
                         nameBuilder.append("\"变更为\"");
                         UpdateRecommend updateRecommend = superRecommendDetailBean.getUpdateRecommend();
-                        Intrinsics.c(updateRecommend);
+                        Intrinsics.checkNotNull(updateRecommend);
                         nameBuilder.append((Object) updateRecommend.getName());
                         nameBuilder.append('\"');
                         modifyNameView.setText(nameBuilder.toString());
@@ -195,7 +196,7 @@ public final class RecommendDetailObserver implements Observer {
                         phoneBuilder.append(superRecommendDetailBean.getRecommend().getPhone());
                         phoneBuilder.append("\"变更为\"");
                         UpdateRecommend phoneUpdate = superRecommendDetailBean.getUpdateRecommend();
-                        Intrinsics.c(phoneUpdate);
+                        Intrinsics.checkNotNull(phoneUpdate);
                         phoneBuilder.append((Object) phoneUpdate.getPhone());
                         phoneBuilder.append('\"');
                         modifyPhoneView.setText(phoneBuilder.toString());
@@ -206,7 +207,7 @@ public final class RecommendDetailObserver implements Observer {
                         genderBuilder.append(superRecommendDetailBean.getRecommend().getGender() == 1 ? "\"男\"" : "\"女\"");
                         genderBuilder.append("变更为");
                         UpdateRecommend genderUpdate = superRecommendDetailBean.getUpdateRecommend();
-                        Intrinsics.c(genderUpdate);
+                        Intrinsics.checkNotNull(genderUpdate);
                         Integer gender = genderUpdate.getGender();
                         // A null new gender also falls through to female.
                         genderBuilder.append((gender != null && gender.intValue() == 1) ? "\"男\"" : "\"女\"");
@@ -218,7 +219,7 @@ public final class RecommendDetailObserver implements Observer {
                         // the connector.
                         companyBuilder.append("变更为\"");
                         UpdateRecommend companyUpdate = superRecommendDetailBean.getUpdateRecommend();
-                        Intrinsics.c(companyUpdate);
+                        Intrinsics.checkNotNull(companyUpdate);
                         companyBuilder.append((Object) companyUpdate.getCompany());
                         companyBuilder.append('\"');
                         modifyCompanyView.setText(companyBuilder.toString());

@@ -5,10 +5,10 @@ import android.view.View;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.healthmgr.recommend.dialog.InviteCodeDialog;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards a click to the invite code dialog's e() call.
+ * Forwards a click to the invite code dialog's dismiss() call.
  */
 public final class InviteCodeClickListener implements View.OnClickListener {
     public final InviteCodeDialog dialog;
@@ -16,10 +16,8 @@ public final class InviteCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
             BasePopupView inviteCodeDialog = this.dialog;
-            // Read but not used; only the dialog call below affects state.
-            int initialValue = InviteCodeDialog.INITIAL_ZERO;
-            Intrinsics.e(inviteCodeDialog, "this$0");
-            inviteCodeDialog.e();
+            Intrinsics.checkNotNullParameter(inviteCodeDialog, "this$0");
+            inviteCodeDialog.dismiss();
     }
 
     public InviteCodeClickListener(InviteCodeDialog inviteCodeDialog) {

@@ -7,30 +7,31 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
+import kotlin.ResultKt;
 import com.garvefen.healthmgr.recommend.dialog.PosterDialog;
+import com.qmuiteam.qmui.util.QMUIDrawableHelper;
 
-import n1.Unit;
-import n1.r.Continuation;
-import n1.r.j.a.DebugMetadata;
-import n1.r.j.a.SuspendLambda;
-import n1.t.a.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.garvefen.healthmgr.recommend.dialog.PosterDialog$getSharBitmap$2", f = "PosterDialog.kt", l = {}, m = "invokeSuspend")
-public final class PosterBitmapCapture extends SuspendLambda implements Function2 {
+public final class PosterBitmapCapture extends SuspendLambda implements Function2<Object, Object, Object> {
+    public static final Canvas CANVAS = new Canvas();
     public final PosterDialog dialog;
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return new PosterBitmapCapture(this.dialog, (Continuation) obj2).invokeSuspend(Unit.a);
+        return new PosterBitmapCapture(this.dialog, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        LogUtils.h2(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = null;
         View selectView = this.dialog.getSelectView();
-        Canvas sharedCanvas = s.x.a.j.d.a;
         // An ImageView that already holds a BitmapDrawable returns that bitmap itself, not a copy,
         // so callers must not recycle it.
         if (selectView instanceof ImageView) {
@@ -45,10 +46,10 @@ public final class PosterBitmapCapture extends SuspendLambda implements Function
         int width = (int) (((float) selectView.getWidth()) * 1.0f);
         int height = (int) (((float) selectView.getHeight()) * 1.0f);
         // A null result, for example when creation fails, makes the method return null.
-        Bitmap created = s.x.a.j.d.a(width, height, Bitmap.Config.ARGB_8888, 1);
+        Bitmap created = QMUIDrawableHelper.createBitmapSafely(width, height, Bitmap.Config.ARGB_8888, 1);
         if (created != null) {
             // Draw the view onto the bitmap over a white background
-            Canvas canvas = s.x.a.j.d.a;
+            Canvas canvas = CANVAS;
             // The Canvas is shared through a static field, so drawing holds its lock. Detaching
             // the bitmap afterwards stops the next caller from drawing onto this one.
             synchronized (canvas) {
@@ -67,7 +68,7 @@ public final class PosterBitmapCapture extends SuspendLambda implements Function
     }
 
     public PosterBitmapCapture(PosterDialog posterDialog, Continuation<? super PosterBitmapCapture> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.dialog = posterDialog;
     }
 

@@ -12,7 +12,7 @@ class PosterSelectRunnable(private val dialog: PosterDialog) : Runnable {
     override fun run() {
         // Reaches the RecyclerView inside the banner's ViewPager2; throws if the banner, its
         // layout manager or that child is missing.
-        dialog.setSelectView(
+        dialog.selectView = (
             (dialog.findViewById<Banner<*, *>>(R.id.banner)!!.viewPager2.getChildAt(
                 0
             ) as RecyclerView).layoutManager!!.findViewByPosition(

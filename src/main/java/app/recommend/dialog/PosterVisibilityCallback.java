@@ -1,13 +1,15 @@
 package app.recommend.dialog;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.healthmgr.recommend.dialog.PosterDialog;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * On a true value it launches the poster save job in the dialog's lifecycle scope. A false value
@@ -21,9 +23,9 @@ public final class PosterVisibilityCallback extends Lambda implements Function1 
         if (((Boolean) obj).booleanValue()) {
             PosterDialog posterDialog = this.dialog;
             // Using the lifecycle scope cancels the job when the dialog's lifecycle is destroyed.
-            LogUtils.j1(LifecycleOwnerKt.getLifecycleScope(posterDialog), null, null, new SavePosterJob(posterDialog, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(posterDialog), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SavePosterJob(posterDialog).invoke(continuation));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PosterVisibilityCallback(PosterDialog posterDialog) {

@@ -10,11 +10,11 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
-import app.display.ActivityStack
-import app.display.FileUtils
-import app.display.PermissionUtils
-import app.support.createToast
-import base.util.AdaptUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import com.garvefen.healthmgr.recommend.dialog.PosterDialog
 import java.io.BufferedOutputStream
 import java.io.File
@@ -27,26 +27,24 @@ import java.io.OutputStream
  */
 class SavePosterJob(private val dialog: PosterDialog) {
     suspend operator fun invoke() {
-        dialog.createPosterBitmap()?.let { posterBitmap ->
+        dialog.capturePosterBitmap()?.let { posterBitmap ->
             var last: Any? = null
             val format = Bitmap.CompressFormat.JPEG
             var dirName = ""
-            if (TextUtils.isEmpty(dirName)) dirName = AdaptUtils.app.packageName
+            if (TextUtils.isEmpty(dirName)) dirName = Utils.getApp().packageName
             // Name is the current millis plus "_100", e.g. "1700000000000_100.JPG"; the JPG branch
             // always applies since format is fixed.
             val fileName = System.currentTimeMillis().toString() + "_" + 100 + "." + if (Bitmap.CompressFormat.JPEG == format) "JPG" else format.name
 
             // Below Android Q the file is written to DCIM directly, from Q on it goes through MediaStore
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                // Below Q, saving needs WRITE_EXTERNAL_STORAGE granted; any entry in pair.second
-                // counts as not allowed.
-                val pair = PermissionUtils.getPermissionLists(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                val hasPermission = pair.second.isEmpty() && pair.first.all { p -> PermissionUtils.isGranted(p!!) }
+                // Below Q, saving needs WRITE_EXTERNAL_STORAGE granted.
+                val hasPermission = PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 if (hasPermission) {
                     // Path is DCIM/<package name>/<fileName>.
                     val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), dirName + "/" + fileName)
                     var result = false
-                    if (AdaptUtils.isEmptyBitmap(posterBitmap)) Log.e("ImageUtils", "bitmap is empty.")
+                    if (posterBitmap.width == 0 || posterBitmap.height == 0) Log.e("ImageUtils", "bitmap is empty.")
                     else if (posterBitmap.isRecycled) Log.e("ImageUtils", "bitmap is recycled.")
                     else {
                         // Replace any old file with a fresh empty one
@@ -85,7 +83,7 @@ class SavePosterJob(private val dialog: PosterDialog) {
                             val intent = Intent()
                             intent.action = Intent.ACTION_MEDIA_SCANNER_SCAN_FILE
                             intent.data = Uri.parse("file://" + file.absolutePath)
-                            AdaptUtils.app.sendBroadcast(intent)
+                            Utils.getApp().sendBroadcast(intent)
                         }
                         // A non-null last marks success for the toast below.
                         last = file
@@ -102,22 +100,22 @@ class SavePosterJob(private val dialog: PosterDialog) {
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + dirName)
                 // Pending hides the entry from other apps until writing finishes.
                 values.put(MediaStore.MediaColumns.IS_PENDING, 1)
-                val uri = AdaptUtils.app.contentResolver.insert(collection, values)
+                val uri = Utils.getApp().contentResolver.insert(collection, values)
                 if (uri != null) {
                     var os: OutputStream? = null
                     try {
-                        os = AdaptUtils.app.contentResolver.openOutputStream(uri)
+                        os = Utils.getApp().contentResolver.openOutputStream(uri)
                         // The compress result is not checked; only an exception counts as failure
                         // on this path.
                         posterBitmap.compress(format, 100, os)
                         values.clear()
                         // Clearing pending publishes the finished image.
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
-                        AdaptUtils.app.contentResolver.update(uri, values, null, null)
-                        last = ActivityStack.getPathFromUri(uri)
+                        Utils.getApp().contentResolver.update(uri, values, null, null)
+                        last = UriUtils.uri2File(uri)
                     } catch (e: Exception) {
                         // Drops the half-written entry so no broken image is left in the album.
-                        AdaptUtils.app.contentResolver.delete(uri, null, null)
+                        Utils.getApp().contentResolver.delete(uri, null, null)
                         e.printStackTrace()
                     } finally {
                         try {
@@ -129,8 +127,8 @@ class SavePosterJob(private val dialog: PosterDialog) {
                 }
             }
             // Failure to build the bitmap gets its own message, separate from failure to save.
-            if (last != null) "图片已经成功保存到相册中".createToast().show()
-            else "保存图片失败,请重试!".createToast().show()
-        } ?: "生成图片失败,请重试!".createToast().show()
+            if (last != null) ToastUtils.showShort("图片已经成功保存到相册中")
+            else ToastUtils.showShort("保存图片失败,请重试!")
+        } ?: ToastUtils.showShort("生成图片失败,请重试!")
     }
 }

@@ -9,8 +9,8 @@ import com.garvefen.healthmgr.recommend.dialog.PosterDialog
  */
 class SharePosterFriendJob(private val dialog: PosterDialog) {
     suspend operator fun invoke() {
-        dialog.createPosterBitmap()?.let {
-            ShareManager.factory.get(dialog.mContext).apply {
+        dialog.capturePosterBitmap()?.let {
+            ShareManager.getInstance(dialog.mContext).apply {
                 setShareType(ShareTarget.SharePlatform.WXFRIEND) { }
                 // With no share action set, the call is skipped silently.
                 this.shareAction?.shareImage(it)

@@ -9,8 +9,8 @@ import com.garvefen.healthmgr.recommend.dialog.PosterDialog
  */
 class SharePosterWxJob(private val dialog: PosterDialog) {
     suspend operator fun invoke() {
-        dialog.createPosterBitmap()?.let {
-            ShareManager.factory.get(dialog.mContext).apply {
+        dialog.capturePosterBitmap()?.let {
+            ShareManager.getInstance(dialog.mContext).apply {
                 this.setShareType(ShareTarget.SharePlatform.WX) { }
                 // Skipped silently when setShareType leaves no share action.
                 this.shareAction?.shareImage(it)

@@ -1,11 +1,13 @@
 package app.recommend.dialog2;
 
+import com.blankj.utilcode.util.PhoneUtils;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import app.vm.coroutine.AppSession;
 import com.garvefen.common.bean.Config;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CallServiceCancelListener implements s.t.c.g.a {
+public final class CallServiceCancelListener implements OnCancelListener {
     public static final CallServiceCancelListener INSTANCE = new CallServiceCancelListener();
 
     @Override
@@ -21,6 +23,6 @@ public final class CallServiceCancelListener implements s.t.c.g.a {
         }
         Intrinsics.checkNotNull(tel);
         // dial the service phone number
-        l1.a.a.a.a.D(tel);
+        PhoneUtils.dial(tel);
     }
 }

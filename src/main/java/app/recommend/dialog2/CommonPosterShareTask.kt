@@ -11,18 +11,18 @@ class CommonPosterShareTask(private val fragment: CommonRecommendFragment) {
         // With no posters there is nothing to render, so a centred toast is shown instead of an
         // empty dialog.
         if (fragment.posters.size > 0) {
-            fragment.getUserData().run {
+            fragment.data.run {
                 val totalUrl = fragment.shareDescription
-                val bmp = fragment.createQrBitmap(totalUrl, 180.0F)
+                val bmp = fragment.getQrBitmap(totalUrl, 180.0F)
                 // One QR bitmap is reused by every poster, so all posters carry the same code.
                 fragment.posters.forEach {
                     it.bitmap = bmp
                 }
                 // The dialog is destroyed on dismiss, so each share builds a fresh one.
-                XPopup.Builder(fragment.fragmentContext)
+                XPopup.Builder(fragment.mContext)
                     .isDestroyOnDismiss(true)
                     .hasShadowBg(true)
-                    .asCustom(PosterDialog(fragment.fragmentContext, fragment.posters)).show()
+                    .asCustom(PosterDialog(fragment.mContext, fragment.posters)).show()
             }
         } else {
             ToastUtils().apply {

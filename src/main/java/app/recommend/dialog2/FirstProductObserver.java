@@ -1,5 +1,6 @@
 package app.recommend.dialog2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.garvefen.common.network.model.Resource;
@@ -8,7 +9,7 @@ import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
 
 import java.util.List;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 第一个商品
@@ -24,16 +25,16 @@ public final class FirstProductObserver implements Observer {
     public final void onChanged(Object t) {
         Resource resource = (Resource) t;
         int i = SuperRecommendFragment.DEFAULT_TYPE;
-        n1.t.b.j.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             List list = (List) resource.getData();
             // An empty or null list leaves the current selection and commodityId as they are.
             if (list != null && !list.isEmpty()) {
                 ((RecommendProBean) list.get(0)).setSelected(true);
-                fragment.getProductAdapter().F(list);
+                fragment.mAdapter.setList(list);
                 // commodityId is set here, and InviteConfirmListener later sends it.
-                Logger.d(n1.t.b.j.k("获取到的商品id", fragment.commodityId = ((RecommendProBean) list.get(0)).getCommodityId()));
-                fragment.showProduct((RecommendProBean) list.get(0));
+                LogUtils.d(Intrinsics.stringPlus("获取到的商品id", fragment.productId = ((RecommendProBean) list.get(0)).getCommodityId()));
+                fragment.bindRecommendPro((RecommendProBean) list.get(0));
             }
         }
     }

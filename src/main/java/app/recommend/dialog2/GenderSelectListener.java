@@ -1,5 +1,7 @@
 package app.recommend.dialog2;
 
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import com.garvefen.healthmgr.R;
@@ -9,7 +11,7 @@ import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
  * 性别选择后回填到输入框
  */
 public final class GenderSelectListener
-        implements s.t.c.g.e {
+        implements OnSelectListener {
     public final SuperRecommendFragment fragment;
 
     public GenderSelectListener(SuperRecommendFragment fragment) {
@@ -17,8 +19,8 @@ public final class GenderSelectListener
     }
 
     @Override
-    public final void a(int i, String str) {
-        n1.t.b.j.e(fragment, "this$0");
+    public final void onSelect(int i, String str) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((TextView) fragment.getView().findViewById(R.id.etInviteGender)).setText(str);
     }
 }

@@ -1,5 +1,6 @@
 package app.recommend.dialog2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,7 @@ public final class HistoryRecordObserver implements Observer {
         View view = null;
         Resource resource = (Resource) t;
         int i = SuperRecommendHisFragment.INIT_ZERO;
-        n1.t.b.j.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Ordinal 0 is success and 1 is failure; both end the refresh and load-more indicators so
         // neither spinner is left running.
         switch (resource.getStatus().ordinal()) {
@@ -36,7 +37,7 @@ public final class HistoryRecordObserver implements Observer {
                     fragment.page = data.getCurrent();
                     fragment.maxPage = data.getPages();
                     if (!data.getRecords().isEmpty()) {
-                        fragment.getAdapter().F(data.getRecords());
+                        fragment.getAdapter().setList(data.getRecords());
                         View view2 = fragment.getView();
                         LinearLayout linearLayout = (LinearLayout) (view2 == null ? null : view2.findViewById(R.id.empty_view));
                         // The empty view is cast without a null check, so this throws if the

@@ -1,5 +1,7 @@
 package app.recommend.dialog2;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
  * 会员被邀请继续邀请的弹框事件
  */
 public final class InviteConfirmListener
-        implements s.t.c.g.c {
+        implements OnConfirmListener {
     public final SuperRecommendFragment fragment;
 
     public InviteConfirmListener(SuperRecommendFragment fragment) {
@@ -21,19 +23,19 @@ public final class InviteConfirmListener
     @Override
     public final void onConfirm() {
         int i = SuperRecommendFragment.DEFAULT_TYPE;
-        n1.t.b.j.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The gender text "男" maps to 1 and anything else to 2. The form views are read without
         // null checks, so the fragment view must still exist.
         ReceivedInfoBean data =
-                new ReceivedInfoBean(fragment.commodityId,
+                new ReceivedInfoBean(fragment.productId,
                         ((EditText) fragment.getView().findViewById(R.id.etInviteCompany)).getText().toString(),
                         0,
-                        n1.t.b.j.a(((TextView) fragment.getView().findViewById(R.id.etInviteGender)).getText().toString(), "男") ? 1 : 2,
+                        Intrinsics.areEqual(((TextView) fragment.getView().findViewById(R.id.etInviteGender)).getText().toString(), "男") ? 1 : 2,
                         ((EditText) fragment.getView().findViewById(R.id.etInviteName)).getText().toString(),
                         ((EditText) fragment.getView().findViewById(R.id.etInvitePhone)).getText().toString(),
-                        fragment.inviteId,
+                        fragment.type,
                         0,
-                        true, 132, null);
-        fragment.getInviteViewModel().submitInviteInfo(data);
+                        true);
+        fragment.recommendViewModel.submitReceivedInfo(data);
     }
 }

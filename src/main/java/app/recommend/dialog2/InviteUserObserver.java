@@ -1,5 +1,6 @@
 package app.recommend.dialog2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.garvefen.common.network.model.Resource;
@@ -7,7 +8,7 @@ import com.garvefen.healthmgr.recommend.bean.InviteUserInfoBean;
 import com.garvefen.healthmgr.recommend.bean.RecommendPageDetailBean;
 import com.garvefen.healthmgr.recommend.fragment.CommonRecommendFragment;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 邀请列表
@@ -25,12 +26,12 @@ public final class InviteUserObserver implements Observer {
         Integer valueOf2;
         Resource resource = (Resource) t;
         int i = CommonRecommendFragment.ZERO;
-        n1.t.b.j.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         switch (resource.getStatus().ordinal()) {
             case 0:
                 // Marks this load-more round complete before the data is handled, even when the
                 // data is null.
-                fragment.getAdapter().l().f();
+                fragment.mAdapter.getLoadMoreModule().loadMoreComplete();
                 InviteUserInfoBean data = (InviteUserInfoBean) resource.getData();
                 if (data != null) {
                     if (!data.getRecords().isEmpty()) {
@@ -48,14 +49,14 @@ public final class InviteUserObserver implements Observer {
                             } else {
                                 valueOf = pageDetail.getTotalEquityTimes();
                             }
-                            n1.t.b.j.c(valueOf);
+                            Intrinsics.checkNotNull(valueOf);
                             if (size < valueOf.intValue()) {
                                 RecommendPageDetailBean pageDetail2 = fragment.pageDetail;
                                 valueOf2 = null;
                                 if (pageDetail2 != null) {
                                     valueOf2 = pageDetail2.getHaveEquityTimes();
                                 }
-                                n1.t.b.j.c(valueOf2);
+                                Intrinsics.checkNotNull(valueOf2);
                                 int intValue = valueOf2;
                                 if (intValue > 0) {
                                     int i2 = 0;
@@ -79,14 +80,14 @@ public final class InviteUserObserver implements Observer {
                         } else {
                             valueOf = pageDetail.getTotalEquityTimes();
                         }
-                        n1.t.b.j.c(valueOf);
+                        Intrinsics.checkNotNull(valueOf);
                         if (size < valueOf.intValue()) {
                             RecommendPageDetailBean pageDetail2 = fragment.pageDetail;
                             valueOf2 = null;
                             if (pageDetail2 != null) {
                                 valueOf2 = pageDetail2.getHaveEquityTimes();
                             }
-                            n1.t.b.j.c(valueOf2);
+                            Intrinsics.checkNotNull(valueOf2);
                             int intValue2 = valueOf2;
                             if (intValue2 > 0) {
                                 int i3 = 0;
@@ -98,12 +99,12 @@ public final class InviteUserObserver implements Observer {
                         }
                     }
                     // The adapter receives the whole accumulated list, placeholders included.
-                    fragment.getAdapter().F(fragment.inviteRecords);
+                    fragment.mAdapter.setList(fragment.inviteRecords);
                     return;
                 }
                 return;
             case 1:
-                Logger.e(n1.t.b.j.k("获取到的错误code为", resource.getErrorCode()));
+                LogUtils.e(Intrinsics.stringPlus("获取到的错误code为", resource.getErrorCode()));
                 return;
             default:
                 return;

@@ -1,10 +1,11 @@
 package app.recommend.dialog2;
 
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
 
 // 监听器：取消
 public final class NoopCancelListener
-        implements s.t.c.g.a {
+        implements OnCancelListener {
     public static final NoopCancelListener INSTANCE = new NoopCancelListener();
 
     @Override

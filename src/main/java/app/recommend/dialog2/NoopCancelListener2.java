@@ -1,11 +1,12 @@
 package app.recommend.dialog2;
 
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
 
 /**
  * Cancel handler that does nothing, for the "invite others" button of error code 85.
  */
-public final class NoopCancelListener2 implements s.t.c.g.a {
+public final class NoopCancelListener2 implements OnCancelListener {
 
     public static final NoopCancelListener2 INSTANCE = new NoopCancelListener2();
 

@@ -1,11 +1,12 @@
 package app.recommend.dialog2;
 
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
 
 /**
  * Cancel handler that does nothing; the shown code never uses it.
  */
-public final class NoopCancelListener3 implements s.t.c.g.a {
+public final class NoopCancelListener3 implements OnCancelListener {
 
     public static final NoopCancelListener3 INSTANCE = new NoopCancelListener3();
 

@@ -1,12 +1,13 @@
 package app.recommend.dialog2;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.recommend.bean.RecommendPageDetailBean;
@@ -28,7 +29,7 @@ public final class RecommendDetailObserver implements Observer {
     public final void onChanged(Object t) {
         Resource resource = (Resource) t;
         int i = CommonRecommendFragment.ZERO;
-        n1.t.b.j.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             RecommendPageDetailBean data2 = (RecommendPageDetailBean) resource.getData();
             if (data2 != null) {
@@ -46,11 +47,11 @@ public final class RecommendDetailObserver implements Observer {
                     view2 = view3.findViewById(R.id.imRecIntro);
                 }
                 // This non-null check throws if the view is gone before the image is loaded.
-                n1.t.b.j.d(view2, "imRecIntro");
-                LogUtils.n1((ImageView) view2, data2.getCommodityIntroImage(), 0, 0, false, false, 0, false, false, 254);
+                Intrinsics.checkNotNullExpressionValue(view2, "imRecIntro");
+                ImageViewExtKt.load((ImageView) view2, data2.getCommodityIntroImage(), 0, 0, false, false, 0, false, false);
                 // Invite records load only after the detail arrives, since the padding needs its
                 // totals.
-                fragment.getViewModel().loadInviteRecords(fragment.pageNumber, 10, fragment.pageType);
+                fragment.mViewModel.loadInviteRecords(fragment.pageNumber, 10, fragment.pageType);
             }
         }
     }

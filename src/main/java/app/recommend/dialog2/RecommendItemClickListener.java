@@ -1,5 +1,7 @@
 package app.recommend.dialog2;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -9,7 +11,7 @@ import com.garvefen.healthmgr.recommend.fragment.CommonRecommendFragment;
 /**
  * 列表点击
  */
-public final class RecommendItemClickListener implements s.a.a.a.a.o.c {
+public final class RecommendItemClickListener implements OnItemClickListener {
     public final CommonRecommendFragment fragment;
 
     public RecommendItemClickListener(CommonRecommendFragment fragment) {
@@ -17,12 +19,12 @@ public final class RecommendItemClickListener implements s.a.a.a.a.o.c {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Integer valueOf;
         int i2 = CommonRecommendFragment.ZERO;
-        n1.t.b.j.e(fragment, "this$0");
-        n1.t.b.j.e(baseQuickAdapter, "adapter");
-        n1.t.b.j.e(view, "view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         RecommendPageDetailBean pageDetail = fragment.pageDetail;
         if (pageDetail != null) {
             if (pageDetail.getHaveEquity()) {
@@ -34,11 +36,11 @@ public final class RecommendItemClickListener implements s.a.a.a.a.o.c {
                 }
                 // Throws if the detail has no remaining-use count, so pageDetail must be loaded
                 // before rows can be tapped.
-                n1.t.b.j.c(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 if (valueOf.intValue() > 0) {
                     // Mode 0 makes ShareLinkObserver open the share popup once the link arrives.
                     fragment.requestMode = 0;
-                    fragment.getViewModel().loadShareLink(fragment.pageType);
+                    fragment.mViewModel.loadPosterUrl(fragment.pageType);
                     return;
                 }
             }
@@ -51,14 +53,14 @@ public final class RecommendItemClickListener implements s.a.a.a.a.o.c {
             haveEquity = pageDetail3.getHaveEquity();
         }
         // Reached with a null pageDetail, these checks throw instead of showing the dialog.
-        n1.t.b.j.c(haveEquity);
+        Intrinsics.checkNotNull(haveEquity);
         boolean booleanValue = haveEquity;
         Integer haveEquityTimes = null;
         RecommendPageDetailBean pageDetail4 = fragment.pageDetail;
         if (pageDetail4 != null) {
             haveEquityTimes = pageDetail4.getHaveEquityTimes();
         }
-        n1.t.b.j.c(haveEquityTimes);
+        Intrinsics.checkNotNull(haveEquityTimes);
         fragment.showNoPowerDialog(booleanValue, haveEquityTimes);
     }
 }

@@ -1,5 +1,6 @@
 package app.recommend.dialog2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import com.garvefen.common.network.model.Resource;
@@ -21,7 +22,7 @@ public final class RecommendListObserver implements Observer {
     public final void onChanged(Object t) {
         Resource resource = (Resource) t;
         int i = CommonRecommendFragment.ZERO;
-        n1.t.b.j.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (resource.getStatus().ordinal() == 0) {
             List list = (List) resource.getData();
             if (list != null) {

@@ -1,9 +1,13 @@
 package app.recommend.dialog2;
 
+import com.lxj.xpopup.core.PopupInfo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.common.widget.SharePop;
@@ -24,30 +28,30 @@ public final class ShareLinkObserver implements Observer {
         Resource resource = (Resource) t;
         String str;
         int i2 = CommonRecommendFragment.ZERO;
-        n1.t.b.j.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Ordinal 0 is the success status; other statuses and a null payload are ignored, so
         // shareDescription keeps its old value.
         if (resource.getStatus().ordinal() == 0 && (str = (String) resource.getData()) != null) {
-                n1.t.b.j.e(str, "<set-?>");
+                Intrinsics.checkNotNullParameter(str, "<set-?>");
                 fragment.shareDescription = str;
                 // requestMode 0 opens the share popup, 1 and 2 launch the face-to-face and poster
                 // tasks on the fragment's lifecycle scope; any other value stores the text and
                 // shows nothing.
                 switch (fragment.requestMode) {
                     case 0: {
-                        fragment.getFragmentContext();
-                        s.t.c.d.g popupInfo = new s.t.c.d.g();
-                        BasePopupView view = new SharePop(fragment.getFragmentContext(), fragment.new ShareCallback());
-                        view.b_3 = popupInfo;
-                        view.t();
+                        fragment.requireContext();
+                        PopupInfo popupInfo = new PopupInfo();
+                        BasePopupView view = new SharePop(fragment.requireContext(), fragment.new ShareListener());
+                        view.popupInfo = popupInfo;
+                        view.show();
                         break;
                     }
                     case 1:
-                        LogUtils.j1(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new CommonFaceToFaceShareTask(fragment, null), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CommonFaceToFaceShareTask(fragment).share(continuation));
                         break;
                     case 2:
-                        LogUtils.j1(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new CommonPosterShareTask(fragment,
-                                null), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CommonPosterShareTask(fragment).share(
+                                continuation));
                         break;
                 }
         }

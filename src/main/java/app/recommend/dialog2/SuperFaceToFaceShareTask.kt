@@ -8,11 +8,11 @@ class SuperFaceToFaceShareTask(private val fragment: SuperRecommendFragment) {
     suspend fun share() {
         // User data is awaited before the share text is read, so the QR code encodes the current
         // description.
-        fragment.getUserData()
-        val totalUrl = fragment.shareDescription
+        fragment.userData
+        val totalUrl = fragment.shareUrl
         // The face-to-face code is drawn at size 130, smaller than the poster's 180.
-        val bmp = fragment.createQrBitmap(totalUrl, 130.0F)
-        XPopup.Builder(fragment.fragmentContext)
-            .asCustom(InviteCodeDialog(fragment.fragmentContext, bmp)).show()
+        val bmp = fragment.getQrBitmap(totalUrl, 130.0F)
+        XPopup.Builder(fragment.mContext)
+            .asCustom(InviteCodeDialog(fragment.mContext, bmp)).show()
     }
 }

@@ -19,7 +19,7 @@ class SuperRecommendItemClickListener(private val fragment: SuperRecommendFragme
                     // redrawn.
                     if (selected) {
                         selected = false
-                        fragment.adapter.notifyItemChanged(it)
+                        fragment.mAdapter.notifyItemChanged(it)
                     }
                 }
             }
@@ -29,9 +29,9 @@ class SuperRecommendItemClickListener(private val fragment: SuperRecommendFragme
             selected = true
             // The fragment's commodityId is set to the clicked item before onRecommendSelected
             // runs.
-            fragment.commodityId = commodityId
-            fragment.adapter.notifyItemChanged(position)
-            fragment.onRecommendSelected(this)
+            fragment.productId = commodityId
+            fragment.mAdapter.notifyItemChanged(position)
+            fragment.bindRecommendPro(this)
         }
     }
 

@@ -6,16 +6,16 @@ import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.recommend.bean.InviteUserInfoBean;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * 获取邀请好友记录
  */
 public final class InviteUserDataSource extends NetworkBoundResource<InviteUserInfoBean, RequestResult<InviteUserInfoBean>> {
     public final RecommendRepository repository;
-    public final i0 body;
+    public final RequestBody body;
 
-    public InviteUserDataSource(RecommendRepository repository, i0 body) {
+    public InviteUserDataSource(RecommendRepository repository, RequestBody body) {
         this.repository = repository;
         this.body = body;
     }

@@ -1,10 +1,10 @@
 package app.recommend.repository;
 
 import app.network.RetrofitClient;
-import app.network.misc.BaseRepository;
+import app.network.misc.Placeholder;
 import app.recommend.api.RecommendApi;
 
-public final class RecommendRepository extends BaseRepository {
+public final class RecommendRepository extends Placeholder {
     public RecommendApi api;
 
     /**
@@ -12,6 +12,6 @@ public final class RecommendRepository extends BaseRepository {
      */
     public RecommendRepository() {
         // creates the service, leaving the remaining parameter at its default
-        this.api = (RecommendApi) RetrofitClient.createService$default(RetrofitClient.Companion.getInstance(), RecommendApi.class, null, 2);
+        this.api = RetrofitClient.Companion.getInstance().createService(RecommendApi.class);
     }
 }

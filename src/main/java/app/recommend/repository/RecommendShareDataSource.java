@@ -5,16 +5,16 @@ import androidx.lifecycle.LiveData;
 import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * 提交推荐
  */
 public final class RecommendShareDataSource extends NetworkBoundResource<String, RequestResult<String>> {
     public final RecommendRepository repository;
-    public final i0 body;
+    public final RequestBody body;
 
-    public RecommendShareDataSource(RecommendRepository repository, i0 body) {
+    public RecommendShareDataSource(RecommendRepository repository, RequestBody body) {
         this.repository = repository;
         this.body = body;
     }

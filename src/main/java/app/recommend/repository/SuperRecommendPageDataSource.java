@@ -6,16 +6,16 @@ import app.network.NetworkBoundResource;
 import com.garvefen.common.network.model.RequestResult;
 import com.garvefen.healthmgr.recommend.bean.SuperRecommendBean;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * 获取超人推荐列表(可分页)
  */
 public final class SuperRecommendPageDataSource extends NetworkBoundResource<SuperRecommendBean, RequestResult<SuperRecommendBean>> {
     public final RecommendRepository repository;
-    public final i0 body;
+    public final RequestBody body;
 
-    public SuperRecommendPageDataSource(RecommendRepository repository, i0 body) {
+    public SuperRecommendPageDataSource(RecommendRepository repository, RequestBody body) {
         this.repository = repository;
         this.body = body;
     }

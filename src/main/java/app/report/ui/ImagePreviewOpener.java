@@ -5,15 +5,15 @@ import android.widget.ImageView;
 
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R$id;
-import com.garvefen.common.report.act.ReportActivity;
+import com.garvefen.common.act.ReportActivity;
 
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.support.UiHelper;
-import ui.popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Click handler that opens an image preview popup for the URL it holds.
@@ -33,10 +33,10 @@ public final class ImagePreviewOpener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object view) {
-        Intrinsics.e((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         // The tapped row's iv_img is passed along with the URL, so the holder must still show this
         // image when clicked.
-        UiHelper.loadImageInto(new PopupBuilder(this.activity), (ImageView) this.holder.getView(R$id.iv_img), this.imageUrl, false);
-        return Unit.a;
+        UiHelper.loadImageInto(new XPopup.Builder(this.activity), (ImageView) this.holder.getView(R$id.iv_img), this.imageUrl, false);
+        return Unit.INSTANCE;
     }
 }

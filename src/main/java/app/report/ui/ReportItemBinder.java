@@ -1,14 +1,14 @@
 package app.report.ui;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R$id;
 import com.garvefen.common.R$layout;
-import com.garvefen.common.report.act.ReportActivity;
+import com.garvefen.common.act.ReportActivity;
 import com.garvefen.common.report.bean.HealthReport;
 import com.garvefen.common.report.bean.HealthReportType;
 
@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 
@@ -36,13 +36,13 @@ public final class ReportItemBinder extends Lambda implements Function3 {
         this.activity = reportActivity;
     }
 
-    @Override // n1.t.a.Function3
-    public Object c(Object viewHolder, Object healthReport, Object num) {
+    @Override
+    public Object invoke(Object viewHolder, Object healthReport, Object num) {
         ViewHolder holder = (ViewHolder) viewHolder;
         HealthReport report = (HealthReport) healthReport;
         ((Number) num).intValue();
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(report, "t");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(report, "t");
 
         int i = R$id.tv_time;
         String bizDate = report.getBizDate();
@@ -88,13 +88,13 @@ public final class ReportItemBinder extends Lambda implements Function3 {
             summaryView.setText(sb.toString());
         }
 
-        LogUtils.A2(recyclerView, 0, false, 3);
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
         List<HealthReportType> list2 = report.getList();
         if (list2 == null) {
             list2 = new ArrayList<>();
         }
         // Types are bound even when empty, so a recycled row drops its old types.
-        LogUtils.p(recyclerView, list2, R$layout.adapter_report_ii_layer_ii, new ReportTypeBinder(this.activity));
-        return Unit.a;
+        RecyclerViewExtKt.bindData(recyclerView, list2, R$layout.adapter_report_ii_layer_ii, new ReportTypeBinder(this.activity));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.report.ui;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -7,10 +9,9 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R$id;
 import com.garvefen.common.R$layout;
-import com.garvefen.common.report.act.ReportActivity;
+import com.garvefen.common.act.ReportActivity;
 import com.garvefen.common.report.bean.HealthReport;
 import com.garvefen.common.report.bean.HealthReportData;
 import com.garvefen.common.report.bean.HealthReportFile;
@@ -19,8 +20,8 @@ import com.garvefen.common.report.bean.HealthReportType;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.t.b.Intrinsics;
-import n1.y.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.ui.view.ViewExtKt;
 
@@ -41,8 +42,7 @@ public final class ReportObserver implements Observer {
     public final void onChanged(Object obj) {
         ReportActivity reportActivity = this.activity;
         HealthReportData healthReportData = (HealthReportData) obj;
-        int i = ReportActivity.defaultValue;
-        Intrinsics.e(reportActivity, "this$0");
+        Intrinsics.checkNotNullParameter(reportActivity, "this$0");
         // A new list is built on every change, so the adapter always gets fresh objects and the
         // input data is never changed.
         ArrayList reports = new ArrayList();
@@ -73,16 +73,16 @@ public final class ReportObserver implements Observer {
                         reportFileNameUrl = "";
                     }
                     // A comma-separated URL holds several files: images go to the image list, the rest become file entries
-                    if (StringsKt.b(reportFileNameUrl, ",", false, 2)) {
+                    if (StringsKt.contains(reportFileNameUrl, ",", false)) {
                         String urls = healthReportFile.getReportFileNameUrl();
                         // Every piece becomes its own entry, blanks too. "a.png,b.pdf" gives one
                         // image and one file entry named like the source file.
-                        List<String> parts = urls != null ? StringsKt.y(urls, new String[]{","}, false, 0, 6) : null;
+                        List<String> parts = urls != null ? StringsKt.split(urls, new String[]{","}, false, 0) : null;
                         if (parts != null) {
                             for (String str : parts) {
                                 // These are substring checks, not suffix checks, so "x.png?w=1"
                                 // also counts as an image.
-                                if (StringsKt.c(str, ".jpeg", false, 2) || StringsKt.c(str, ".jpg", false, 2) || StringsKt.c(str, ".png", false, 2) || StringsKt.c(str, ".bmp", false, 2)) {
+                                if (StringsKt.endsWith(str, ".jpeg", false) || StringsKt.endsWith(str, ".jpg", false) || StringsKt.endsWith(str, ".png", false) || StringsKt.endsWith(str, ".bmp", false)) {
                                     images.add(str);
                                 } else {
                                     files.add(new HealthReportFile(healthReportFile.getReportFileName(), str));
@@ -104,35 +104,35 @@ public final class ReportObserver implements Observer {
         if (reports.isEmpty()) {
             if (!TextUtils.isEmpty(healthReportData.getServiceDefaultContent())) {
                 ImageView imageView = (ImageView) reportActivity.findViewById(R$id.iv_empty_img);
-                Intrinsics.d(imageView, "iv_empty_img");
+                Intrinsics.checkNotNullExpressionValue(imageView, "iv_empty_img");
                 ViewExtKt.show(imageView);
                 ImageView imageView2 = (ImageView) reportActivity.findViewById(R$id.iv_empty_img);
-                Intrinsics.d(imageView2, "iv_empty_img");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "iv_empty_img");
                 // The default content is loaded into the ImageView as an image source.
-                LogUtils.n1(imageView2, healthReportData.getServiceDefaultContent(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load(imageView2, healthReportData.getServiceDefaultContent(), 0, 0, false, false, 0, false, false);
                 LinearLayout linearLayout = (LinearLayout) reportActivity.findViewById(R$id.ll_empty);
-                Intrinsics.d(linearLayout, "ll_empty");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_empty");
                 ViewExtKt.hide(linearLayout);
             } else {
                 ImageView imageView3 = (ImageView) reportActivity.findViewById(R$id.iv_empty_img);
-                Intrinsics.d(imageView3, "iv_empty_img");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "iv_empty_img");
                 ViewExtKt.hide(imageView3);
                 LinearLayout linearLayout2 = (LinearLayout) reportActivity.findViewById(R$id.ll_empty);
-                Intrinsics.d(linearLayout2, "ll_empty");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "ll_empty");
                 ViewExtKt.show(linearLayout2);
             }
         } else {
             ImageView imageView4 = (ImageView) reportActivity.findViewById(R$id.iv_empty_img);
-            Intrinsics.d(imageView4, "iv_empty_img");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "iv_empty_img");
             ViewExtKt.hide(imageView4);
             LinearLayout linearLayout3 = (LinearLayout) reportActivity.findViewById(R$id.ll_empty);
-            Intrinsics.d(linearLayout3, "ll_empty");
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "ll_empty");
             ViewExtKt.hide(linearLayout3);
         }
         RecyclerView recyclerView = (RecyclerView) reportActivity.findViewById(R$id.rvReport);
-        Intrinsics.d(recyclerView, "rvReport");
-        LogUtils.A2(recyclerView, 0, false, 3);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rvReport");
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
         // The list is bound in every case, so an empty result clears old rows.
-        LogUtils.p(recyclerView, reports, R$layout.adapter_report_ii_layer_i, new ReportItemBinder(reportActivity));
+        RecyclerViewExtKt.bindData(recyclerView, reports, R$layout.adapter_report_ii_layer_i, new ReportItemBinder(reportActivity));
     }
 }

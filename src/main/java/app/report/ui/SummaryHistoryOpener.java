@@ -1,20 +1,20 @@
 package app.report.ui;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.SummaryHistoryActivity;
 import com.garvefen.common.bean.User;
-import com.garvefen.common.report.act.ReportActivity;
+import com.garvefen.common.act.ReportActivity;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.vm.coroutine.AppSession;
 
@@ -31,10 +31,10 @@ public final class SummaryHistoryOpener extends Lambda implements Function1 {
     }
 
     public Object invoke(Object view) {
-        Intrinsics.e((View) view, "it");
-        User user = AppSession.CustomerCenterFetcher.getUser();
+        Intrinsics.checkNotNullParameter((View) view, "it");
+        User user = (User) AppSession.userData.getValue();
         // With no user this passes the text "null" as group_id, not a missing extra.
-        Bundle bundle = LogUtils.l2(new Pair[]{new Pair<>("group_id", String.valueOf(user == null ? null : user.getGroupImId()))});
+        Bundle bundle = CommonExtKt.toBundle(new Pair[]{new Pair<>("group_id", String.valueOf(user == null ? null : user.getGroupImId()))});
         Intent intent = new Intent(this.activity, SummaryHistoryActivity.class);
         // An Intent is never an Activity, so the new-task flag is always added.
         if (!((Object) intent instanceof Activity)) {
@@ -42,6 +42,6 @@ public final class SummaryHistoryOpener extends Lambda implements Function1 {
         }
         intent.putExtras(bundle);
         this.activity.startActivity(intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

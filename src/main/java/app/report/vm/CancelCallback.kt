@@ -1,7 +1,7 @@
 package app.report.vm
 
-import app.ktx.http.ApiRequest
-import app.ktx.http.CallManager
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Call
 
@@ -11,14 +11,14 @@ import okhttp3.Call
  */
 class CancelCallback(
     private val job: CompletableDeferred<*>,
-    private val request: ApiRequest,
+    private val request: RequestWrapper,
     private val call: Call
 ) : (Throwable?) -> Unit {
 
     override fun invoke(cause: Throwable?) {
         // A normal completion leaves removal of the tag to the caller's finally block.
         if (job.isCancelled) {
-            CallManager.calls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
             call.cancel()
         }
     }

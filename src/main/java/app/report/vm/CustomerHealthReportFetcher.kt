@@ -1,9 +1,9 @@
 package app.report.vm
 
-import app.ktx.http.ApiRequest
-import app.ktx.http.CallManager
+import com.garvefen.common.androidktx.okhttp.RequestWrapper
+import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.google.gson.Gson
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.okhttp.http
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.report.bean.HealthReportData
 import java.io.File
@@ -17,13 +17,13 @@ import kotlinx.coroutines.CompletableDeferred
 class CustomerHealthReportFetcher(private val customerId: String) {
 
     suspend fun fetch(): HealthReportData? {
-        val request: ApiRequest = LogUtils.W0("customer/customer-health-report", null, null, false, 7)
+        val request: RequestWrapper = "customer/customer-health-report".http()
         val requestBody = Gson().toJson(mapOf("id" to customerId))
-        val httpRequest = request.build(request.body(requestBody)).newBuilder().tag(request.tag).build()
-        val call = CallManager.client.newCall(httpRequest)
+        val httpRequest = request.buildPostRequest(requestBody)
+        val call = OkWrapper.okHttpClient.newCall(httpRequest)
         // Registering the call under the request tag lets other code cancel it while it runs; the
         // finally block always removes the entry again.
-        CallManager.calls[request.tag] = call
+        OkWrapper.requestCache[request.tag()] = call
 
         val deferred = CompletableDeferred<HttpResult<HealthReportData>?>()
         // Cancelling the deferred also cancels the HTTP call through CancelCallback.
@@ -60,7 +60,7 @@ class CustomerHealthReportFetcher(private val customerId: String) {
             e.printStackTrace()
             deferred.complete(null)
         } finally {
-            CallManager.calls.remove(request.tag)
+            OkWrapper.requestCache.remove(request.tag())
         }
 
         return deferred.await()?.data

@@ -5,8 +5,10 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.bean.UpdateInfo;
 import com.garvefen.common.widget.UpdatePopup;
@@ -16,12 +18,9 @@ import com.garvefen.healthmgr.set.activity.SetActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import app.display.Logger;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
-import n1.y.e;
-
-import s.t.c.d.g;
+import kotlin.text.StringsKt;
 
 /**
  * Receives update info and refreshes the red update badge in the settings screen; when the check
@@ -40,8 +39,8 @@ public final class VersionUpdateObserver implements Observer<UpdateInfo> {
         UpdateInfo updateInfo2 = updateInfo;
         try {
             // versions are compared as numbers with the dots removed
-            boolean z = Integer.parseInt(e.u("4.3.0", ".", "", false, 4)) < Integer.parseInt(e.u(updateInfo2.getVersion(), ".", "", false, 4));
-            SharedPreferences preferences = SpHelper.sp(setActivity, "system_group");
+            boolean z = Integer.parseInt(StringsKt.replace("4.3.0", ".", "", false)) < Integer.parseInt(StringsKt.replace(updateInfo2.getVersion(), ".", "", false));
+            SharedPreferences preferences = SpHelper.getSharedPreferences(setActivity, "system_group");
             // The result is stored before any UI work, so later screens can read "is_update" even
             // when no popup is shown.
             SpHelper.putBoolean(preferences, "is_update", z);
@@ -69,28 +68,28 @@ public final class VersionUpdateObserver implements Observer<UpdateInfo> {
                             }
                         }
                         if (z2) {
-                            g popupConfig = new g();
+                            PopupInfo popupConfig = new PopupInfo();
                             // Both popup config flags are set to false, the same for the forced
                             // and the optional popup.
-                            popupConfig.b = popupConfig.a = Boolean.FALSE;
+                            popupConfig.isDismissOnTouchOutside = popupConfig.isDismissOnBackPressed = Boolean.FALSE;
                             // Passing true as the second argument marks the popup as forced. The
                             // early return stops the optional popup from also being shown.
                             BasePopupView popupView = new UpdatePopup(setActivity, true, updateInfo2);
-                            popupView.b_3 = popupConfig;
-                            popupView.t();
+                            popupView.popupInfo = popupConfig;
+                            popupView.show();
                             return;
                         }
                     }
-                    g popupConfig2 = new g();
-                    popupConfig2.b = popupConfig2.a = Boolean.FALSE;
+                    PopupInfo popupConfig2 = new PopupInfo();
+                    popupConfig2.isDismissOnTouchOutside = popupConfig2.isDismissOnBackPressed = Boolean.FALSE;
                     BasePopupView popupView2 = new UpdatePopup(setActivity, false, updateInfo2);
-                    popupView2.b_3 = popupConfig2;
-                    popupView2.t();
+                    popupView2.popupInfo = popupConfig2;
+                    popupView2.show();
                     return;
                 }
                 ShapeTextView textView2 = (ShapeTextView) setActivity.findViewById(R$id.tv_red);
                 ViewExtKt.hide(textView2);
-                LogUtils.u2(setActivity, "当前已是最新版本");
+                CommonExtKt.toast(setActivity, "当前已是最新版本");
             } else if (z) {
                 ShapeTextView textView3 = (ShapeTextView) setActivity.findViewById(R$id.tv_red);
                 ViewExtKt.show(textView3);
@@ -99,7 +98,7 @@ public final class VersionUpdateObserver implements Observer<UpdateInfo> {
                 ViewExtKt.hide(textView4);
             }
         } catch (RuntimeException e) {
-            Logger.log("版本更新失败：" + e.getLocalizedMessage());
+            LogUtils.d("版本更新失败：" + e.getLocalizedMessage());
         }
     }
 }

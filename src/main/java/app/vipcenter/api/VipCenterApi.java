@@ -42,11 +42,11 @@ public interface VipCenterApi {
     LiveData<RequestResult<CurrentVipInfoBean>> getCurrentVip();
 
     /**
-     * The request body is passed as a prebuilt i0, so callers must serialize the parameters
+     * The request body is passed as a prebuilt RequestBody, so callers must serialize the parameters
      * themselves.
      */
     @POST("new/api/customerMembership/functionPowerList")
-    LiveData<RequestResult<List<PowerDetailBean>>> getFunctionPowerList(@Body i0 requestParams);
+    LiveData<RequestResult<List<PowerDetailBean>>> getFunctionPowerList(@Body RequestBody requestParams);
 
     // 获取用户所属渠道下的会员权益
     @GET("new/api/customerMembership/channelList")

@@ -3,7 +3,7 @@ package app.vipcenter.callback;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
+import app.vipcenter.CardStyle;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.healthmgr.vipcenter.act.VipCardAllListActivity;
 import com.garvefen.healthmgr.vipcenter.bean.OtherCard;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.display.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Binds one OtherCard row in the all-cards list; the position argument is unboxed but not used.
@@ -39,17 +39,17 @@ public final class CardListBinder extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(t, "t");
         VipCardAllListActivity vipCardAllListActivity = this.activity;
         ImageView imageView = (ImageView) holder2.getView(2131362598);
-        LogUtils.L1(imageView, t.getCardProp(), t.getThumbnail());
+        CardStyle.cardBackground(imageView, t.getCardProp(), t.getThumbnail());
         ((TextView) holder2.getView(2131363806)).setText(t.getCardName());
         TextView textView = (TextView) holder2.getView(2131363806);
-        LogUtils.N1(textView, t.getCardProp());
+        CardStyle.cardNameColor(textView, t.getCardProp());
         // A card id of 0 gets no validity range; the text is cleared so a recycled row never shows
         // a previous card's dates.
         if (t.getCardId() != 0) {
             TextView textView2 = (TextView) holder2.getView(2131363735);
-            LogUtils.M1(textView2, t.getCardProp());
+            CardStyle.cardDateColor(textView2, t.getCardProp());
             TextView textView3 = (TextView) holder2.getView(2131363735);
-            StringBuilder sb = UiHelper.stringBuilder("\u6709\u6548\u65e5\u671f:");
+            StringBuilder sb = UiHelper.newBuilderFromString("\u6709\u6548\u65e5\u671f:");
             // Start and end dates are epoch milliseconds, formatted as yyyy/MM/dd and joined with
             // a hyphen.
             sb.append((Object) TimeUtils.date2String(new Date(t.getStartDate()), "yyyy/MM/dd"));

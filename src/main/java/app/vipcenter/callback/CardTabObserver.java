@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.popup.DrawableDecoration;
 
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
@@ -20,7 +22,7 @@ import com.garvefen.healthmgr.vipcenter.bean.CardEquity;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class CardTabObserver implements Observer {
     public final VipCardDetailsActivity activity;
@@ -40,7 +42,7 @@ public final class CardTabObserver implements Observer {
         if (resource.getStatus().ordinal() == 0) {
             CardDetailBean cardDetailBean = (CardDetailBean) resource.getData();
             if (!(cardDetailBean == null || cardDetailBean.getCardEquityList() == null)) {
-                List equityList = TypeIntrinsics.a(cardDetailBean.getCardEquityList());
+                List equityList = (List) cardDetailBean.getCardEquityList();
                 ((ViewPager) vipCardDetailsActivity.findViewById(R.id.mContentViewPager)).setAdapter(vipCardDetailsActivity.new CustomPagerAdapter(equityList));
                 ((ViewPager) vipCardDetailsActivity.findViewById(R.id.mContentViewPager)).setOffscreenPageLimit(equityList.size());
                 Drawable drawable = ContextCompat.getDrawable(vipCardDetailsActivity, R.drawable.icon_triangle);
@@ -48,8 +50,8 @@ public final class CardTabObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(this, R.drawable.icon_triangle)!!");
                 DrawableDecoration drawableDecoration = new DrawableDecoration(drawable, false, false, 2130970371);
                 ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).setIndicator(drawableDecoration);
-                s.x.a.k.h.c tabBuilder = ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).m();
-                ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).k();
+                QMUITabBuilder tabBuilder = ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).tabBuilder();
+                ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).reset();
                 int i4 = 0;
                 for (Object obj2 : equityList) {
                     int i5 = i4 + 1;
@@ -76,16 +78,16 @@ public final class CardTabObserver implements Observer {
                             iconIds[1] = 2131231350;
                         }
                         QMUIBasicTabSegment tabSegment = (QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment);
-                        tabBuilder.q = cardEquity.getName();
-                        tabBuilder.b = ContextCompat.getDrawable(vipCardDetailsActivity, iconIds[0]);
-                        tabBuilder.d = ContextCompat.getDrawable(vipCardDetailsActivity, iconIds[1]);
-                        tabBuilder.e = false;
-                        tabBuilder.o = 1;
-                        tabBuilder.g = false;
-                        tabBuilder.h = false;
-                        tabBuilder.b(Color.parseColor("#ABB2D0"), Color.parseColor("#FFEDD5"));
-                        s.x.a.k.h.a tab = tabBuilder.a(vipCardDetailsActivity);
-                        tabSegment.j.b.add(tab);
+                        tabBuilder.setText(cardEquity.getName());
+                        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(vipCardDetailsActivity, iconIds[0]));
+                        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(vipCardDetailsActivity, iconIds[1]));
+                        tabBuilder.setDynamicChangeIconColor(false);
+                        tabBuilder.setIconPosition(1);
+                        tabBuilder.skinChangeNormalWithTintColor(false);
+                        tabBuilder.skinChangeSelectedWithTintColor(false);
+                        tabBuilder.setColor(Color.parseColor("#ABB2D0"), Color.parseColor("#FFEDD5"));
+                        QMUITab tab = tabBuilder.build(vipCardDetailsActivity);
+                        tabSegment.addTab(tab);
                         i4 = i5;
                     } else {
                         CollectionsKt.throwIndexOverflow();
@@ -98,7 +100,7 @@ public final class CardTabObserver implements Observer {
                 } else {
                     ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).setMode(0);
                 }
-                ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).r((ViewPager) vipCardDetailsActivity.findViewById(R.id.mContentViewPager), false);
+                ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).setupWithViewPager((ViewPager) vipCardDetailsActivity.findViewById(R.id.mContentViewPager), false);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.vipcenter.callback;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.garvefen.healthmgr.vipcenter.act.MembershipActivity;
 import com.garvefen.healthmgr.vipcenter.bean.MemberShipBean;
 import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel;
@@ -17,7 +18,7 @@ public final class MembershipConfirmListener implements OnConfirmListener {
     public final void onConfirm() {
         MembershipActivity membershipActivity = this.activity;
         Intrinsics.checkNotNullParameter(membershipActivity, "this$0");
-        CenterViewModel viewModel = membershipActivity.getViewModel();
+        CenterViewModel viewModel = membershipActivity.getMViewModel();
         MemberShipBean memberShipBean = membershipActivity.currentMemberShip;
         Intrinsics.checkNotNull(memberShipBean);
         viewModel.loadFlag(memberShipBean.getCustomerMembershipId());

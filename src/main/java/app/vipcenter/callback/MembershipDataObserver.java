@@ -2,7 +2,7 @@ package app.vipcenter.callback;
 
 import androidx.lifecycle.Observer;
 
-import app.display.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.ui.view.ViewExtKt;
 
 import com.garvefen.common.androidktx.widget.ShapeTextView;
@@ -15,6 +15,7 @@ import com.youth.banner.Banner;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.MembershipRenewClick;
@@ -106,13 +107,13 @@ public final class MembershipDataObserver implements Observer {
                         throw null;
                     }
                 }
-                membershipActivity.getAdapter().F(membershipActivity.memberShipList.get(i3).getFunctionPowerList());
+                membershipActivity.getMAdapter().setList(membershipActivity.memberShipList.get(i3).getFunctionPowerList());
                 ((Banner) membershipActivity.findViewById(R.id.vpCardBanner)).setCurrentItem(i3, false);
             }
         } else if (ordinal == 1) {
-            Logger.log("加载失败---" + resource.getMessage() + "--");
+            LogUtils.d("加载失败---" + resource.getMessage() + "--");
         } else if (ordinal == 2) {
-            Logger.log("加载中-----");
+            LogUtils.d("加载中-----");
         }
     }
 }

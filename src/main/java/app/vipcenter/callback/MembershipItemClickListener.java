@@ -6,7 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.just.agentweb.LogUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.healthmgr.vipcenter.act.MembershipActivity;
 import com.garvefen.healthmgr.vipcenter.act.PowerDetailActivity;
 import com.garvefen.healthmgr.vipcenter.bean.FunctionPower;
@@ -22,7 +23,7 @@ public final class MembershipItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         MembershipActivity membershipActivity = this.activity;
         int i3 = MembershipActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(membershipActivity, "this$0");
@@ -37,7 +38,7 @@ public final class MembershipItemClickListener implements OnItemClickListener {
         if (!((Object) intent instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        Bundle bundle = LogUtils.l2(extras);
+        Bundle bundle = CommonExtKt.toBundle(extras);
         Intrinsics.checkNotNull(bundle);
         intent.putExtras(bundle);
         membershipActivity.startActivity(intent);

@@ -2,6 +2,7 @@ package app.vipcenter.callback;
 
 import android.view.View;
 
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.garvefen.healthmgr.vipcenter.act.MembershipActivity;
 

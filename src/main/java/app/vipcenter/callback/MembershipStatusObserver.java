@@ -31,13 +31,13 @@ public final class MembershipStatusObserver implements Observer {
         // Ordinal 0 is the success status. Only then is the membership list source rebuilt from
         // the view model's service, so the list reloads after a status change succeeds.
         if (resource.getStatus().ordinal() == 0) {
-            CenterViewModel viewModel = membershipActivity.getViewModel();
+            CenterViewModel viewModel = membershipActivity.getMViewModel();
             SingleSourceLiveData<Resource<List<MemberShipBean>>> singleSourceLiveData = viewModel.memberShips;
             VipDataModel service = viewModel.getService();
             Objects.requireNonNull(service);
             // Swaps in a new source for the single-source live data, and the list observer
             // receives the fresh result.
-            singleSourceLiveData.a(new MemberShipListSource(service).repository);
+            singleSourceLiveData.setSource(new MemberShipListSource(service).result);
         }
     }
 }

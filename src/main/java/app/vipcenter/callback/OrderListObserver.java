@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.vipcenter.act.OrderManagerActivity;
@@ -52,12 +52,12 @@ public final class OrderListObserver implements Observer {
                     orderManagerActivity.orders.clear();
                     RecyclerView recyclerView = (RecyclerView) orderManagerActivity.findViewById(R.id.reser_rv);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "reser_rv");
-                    LogUtils.w2(recyclerView, orderManagerActivity.orders);
+                    RecyclerViewExtKt.updateData(recyclerView, orderManagerActivity.orders);
                 }
                 orderManagerActivity.orders.addAll(historyOrderBean.getRecords());
                 RecyclerView recyclerView2 = (RecyclerView) orderManagerActivity.findViewById(R.id.reser_rv);
                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "reser_rv");
-                LogUtils.w2(recyclerView2, orderManagerActivity.orders);
+                RecyclerViewExtKt.updateData(recyclerView2, orderManagerActivity.orders);
             }
             orderManagerActivity.finishRefreshing();
         } else if (ordinal == 1) {

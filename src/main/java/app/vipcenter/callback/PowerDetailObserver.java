@@ -11,6 +11,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PowerDetailObserver implements Observer {

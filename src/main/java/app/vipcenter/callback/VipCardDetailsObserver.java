@@ -26,7 +26,7 @@ public final class VipCardDetailsObserver implements Observer {
         if (resource.getStatus().ordinal() == 0) {
             CenterCardBean centerCardBean = (CenterCardBean) resource.getData();
             if (centerCardBean != null) {
-                vipCardDetailsActivity.centerCardBean = centerCardBean;
+                vipCardDetailsActivity.setCenterCardBean(centerCardBean);
                 vipCardDetailsActivity.setupBanner();
             }
         }

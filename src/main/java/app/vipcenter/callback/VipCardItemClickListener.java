@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
 import com.garvefen.healthmgr.vipcenter.act.VipCardDetailsActivity;
@@ -22,13 +23,13 @@ public final class VipCardItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i2) {
         VipCardDetailsActivity vipCardDetailsActivity = this.activity;
         VipCardDetailsActivity.Companion companion = VipCardDetailsActivity.Companion;
         Intrinsics.checkNotNullParameter(vipCardDetailsActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "$noName_1");
-        Object item = baseQuickAdapter.b_3.get(i2);
+        Object item = baseQuickAdapter.getData().get(i2);
         if (item instanceof CardSection) {
             CardSection cardSection = (CardSection) item;
             if (cardSection.getCardEquityX() != null) {
@@ -40,7 +41,7 @@ public final class VipCardItemClickListener implements OnItemClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                Intent intent = QMUIFragmentActivity.O(context, AppointServiceDetailActivity.class,
+                Intent intent = QMUIFragmentActivity.intentOf(context, AppointServiceDetailActivity.class,
                         CardContainServiceFrament.class, bundle);
                 Context context2 = vipCardDetailsActivity.mContext;
                 if (context2 == null) {

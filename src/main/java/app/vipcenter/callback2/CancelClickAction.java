@@ -36,8 +36,8 @@ public final class CancelClickAction extends Lambda implements Function1 {
         this.fragment.requireContext();
         PopupInfo popupInfo = new PopupInfo();
         // Popup info is attached before the call that shows the dialog.
-        this.fragment.cancelDialog.b_3 = popupInfo;
-        this.fragment.cancelDialog.t();
+        this.fragment.cancelDialog.popupInfo = popupInfo;
+        this.fragment.cancelDialog.show();
         return Unit.INSTANCE;
     }
 }

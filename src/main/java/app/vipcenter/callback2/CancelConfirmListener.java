@@ -10,8 +10,8 @@ import app.data.livedata.HistoryOrderDetailLoader;
 import app.data.livedata.ServiceRepository;
 
 /**
- * Runs when cancellation is confirmed; it does not call a cancel request here, it only reloads the
- * order detail.
+ * Runs when cancellation is confirmed: cancels the order (api/service/order/cancel), whose answer is
+ * the updated order detail.
  */
 public final class CancelConfirmListener implements OnConfirmListener {
     public final HistoryOrderDetailBean data;

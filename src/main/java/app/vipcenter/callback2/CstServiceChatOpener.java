@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -31,7 +31,7 @@ public final class CstServiceChatOpener implements ActivationCallback {
 
     @Override // vipcenter.activation.ActivationController.ActivationCallback
     public void onProceed() {
-        AppSession session = AppSession.instance;
+        AppSession session = AppSession.INSTANCE;
         NoStickyLiveData liveData = AppSession.userData;
         if (liveData.getValue() != null) {
             User user = (User) liveData.getValue();
@@ -64,8 +64,8 @@ public final class CstServiceChatOpener implements ActivationCallback {
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairs);
-            UiHelper.putExtrasAndStart(bundle, intent, bundle, activity, intent);
+            Bundle bundle = CommonExtKt.toBundle(pairs);
+            UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
         }
     }
 
@@ -73,9 +73,9 @@ public final class CstServiceChatOpener implements ActivationCallback {
     public void onStatus(int status) {
         // Status 1 only shows a success toast; any other status opens the customer-service chat.
         if (1 == status) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
         } else {
-            AppSession session = AppSession.instance;
+            AppSession session = AppSession.INSTANCE;
             NoStickyLiveData liveData = AppSession.userData;
             if (liveData.getValue() != null) {
                 User user = (User) liveData.getValue();
@@ -103,8 +103,8 @@ public final class CstServiceChatOpener implements ActivationCallback {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.putExtrasAndStart(bundle, intent, bundle, activity, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
@@ -31,7 +31,7 @@ public final class GroupChatOpener implements ActivationCallback {
 
     @Override // vipcenter.activation.ActivationController.ActivationCallback
     public void onProceed() {
-        AppSession session = AppSession.instance;
+        AppSession session = AppSession.INSTANCE;
         NoStickyLiveData liveData = AppSession.userData;
         // The value is re-read for each field, so a concurrent update could mix values from two
         // users.
@@ -64,8 +64,8 @@ public final class GroupChatOpener implements ActivationCallback {
                 // flag is always added.
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairs);
-            UiHelper.putExtrasAndStart(bundle, intent, bundle, activity, intent);
+            Bundle bundle = CommonExtKt.toBundle(pairs);
+            UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
         }
     }
 
@@ -74,9 +74,9 @@ public final class GroupChatOpener implements ActivationCallback {
         // Status 1 only shows a success toast; any other status opens the chat exactly like
         // onProceed.
         if (1 == status) {
-            ToastUtils.d("激活成功");
+            ToastUtils.showShort("激活成功");
         } else {
-            AppSession session = AppSession.instance;
+            AppSession session = AppSession.INSTANCE;
             NoStickyLiveData liveData = AppSession.userData;
             if (liveData.getValue() != null) {
                 User user = (User) liveData.getValue();
@@ -103,8 +103,8 @@ public final class GroupChatOpener implements ActivationCallback {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.putExtrasAndStart(bundle, intent, bundle, activity, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
             }
         }
     }

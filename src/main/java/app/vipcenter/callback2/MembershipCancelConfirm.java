@@ -1,10 +1,11 @@
 package app.vipcenter.callback2;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.garvefen.healthmgr.vipcenter.bean.CurrentVipInfoBean;
 import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
 
 /**
- * Confirm callback that cancels the membership held in the given info bean.
+ * Confirm callback that activates the membership held in the given info bean.
  */
 public final class MembershipCancelConfirm implements OnConfirmListener {
     public final NewMyFragment fragment;
@@ -21,6 +22,6 @@ public final class MembershipCancelConfirm implements OnConfirmListener {
         CurrentVipInfoBean currentVipInfoBean = info;
         // Reads the membership id only at confirm time, so the bean must be non-null when the
         // dialog is confirmed.
-        newMyFragment.getCenterViewModel().cancelMembership(currentVipInfoBean.getCustomerMembershipId());
+        newMyFragment.getCenterViewModel().loadFlag(currentVipInfoBean.getCustomerMembershipId());
     }
 }

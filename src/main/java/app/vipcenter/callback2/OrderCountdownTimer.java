@@ -2,7 +2,8 @@ package app.vipcenter.callback2;
 
 import android.os.CountDownTimer;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.garvefen.common.util.TimeUtil;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.healthmgr.vipcenter.fragment.HistoryOrderDetailFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,18 +25,18 @@ public final class OrderCountdownTimer extends CountDownTimer {
         // shows the state the server has after expiry.
         cancel();
         BasePopupView basePopupView = this.fragment.cancelDialog;
-        if (basePopupView != null && basePopupView.n()) {
-            basePopupView.e();
+        if (basePopupView != null && basePopupView.isShow()) {
+            basePopupView.dismiss();
         }
         this.fragment.getServiceViewModel().loadHistoryOrderDetail(this.fragment.orderId);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        s.e.a.b.g.a(Intrinsics.stringPlus("倒计时的时间为:", Long.valueOf(millisUntilFinished)));
+        LogUtils.d(Intrinsics.stringPlus("倒计时的时间为:", Long.valueOf(millisUntilFinished)));
         HistoryOrderDetailFragment historyOrderDetailFragment = this.fragment;
         // Milliseconds are truncated to whole seconds, so 59999 ms shows as 59 seconds.
-        String countdownText = LogUtils.p0((int) (millisUntilFinished / 1000));
+        String countdownText = TimeUtil.formatSecond((int) (millisUntilFinished / 1000));
         historyOrderDetailFragment.updateCountdownText(countdownText);
     }
 }

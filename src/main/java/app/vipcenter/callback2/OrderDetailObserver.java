@@ -22,9 +22,9 @@ public final class OrderDetailObserver implements Observer {
         int defaultState = HistoryOrderDetailFragment.DEFAULT_STATE;
         // reload the order detail only for event code 10007
         if (AppInfoHolder.counter == 10007) {
-            // Reuses the fragment's current package type, order id and order number, so these must
-            // be set before the event fires.
-            historyOrderDetailFragment.getServiceViewModel().loadOrderDetail(historyOrderDetailFragment.packageType, historyOrderDetailFragment.orderId, historyOrderDetailFragment.orderNo);
+            // Confirms the payment with the fragment's service type, prepay id and trade number,
+            // which the detail observer set before the payment was dispatched.
+            historyOrderDetailFragment.getServiceViewModel().confirmWxPay(historyOrderDetailFragment.serviceType, historyOrderDetailFragment.prepayId, historyOrderDetailFragment.outTradeNo);
         }
     }
 }

@@ -11,7 +11,9 @@ import app.audio.player.AppInfoHolder;
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
 import com.blankj.utilcode.util.TimeUtils;
-import com.just.agentweb.LogUtils;
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.util.TimeUtil;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.garvefen.common.bean.WxPayDataBean;
@@ -66,9 +68,9 @@ public final class OrderDetailObserver2 implements Observer {
                         UiHelper.createToast(17, 0, 0).show("请安装微信");
                     } else {
                         AppInfoHolder.counter = 10007;
-                        // All fields start null; the setters below copy each value straight across
+                        // All fields start empty; the setters below copy each value straight across
                         // from the server's pay info, so nothing is built on the device.
-                        WxPayDataBean wxPayDataBean = new WxPayDataBean(null, null, null, null, null, null, null, null, false, null, 1023, null);
+                        WxPayDataBean wxPayDataBean = new WxPayDataBean();
                         wxPayDataBean.setPrepayId(payInfo.getPrepayId());
                         wxPayDataBean.setNonceStr(payInfo.getNonceStr());
                         wxPayDataBean.setTimeStamp(payInfo.getTimeStamp());
@@ -121,9 +123,7 @@ public final class OrderDetailObserver2 implements Observer {
                 }
                 View view11 = fragment2.getView();
                 View findViewById3 = view11 == null ? null : view11.findViewById(R.id.im_thumb);
-                // The last argument is a bit mask telling the helper which parameters to take as
-                // defaults.
-                LogUtils.n1((ImageView) findViewById3, historyOrderDetailBean.getCommodityThumbnail(), 0, 0, false, false, 0, false, false, 254);
+                ImageViewExtKt.load((ImageView) findViewById3, historyOrderDetailBean.getCommodityThumbnail(), 0, 0, false, false, 0, false, false);
                 View view12 = fragment2.getView();
                 ((TextView) (view12 == null ? null : view12.findViewById(R.id.item_title))).setText(historyOrderDetailBean.getCommodityName());
                 View view13 = fragment2.getView();
@@ -138,7 +138,7 @@ public final class OrderDetailObserver2 implements Observer {
                     // 900000 ms and an age of 300000 ms, 600000 ms is left and 600 seconds is
                     // shown. A negative result is not clamped.
                     fragment2.countdownRemaining = fragment2.countdownTotal - (historyOrderDetailBean.getCurrentTime() - historyOrderDetailBean.getCreateTime());
-                    String countdownText = LogUtils.p0((int) (fragment2.countdownRemaining / 1000));
+                    String countdownText = TimeUtil.formatSecond((int) (fragment2.countdownRemaining / 1000));
                     fragment2.updateCountdownText(countdownText);
                     // The old timer is not cancelled before it is replaced, so a repeat emission
                     // in state 1 leaves the earlier timer still ticking.
@@ -162,11 +162,11 @@ public final class OrderDetailObserver2 implements Observer {
                 View view19 = fragment2.getView();
                 View findViewById4 = view19 == null ? null : view19.findViewById(R.id.order_money_body);
                 fragment2.addInfoRow("#3B3E45", "数量", quantityText, (QMUILinearLayout) findViewById4);
-                String orderAmountText = Intrinsics.stringPlus("¥", LogUtils.j(historyOrderDetailBean.getOrderAmount()));
+                String orderAmountText = Intrinsics.stringPlus("¥", UiExt.priceText(historyOrderDetailBean.getOrderAmount()));
                 View view20 = fragment2.getView();
                 View findViewById5 = view20 == null ? null : view20.findViewById(R.id.order_money_body);
                 fragment2.addInfoRow("#3B3E45", "总价", orderAmountText, (QMUILinearLayout) findViewById5);
-                String payAmountText = Intrinsics.stringPlus("¥", LogUtils.j(historyOrderDetailBean.getPayAmount()));
+                String payAmountText = Intrinsics.stringPlus("¥", UiExt.priceText(historyOrderDetailBean.getPayAmount()));
                 View view21 = fragment2.getView();
                 View findViewById6 = view21 == null ? null : view21.findViewById(R.id.order_money_body);
                 fragment2.addInfoRow("#385986", "实付金额", payAmountText, (QMUILinearLayout) findViewById6);
@@ -174,7 +174,7 @@ public final class OrderDetailObserver2 implements Observer {
                 // Refund amount, pay time and refund time rows are added only when the value is
                 // positive; zero means the event has not happened.
                 if (refundAmount > 0) {
-                    String refundAmountText = Intrinsics.stringPlus("¥", LogUtils.j(refundAmount));
+                    String refundAmountText = Intrinsics.stringPlus("¥", UiExt.priceText(refundAmount));
                     View view22 = fragment2.getView();
                     View findViewById7 = view22 == null ? null : view22.findViewById(R.id.order_money_body);
                     fragment2.addInfoRow("#FE7967", "退款金额", refundAmountText, (QMUILinearLayout) findViewById7);

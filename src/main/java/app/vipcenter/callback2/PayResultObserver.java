@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
+import okhttp3.RequestBody;
+
 /**
  * Handles the pay call result: ordinal 2 hides or updates the loading popup, ordinal 1 reports the
  * error, and ordinal 0 continues by package type.
@@ -42,7 +44,7 @@ public final class PayResultObserver implements Observer {
                 if (ordinal != 2) {
                     return;
                 }
-                historyOrderDetailFragment.getLoadingPopup().t();
+                historyOrderDetailFragment.getLoadingPopup().show();
                 return;
             } else {
                 historyOrderDetailFragment.onPayResult(resource.getErrorCode(), false);
@@ -56,14 +58,14 @@ public final class PayResultObserver implements Observer {
             Object data2 = resource.getData();
             Intrinsics.checkNotNull(data2);
             WxPayDataBean wxPayDataBean = (WxPayDataBean) data2;
-            int packageType = historyOrderDetailFragment.packageType;
+            int packageType = historyOrderDetailFragment.serviceType;
             // Package types 0, 11 and 12 go the commodity route, 13 goes the appointment route,
             // and all others open the VIP status page.
             if (packageType != 0 && packageType != 11 && packageType != 12) {
                 if (packageType != 13) {
-                    historyOrderDetailFragment.getLoadingPopup().e();
+                    historyOrderDetailFragment.getLoadingPopup().dismiss();
                     // Cancels the pay countdown so it cannot fire after the payment has succeeded.
-                    CountDownTimer countDownTimer = historyOrderDetailFragment.payCountDownTimer;
+                    CountDownTimer countDownTimer = historyOrderDetailFragment.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
@@ -73,8 +75,8 @@ public final class PayResultObserver implements Observer {
                     bundle.putBoolean("appointmentNow", false);
                     openVipStatusFragment.setArguments(bundle);
                     historyOrderDetailFragment.startFragment(openVipStatusFragment);
-                    // Refreshes after pay using detailId, not orderId.
-                    historyOrderDetailFragment.getServiceViewModel().refreshAfterPay(historyOrderDetailFragment.detailId);
+                    // Reloads the order detail, which now shows the paid state.
+                    historyOrderDetailFragment.getServiceViewModel().loadHistoryOrderDetail(historyOrderDetailFragment.orderId);
                     return;
                 }
                 JkServiceViewModel serviceViewModel = historyOrderDetailFragment.getServiceViewModel();
@@ -103,13 +105,13 @@ public final class PayResultObserver implements Observer {
             HashMap<String, Object> map = new HashMap<>();
             map.put("commodityId", intValue2);
             map.put("orderNo", orderNo2);
-            SingleSourceLiveData<Resource<Object>> commodityOrderResult = serviceViewModel2.commodityOrderResult;
-            ServiceRepository repository = serviceViewModel2.getRepository();
-            JsonRequestBody instance = JsonRequestBody.instance;
-            r1.i0 body = JsonRequestBody.create(map);
+            SingleSourceLiveData<Resource<Object>> commodityOrderResult = serviceViewModel2.pendingResultA;
+            ServiceRepository repository = serviceViewModel2.getServiceApi();
+            JsonRequestBody instance = JsonRequestBody.INSTANCE;
+            RequestBody body = JsonRequestBody.toRequestBody(map);
             // Replaces the source of commodityOrderResult, so any earlier pending request stops
             // feeding it.
-            commodityOrderResult.setSource(new ObjectDataLoader(repository, body).liveData);
+            commodityOrderResult.setSource(new ObjectDataLoader(repository, body).result);
             return;
         }
         historyOrderDetailFragment.onPayResult(300001, false);

@@ -18,7 +18,7 @@ public final class SettingsReloadObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int defaultTabId = NewMyFragment.DEFAULT_TAB_ID;
-        AppSession appSession = AppSession.instance;
+        AppSession appSession = AppSession.INSTANCE;
         // The emitted value is ignored; the badge count and customer center reload on each change.
         appSession.updateBadgeCount();
         appSession.loadCustomerCenter();

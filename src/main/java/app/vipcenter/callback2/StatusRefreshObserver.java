@@ -29,7 +29,7 @@ public final class StatusRefreshObserver implements Observer {
             return;
         }
         // VIP info is requested before the config links, as in the other refresh observers.
-        this$0.getCenterViewModel().loadVipInfo();
+        this$0.getCenterViewModel().loadCurrentVipInfo();
         this$0.getCenterViewModel().loadConfigLink();
     }
 }

@@ -9,17 +9,19 @@ import app.support.UiHelper
 import app.ui.view.hide
 import app.ui.view.onClick
 import app.ui.view.show
-import app.util.screen.AdaptUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.Gson
-import com.just.agentweb.LogUtils
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout
+import com.garvefen.common.im.fragment.ServiceCallClickListener
 import com.garvefen.common.network.model.Resource
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.homeservice.bean.CardContent
 import com.garvefen.healthmgr.homeservice.bean.TabBarContent
 import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment
 import unnamed.MyMenuClickListener
-import unnamed.PowerCardClickListener
+import unnamed.MineMenuClick
+import kotlin.math.roundToInt
 
 /**
  * Observes the tab-module list for the member page and builds the page from it, one module at a
@@ -51,7 +53,7 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                             dangAnView.findViewById<TextView>(R.id.tvRemark).visibility = View.GONE
                             // The first argument picks the menu action: 0 here, 1 for the service
                             // row and 5 for the meeting row.
-                            dangAnView.onClick(MyMenuClickListener(0, fragment))
+                            dangAnView.onClick { MyMenuClickListener(0, fragment).invoke(this) }
                             (fragment.view?.findViewById<View>(R.id.groupList) as LinearLayout).addView(dangAnView)
                         }
                         // The row root returned by bindMyFragmentClick is searched for groupList.
@@ -84,7 +86,7 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                             } else {
                                 val tvVipTitle = fragment.view?.findViewById<View>(R.id.tvVipTitle)
                                 val titleRoot =
-                                    UiHelper.showAndGetFragmentView(tvVipTitle, "tvVipTitle", tvVipTitle, fragment)
+                                    UiHelper.getMyFragmentView(tvVipTitle, "tvVipTitle", tvVipTitle, fragment)
                                 // The card body is looked up under the root returned for the
                                 // title. If no powerBody is found there, the !! throws.
                                 titleRoot?.findViewById<View>(R.id.powerBody)!!.show()
@@ -109,8 +111,8 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                             // changed in place and assigned back, so that the new
                                             // values take effect.
                                             val params = card.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
+                                            params.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
                                             if (i == 0) {
                                                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                                                 card.imageView.setImageResource(card.shortImgRes)
@@ -141,21 +143,21 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                         // + 207 + 12 dp ≈ 449 px.
                                         if (hasLongCard) {
                                             val params = card1.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.416)
+                                            params.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params.height = (ScreenUtils.getScreenWidth() * 0.416).roundToInt()
                                             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                                             card1.cardView.layoutParams = params
                                             card1.imageView.setImageResource(card1.middleImgRes)
                                             val params1 = card2.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params1.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params1.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
+                                            params1.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params1.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
                                             params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                                             card2.cardView.layoutParams = params1
                                             card2.imageView.setImageResource(card2.shortImgRes)
                                             val params2 = card3.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params2.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params2.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
-                                            params2.topMargin = AdaptUtils.dp2px(12f)
+                                            params2.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params2.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                                            params2.topMargin = ConvertUtils.dp2px(12f)
                                             // BELOW needs card2 to have a view id. Without an id,
                                             // the rule cannot place card3 under card2.
                                             params2.addRule(RelativeLayout.BELOW, card2.cardView.id)
@@ -167,22 +169,22 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                             // With no long card, card1 takes the full width and
                                             // uses the long image.
                                             params.width = RelativeLayout.LayoutParams.MATCH_PARENT
-                                            params.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
+                                            params.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
                                             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                                             card1.cardView.layoutParams = params
                                             card1.imageView.setImageResource(card1.longImgRes)
                                             val params1 = card2.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params1.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params1.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
-                                            params1.topMargin = AdaptUtils.dp2px(12f)
+                                            params1.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params1.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                                            params1.topMargin = ConvertUtils.dp2px(12f)
                                             params1.addRule(RelativeLayout.BELOW, card1.cardView.id)
                                             params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                                             card2.cardView.layoutParams = params1
                                             card2.imageView.setImageResource(card2.shortImgRes)
                                             val params2 = card3.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params2.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params2.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
-                                            params2.topMargin = AdaptUtils.dp2px(12f)
+                                            params2.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params2.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                                            params2.topMargin = ConvertUtils.dp2px(12f)
                                             params2.addRule(RelativeLayout.BELOW, card1.cardView.id)
                                             params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                                             card3.cardView.layoutParams = params2
@@ -205,20 +207,20 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                             // No ALIGN_PARENT_LEFT rule is added here. card1 keeps
                                             // whatever horizontal rules its params already held.
                                             val params = card1.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.416)
+                                            params.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params.height = (ScreenUtils.getScreenWidth() * 0.416).roundToInt()
                                             card1.cardView.layoutParams = params
                                             card1.imageView.setImageResource(card1.middleImgRes)
                                             val params1 = card2.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params1.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params1.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
+                                            params1.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params1.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
                                             params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                                             card2.cardView.layoutParams = params1
                                             card2.imageView.setImageResource(card2.shortImgRes)
                                             val params2 = card3.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params2.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params2.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
-                                            params2.topMargin = AdaptUtils.dp2px(12f)
+                                            params2.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params2.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                                            params2.topMargin = ConvertUtils.dp2px(12f)
                                             params2.addRule(RelativeLayout.BELOW, card2.cardView.id)
                                             params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                                             card3.cardView.layoutParams = params2
@@ -227,8 +229,8 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                             // which puts it under both columns.
                                             val params3 = card4.cardView.layoutParams as RelativeLayout.LayoutParams
                                             params3.width = RelativeLayout.LayoutParams.MATCH_PARENT
-                                            params3.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
-                                            params3.topMargin = AdaptUtils.dp2px(12f)
+                                            params3.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                                            params3.topMargin = ConvertUtils.dp2px(12f)
                                             // card4 sits below card1, and card1 is the tallest
                                             // item in this layout, so card4 also clears cards 2
                                             // and 3 on the right.
@@ -240,21 +242,21 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                             // grid. Cards 1 and 2 make the top row and cards 3 and
                                             // 4 the row beneath.
                                             val params = card1.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
+                                            params.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
                                             params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                                             card1.cardView.layoutParams = params
                                             card1.imageView.setImageResource(card1.shortImgRes)
                                             val params1 = card2.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params1.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params1.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
+                                            params1.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params1.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
                                             params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                                             card2.cardView.layoutParams = params1
                                             card2.imageView.setImageResource(card2.shortImgRes)
                                             val params2 = card3.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params2.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params2.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
-                                            params2.topMargin = AdaptUtils.dp2px(12f)
+                                            params2.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params2.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                                            params2.topMargin = ConvertUtils.dp2px(12f)
                                             params2.addRule(RelativeLayout.BELOW, card1.cardView.id)
                                             // This rule is added to card1's params, which were
                                             // already assigned above. card3's own params get only
@@ -263,9 +265,9 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                             card3.cardView.layoutParams = params2
                                             card3.imageView.setImageResource(card3.shortImgRes)
                                             val params3 = card4.cardView.layoutParams as RelativeLayout.LayoutParams
-                                            params3.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                            params3.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
-                                            params3.topMargin = AdaptUtils.dp2px(12f)
+                                            params3.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                            params3.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                                            params3.topMargin = ConvertUtils.dp2px(12f)
                                             params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                                             params3.addRule(RelativeLayout.BELOW, card2.cardView.id)
                                             card4.cardView.layoutParams = params3
@@ -281,43 +283,43 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                         // showAndGetFragmentView makes the view visible and
                                         // returns a root that the card is then looked up in. If
                                         // that root is null, the !! throws.
-                                        val superRoot = UiHelper.showAndGetFragmentView(
+                                        val superRoot = UiHelper.getMyFragmentView(
                                             superRecommendCard, "superRecommendCard", superRecommendCard, fragment
                                         )
                                         val params = superRoot?.findViewById<QMUIRelativeLayout>(
                                             R.id.superRecommendCard
                                         )!!.layoutParams as RelativeLayout.LayoutParams
-                                        params.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                        params.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.416)
+                                        params.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                        params.height = (ScreenUtils.getScreenWidth() * 0.416).roundToInt()
                                         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                                         fragment.view?.findViewById<QMUIRelativeLayout>(
                                             R.id.superRecommendCard
                                         )!!.layoutParams = params
 
                                         val leftShareCard = fragment.view?.findViewById<View>(R.id.leftShareCard)
-                                        val leftRoot = UiHelper.showAndGetFragmentView(
+                                        val leftRoot = UiHelper.getMyFragmentView(
                                             leftShareCard, "leftShareCard", leftShareCard, fragment
                                         )
                                         val params1 = leftRoot?.findViewById<QMUIRelativeLayout>(
                                             R.id.leftShareCard
                                         )!!.layoutParams as RelativeLayout.LayoutParams
-                                        params1.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                        params1.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
+                                        params1.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                        params1.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
                                         params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                                         fragment.view?.findViewById<QMUIRelativeLayout>(
                                             R.id.leftShareCard
                                         )!!.layoutParams = params1
 
                                         val rightShareCard = fragment.view?.findViewById<View>(R.id.rightShareCard)
-                                        val rightRoot = UiHelper.showAndGetFragmentView(
+                                        val rightRoot = UiHelper.getMyFragmentView(
                                             rightShareCard, "rightShareCard", rightShareCard, fragment
                                         )
                                         val params2 = rightRoot?.findViewById<QMUIRelativeLayout>(
                                             R.id.rightShareCard
                                         )!!.layoutParams as RelativeLayout.LayoutParams
-                                        params2.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                        params2.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
-                                        params2.topMargin = AdaptUtils.dp2px(12f)
+                                        params2.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                        params2.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                                        params2.topMargin = ConvertUtils.dp2px(12f)
                                         // The raw number passed to BELOW and ALIGN rules is used
                                         // as a view id inside the same RelativeLayout. It must
                                         // match an id in the current generated resources, or the
@@ -334,8 +336,8 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                         val params3 = fragment.view?.findViewById<QMUIRelativeLayout>(
                                             R.id.applyDoctorCard
                                         )!!.layoutParams as RelativeLayout.LayoutParams
-                                        params3.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                        params3.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
+                                        params3.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                        params3.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
                                         params3.addRule(RelativeLayout.ALIGN_RIGHT, 2131362653)
                                         params3.addRule(RelativeLayout.ALIGN_BOTTOM, 2131363338)
                                         fragment.view?.findViewById<QMUIRelativeLayout>(
@@ -343,7 +345,7 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                         )!!.layoutParams = params3
 
                                         val applyDoctorCard = fragment.view?.findViewById<View>(R.id.applyDoctorCard)
-                                        val doctorRoot = UiHelper.showAndGetFragmentView(
+                                        val doctorRoot = UiHelper.getMyFragmentView(
                                             applyDoctorCard, "applyDoctorCard", applyDoctorCard, fragment
                                         )
                                         // Although this comes from doctorRoot, these params are
@@ -351,9 +353,9 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                         val params4 = doctorRoot?.findViewById<QMUIRelativeLayout>(
                                             R.id.contactCard
                                         )!!.layoutParams as RelativeLayout.LayoutParams
-                                        params4.width = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.44)
-                                        params4.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
-                                        params4.topMargin = AdaptUtils.dp2px(12f)
+                                        params4.width = (ScreenUtils.getScreenWidth() * 0.44).roundToInt()
+                                        params4.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                                        params4.topMargin = ConvertUtils.dp2px(12f)
                                         params4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                                         params4.addRule(RelativeLayout.BELOW, 2131363338)
                                         fragment.view?.findViewById<QMUIRelativeLayout>(
@@ -361,7 +363,7 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                         )!!.layoutParams = params4
 
                                         val contactCard = fragment.view?.findViewById<View>(R.id.contactCard)
-                                        val contactRoot = UiHelper.showAndGetFragmentView(
+                                        val contactRoot = UiHelper.getMyFragmentView(
                                             contactCard, "contactCard", contactCard, fragment
                                         )
                                         // imRecommend is laid out and then hidden at once. A
@@ -370,8 +372,8 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                                         val params5 = contactRoot?.findViewById<QMUIRelativeLayout>(
                                             R.id.imRecommend
                                         )!!.layoutParams as RelativeLayout.LayoutParams
-                                        params5.height = LogUtils.C1(AdaptUtils.getScreenWidth() * 0.192)
-                                        params5.topMargin = AdaptUtils.dp2px(12f)
+                                        params5.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                                        params5.topMargin = ConvertUtils.dp2px(12f)
                                         params5.addRule(RelativeLayout.BELOW, 2131362132)
                                         fragment.view?.findViewById<QMUIRelativeLayout>(
                                             R.id.imRecommend
@@ -384,17 +386,17 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                             // Click listeners are attached to every power card after any card
                             // count, including an empty list. Each of these views must therefore
                             // exist in the fragment layout, or the !! throws. The index given to
-                            // PowerCardClickListener picks which card action runs.
+                            // MineMenuClick picks which card action runs.
                             fragment.view?.findViewById<View>(R.id.rightShareCard)!!
-                                .onClick(PowerCardClickListener(0, fragment))
+                                .onClick { MineMenuClick(0, fragment).invoke(this) }
                             fragment.view?.findViewById<View>(R.id.leftShareCard)!!
-                                .onClick(PowerCardClickListener(1, fragment))
+                                .onClick { MineMenuClick(1, fragment).invoke(this) }
                             fragment.view?.findViewById<View>(R.id.contactCard)!!
-                                .onClick(ContactCardClickListener.INSTANCE)
+                                .onClick(ServiceCallClickListener.INSTANCE)
                             fragment.view?.findViewById<View>(R.id.applyDoctorCard)!!
-                                .onClick(PowerCardClickListener(2, fragment))
+                                .onClick { MineMenuClick(2, fragment).invoke(this) }
                             fragment.view?.findViewById<View>(R.id.imRecommend)!!
-                                .onClick(PowerCardClickListener(3, fragment))
+                                .onClick { MineMenuClick(3, fragment).invoke(this) }
                         }
                         // Types 15, 16, 19, 27 and 28 bind a card from the module's own name and
                         // type, without reading moduleData.
@@ -410,7 +412,7 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                             // the earlier row stays in groupList.
                             fragment.myServiceView = UiHelper.inflateLayout(fragment, 2131558672, null, false)
                             fragment.myServiceView!!.findViewById<TextView>(R.id.tvTit).text = "我的服务"
-                            fragment.myServiceView!!.onClick(MyMenuClickListener(1, fragment))
+                            fragment.myServiceView!!.onClick { MyMenuClickListener(1, fragment).invoke(this) }
                             (fragment.view?.findViewById<View>(R.id.groupList) as LinearLayout)
                                 .addView(fragment.myServiceView)
                         }
@@ -474,7 +476,7 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                             // later access.
                             fragment.meetingView = UiHelper.inflateLayout(fragment, 2131558672, null, false)
                             fragment.meetingView!!.findViewById<TextView>(R.id.tvTit).text = "我的会议"
-                            fragment.meetingView!!.onClick(MyMenuClickListener(5, fragment))
+                            fragment.meetingView!!.onClick { MyMenuClickListener(5, fragment).invoke(this) }
                             (fragment.view?.findViewById<View>(R.id.groupList) as LinearLayout)
                                 .addView(fragment.meetingView)
                         }
@@ -501,8 +503,8 @@ class TabModuleObserver(@JvmField val fragment: NewMyFragment) : Observer<Resour
                 }
                 // These run once, after every module has been processed. They run only when the
                 // status is success and the data is not null. An empty list still triggers them.
-                fragment.centerViewModel.loadCenterInfo()
-                fragment.centerViewModel.loadSignType()
+                fragment.centerViewModel.loadCurrentVipInfo()
+                fragment.centerViewModel.loadCount()
                 fragment.updateRoomVideoNum()
             }
         }

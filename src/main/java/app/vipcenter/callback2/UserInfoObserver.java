@@ -8,13 +8,14 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.ui.view.ViewExtKt;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.bean.CustomerCenterData;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fills the avatar, name and card number from customer data; null data shows the placeholder
@@ -49,7 +50,7 @@ public final class UserInfoObserver implements Observer {
             }
         }
         // A null head portrait still passes the placeholder to the loader.
-        LogUtils.n1(imageView, headPortrait, placeholder, 0, true, false, 0, false, false, 244);
+        ImageViewExtKt.load(imageView, headPortrait, placeholder, 0, true, false, 0, false, false);
         View view2 = newMyFragment.getView();
         View userInfoView = view2 == null ? null : view2.findViewById(R.id.llUserInfo);
         // The click listener is re-bound on every change; each call replaces the previous one.
@@ -59,7 +60,7 @@ public final class UserInfoObserver implements Observer {
         User self3 = customerCenterData == null ? null : customerCenterData.getSelf();
         String customer_name = self3 == null ? null : self3.getCustomer_name();
         // Removes every space from the name, e.g. "Li Ming" becomes "LiMing".
-        textView.setText(customer_name == null ? null : n1.y.e.u(customer_name, " ", "", false, 4));
+        textView.setText(customer_name == null ? null : StringsKt.replace(customer_name, " ", "", false));
         User self4 = customerCenterData == null ? null : customerCenterData.getSelf();
         // An empty or null customer code shows the fixed zero card number instead of "NO."
         // followed by nothing.

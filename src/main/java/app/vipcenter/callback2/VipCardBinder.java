@@ -13,13 +13,13 @@ import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.display.DateFormatter;
-import app.popup.shape.ShapeBuilder;
-import app.popup.shape.gradient.GradientBuilder;
+import com.blankj.utilcode.util.TimeUtils;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
-import app.vipcenter.holder.MembershipHolder;
 import unnamed.FragmentRenewClick;
+import vipcenter.activation.ActivationState;
 
 /**
  * VIP卡绑定器
@@ -48,7 +48,7 @@ public final class VipCardBinder implements Observer {
         }
         // Stored in a static field so later screens can read the current membership id without
         // this fragment.
-        MembershipHolder.membershipId = data.getCustomerMembershipId();
+        ActivationState.membershipId = data.getCustomerMembershipId();
         View view = this$0.getView();
         ((TextView) (view == null ? null : view.findViewById(R.id.tvCardName))).setTypeface(Typeface.createFromAsset(this$0.getResources().getAssets(), "fonts/DingTalk_JinBuTi_Regular.ttf"));
         View view2 = this$0.getView();
@@ -56,9 +56,9 @@ public final class VipCardBinder implements Observer {
         View view3 = this$0.getView();
         TextView tvLevel = (TextView) (view3 == null ? null : view3.findViewById(R.id.tvLevel));
         ShapeBuilder builder = new ShapeBuilder(UiHelper.contextOfTextView(tvLevel, "context", "context"), null);
-        // The corner radii are 9, 9, 0, 9, so one corner stays square.
-        builder.solid(1, 2131100301);
-        builder.corners(9, 9, 0, 9);
+        // Rounded 9dp except the bottom-right corner, which stays square.
+        builder.backgroundColor = 2131100301;
+        builder.setRadius(9, 9, 9, 0);
         builder.applyTo(tvLevel);
         tvLevel.setText(data.getGradeName());
         tvLevel.setTypeface(Typeface.createFromAsset(tvLevel.getResources().getAssets(), "fonts/DingTalk_JinBuTi_Regular.ttf"));
@@ -67,11 +67,9 @@ public final class VipCardBinder implements Observer {
         ShapeBuilder upBuilder = new ShapeBuilder(UiHelper.contextOfTextView(tvUp, "context", "context"), null);
         // The gradient angle is set to 180 before build(), because the built drawable doesn't see
         // later changes.
-        GradientBuilder gradient = UiHelper.newColoredBuilder(UiHelper.contextOfTextView(tvUp, "context", "context"), -1, null, 2131099905, 2131099901);
-        gradient.angle(180);
-        upBuilder.drawable = gradient.build();
-        // Without this flag the builder ignores the gradient drawable assigned above.
-        upBuilder.useDrawable = true;
+        TagDrawable.ShapeConfigBuilder gradient = UiHelper.newColoredBuilder(UiHelper.contextOfTextView(tvUp, "context", "context"), -1, null, 2131099905, 2131099901);
+        gradient.setAngle(180);
+        upBuilder.gradient = gradient.build();
         upBuilder.applyTo(tvUp);
         tvUp.setText(data.getGradeName());
         View view7 = this$0.getView();
@@ -99,7 +97,7 @@ public final class VipCardBinder implements Observer {
             // uses mode 0.
             case 1:
             case 2: {
-                String validUntil = Intrinsics.stringPlus("有效期至", DateFormatter.format(data.getEndDay(), "yyyy.MM.dd"));
+                String validUntil = Intrinsics.stringPlus("有效期至", TimeUtils.millis2String(data.getEndDay(), "yyyy.MM.dd"));
                 View view9 = this$0.getView();
                 ((TextView) (view9 == null ? null : view9.findViewById(R.id.tvCardDate))).setText(validUntil);
                 View view10 = this$0.getView();
@@ -115,14 +113,14 @@ public final class VipCardBinder implements Observer {
             case 3: {
                 // Unlike the other states, this text has a trailing dot and the button's
                 // visibility, text and click are left as they were.
-                String validUntil = Intrinsics.stringPlus("有效期至.", DateFormatter.format(data.getEndDay(), "yyyy.MM.dd"));
+                String validUntil = Intrinsics.stringPlus("有效期至.", TimeUtils.millis2String(data.getEndDay(), "yyyy.MM.dd"));
                 View view9 = this$0.getView();
                 ((TextView) (view9 == null ? null : view9.findViewById(R.id.tvCardDate))).setText(validUntil);
                 break;
             }
             // State 4 shows only "renew" and uses mode 1 of the renew click.
             case 4: {
-                String validUntil = Intrinsics.stringPlus("有效期至", DateFormatter.format(data.getEndDay(), "yyyy.MM.dd"));
+                String validUntil = Intrinsics.stringPlus("有效期至", TimeUtils.millis2String(data.getEndDay(), "yyyy.MM.dd"));
                 View view9 = this$0.getView();
                 ((TextView) (view9 == null ? null : view9.findViewById(R.id.tvCardDate))).setText(validUntil);
                 View view10 = this$0.getView();
@@ -142,7 +140,7 @@ public final class VipCardBinder implements Observer {
                 ((TextView) (view9 == null ? null : view9.findViewById(R.id.tvUp))).setVisibility(View.GONE);
                 View view10 = this$0.getView();
                 ((TextView) (view10 == null ? null : view10.findViewById(R.id.tvUp))).setText("续费/升级");
-                String validUntil = Intrinsics.stringPlus("有效期至", DateFormatter.format(data.getEndDay(), "yyyy.MM.dd"));
+                String validUntil = Intrinsics.stringPlus("有效期至", TimeUtils.millis2String(data.getEndDay(), "yyyy.MM.dd"));
                 View view11 = this$0.getView();
                 ((TextView) (view11 == null ? null : view11.findViewById(R.id.tvCardDate))).setText(validUntil);
                 break;

@@ -22,7 +22,7 @@ public final class VipRefreshAltObserver implements Observer {
         int defaultTabId = NewMyFragment.DEFAULT_TAB_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Same reload as VipRefreshObserver: any emission reloads VIP info, then the config links.
-        this$0.getCenterViewModel().loadVipInfo();
+        this$0.getCenterViewModel().loadCurrentVipInfo();
         this$0.getCenterViewModel().loadConfigLink();
     }
 }

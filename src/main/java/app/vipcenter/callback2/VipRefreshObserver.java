@@ -22,7 +22,7 @@ public final class VipRefreshObserver implements Observer {
         int defaultTabId = NewMyFragment.DEFAULT_TAB_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The value is ignored; VIP info and config links reload on every emission, in this order.
-        this$0.getCenterViewModel().loadVipInfo();
+        this$0.getCenterViewModel().loadCurrentVipInfo();
         this$0.getCenterViewModel().loadConfigLink();
     }
 }

@@ -15,7 +15,7 @@ import app.vipcenter.api.VipCenterApi;
 /**
  * 会员资格列表数据源
  */
-public final class MemberShipListSource extends NetworkBoundResource<List<? extends MemberShipBean>, RequestResult<List<? extends MemberShipBean>>> {
+public final class MemberShipListSource extends NetworkBoundResource<List<MemberShipBean>, RequestResult<List<MemberShipBean>>> {
     public final VipDataModel repository;
 
     public MemberShipListSource(VipDataModel vipDataModel) {
@@ -24,7 +24,7 @@ public final class MemberShipListSource extends NetworkBoundResource<List<? exte
     }
 
     @Override
-    public LiveData<RequestResult<List<? extends MemberShipBean>>> createCall() {
+    public LiveData<RequestResult<List<MemberShipBean>>> createCall() {
         // The repository's service is shared by every source here; a null service fails at once
         // instead of returning empty LiveData.
         VipCenterApi vipCenterApi = this.repository.service;

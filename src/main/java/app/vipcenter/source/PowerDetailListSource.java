@@ -16,21 +16,21 @@ import okhttp3.RequestBody;
 /**
  * 功能权限详情列表数据源
  */
-public final class PowerDetailListSource extends NetworkBoundResource<List<? extends PowerDetailBean>, RequestResult<List<? extends PowerDetailBean>>> {
+public final class PowerDetailListSource extends NetworkBoundResource<List<PowerDetailBean>, RequestResult<List<PowerDetailBean>>> {
     public final VipDataModel repository;
     /**
      * The request parameters are kept unchanged and sent as-is with every call.
      */
-    public final i0 source;
+    public final RequestBody source;
 
-    public PowerDetailListSource(VipDataModel vipDataModel, i0 requestParams) {
+    public PowerDetailListSource(VipDataModel vipDataModel, RequestBody requestParams) {
         super();
         this.repository = vipDataModel;
         this.source = requestParams;
     }
 
     @Override
-    public LiveData<RequestResult<List<? extends PowerDetailBean>>> createCall() {
+    public LiveData<RequestResult<List<PowerDetailBean>>> createCall() {
         // A null service fails here; the stored parameters are passed on only after this check.
         VipCenterApi vipCenterApi = this.repository.service;
         Intrinsics.checkNotNull(vipCenterApi);

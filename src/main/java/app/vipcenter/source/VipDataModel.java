@@ -7,5 +7,5 @@ import app.vipcenter.api.VipCenterApi;
 public final class VipDataModel extends Placeholder {
 
     // 通过带默认参数的工厂方法创建接口服务
-    public VipCenterApi service = (VipCenterApi) RetrofitClient.createService$default(RetrofitClient.holder.getInstance(), VipCenterApi.class, null, 2);
+    public VipCenterApi service = (VipCenterApi) RetrofitClient.Companion.getInstance().createService(VipCenterApi.class);
 }

@@ -5,7 +5,7 @@ import com.garvefen.common.im.bean.User;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class MentionFormatter extends Lambda implements Function1<User, String> {
+public final class MentionFormatter extends Lambda<String> implements Function1<User, String> {
     public static final MentionFormatter INSTANCE = new MentionFormatter();
 
 

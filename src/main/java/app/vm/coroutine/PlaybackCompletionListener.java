@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.garvefen.common.vm.PlayerVM;
 
-import app.ui.state.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 
 /**
  * Shared stateless listener that returns the player state to Idle.
@@ -14,9 +14,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        ActionType stateLiveData = PlayerVM.stateLiveData;
+        StateLiveData<PlayState> stateLiveData = PlayerVM.playState;
         // State is set before load state is posted, so observers see Idle with Success.
-        stateLiveData.setState(PlayState.Idle);
-        stateLiveData.loadState.postValue(ActionType.LoadState.Success);
+        stateLiveData.postValue(PlayState.Idle);
+        stateLiveData.getState().postValue(StateLiveData.State.Success);
     }
 }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.garvefen.common.vm.PlayerVM;
 
-import app.ui.state.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 
 /**
  * Shared listener that plays the shared player as soon as it is prepared.
@@ -15,12 +15,12 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // Uses the static player, not the argument, and skips start if it has been cleared.
-        MediaPlayer mediaPlayer2 = PlayerVM.mediaPlayer;
+        MediaPlayer mediaPlayer2 = PlayerVM.player;
         if (mediaPlayer2 != null) {
             mediaPlayer2.start();
         }
-        ActionType stateLiveData = PlayerVM.stateLiveData;
-        stateLiveData.setState(PlayState.Playing);
-        stateLiveData.loadState.postValue(ActionType.LoadState.Success);
+        StateLiveData<PlayState> stateLiveData = PlayerVM.playState;
+        stateLiveData.postValue(PlayState.Playing);
+        stateLiveData.getState().postValue(StateLiveData.State.Success);
     }
 }

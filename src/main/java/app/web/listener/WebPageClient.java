@@ -86,7 +86,7 @@ public final class WebPageClient extends WebViewClient {
         && str.endsWith(".pdf");
     if (isPdfUrl) {
       // Returning true stops the WebView from loading the PDF URL itself.
-      DocumentOpener.INSTANCE.open(this.activity, str, this.activity.title);
+      DocumentOpener.INSTANCE.open(this.activity, str, this.activity.url);
       return true;
     }
     return super.shouldOverrideUrlLoading(webView, str);

@@ -6,10 +6,10 @@ import com.garvefen.common.App
 import com.garvefen.common.AppProxy
 import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.common.bean.User
-import com.garvefen.healthmgr.act.LoginActivity
+import com.garvefen.healthmgr.login.act.LoginActivity
 
 class MemberAppProxy :AppProxy{
-    override fun getMemberList(refresh: Boolean): ArrayList<User> {
+    override fun getMemberList(refresh: Boolean): ArrayList<User>? {
         return super.getMemberList(refresh)
     }
     override fun enterLogin(is_show_logout: Boolean) {

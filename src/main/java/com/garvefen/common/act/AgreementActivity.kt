@@ -1,10 +1,12 @@
 package com.garvefen.common.act
 
+
+import com.garvefen.common.base.TitleBarActivity
 import com.garvefen.common.R
 import com.garvefen.common.androidktx.widget.ShapeTextView
 
 class AgreementActivity : TitleBarActivity() {
-    override fun getBodyLayout(): Int = R.layout.activity_agreement
+    override fun getContentLayoutId(): Int = R.layout.activity_agreement
 
     override fun initView() {
         super.initView()
@@ -16,7 +18,7 @@ class AgreementActivity : TitleBarActivity() {
         val title: String = intent.getStringExtra("title") ?: ""
         val html: String = intent.getStringExtra("text") ?: ""
 
-        titleBar().setup(title = title)
+        titleBar.setup(title = title)
 
         val tvXY: ShapeTextView = findViewById(R.id.tvXY)
         // The text may hold literal backslash-n pairs; they are turned into real line breaks, so

@@ -7,7 +7,6 @@ import com.cjt2325.cameralibrary.JCameraView;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.garvefen.common.R;
-import com.garvefen.common.base.AdaptActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;

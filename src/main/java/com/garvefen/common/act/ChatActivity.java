@@ -189,7 +189,7 @@ public final class ChatActivity extends TitleBarActivity {
     public boolean pendingFlag;
     public User currentUser;
     /** Project of a project chat, for the plan, notice and sign-in screens. */
-    public int projectId;
+    public long projectId;
     /** Set when the keyboard was closed by the app (menu or reload) rather than by the user. */
     public boolean isKeyboardVisible;
 
@@ -295,7 +295,7 @@ public final class ChatActivity extends TitleBarActivity {
         chatVM.loadMessages(true);
         // Refreshing here only when in the foreground avoids a network refresh while the app is in
         // the background. onResume refreshes again anyway.
-        if (AppSession.isForeground) {
+        if (AppSession.INSTANCE.isForeground()) {
             chatVM.refreshMessages();
         }
         LiveEventBus.get("ActionSelectImage").observe(this, new SelectImageObserver(chatVM));
@@ -460,9 +460,9 @@ public final class ChatActivity extends TitleBarActivity {
         ((SmartRefreshLayout) findViewById(R.id.smartRefresh)).setOnTouchListener(new ChatInputTouchListener(this));
 
         ((RecyclerView) findViewById(R.id.recyclerView)).setItemAnimator(null);
-        // The adapter shares the VM's list instance. Later changes to listData.getValue2() are seen
+        // The adapter shares the VM's list instance. Later changes to listData.getValue() are seen
         // by the adapter without a copy. A null list throws here.
-        List<ChatMsg> list = Objects.requireNonNull(getChatVM().listData.getValue2());
+        List<ChatMsg> list = Objects.requireNonNull(getChatVM().listData.getValue());
         User chatUser = Objects.requireNonNull(this.currentUser);
         ChatAdapter chatAdapter = new ChatAdapter(list, chatUser);
         this.chatAdapter = chatAdapter;
@@ -642,9 +642,9 @@ public final class ChatActivity extends TitleBarActivity {
             // After the card has been sent, only the greeting is needed. It is skipped when any
             // message already carries card_content.
             if (this.isCardSent) {
-                Collection<ChatMsg> collection = getChatVM().listData.getValue2();
+                Collection<ChatMsg> collection = getChatVM().listData.getValue();
                 if (collection != null && !collection.isEmpty()) {
-                    for (ChatMsg chatMsg : Objects.requireNonNull(getChatVM().listData.getValue2())) {
+                    for (ChatMsg chatMsg : Objects.requireNonNull(getChatVM().listData.getValue())) {
                         String extra = chatMsg.getExtra();
                         Boolean hasCard = extra == null ? null : extra.contains("card_content");
                         if (hasCard) {
@@ -659,15 +659,15 @@ public final class ChatActivity extends TitleBarActivity {
                 // Otherwise the start button must be the last message. Earlier start buttons are
                 // deleted by id. When the last message is already a start button, nothing new is
                 // sent.
-                Collection<ChatMsg> collection = getChatVM().listData.getValue2();
+                Collection<ChatMsg> collection = getChatVM().listData.getValue();
                 if (collection != null && !collection.isEmpty()) {
                     needSend = true;
                     int index = 0;
-                    for (ChatMsg chatMsg : Objects.requireNonNull(getChatVM().listData.getValue2())) {
+                    for (ChatMsg chatMsg : Objects.requireNonNull(getChatVM().listData.getValue())) {
                         String extra = chatMsg.getExtra();
                         Boolean hasStartButton = extra == null ? null : extra.contains("card_start_btn");
                         if (hasStartButton) {
-                            ArrayList<ChatMsg> current = Objects.requireNonNull(getChatVM().listData.getValue2());
+                            ArrayList<ChatMsg> current = Objects.requireNonNull(getChatVM().listData.getValue());
                             // Example: with 5 messages and a start button at index 4, nothing is
                             // sent. A start button at index 2 is deleted, and a new card and
                             // button are appended.
@@ -952,7 +952,7 @@ public final class ChatActivity extends TitleBarActivity {
                             return;
                         }
                         String str = chatVM.isPrivate ? chatVM.memberId : chatVM.groupId;
-                        ArrayList<ChatMsg> d = chatVM.listData.getValue2();
+                        ArrayList<ChatMsg> d = chatVM.listData.getValue();
                         ChatMsg.Companion companion = ChatMsg.Companion;
                         String absolutePath = file.getAbsolutePath();
                         long longValue = chatVM.getUser().getRealId().longValue();
@@ -1047,7 +1047,7 @@ public final class ChatActivity extends TitleBarActivity {
             PlayerVM playerVM = PlayerVM.INSTANCE;
             // Playback is stopped before recording starts, so the microphone does not pick up
             // audio from the speaker.
-            if (PlayerVM.playState.getValue2() == PlayState.Playing) {
+            if (PlayerVM.playState.getValue() == PlayState.Playing) {
                 playerVM.stop();
             }
             // The recording is capped at 60 units. It starts only when not already recording, so a

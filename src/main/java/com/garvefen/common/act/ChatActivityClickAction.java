@@ -1,12 +1,12 @@
 package com.garvefen.common.act;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.vm.ChatVM;
 
@@ -66,7 +66,7 @@ public final class ChatActivityClickAction extends Lambda implements Function1 {
             // always added.
             intent.addFlags(268435456);
         }
-        Bundle extras = LogUtils.l2(pairs);
+        Bundle extras = CommonExtKt.toBundle(pairs);
         intent.putExtras(extras);
         context.startActivity(intent);
         return Unit.INSTANCE;

@@ -1,11 +1,16 @@
 package com.garvefen.common.act;
 
+import android.text.InputFilter;
+import com.garvefen.common.bean.ProjectBean;
+
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.statelayout.StateLayout;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
@@ -21,7 +26,6 @@ import app.chat.ui.RemarksProjectObserver;
 import app.chat.ui.RemarksResultObserver;
 import app.chat.ui.RemarksSaveObserver;
 import app.chat.ui.RemarksTextObserver;
-import app.ui.state.ActionType;
 import app.ui.view.ViewExtKt;
 
 /**
@@ -60,29 +64,15 @@ public final class ChatRemarksActivity extends TitleBarActivity {
     @Override
     public void initData() {
         // stateLayout must already be set by initView, or the lateinit check below throws.
-        this.memberVM = LogUtils.getViewModel(this, MemberVM.class);
-        ActionType remarkData = getMemberVM().remarks;
-        StateLayout stateLayout2 = this.stateLayout;
-        if (stateLayout2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("stateLayout");
-            throw null;
-        }
-        // Both view models bind to the same state layout, so loading from either save shows in one
-        // place.
-        remarkData.bindState(this, stateLayout2, RemarksTextObserver.INSTANCE);
-        ActionType message = getMemberVM().remarks;
+        this.memberVM = ActivityExtKt.getVM(this, MemberVM.class);
+        StateLiveData<String> remarkData = getMemberVM().getMessage();
+        remarkData.observe(this, RemarksTextObserver.INSTANCE, false);
         // The observers receive the activity so they can react to save results.
-        message.state.observe(this, new RemarksSaveObserver(this));
-        this.projectVM = LogUtils.getViewModel(this, ProjectVM.class);
-        ActionType remarkDataExtra = getProjectVM().remarks;
-        StateLayout stateLayout4 = this.stateLayout;
-        if (stateLayout4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("stateLayout");
-            throw null;
-        }
-        remarkDataExtra.bindState(this, stateLayout4, RemarksProjectObserver.INSTANCE);
-        ActionType messageExtra = getProjectVM().remarks;
-        messageExtra.state.observe(this, new RemarksResultObserver(this));
+        remarkData.getState().observe(this, new RemarksSaveObserver(this));
+        this.projectVM = ActivityExtKt.getVM(this, ProjectVM.class);
+        StateLiveData<ProjectBean.ProjectClassBean> remarkDataExtra = getProjectVM().getProjectClassUpdate();
+        remarkDataExtra.observe(this, RemarksProjectObserver.INSTANCE, false);
+        remarkDataExtra.getState().observe(this, new RemarksResultObserver(this));
     }
 
     @Override
@@ -107,14 +97,15 @@ public final class ChatRemarksActivity extends TitleBarActivity {
         this.showType = getIntent().getLongExtra("show_type", 0L);
         this.orderId = getIntent().getLongExtra("orderId", 0L);
         this.customerId = getIntent().getLongExtra("customerId", 0L);
-        // wrap takes over the activity content, and initData later binds to this layout.
+        // wrap takes over the activity content, which shows until a save is sent.
         StateLayout stateLayout2 = new StateLayout(this);
         stateLayout2.wrap(this);
+        stateLayout2.showContent();
         this.stateLayout = stateLayout2;
-        TitleBar titleBar = titleBar();
+        TitleBar titleBar = getTitleBar();
         Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
-        TitleBar.setup(titleBar, 0, null, "", 0, "完成", 11);
-        ShapeTextView rightText = titleBar().rightTextView();
+        titleBar.setup(0, "", "", 0, "完成");
+        ShapeTextView rightText = getTitleBar().rightTextView();
         Intrinsics.checkNotNullExpressionValue(rightText, "titleBar().rightTextView()");
         // The title bar's right text "完成" acts as the save button.
         ViewExtKt.onClick(rightText, new ChatRemarksClickListener(0, this));
@@ -132,7 +123,7 @@ public final class ChatRemarksActivity extends TitleBarActivity {
             ((ClearEditText) findViewById(R.id.et_remarks)).setSelection(this.remarks.length());
         }
         // Input is capped at 500 characters.
-        LogUtils.setMaxLength((ClearEditText) findViewById(R.id.et_remarks), 500);
+        ((ClearEditText) findViewById(R.id.et_remarks)).setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
         // The initial icon state follows the same rule as the row clicks: 1 shows the remarks icon
         // and hides the name icon.
         if (this.showType == 1) {

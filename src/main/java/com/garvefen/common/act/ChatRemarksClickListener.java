@@ -1,9 +1,9 @@
 package com.garvefen.common.act;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.view.ClearEditText;
 
@@ -14,8 +14,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import app.ui.view.ViewExtKt;
-import app.vm.coroutine.MemberRemarksCoroutine;
-import app.vm.coroutine.OrderRemarksCoroutine;
+import app.vm.coroutine.MemberRemarksCoroutineKt;
+import app.vm.coroutine.DoctorCustomerRemarksCoroutineKt;
+import com.garvefen.common.bean.ProjectBean;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // clickType 0: save remarks, 1: show by name, 2: show by remarks
 public final class ChatRemarksClickListener extends Lambda implements Function1 {
@@ -66,13 +70,17 @@ public final class ChatRemarksClickListener extends Lambda implements Function1 
             View it3 = (View) obj;
             Intrinsics.checkNotNullParameter(it3, "it");
             // The keyboard is hidden before the save starts.
-            LogUtils.hideSoftInput((ClearEditText) ((ChatRemarksActivity) this.target).findViewById(R.id.et_remarks));
+            KeyboardUtils.hideSoftInput((ClearEditText) ((ChatRemarksActivity) this.target).findViewById(R.id.et_remarks));
             // The text is trimmed before sending. The order path narrows showType to an int, while
             // the member path sends it as a decimal string, for example 1 becomes "1".
-            if (((ChatRemarksActivity) this.target).hasOrder){
-                ((ChatRemarksActivity) this.target).getProjectVM().remarks.launch(new OrderRemarksCoroutine(((ChatRemarksActivity) this.target).orderId, ((ChatRemarksActivity) this.target).customerId, StringsKt.trim(String.valueOf(((ClearEditText) ((ChatRemarksActivity) this.target).findViewById(R.id.et_remarks)).getText())).toString(), (int)(((ChatRemarksActivity) this.target).showType), null));
+            ChatRemarksActivity activity = (ChatRemarksActivity) this.target;
+            String remarks = StringsKt.trim((CharSequence) String.valueOf(((ClearEditText) activity.findViewById(R.id.et_remarks)).getText())).toString();
+            if (activity.hasOrder){
+                activity.getProjectVM().getProjectClassUpdate().launchAndSmartPost((Function2<CoroutineScope, Continuation<? super ProjectBean.ProjectClassBean>, Object>) (scope, continuation) ->
+                        DoctorCustomerRemarksCoroutineKt.getProjectDoctorCustomerRemarks(scope, activity.orderId, activity.customerId, remarks, (int) activity.showType, continuation));
             }else{
-                ((ChatRemarksActivity) this.target).getMemberVM().remarks.launch(new MemberRemarksCoroutine(((ChatRemarksActivity) this.target).id, StringsKt.trim(String.valueOf(((ClearEditText) ((ChatRemarksActivity) this.target).findViewById(R.id.et_remarks)).getText())).toString(), String.valueOf(((ChatRemarksActivity) this.target).showType), null));
+                activity.getMemberVM().getMessage().launchAndSmartPost((Function2<CoroutineScope, Continuation<? super String>, Object>) (scope, continuation) ->
+                        MemberRemarksCoroutineKt.saveContractRemarks(activity.id, remarks, String.valueOf(activity.showType), continuation));
             }
             return Unit.INSTANCE;
         }

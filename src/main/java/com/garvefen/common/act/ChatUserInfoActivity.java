@@ -1,7 +1,7 @@
 package com.garvefen.common.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.statelayout.StateLayout;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.SuperLayout;
@@ -12,7 +12,6 @@ import com.garvefen.common.vm.MemberVM;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.vm.coroutine.ChatUserInfoCoroutine;
 import app.chat.ui.ChatBlockStateObserver;
 import app.chat.ui.ChatMemberVmObserver;
 import app.chat.ui.UserInfoDndOffObserver;
@@ -45,19 +44,19 @@ public final class ChatUserInfoActivity extends TitleBarActivity {
     public void initData() {
         // friendId and stateLayout are only filled in initView. If this runs earlier, the view
         // models and the user load get an empty id and a null state layout.
-        memberVM = LogUtils.P0(this, MemberVM.class);
-        chatVM = LogUtils.P0(this, ChatVM.class);
-        getChatVM().setPrivateChat(true);
-        getChatVM().setFriendId(friendId);
+        memberVM = ActivityExtKt.getVM(this, MemberVM.class);
+        chatVM = ActivityExtKt.getVM(this, ChatVM.class);
+        getChatVM().isPrivate = true;
+        getChatVM().memberId = friendId;
 
-        getMemberVM().getUser().observe(this, stateLayout, new UserInfoObserver(this));
-        // The user is loaded by friendId, and UserInfoObserver receives the result through
-        // stateLayout.
-        getMemberVM().getUser().load(new ChatUserInfoCoroutine(friendId, null));
+        getMemberVM().getUser().observe(this, new UserInfoObserver(this), false);
+        // The user is loaded by friendId (the same load a SetRemarksInfo event triggers), and
+        // UserInfoObserver receives the result.
+        new ChatMemberVmObserver(this).onChanged(friendId);
         // Click id 1 in ChatUserInfoClickHandler loads ContractBlockLoader results into this
         // LiveData, so the observer here sees the outcome of that request.
-        getMemberVM().getErrorMessage().getLiveData().observe(this, new UserInfoDndOnObserver(this));
-        getMemberVM().getUnblockResult().getLiveData().observe(this, new UserInfoDndOffObserver(this));
+        getMemberVM().getErrorMessage().getState().observe(this, new UserInfoDndOnObserver(this));
+        getMemberVM().getUnblockResult().getState().observe(this, new UserInfoDndOffObserver(this));
 
         // These keys must match the strings used by the posting side, or the page never refreshes
         // remarks or block state.
@@ -69,13 +68,14 @@ public final class ChatUserInfoActivity extends TitleBarActivity {
     @Override
     public void initView() {
         super.initView();
-        TitleBar.setup(titleBar(), 0, null, "", 0, null, 27);
+        getTitleBar().setup(0, "", "", 0, "");
         hideTitleDivider();
 
         StateLayout stateLayout = new StateLayout(this);
-        stateLayout.f(this);
-        // stateLayout is built here and stored so initData can hand it to the user observer.
-        StateLayout.c(stateLayout, false, 1);
+        stateLayout.wrap(this);
+        // stateLayout is built here and stored; UserInfoObserver shows the content once the user
+        // has loaded.
+        stateLayout.showLoading();
         this.stateLayout = stateLayout;
         String friendIdExtra = getIntent().getStringExtra("friend_id");
         // Missing extras become "", so later string use never sees null.

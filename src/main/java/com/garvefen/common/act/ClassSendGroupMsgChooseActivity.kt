@@ -1,5 +1,7 @@
 package com.garvefen.common.act
 
+
+import com.garvefen.common.base.TitleBarActivity
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -44,7 +46,7 @@ class ClassSendGroupMsgChooseActivity : TitleBarActivity() {
     lateinit var projectVM: ProjectVM//项目的相关方法
     var termId = 0L
     var content:String = ""
-    override fun getBodyLayout(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_class_send_group_msg_choose
     }
 
@@ -55,8 +57,8 @@ class ClassSendGroupMsgChooseActivity : TitleBarActivity() {
          content = intent.getStringExtra("content") ?: ""
         termId = intent.getLongExtra("termId",0)
 
-        titleBar().setup(title = title, rightText = "全选")
-        titleBar().rightTextView().click {
+        titleBar.setup(title = title, rightText = "全选")
+        titleBar.rightTextView().click {
             // This marks every member, including any hidden by filtering in TermUserListVM,
             // because the same shared list feeds this screen.
             TermUserListVM.projectDoctorTermCustomerData.value?.forEach { it.isChecked = true }

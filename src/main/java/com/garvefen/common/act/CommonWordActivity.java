@@ -1,5 +1,8 @@
 package com.garvefen.common.act;
 
+import com.lxj.xpopup.core.PopupInfo;
+
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -16,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.chat.ui.CommonWordListObserver;
 import app.chat.ui.CommonWordRefreshObserver;
 import app.ui.view.ViewExtKt;
-import s.t.c.d.g;
 
 /**
  * Lists and deletes common words. isService, read from the intent, chooses which set is fetched,
@@ -62,13 +64,13 @@ public final class CommonWordActivity extends TitleBarActivity {
 
         isService = getIntent().getBooleanExtra("is_service", false);
 
-        g popupInfo = new g();
+        PopupInfo popupInfo = new PopupInfo();
         LoadingPopupView loadingPopupView = new LoadingPopupView(this, 0);
         loadingPopupView.C = "正在删除";
         loadingPopupView.y();
         loadingPopupView.x = 1;
         loadingPopupView.y();
-        loadingPopupView.b_3 = popupInfo;
+        loadingPopupView.popupInfo = popupInfo;
         this.uploadingPopup = loadingPopupView;
         StateLayout stateLayout = new StateLayout(this);
         // CommonWordClickHandler id 0 on the empty layout refetches the list with the same
@@ -80,7 +82,7 @@ public final class CommonWordActivity extends TitleBarActivity {
         this.stateLayout = stateLayout;
 
         // Assigned after the state layout, and before initData reads it.
-        doctorVM = LogUtils.P0(this, DoctorVM.class);
+        doctorVM = ActivityExtKt.getVM(this, DoctorVM.class);
 
         TitleBar.setup(titleBar(), 0, null, "管理常用语", 0, null, 27);
         ViewExtKt.onClick(findViewById(R.id.tvAdd), new CommonWordClickHandler(1, this));

@@ -1,11 +1,11 @@
 package com.garvefen.common.act;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class CommonWordClickHandler extends Lambda implements Function1 {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(p);
+                Bundle bundle = CommonExtKt.toBundle(p);
                 Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 act.startActivity(intent);

@@ -26,16 +26,12 @@ public final class CommonWordDeleteAction extends Lambda implements Function0 {
                 // Posting on this key makes CommonWordActivity refetch its list. The empty payload
                 // carries nothing.
                 LiveEventBus.get("ActionUpdateCommonWord").post("");
-                ToastUtils toast = new ToastUtils();
-                toast.a(17, 0, 0);
-                toast.c("删除成功");
+                ToastUtils.make().setGravity(17, 0, 0).show("删除成功");
                 result = Unit.INSTANCE;
                 break;
             }
             case 1: {
-                ToastUtils toast = new ToastUtils();
-                toast.a(17, 0, 0);
-                toast.c("删除失败");
+                ToastUtils.make().setGravity(17, 0, 0).show("删除失败");
                 result = Unit.INSTANCE;
                 break;
             }

@@ -1,7 +1,8 @@
 package com.garvefen.common.act
 
+
+import com.garvefen.common.androidktx.core.color
 import android.widget.TextView
-import com.just.agentweb.LogUtils
 import com.lxj.easyadapter.ViewHolder
 import com.garvefen.common.R
 import com.garvefen.common.bean.AllListData
@@ -19,9 +20,9 @@ class DepartmentItemBinder(
         holder.getView<TextView>(R.id.tv_department_right).setText(item.name)
         // The ref is read on every bind, so a changed index shows after notifyDataSetChanged.
         if (position == selectedIndex.element) {
-            holder.getView<TextView>(R.id.tv_department_right).setTextColor(LogUtils.L(activity, R.color.member_color_text_select))
+            holder.getView<TextView>(R.id.tv_department_right).setTextColor(activity.color(R.color.member_color_text_select))
         } else {
-            holder.getView<TextView>(R.id.tv_department_right).setTextColor(LogUtils.L(activity, R.color.member_color_text_normal))
+            holder.getView<TextView>(R.id.tv_department_right).setTextColor(activity.color(R.color.member_color_text_normal))
         }
     }
 }

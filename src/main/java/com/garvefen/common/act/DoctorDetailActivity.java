@@ -1,6 +1,6 @@
 package com.garvefen.common.act;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
@@ -42,8 +42,8 @@ public final class DoctorDetailActivity extends TitleBarActivity {
 
         // A missing extra gives 0, and that 0 is still sent to both requests.
         this.doctorId = getIntent().getLongExtra("doctorId", 0L);
-        this.articleVM = LogUtils.P0(this, ArticleVM.class);
-        this.fdtVM = LogUtils.P0(this, FdtVM.class);
+        this.articleVM = ActivityExtKt.getVM(this, ArticleVM.class);
+        this.fdtVM = ActivityExtKt.getVM(this, FdtVM.class);
         // Both observers are attached before their loads start in the same method.
         articleVM.getArticleListWrapper().observe(this, new DoctorArticleObserver(this), false);
 

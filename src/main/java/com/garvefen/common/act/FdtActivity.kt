@@ -1,5 +1,17 @@
 package com.garvefen.common.act
 
+
+
+
+
+
+
+import com.garvefen.common.androidktx.core.color
+import com.garvefen.common.androidktx.core.toBundle
+import com.garvefen.common.androidktx.core.getVM
+import com.garvefen.common.androidktx.core.bindData
+import com.garvefen.common.androidktx.core.vertical
+import com.garvefen.common.androidktx.core.itemClick
 import android.content.Intent
 import android.app.Activity
 import android.os.Bundle
@@ -14,12 +26,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.just.agentweb.LogUtils
+import com.blankj.utilcode.util.BarUtils
+import com.garvefen.common.androidktx.core.dp2px
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.garvefen.common.App
 import com.garvefen.common.R
 import com.garvefen.common.androidktx.widget.ShapeTextView
-import com.garvefen.common.base.AdaptActivity
 import com.garvefen.common.bean.AllListData
 import com.garvefen.common.bean.ConfigCodeList
 import com.garvefen.common.bean.User
@@ -27,31 +39,30 @@ import com.garvefen.common.vm.DoctorListVM
 import com.garvefen.common.vm.FdtSearchVM
 import app.ui.view.hide
 import app.ui.view.invisible
-import app.ui.view.onClick
+import app.ui.view.onClickWithView
 import app.ui.view.show
 import app.vm.coroutine.AppSession
-import app.vm.coroutine.ConfigLoader
+import app.vm.coroutine.getConfigCode
 import app.vm.coroutine.DepartmentTreeFetcher
-import app.vm.coroutine.LocationTree
+import app.vm.coroutine.getlocationTree
 import app.chat.ui.AvatarTarget
 import app.chat.ui.ConfigCodeObserver
-import app.chat.ui.DepartmentTouchListener
+import app.chat.ui.FdtTouchListener3
 import app.chat.ui.DepartmentTreeObserver
 import app.chat.ui.FdtFocusChangeListener
 import app.chat.ui.FdtListObserver
 import app.chat.ui.FdtLoadStateObserver
 import app.chat.ui.FdtTouchListener
 import app.chat.ui.FdtTouchListener2
-import app.chat.ui.LocationTouchListener
 import app.chat.ui.LocationTreeObserver
 import app.chat.ui.SearchEditorActionListener
 import kotlin.jvm.internal.Ref
-import s.y.a.a.c.i
-import s.y.a.a.g.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Search screen for doctors with department, location and title filters; lists are bound through
- * LogUtils helpers and results come from FdtSearchVM.
+ * the androidktx RecyclerView helpers and results come from FdtSearchVM.
  */
 class FdtActivity : AdaptActivity() {
     
@@ -59,48 +70,48 @@ class FdtActivity : AdaptActivity() {
     lateinit var fdtSearchVM: FdtSearchVM
     
     // Data and State
-    var departmentIndex = 0
-    var locationIndex = 0
+    @JvmField var departmentIndex = 0
+    @JvmField var locationIndex = 0
     /**
      * -1 means no title chosen yet, so no row in the title list is drawn as selected.
      */
-    var titleIndex = -1
+    @JvmField var titleIndex = -1
     /**
      * Replaced in initView from the "type" extra, default 1.
      */
-    var searchType = 1
+    @JvmField var searchType = 1
     /**
      * Cleared by the first searchDoctors call, which is when the load-more listener gets attached.
      */
-    var isFirstLoad = true
+    @JvmField var isFirstLoad = true
     
     companion object {
         
         /** 打开该页面 */
         @JvmStatic
         fun start(bundle: Bundle?) {
-            val intent = Intent(App.getAppContext(), FdtActivity::class.java)
+            val intent = Intent(App.getContext(), FdtActivity::class.java)
             // The application context is not an Activity, so starting from it needs
             // FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Read back in initView under the same "fragBundles" key; a null bundle gives search
             // type 1.
             intent.putExtra("fragBundles", bundle)
-            App.getAppContext().startActivity(intent)
+            App.getContext().startActivity(intent)
         }
     }
     
     override fun getLayoutId() = R.layout.activity_fdt
     
     override fun initData() {
-        fdtSearchVM = LogUtils.P0(this, FdtSearchVM::class.java)
+        fdtSearchVM = this.getVM(FdtSearchVM::class.java)
         // searchType still holds its default here if initData runs before initView reads the
         // extra.
         fdtSearchVM.doctorType = searchType.toString()
-        fdtSearchVM.allListData.observeOnUi(this, DepartmentTreeObserver(this), false)
-        fdtSearchVM.allListData.launch(DepartmentTreeFetcher(null))
-        fdtSearchVM.secondaryListData.observeOnUi(this, LocationTreeObserver(this), false)
-        fdtSearchVM.secondaryListData.launch(LocationTree(null))
+        fdtSearchVM.allListData.observe(this, DepartmentTreeObserver(this), false)
+        fdtSearchVM.allListData.launchAndSmartPost { DepartmentTreeFetcher().fetch() }
+        fdtSearchVM.secondaryListData.observe(this, LocationTreeObserver(this), false)
+        fdtSearchVM.secondaryListData.launchAndSmartPost { getlocationTree() }
         
         // Uses the title codes already in the session when present, and only loads the config when
         // they are missing or empty.
@@ -108,33 +119,33 @@ class FdtActivity : AdaptActivity() {
         if (!cached.isNullOrEmpty()) {
             showTitleList(cached)
         } else {
-            AppSession.configCodeData.observeOnUi(this, ConfigCodeObserver(this), false)
-            AppSession.configCodeData.launch(ConfigLoader(null))
+            AppSession.configCodeData.observe(this, ConfigCodeObserver(this), false)
+            AppSession.configCodeData.launchAndSmartPost { getConfigCode() }
         }
         
-        fdtSearchVM.listData.loadState.observe(this, FdtLoadStateObserver(this))
-        fdtSearchVM.listData.observeOnUi(this, FdtListObserver(this), false)
+        fdtSearchVM.listData.state.observe(this, FdtLoadStateObserver(this))
+        fdtSearchVM.listData.observe(this, FdtListObserver(this), false)
         
     }
     
     override fun initView() {
         // 设置状态栏高度
-        val topLayoutParams = findViewById<View>(R.id.view_top).layoutParams
+        val topLayoutParams = findViewById<View>(R.id.view_top)!!.layoutParams
         var statusBarHeight = 0
         try {
-            statusBarHeight = LogUtils.M0()
+            statusBarHeight = BarUtils.getStatusBarHeight()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val statusHeight = LogUtils.c0(this, 25)
-        // Falls back to the 25-unit LogUtils.c0 height when the reading is zero, throws, or is
+        val statusHeight = dp2px(25f)
+        // Falls back to the 25-unit dp2px height when the reading is zero, throws, or is
         // smaller than that height.
         topLayoutParams.height = if (statusBarHeight == 0 || statusBarHeight < statusHeight) statusHeight.toInt() else statusBarHeight
-        findViewById<View>(R.id.view_top).layoutParams = topLayoutParams
+        findViewById<View>(R.id.view_top)!!.layoutParams = topLayoutParams
         // 获取参数
         val bundle = intent?.getBundleExtra("fragBundles")
         searchType = if (bundle == null) 1 else bundle.getInt("type", 1)
-        doctorListVM = LogUtils.P0(this, DoctorListVM::class.java)
+        doctorListVM = this.getVM(DoctorListVM::class.java)
         doctorListVM.doctorType = searchType
         // 初始默认数据
         val dataList = doctorListVM.listData.value
@@ -144,26 +155,26 @@ class FdtActivity : AdaptActivity() {
             val emptyList: ArrayList<User> = arrayListOf()
             showDoctorList(emptyList)
         }
-        doctorListVM.bind(this, findViewById<RecyclerView>(R.id.rvFtd), findViewById<SmartRefreshLayout>(R.id.refresh))
+        doctorListVM.bind(this, findViewById<RecyclerView>(R.id.rvFtd), findViewById<SmartRefreshLayout>(R.id.refresh), null)
         // 设置常规点击事件
-        findViewById<ImageView>(R.id.iv_back).onClick(ClickHandler(3, this))
-        findViewById<ShapeTextView>(R.id.tv_search).onClick(ClickHandler(4, this))
-        findViewById<View>(R.id.view_et).onClick(ClickHandler(5, this))
-        findViewById<View>(R.id.view_et).setOnTouchListener(FdtTouchListener(this))
-        findViewById<View>(R.id.view_department).onClick(ClickHandler(6, this))
-        findViewById<View>(R.id.view_department).setOnTouchListener(DepartmentTouchListener(this))
-        findViewById<View>(R.id.view_location).onClick(ClickHandler(7, this))
-        findViewById<View>(R.id.view_location).setOnTouchListener(LocationTouchListener(this))
-        findViewById<View>(R.id.view_title).onClick(ClickHandler(8, this))
-        findViewById<View>(R.id.view_title).setOnTouchListener(FdtTouchListener2(this))
+        findViewById<ImageView>(R.id.iv_back)!!.onClickWithView(ClickHandler(3, this))
+        findViewById<ShapeTextView>(R.id.tv_search)!!.onClickWithView(ClickHandler(4, this))
+        findViewById<View>(R.id.view_et)!!.onClickWithView(ClickHandler(5, this))
+        findViewById<View>(R.id.view_et)!!.setOnTouchListener(FdtTouchListener(this))
+        findViewById<View>(R.id.view_department)!!.onClickWithView(ClickHandler(6, this))
+        findViewById<View>(R.id.view_department)!!.setOnTouchListener(FdtTouchListener3(this))
+        findViewById<View>(R.id.view_location)!!.onClickWithView(ClickHandler(7, this))
+        findViewById<View>(R.id.view_location)!!.setOnTouchListener(FdtTouchListener3(this))
+        findViewById<View>(R.id.view_title)!!.onClickWithView(ClickHandler(8, this))
+        findViewById<View>(R.id.view_title)!!.setOnTouchListener(FdtTouchListener2(this))
         // 筛选栏点击，展开对应的下拉列表
-        findViewById<LinearLayout>(R.id.ll_department).onClick(ClickHandler(0, this))
-        findViewById<LinearLayout>(R.id.ll_location).onClick(ClickHandler(1, this))
-        findViewById<LinearLayout>(R.id.ll_title).onClick(ClickHandler(2, this))
+        findViewById<LinearLayout>(R.id.ll_department)!!.onClickWithView(ClickHandler(0, this))
+        findViewById<LinearLayout>(R.id.ll_location)!!.onClickWithView(ClickHandler(1, this))
+        findViewById<LinearLayout>(R.id.ll_title)!!.onClickWithView(ClickHandler(2, this))
         // 设置搜索框
-        findViewById<EditText>(R.id.et_search).setImeOptions(EditorInfo.IME_ACTION_SEARCH)
-        findViewById<EditText>(R.id.et_search).setOnEditorActionListener(SearchEditorActionListener(this))
-        findViewById<EditText>(R.id.et_search).setOnFocusChangeListener(FdtFocusChangeListener(this))
+        findViewById<EditText>(R.id.et_search)!!.setImeOptions(EditorInfo.IME_ACTION_SEARCH)
+        findViewById<EditText>(R.id.et_search)!!.setOnEditorActionListener(SearchEditorActionListener(this))
+        findViewById<EditText>(R.id.et_search)!!.setOnFocusChangeListener(FdtFocusChangeListener(this))
     }
     
     /**
@@ -171,39 +182,38 @@ class FdtActivity : AdaptActivity() {
      * keyboard.
      */
     fun hideSearchInput() {
-        findViewById<ImageView>(R.id.iv_search).setFocusable(true)
-        findViewById<ImageView>(R.id.iv_search).setFocusableInTouchMode(true)
-        findViewById<ImageView>(R.id.iv_search).requestFocus()
+        findViewById<ImageView>(R.id.iv_search)!!.setFocusable(true)
+        findViewById<ImageView>(R.id.iv_search)!!.setFocusableInTouchMode(true)
+        findViewById<ImageView>(R.id.iv_search)!!.requestFocus()
         hideFilterLists()
-        findViewById<View>(R.id.view_et).hide()
+        findViewById<View>(R.id.view_et)!!.hide()
         val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-        inputMethodManager.hideSoftInputFromWindow(findViewById<EditText>(R.id.et_search).windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(findViewById<EditText>(R.id.et_search)!!.windowToken, 0)
     }
     
     fun hideFilterLists() {
-        findViewById<LinearLayout>(R.id.ll_department_list).hide()
-        findViewById<LinearLayout>(R.id.ll_location_list).hide()
-        findViewById<LinearLayout>(R.id.ll_title_list).hide()
+        findViewById<LinearLayout>(R.id.ll_department_list)!!.hide()
+        findViewById<LinearLayout>(R.id.ll_location_list)!!.hide()
+        findViewById<LinearLayout>(R.id.ll_title_list)!!.hide()
     }
     
     fun showTitleList(dataList: List<ConfigCodeList>) {
-        LogUtils.A2(findViewById<RecyclerView>(R.id.rv_title), 0, false, 3)
-        LogUtils.p(findViewById<RecyclerView>(R.id.rv_title), dataList,
-            R.layout.item_department_right, { holder, item, position ->
+        findViewById<RecyclerView>(R.id.rv_title)!!.vertical(0, false)
+        findViewById<RecyclerView>(R.id.rv_title)!!.bindData(dataList, R.layout.item_department_right, { holder, item, position ->
                 holder.getView<TextView>(R.id.tv_department_right).setText(item.code_label)
                 // titleIndex starts at -1, so no row is highlighted until the user picks one.
                 if (position == titleIndex) {
-                    holder.getView<TextView>(R.id.tv_department_right).setTextColor(LogUtils.L(this, R.color.member_color_text_select))
+                    holder.getView<TextView>(R.id.tv_department_right).setTextColor(this.color(R.color.member_color_text_select))
                 } else {
-                    holder.getView<TextView>(R.id.tv_department_right).setTextColor(LogUtils.L(this, R.color.member_color_text_normal))
+                    holder.getView<TextView>(R.id.tv_department_right).setTextColor(this.color(R.color.member_color_text_normal))
                 }
             })
-        LogUtils.h1(findViewById<RecyclerView>(R.id.rv_title)) { datas, _, position ->
+        findViewById<RecyclerView>(R.id.rv_title)!!.itemClick<ConfigCodeList> { datas, _, position ->
             titleIndex = position
             // Full refresh so the row chosen before is redrawn in the normal colour.
-            findViewById<RecyclerView>(R.id.rv_title).adapter!!.notifyDataSetChanged()
-            findViewById<TextView>(R.id.tv_title).setText((datas[position] as ConfigCodeList).code_label)
-            findViewById<TextView>(R.id.tv_title).setTextColor(LogUtils.L(this, R.color.member_color_text_select))
+            findViewById<RecyclerView>(R.id.rv_title)!!.adapter!!.notifyDataSetChanged()
+            findViewById<TextView>(R.id.tv_title)!!.setText((datas[position] as ConfigCodeList).code_label)
+            findViewById<TextView>(R.id.tv_title)!!.setTextColor(this.color(R.color.member_color_text_select))
             hideFilterLists()
             // Throws if the chosen item has a null code_value.
             fdtSearchVM.title = (datas[position] as ConfigCodeList).code_value!!.toString()
@@ -216,18 +226,17 @@ class FdtActivity : AdaptActivity() {
         // -1 each time the right list is rebound.
         val ra = Ref.IntRef()
         ra.element = -1
-        LogUtils.A2(findViewById<RecyclerView>(R.id.rv_department_rght), 0, false, 3)
-        LogUtils.p(findViewById<RecyclerView>(R.id.rv_department_rght), depList,
-            R.layout.item_department_right, DepartmentItemBinder(ra, this))
-        LogUtils.h1(findViewById<RecyclerView>(R.id.rv_department_rght)) { datas, _, position ->
+        findViewById<RecyclerView>(R.id.rv_department_rght)!!.vertical(0, false)
+        findViewById<RecyclerView>(R.id.rv_department_rght)!!.bindData(depList, R.layout.item_department_right, DepartmentItemBinder(ra, this))
+        findViewById<RecyclerView>(R.id.rv_department_rght)!!.itemClick<AllListData> { datas, _, position ->
             departmentIndex = bindOne
             ra.element = position
-            findViewById<RecyclerView>(R.id.rv_department_rght).adapter!!.notifyDataSetChanged()
+            findViewById<RecyclerView>(R.id.rv_department_rght)!!.adapter!!.notifyDataSetChanged()
             val secondName = (datas[position] as AllListData).name
             // For the "不限" row, the first-level name is shown in place of that label.
             val secondBindValue = if ("不限" == secondName) nameOne else secondName
-            findViewById<TextView>(R.id.tv_department).setText(secondBindValue)
-            findViewById<TextView>(R.id.tv_department).setTextColor(LogUtils.L(this, R.color.member_color_text_select))
+            findViewById<TextView>(R.id.tv_department)!!.setText(secondBindValue)
+            findViewById<TextView>(R.id.tv_department)!!.setTextColor(this.color(R.color.member_color_text_select))
             hideFilterLists()
             fdtSearchVM.department = (datas[position] as AllListData).id.toString()
             searchDoctors()
@@ -240,17 +249,16 @@ class FdtActivity : AdaptActivity() {
     fun showLocationList(bindOne: Int, nameOne: String, locList: MutableList<AllListData>) {
         val ra = Ref.IntRef()
         ra.element = -1
-        LogUtils.A2(findViewById<RecyclerView>(R.id.rv_location_rght), 0, false, 3)
-        LogUtils.p(findViewById<RecyclerView>(R.id.rv_location_rght), locList,
-            R.layout.item_department_right, LocationItemBinder(ra, this))
-        LogUtils.h1(findViewById<RecyclerView>(R.id.rv_location_rght)) { datas, _, position ->
+        findViewById<RecyclerView>(R.id.rv_location_rght)!!.vertical(0, false)
+        findViewById<RecyclerView>(R.id.rv_location_rght)!!.bindData(locList, R.layout.item_department_right, LocationItemBinder(ra, this))
+        findViewById<RecyclerView>(R.id.rv_location_rght)!!.itemClick<AllListData> { datas, _, position ->
             locationIndex = bindOne
             ra.element = position
-            findViewById<RecyclerView>(R.id.rv_location_rght).adapter!!.notifyDataSetChanged()
+            findViewById<RecyclerView>(R.id.rv_location_rght)!!.adapter!!.notifyDataSetChanged()
             val secondName = (datas[position] as AllListData).name
             val secondBindValue = if ("不限" == secondName) nameOne else secondName
-            findViewById<TextView>(R.id.tv_location).setText(secondBindValue)
-            findViewById<TextView>(R.id.tv_location).setTextColor(LogUtils.L(this, R.color.member_color_text_select))
+            findViewById<TextView>(R.id.tv_location)!!.setText(secondBindValue)
+            findViewById<TextView>(R.id.tv_location)!!.setTextColor(this.color(R.color.member_color_text_select))
             hideFilterLists()
             fdtSearchVM.location = (datas[position] as AllListData).code.toString()
             searchDoctors()
@@ -258,16 +266,15 @@ class FdtActivity : AdaptActivity() {
     }
     
     fun showDoctorList(dataList: List<User>) {
-        LogUtils.A2(findViewById<RecyclerView>(R.id.rvFtd), 0, false, 3)
-        LogUtils.p(findViewById<RecyclerView>(R.id.rvFtd), dataList,
-            R.layout.adapter_fdt3, { holder, dataDoctor, position ->
+        findViewById<RecyclerView>(R.id.rvFtd)!!.vertical(0, false)
+        findViewById<RecyclerView>(R.id.rvFtd)!!.bindData(dataList, R.layout.adapter_fdt3, { holder, dataDoctor, position ->
                 try {
                     // 头像占位图：2 为女，其余为男
                     val drawable = when (dataDoctor.gender) {
                         2 -> R.mipmap.icon_new_wm
                         else -> R.mipmap.icon_new_man
                     }
-                    val inCache = Glide.with(App.getAppContext()).load(dataDoctor.head_portrait)
+                    val inCache = Glide.with(App.getContext()).load(dataDoctor.head_portrait)
                     inCache.into(AvatarTarget(this, holder, dataDoctor, drawable))
                     holder.getView<TextView>(R.id.tvName).setText(dataDoctor.doctor_name)
                     val title = dataDoctor.title ?: ""
@@ -294,7 +301,7 @@ class FdtActivity : AdaptActivity() {
                     e.printStackTrace()
                 }
             })
-        LogUtils.h1(findViewById<RecyclerView>(R.id.rvFtd)) { datas, _, position ->
+        findViewById<RecyclerView>(R.id.rvFtd)!!.itemClick<User> { datas, _, position ->
             if (datas.isNotEmpty()) {
                 val pairs = arrayOf<Pair<String, Any?>>(Pair("doctorId", (datas[position] as User).doctor_id))
                 val intent = Intent(this, DoctorDetailActivity::class.java)
@@ -302,7 +309,7 @@ class FdtActivity : AdaptActivity() {
                 if ((intent as Any) !is Activity) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                intent.putExtras(LogUtils.l2(pairs)!!)
+                intent.putExtras(pairs.toBundle()!!)
                 startActivity(intent)
             }
         }
@@ -310,17 +317,17 @@ class FdtActivity : AdaptActivity() {
     
     fun searchDoctors() {
         // 重置发请求
-        findViewById<NestedScrollView>(R.id.sv_ftd).scrollTo(0, 0)
+        findViewById<NestedScrollView>(R.id.sv_ftd)!!.scrollTo(0, 0)
         hideSearchInput()
-        fdtSearchVM.searchKeyword = findViewById<EditText>(R.id.et_search).text.toString()
+        fdtSearchVM.searchKeyword = findViewById<EditText>(R.id.et_search)!!.text.toString()
         if (isFirstLoad) {
             isFirstLoad = false
             // Throws if listData has no value yet on the first search.
             showDoctorList(fdtSearchVM.listData.value!!)
             // Switches off pull-to-refresh; only load-more is used, through the listener below.
-            findViewById<SmartRefreshLayout>(R.id.refresh).H = false
-            findViewById<SmartRefreshLayout>(R.id.refresh).v(object : d {
-                override fun j(refreshLayout: i) {
+            findViewById<SmartRefreshLayout>(R.id.refresh)!!.setEnableRefresh(false)
+            findViewById<SmartRefreshLayout>(R.id.refresh)!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Moves to the next page only while the view model reports more results.
                     if (fdtSearchVM.hasMore) {
                         fdtSearchVM.pageNum += 1
@@ -328,7 +335,7 @@ class FdtActivity : AdaptActivity() {
                     }
                 }
                 
-                override fun p(refreshLayout: i) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                 }
             })
         }

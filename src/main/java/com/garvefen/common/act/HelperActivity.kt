@@ -1,5 +1,7 @@
 package com.garvefen.common.act
 
+
+import com.garvefen.common.base.TitleBarActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.garvefen.common.Util
 import com.garvefen.common.R
@@ -9,11 +11,11 @@ import com.garvefen.common.vm.AppVm
 import kotlinx.android.synthetic.main.activity_help.*
 
 class HelperActivity : TitleBarActivity() {
-    override fun getBodyLayout(): Int = R.layout.activity_help
+    override fun getContentLayoutId(): Int = R.layout.activity_help
 
     override fun initView() {
         super.initView()
-        titleBar().setup(title = "联系我们")
+        titleBar.setup(title = "联系我们")
         this@HelperActivity.tvServiceTel.click {
             // Reads the config value cached at tap time; if it has not loaded yet the user sees a
             // toast instead of a call.

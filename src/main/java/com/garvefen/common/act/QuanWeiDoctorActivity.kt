@@ -1,5 +1,7 @@
 package com.garvefen.common.act
 
+
+import com.garvefen.common.base.TitleBarActivity
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,7 +25,7 @@ class QuanWeiDoctorActivity : TitleBarActivity() {
     lateinit var stateLayout: StateLayout
     lateinit var doctorVM: DoctorVM
 
-    override fun getBodyLayout(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_quanwei_doctor
     }
 
@@ -37,7 +39,7 @@ class QuanWeiDoctorActivity : TitleBarActivity() {
         // doctorVM is assigned after the reload callback is built; the callback reads it only when
         // it runs.
         doctorVM = getVM(DoctorVM::class.java)
-        titleBar().setup(R.mipmap.ic_back, null, "专家顾问", 0, null)
+        titleBar.setup(R.mipmap.ic_back, null, "专家顾问", 0, null)
 
         // The list and adapter are rebuilt on every emission of the doctor data.
         doctorVM.quanweiData.observeWithStateLayout(this, stateLayout, Observer<ArrayList<User>> {

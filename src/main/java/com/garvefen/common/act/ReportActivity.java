@@ -80,7 +80,7 @@ public final class ReportActivity extends TitleBarActivity {
         String string = PreferenceExt.getSp(this, null, 1).getString("records_title", "健康档案");
         TitleBar titleBar = titleBar();
         Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
-        TitleBar.setup(titleBar, 0, null, string == null ? "健康档案" : string, 0, null, 27);
+        titleBar.setup(0, "", string == null ? "健康档案" : string, 0, "");
     }
 
     public final class RetryClickListener extends Lambda implements Function1 {

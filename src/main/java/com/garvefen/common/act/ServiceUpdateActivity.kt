@@ -1,5 +1,7 @@
 package com.garvefen.common.act
 
+
+import com.garvefen.common.base.TitleBarActivity
 import android.webkit.WebSettings
 import android.widget.FrameLayout
 import com.just.agentweb.AgentWeb
@@ -11,12 +13,11 @@ import com.garvefen.common.vm.ExistingServicesVM
 import kotlinx.android.synthetic.main.activity_service_update.*
 
 class ServiceUpdateActivity : TitleBarActivity() {
-    override val bodyLayout: Int
-        get() = R.layout.activity_service_update
+    override fun getContentLayoutId(): Int = R.layout.activity_service_update
 
     override fun initView() {
         super.initView()
-        titleBar().setup(title = "服务升级")
+        titleBar.setup(title = "服务升级")
 
         tv_service.click {
             // The ids are sent as strings; with no user, toString() sends the literal "null".
@@ -32,7 +33,7 @@ class ServiceUpdateActivity : TitleBarActivity() {
         try {
             // The !! makes a missing title or URL throw before initWeb runs, so the page stays
             // blank and agentWeb stays uninitialized; the catch below absorbs it.
-            titleBar().setup(title = ExistingServicesVM.customerServiceTimesData.value?.servicePackageDesc?.times_card_intro_title!!)
+            titleBar.setup(title = ExistingServicesVM.customerServiceTimesData.value?.servicePackageDesc?.times_card_intro_title!!)
             initWeb(ExistingServicesVM.customerServiceTimesData.value?.servicePackageDesc?.times_card_intro_url!!)
         } catch (e: Exception) {
             e.printStackTrace()

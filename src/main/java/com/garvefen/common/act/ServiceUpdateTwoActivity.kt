@@ -1,5 +1,7 @@
 package com.garvefen.common.act
 
+
+import com.garvefen.common.base.TitleBarActivity
 import android.webkit.WebSettings
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
@@ -13,8 +15,7 @@ import com.garvefen.common.vm.MemberVM
 import kotlinx.android.synthetic.main.activity_service_update.*
 
 class ServiceUpdateTwoActivity : TitleBarActivity() {
-    override val bodyLayout: Int
-        get() = R.layout.activity_service_update
+    override fun getContentLayoutId(): Int = R.layout.activity_service_update
 
     lateinit var memberVM: MemberVM
     override fun initView() {
@@ -36,7 +37,7 @@ class ServiceUpdateTwoActivity : TitleBarActivity() {
             // Emissions without servicePackageDesc are ignored, leaving the title unset and the
             // page blank.
             if (it != null && it.servicePackageDesc != null) {
-                titleBar().setup(title = it.servicePackageDesc?.lock_upgrade_title ?: "")
+                titleBar.setup(title = it.servicePackageDesc?.lock_upgrade_title ?: "")
                 // A missing URL becomes "", which takes the blank no-cache branch of initWeb.
                 initWeb(it.servicePackageDesc?.lock_upgrade_url ?: "")
             }

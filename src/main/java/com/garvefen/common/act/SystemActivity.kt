@@ -1,5 +1,7 @@
 package com.garvefen.common.act
 
+
+import com.garvefen.common.base.TitleBarActivity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
@@ -13,12 +15,11 @@ import com.garvefen.common.vm.AppVm
 import kotlinx.android.synthetic.main.activity_system.*
 
 class SystemActivity : TitleBarActivity() {
-    override val bodyLayout: Int
-        get() = R.layout.activity_system
+    override fun getContentLayoutId(): Int = R.layout.activity_system
 
     override fun initView() {
         super.initView()
-        titleBar().setup(title = "系统设置")
+        titleBar.setup(title = "系统设置")
         btnLogout.click {
             // Session state is cleared before the login screen opens, so login starts with no
             // user.

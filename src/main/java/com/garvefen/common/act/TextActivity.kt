@@ -1,11 +1,13 @@
 package com.garvefen.common.act
 
+
+import com.garvefen.common.base.TitleBarActivity
 import android.widget.TextView
 import com.garvefen.common.R
 
 class TextActivity : TitleBarActivity() {
 
-    override fun getBodyLayout(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_text
     }
 
@@ -19,7 +21,7 @@ class TextActivity : TitleBarActivity() {
         val title = intent.getStringExtra("title") ?: ""
         val text = intent.getStringExtra("text") ?: ""
 
-        titleBar().setup(title = title)
+        titleBar.setup(title = title)
         findViewById<TextView>(R.id.tv_text).text = text
     }
 }

@@ -1,5 +1,7 @@
 package com.garvefen.common.act;
 
+import com.lxj.xpopup.core.PopupInfo;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +26,6 @@ import app.base.core.act.UploadTypeObserver;
 import app.base.core.act.UploadTypeSelectListener;
 import app.base.core.ktx.ext.ViewExt;
 import app.base.core.repo.UserRepository;
-import j.t.c.d.f;
 
 import kotlin.Unit;
 import j0.p.e;
@@ -107,7 +108,7 @@ public final class UploadFileActivity extends TitleBarActivity {
         }
         TitleBar titleBar = titleBar();
         Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
-        TitleBar.setup(titleBar, 0, null, "资料上传", 0, null, 27);
+        titleBar.setup(0, "", "资料上传", 0, "");
         ImageView imageView = (ImageView) findViewById(R.id.iv_uploading);
         Intrinsics.checkNotNullExpressionValue(imageView, "iv_uploading");
         ViewExt.singleClick(imageView, new UploadTypeClickListener());
@@ -132,9 +133,9 @@ public final class UploadFileActivity extends TitleBarActivity {
             UploadTypeSelectListener selectListener = new UploadTypeSelectListener(uploadFileActivity);
             BottomListPopupView popupView = new BottomListPopupView(uploadFileActivity, 0, 0);
             popupView.A = "";
-            popupView.B = items;
-            popupView.C = null;
-            popupView.H = -1;
+            popupView.title = items;
+            popupView.data = null;
+            popupView.checkedPosition = -1;
             popupView.G = selectListener;
             popupView.a_4 = popupInfo;
             popupView.o();

@@ -1,5 +1,7 @@
 package com.garvefen.common.act
 
+
+import com.garvefen.common.base.TitleBarActivity
 import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
@@ -19,7 +21,7 @@ import com.garvefen.common.vm.AppVm
 
 class UploadFileConfirm : TitleBarActivity() {
 
-    override fun getBodyLayout(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_upload_confirm
     }
 
@@ -28,7 +30,7 @@ class UploadFileConfirm : TitleBarActivity() {
     override fun initView() {
         super.initView()
 
-        titleBar().setup(title = "资料上传")
+        titleBar.setup(title = "资料上传")
 
         val forResult = intent.getBooleanExtra("forResult", false)
 

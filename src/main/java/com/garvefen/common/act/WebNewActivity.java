@@ -1,5 +1,13 @@
 package com.garvefen.common.act;
 
+import com.lxj.xpopup.core.PopupInfo;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import com.blankj.utilcode.util.BarUtils;
+
+import com.garvefen.common.androidktx.core.ResourceExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +18,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.smtt.sdk.WebView;
 import com.garvefen.common.R;
@@ -78,16 +85,16 @@ public final class WebNewActivity extends BaseWebActivity {
         if (this.isShare) {
             TitleBar titleBar2 = titleBar();
             Intrinsics.checkNotNullExpressionValue(titleBar2, "titleBar()");
-            titleBar2.setRightIcon(R.drawable.icon_share_black, titleBar2.rightIconPadding);
+            titleBar2.setRightImage2(R.drawable.icon_share_black, titleBar2.rightIconPadding);
             ViewExtKt.onClick(titleBar().rightImageView(), new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     Intrinsics.checkNotNullParameter(view, "it");
-                    s.t.c.d.g popupInfo = new s.t.c.d.g();
+                    PopupInfo popupInfo = new PopupInfo();
                     WebNewActivity webNewActivity = WebNewActivity.this;
                     BasePopupView popupView = new SharePop(webNewActivity, webNewActivity.new ShareListener());
-                    popupView.b_3 = popupInfo;
-                    popupView.t();
+                    popupView.popupInfo = popupInfo;
+                    popupView.show();
                     return Unit.INSTANCE;
                 }
             });
@@ -103,7 +110,7 @@ public final class WebNewActivity extends BaseWebActivity {
             ImageView wb = (ImageView) findViewById(R.id.webImage);
             Intrinsics.checkNotNullExpressionValue(wb, "webImage");
             ViewExtKt.show(wb);
-            LogUtils.n1((ImageView) findViewById(R.id.webImage), this.url2, 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView) findViewById(R.id.webImage), this.url2, 0, 0, false, false, 0, false, false);
         } else if (StringsKt.endsWith(str4, ".txt", false)) {
             NestedScrollView nestedScrollView2 = (NestedScrollView) findViewById(R.id.scrollView);
             Intrinsics.checkNotNullExpressionValue(nestedScrollView2, "scrollView");
@@ -144,18 +151,18 @@ public final class WebNewActivity extends BaseWebActivity {
     public void initView() {
         super.initView();
         if (getIntent().getBooleanExtra("isWhite", false)) {
-            setStatusBarColor(LogUtils.L(this, R.color.app_white));
-            setBarColor(LogUtils.L(this, R.color.app_white));
-            l1.a.a.a.a.K0(this, true);
-            titleBar().setTitleColor(LogUtils.L(this, R.color.app_black));
-            titleBar().setLeftIcon(R.drawable.icon_black_back, l1.a.a.a.a.E(10.0F));
+            setStatusBarColor(ResourceExtKt.color(this, R.color.app_white));
+            setBarColor(ResourceExtKt.color(this, R.color.app_white));
+            BarUtils.setStatusBarLightMode(this, true);
+            titleBar().setTitleColor(ResourceExtKt.color(this, R.color.app_black));
+            titleBar().setLeftImage(R.drawable.icon_black_back, ConvertUtils.dp2px(10.0F));
         } else {
             int intExtra = getIntent().getIntExtra("barColor", 0);
             if (intExtra != 0) {
-                setStatusBarColor(LogUtils.L(this, intExtra));
-                setBarColor(LogUtils.L(this, intExtra));
+                setStatusBarColor(ResourceExtKt.color(this, intExtra));
+                setBarColor(ResourceExtKt.color(this, intExtra));
             }
-            titleBar().setLeftIcon(R.drawable.icon_black_arrow_left, l1.a.a.a.a.E(10.0F));
+            titleBar().setLeftImage(R.drawable.icon_black_arrow_left, ConvertUtils.dp2px(10.0F));
         }
         ViewExtKt.onClick(titleBar().leftImageView(), new Function1<View, Unit>() {
             @Override

@@ -22,7 +22,7 @@ import com.garvefen.common.androidktx.core.gone
 import com.garvefen.common.androidktx.core.load
 import com.garvefen.common.androidktx.core.visible
 import com.garvefen.common.im.HealthCustomerMessageDataBean
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.util.GlideRoundTransform
 import com.garvefen.common.util.TimeUtil
 import java.io.File
@@ -71,7 +71,7 @@ class OfficialMessageAdapter(data: List<HealthCustomerMessageDataBean>) :
                 holder.getView<ImageView>(R.id.iv_img)
                     .load(
                         t.image,
-                        x = DensityUtil.dip2px(holder.itemView.context, 8f)
+                        x = ConvertUtils.dp2px(8f)
                     )
             }
         } else {

@@ -30,8 +30,8 @@ import com.garvefen.common.androidktx.core.load
 import com.garvefen.common.androidktx.core.startActivity
 import com.garvefen.common.androidktx.core.visible
 import com.garvefen.common.androidktx.livedata.StateLiveData
-import com.garvefen.common.util.AppUtils
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.vm.ArticleVM
 import com.garvefen.common.widget.AutofitHeightViewPager
 import com.youth.banner.indicator.CircleIndicator
@@ -58,7 +58,7 @@ class ArticleFragment : BaseFragment() {
         articleVm = getVM(ArticleVM::class.java)
         rl_top.setPadding(
             0,
-            AppUtils.getStatusBarHeight(App.context) + DensityUtil.dip2px(App.context, 8f),
+            BarUtils.getStatusBarHeight() + ConvertUtils.dp2px(8f),
             0, 0
         )
 
@@ -170,7 +170,7 @@ class ArticleFragment : BaseFragment() {
         }
         // The banner spans the screen less 32dp of margin at a 2:1 ratio; on a 1080px-wide screen
         // at 3x density that is 984px wide and 492px high.
-        val target = DensityUtil.dip2px(context, 32f)
+        val target = ConvertUtils.dp2px(32f)
         val width = ScreenUtils.getScreenWidth() - target
         banner.layoutParams.width = width
         banner.layoutParams.height = (width / 2f).toInt()
@@ -199,7 +199,7 @@ class ArticleFragment : BaseFragment() {
             rvTheme.horizontal().bindData(it, R.layout.item_theme) { h, t, i ->
                 h.getView<ImageView>(R.id.iv_img).load(
                     t.cover_image,
-                    radius = DensityUtil.dip2px(App.context, 4f)
+                    radius = ConvertUtils.dp2px(4f)
                 )
                 h.setText(R.id.tvName, "${t.subject_word}")
 
@@ -249,7 +249,7 @@ class ArticleFragment : BaseFragment() {
         ) {
             holder?.imageView?.load(
                 data!!.top_pic_url,
-                radius = DensityUtil.dip2px(App.context, 7f)
+                radius = ConvertUtils.dp2px(7f)
             )
             holder?.imageView?.click {
                 // The click handler reads the item bound at this time, so a recycled holder opens

@@ -35,7 +35,7 @@ import com.garvefen.common.androidktx.livedata.StateLiveData
 import com.garvefen.common.bean.Article
 import com.garvefen.common.bean.Subject
 import com.garvefen.common.bean.User
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.util.TimeUtil
 import com.garvefen.common.vm.AppVm
 import com.garvefen.common.vm.ArticleVM
@@ -81,7 +81,7 @@ class ArticleListFragment : PagerLazyFragment() {
             }
         })
         // The 32dp is changed to pixels once, and the result is reused for every banner's width.
-        var dip2px = DensityUtil.dip2px(activity,32f)
+        var dip2px = ConvertUtils.dp2px(32f)
         var width = ScreenUtils.getScreenWidth() - dip2px
         articleVm.channelArticle.observe(this@ArticleListFragment, Observer {
             requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -115,7 +115,7 @@ class ArticleListFragment : PagerLazyFragment() {
                             // gives 1080 - 96 = 984px wide and 492px high.
                             holder.getView<RelativeLayout>(R.id.rlTop).layoutParams.width = width
                             holder.getView<RelativeLayout>(R.id.rlTop).layoutParams.height = (width / 2f).toInt()
-                            holder.getView<ImageView>(R.id.img_big).load(item.cover, corner = DensityUtil.dip2px(activity, 8f))
+                            holder.getView<ImageView>(R.id.img_big).load(item.cover, corner = ConvertUtils.dp2px(8f))
                             holder.setText(R.id.tvTopTime, TimeUtil.formatSecond(item.audio_time_length?.toInt() ?: 0))
                             // Tapping the duration row resets audioList to this single article
                             // before the audio request, so the float window shows only this item

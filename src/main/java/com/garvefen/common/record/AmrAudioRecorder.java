@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
  * 音频录制引擎
  */
@@ -26,7 +28,7 @@ public class AmrAudioRecorder {
 
     private static final String TAG = "AmrAudioRecorder";
 
-    private static String CURRENT_RECORD_FILE = TUIConfig.getRecordDir() + "auto_";
+    private static String CURRENT_RECORD_FILE = Utils.getApp().getCacheDir().getAbsolutePath() + "/auto_";
 
     private MediaRecorder mRecorder;
     private boolean mIsCallkitRecorder;

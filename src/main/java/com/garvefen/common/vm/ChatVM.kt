@@ -48,7 +48,7 @@ class ChatVM : PageListVM<ChatMsg>() {
 
     /** 拉取比当前最早一条更早的一页历史消息 */
     override fun loadData() {
-        val list = listData.value2 ?: ArrayList()
+        val list = listData.value ?: ArrayList()
         val oldest = list.firstOrNull { it.message_id != null }?.message_id ?: -1
         RongIMClient.getInstance().getHistoryMessages(conversationType, targetId, oldest, PAGE_SIZE, ChatHistoryCallback(this, list))
     }
@@ -64,7 +64,7 @@ class ChatVM : PageListVM<ChatMsg>() {
     fun refreshMessages() = refreshList(true)
 
     fun refreshList(markRead: Boolean) {
-        val size = listData.value2?.size ?: 0
+        val size = listData.value?.size ?: 0
         RongIMClient.getInstance().getHistoryMessages(conversationType, targetId, -1, maxOf(PAGE_SIZE, size), ChatHistoryCallback(this, ArrayList()))
         if (markRead) RongIMClient.getInstance().clearMessagesUnreadStatus(conversationType, targetId, ConversationUpdateCallback(this))
     }
@@ -72,7 +72,7 @@ class ChatVM : PageListVM<ChatMsg>() {
     /** 收到新消息：属于本会话的追加到列表 */
     fun handleMessage(message: Message) {
         if (message.conversationType != conversationType || message.targetId != targetId) return
-        val list = listData.value2 ?: ArrayList()
+        val list = listData.value ?: ArrayList()
         if (list.any { it.message_id == message.messageId }) return
         list.add(ChatMsg.fromMessage(message))
         listData.postValueAndSuccess(list)
@@ -83,14 +83,14 @@ class ChatVM : PageListVM<ChatMsg>() {
         hasMessages = true
     }
 
-    fun findItemIndex(messageId: Int): Int = listData.value2?.indexOfFirst { it.message_id == messageId } ?: -1
+    fun findItemIndex(messageId: Int): Int = listData.value?.indexOfFirst { it.message_id == messageId } ?: -1
 
     /** 删除一条消息，删除成功后从列表移除 */
     fun removeMessage(messageId: Int) {
         RongIMClient.getInstance().deleteMessages(intArrayOf(messageId), object : RongIMClient.ResultCallback<Boolean>() {
             override fun onSuccess(t: Boolean) {
                 val index = findItemIndex(messageId)
-                val list = listData.value2 ?: return
+                val list = listData.value ?: return
                 if (index >= 0) list.removeAt(index)
                 listData.postValueAndSuccess(list)
             }
@@ -147,7 +147,7 @@ class ChatVM : PageListVM<ChatMsg>() {
 
     /** 先在列表中显示本地占位消息，再上传 OSS，成功后以链接发送 */
     private fun upload(file: File, msgType: String, duration: Int, then: (String) -> Unit) {
-        val list = listData.value2 ?: ArrayList()
+        val list = listData.value ?: ArrayList()
         val placeholder = ChatMsg.make(file.absolutePath, targetId, user.realId ?: 0L, extraOf(msgType, duration, null, null, null, null, null))
         placeholder.sent_status = Message.SentStatus.SENDING
         list.add(placeholder)

@@ -9,7 +9,7 @@ import app.consult.repo.ConsultRepository;
  * Zero-argument factory handed to the lazy holder in FdtVM; each invoke builds a fresh
  * ConsultRepository.
  */
-public final class ModelFactory extends Lambda implements Function0<ConsultRepository> {
+public final class ModelFactory extends Lambda<ConsultRepository> implements Function0<ConsultRepository> {
 
     public static final ModelFactory INSTANCE = new ModelFactory();
 

@@ -3,6 +3,7 @@ package com.garvefen.common.vm;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +48,7 @@ public abstract class PageListVM<T> extends ViewModel implements OnRefreshLoadMo
         Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
         // Data observer registered before the refresh listener so the first auto refresh result is
         // delivered.
-        this.listData.observe(lifecycleOwner, new ListDataObserver(recyclerView, this), false);
+        this.listData.observe(lifecycleOwner, (Observer) new ListDataObserver(recyclerView, this), false);
         this.listData.getState().observe(lifecycleOwner, new LoadStateObserver(smartRefreshLayout, this, view));
         if (smartRefreshLayout != null) {
             smartRefreshLayout.setOnRefreshLoadMoreListener(this);

@@ -84,11 +84,11 @@ public final class PlayerVM extends ViewModel {
             }
             MediaPlayer mediaPlayer5 = player;
             if (mediaPlayer5 != null) {
-                mediaPlayer5.setOnPreparedListener(PlayerPreparedListener.INSTANCE);
+                mediaPlayer5.setOnPreparedListener(PlayerPreparedListener.instance);
             }
             MediaPlayer mediaPlayer6 = player;
             if (mediaPlayer6 != null) {
-                mediaPlayer6.setOnCompletionListener(PlaybackCompletionListener.INSTANCE);
+                mediaPlayer6.setOnCompletionListener(PlaybackCompletionListener.instance);
             }
             MediaPlayer mediaPlayer7 = player;
             if (mediaPlayer7 != null) {

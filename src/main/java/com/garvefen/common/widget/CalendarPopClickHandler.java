@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared click action for CalendarPop: mode 0 closes, mode 1 confirms; any other mode throws.
  */
-public final class CalendarPopClickHandler extends Lambda implements Function1<View, Unit> {
+public final class CalendarPopClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int mode;
     public final Object popup;
 

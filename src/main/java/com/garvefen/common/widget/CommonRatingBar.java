@@ -18,10 +18,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -74,8 +74,8 @@ public final class CommonRatingBar extends View {
         this.colorPaint = paint;
         // Star bitmaps are built lazily on first draw, so they use the starSize set by onMeasure
         // rather than the attribute value.
-        this.starBitmapLazy = LogUtils.l1(new StarBitmapFactory(1, this, context));
-        this.starBgBitmapLazy = LogUtils.l1(new StarBitmapFactory(0, this, context));
+        this.starBitmapLazy = LazyKt.lazy(new StarBitmapFactory(1, this, context));
+        this.starBgBitmapLazy = LazyKt.lazy(new StarBitmapFactory(0, this, context));
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonRatingBar);
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026tyleable.CommonRatingBar)");
         this.starSize = (int) typedArray.getDimension(R.styleable.CommonRatingBar_starSize, 30.0F);

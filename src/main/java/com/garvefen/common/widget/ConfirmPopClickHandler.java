@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Click action for ConfirmPop: mode 0 dismisses, mode 1 runs the callback and then dismisses;
  * other modes throw.
  */
-public final class ConfirmPopClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ConfirmPopClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final int mode;
     public final Object popup;
 
@@ -31,12 +31,12 @@ public final class ConfirmPopClickHandler extends Lambda implements Function1<Vi
                 // The callback runs before dismissal, so an exception in it leaves the popup open.
                 Intrinsics.checkNotNullParameter(view, "it");
                 ((ConfirmPop) this.popup).getOnConfirm().invoke();
-                ((ConfirmPop) this.popup).e();
+                ((ConfirmPop) this.popup).dismiss();
                 return Unit.INSTANCE;
             }
         } else {
             Intrinsics.checkNotNullParameter(view, "it");
-            ((ConfirmPop) this.popup).e();
+            ((ConfirmPop) this.popup).dismiss();
             return Unit.INSTANCE;
         }
     }

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import com.garvefen.basic_unit.R$attr;
 import com.garvefen.basic_unit.R$styleable;
 
-import app.ui.util.DimenUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Pull-to-load container that so far creates and measures only its load indicator; layout and
@@ -63,7 +63,7 @@ public class PullLoadMoreLayout extends ViewGroup implements NestedScrollingPare
         int maxVelocity = configuration.getScaledMaximumFlingVelocity();
         int minVelocity = configuration.getScaledMinimumFlingVelocity();
         touchSlop = configuration.getScaledTouchSlop();
-        DimenUtils.pxToDp(context, touchSlop);
+        QMUIDisplayHelper.px2dp(context, touchSlop);
         scroller = new Scroller(getContext());
         // Uses the platform scroll friction unless a subclass overrides getScrollerFriction.
         scroller.setFriction(getScrollerFriction());
@@ -100,7 +100,7 @@ public class PullLoadMoreLayout extends ViewGroup implements NestedScrollingPare
                     0);
 
             int loadOffset = typedArray.getDimensionPixelSize(R$styleable.PullLoadLayoutStyle_target_load_offset,
-                    DimenUtils.dpToPx(getContext(), 72));
+                    QMUIDisplayHelper.dp2px(getContext(), 72));
 
             if (loadInitOffset != Integer.MIN_VALUE) {
                 boolean autoCalculateInitOffset = typedArray.getBoolean(R$styleable.PullLoadLayoutStyle_auto_calculate_load_init_offset,

@@ -23,12 +23,12 @@ public final class ShareClickListener extends Lambda implements Function1 {
         switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter((View) view, "it");
-                ((SharePop) this.owner).e();
+                ((SharePop) this.owner).dismiss();
                 ((SharePop) this.owner).getShareCallBack().shareToWx();
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter((View) view, "it");
-                ((SharePop) this.owner).e();
+                ((SharePop) this.owner).dismiss();
                 ((SharePop) this.owner).getShareCallBack().shareToMoments();
                 return Unit.INSTANCE;
             default:

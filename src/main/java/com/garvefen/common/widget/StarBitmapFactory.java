@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy bitmap builder for CommonRatingBar: type 0 makes the background star, type 1 the foreground
  * star tile; any other type throws.
  */
-public final class StarBitmapFactory extends Lambda implements Function0<Object> {
+public final class StarBitmapFactory extends Lambda<Object> implements Function0<Object> {
     public final int type;
     public final Object ratingBar;
     public final Object context;

@@ -40,7 +40,7 @@ import com.garvefen.common.act.UploadFileActivity
 import com.garvefen.common.act.UploadFileConfirm
 import com.garvefen.common.bean.User
 import com.garvefen.common.global.FileOpenUtil
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.util.MMediaPlayer
 import com.garvefen.common.util.TimeUtil
 import com.garvefen.common.vm.AppVm
@@ -292,7 +292,7 @@ class AppointDetailActivity : TitleBarActivity() {
                 var fileName = f.file_name!!.toLowerCase()
                 // Apart from ".bmp", these checks have no dot, so a name like "xpng" also matches.
                 if (fileName.endsWith("jpeg") || fileName.endsWith("jpg") || fileName.endsWith("png") || fileName.endsWith(".bmp")) {
-                    h.getView<ImageView>(R.id.iv_file).load(f.file_url, cornerRadius = DensityUtil.dip2px(this, 2f))
+                    h.getView<ImageView>(R.id.iv_file).load(f.file_url, cornerRadius = ConvertUtils.dp2px(2f))
                 } else if (fileName.endsWith("word") || fileName.endsWith("doc") || fileName.endsWith("docx")) {
                     h.getView<ImageView>(R.id.iv_file).load(R.mipmap.ic_file_word)
                 } else if (fileName.endsWith("pdf")) {

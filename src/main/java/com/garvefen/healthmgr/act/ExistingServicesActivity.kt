@@ -14,7 +14,7 @@ import com.garvefen.common.androidktx.core.invisible
 import com.garvefen.common.androidktx.core.load
 import com.garvefen.common.androidktx.core.vertical
 import com.garvefen.common.androidktx.core.visible
-import com.garvefen.common.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.garvefen.common.vm.ExistingServicesVM
 import com.garvefen.healthmgr.R
 import kotlinx.android.synthetic.main.activity_existing_services.*
@@ -27,7 +27,7 @@ class ExistingServicesActivity : AdaptActivity(){
     override fun initView() {
         val layoutParams = view_top.layoutParams
         val statusBarHeight = try {
-            AppUtils.getStatusBarHeight(this@ExistingServicesActivity)
+            BarUtils.getStatusBarHeight()
         } catch (e: Exception) {
             e.printStackTrace()
             0

@@ -14,8 +14,7 @@ import com.garvefen.common.androidktx.core.click2
 import com.garvefen.common.androidktx.core.color
 import com.garvefen.common.androidktx.core.px2dp
 import com.garvefen.common.androidktx.widget.ShapeTextView
-import com.garvefen.common.util.AppUtils
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.healthmgr.R
 
 class KnowUsActivity : TitleBarActivity() {
@@ -41,13 +40,13 @@ class KnowUsActivity : TitleBarActivity() {
 
         titleBar().setTitleColor(color(R.color.app_black))
 
-        titleBar().setupLeftImage(R.mipmap.ic_back, DensityUtil.dip2px(this, 10f))
+        titleBar().setupLeftImage(R.mipmap.ic_back, ConvertUtils.dp2px(10f))
 
         titleBar().setup(title = "")
 
         // A failed status-bar lookup yields 0, which the 30dp floor below then replaces.
         height = try {
-            AppUtils.getStatusBarHeight(this)
+            BarUtils.getStatusBarHeight()
         }catch (e: Exception) {
             e.printStackTrace()
             0

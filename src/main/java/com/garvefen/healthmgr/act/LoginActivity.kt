@@ -42,8 +42,7 @@ import com.garvefen.common.androidktx.livedata.StateLiveData
 import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.common.androidktx.widget.VerifyView
 import com.garvefen.common.frag.GuideImgFragment
-import com.garvefen.common.util.AppUtils
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.util.MDialog
 import com.garvefen.common.vm.AppVm
 import com.garvefen.healthmgr.R
@@ -64,9 +63,7 @@ class LoginActivity : AdaptActivity() {
             // the 114px (38dp) wins.
             val statusBar =
                 try {
-                    AppUtils.getStatusBarHeight(this@LoginActivity) + DensityUtil.dip2px(
-                        App.context,
-                        8f
+                    BarUtils.getStatusBarHeight() + ConvertUtils.dp2px(8f
                     )
                 } catch (e: Exception) {
                     // If the status bar height cannot be read, 0 is used, and the check below then
@@ -279,8 +276,8 @@ class LoginActivity : AdaptActivity() {
                 // wide in grey. Positions 0..2 match the three fragments. Any other position
                 // leaves the dots unchanged.
                 override fun onPageSelected(position: Int) {
-                    val dp16 = DensityUtil.dip2px(this@LoginActivity, 16f)
-                    val dp6 = DensityUtil.dip2px(this@LoginActivity, 6f)
+                    val dp16 = ConvertUtils.dp2px(16f)
+                    val dp6 = ConvertUtils.dp2px(6f)
                     when (position) {
                         0 -> {
                             findViewById<ShapeTextView>(R.id.tv_one).setMSolid(Color.parseColor("#1C71AE"))

@@ -3,9 +3,11 @@ package com.garvefen.healthmgr.act
 import android.app.Activity
 import android.text.TextUtils
 import android.view.Gravity
+import androidx.lifecycle.Observer
 import app.ui.view.SpHelper
-import app.shared.common.ktx.ext.onClickWithView
-import app.shared.common.ktx.state.ActionType
+import app.ui.view.onClickWithView
+import app.vm.coroutine.saveUserInfo
+import com.garvefen.common.androidktx.livedata.StateLiveData
 import app.vm.coroutine.AppSession
 import app.core.oss.OssUploader
 import app.activity.web.LoadingObserver
@@ -20,11 +22,11 @@ import com.garvefen.common.bean.User
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.dialog.CustomEditTextBottomPopup
 import kotlinx.android.synthetic.main.activity_member_profile.*
-import s.t.c.d.g
+import com.lxj.xpopup.core.PopupInfo
 import java.util.HashMap
 
 class MemberProfileActivity : TitleBarActivity() {
-    override val contentLayoutId = R.layout.activity_member_profile
+    override fun getContentLayoutId() = R.layout.activity_member_profile
 
 
     lateinit var loadingPopup: LoadingPopupView
@@ -32,7 +34,7 @@ class MemberProfileActivity : TitleBarActivity() {
      * Read once at construction; a missing or empty stored string leaves the user null, and every
      * field access below then falls back to null-safe defaults.
      */
-    val user: User? = SpHelper.sp(this, "user_group").let { preferences ->
+    val user: User? = SpHelper.getSharedPreferences(this, "user_group").let { preferences ->
         if (preferences.getString("user", null)?.isNotEmpty() == true) {
             preferences.getString("user", null)?.let {
                 // The TypeToken subclass carries the generic User type to Gson.
@@ -45,16 +47,14 @@ class MemberProfileActivity : TitleBarActivity() {
 
     override fun initView() {
         super.initView()
-        titleBar().setTitle(title = "我的信息")
+        titleBar.setTitle("我的信息")
         hideTitleDivider()
 
-        val config = g()
+        val config = PopupInfo()
         loadingPopup = LoadingPopupView(this, 0).apply {
-            C = "正在上传"
-            y()
-            x = 1
-            y()
-            b_3 = config
+            setTitle("正在上传")
+            setStyle(LoadingPopupView.Style.Spinner)
+            popupInfo = config
         }
 
 
@@ -62,10 +62,10 @@ class MemberProfileActivity : TitleBarActivity() {
 
         // The last argument differs between these two observe calls, so the user and loading
         // streams are registered differently.
-        AppSession.userData.observe(this, observer, true)
+        AppSession.userData.observe(this, observer as Observer<User>, true)
         AppSession.loadingData.observe(
             this,
-            LoadingObserver(this),
+            LoadingObserver(this) as Observer<Boolean>,
             false
         )
 
@@ -100,7 +100,7 @@ class MemberProfileActivity : TitleBarActivity() {
     }
 
     override fun initData() {
-        AppSession.refreshData.loadState.observe(this, SaveResultObserver(this))
+        AppSession.refreshData.state.observe(this, SaveResultObserver(this))
     }
 
     /**
@@ -108,8 +108,8 @@ class MemberProfileActivity : TitleBarActivity() {
      * the next screen observing refreshData does not see this screen's last result.
      */
     override fun onDestroy() {
-        OssUploader.getInstance(App.appContext).cancelAll()
-        AppSession.refreshData.loadState.value = ActionType.LoadState.Idle
+        OssUploader.companion.getInstance(App.getContext()).cancelAll()
+        AppSession.refreshData.state.value = StateLiveData.State.Idle
 
         super.onDestroy()
     }
@@ -128,17 +128,17 @@ class MemberProfileActivity : TitleBarActivity() {
             content: String,
             callback: (content: String) -> Unit
         ) {
-            val config = g()
-            config.f = true
-            config.m = true
+            val config = PopupInfo()
+            config.autoOpenSoftInput = true
+            config.autoFocusEditText = true
             val popup: BasePopupView = CustomEditTextBottomPopup(
                 context,
                 content,
                 false,
                 callback
             )
-            popup.b_3 = config
-            popup.t()
+            popup.popupInfo = config
+            popup.show()
         }
 
         /**
@@ -146,7 +146,7 @@ class MemberProfileActivity : TitleBarActivity() {
          * the id goes in whenever nowId is not null.
          */
         fun uploadProfile(activity: MemberProfileActivity) {
-            AppSession.saveUserInfo(HashMap<String, Any>().apply {
+            val params = HashMap<String, Any>().apply {
 
                 activity.user?.nowId?.let {
                     put("id", it)
@@ -181,16 +181,17 @@ class MemberProfileActivity : TitleBarActivity() {
                         put("contactsPhoneNumber", this)
                     }
                 }
-            })
+            }
+            AppSession.refreshData.launchAndSmartPost { saveUserInfo(params) }
 
             // The same object is written back under the "user" key of "user_group" that the user
             // property reads from, so a later launch loads the updated values.
-            val preferences = SpHelper.sp(
+            val preferences = SpHelper.getSharedPreferences(
                 activity,
                 "user_group"
             )
             // Saved locally regardless of how the server call ends.
-            SpHelper.saveObject(preferences, "user", activity.user)
+            SpHelper.putObject(preferences, "user", activity.user)
         }
     }
 

@@ -25,11 +25,9 @@ import app.web.bridge.JsBridge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import s.p.a.b;
-import s.p.a.c1;
-import s.p.a.e;
-import s.p.a.f0;
-import s.t.c.d.g;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.IAgentWebSettings;
+import com.lxj.xpopup.core.PopupInfo;
 
 public final class MemberWebActivity extends BaseWebActivity {
     public static Function1<? super Context, Unit> onResultCallback;
@@ -64,7 +62,7 @@ public final class MemberWebActivity extends BaseWebActivity {
         cacheEnabled = getIntent().getBooleanExtra("enableCache", false);
         TitleBar bar = getTitleBar();
         CharSequence activityTitle = getTitle();
-        TitleBar.setup$default(bar, leftIconRes, null, activityTitle == null ? "加载中..." : activityTitle, 0, null, 26);
+        bar.setup(leftIconRes, "", activityTitle == null ? "加载中..." : activityTitle, 0, "");
         ViewExtKt.onClick(getTitleBar().leftImageView(), view -> {
             onBackPressed();
             return Unit.INSTANCE;
@@ -72,15 +70,15 @@ public final class MemberWebActivity extends BaseWebActivity {
         shareUrl = web;
         if (shareState != 0) {
             TitleBar rightBar = getTitleBar();
-            rightBar.setImage(2131231095, rightBar.rightImage);
+            rightBar.setRightImage(2131231095, rightBar.getRightImagePadding());
             String shareDesc = desc;
             String shareThumb = thumb;
             ViewExtKt.onClick(getTitleBar().rightImageView(), view -> {
-                g popupInfo = new g();
-                WebExtraInfoBean bean = new WebExtraInfoBean(url, shareDesc, shareThumb, 0, false, false, 56, null);
+                PopupInfo popupInfo = new PopupInfo();
+                WebExtraInfoBean bean = new WebExtraInfoBean(url, shareDesc, shareThumb, 0, false, false);
                 BasePopupView sharePop = new SharePop(this, new ShareListener(bean, shareUrl));
-                sharePop.b_3 = popupInfo;
-                sharePop.t();
+                sharePop.popupInfo = popupInfo;
+                sharePop.show();
                 return Unit.INSTANCE;
             });
         }
@@ -92,7 +90,7 @@ public final class MemberWebActivity extends BaseWebActivity {
     }
 
     @Override
-    public b createIndicator() {
+    public IAgentWebSettings createIndicator() {
         return new WebDownloadClient();
     }
 
@@ -124,18 +122,18 @@ public final class MemberWebActivity extends BaseWebActivity {
 
     public final void shareToPlatform(boolean toWx, WebExtraInfoBean webServiceBean, String webUrl) {
         //分享渠道
-        ShareManager shareManager = ShareManager.factory.get(App.getAppContext());
-        shareManager.setPlatform(toWx ? ShareTarget.SharePlatform.WX : ShareTarget.SharePlatform.WXFRIEND,
+        ShareManager shareManager = ShareManager.Companion.getInstance(App.getContext());
+        shareManager.setShareType(toWx ? ShareTarget.SharePlatform.WX : ShareTarget.SharePlatform.WXFRIEND,
                 NoOpBooleanHandler.INSTANCE);
-        shareManager.shareWeb(webServiceBean.getTitle(), webServiceBean.getDesc(), webUrl, "");
+        shareManager.share(webServiceBean.getTitle(), webServiceBean.getDesc(), webUrl, "");
     }
 
     @Override
     public void onBackPressed() {
-        e web = agentWeb;
+        AgentWeb web = agentWeb;
         if (web == null) {
             super.onBackPressed();
-        } else if (!web.a()) {
+        } else if (!web.back()) {
             super.onBackPressed();
         }
     }
@@ -143,51 +141,32 @@ public final class MemberWebActivity extends BaseWebActivity {
     @Override
     public void onDestroy() {
         if (!cacheEnabled) {
-            e web = agentWeb;
+            AgentWeb web = agentWeb;
             if (web != null) {
-                c1 lifeCycle = web.q;
-                if (lifeCycle != null) {
-                    ((f0) lifeCycle).a();
-                }
+                web.getWebLifeCycle().onDestroy();
             }
         }
-        e web = agentWeb;
+        AgentWeb web = agentWeb;
         if (web != null) {
-            web.b();
+            web.clearWebCache();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        e web = agentWeb;
+        AgentWeb web = agentWeb;
         if (web != null) {
-            c1 lifeCycle = web.q;
-            if (lifeCycle != null) {
-                f0 defaultLifeCycle = (f0) lifeCycle;
-                WebView webView = defaultLifeCycle.a;
-                if (webView != null) {
-                    webView.onPause();
-                    defaultLifeCycle.a.pauseTimers();
-                }
-            }
+            web.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        e web = agentWeb;
+        AgentWeb web = agentWeb;
         if (web != null) {
-            c1 lifeCycle = web.q;
-            if (lifeCycle != null) {
-                f0 defaultLifeCycle = (f0) lifeCycle;
-                WebView webView = defaultLifeCycle.a;
-                if (webView != null) {
-                    webView.onResume();
-                    defaultLifeCycle.a.resumeTimers();
-                }
-            }
+            web.getWebLifeCycle().onResume();
         }
         super.onResume();
     }

@@ -26,10 +26,10 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import l1.a.a.a.a;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.ui.view.ViewExtKt;
-import app.vm.coroutine.ProjectDetailCoroutine;
+import app.vm.coroutine.ProjectDetailCoroutineKt;
 import app.activity.web.BannerClickAction;
 import app.activity.web.ProjectDetailsObserver;
 import com.garvefen.common.androidktx.core.ActivityExtKt;
@@ -46,8 +46,8 @@ public final class ProjectDetailsActivity extends TitleBarActivity {
         long id = getIntent().getLongExtra("project_id", NO_ID);
         ProjectVM vm = ActivityExtKt.getVM(this, ProjectVM.class);
         projectVM = vm;
-        vm.dataBean.observe(this, new ProjectDetailsObserver(this), false);
-        projectVM.dataBean.setValue(new ProjectDetailCoroutine(id, null));
+        vm.getDataBean().observe(this, new ProjectDetailsObserver(this), false);
+        projectVM.getDataBean().launchAndSmartPost((scope, continuation) -> ProjectDetailCoroutineKt.getProjectDetail(scope, id, continuation));
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ProjectDetailsActivity extends TitleBarActivity {
         String stringExtra = getIntent().getStringExtra("title");
         String title = stringExtra == null ? "" : stringExtra;
         TitleBar bar = getTitleBar();
-        TitleBar.setup$default(bar, 0, null, title, 0, null, 27);
+        bar.setup(0, "", title, 0, "");
 
         mTopLinearLayout = new QMUIContinuousNestedTopLinearLayout(this);
         mTopLinearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -65,7 +65,7 @@ public final class ProjectDetailsActivity extends TitleBarActivity {
         mTopView = LayoutInflater.from(this).inflate(2131558533, null, false);
 
         //屏幕宽度
-        int screenWidth = a.d0();
+        int screenWidth = ScreenUtils.getScreenWidth();
 
         //banner控件修改大小
         ((Banner) mTopView.findViewById(R.id.banner)).getLayoutParams().height = (int) (screenWidth * 0.50133336F);
@@ -77,16 +77,16 @@ public final class ProjectDetailsActivity extends TitleBarActivity {
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         topParams.setBehavior(new QMUIContinuousNestedTopAreaBehavior(this, null));
-        ((QMUIContinuousNestedScrollLayout) findViewById(R.id.coordinator)).e(mTopLinearLayout, topParams);
+        ((QMUIContinuousNestedScrollLayout) findViewById(R.id.coordinator)).setTopAreaView(mTopLinearLayout, topParams);
 
-        mBottomView = new ArticleBottomView(this, null, 0, 6);
+        mBottomView = new ArticleBottomView(this);
 
         CoordinatorLayout.LayoutParams bottomParams = new CoordinatorLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
         bottomParams.setBehavior(new QMUIContinuousNestedBottomAreaBehavior());
-        ((QMUIContinuousNestedScrollLayout) findViewById(R.id.coordinator)).d(mBottomView, bottomParams);
+        ((QMUIContinuousNestedScrollLayout) findViewById(R.id.coordinator)).setBottomAreaView(mBottomView, bottomParams);
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.garvefen.common.androidktx.core.startActivity
 import com.garvefen.common.androidktx.livedata.StateLiveData
 import com.garvefen.common.androidktx.widget.ShapeRelativeLayout
 import com.garvefen.common.global.FileOpenUtil
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.util.MMediaPlayer
 import com.garvefen.common.util.TimeUtil
 import com.garvefen.common.vm.AppVm
@@ -218,7 +218,7 @@ class SpecialServiceDetailActivity : TitleBarActivity() {
                             // it returns early rather than touching the row view.
                             if (this@SpecialServiceDetailActivity.isFinishing) return
                             h.getView<ImageView>(R.id.ivHeadImg)
-                                .load(t.doctor?.head_portrait, shapeRound = DensityUtil.dip2px(App.context, 10f))
+                                .load(t.doctor?.head_portrait, shapeRound = ConvertUtils.dp2px(10f))
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -226,7 +226,7 @@ class SpecialServiceDetailActivity : TitleBarActivity() {
                             if (this@SpecialServiceDetailActivity.isFinishing) return
                             h.getView<ImageView>(R.id.ivHeadImg).load(
                                 defaultAvatar,
-                                shapeRound = DensityUtil.dip2px(App.context, 10f)
+                                shapeRound = ConvertUtils.dp2px(10f)
                             )
                         }
                     })
@@ -299,12 +299,12 @@ class SpecialServiceDetailActivity : TitleBarActivity() {
         }
 
         // 屏幕宽于 332dp 时缩小文件列表的左右边距
-        val screenWith = ScreenUtils.getScreenWidth() - DensityUtil.dip2px(this, 332f)
+        val screenWith = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(332f)
         // The side margin shrinks by a quarter of the extra width beyond 332dp, measured from a
         // base of 16dp. For example, 40px of extra width at a density of 2 gives 32 - 10 = 22px.
         // At 332dp or less the margin is 0.
         var margin = if (screenWith > 0) {
-            ((DensityUtil.dip2px(this, 16f) - screenWith / 4f)).toInt()
+            ((ConvertUtils.dp2px(16f) - screenWith / 4f)).toInt()
         } else {
             0
         }
@@ -370,7 +370,7 @@ class SpecialServiceDetailActivity : TitleBarActivity() {
                         h.getView<View>(R.id.rl_file).gone()
                         h.getView<ImageView>(R.id.iv_add_de_image).load(
                             f.file_url,
-                            shapeRound = DensityUtil.dip2px(this, 8f)
+                            shapeRound = ConvertUtils.dp2px(8f)
                         )
                     } else {
                         if (file.endsWith("word") || file.endsWith("doc") || file.endsWith("docx")) {

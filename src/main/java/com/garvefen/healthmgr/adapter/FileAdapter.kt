@@ -2,10 +2,11 @@ package com.garvefen.healthmgr.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.dp2px
+import com.garvefen.common.androidktx.core.load
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.garvefen.healthmgr.R
-import base.kit.ui.view.ext.onClickWithView
+import app.ui.view.onClickWithView
 import chat.navigation.AttachmentClickAction
 
 /**
@@ -32,24 +33,24 @@ class FileAdapter(
 		val context = view.context
 		// Pictures are loaded with rounded corners, other files show an icon chosen by extension
 		if (url.endsWith("jpeg") || url.endsWith("jpg") || url.endsWith("png") ||url.endsWith(".bmp")) {
-			LogUtils.n1(view, url, 0, 2131231507, false, false, LogUtils.Z(context, 4f), false, false, 218)
+			view.load(url, error = 2131231507, roundRadius = context.dp2px(4f))
 		} else if (url.endsWith("word") || url.endsWith("doc") || url.endsWith("docx")) {
-			LogUtils.n1(view, R.drawable.health_ic_file_word, 0, 0, false, false, 0, false, false, 254)
+			view.load(R.drawable.health_ic_file_word)
 		} else if (url.endsWith("pdf")) {
-			LogUtils.n1(view, R.drawable.health_ic_file_pdf, 0, 0, false, false, 0, false, false, 254)
+			view.load(R.drawable.health_ic_file_pdf)
 		} else if (url.endsWith("excel") || url.endsWith("xls") || url.endsWith("xlsx")) {
-			LogUtils.n1(view, R.drawable.health_ic_file_excel, 0, 0, false, false, 0, false, false, 254)
+			view.load(R.drawable.health_ic_file_excel)
 		} else if (url.endsWith("mp3") || url.endsWith("amr") || url.endsWith("m4a")) {
-			LogUtils.n1(view, R.drawable.health_ic_file_audio, 0, 0, false, false, 0, false, false, 254)
+			view.load(R.drawable.health_ic_file_audio)
 		} else {
-			LogUtils.n1(view, R.drawable.health_ic_file_default, 0, 0, false, false, 0, false, false, 254)
+			view.load(R.drawable.health_ic_file_default)
 		}
 		// Every item, image or not, opens through the same attachment action with its URL.
 		view.onClickWithView(
 			AttachmentClickAction(
 				url,
 				context
-			)
+			) as (android.view.View) -> Unit
 		)
 	}
 }

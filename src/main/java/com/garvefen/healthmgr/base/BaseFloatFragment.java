@@ -20,11 +20,11 @@ public  abstract class BaseFloatFragment extends NewBaseFragment {
     // Clears the shared static QuickModuleCache whenever any of these fragments is destroyed, not
     // only the last one.
     super.onDestroy();
-    QuickModuleCache.cache.clear();
+    QuickModuleCache.quickModules.clear();
   }
 
   @Override
-  public void initView(View rootView) {
+  protected void onViewCreated(View rootView) {
     // Views are built before initData runs so the data step has views to fill.
     initViews(rootView);
     initData();

@@ -92,7 +92,7 @@ public final class CustomEditTextBottomPopup extends BottomPopupView {
                     CustomEditTextBottomPopup.this.getListener().invoke(content);
 
                 } else {
-                    UiHelper.createToast(17, 0, 0).c("内容不能为空");
+                    UiHelper.createToast(17, 0, 0).show("内容不能为空");
                 }
                 return Unit.INSTANCE;
             }

@@ -1,14 +1,14 @@
 package com.garvefen.healthmgr.frag;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.healthmgr.R;
 
-import adapt.screen.util.size.AdaptUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -32,8 +32,8 @@ public final class ClassItemBinder extends Lambda
     num.intValue();
     ImageView imageView = (ImageView) viewHolder2.getView(R.id.im_class_pic);
     // The 8 dp value is converted to pixels for the current screen before being passed on.
-    LogUtils.n1(imageView, projectClassBean2.getClassCoverImage(), 0, 0, false, false,
-        AdaptUtils.dpToPx((float) 8.0F), false, false, 222);
+    ImageViewExtKt.load(imageView, projectClassBean2.getClassCoverImage(), 0, 0, false, false,
+        ConvertUtils.dp2px((float) 8.0F), false, false);
     ((TextView) viewHolder2.getView(R.id.name)).setText(String.valueOf(projectClassBean2.getClassName()));
     return Unit.INSTANCE;
   }

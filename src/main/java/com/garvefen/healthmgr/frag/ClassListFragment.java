@@ -1,5 +1,7 @@
 package com.garvefen.healthmgr.frag;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.base.PagerLazyFragment;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.healthmgr.R;
@@ -70,12 +71,12 @@ public final class ClassListFragment extends PagerLazyFragment {
         View view4 = getView();
         View findViewById2 = view4 == null ? null : view4.findViewById(R.id.rv_list);
         RecyclerView recyclerView = (RecyclerView) findViewById2;
-        LogUtils.A2(recyclerView, 3, false, 2);
+        RecyclerViewExtKt.vertical(recyclerView, 3, false);
         List<ProjectBean.ProjectClassBean> classList = itemListBean.getClassList();
         if (classList == null) {
           classList = new ArrayList<>();
         }
-        LogUtils.p(recyclerView, classList, 2131558599,
+        RecyclerViewExtKt.bindData(recyclerView, classList, 2131558599,
             ClassItemBinder.INSTANCE);
         // Item click: opens ClassInfoActivity with the clicked class's name as "title" and its id
         // as "class_id".
@@ -102,13 +103,13 @@ public final class ClassListFragment extends PagerLazyFragment {
               if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
               }
-              Bundle bundle = LogUtils.l2(pairs);
+              Bundle bundle = CommonExtKt.toBundle(pairs);
               UiHelper.startFragmentActivity(bundle, intent, bundle, activity, intent);
             }
             return Unit.INSTANCE;
           }
         }
-        LogUtils.h1(recyclerView, new ClassItemClickListener());
+        RecyclerViewExtKt.itemClick(recyclerView, new ClassItemClickListener());
       }
     }
   }

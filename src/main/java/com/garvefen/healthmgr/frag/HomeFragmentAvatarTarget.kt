@@ -6,7 +6,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.garvefen.common.App
 import com.garvefen.common.androidktx.core.load
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.vm.AppVm
 import com.garvefen.healthmgr.R
 
@@ -23,13 +23,12 @@ class HomeFragmentAvatarTarget(
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
         observer.fragment.requireView().findViewById<ImageView>(R.id.iv_head_img)
-            .load(defaultAvatar, roundRadius = DensityUtil.dip2px(App.context, 10f))
+            .load(defaultAvatar, roundRadius = ConvertUtils.dp2px(10f))
     }
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         observer.fragment.requireView().findViewById<ImageView>(R.id.iv_head_img).load(
-            data?.self!!.head_portrait, roundRadius = DensityUtil.dip2px(
-                App.context, 10f
+            data?.self!!.head_portrait, roundRadius = ConvertUtils.dp2px(10f
             )
         )
     }

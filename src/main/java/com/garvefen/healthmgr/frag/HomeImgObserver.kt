@@ -13,7 +13,7 @@ import com.garvefen.common.androidktx.core.load
 import com.garvefen.common.androidktx.core.putString
 import com.garvefen.common.androidktx.core.sp
 import com.garvefen.common.androidktx.core.visible
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.vm.AppVm
 import com.garvefen.healthmgr.R
 
@@ -31,7 +31,7 @@ class HomeImgObserver(val fragment: HomeFragment) : Observer<ArrayList<AppVm.Hom
             if (it.display_position == "health_doctor") {
                 fragment.view!!.findViewById<ImageView>(R.id.ivEnterFdtIntro).load(
                     url = it.image_url,
-                    radius = DensityUtil.dip2px(fragment.context, 10f)
+                    radius = ConvertUtils.dp2px(10f)
                 )
                 fragment.view!!.findViewById<ImageView>(R.id.ivEnterFdtIntro).click2 {
                     // A blank image_url falls back to the management detail route. An http(s) url,
@@ -91,7 +91,7 @@ class HomeImgObserver(val fragment: HomeFragment) : Observer<ArrayList<AppVm.Hom
                 //健康资讯
                 fragment.view!!.findViewById<ImageView>(R.id.iv_zx).load(
                     url = it.image_url,
-                    radius = DensityUtil.dip2px(fragment.context, 10f)
+                    radius = ConvertUtils.dp2px(10f)
                 )
             }
             if (it.display_position == "health_service_guide") {

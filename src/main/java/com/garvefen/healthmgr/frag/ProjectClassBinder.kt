@@ -8,7 +8,7 @@ import com.lxj.easyadapter.ViewHolder
 import com.garvefen.common.androidktx.core.gone
 import com.garvefen.common.androidktx.core.load
 import com.garvefen.common.androidktx.core.visible
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.util.NoSQLUtils
 import com.garvefen.common.vm.ProjectVM
 import com.garvefen.healthmgr.R
@@ -29,7 +29,7 @@ class ProjectClassBinder(private val owner: ProjectDataObserver) :(ViewHolder, P
         } else {
             p1.getView<View>(R.id.rl_add).gone()
             p1.getView<ImageView>(R.id.mIv)
-                .load(t.classCoverImage, roundRadius = DensityUtil.dip2px(owner.fragment.context,8F))
+                .load(t.classCoverImage, roundRadius = ConvertUtils.dp2px(8F))
             p1.getView<TextView>(R.id.name).text = "${t.className}"
             // The unread count is read per chat group from local storage; zero or less hides the
             // badge.

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.lxj.easyadapter.ViewHolder
 import com.garvefen.common.androidktx.core.load
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.vm.ProjectVM
 import com.garvefen.healthmgr.R
 
@@ -19,7 +19,7 @@ class ProjectItemBinder(private val owner: ProjectDataObserver) :(ViewHolder, Pr
      */
     override fun invoke(p1: ViewHolder, t: ProjectVM.ItemListBean, index: Int) {
         p1.getView<ImageView>(R.id.mIv)
-            .load(t.coverImage, roundRadius = DensityUtil.dip2px(owner.fragment.context,8F))
+            .load(t.coverImage, roundRadius = ConvertUtils.dp2px(8F))
         // The template turns a null name into the text "null".
         p1.getView<TextView>(R.id.name).text = "${t.projectName}"
     }

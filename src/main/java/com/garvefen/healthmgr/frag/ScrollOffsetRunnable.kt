@@ -2,7 +2,7 @@ package com.garvefen.healthmgr.frag
 
 import androidx.core.widget.NestedScrollView
 
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.healthmgr.R
 
 /**
@@ -15,6 +15,6 @@ class ScrollOffsetRunnable(private val owner: ScrollObserver, private val value:
     override fun run() {
         val mScroll = owner.fragment.requireView().findViewById<NestedScrollView>(R.id.mScroll)
         // Converts the dp offset to pixels, e.g. 100dp on a 3x screen is 300px.
-        mScroll.smoothScrollTo(0,DensityUtil.dip2px(owner.fragment.context,value as Float))
+        mScroll.smoothScrollTo(0,ConvertUtils.dp2px(value as Float))
     }
 }

@@ -17,7 +17,7 @@ import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.common.androidktx.core.vertical
 import com.garvefen.common.androidktx.core.visible
 import com.garvefen.common.androidktx.widget.ShapeRelativeLayout
-import com.garvefen.common.util.DensityUtil
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.util.MDialog
 import com.garvefen.common.vm.AppVm
 import com.garvefen.healthmgr.R
@@ -124,7 +124,7 @@ class SpecialServiceObserver(private val fragment: HomeFragment) :
                             0,
                             false,
                             false,
-                            DensityUtil.dip2px(fragment.context, 8f),
+                            ConvertUtils.dp2px(8f),
                             false,
                             false
                         )

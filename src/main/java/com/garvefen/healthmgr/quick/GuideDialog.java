@@ -8,8 +8,8 @@ import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.garvefen.healthmgr.R;
 
 import app.ui.view.ViewExtKt;
-import app.core.common.widget.shape.ShapeBuilder;
-import app.core.common.widget.shape.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.quick.dispatch.FirstActionRunnable;
 import app.support.UiHelper;
 
@@ -17,7 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import screen.adapt.helper.util.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public final class GuideDialog extends FullScreenPopupView {
     public Function0<Unit> block;
@@ -35,46 +36,46 @@ public final class GuideDialog extends FullScreenPopupView {
      * 根据 atViewRect 设置内容区的内边距和背景，并设置内容区的点击事件
      */
     @Override
-    public void o() {
+    public void onCreate() {
         // The pointer art sits below the anchor, so the bottom padding is the gap under the anchor
         // plus 87dp; on a 2000px screen with the anchor bottom at 1700 and 87dp at 261px, the
         // padding is 561px.
-        int bottomGap = AdaptUtils.getScreenHeight() - atViewRect.bottom;
-        int pointerHeight = AdaptUtils.dp2px(87F);
+        int bottomGap = ScreenUtils.getScreenHeight() - atViewRect.bottom;
+        int pointerHeight = ConvertUtils.dp2px(87F);
         int bottomMargin = bottomGap + pointerHeight;
         // Right padding lines the content's right edge up with the anchor's right edge; a missing
         // atViewRect fails here before any view is touched.
-        int rightMargin = AdaptUtils.getScreenWidth() - atViewRect.right;
+        int rightMargin = ScreenUtils.getScreenWidth() - atViewRect.right;
         LinearLayout dialogBody = findViewById(R.id.dialogBody);
         //初始化dialogBody的shape
-        ShapeBuilder shapeBuilder = new ShapeBuilder(UiHelper.getContextOfLayout(dialogBody), null);
+        ShapeBuilder shapeBuilder = new ShapeBuilder(UiHelper.contextOfLayout(dialogBody, "context", "context"), null);
         TagDrawable.ShapeConfigBuilder shapeConfigBuilder = UiHelper.newColoredBuilder(
-                UiHelper.getContextOfLayout(dialogBody)
+                UiHelper.contextOfLayout(dialogBody, "context", "context")
                 , Color.WHITE
                 , null
                 , 2131100264
                 , 2131100265);
         // The fill is a vertical gradient between the two colour resources, not a flat white.
         shapeConfigBuilder.setAngle(270);
-        shapeBuilder.static_gradiant_angle = shapeConfigBuilder.build();
+        shapeBuilder.gradient = shapeConfigBuilder.build();
         shapeBuilder.applyTo(dialogBody);
         dialogBody.setPadding(0,0,rightMargin,bottomMargin);
 
         ViewExtKt.onClickWithView(dialogBody, view -> {
             //选中后会触发dismiss，需要自定义runnable执行用户选中的操作
-            this.k_2 = new FirstActionRunnable(this.block);
-            e();
+            this.dismissWithRunnable = new FirstActionRunnable(this.block);
+            dismiss();
             return Unit.INSTANCE;
         });
     }
 
     public final void setAtViewRect(Rect rect) {
-        Intrinsics.e(rect, "<set-?>");
+        Intrinsics.checkNotNullParameter(rect, "<set-?>");
         this.atViewRect = rect;
     }
 
     public final void setBlock(Function0<Unit> block) {
-        Intrinsics.e(block, "<set-?>");
+        Intrinsics.checkNotNullParameter(block, "<set-?>");
         this.block = block;
     }
 

@@ -36,11 +36,11 @@ public final class ModuleClickListener extends Lambda implements Function1 {
             case 4:
             case 5:
             case 6:
-                Intrinsics.e((View) var, "it");
+                Intrinsics.checkNotNullParameter((View) var, "it");
                 QuickModuleRouter companion = QuickModuleRouter.Companion;
                 // The dialog's mContext is read at click time, so it must be set before the user
                 // taps an image.
-                QuickModuleRouter.openModule(
+                QuickModuleRouter.openModule$default(
                         QuickModuleRouter.getInstance(),
                         ((QuickEntranceDialog) dialog).getMContext(),
                         ((QuickModule) module), null, 4);

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * CUSTOMER_SCORE omits the trailing count unit, so position 0 with label "A" and value "3" shows
  * "1.A3次".
  */
-public final class AssociateGetPopup$b extends Lambda implements Function3<ViewHolder, FromDataObjectBean.FormData, Integer, Unit> {
+public final class AssociateGetPopup$b extends Lambda<Unit> implements Function3<ViewHolder, FromDataObjectBean.FormData, Integer, Unit> {
     public static final AssociateGetPopup$b INSTANCE = new AssociateGetPopup$b();
 
     public AssociateGetPopup$b() {

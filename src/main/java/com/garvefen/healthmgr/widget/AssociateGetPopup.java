@@ -79,17 +79,17 @@ public final class AssociateGetPopup extends CenterPopupView {
         if (this.bean.getDataStatus() == 2) {
             RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_ok);
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_ok");
-            ViewExtKt.visible(relativeLayout);
+            ViewExtKt.show(relativeLayout);
             RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.rl_wait);
             Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rl_wait");
-            ViewExtKt.gone(relativeLayout2);
+            ViewExtKt.hide(relativeLayout2);
         } else {
             RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.rl_ok);
             Intrinsics.checkNotNullExpressionValue(relativeLayout3, "rl_ok");
-            ViewExtKt.gone(relativeLayout3);
+            ViewExtKt.hide(relativeLayout3);
             RelativeLayout relativeLayout4 = (RelativeLayout) findViewById(R.id.rl_wait);
             Intrinsics.checkNotNullExpressionValue(relativeLayout4, "rl_wait");
-            ViewExtKt.visible(relativeLayout4);
+            ViewExtKt.show(relativeLayout4);
         }
         this.serviceList.clear();
         String fromData = this.bean.getFromData();
@@ -119,7 +119,7 @@ public final class AssociateGetPopup extends CenterPopupView {
         if (!(this.serviceList == null || this.serviceList.isEmpty())) {
             RelativeLayout relativeLayout5 = (RelativeLayout) findViewById(R.id.rl_list);
             Intrinsics.checkNotNullExpressionValue(relativeLayout5, "rl_list");
-            ViewExtKt.visible(relativeLayout5);
+            ViewExtKt.show(relativeLayout5);
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_list");
             RecyclerViewExtKt.vertical(recyclerView, 0, false);
@@ -129,13 +129,13 @@ public final class AssociateGetPopup extends CenterPopupView {
         } else {
             RelativeLayout relativeLayout6 = (RelativeLayout) findViewById(R.id.rl_list);
             Intrinsics.checkNotNullExpressionValue(relativeLayout6, "rl_list");
-            ViewExtKt.gone(relativeLayout6);
+            ViewExtKt.hide(relativeLayout6);
         }
         // underline the link text
         ((TextView) findViewById(R.id.tv_url)).getPaint().setFlags(8);
         TextView textView = (TextView) findViewById(R.id.tv_url);
         Intrinsics.checkNotNullExpressionValue(textView, "tv_url");
-        ViewExtKt.click(textView, new Function1<View, Unit>() {
+        ViewExtKt.onClickWithView(textView, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -169,7 +169,7 @@ public final class AssociateGetPopup extends CenterPopupView {
         });
         ShapeTextView shapeTextView = (ShapeTextView) findViewById(R.id.tv_close);
         Intrinsics.checkNotNullExpressionValue(shapeTextView, "tv_close");
-        ViewExtKt.click(shapeTextView, new Function1<View, Unit>() {
+        ViewExtKt.onClickWithView(shapeTextView, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");

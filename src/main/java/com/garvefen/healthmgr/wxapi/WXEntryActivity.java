@@ -32,6 +32,7 @@ import com.garvefen.healthmgr.login.act.LoginActivity;
 import com.garvefen.talverio.call.activity.RoomIntroduceActivity;
 import com.garvefen.talverio.call.fragment.MeetIntroduceFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -39,7 +40,7 @@ import app.vm.coroutine.AppSession;
 import app.user.token.UserTokenStore;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import lib.support.screen.adapt.AdaptUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * WeChat callback entry point: it routes messages launched from WeChat into app screens and
@@ -57,7 +58,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             if (!TextUtils.isEmpty(str)) {
                 long parseLong = Long.parseLong(str);
                 if (parseLong > 0) {
-                    List<String> activityNames = AdaptUtils.getActivityNames();
+                    List<String> activityNames = new ArrayList<>();
+                    for (Activity activity : ActivityUtils.getActivityList()) activityNames.add(activity.getClass().getName());
                     boolean mainInStack = false;
                     for (int i = 0; i < activityNames.size(); i++) {
                         String str2 = activityNames.get(i);
@@ -72,8 +74,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     }
                     Log.e("WXEntryActivity", "==============goToShowMsg 555: " + mainInStack);
                     if (mainInStack) {
-                        AppSession appSession = AppSession.instance;
-                        User user = AppSession.userData.d();
+                        AppSession appSession = AppSession.INSTANCE;
+                        User user = AppSession.userData.getValue();
                         // A running app is assumed to have a logged-in user; a null user throws
                         // here and is caught below.
                         Objects.requireNonNull(user);
@@ -115,7 +117,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * 2 an information upload, 3 a schedule detail and 4 a health project. Other types do nothing.
      */
     public final void handleTypedMsg(String str) {
-        List<String> activityNames = AdaptUtils.getActivityNames();
+        List<String> activityNames = new ArrayList<>();
+        for (Activity activity : ActivityUtils.getActivityList()) activityNames.add(activity.getClass().getName());
         boolean mainInStack = false;
         for (int i = 0; i < activityNames.size(); i++) {
             String str2 = activityNames.get(i);
@@ -134,10 +137,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             StringBuilder builder = new StringBuilder("https://web.portal.example/discoverDetail?columnId=");
             builder.append(webDiscoverNativeBean.getModularId());
             builder.append("&customerId=");
-            AppSession appSession = AppSession.instance;
+            AppSession appSession = AppSession.INSTANCE;
             // The current user is required even when the app is not running, because the URL is
             // built before the stack check.
-            User user = AppSession.userData.d();
+            User user = AppSession.userData.getValue();
             Objects.requireNonNull(user);
             builder.append(user.getNowId());
             String sb = builder.toString();
@@ -163,7 +166,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             if (mainInStack) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("roomId", roomNativeBean.getRoomId());
-                startActivity(QMUIFragmentActivity.O(this, RoomIntroduceActivity.class, MeetIntroduceFragment.class, bundle));
+                startActivity(QMUIFragmentActivity.intentOf(this, RoomIntroduceActivity.class, MeetIntroduceFragment.class, bundle));
                 return;
             }
             // Type 1 passes the whole original message as pageParams, while types 0 and 4 pass
@@ -196,8 +199,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             StringBuilder builder5 = new StringBuilder("https://web.portal.example/healthproject?projectId=");
             builder5.append(webProjectNativeBean.getProjectId());
             builder5.append("&customerId=");
-            AppSession appSession2 = AppSession.instance;
-            User user2 = AppSession.userData.d();
+            AppSession appSession2 = AppSession.INSTANCE;
+            User user2 = AppSession.userData.getValue();
             Objects.requireNonNull(user2);
             builder5.append(user2.getNowId());
             String sb2 = builder5.toString();
@@ -312,13 +315,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // toast, and 0 means success. Other codes show a generic toast.
         if (i == -4) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(17, 0, 0);
-            ToastUtils.b("发送被拒绝", toastUtils.h ? 1 : 0, toastUtils);
+            toastUtils.setGravity(17, 0, 0);
+            toastUtils.show("发送被拒绝");
         } else if (i != -2) {
             if (i != 0) {
                 ToastUtils toastUtils2 = new ToastUtils();
-                toastUtils2.a(17, 0, 0);
-                ToastUtils.b("发送返回", toastUtils2.h ? 1 : 0, toastUtils2);
+                toastUtils2.setGravity(17, 0, 0);
+                toastUtils2.show("发送返回");
             } else if (baseResp instanceof SendAuth.Resp) {
                 String str = ((SendAuth.Resp) baseResp).code;
                 // Only a successful auth response broadcasts its code on the WechatRegister

@@ -133,7 +133,7 @@ public class NoStickyLiveData<T> {
         @Override
         public void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
             if (this.owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
-                NoStickyLiveData.this.removeObserver2(this.observer);
+                NoStickyLiveData.this.removeObserver(this.observer);
             } else {
                 activeStateChanged(shouldBeActive());
             }
@@ -170,6 +170,11 @@ public class NoStickyLiveData<T> {
     }
 
     @MainThread
+    public void observe(@NonNull LifecycleOwner lifecycleOwner, @NonNull Observer<T> observer) {
+        observe(lifecycleOwner, observer, false);
+    }
+
+    @MainThread
     public void observeForever(@NonNull Observer<T> observer) {
         ObserverWrapper observerWrapper = new AlwaysActiveObserver(observer, false);
         ObserverWrapper observerWrapper2 = this.observers.get(observer);
@@ -187,7 +192,7 @@ public class NoStickyLiveData<T> {
     }
 
     @MainThread
-    public void removeObserver2(@NonNull Observer<T> observer) {
+    public void removeObserver(@NonNull Observer<T> observer) {
         assertMainThread("removeObserver");
         ObserverWrapper observerWrapper = this.observers.remove(observer);
         if (observerWrapper != null) {
@@ -211,7 +216,7 @@ public class NoStickyLiveData<T> {
     }
 
     @Nullable
-    public T getValue2() {
+    public T getValue() {
         Object t = this.data;
         if (t != NOT_SET) {
             return (T) t;

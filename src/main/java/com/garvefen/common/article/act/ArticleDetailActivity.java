@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.ShapeLinearLayout;
@@ -19,9 +19,12 @@ import com.garvefen.common.widget.SharePop;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
 import app.article.binding.ArticleDetailObserver;
@@ -31,7 +34,7 @@ import app.vm.coroutine.ArticleDetailLoader;
 import app.share.ShareManager;
 import app.share.ShareTarget;
 import app.ui.view.ViewExtKt;
-import s.t.c.d.g;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * 文章详情
@@ -67,7 +70,7 @@ public final class ArticleDetailActivity extends BaseWebActivity {
     public void initData() {
         ArticleVM articleVM = this.getArticleVm();
         long userId = this.articleId;
-        User e = AppSession.userData.getData();
+        User e = AppSession.userData.getValue();
         long userId1 = 0L;
         if (e != null ) {
             Long nowId = e.getNowId();
@@ -78,13 +81,14 @@ public final class ArticleDetailActivity extends BaseWebActivity {
 
         // A missing session user or a null nowId sends 0 as the second id rather than skipping the
         // load.
-        articleVM.article.launch(new ArticleDetailLoader(userId,userId1,null));
+        ArticleDetailLoader loader = new ArticleDetailLoader(userId, userId1);
+        articleVM.article.launchAndSmartPost((scope, cont) -> loader.load(cont));
 
 
         getArticleVm();
         // Runs in GlobalScope, so the read-count task is not cancelled when this activity is
         // destroyed.
-        LogUtils.j1(GlobalScope.INSTANCE, null, null, new ArticleAddReadTask(articleId,null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ArticleAddReadTask(articleId).run(cont));
     }
 
     @Override
@@ -94,20 +98,20 @@ public final class ArticleDetailActivity extends BaseWebActivity {
         // read task.
         this.articleId = this.getIntent().getLongExtra("id", DEFAULT_ID);
         TitleBar titleBar = this.getTitleBar();
-        TitleBar.setupDefault(titleBar, 0, null, "",0, null, 27);
+        titleBar.setup(0, "", "", 0, "");
         titleBar = this.getTitleBar();
-        titleBar.setLeftImage(R.drawable.icon_black_arrow_left, titleBar.leftImageTint);
+        titleBar.setLeftImage(R.drawable.icon_black_arrow_left, titleBar.getLeftImagePadding());
         titleBar = this.getTitleBar();
-        titleBar.setRightImage(R.drawable.icon_share_black, titleBar.rightImageTint);
+        titleBar.setRightImage(R.drawable.icon_share_black, titleBar.getRightImagePadding());
 
         titleBar = this.getTitleBar();
         ViewExtKt.onClick(titleBar.rightImageView(), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
-                g options = new g();
+                PopupInfo options = new PopupInfo();
                 BasePopupView popupView = new SharePop(ArticleDetailActivity.this, new ShareListener());
-                popupView.b_3 = options;
-                popupView.t();
+                popupView.popupInfo = options;
+                popupView.show();
                 return Unit.INSTANCE;
             }
         });
@@ -122,7 +126,7 @@ public final class ArticleDetailActivity extends BaseWebActivity {
         });
         // Assigned after the title bar clicks are registered; the share click reaches getArticleVm
         // only through shareArticle, so it must not fire before this line.
-        articleVm = LogUtils.P0(this, ArticleVM.class);
+        articleVm = ActivityExtKt.getVM(this, ArticleVM.class);
 
         ArticleVM articleVM = getArticleVm();
         ArticleDetailObserver articleDetailObserver = new ArticleDetailObserver(this);
@@ -137,12 +141,12 @@ public final class ArticleDetailActivity extends BaseWebActivity {
                 // An empty list shows a centered toast instead of opening the float window.
                 if(articles.size()==0){
                     ToastUtils toastUtils = new ToastUtils();
-                    toastUtils.a(Gravity.CENTER,0,0);
-                    toastUtils.c("没有音频");
+                    toastUtils.setGravity(Gravity.CENTER,0,0);
+                    toastUtils.show("没有音频");
                 }else {
-                    FloatWindow tool = FloatWindow.create(ArticleDetailActivity.this);
+                    FloatWindow tool = FloatWindow.getInstance(ArticleDetailActivity.this);
                     tool.show();
-                    tool.setArticles(articles);
+                    tool.setData(articles);
                 }
                 return Unit.INSTANCE;
             }
@@ -158,14 +162,14 @@ public final class ArticleDetailActivity extends BaseWebActivity {
      * True shares to ShareTarget.SharePlatform.WX; false shares to WXFRIEND.
      */
     public final void shareArticle(boolean wxToWx) {
-        ShareManager shareManager = ShareManager.factory.create(this);
+        ShareManager shareManager = ShareManager.Companion.getInstance(this);
 
         if (wxToWx) {
             shareManager.setShareType(ShareTarget.SharePlatform.WX, ShareResultCallback.INSTANCE);
         } else {
             shareManager.setShareType(ShareTarget.SharePlatform.WXFRIEND, ShareResultCallback.INSTANCE);
         }
-        Article article = getArticleVm().article.getData();
+        Article article = getArticleVm().article.getValue();
 
         String intro = null;
         String title;
@@ -179,7 +183,7 @@ public final class ArticleDetailActivity extends BaseWebActivity {
         // completes aborts here.
         Intrinsics.checkNotNull(title);
 
-        article = getArticleVm().article.getData();
+        article = getArticleVm().article.getValue();
         if (article == null){
             intro = null;
         }
@@ -191,7 +195,7 @@ public final class ArticleDetailActivity extends BaseWebActivity {
         String cover;
         String url = Intrinsics.stringPlus("https://web.example/article/?id=", articleId);
 
-        article = getArticleVm().article.getData();
+        article = getArticleVm().article.getValue();
         if (article == null){
             cover = null;
         }

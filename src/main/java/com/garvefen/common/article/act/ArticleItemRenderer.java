@@ -1,5 +1,9 @@
 package com.garvefen.common.article.act;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.util.TimeUtil;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.bean.Article;
@@ -19,14 +22,13 @@ import com.garvefen.common.bean.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 import app.support.UiHelper;
-import adapt.screen.size.util.AdaptUtils;
 
 import unnamed.ArticleClickAction;
 import unnamed.SubjectBinder;
@@ -56,7 +58,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             /* 大图模式 */
             ViewExtKt.show(viewHolder.getView(R.id.llTop));
             ViewExtKt.hide(viewHolder.getView(R.id.rlItem));
-            viewHolder.a(R.id.tv_top_title, article.getTitle());
+            viewHolder.setText(R.id.tv_top_title, article.getTitle());
             // With no doctor the whole author row is hidden. Otherwise the doctor is re-read from
             // the article for each part; any part that is null becomes null and is skipped.
             if (article.getDoctor() == null) {
@@ -64,7 +66,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             } else {
                 ViewExtKt.show(viewHolder.getView(R.id.llContentDoctor));
                 User headDoctor = article.getDoctor();
-                LogUtils.n1((ImageView) viewHolder.getView(R.id.ivHeadImg), headDoctor == null ? null : headDoctor.getHead_portrait(), 0, 0, true, false, 0, false, false, 246);
+                ImageViewExtKt.load((ImageView) viewHolder.getView(R.id.ivHeadImg), headDoctor == null ? null : headDoctor.getHead_portrait(), 0, 0, true, false, 0, false, false);
                 User doctor = article.getDoctor();
                 String doctor_name = doctor == null ? null : doctor.getDoctor_name();
                 // A missing name starts the line as empty text, so the hospital, department and
@@ -91,20 +93,20 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
                 User titleDoctor = article.getDoctor();
                 if (!TextUtils.isEmpty(titleDoctor == null ? null : titleDoctor.getTitle())) {
                     User appendDoctor = article.getDoctor();
-                    doctor_name = Intrinsics.k(doctor_name, appendDoctor == null ? null : appendDoctor.getTitle());
+                    doctor_name = Intrinsics.stringPlus(doctor_name, appendDoctor == null ? null : appendDoctor.getTitle());
                 }
-                viewHolder.a(R.id.tvName, doctor_name);
+                viewHolder.setText(R.id.tvName, doctor_name);
                 // The first argument to ArticleClickAction tells apart the four click sources in
                 // this row: 0 and 1 here, 2 and 3 in list mode.
                 ViewExtKt.onClick(viewHolder.getView(R.id.llContentDoctor), new ArticleClickAction(0, this.activity, article));
             }
             ((RelativeLayout) viewHolder.getView(R.id.rlTop)).getLayoutParams().width = this.itemWidth;
             ((RelativeLayout) viewHolder.getView(R.id.rlTop)).getLayoutParams().height = (int) (((float) this.itemWidth) / 2.0f);
-            LogUtils.n1((ImageView) viewHolder.getView(R.id.img_big), article.getCover(), 0, 0, false, false, AdaptUtils.dp2px(8.0f), false, false, 222);
+            ImageViewExtKt.load((ImageView) viewHolder.getView(R.id.img_big), article.getCover(), 0, 0, false, false, ConvertUtils.dp2px(8.0f), false, false);
             int tvTopTime = R.id.tvTopTime;
             Integer audio_time_length = article.getAudio_time_length();
             // A missing audio length is shown as 0.
-            viewHolder.a(tvTopTime, LogUtils.p0(audio_time_length == null ? 0 : audio_time_length.intValue()));
+            viewHolder.setText(tvTopTime, TimeUtil.formatSecond(audio_time_length == null ? 0 : audio_time_length.intValue()));
 
             /* 点击事件处理 */
             ViewExtKt.onClick(viewHolder.getView(R.id.llTopTime), new ArticleClickAction(1, this.activity, article));
@@ -116,7 +118,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             if (article.getSubjectWordList() != null) {
                 List<Subject> subjectWordList = article.getSubjectWordList();
                 Integer subjectCount = subjectWordList == null ? null : Integer.valueOf(subjectWordList.size());
-                Intrinsics.c(subjectCount);
+                Intrinsics.checkNotNull(subjectCount);
                 if (subjectCount.intValue() > 3) {
                     List<Subject> subjectWordList2 = article.getSubjectWordList();
                     List pair = subjectWordList2 == null ? null : subjectWordList2.subList(0, 3);
@@ -142,9 +144,9 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             RecyclerView rvTopTheme = (RecyclerView) viewHolder.getView(R.id.rvTopTheme);
             // The big and list layouts use different binders and click codes, 0 and 1 here, so the
             // two theme rows can behave differently.
-            LogUtils.p(rvTopTheme, themeList, R.layout.item_article_theme, SubjectBinder.SUBJECT_BINDER);
-            LogUtils.h1(rvTopTheme, new SubjectItemClick(0, this.activity));
-            viewHolder.a(R.id.tvTopTags, article.getRead_count() + "阅读");
+            RecyclerViewExtKt.bindData(rvTopTheme, themeList, R.layout.item_article_theme, SubjectBinder.SUBJECT_BINDER);
+            RecyclerViewExtKt.itemClick(rvTopTheme, new SubjectItemClick(0, this.activity));
+            viewHolder.setText(R.id.tvTopTags, article.getRead_count() + "阅读");
         } else {
             /* 列表模式 */
             ViewExtKt.hide(viewHolder.getView(R.id.llTop));
@@ -155,7 +157,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             } else {
                 ViewExtKt.show(viewHolder.getView(R.id.ll_bottom_user));
                 User headDoctor = article.getDoctor();
-                LogUtils.n1((ImageView) viewHolder.getView(R.id.iv_bottom_head), headDoctor == null ? null : headDoctor.getHead_portrait(), 0, 0, true, false, 0, false, false, 246);
+                ImageViewExtKt.load((ImageView) viewHolder.getView(R.id.iv_bottom_head), headDoctor == null ? null : headDoctor.getHead_portrait(), 0, 0, true, false, 0, false, false);
                 User doctor = article.getDoctor();
                 String doctor_name2 = doctor == null ? null : doctor.getDoctor_name();
                 if (doctor_name2 == null) {
@@ -178,19 +180,19 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
                 User titleDoctor = article.getDoctor();
                 if (!TextUtils.isEmpty(titleDoctor == null ? null : titleDoctor.getTitle())) {
                     User appendDoctor = article.getDoctor();
-                    doctor_name2 = Intrinsics.k(doctor_name2, appendDoctor == null ? null : appendDoctor.getTitle());
+                    doctor_name2 = Intrinsics.stringPlus(doctor_name2, appendDoctor == null ? null : appendDoctor.getTitle());
                 }
-                viewHolder.a(R.id.tv_bottom_name, doctor_name2);
+                viewHolder.setText(R.id.tv_bottom_name, doctor_name2);
                 ViewExtKt.onClick(viewHolder.getView(R.id.ll_bottom_user), new ArticleClickAction(2, this.activity, article));
             }
             // An empty cover hides the whole right image block, including the play button and
             // duration inside it.
             if (article.getCover().length() > 0) {
                 ViewExtKt.show(viewHolder.getView(R.id.right_img));
-                LogUtils.n1((ImageView) viewHolder.getView(R.id.image), article.getCover(), 0, 0, false, false, AdaptUtils.dip2px(4.0f), false, false, 222);
+                ImageViewExtKt.load((ImageView) viewHolder.getView(R.id.image), article.getCover(), 0, 0, false, false, ConvertUtils.dp2px(4.0f), false, false);
                 int tvItemTime = R.id.tvItemTime;
                 Integer audio_time_length2 = article.getAudio_time_length();
-                viewHolder.a(tvItemTime, LogUtils.p0(audio_time_length2 == null ? 0 : audio_time_length2.intValue()));
+                viewHolder.setText(tvItemTime, TimeUtil.formatSecond(audio_time_length2 == null ? 0 : audio_time_length2.intValue()));
 
                 /* 点击事件处理 */
                 ViewExtKt.onClick(viewHolder.getView(R.id.ivPlay), new ArticleClickAction(3, this.activity, article));
@@ -203,7 +205,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             if (article.getSubjectWordList() != null) {
                 List<Subject> subjectWordList4 = article.getSubjectWordList();
                 Integer subjectCount2 = subjectWordList4 == null ? null : Integer.valueOf(subjectWordList4.size());
-                Intrinsics.c(subjectCount2);
+                Intrinsics.checkNotNull(subjectCount2);
                 if (subjectCount2.intValue() > 3) {
                     List<Subject> subjectWordList5 = article.getSubjectWordList();
                     List pair2 = subjectWordList5 == null ? null : subjectWordList5.subList(0, 3);
@@ -225,8 +227,8 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             flexboxLayoutManager2.setAlignItems(4);
             ((RecyclerView) viewHolder.getView(R.id.rvTheme)).setLayoutManager(flexboxLayoutManager2);
             RecyclerView rvTheme = (RecyclerView) viewHolder.getView(R.id.rvTheme);
-            LogUtils.p(rvTheme, themeList2, R.layout.item_article_theme, SubjectBinder.SUBJECT_BINDER_ALT);
-            LogUtils.h1(rvTheme, new SubjectItemClick(1, this.activity));
+            RecyclerViewExtKt.bindData(rvTheme, themeList2, R.layout.item_article_theme, SubjectBinder.SUBJECT_BINDER_ALT);
+            RecyclerViewExtKt.itemClick(rvTheme, new SubjectItemClick(1, this.activity));
             String tvTagsText = article.getRead_count() + "阅读";
             ((TextView) viewHolder.getView(R.id.tvTags)).setText(tvTagsText);
         }
@@ -247,6 +249,6 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             ViewExtKt.hide(viewHolder.getView(R.id.llLive));
             ViewExtKt.hide(viewHolder.getView(R.id.llTopLive));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.garvefen.common.article.act;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
@@ -52,10 +52,10 @@ public final class ArticleSaveActivity extends TitleBarActivity {
         super.initView();
 
         TitleBar titleBar = this.getTitleBar();
-        TitleBar.setupDefault(titleBar, 0, null, "我的收藏",0,null,27);
+        titleBar.setup(0, "", "我的收藏", 0, "");
         // The view model must exist before the savedArticles observers below and before onResume
         // calls getArticleVm.
-        this.articleVm = LogUtils.P0(this, ArticleVM.class);
+        this.articleVm = ActivityExtKt.getVM(this, ArticleVM.class);
         getArticleVm().savedArticles.state.observe(this, new ArticleSaveStateViewObserver(this));
         getArticleVm().savedArticles.observe(this, new ArticleSaveListAdapterObserver(this), false);
     }
@@ -78,7 +78,7 @@ public final class ArticleSaveActivity extends TitleBarActivity {
         // Reloading on every resume refreshes the list after returning from another screen.
         super.onResume();
         ArticleVM articleVM = getArticleVm();
-        User e = AppSession.userData.getData();
+        User e = AppSession.userData.getValue();
         // Falls back to 0 when there is no session user or no customer id, and the fetch still
         // runs with that value.
         long userId = 0L;
@@ -88,7 +88,8 @@ public final class ArticleSaveActivity extends TitleBarActivity {
                 userId = customerId.longValue();
             }
         }
-        articleVM.savedArticles.launch(new MySaveDataFetch(userId, null));
+        MySaveDataFetch fetch = new MySaveDataFetch(userId);
+        articleVM.savedArticles.launchAndSmartPost((scope, cont) -> fetch.fetch(cont));
     }
 
 }

@@ -1,5 +1,12 @@
 package com.garvefen.common.article.act;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.base.AdaptActivity;
 import com.garvefen.common.bean.Article;
@@ -24,25 +30,24 @@ import com.garvefen.common.widget.FloatWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.vm.coroutine.AppSession;
 import app.vm.coroutine.ArticleListFetcher;
 import app.vm.coroutine.SubjectWordFetch;
 import app.ui.view.ViewExtKt;
 import app.article.binding.SearchArticleListObserver;
-import app.common.core.article.binding.SearchEditorActionListener;
+import app.article.binding.SearchEditorActionListener;
 import app.article.binding.SearchListObserver;
 import app.article.binding.SearchListRefreshObserver;
 import app.article.binding.SearchStateObserver;
 import app.article.binding.SearchStateViewObserver;
 import app.article.binding.SearchThemeListObserver;
-import adapt.screen.size.util.AdaptUtils;
 
 /**
  * Search and theme screen for articles. When the intent's isTheme flag is set it shows a theme
@@ -82,18 +87,19 @@ public final class SearchArticleActivity extends AdaptActivity {
             // request is still sent in that case.
             long customerId = 0L;
             long subjectThemeId = subjectThemeIdValue == null ? 0L : subjectThemeIdValue.longValue();
-            subjectVM.subjectList.request(new SubjectWordFetch(subjectThemeId, null));
+            subjectVM.subjectList.launchAndSmartPost((scope, cont) -> new SubjectWordFetch(subjectThemeId).fetch(cont));
             ArticleVM listVM = getArticleVM();
             Long listThemeIdValue = themeId;
             long listThemeId = listThemeIdValue == null ? 0L : listThemeIdValue.longValue();
-            User user = AppSession.userData.current();
+            User user = AppSession.userData.getValue();
             if (user != null) {
                 Long customer_id = user.getCustomer_id();
                 if (customer_id != null) {
                     customerId = customer_id;
                 }
             }
-            listVM.articleList.request(new ArticleListFetcher(listThemeId, customerId, null));
+            ArticleListFetcher fetcher = new ArticleListFetcher(listThemeId, customerId);
+            listVM.articleList.launchAndSmartPost((scope, cont) -> fetcher.fetch(cont));
         }
         // audioArticles is observed even on the non-theme path, so results requested from
         // elsewhere still reach this screen.
@@ -108,12 +114,12 @@ public final class SearchArticleActivity extends AdaptActivity {
         ViewGroup.LayoutParams layoutParams = findViewById(R.id.view_top).getLayoutParams();
         int statusBarHeight;
         try {
-            statusBarHeight = LogUtils.M0() + AdaptUtils.dp2px(8.0F);
+            statusBarHeight = BarUtils.getStatusBarHeight() + ConvertUtils.dp2px(8.0F);
         } catch (Exception e) {
             e.printStackTrace();
             statusBarHeight = 0;
         }
-        float minHeight = LogUtils.c0(this, 38);
+        float minHeight = CommonExtKt.dp2px(this, 38f);
         layoutParams.height = statusBarHeight == 0 || statusBarHeight < minHeight ? (int) minHeight : statusBarHeight;
         findViewById(R.id.view_top).setLayoutParams(layoutParams);
         // These extras must be read before initData runs, because both requests depend on them.
@@ -136,11 +142,11 @@ public final class SearchArticleActivity extends AdaptActivity {
             ((TextView) findViewById(R.id.tvThemeTitle)).setText(title);
 
             ImageView ivThemeImg = (ImageView) findViewById(R.id.ivThemeImg);
-            LogUtils.n1(ivThemeImg, getIntent().getStringExtra("cover_image"), 0, 0, false, false,
-                    AdaptUtils.dp2px(4.0F), false, false, 222);
+            ImageViewExtKt.load(ivThemeImg, getIntent().getStringExtra("cover_image"), 0, 0, false, false,
+                    ConvertUtils.dp2px(4.0F), false, false);
             ImageView ivThemeBgImg = (ImageView) findViewById(R.id.ivThemeBgImg);
-            LogUtils.n1(ivThemeBgImg, getIntent().getStringExtra("cover_image"), 0, 0, false, false, 0, false,
-                    false, 254);
+            ImageViewExtKt.load(ivThemeBgImg, getIntent().getStringExtra("cover_image"), 0, 0, false, false, 0, false,
+                    false);
         } else {
             LinearLayout llContentTopTheme = (LinearLayout) findViewById(R.id.llContentTopTheme);
             ViewExtKt.hide(llContentTopTheme);
@@ -148,7 +154,7 @@ public final class SearchArticleActivity extends AdaptActivity {
 
         // articleVM is first assigned here. getArticleVM throws for any call made before this
         // line, so the observers below must stay after it.
-        ArticleVM vm = LogUtils.P0(this, ArticleVM.class);
+        ArticleVM vm = ActivityExtKt.getVM(this, ArticleVM.class);
         articleVM = vm;
         getArticleVM().subjectList.observe(this, new SearchThemeListObserver(this), false);
         getArticleVM().subjectList.state.observe(this, new SearchStateViewObserver(this));
@@ -165,7 +171,7 @@ public final class SearchArticleActivity extends AdaptActivity {
             @Override
             public Object invoke(Object view) {
                 SearchArticleActivity.this.finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             BackClick() {
@@ -181,7 +187,7 @@ public final class SearchArticleActivity extends AdaptActivity {
     public final ArticleVM getArticleVM() {
         ArticleVM vm = articleVM;
         if (vm == null) {
-            Intrinsics.m("articleVM");
+            Intrinsics.throwUninitializedPropertyAccessException("articleVM");
             throw null;
         }
         return vm;
@@ -192,15 +198,15 @@ public final class SearchArticleActivity extends AdaptActivity {
      * set together.
      */
     public final void showArticles(List<Article> list) {
-        int padding = AdaptUtils.dp2px(32.0F);
+        int padding = ConvertUtils.dp2px(32.0F);
         // Item width is the screen width minus 32dp. For example, 1080px at density 3 gives 1080 -
         // 96 = 984px. The big-picture header derives its height from this value.
-        int itemWidth = AdaptUtils.getScreenWidth() - padding;
+        int itemWidth = ScreenUtils.getScreenWidth() - padding;
         RecyclerView rvArticleList = (RecyclerView) findViewById(R.id.rvArticleList);
         if (rvArticleList != null) {
-            LogUtils.A2(rvArticleList, 0, false, 3);
-            LogUtils.a0(rvArticleList, Color.parseColor("#f1f1f1"), AdaptUtils.dip2px(1.0F), false, 4);
-            LogUtils.p(rvArticleList, list, R.layout.adapter_article_list, new ArticleItemRenderer(itemWidth, this));
+            RecyclerViewExtKt.vertical(rvArticleList, 0, false);
+            RecyclerViewExtKt.divider(rvArticleList, Color.parseColor("#f1f1f1"), ConvertUtils.dp2px(1.0F), true);
+            RecyclerViewExtKt.bindData(rvArticleList, list, R.layout.adapter_article_list, new ArticleItemRenderer(itemWidth, this));
 
             /* 点击文章进入详情 */
             final class ArticleItemClick extends Lambda implements Function3 {
@@ -220,18 +226,18 @@ public final class SearchArticleActivity extends AdaptActivity {
                     if (!(context instanceof Activity)) {
                         intent.addFlags(268435456);
                     }
-                    Bundle bundle = LogUtils.l2(pairs);
-                    Intrinsics.c(bundle);
+                    Bundle bundle = CommonExtKt.toBundle(pairs);
+                    Intrinsics.checkNotNull(bundle);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 ArticleItemClick() {
                     super(3);
                 }
             }
-            LogUtils.h1(rvArticleList, new ArticleItemClick());
+            RecyclerViewExtKt.itemClick(rvArticleList, new ArticleItemClick());
         }
     }
 

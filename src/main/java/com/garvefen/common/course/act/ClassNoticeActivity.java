@@ -1,8 +1,9 @@
 package com.garvefen.common.course.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.TitleBar;
@@ -29,16 +30,16 @@ public final class ClassNoticeActivity extends TitleBarActivity {
     public void initData() {
         // A missing termId extra yields 0 through DEFAULT_VALUE.
         long termId = getIntent().getLongExtra("termId", DEFAULT_VALUE);
-        projectTermNoticeVM = LogUtils.P0(this, ProjectTermNoticeVM.class);
+        projectTermNoticeVM = ActivityExtKt.getVM(this, ProjectTermNoticeVM.class);
         // The term id goes onto the view model before the list is bound and observed below.
         getProjectTermNoticeVM().termId = termId;
-        LogUtils.A2((RecyclerView) findViewById(R.id.rv_list), 0, false, 3);
+        RecyclerViewExtKt.vertical((RecyclerView) findViewById(R.id.rv_list), 0, false);
         // Rows use item_class_notice and are filled by ContentRenderer from the view model's
         // current list data.
-        LogUtils.p((RecyclerView) findViewById(R.id.rv_list), (List) UiHelper.getNonNullData(getProjectTermNoticeVM().listData,
+        RecyclerViewExtKt.bindData((RecyclerView) findViewById(R.id.rv_list), (List) UiHelper.getNonNullData(getProjectTermNoticeVM().listData,
                 "projectTermNoticeVM.listData.value!!"), R.layout.item_class_notice, ContentRenderer.INSTANCE);
-        PageListVM.bind(getProjectTermNoticeVM(), this, (RecyclerView) findViewById(R.id.rv_list), (SmartRefreshLayout) findViewById(R.id.srl_refresh), null, 8, null);
-        getProjectTermNoticeVM().listData.observeData(this, new NoticeEmptyObserver(this), false);
+        PageListVM.bind$default(getProjectTermNoticeVM(), this, (RecyclerView) findViewById(R.id.rv_list), (SmartRefreshLayout) findViewById(R.id.srl_refresh), null, 8, null);
+        getProjectTermNoticeVM().listData.observe(this, new NoticeEmptyObserver(this), false);
         getProjectTermNoticeVM().listData.state.observe(this, new NoticeStateObserver(this));
     }
 
@@ -50,7 +51,7 @@ public final class ClassNoticeActivity extends TitleBarActivity {
         if (title == null) {
             title = "项目公告";
         }
-        TitleBar.setup(titleBar(), 0, null, title, 0, null, 27);
+        getTitleBar().setup(0, "", title, 0, "");
     }
 
     public static final int DEFAULT_VALUE = 0;
@@ -64,7 +65,7 @@ public final class ClassNoticeActivity extends TitleBarActivity {
         if (projectTermNoticeVM != null) {
             return projectTermNoticeVM;
         }
-        Intrinsics.m("projectTermNoticeVM");
+        Intrinsics.throwUninitializedPropertyAccessException("projectTermNoticeVM");
         throw null;
     }
 

@@ -1,6 +1,6 @@
 package com.garvefen.common.course.act;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
@@ -22,18 +22,18 @@ public final class ClassPlanActivity extends TitleBarActivity {
     @Override
     public void initView() {
         super.initView();
-        TitleBar.setup(titleBar(), 0, null, "我的专属计划", 0, null, 27);
+        getTitleBar().setup(0, "", "我的专属计划", 0, "");
     }
 
     @Override
     public void initData() {
         // Reads the key term_id, not termId as the other screens do; a missing extra yields 0.
         long termId = getIntent().getLongExtra("term_id", DEFAULT_VALUE);
-        projectVM = LogUtils.P0(this, ProjectVM.class);
+        projectVM = ActivityExtKt.getVM(this, ProjectVM.class);
         // Both observers are attached before the request is launched below.
         getProjectVM().projectClassDetail.state.observe(this, new ClassPlanStateObserver(this));
-        getProjectVM().projectClassDetail.observeData(this, new ClassPlanContentObserver(this), false);
-        getProjectVM().projectClassDetail.launch(new ProjectTermPlanCoroutine(termId, null));
+        getProjectVM().projectClassDetail.observe(this, new ClassPlanContentObserver(this), false);
+        getProjectVM().projectClassDetail.launchAndSmartPost((scope, cont) -> ProjectTermPlanCoroutine.INSTANCE.getProjectTermPlan(termId, cont));
     }
 
     public static final int DEFAULT_VALUE = 0;
@@ -47,7 +47,7 @@ public final class ClassPlanActivity extends TitleBarActivity {
         if (projectVM != null) {
             return projectVM;
         }
-        Intrinsics.m("projectVM");
+        Intrinsics.throwUninitializedPropertyAccessException("projectVM");
         throw null;
     }
 

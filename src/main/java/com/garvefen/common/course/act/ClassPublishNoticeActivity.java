@@ -1,17 +1,17 @@
 package com.garvefen.common.course.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.common.vm.ProjectVM;
 
 import app.classlist.ClassPublishNoticeObserver;
-import app.module.core.task.ProjectTermNoticeTask;
+import app.vm.coroutine.ProjectTermNoticeTask;
 import app.ui.view.ViewExtKt;
 import app.support.UiHelper;
 
@@ -35,9 +35,9 @@ public final class ClassPublishNoticeActivity extends TitleBarActivity {
 
     @Override
     public void initData() {
-        projectVM = LogUtils.P0(this, ProjectVM.class);
+        projectVM = ActivityExtKt.getVM(this, ProjectVM.class);
         // Results of the publish request launched on count go to ClassPublishNoticeObserver.
-        projectVM.count.observeData(this, new ClassPublishNoticeObserver(this), false);
+        projectVM.count.observe(this, new ClassPublishNoticeObserver(this), false);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class ClassPublishNoticeActivity extends TitleBarActivity {
         if (termName == null) {
             termName = "";
         }
-        TitleBar.setup(titleBar(), 0, null, title, 0, "发布", 11);
+        getTitleBar().setup(0, "", title, 0, "发布");
         // 点击标题栏右侧“发布”时提交公告
         final class PublishClickAction extends Lambda implements Function1<View, Unit> {
             PublishClickAction() {
@@ -66,10 +66,10 @@ public final class ClassPublishNoticeActivity extends TitleBarActivity {
             }
 
             public void handleClick(View view) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Content that is empty after StringsKt.G stops here with a toast, so no request
                 // is launched.
-                if (TextUtils.isEmpty(StringsKt.G(((EditText) ClassPublishNoticeActivity.this.findViewById(R.id.et_content)).getText().toString()).toString())) {
+                if (TextUtils.isEmpty(StringsKt.trim((CharSequence) ((EditText) ClassPublishNoticeActivity.this.findViewById(R.id.et_content)).getText().toString()).toString())) {
                     UiHelper.createToast(17, 0, 0).show("请先填写公告内容");
                     return;
                 }
@@ -79,13 +79,14 @@ public final class ClassPublishNoticeActivity extends TitleBarActivity {
                 // Throw null raises a NullPointerException if the preceding call returns, so
                 // nothing is launched without the view model.
                 if (projectVM == null) {
-                    Intrinsics.m("projectVM");
+                    Intrinsics.throwUninitializedPropertyAccessException("projectVM");
                     throw null;
                 }
-                projectVM.count.launch(new ProjectTermNoticeTask(ClassPublishNoticeActivity.this.termId, trimmedText, null));
+                ProjectTermNoticeTask task = new ProjectTermNoticeTask(ClassPublishNoticeActivity.this.termId, trimmedText);
+                projectVM.count.launchAndSmartPost((scope, cont) -> task.run(cont));
             }
         }
-        ViewExtKt.onClick(titleBar().rightTextView(), new PublishClickAction());
+        ViewExtKt.onClick(getTitleBar().rightTextView(), new PublishClickAction());
         ((EditText) findViewById(R.id.et_content)).setHint("向" + termName + "发送公告");
     }
 

@@ -1,11 +1,11 @@
 package com.garvefen.common.course.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
@@ -13,8 +13,8 @@ import com.garvefen.common.vm.ProjectVM;
 
 import app.classlist.ClassPublishPlanContentObserver;
 import app.classlist.ClassPublishPlanResultObserver;
-import app.module.core.task.ProjectTermFilesTask;
-import app.vm.coroutine.ProjectTermPlanTask;
+import app.vm.coroutine.ProjectTermFilesTask;
+import app.vm.coroutine.ProjectTermPlanTaskKt;
 import app.ui.view.ViewExtKt;
 import app.support.UiHelper;
 
@@ -40,12 +40,13 @@ public final class ClassPublishPlanActivity extends TitleBarActivity {
 
     @Override
     public void initData() {
-        projectVM = LogUtils.P0(this, ProjectVM.class);
-        getProjectVM().projectClassUpdate.observeData(this, new ClassPublishPlanContentObserver(this), false);
+        projectVM = ActivityExtKt.getVM(this, ProjectVM.class);
+        getProjectVM().projectClassUpdate.observe(this, new ClassPublishPlanContentObserver(this), false);
         // Starts ProjectTermFilesTask with customerId and termId as they stand when initData runs.
-        getProjectVM().projectClassUpdate.launch(new ProjectTermFilesTask(customerId, termId, null));
+        ProjectTermFilesTask task = new ProjectTermFilesTask(customerId, termId);
+        getProjectVM().projectClassUpdate.launchAndSmartPost((scope, cont) -> task.run(cont));
         // Publish results arrive on integerValue and go to ClassPublishPlanResultObserver.
-        getProjectVM().integerValue.observeData(this, new ClassPublishPlanResultObserver(this), false);
+        getProjectVM().integerValue.observe(this, new ClassPublishPlanResultObserver(this), false);
     }
 
     @Override
@@ -54,7 +55,7 @@ public final class ClassPublishPlanActivity extends TitleBarActivity {
         orderId = getIntent().getLongExtra("orderId", DEFAULT_VALUE);
         customerId = getIntent().getLongExtra("customerId", DEFAULT_VALUE);
         termId = getIntent().getLongExtra("termId", DEFAULT_VALUE);
-        TitleBar.setup(titleBar(), 0, null, "定制计划", 0, "发布", 11);
+        getTitleBar().setup(0, "", "定制计划", 0, "发布");
         // 编辑框可见时发布计划，否则切换到编辑状态
         final class PlanClickAction extends Lambda implements Function1<View, Unit> {
             PlanClickAction() {
@@ -68,34 +69,35 @@ public final class ClassPublishPlanActivity extends TitleBarActivity {
             }
 
             public void handleClick(View view) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 TextView textView = (EditText) ClassPublishPlanActivity.this.findViewById(R.id.et_content);
-                Intrinsics.d(textView, "et_content");
+                Intrinsics.checkNotNullExpressionValue(textView, "et_content");
                 // Visibility 0 is View.VISIBLE: the editor is showing, so this click publishes.
                 if (textView.getVisibility() == 0) {
                     // Content that is empty after StringsKt.G stops here with a toast and launches
                     // nothing.
-                    if (TextUtils.isEmpty(StringsKt.G(((EditText) ClassPublishPlanActivity.this.findViewById(R.id.et_content)).getText().toString()).toString())) {
+                    if (TextUtils.isEmpty(StringsKt.trim((CharSequence) ((EditText) ClassPublishPlanActivity.this.findViewById(R.id.et_content)).getText().toString()).toString())) {
                         UiHelper.createToast(17, 0, 0).show("请先填写计划内容");
                         return;
                     }
                     // The StringsKt.G result is what gets sent, together with orderId, customerId
                     // and termId.
-                    ClassPublishPlanActivity.this.getProjectVM().integerValue.launch(new ProjectTermPlanTask(ClassPublishPlanActivity.this.orderId, ClassPublishPlanActivity.this.customerId, ClassPublishPlanActivity.this.termId, StringsKt.G(((EditText) ClassPublishPlanActivity.this.findViewById(R.id.et_content)).getText().toString()).toString(), null));
+                    String content = StringsKt.trim((CharSequence) ((EditText) ClassPublishPlanActivity.this.findViewById(R.id.et_content)).getText().toString()).toString();
+                    ClassPublishPlanActivity.this.getProjectVM().integerValue.launchAndSmartPost((scope, cont) -> ProjectTermPlanTaskKt.getProjectDoctorTermPlan(orderId, customerId, termId, content, cont));
                     return;
                 }
                 // Editor hidden: this click only swaps the read-only text for the editor, and a
                 // later click publishes.
                 TextView textView2 = (TextView) ClassPublishPlanActivity.this.findViewById(R.id.tv_content);
-                Intrinsics.d(textView2, "tv_content");
+                Intrinsics.checkNotNullExpressionValue(textView2, "tv_content");
                 ViewExtKt.hide(textView2);
                 EditText editText = (EditText) ClassPublishPlanActivity.this.findViewById(R.id.et_content);
-                Intrinsics.d(editText, "et_content");
+                Intrinsics.checkNotNullExpressionValue(editText, "et_content");
                 ViewExtKt.show(editText);
-                TitleBar.setup(ClassPublishPlanActivity.this.titleBar(), 0, null, "定制计划", 0, "发布", 11);
+                ClassPublishPlanActivity.this.getTitleBar().setup(0, "", "定制计划", 0, "发布");
             }
         }
-        ViewExtKt.onClick(titleBar().rightTextView(), new PlanClickAction());
+        ViewExtKt.onClick(getTitleBar().rightTextView(), new PlanClickAction());
     }
 
     public static final int DEFAULT_VALUE = 0;
@@ -109,7 +111,7 @@ public final class ClassPublishPlanActivity extends TitleBarActivity {
         if (projectVM != null) {
             return projectVM;
         }
-        Intrinsics.m("projectVM");
+        Intrinsics.throwUninitializedPropertyAccessException("projectVM");
         throw null;
     }
 

@@ -14,7 +14,14 @@ import app.classlist.GroupMsgMediaLambda
 import app.ui.view.hide
 import app.ui.view.onClick
 import com.blankj.utilcode.util.ToastUtils
-import com.just.agentweb.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.garvefen.common.act.ClassSendGroupMsgChooseActivity
+import com.garvefen.common.androidktx.core.bindData
+import com.garvefen.common.androidktx.core.getVM
+import com.garvefen.common.androidktx.core.load
+import com.garvefen.common.androidktx.core.toBundle
+import com.garvefen.common.androidktx.core.vertical
 import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.easyadapter.ViewHolder
 import com.lxj.xpopup.XPopup
@@ -24,7 +31,6 @@ import com.garvefen.common.base.TitleBarActivity
 import com.garvefen.common.bean.ProjectBean
 import com.garvefen.common.vm.ProjectVM
 import kotlinx.android.synthetic.main.activity_class_send_group_msg.*
-import l1.a.a.a.a
 import java.io.File
 import java.util.ArrayList
 
@@ -60,12 +66,12 @@ class ClassSendGroupMsgActivity : TitleBarActivity() {
         }
     }
     var termId = 0L
-    internal var imagePaths = ArrayList<String>()//需要上传的图片
-    internal lateinit var loadingPopup: LoadingPopupView//加载中 Dialog
+    var imagePaths = ArrayList<String>()//需要上传的图片
+    lateinit var loadingPopup: LoadingPopupView//加载中 Dialog
     /**
      * Index into imagePaths of the next image to upload; it starts at the first slot.
      */
-    internal var currentIndex = DEFAULT_INDEX//需要上传的图片下标
+    var currentIndex = DEFAULT_INDEX//需要上传的图片下标
     var uploading = false//是否正在进行上传操作
     /**
      * Collects upload results so goToChooseGroup can hand them on.
@@ -86,18 +92,18 @@ class ClassSendGroupMsgActivity : TitleBarActivity() {
             .dismissOnTouchOutside(false)
             .asLoading("正在上传")
 
-        titleBar().configTitle(title = title, rightTitle = "下一步")
-        titleBar().rightTextView().onClick {
+        titleBar.setup(title = title, rightText = "下一步")
+        titleBar.rightTextView().onClick {
             // A size of one means only the "add" placeholder is present, i.e. no image was chosen.
             if (TextUtils.isEmpty(et_content.text.toString().trim()) && imagePaths.size == 1) {
                 val toast = ToastUtils()
-                toast.a(17, 0, 0)
-                toast.c("群发内容与图片不能同时为空")
+                toast.setGravity(17, 0, 0)
+                toast.show("群发内容与图片不能同时为空")
             } else {
                 if (uploading) {
                     val toast = ToastUtils()
-                    toast.a(17, 0, 0)
-                    toast.c("正在进行上传...")
+                    toast.setGravity(17, 0, 0)
+                    toast.show("正在进行上传...")
                 } else {
                     // Clearing first keeps results from an earlier attempt from being sent twice.
                     uploadingImages.clear()
@@ -109,12 +115,12 @@ class ClassSendGroupMsgActivity : TitleBarActivity() {
     }
 
     override fun initData() {
-        projectVM = LogUtils.P0(this, ProjectVM::class.java)
-        val itemSize = a.E(332.0f)
-        var excess = (a.d0() - itemSize)
+        projectVM = getVM(ProjectVM::class.java)
+        val itemSize = ConvertUtils.dp2px(332.0f)
+        var excess = (ScreenUtils.getScreenWidth() - itemSize)
         // The margin shrinks by a quarter of the width beyond 332dp, e.g. 40px of excess takes
         // 10px off the 16dp margin; narrower screens get none.
-        val eachMargin = if (excess > 0) (a.E(16.0f) - excess / 4.0f).toInt() else 0
+        val eachMargin = if (excess > 0) (ConvertUtils.dp2px(16.0f) - excess / 4.0f).toInt() else 0
         rv_img.layoutParams = (rv_img.layoutParams as LinearLayout.LayoutParams).apply {
             marginStart = eachMargin
             marginEnd = eachMargin
@@ -124,32 +130,32 @@ class ClassSendGroupMsgActivity : TitleBarActivity() {
             // The list always starts with the placeholder so the grid shows an add tile.
             add("add")
         }
-        LogUtils.A2(rv_img, 3, false, 2)
-        LogUtils.p(rv_img, imagePaths, R.layout.adapter_class_send_msg) { holder: ViewHolder,
+        rv_img.vertical(3)
+        rv_img.bindData(imagePaths, R.layout.adapter_class_send_msg) { holder: ViewHolder,
                                                                           item: String,
                                                                           position: Int ->
             if (TextUtils.equals("add", item)) {
                 //添加图片
-                holder.getView<View>(R.id.rl_add).onClick(GroupMsgMediaLambda(this@ClassSendGroupMsgActivity))
+                holder.getView<View>(R.id.rl_add).onClick(GroupMsgMediaLambda(this@ClassSendGroupMsgActivity) as View.() -> Unit)
             } else {
                 holder.getView<View>(R.id.rl_add).hide()
-                LogUtils.n1(
-                    holder.getView<ImageView>(R.id.iv_img), item, 0, 0, false, false, a.E(8.0f),
-                    false, false, 222
+                holder.getView<ImageView>(R.id.iv_img).load(
+                    item, 0, 0, false, false, ConvertUtils.dp2px(8.0f),
+                    false, false
                 )
             }
         }
 
         // Observers are registered here because uploadOrSend only starts an upload and relies on
         // them for each result.
-        projectVM.uploading.observeNot(
+        projectVM.uploading.observe(
             this,
             ClassSendGroupMsgLoadingObserver(this),
             false
         )
 
         projectVM.uploadMessage.state.observe(this, ClassSendGroupMsgUploadErrorObserver(this))
-        projectVM.uploadMessage.observeNot(this, ClassSendGroupMsgUploadedObserver(this), false)
+        projectVM.uploadMessage.observe(this, ClassSendGroupMsgUploadedObserver(this), false)
     }
 
     /**
@@ -168,7 +174,7 @@ class ClassSendGroupMsgActivity : TitleBarActivity() {
             //有图时
             uploading = true
             val file = File(imagePaths[currentIndex])
-            projectVM.uploadMedia(file)
+            projectVM.mediaUploading(file)
         } else {
             //无图时，或图片已经全部上传完成
             goToChooseGroup()
@@ -187,12 +193,12 @@ class ClassSendGroupMsgActivity : TitleBarActivity() {
             ClassSendGroupMsgChooseActivity::class.java
         )
         intent.putExtras(
-            LogUtils.l2(
+            (
                 arrayOf(
                     "title" to "发送群发",
                     "content" to et_content.text.toString(),
                     "termId" to termId
-                )
+                ).toBundle()
             )!!
         )
         // Started for a result with request code 10086.

@@ -14,7 +14,13 @@ import app.classlist.SignInUploadObserver
 import app.ui.view.hide
 import app.ui.view.onClick
 import com.blankj.utilcode.util.ToastUtils
-import com.just.agentweb.LogUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.garvefen.common.androidktx.core.bindData
+import com.garvefen.common.androidktx.core.getVM
+import com.garvefen.common.androidktx.core.load
+import com.garvefen.common.androidktx.core.toBundle
+import com.garvefen.common.androidktx.core.vertical
 import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.easyadapter.ViewHolder
 import com.lxj.xpopup.XPopup
@@ -23,7 +29,6 @@ import com.garvefen.common.R
 import com.garvefen.common.base.TitleBarActivity
 import com.garvefen.common.vm.ProjectVM
 import kotlinx.android.synthetic.main.activity_class_sign_in.*
-import l1.a.a.a.a
 import java.io.File
 import java.util.ArrayList
 
@@ -60,16 +65,16 @@ class ClassSignInActivity : TitleBarActivity() {
     private val requestCode = 1
     var termId = 0L
     var orderId = 0L
-    internal var imagePaths = ArrayList<String>()//需要上传的图片
+    var imagePaths = ArrayList<String>()//需要上传的图片
     /**
      * Filled by upload results and sent with the check-in once all images are uploaded.
      */
     var selectedImages = ArrayList<String>()//所有上传完毕的图片image_info串
-    internal lateinit var loadingPopup: LoadingPopupView//加载中 Dialog
+    lateinit var loadingPopup: LoadingPopupView//加载中 Dialog
     /**
      * Points at the next image in imagePaths to upload.
      */
-    internal var currentIndex = DEFAULT_INDEX//需要上传的图片下标
+    var currentIndex = DEFAULT_INDEX//需要上传的图片下标
     var uploading = false//是否正在进行上传操作
 
 
@@ -87,24 +92,24 @@ class ClassSignInActivity : TitleBarActivity() {
             .dismissOnTouchOutside(false)
             .asLoading("正在上传")
 
-        titleBar().configTitle(title = "打卡", rightTitle = "我的打卡记录")
-        titleBar().rightTextView().onClick {
+        titleBar.setup(title = "打卡", rightText = "我的打卡记录")
+        titleBar.rightTextView().onClick {
             val intent = Intent(this, ClassSignInHistoryActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtras(LogUtils.l2(arrayOf("title" to "我的打卡记录", "id" to termId))!!)
+            intent.putExtras(arrayOf("title" to "我的打卡记录", "id" to termId).toBundle()!!)
             startActivity(intent)
         }
         tv_sign_in.onClick {
             // Size one means only the placeholder exists, so neither text nor image was given.
             if (TextUtils.isEmpty(et_content.text.toString().trim()) && imagePaths.size == 1) {
                 val toast = ToastUtils()
-                toast.a(17, 0, 0)
-                toast.c("内容与图片不能同时为空")
+                toast.setGravity(17, 0, 0)
+                toast.show("内容与图片不能同时为空")
             } else {
                 if (uploading) {
                     val toast = ToastUtils()
-                    toast.a(17, 0, 0)
-                    toast.c("正在进行上传...")
+                    toast.setGravity(17, 0, 0)
+                    toast.show("正在进行上传...")
                 } else {
                     // Reset so a retried submit does not send image info from an earlier attempt.
                     selectedImages.clear()
@@ -115,12 +120,12 @@ class ClassSignInActivity : TitleBarActivity() {
     }
 
     override fun initData() {
-        projectVM = LogUtils.P0(this, ProjectVM::class.java)
-        val itemSize = a.E(332.0f)
-        var excess = (a.d0() - itemSize)
+        projectVM = getVM(ProjectVM::class.java)
+        val itemSize = ConvertUtils.dp2px(332.0f)
+        var excess = (ScreenUtils.getScreenWidth() - itemSize)
         // Each side margin is 16dp minus a quarter of the width over 332dp, e.g. 40px over removes
         // 10px; with no excess the margin is zero.
-        val eachMargin = if (excess > 0) (a.E(16.0f) - excess / 4.0f).toInt() else 0
+        val eachMargin = if (excess > 0) (ConvertUtils.dp2px(16.0f) - excess / 4.0f).toInt() else 0
         rv_img.layoutParams = (rv_img.layoutParams as LinearLayout.LayoutParams).apply {
             marginStart = eachMargin
             marginEnd = eachMargin
@@ -130,23 +135,23 @@ class ClassSignInActivity : TitleBarActivity() {
             // The grid always begins with the single add tile.
             add("add")
         }
-        LogUtils.A2(rv_img, 3, false, 2)
-        LogUtils.p(rv_img, imagePaths, R.layout.adapter_class_sign_in) { holder: ViewHolder,
+        rv_img.vertical(3)
+        rv_img.bindData(imagePaths, R.layout.adapter_class_sign_in) { holder: ViewHolder,
                                                                          item: String,
                                                                          position: Int ->
             if (TextUtils.equals("add", item)) {
                 //添加图片
-                holder.getView<View>(R.id.rl_add).onClick(SignInMediaLambda(this@ClassSignInActivity))
+                holder.getView<View>(R.id.rl_add).onClick(SignInMediaLambda(this@ClassSignInActivity) as View.() -> Unit)
             } else {
                 holder.getView<View>(R.id.rl_add).hide()
-                LogUtils.n1(
-                    holder.getView<ImageView>(R.id.iv_img), item, 0, 0, false, false, a.E(8.0f),
-                    false, false, 222
+                holder.getView<ImageView>(R.id.iv_img).load(
+                    item, 0, 0, false, false, ConvertUtils.dp2px(8.0f),
+                    false, false
                 )
             }
         }
 
-        projectVM.uploading.observeNot(
+        projectVM.uploading.observe(
             this,
             SignInLoadingObserver(this),
             false
@@ -154,9 +159,9 @@ class ClassSignInActivity : TitleBarActivity() {
 
         // Upload results and the final check-in result arrive through these observers, which drive
         // further calls to submitSignIn.
-        projectVM.uploadMessage.state.observe(this, SignInContentObserver(this))
-        projectVM.uploadMessage.observeNot(this, SignInUploadObserver(this), false)
-        projectVM.zoneAddResult.observeNot(
+        projectVM.uploadMessage.state.observe(this, SignInUploadObserver(this))
+        projectVM.uploadMessage.observe(this, SignInContentObserver(this), false)
+        projectVM.zoneAddResult.observe(
             this,
             SignInSuccessObserver(this),
             false
@@ -179,10 +184,10 @@ class ClassSignInActivity : TitleBarActivity() {
             //有图时，且还没上传完成，上传
             uploading = true
             val file = File(imagePaths[currentIndex])
-            projectVM.uploadMedia(file)
+            projectVM.mediaUploading(file)
         } else {
             //无图时，或图片已经全部上传完成，发布
-            projectVM.addProjectTermZone(
+            projectVM.getProjectTermZoneAdd(
                 termId,
                 orderId,
                 et_content.text.toString(),

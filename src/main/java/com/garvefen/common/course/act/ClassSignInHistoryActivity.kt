@@ -7,11 +7,15 @@ import app.classlist.ImageItemBinder
 import app.classlist.SignInHistoryEmptyObserver
 import app.classlist.SignInHistoryItemClickHandler
 import app.classlist.SignInHistoryStateObserver
-import app.display.DateFormatter
-import app.support.AdaptUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.ui.view.hide
 import app.ui.view.show
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.bindData
+import com.garvefen.common.androidktx.core.getVM
+import com.garvefen.common.androidktx.core.itemClick
+import com.garvefen.common.androidktx.core.vertical
 import com.lxj.easyadapter.ViewHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.garvefen.common.R
@@ -33,13 +37,13 @@ class ClassSignInHistoryActivity : TitleBarActivity() {
 
         // A missing "id" extra falls back to DEFAULT_ID, so the view model then gets classId 0.
         val id = intent.getLongExtra("id", DEFAULT_ID.toLong())
-        classSignInHistoryVM = LogUtils.P0(this, ClassSignInHistoryVM::class.java)
+        classSignInHistoryVM = getVM(ClassSignInHistoryVM::class.java)
         classSignInHistoryVM.classId = id
 
         // The margin is only worked out once, and every image row reuses it. All values here are
         // pixels.
-        val RV_WIDTH = AdaptUtils.dp2px(332f)
-        val SCREEN_WIDTH = AdaptUtils.screenWidth()
+        val RV_WIDTH = ConvertUtils.dp2px(332f)
+        val SCREEN_WIDTH = ScreenUtils.getScreenWidth()
         val distance = SCREEN_WIDTH - RV_WIDTH
 
         // When the screen is no wider than the 332dp list, the margin stays 0.
@@ -47,17 +51,17 @@ class ClassSignInHistoryActivity : TitleBarActivity() {
 
         if (distance > 0) {
             //屏幕可放图片适配器
-            RV_LEFT_MARGIN = (AdaptUtils.dp2px(16f) - distance / 4f).toInt()
+            RV_LEFT_MARGIN = (ConvertUtils.dp2px(16f) - distance / 4f).toInt()
         }
 
         val rv = findViewById<RecyclerView>(R.id.rv_list)
-        LogUtils.A2(rv, 0, false, 3)
+        rv.vertical()
 
 
         // listData.value must already be non-null here, or the !! throws.
-        LogUtils.p(rv, classSignInHistoryVM.listData.value!!, R.layout.item_class_sign_in_history) { it: ViewHolder, bean: RecordsBean, i: Int ->
+        rv.bindData(classSignInHistoryVM.listData.value!!, R.layout.item_class_sign_in_history) { it: ViewHolder, bean: RecordsBean, i: Int ->
 
-            val time = DateFormatter.format(bean.pub_time, "yyyy.M.d")
+            val time = TimeUtils.millis2String(bean.pub_time, "yyyy.M.d")
             it.getView<TextView>(R.id.tv_time).text = time
 
             val tvContent = it.getView<TextView>(R.id.tv_content)
@@ -86,16 +90,16 @@ class ClassSignInHistoryActivity : TitleBarActivity() {
                     layoutParams.marginEnd = RV_LEFT_MARGIN
                     rvImg.layoutParams = layoutParams
 
-                    LogUtils.A2(rvImg, 3, false, 2)
-                    LogUtils.p(rvImg, bean.imageList ?: arrayListOf(), R.layout.adapter_class_sign_in_history_img, ImageItemBinder)
+                    rvImg.vertical(3)
+                    rvImg.bindData(bean.imageList ?: arrayListOf(), R.layout.adapter_class_sign_in_history_img, ImageItemBinder.INSTANCE as (ViewHolder, String, Int) -> Unit)
 
-                    LogUtils.h1(rvImg, SignInHistoryItemClickHandler(this))
+                    rvImg.itemClick(SignInHistoryItemClickHandler(this) as (List<String>, RecyclerView.ViewHolder, Int) -> Unit)
                 }
             }
         }
 
 
-        classSignInHistoryVM.bind(this, findViewById<RecyclerView>(R.id.rv_list), srlRefresh = findViewById<SmartRefreshLayout>(R.id.srl_refresh))
+        classSignInHistoryVM.bind(this, findViewById<RecyclerView>(R.id.rv_list), findViewById<SmartRefreshLayout>(R.id.srl_refresh), null)
         classSignInHistoryVM.listData.observe(this, SignInHistoryEmptyObserver(this), false)
         classSignInHistoryVM.listData.state.observe(this, SignInHistoryStateObserver(this))
 
@@ -106,7 +110,7 @@ class ClassSignInHistoryActivity : TitleBarActivity() {
         super.initView()
 
         val title = intent.getStringExtra("title") ?: ""
-        titleBar().setup(title = title)
+        titleBar.setup(title = title)
 
     }
 

@@ -1,5 +1,7 @@
 package com.garvefen.common.course.act;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.XPopupExtKt;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,17 +24,18 @@ import com.garvefen.common.vm.TermUserListVM;
 import java.util.ArrayList;
 import java.util.List;
 
-import n1.Pair;
-import n1.Unit;
-import n1.p.g;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import qdx.indexbarlayout.IndexLayout;
 
 import app.ui.view.ViewExtKt;
-import app.ui.state.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+import com.garvefen.common.act.ClassStudentsInfoActivity;
 import app.classlist.StudentListRefreshObserver;
 import app.classlist.StudentListRefreshListener;
 import app.classlist.StudentListReloadObserver;
@@ -68,7 +71,7 @@ public final class ClassStudentsListActivity extends TitleBarActivity {
         termId = getIntent().getLongExtra("termId", 0L);
 
         //设置标题
-        TitleBar.setup(this.getTitleBar(), 0, null, title,0, null, 27);
+        this.getTitleBar().setup(0, "", title, 0, "");
 
         ShapeTextView tvSend = (ShapeTextView) findViewById(R.id.tv_send);
         // The send button from the shared layout stays hidden on this screen.
@@ -80,7 +83,7 @@ public final class ClassStudentsListActivity extends TitleBarActivity {
     @Override
     public void initData() {
 
-        ActionType termUsers = TermUserListVM.termUsers;
+        StateLiveData termUsers = TermUserListVM.INSTANCE.getTermUsers();
 
         // Observes the shared term-user list; each new value refreshes the list through this
         // activity.
@@ -90,16 +93,16 @@ public final class ClassStudentsListActivity extends TitleBarActivity {
         // A null here means initView did not run first; it throws instead of binding a missing
         // popup.
         if (loadingPopupView == null) {
-            Intrinsics.m("loadingPopupView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingPopupView");
             throw null;
         }
 
         // Mode 0, 1 and 2 callbacks all redraw the list from the current value; only mode 1 also
         // shows a failure toast.
-        LogUtils.y1(loadingPopupView, this, termUsers.state, null, new MemberLoadCallback(defaultValue, this), new MemberLoadCallback(1, this), new MemberLoadCallback(2, this), 4);
+        XPopupExtKt.observeState(loadingPopupView, this, termUsers.getState(), null, new MemberLoadCallback(defaultValue, this), new MemberLoadCallback(1, this), new MemberLoadCallback(2, this));
 
         ((IndexLayout) findViewById(R.id.index_layout)).getIndexBar().setIndexsList(
-                g.b(new String[]{"A", "B", "C", "D",
+                CollectionsKt.arrayListOf(new String[]{"A", "B", "C", "D",
 
                         "E",
                         "F",
@@ -130,9 +133,9 @@ public final class ClassStudentsListActivity extends TitleBarActivity {
 
         ((IndexLayout) findViewById(R.id.index_layout)).getIndexBar().setIndexChangeListener(new StudentsIndexListener(this));
 
-        ((SmartRefreshLayout) findViewById(R.id.memberRefresh)).h0 = new StudentListRefreshListener(this);
+        ((SmartRefreshLayout) findViewById(R.id.memberRefresh)).setOnRefreshListener(new StudentListRefreshListener(this));
 
-        ((SmartRefreshLayout) findViewById(R.id.memberRefresh)).h();
+        ((SmartRefreshLayout) findViewById(R.id.memberRefresh)).autoRefresh();
 
 
         //监听备注修改事件
@@ -145,11 +148,11 @@ public final class ClassStudentsListActivity extends TitleBarActivity {
      */
     public final void showMembers(final ArrayList<User> members) {
         // members must not be null; callers pass an empty list instead.
-        Intrinsics.e(members, "members");
+        Intrinsics.checkNotNullParameter(members, "members");
         final RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        Intrinsics.d(recyclerView, "recyclerView");
-        LogUtils.A2(recyclerView, 0, false, 3);
-        LogUtils.p(recyclerView, members, R.layout.adapter_class_send_group_msg_choose, new MemberItemBinder(members));
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
+        RecyclerViewExtKt.bindData(recyclerView, members, R.layout.adapter_class_send_group_msg_choose, new MemberItemBinder(members));
 
         // 点击学员进入学员详情
         final class OpenStudentInfoAction extends Lambda implements Function3 {
@@ -158,8 +161,8 @@ public final class ClassStudentsListActivity extends TitleBarActivity {
                 List data = (List) dataObj;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) holderObj;
                 int position = ((Number) positionObj).intValue();
-                Intrinsics.e(data, "data");
-                Intrinsics.e(holder, "holder");
+                Intrinsics.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(holder, "holder");
                 // The activity itself is the context, so the new-task flag below is never added.
                 Context context = ClassStudentsListActivity.this;
                 Pair[] pairs = new Pair[6];
@@ -177,8 +180,8 @@ public final class ClassStudentsListActivity extends TitleBarActivity {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
-                Intrinsics.c(bundle);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
@@ -188,6 +191,6 @@ public final class ClassStudentsListActivity extends TitleBarActivity {
                 super(3);
             }
         }
-        LogUtils.h1(recyclerView, new OpenStudentInfoAction());
+        RecyclerViewExtKt.itemClick(recyclerView, new OpenStudentInfoAction());
     }
 }

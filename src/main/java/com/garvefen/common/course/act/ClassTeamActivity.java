@@ -1,5 +1,8 @@
 package com.garvefen.common.course.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.R;
 import com.garvefen.common.act.DoctorDetailActivity;
@@ -19,15 +21,15 @@ import com.garvefen.common.vm.ProjectVM;
 
 import java.util.List;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.vm.coroutine.AppSession;
 import app.ui.view.ViewExtKt;
-import app.ui.state.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import app.classlist.ClassTeamRefreshListener;
 import app.classlist.ClassTeamFinishRefreshTask;
 import app.classlist.ClassTeamStateObserver;
@@ -61,12 +63,12 @@ public final class ClassTeamActivity extends TitleBarActivity {
         teamId = getIntent().getLongExtra("teamId", 0L);
 
         //设置标题
-        TitleBar.setup(this.getTitleBar(), 0, null, title,0, null, 27);
+        this.getTitleBar().setup(0, "", title, 0, "");
 
-        ((SmartRefreshLayout) findViewById(R.id.srl_refresh)).R_2 = false;
-        ((SmartRefreshLayout) findViewById(R.id.srl_refresh)).t(false);
+        ((SmartRefreshLayout) findViewById(R.id.srl_refresh)).setEnableAutoLoadMore(false);
+        ((SmartRefreshLayout) findViewById(R.id.srl_refresh)).setEnableLoadMore(false);
 
-        ((SmartRefreshLayout) findViewById(R.id.srl_refresh)).h0 = new ClassTeamRefreshListener(this);
+        ((SmartRefreshLayout) findViewById(R.id.srl_refresh)).setOnRefreshListener(new ClassTeamRefreshListener(this));
     }
 
     public static final int defaultValue = 0;
@@ -75,7 +77,7 @@ public final class ClassTeamActivity extends TitleBarActivity {
     public void initData() {
 
         // Must be assigned before getProjectVM is called, which throws while it is unset.
-        ProjectVM projectVM = (ProjectVM) LogUtils.P0(this, ProjectVM.class);
+        ProjectVM projectVM = (ProjectVM) ActivityExtKt.getVM(this, ProjectVM.class);
         this.projectVM = projectVM;
 
         // Doctors watch userList and other users watch users; each path binds both its load state
@@ -101,8 +103,8 @@ public final class ClassTeamActivity extends TitleBarActivity {
             List data = (List) dataObj;
             RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) holderObj;
             int pos = ((Number) positionObj).intValue();
-            Intrinsics.e(data, "data");
-            Intrinsics.e(holder, "holder");
+            Intrinsics.checkNotNullParameter(data, "data");
+            Intrinsics.checkNotNullParameter(holder, "holder");
 
             Context context = ClassTeamActivity.this;
             // pos indexes data directly, so the adapter list and data must match.
@@ -112,8 +114,8 @@ public final class ClassTeamActivity extends TitleBarActivity {
             if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(268435456);
             }
-            Bundle bundle = LogUtils.l2(pairs);
-            Intrinsics.c(bundle);
+            Bundle bundle = CommonExtKt.toBundle(pairs);
+            Intrinsics.checkNotNull(bundle);
             intent.putExtras(bundle);
             context.startActivity(intent);
             return Unit.INSTANCE;
@@ -133,27 +135,27 @@ public final class ClassTeamActivity extends TitleBarActivity {
         if (vm != null) {
             return vm;
         } else {
-            Intrinsics.m("projectVM");
+            Intrinsics.throwUninitializedPropertyAccessException("projectVM");
             throw null;
         }
     }
 
     public final void showDoctors(List<User> it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.rv_list);
-        Intrinsics.d(recyclerView, "rv_list");
-        LogUtils.A2(recyclerView, 0, false, 3);
-        LogUtils.p(recyclerView, it, R.layout.adapter_fdt3, DoctorItemBinder.INSTANCE);
-        LogUtils.h1(recyclerView, new DoctorClickListener());
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_list");
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
+        RecyclerViewExtKt.bindData(recyclerView, it, R.layout.adapter_fdt3, DoctorItemBinder.INSTANCE);
+        RecyclerViewExtKt.itemClick(recyclerView, new DoctorClickListener());
     }
 
     /**
      * Ends the refresh spinner for every state; only ordinals 2 and 4 change the no-data view.
      */
-    public final void updateEmptyView(ActionType.LoadState it) {
+    public final void updateEmptyView(StateLiveData.State it) {
 
-        Intrinsics.e(it, "it");
-        ((SmartRefreshLayout) this.findViewById(R.id.srl_refresh)).k();
+        Intrinsics.checkNotNullParameter(it, "it");
+        ((SmartRefreshLayout) this.findViewById(R.id.srl_refresh)).finishRefresh();
 
         // Ordinal 2 hides the no-data view and ordinal 4 shows it; every other state leaves it
         // unchanged.
@@ -165,12 +167,12 @@ public final class ClassTeamActivity extends TitleBarActivity {
                 return;
             case 2:
                 RelativeLayout noDataToHide = (RelativeLayout) this.findViewById(R.id.rl_no_data);
-                Intrinsics.d(noDataToHide, "rl_no_data");
+                Intrinsics.checkNotNullExpressionValue(noDataToHide, "rl_no_data");
                 ViewExtKt.hide(noDataToHide);
                 break;
             case 4:
                 RelativeLayout noDataToShow = (RelativeLayout) this.findViewById(R.id.rl_no_data);
-                Intrinsics.d(noDataToShow, "rl_no_data");
+                Intrinsics.checkNotNullExpressionValue(noDataToShow, "rl_no_data");
                 ViewExtKt.show(noDataToShow);
         }
 

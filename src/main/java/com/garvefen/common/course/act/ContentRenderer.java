@@ -31,10 +31,10 @@ public final class ContentRenderer extends Lambda implements Function3<ViewHolde
     }
 
     public final void invoke(ViewHolder h, ProjectTermNotice.DataBean t, int i) {
-        Intrinsics.e(h, "h");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(h, "h");
+        Intrinsics.checkNotNullParameter(t, "t");
         String content = t.getContent();
         // A null content shows as empty text.
-        h.a(R.id.tv_content, content == null ? "" : content);
+        h.setText(R.id.tv_content, content == null ? "" : content);
     }
 }

@@ -10,19 +10,17 @@ import com.garvefen.common.bean.Hospital;
 import com.garvefen.common.bean.User;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 import app.classlist.AvatarTarget;
 import app.support.UiHelper;
-import s.f.a.Glide;
-import s.f.a.RequestBuilder;
-import s.f.a.s.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * 医生条目
@@ -37,8 +35,8 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
         ViewHolder holder = (ViewHolder) holderObj;
         User t = (User) itemObj;
         ((Number) positionObj).intValue();
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(t, "t");
         Integer gender = t.getGender();
         int useManIcon;
         // Only gender 2 uses the female default icon; null or other values use the male one.
@@ -57,11 +55,10 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
 
         }
 
-        RequestBuilder request = Glide.e(App.getAppContext()).n(t.getHead_portrait());
+        RequestBuilder request = Glide.with(App.getAppContext()).load(t.getHead_portrait());
         AvatarTarget target = new AvatarTarget(holder, t, defaultIcon);
-        Executor executor = d.a;
         // The avatar loads into this target with the gender icon as fallback.
-        request.A(target, null, request, executor);
+        request.into(target);
 
         TextView tvName = (TextView) holder.getView(R.id.tvName);
 
@@ -84,7 +81,7 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
             departmentText = "";
         }
 
-        TextView tvPart = (TextView) UiHelper.findView(holder, R.id.tvPart, R.id.tvPart);
+        TextView tvPart = (TextView) UiHelper.getTwoHolderViews(holder, R.id.tvPart, R.id.tvPart);
         tvPart.setText(part + title + part + departmentText);
 
         TextView tvHospital = (TextView) holder.getView(R.id.tvHospital);
@@ -94,7 +91,7 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
         // With no hospital or an empty name, the row shows an empty string.
         if (!TextUtils.isEmpty(hospital == null ? null : hospital.getHospital_name())) {
             Hospital hospital1 = t.getHospital();
-            hospitalName = Intrinsics.k(hospital1 == null ? null : hospital1.getHospital_name(), "");
+            hospitalName = Intrinsics.stringPlus(hospital1 == null ? null : hospital1.getHospital_name(), "");
         }
 
         tvHospital.setText(String.valueOf(hospitalName));
@@ -106,11 +103,11 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
         Integer tagCount = tags == null ? null : tags.size();
 
         // getTags must not return null; a null list throws here rather than hiding the tags.
-        Intrinsics.c(tagCount);
+        Intrinsics.checkNotNull(tagCount);
         if (tagCount > 0) {
             ArrayList<String> firstTags = t.getTags();
-            Intrinsics.c(firstTags);
-            holder.a(R.id.tv_area_tag_1, (CharSequence) firstTags.get(0));
+            Intrinsics.checkNotNull(firstTags);
+            holder.setText(R.id.tv_area_tag_1, (CharSequence) firstTags.get(0));
 
             ViewExtKt.show(holder.getView(R.id.tv_area_tag_1));
         }
@@ -120,12 +117,12 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
         ArrayList<String> tagsAgain = t.getTags();
         tagCount = tagsAgain == null ? null : tagsAgain.size();
 
-        Intrinsics.c(tagCount);
+        Intrinsics.checkNotNull(tagCount);
         // The second tag shows only when there are at least two tags.
         if (tagCount > 1) {
             ArrayList<String> secondTags = t.getTags();
-            Intrinsics.c(secondTags);
-            holder.a(R.id.tv_area_tag_2, (CharSequence) secondTags.get(1));
+            Intrinsics.checkNotNull(secondTags);
+            holder.setText(R.id.tv_area_tag_2, (CharSequence) secondTags.get(1));
 
             ViewExtKt.show(holder.getView(R.id.tv_area_tag_2));
         }

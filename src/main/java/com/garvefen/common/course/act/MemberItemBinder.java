@@ -11,10 +11,10 @@ import com.garvefen.common.bean.User;
 
 import java.util.ArrayList;
 
-import n1.Unit;
-import n1.t.a.Function3;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 import app.support.UiHelper;
@@ -35,22 +35,22 @@ public final class MemberItemBinder extends Lambda implements Function3 {
         ViewHolder holder = (ViewHolder) holderObj;
         User t = (User) itemObj;
         int position = ((Number) positionObj).intValue();
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(t, "t");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(t, "t");
 
         // 与上一项首字母相同时隐藏分组标题
         if (position > 0) {
             // Compares with the previous row, so the list is expected to be sorted by index letter
             // for groups to form.
-            if (Intrinsics.a(((User) this.users.get(position-1)).getIndex_letter(), t.getIndex_letter()))
+            if (Intrinsics.areEqual(((User) this.users.get(position-1)).getIndex_letter(), t.getIndex_letter()))
             {
                 ViewExtKt.hide(holder.getView(R.id.tvIndex));
             } else {
-                TextView tvIndex = (TextView) UiHelper.findView(holder, R.id.tvIndex, R.id.tvIndex);
+                TextView tvIndex = (TextView) UiHelper.getTwoHolderViews(holder, R.id.tvIndex, R.id.tvIndex);
                 tvIndex.setText(String.valueOf(t.getIndex_letter()));
             }
         } else {
-            TextView tvIndex = (TextView) UiHelper.findView(holder, R.id.tvIndex, R.id.tvIndex);
+            TextView tvIndex = (TextView) UiHelper.getTwoHolderViews(holder, R.id.tvIndex, R.id.tvIndex);
             tvIndex.setText(String.valueOf(t.getIndex_letter()));
         }
         // Runs after the branches above and sets the letter on every row, including hidden
@@ -83,7 +83,7 @@ public final class MemberItemBinder extends Lambda implements Function3 {
 
             TextView view = (TextView) holder.getView(R.id.tvFirstName);
             String fullName = t.getRemarks();
-            Intrinsics.c(fullName);
+            Intrinsics.checkNotNull(fullName);
             String tag = String.valueOf(((CharSequence)fullName).charAt(0));
             view.setText(tag);
 
@@ -95,7 +95,7 @@ public final class MemberItemBinder extends Lambda implements Function3 {
             TextView view = (TextView) holder.getView(R.id.tvFirstName);
             String fullName = t.getCustomer_name();
             // customer_name must be non-null and non-empty, or the first-character read fails.
-            Intrinsics.c(fullName);
+            Intrinsics.checkNotNull(fullName);
             String tag = String.valueOf(((CharSequence)fullName).charAt(0));
             view.setText(tag);
 

@@ -1,7 +1,7 @@
 package com.garvefen.common.course.act;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.LogExtKt;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
@@ -10,10 +10,10 @@ import com.garvefen.common.vm.TermUserListVM;
 
 import java.util.ArrayList;
 
-import n1.Unit;
-import n1.t.a.Function0;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared load callback; mode picks the branch and owner must be a ClassStudentsListActivity.
@@ -27,49 +27,49 @@ public final class MemberLoadCallback extends Lambda implements Function0 {
         // Any mode other than 0, 1 or 2 throws.
         switch (this.mode) {
             case 0: {
-                NoStickyLiveData termUsers = TermUserListVM.termUsers;
-                LogUtils.o1((ClassStudentsListActivity) this.owner, Intrinsics.k("获取过滤到的会员：", termUsers.currentValue()));
+                NoStickyLiveData termUsers = TermUserListVM.INSTANCE.getTermUsers();
+                LogExtKt.logd((ClassStudentsListActivity) this.owner, Intrinsics.stringPlus("获取过滤到的会员：", termUsers.getValue()));
                 ClassStudentsListActivity target = (ClassStudentsListActivity) this.owner;
-                ArrayList members = (ArrayList<User>) termUsers.currentValue();
+                ArrayList members = (ArrayList<User>) termUsers.getValue();
                 // A missing value is shown as an empty list so showMembers never gets null.
                 if (members == null) {
                     members = new ArrayList<>();
                 }
 
                 target.showMembers(members);
-                ((SmartRefreshLayout) (((ClassStudentsListActivity) this.owner).findViewById(R.id.memberRefresh))).k();
+                ((SmartRefreshLayout) (((ClassStudentsListActivity) this.owner).findViewById(R.id.memberRefresh))).finishRefresh();
                 return Unit.INSTANCE;
             }
             case 1: {
                 // Toast gravity 17 centres it; the list is still redrawn from the last known
                 // value.
                 ToastUtils toast = new ToastUtils();
-                toast.a(17, 0, 0);
-                toast.c("获取失败");
+                toast.setGravity(17, 0, 0);
+                toast.show("获取失败");
 
-                NoStickyLiveData termUsers = TermUserListVM.termUsers;
-                LogUtils.o1((ClassStudentsListActivity) this.owner, Intrinsics.k("获取过滤到的会员22222：", termUsers.currentValue()));
+                NoStickyLiveData termUsers = TermUserListVM.INSTANCE.getTermUsers();
+                LogExtKt.logd((ClassStudentsListActivity) this.owner, Intrinsics.stringPlus("获取过滤到的会员22222：", termUsers.getValue()));
                 ClassStudentsListActivity target = (ClassStudentsListActivity) this.owner;
-                ArrayList members = (ArrayList<User>) termUsers.currentValue();
+                ArrayList members = (ArrayList<User>) termUsers.getValue();
                 if (members == null) {
                     members = new ArrayList<>();
                 }
 
                 target.showMembers(members);
-                ((SmartRefreshLayout) (((ClassStudentsListActivity) this.owner).findViewById(R.id.memberRefresh))).k();
+                ((SmartRefreshLayout) (((ClassStudentsListActivity) this.owner).findViewById(R.id.memberRefresh))).finishRefresh();
                 return Unit.INSTANCE;
             }
             case 2: {
-                NoStickyLiveData termUsers = TermUserListVM.termUsers;
-                LogUtils.o1((ClassStudentsListActivity) this.owner, Intrinsics.k("获取过滤到的会员111：", termUsers.currentValue()));
+                NoStickyLiveData termUsers = TermUserListVM.INSTANCE.getTermUsers();
+                LogExtKt.logd((ClassStudentsListActivity) this.owner, Intrinsics.stringPlus("获取过滤到的会员111：", termUsers.getValue()));
                 ClassStudentsListActivity target = (ClassStudentsListActivity) this.owner;
-                ArrayList members = (ArrayList<User>) termUsers.currentValue();
+                ArrayList members = (ArrayList<User>) termUsers.getValue();
                 if (members == null) {
                     members = new ArrayList<>();
                 }
 
                 target.showMembers(members);
-                ((SmartRefreshLayout) (((ClassStudentsListActivity) this.owner).findViewById(R.id.memberRefresh))).k();
+                ((SmartRefreshLayout) (((ClassStudentsListActivity) this.owner).findViewById(R.id.memberRefresh))).finishRefresh();
                 return Unit.INSTANCE;
             }
             default:

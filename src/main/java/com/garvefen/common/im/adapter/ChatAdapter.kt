@@ -1,5 +1,13 @@
 package com.garvefen.common.im.adapter
 
+
+
+
+
+import com.garvefen.common.androidktx.core.toBundle
+import com.garvefen.common.androidktx.core.load
+import com.garvefen.common.androidktx.core.toDateString
+import com.garvefen.common.androidktx.core.clickSpan
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
@@ -22,7 +30,6 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.lxj.easyadapter.EasyAdapter
 import com.lxj.easyadapter.ViewHolder
 import com.lxj.xpopup.XPopup
@@ -46,23 +53,23 @@ import com.garvefen.common.vm.PlayerVM
 
 import app.vm.coroutine.AppSession
 import app.vm.coroutine.PlayState
-import app.base.common.ui.view.hide
-import app.base.common.ui.view.show
-import app.base.common.ui.view.invisible
-import app.base.common.ui.view.onClick
-import app.base.common.ui.view.onClickWithView
-import app.base.common.ui.view.setSize
-import app.base.common.ui.view.LongClickAdapter
+import app.ui.view.hide
+import app.ui.view.show
+import app.ui.view.invisible
+import app.ui.view.onClickWithView
+import app.ui.view.setSize
+import app.ui.view.ActionLongClickListener
 import app.web.action.DocumentOpener
 import app.chat.recall.MessageMenuListener
-import app.support.popup.image.LoadPopUps
+import app.support.UiHelper
 
 import io.rong.imlib.model.Message
 
 import java.util.Locale
 
-import l1.a.a.a.a
-import app.display.g
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<ChatMsg>(data, R.layout.adapter_chat) {
     var isService = false
@@ -82,12 +89,12 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
 
     var listener: OnMessageActionListener? = null
     /**
-     * The image size limits are fractions of a.d0(): 1/5 for the small cap, 1/2 for the large cap
+     * The image size limits are fractions of the screen width: 1/5 for the small cap, 1/2 for the large cap
      * and 1/6 for the floor.
      */
-    private val maxSmallWidth = (a.d0() / 5F).toInt()
-    private val maxLargeWidth = (a.d0() / 2F).toInt()
-    private val minWidth = (a.d0() / 6F).toInt()
+    private val maxSmallWidth = (ScreenUtils.getScreenWidth() / 5F).toInt()
+    private val maxLargeWidth = (ScreenUtils.getScreenWidth() / 2F).toInt()
+    private val minWidth = (ScreenUtils.getScreenWidth() / 6F).toInt()
     /**
      * This is fixed when the adapter is built. Assigning a new user later does not change which
      * messages count as sent by this account.
@@ -97,7 +104,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
     var onClickListener: View.OnClickListener? = null
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: ViewHolder, msg: ChatMsg, position: Int) {
+    override fun bind(holder: ViewHolder, msg: ChatMsg, position: Int) {
 
         //时间
         if (position > 0) {
@@ -112,15 +119,15 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
             } else {
                 holder.getView<View>(R.id.tvTime).show()
                 val tvTime = holder.getView<TextView>(R.id.tvTime)
-                tvTime.text = LogUtils.E0(msg.sent_time!! + 1000)
+                tvTime.text = TimeUtils.getFriendlyTimeSpanByNow(msg.sent_time!! + 1000)
             }
         } else {
             holder.getView<View>(R.id.tvTime).show()
             val tvTime = holder.getView<TextView>(R.id.tvTime)
-            tvTime.text = LogUtils.E0(msg.sent_time!! + 1000)
+            tvTime.text = TimeUtils.getFriendlyTimeSpanByNow(msg.sent_time!! + 1000)
         }
         holder.getView<View>(R.id.ll_chat_all).show()
-        if (msg.isRecall) {
+        if (msg.isRecall()) {
             holder.getView<View>(R.id.flLeft).hide()
             holder.getView<View>(R.id.flRight).hide()
             holder.getView<View>(R.id.cvSummary).hide()
@@ -175,23 +182,20 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                 holder.getView<View>(R.id.flLeft).hide()
                 holder.getView<View>(R.id.flRight).hide()
                 holder.getView<SuperLayout>(R.id.llSummary)
-                    .setup(time = TimeUtils.millis2String(msg.sent_time!!))
+                    .setup(rightText = TimeUtils.millis2String(msg.sent_time!!))
                 val tvSummary = holder.getView<TextView>(R.id.tvSummary)
                 tvSummary.text = msg.content
-                tvSummary.onClick {
+                tvSummary.onClickWithView {
                     val context = it.context
                     val intent = Intent(context, SummaryDetailActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intent.putExtras(LogUtils.l2("summary" to msg.content)!!)
+                    intent.putExtras(arrayOf("summary" to msg.content).toBundle()!!)
                     context.startActivity(intent)
                 }
                 holder.getView<TextView>(R.id.tvDoctorSuggest).text = "${b.user?.displayName}建议"
                 val icions =
                     if (b.user!!.gender != 2) R.mipmap.icon_man else R.mipmap.icon_wm
-                LogUtils.n1(
-                    holder.getView<ImageView>(R.id.tvSuggestHeadImg),
-                    b.user?.head_portrait, icions, 0, true, false, 0, false, false, 244
-                )
+                holder.getView<ImageView>(R.id.tvSuggestHeadImg).load(b.user?.head_portrait, icions, 0, true, false, 0, false, false)
             }
             else -> {
                 holder.getView<View>(R.id.cvSummary).hide()
@@ -213,26 +217,14 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                         tvRightName.text = user.displayName
                     }
                     if (isService && AppSession.isDoctor()) {
-                        LogUtils.n1(
-                            holder.getView<ImageView>(R.id.ivRightAvatar),
-                            R.mipmap.icon_im_service_head, 0, 0, true, false, 0, false, false, 246
-                        )
+                        holder.getView<ImageView>(R.id.ivRightAvatar).load(R.mipmap.icon_im_service_head, 0, 0, true, false, 0, false, false)
                     } else {
                         // For non-doctors without a portrait, a gender icon is shown instead of a
                         // network image.
                         if (user.head_portrait.isNullOrEmpty() && !AppSession.isDoctor()) {
-                            LogUtils.n1(
-                                holder.getView<ImageView>(R.id.ivRightAvatar),
-                                if (b.user!!.gender != 2) R.mipmap.icon_man else R.mipmap.icon_wm,
-                                0, 0, true, false, 0, false, false, 246
-                            )
+                            holder.getView<ImageView>(R.id.ivRightAvatar).load(if (b.user!!.gender != 2) R.mipmap.icon_man else R.mipmap.icon_wm, 0, 0, true, false, 0, false, false)
                         } else {
-                            LogUtils.n1(
-                                holder.getView<ImageView>(R.id.ivRightAvatar),
-                                user.head_portrait,
-                                if (b.user!!.gender != 2) R.mipmap.icon_man else R.mipmap.icon_wm,
-                                0, true, false, 0, false, false, 244
-                            )
+                            holder.getView<ImageView>(R.id.ivRightAvatar).load(user.head_portrait, if (b.user!!.gender != 2) R.mipmap.icon_man else R.mipmap.icon_wm, 0, true, false, 0, false, false)
                         }
                     }
                     if (b.user!!.displayName.isNullOrEmpty()) {
@@ -254,8 +246,8 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                     }
                     // The initial letter only shows when the adapter's user is a doctor and the
                     // message's user is not one.
-                    if (user.isDoctor) {
-                        if (!b.user!!.isDoctor) {
+                    if (user.isDoctor()) {
+                        if (!b.user!!.isDoctor()) {
                             holder.getView<View>(R.id.tvRightFirstName).show()
                         } else {
                             holder.getView<View>(R.id.tvRightFirstName).invisible()
@@ -267,9 +259,9 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                     // The empty handler replaces any click listener left on a recycled avatar
                     // view.
                     if (isService) {
-                        holder.getView<View>(R.id.ivRightAvatar).onClick { }
+                        holder.getView<View>(R.id.ivRightAvatar).onClickWithView { }
                     } else {
-                        holder.getView<View>(R.id.ivRightAvatar).onClick {
+                        holder.getView<View>(R.id.ivRightAvatar).onClickWithView {
                             // The doctor detail page only opens when customer_id is 0 and
                             // doctor_id is nonzero. Every other case falls through to the group
                             // check and then to the member health page.
@@ -278,25 +270,20 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                                     val context = it.context
                                     val intent = Intent(context, DoctorDetailActivity::class.java)
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                    intent.putExtras(LogUtils.l2("doctorId" to b.user?.doctor_id)!!)
+                                    intent.putExtras(arrayOf("doctorId" to b.user?.doctor_id).toBundle()!!)
                                     context.startActivity(intent)
-                                    return@onClick
+                                    return@onClickWithView
                                 }
                             }
                             // Inside a group chat, taps on non-doctor avatars do nothing.
                             if (isGroupMember) {
-                                return@onClick
+                                return@onClickWithView
                             }
                             val context = it.context
                             val intent = Intent(context, MemberHealthActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             intent.putExtras(
-                                LogUtils.l2(
-                                    "member_id" to b.user!!.customer_id.toString(),
-                                    "group_id" to b.user!!.groupImId.toString(),
-                                    "is_show_send_msg_btn" to false,
-                                    "is_service" to isService
-                                )!!
+                                arrayOf("member_id" to b.user!!.customer_id.toString(), "group_id" to b.user!!.groupImId.toString(), "is_show_send_msg_btn" to false, "is_service" to isService).toBundle()!!
                             )
                             context.startActivity(intent)
                         }
@@ -306,7 +293,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                     // ResendMsg event for another component to resend. The icon shows again only
                     // if a later bind sees FAILED.
                     holder.getView<View>(R.id.ivFail).let { v ->
-                        v.onClick {
+                        v.onClickWithView {
                             v.hide()
                             LiveEventBus.get("ResendMsg", ChatMsg::class.java)
                                 .post(msg)
@@ -411,7 +398,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                                 // at bind time. Setting a listener later needs a rebind.
                                 if (listener!=null) {
                                     holder.getView<View>(R.id.tv_card_start_btn).onClickWithView {
-                                      g.b("点击开启事件")
+                                      LogUtils.i("点击开启事件")
                                       // message_id!! throws on click if the message has no id.
                                       listener?.onEventStart(msg.message_id!!)
                                     }
@@ -446,19 +433,11 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                                     // end is already greater than start (which is at least 0) at
                                     // this point, so this check only repeats that bound.
                                     if (end > 0) {
-                                        LogUtils.H(
-                                            holder.getView<QMUISpanTouchFixTextView>(R.id.tv_card_content),
-                                            null,
-                                            start..end,
-                                            Color.parseColor("#4971FF"),
-                                            false,
-                                            {
+                                        holder.getView<QMUISpanTouchFixTextView>(R.id.tv_card_content).clickSpan("", start..end, Color.parseColor("#4971FF"), false, {
                                                 // The link callback reads listener when it is
                                                 // clicked, not when the row is bound.
                                                 listener?.onServiceUpdated()
-                                            },
-                                            9
-                                        )
+                                            })
                                     }
                                 }
 
@@ -500,15 +479,14 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                             // Own voice messages may be playing from either the remote content url
                             // or the local file, so both are compared with the player's current
                             // url.
-                            if ((msg.content == PlayerVM.getCurrentUrl() || msg.local_url == PlayerVM.getCurrentUrl()) && PlayerVM.getState()
-                                    .d() == PlayState.Playing
+                            if ((msg.content == PlayerVM.INSTANCE.currentUrl || msg.local_url == PlayerVM.INSTANCE.currentUrl) && PlayerVM.INSTANCE.state.value == PlayState.Playing
                             ) {
                                 animationDrawable.start()
                             } else {
                                 animationDrawable.stop()
                             }
-                            holder.getView<View>(R.id.llRightContent).onClick {
-                                PlayerVM.play(
+                            holder.getView<View>(R.id.llRightContent).onClickWithView {
+                                PlayerVM.INSTANCE.play(
                                     if (msg.local_url != null) (if (msg.local_url!!.isNotEmpty()) msg.local_url!! else msg.content!!) else msg.content!!
                                 )
                             }
@@ -528,13 +506,13 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                             holder.getView<View>(R.id.ll_right_notice).hide()
                             holder.getView<View>(R.id.tv_right_signin_content).hide()
                             holder.getView<View>(R.id.tvRightContent).hide()
-                            // Duration is parsed as a number of units passed to LogUtils.n2 with
+                            // Duration is parsed as a number of units passed to toDateString with
                             // the "mm:ss" pattern. A null duration is treated as "0".
                             if (b.message_type == "video") {
                                 holder.getView<View>(R.id.ivRightPlay).show()
                                 holder.getView<View>(R.id.tvRightVideoDuration).show()
                                 holder.getView<TextView>(R.id.tvRightVideoDuration).text =
-                                    LogUtils.n2((b.duration ?: "0").toLong(), "mm:ss")
+                                    (b.duration ?: "0").toLong().toDateString("mm:ss")
                             } else {
                                 holder.getView<View>(R.id.ivRightPlay).hide()
                                 holder.getView<View>(R.id.tvRightVideoDuration).hide()
@@ -565,7 +543,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                                 holder.getView<View>(R.id.ivRightPlay).show()
                                 holder.getView<View>(R.id.tvRightVideoDuration).show()
                                 holder.getView<TextView>(R.id.tvRightVideoDuration).text =
-                                    LogUtils.n2((b.duration ?: "0").toLong(), "mm:ss")
+                                    (b.duration ?: "0").toLong().toDateString("mm:ss")
                             } else {
                                 holder.getView<View>(R.id.ivRightPlay).hide()
                                 holder.getView<View>(R.id.tvRightVideoDuration).hide()
@@ -597,7 +575,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                             if (b.file_info != null) holder.getView<TextView>(R.id.tvRightFileName).text =
                                 b.file_info!!.name
 
-                            holder.getView<View>(R.id.llRightFile).onClick { v ->
+                            holder.getView<View>(R.id.llRightFile).onClickWithView { v ->
                                 if (b.file_info != null) {
                                     val name = b.file_info!!.name
                                     // These suffixes are matched case-sensitively on own files.
@@ -609,7 +587,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                                         }) {
                                         // Image files open in the image viewer popup. Everything
                                         // else goes to DocumentOpener.
-                                        LoadPopUps(XPopup.Builder(v.context), null, msg.content, false)
+                                        UiHelper.loadImageInto(XPopup.Builder(v.context), null, msg.content, false)
 
                                     } else {
                                         DocumentOpener.open(v.context, msg.content!!, "")
@@ -646,39 +624,24 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                         )
                     ) {
                         holder.getView<View>(R.id.tvFirstName).hide()
-                        LogUtils.n1(
-                            holder.getView<ImageView>(R.id.ivLeftAvatar),
-                            R.mipmap.icon_im_service_head, 0, 0, true, false, 0, false, false, 246
-                        )
+                        holder.getView<ImageView>(R.id.ivLeftAvatar).load(R.mipmap.icon_im_service_head, 0, 0, true, false, 0, false, false)
                         // The empty handler clears any profile click left on a recycled holder,
                         // because service avatars are not clickable.
-                        holder.getView<View>(R.id.ivLeftAvatar).onClick { }
+                        holder.getView<View>(R.id.ivLeftAvatar).onClickWithView { }
                         holder.getView<TextView>(R.id.tvLeftName).text = ""
                     } else if (isService && !AppSession.isDoctor()) {
                         holder.getView<View>(R.id.tvFirstName).hide()
-                        LogUtils.n1(
-                            holder.getView<ImageView>(R.id.ivLeftAvatar),
-                            R.mipmap.icon_im_service_head, 0, 0, true, false, 0, false, false, 246
-                        )
-                        holder.getView<View>(R.id.ivLeftAvatar).onClick { }
+                        holder.getView<ImageView>(R.id.ivLeftAvatar).load(R.mipmap.icon_im_service_head, 0, 0, true, false, 0, false, false)
+                        holder.getView<View>(R.id.ivLeftAvatar).onClickWithView { }
                         holder.getView<TextView>(R.id.tvLeftName).text = ""
                     } else {
                         if (user.head_portrait.isNullOrEmpty() && !AppSession.isDoctor()) {
-                            LogUtils.n1(
-                                holder.getView<ImageView>(R.id.ivLeftAvatar),
-                                if (b.user!!.gender != 2) R.mipmap.icon_man else R.mipmap.icon_wm,
-                                0, 0, true, false, 0, false, false, 246
-                            )
+                            holder.getView<ImageView>(R.id.ivLeftAvatar).load(if (b.user!!.gender != 2) R.mipmap.icon_man else R.mipmap.icon_wm, 0, 0, true, false, 0, false, false)
                         } else {
                             val icon = if (b.user!!.gender != 2) R.mipmap.icon_man else R.mipmap.icon_wm
-                            LogUtils.n1(
-                                holder.getView<ImageView>(R.id.ivLeftAvatar),
-                                b.user!!.head_portrait,
-                                icon,
-                                0, true, false, 0, false, false, 244
-                            )
+                            holder.getView<ImageView>(R.id.ivLeftAvatar).load(b.user!!.head_portrait, icon, 0, true, false, 0, false, false)
                         }
-                        holder.getView<View>(R.id.ivLeftAvatar).onClick {
+                        holder.getView<View>(R.id.ivLeftAvatar).onClickWithView {
                             // Friends open the chat user info page instead of the doctor or member
                             // pages.
                             if (isFriend) {
@@ -686,11 +649,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                                 val intent = Intent(context, ChatUserInfoActivity::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 intent.putExtras(
-                                    LogUtils.l2(
-                                        "friend_id" to b.user!!.customer_id.toString(),
-                                        "customer_name" to b.user!!.customer_name.toString(),
-                                        "is_show_send_msg_btn" to false
-                                    )!!
+                                    arrayOf("friend_id" to b.user!!.customer_id.toString(), "customer_name" to b.user!!.customer_name.toString(), "is_show_send_msg_btn" to false).toBundle()!!
                                 )
                                 context.startActivity(intent)
                             } else {
@@ -699,25 +658,19 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                                         val context = it.context
                                         val intent = Intent(context, DoctorDetailActivity::class.java)
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                        intent.putExtras(LogUtils.l2("doctorId" to b.user?.doctor_id)!!)
+                                        intent.putExtras(arrayOf("doctorId" to b.user?.doctor_id).toBundle()!!)
                                         context.startActivity(intent)
-                                        return@onClick
+                                        return@onClickWithView
                                     }
                                 }
                                 if (isGroupMember) {
-                                    return@onClick
+                                    return@onClickWithView
                                 }
                                 val context = it.context
                                 val intent = Intent(context, MemberHealthActivity::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 intent.putExtras(
-                                    LogUtils.l2(
-                                        "member_id" to b.user!!.customer_id.toString(),
-                                        "group_id" to b.user!!.groupImId.toString(),
-                                        "fdt_id" to b.user!!.fdtId.toString(),
-                                        "is_show_send_msg_btn" to false,
-                                        "is_service" to isService
-                                    )!!
+                                    arrayOf("member_id" to b.user!!.customer_id.toString(), "group_id" to b.user!!.groupImId.toString(), "fdt_id" to b.user!!.fdtId.toString(), "is_show_send_msg_btn" to false, "is_service" to isService).toBundle()!!
                                 )
                                 context.startActivity(intent)
                             }
@@ -885,15 +838,14 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                                 holder.getView<ImageView>(R.id.icLeftVoice).background as AnimationDrawable
                             // Incoming voice only ever plays from the remote content url, so only
                             // that url is compared.
-                            if (msg.content == PlayerVM.getCurrentUrl() && PlayerVM.getState()
-                                    .d() == PlayState.Playing
+                            if (msg.content == PlayerVM.INSTANCE.currentUrl && PlayerVM.INSTANCE.state.value == PlayState.Playing
                             ) {
                                 animationDrawable.start()
                             } else {
                                 animationDrawable.stop()
                             }
-                            holder.getView<View>(R.id.llLeftContent).onClick {
-                                PlayerVM.play(msg.content!!)
+                            holder.getView<View>(R.id.llLeftContent).onClickWithView {
+                                PlayerVM.INSTANCE.play(msg.content!!)
                             }
 
                         }
@@ -913,7 +865,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                                     holder.getView<View>(R.id.tvLeftVideoDuration).hide()
                                 } else {
                                     holder.getView<TextView>(R.id.tvLeftVideoDuration).text =
-                                        LogUtils.n2((b.duration ?: "0").toLong(), "mm:ss")
+                                        (b.duration ?: "0").toLong().toDateString("mm:ss")
                                 }
                             } else {
                                 holder.getView<View>(R.id.ivLeftPlay).hide()
@@ -941,7 +893,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                                     holder.getView<View>(R.id.tvLeftVideoDuration).hide()
                                 } else {
                                     holder.getView<TextView>(R.id.tvLeftVideoDuration).text =
-                                        LogUtils.n2((b.duration ?: "0").toLong(), "mm:ss")
+                                        (b.duration ?: "0").toLong().toDateString("mm:ss")
                                 }
                             } else {
                                 holder.getView<View>(R.id.ivLeftPlay).hide()
@@ -966,13 +918,13 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                             holder.getView<View>(R.id.llLeftFile).show()
                             if (b.file_info != null) holder.getView<TextView>(R.id.tvLeftFileName).text =
                                 b.file_info!!.name
-                            holder.getView<View>(R.id.llLeftFile).onClick { v ->
+                            holder.getView<View>(R.id.llLeftFile).onClickWithView { v ->
                                 if (b.file_info != null) {
                                     // Lowercasing lets names such as "A.PNG" open in the image
                                     // viewer.
                                     val name = b.file_info!!.name.toLowerCase(Locale.getDefault())
                                     if (name.run { endsWith("jpg") || endsWith("jpeg") || endsWith("png") || endsWith("bmp") }) {
-                                        LoadPopUps(XPopup.Builder(v.context), null, msg.content, false)
+                                        UiHelper.loadImageInto(XPopup.Builder(v.context), null, msg.content, false)
                                     } else {
                                         DocumentOpener.open(v.context, msg.content!!, "")
                                     }
@@ -1018,7 +970,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                     val h: Float = w / scaleRate
                     if (imageView.tag == url) {
                         imageView.setSize(w.toInt(), h.toInt())
-                        val radius = a.I0(16F) * 1F
+                        val radius = ConvertUtils.dp2px(16F) * 1F
                         val radii = floatArrayOf(
                             radius,
                             radius,
@@ -1031,9 +983,9 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                         )
                         // 圆角裁剪，空图时不显示
                         var roundBitmap: Bitmap? = null
-                        // The rounded copy is only built when a.p0(bitmap) is false. Otherwise
+                        // The rounded copy is only built for a non-empty bitmap. Otherwise
                         // roundBitmap stays null and setImageBitmap(null) leaves the view empty.
-                        if (!a.p0(bitmap)) {
+                        if (!(bitmap.width == 0 || bitmap.height == 0)) {
                             val width = bitmap.width
                             val height = bitmap.height
                             val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -1054,15 +1006,15 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
             })
         // The click target is rebound on each bind, so the url and the video flag always match the
         // current message.
-        imageView.onClick {
+        imageView.onClickWithView {
             if (isVideo) {
                 val context = it.context
                 val intent = Intent(context, PlayerActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.putExtras(LogUtils.l2("url" to url)!!)
+                intent.putExtras(arrayOf("url" to url).toBundle()!!)
                 context.startActivity(intent)
             } else {
-                LoadPopUps(XPopup.Builder(it.context), imageView, url, false)
+                UiHelper.loadImageInto(XPopup.Builder(it.context), imageView, url, false)
             }
         }
 
@@ -1077,13 +1029,13 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
     ) {
         val builder = XPopup.Builder(holder.itemView.context)
         builder.watchView(view)
-        view.setOnLongClickListener(LongClickAdapter { v ->
+        view.setOnLongClickListener(ActionLongClickListener { v ->
             if (position >= data.size - 2) {
                 builder.popupPosition(PopupPosition.Top)
             }
             // The builder is created once per bind and reused on every long press, so
             // popupPosition stays Top once it has been set.
-            builder.asAttachList(ss, null, MessageMenuListener(msg, this, v)).show()
+            builder.asAttachList(ss, null, MessageMenuListener(msg, this, v as View)).show()
             true
         })
     }

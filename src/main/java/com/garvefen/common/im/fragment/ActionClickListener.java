@@ -1,12 +1,12 @@
 package com.garvefen.common.im.fragment;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.act.CommonWordActivity;
 import com.garvefen.common.vm.DoctorVM;
 
@@ -50,7 +50,7 @@ public final class ActionClickListener extends Lambda implements Function1<View,
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairs);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
                 Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);

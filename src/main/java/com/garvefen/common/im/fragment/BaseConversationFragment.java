@@ -1,16 +1,19 @@
 package com.garvefen.common.im.fragment;
 
+import com.lxj.xpopup.core.PopupInfo;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.NewBaseFragment;
 
-import l1.a.a.a.a;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +23,6 @@ import kotlin.jvm.internal.Lambda;
 import app.ui.view.ViewExtKt;
 import app.consult.ui.ConfirmNoOpListener;
 
-import s.t.c.d.g;
 
 /**
  * Shared setup for conversation screens; subclasses supply the term, service, patient and private
@@ -98,7 +100,7 @@ public abstract class BaseConversationFragment extends NewBaseFragment {
         TitleBar.setup((TitleBar) titleBar, 0, null, "", 0, null, 27);
         View view2 = getView();
         ((TitleBar) (view2 == null ? null : view2.findViewById(R.id.titleBar)))
-                .setTitleColor(LogUtils.N(this, R.color.app_black));
+                .setTitleColor(ResourceExtKt.color(this, R.color.app_black));
         View view3 = getView();
         ((TitleBar) (view3 == null ? null : view3.findViewById(R.id.titleBar))).setBottomLine(0);
         View view4 = getView();
@@ -107,10 +109,10 @@ public abstract class BaseConversationFragment extends NewBaseFragment {
         ViewExtKt.hide(titleDivider);
         View view5 = getView();
         ((TitleBar) (view5 == null ? null : view5.findViewById(R.id.titleBar)))
-                .setLeftImage(R.drawable.icon_black_arrow_left, a.E(10.0F));
+                .setLeftImage(R.drawable.icon_black_arrow_left, ConvertUtils.dp2px(10.0F));
         View view6 = getView();
         ((TitleBar) (view6 == null ? null : view6.findViewById(R.id.titleBar)))
-                .setRightImage(R.drawable.icon_more, a.E(10.0F));
+                .setRightImage(R.drawable.icon_more, ConvertUtils.dp2px(10.0F));
         // The term view is added on top of the service or patient view, not instead of it. Service
         // and patient are mutually exclusive, and the private view stacks on either.
         if (this.hasTerm) {
@@ -132,20 +134,20 @@ public abstract class BaseConversationFragment extends NewBaseFragment {
      */
     public final void clearChatHistory() {
         Context requireContext = requireContext();
-        g config = new g();
+        PopupInfo config = new PopupInfo();
         ConfirmNoOpListener confirmNoOpListener = ConfirmNoOpListener.INSTANCE;
         ConfirmPopupView confirmPopupView = new ConfirmPopupView(requireContext, 0);
-        confirmPopupView.H = "提示";
-        confirmPopupView.I = "您确定要清空聊天记录吗？";
-        confirmPopupView.J = null;
-        confirmPopupView.K = null;
-        confirmPopupView.L = null;
-        confirmPopupView.y = null;
-        confirmPopupView.z = confirmNoOpListener;
+        confirmPopupView.title = "提示";
+        confirmPopupView.content = "您确定要清空聊天记录吗？";
+        confirmPopupView.hint = null;
+        confirmPopupView.cancelText = null;
+        confirmPopupView.confirmText = null;
+        confirmPopupView.cancelListener = null;
+        confirmPopupView.confirmListener = confirmNoOpListener;
         // Fields are assigned directly before t() shows the popup, so every field must be set
         // first.
-        confirmPopupView.x = false;
-        confirmPopupView.b_3 = config;
-        confirmPopupView.t();
+        confirmPopupView.isHideCancel = false;
+        confirmPopupView.popupInfo = config;
+        confirmPopupView.show();
     }
 }

@@ -1,5 +1,10 @@
 package com.garvefen.common.im.fragment;
 
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -8,7 +13,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.statelayout.StateLayout;
 import com.garvefen.common.R;
 import com.garvefen.common.base.PagerLazyFragment;
@@ -17,13 +21,11 @@ import com.garvefen.common.vm.DoctorVM;
 
 import java.util.ArrayList;
 
-import l1.a.a.a.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
-import app.ui.state.ActionType;
 import app.consult.ui.CommonWordListObserver;
 import app.consult.ui.CommonWordAdapterObserver;
 import app.consult.ui.CommonWordSelectObserver;
@@ -40,11 +42,11 @@ public final class CommonWordFragment extends PagerLazyFragment {
 
     @Override
     public void initData() {
-        ActionType<ArrayList<CommonWord>> actionType = getDoctorVM().customWords;
+        StateLiveData<ArrayList<CommonWord>> actionType = getDoctorVM().customWords;
         StateLayout stateLayout2 = this.stateLayout;
         if (stateLayout2 != null) {
             actionType.observeState(this, stateLayout2, new CommonWordListObserver(this));
-            ActionType<ArrayList<CommonWord>> actionType2 = getDoctorVM().defaultWords;
+            StateLiveData<ArrayList<CommonWord>> actionType2 = getDoctorVM().defaultWords;
             StateLayout stateLayout3 = this.stateLayout;
             if (stateLayout3 != null) {
                 actionType2.observeState(this, stateLayout3, new CommonWordAdapterObserver(this));
@@ -84,10 +86,10 @@ public final class CommonWordFragment extends PagerLazyFragment {
             View view = getView();
             RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.rvCommonWord));
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rvCommonWord");
-            LogUtils.A2(recyclerView, 0, false, 3);
+            RecyclerViewExtKt.vertical(recyclerView, 0, false);
             // Draws a 1-unit light grey divider between rows.
-            LogUtils.a0(recyclerView, Color.parseColor("#f1f1f1"), a.I0(1.0F), false, 4);
-            LogUtils.p(recyclerView, arrayList, R.layout.adapter_common_word, WordItemBinder.INSTANCE);
+            RecyclerViewExtKt.divider(recyclerView, Color.parseColor("#f1f1f1"), ConvertUtils.dp2px(1.0F), true);
+            RecyclerViewExtKt.bindData(recyclerView, arrayList, R.layout.adapter_common_word, WordItemBinder.INSTANCE);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.garvefen.common.im.fragment;
 
+import com.garvefen.common.androidktx.livedata.StateLiveData;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.SpHelper;
-import app.ui.state.ActionType;
 import app.consult.ui.DocmentListObserver;
 
 /**
@@ -70,7 +71,7 @@ public final class DocmentFragment extends PagerLazyFragment {
         HealthVM healthVM = (HealthVM) SpHelper.getViewModel(this, HealthVM.class);
         Intrinsics.checkNotNullParameter(healthVM, "<set-?>");
         this.healthVM = healthVM;
-        ActionType<?> actionType = getHealthVM().healthDocs;
+        StateLiveData<?> actionType = getHealthVM().healthDocs;
         StateLayout stateLayout2 = this.stateLayout;
         if (stateLayout2 != null) {
             actionType.observeState(this, stateLayout2, new DocmentListObserver(this));

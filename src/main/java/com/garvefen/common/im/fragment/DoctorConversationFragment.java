@@ -1,5 +1,8 @@
 package com.garvefen.common.im.fragment;
 
+import com.lxj.xpopup.core.PopupInfo;
+
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +12,6 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.impl.AttachListPopupView;
 import com.garvefen.common.R;
 import com.garvefen.common.act.ChatUserInfoActivity;
@@ -56,9 +58,9 @@ public final class DoctorConversationFragment extends BaseConversationFragment {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 Context requireContext = DoctorConversationFragment.this.requireContext();
-                s.t.c.d.g config = new s.t.c.d.g();
-                config.k = true;
-                config.c = view;
+                PopupInfo config = new PopupInfo();
+                config.isDestroyOnDismiss = true;
+                config.atView = view;
                 // menu and icons are listed in matching order and length; keep them aligned when
                 // adding or removing an entry.
                 final String[] menu = {"日常咨询小结", "清空聊天记录"};
@@ -67,12 +69,12 @@ public final class DoctorConversationFragment extends BaseConversationFragment {
                 // conversation.
                 DoctorSummaryClickListener listener = new DoctorSummaryClickListener(DoctorConversationFragment.this);
                 AttachListPopupView p = new AttachListPopupView(requireContext, 0, 0);
-                p.J = menu;
-                p.K = icons;
-                p.H = 17;
-                p.L = listener;
-                p.b_3 = config;
-                p.t();
+                p.data = menu;
+                p.iconIds = icons;
+                p.contentGravity = 17;
+                p.selectListener = listener;
+                p.popupInfo = config;
+                p.show();
                 // Function1 must return a value; Unit stands in for no result.
                 Unit unit = Unit.INSTANCE;
                 return unit;
@@ -100,21 +102,21 @@ public final class DoctorConversationFragment extends BaseConversationFragment {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 Context requireContext = DoctorConversationFragment.this.requireContext();
-                s.t.c.d.g config = new s.t.c.d.g();
-                config.k = true;
-                config.c = view;
+                PopupInfo config = new PopupInfo();
+                config.isDestroyOnDismiss = true;
+                config.atView = view;
                 // Three entries here against two in the patient menu and one in the service menu;
                 // the icons array must grow with it.
                 final String[] menu = {"管理团队", "使用说明", "清空聊天记录"};
                 final int[] icons = {R.mipmap.icon_project_team, R.mipmap.icon_project_description, R.mipmap.ic_clear_msg};
                 DoctorIntroClickListener listener = new DoctorIntroClickListener(DoctorConversationFragment.this);
                 AttachListPopupView p = new AttachListPopupView(requireContext, 0, 0);
-                p.J = menu;
-                p.K = icons;
-                p.H = 17;
-                p.L = listener;
-                p.b_3 = config;
-                p.t();
+                p.data = menu;
+                p.iconIds = icons;
+                p.contentGravity = 17;
+                p.selectListener = listener;
+                p.popupInfo = config;
+                p.show();
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
@@ -140,19 +142,19 @@ public final class DoctorConversationFragment extends BaseConversationFragment {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
                 Context requireContext = DoctorConversationFragment.this.requireContext();
-                s.t.c.d.g config = new s.t.c.d.g();
-                config.k = true;
-                config.c = view;
+                PopupInfo config = new PopupInfo();
+                config.isDestroyOnDismiss = true;
+                config.atView = view;
                 final String[] menu = {"清空聊天记录"};
                 final int[] icons = {R.mipmap.ic_clear_msg};
                 DoctorConversationListener listener = new DoctorConversationListener(DoctorConversationFragment.this);
                 AttachListPopupView p = new AttachListPopupView(requireContext, 0, 0);
-                p.J = menu;
-                p.K = icons;
-                p.H = 17;
-                p.L = listener;
-                p.b_3 = config;
-                p.t();
+                p.data = menu;
+                p.iconIds = icons;
+                p.contentGravity = 17;
+                p.selectListener = listener;
+                p.popupInfo = config;
+                p.show();
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
@@ -189,7 +191,7 @@ public final class DoctorConversationFragment extends BaseConversationFragment {
                     if (!((Object) intent instanceof Activity)) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
-                    Bundle to = LogUtils.l2(pairArr);
+                    Bundle to = CommonExtKt.toBundle(pairArr);
                     UiHelper.startFragmentActivity(to, intent, to, activity, intent);
                 }
                 return Unit.INSTANCE;

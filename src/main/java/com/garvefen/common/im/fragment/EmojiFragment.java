@@ -1,10 +1,12 @@
 package com.garvefen.common.im.fragment;
 
+import kotlin.collections.CollectionsKt;
+
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.base.NewBaseFragment;
 
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmojiFragment extends NewBaseFragment {
 
-    public List<String> emojis = n1.p.g.t(new String[]{"\ud83d\ude0a", "\ud83d\ude28", "\ud83d\ude0d", "\ud83d\ude33",
+    public List<String> emojis = CollectionsKt.listOf(new String[]{"\ud83d\ude0a", "\ud83d\ude28", "\ud83d\ude0d", "\ud83d\ude33",
             "\ud83d\ude0e", "\ud83d\ude2d", "\ud83d\ude0c", "\ud83d\ude35", "\ud83d\ude34", "\ud83d\ude22",
             "\ud83d\ude05", "\ud83d\ude21", "\ud83d\ude1c", "\ud83d\ude00", "\ud83d\ude32", "\ud83d\ude1f",
             "\ud83d\ude24", "\ud83d\ude1e", "\ud83d\ude2b", "\ud83d\ude23", "\ud83d\ude08", "\ud83d\ude09",
@@ -49,11 +51,11 @@ public final class EmojiFragment extends NewBaseFragment {
         // view to be attached already.
         RecyclerView rvEmoji1 = getView().findViewById(R.id.rvEmoji);
         Intrinsics.checkNotNullExpressionValue(rvEmoji1, "rvEmoji");
-        LogUtils.A2(rvEmoji1, 8, false, 2);
+        RecyclerViewExtKt.vertical(rvEmoji1, 8, false);
         // Each cell uses adapter_emoji and gets its text from the shared EmojiTextRenderer.
-        LogUtils.p(rvEmoji1, emojis, R.layout.adapter_emoji, EmojiTextRenderer.instance);
+        RecyclerViewExtKt.bindData(rvEmoji1, emojis, R.layout.adapter_emoji, EmojiTextRenderer.instance);
         // A tap hands the adapter data and position to EmojiClickHandler.
-        LogUtils.h1(rvEmoji1, EmojiClickHandler.instance);
+        RecyclerViewExtKt.itemClick(rvEmoji1, EmojiClickHandler.instance);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.garvefen.common.im.fragment;
 
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.R;
 import com.garvefen.common.base.PagerLazyFragment;
@@ -117,12 +117,12 @@ public final class FdtFragment extends PagerLazyFragment {
 
             RecyclerView rvFtd = getView().findViewById(R.id.rvFtd);
             Intrinsics.checkNotNullExpressionValue(rvFtd, "rvFtd");
-            LogUtils.A2(rvFtd, 0, false, 3);
+            RecyclerViewExtKt.vertical(rvFtd, 0, false);
             // listData may still be null before the first load, so an empty list is bound in its
             // place.
             ArrayList<User> d = getDoctorListVm().listData.getValue();
-            LogUtils.p(rvFtd, d == null ? new ArrayList<>() : d, R.layout.adapter_fdt3, new FdtUserBinder(this));
-            LogUtils.h1(rvFtd, new FdtItemClickListener(this));
+            RecyclerViewExtKt.bindData(rvFtd, d == null ? new ArrayList<>() : d, R.layout.adapter_fdt3, new FdtUserBinder(this));
+            RecyclerViewExtKt.itemClick(rvFtd, new FdtItemClickListener(this));
             PageListVM.bindWithDefaults(getDoctorListVm(), this, (RecyclerView) getView().findViewById(R.id.rvFtd), (SmartRefreshLayout) getView().findViewById(R.id.refresh), null, 8, null);
         } else {
             ((SmartRefreshLayout) getView().findViewById(R.id.refresh)).H = false;

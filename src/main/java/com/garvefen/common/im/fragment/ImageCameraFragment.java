@@ -1,5 +1,14 @@
 package com.garvefen.common.im.fragment;
 
+import com.blankj.utilcode.util.LogUtils;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.text.StringsKt;
+
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import com.garvefen.common.androidktx.core.LogExtKt;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -19,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.R;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.act.DraftsActivity;
@@ -36,7 +44,6 @@ import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import n1.y.e;
 
 import app.vm.coroutine.AppSession;
 import app.core.PermissionRequester;
@@ -66,19 +73,19 @@ public final class ImageCameraFragment extends NewBaseFragment {
 
   @Override public void initData() {
     RecyclerView rvMenus = requireView().findViewById(R.id.rvMenus);
-    LogUtils.A2(rvMenus, 4, false, 2);
-    LogUtils.p(rvMenus, menuItems, R.layout.adapter_chat_menu, MenuItemBinder.INSTANCE);
+    RecyclerViewExtKt.vertical(rvMenus, 4, false);
+    RecyclerViewExtKt.bindData(rvMenus, menuItems, R.layout.adapter_chat_menu, MenuItemBinder.INSTANCE);
     // Positions 3 and up depend on which extra items initViews added, so a given position can map
     // to different labels for service and non-service chats.
-    LogUtils.h1(rvMenus, (data, holder, i) -> {
+    RecyclerViewExtKt.itemClick(rvMenus, (data, holder, i) -> {
       switch (((Number) i).intValue()) {
         case 0:
           PermissionRequester.INSTANCE.startRequest(requireContext(),
-              n1.p.g.w("STORAGE"), new ImageCameraPermissionHandler(0, this));
+              CollectionsKt.mutableListOf("STORAGE"), new ImageCameraPermissionHandler(0, this));
           break;
         case 1:
           PermissionRequester.INSTANCE.startRequest(requireContext(),
-              n1.p.g.w("MICROPHONE", "CAMERA"), new ImageCameraPermissionHandler(1, this));
+              CollectionsKt.mutableListOf("MICROPHONE", "CAMERA"), new ImageCameraPermissionHandler(1, this));
           break;
         // Every MIME type is joined into one semicolon-separated type string; file paths picked
         // here are checked again by suffix in onActivityResult.
@@ -133,7 +140,7 @@ public final class ImageCameraFragment extends NewBaseFragment {
             // An empty customer id is passed rather than null, so the extras bundle always carries
             // a string.
             if (((ChatActivity) getActivity()) != null) {
-              customerId = ((ChatActivity) getActivity()).getChatVM().customerId;
+              customerId = ((ChatActivity) getActivity()).getChatVM().memberId;
             }
             if (customerId == null) {
               customerId = "";
@@ -147,8 +154,8 @@ public final class ImageCameraFragment extends NewBaseFragment {
             if (!((Object) intent instanceof Activity)) {
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            Bundle bundle = LogUtils.l2(params);
-            UiHelper.startWithExtras(bundle, intent, bundle, activity, intent);
+            Bundle bundle = CommonExtKt.toBundle(params);
+            UiHelper.startContextActivity(bundle, intent, bundle, activity, intent);
           }
           break;
         }
@@ -184,14 +191,14 @@ public final class ImageCameraFragment extends NewBaseFragment {
     // Doctors and members see the same three entries with different icons; only the doctor list
     // can grow further below.
     if (AppSession.isDoctor) {
-      menuItems.addAll(n1.p.g.t(new UiItem(R.drawable.ic_img, "照片"),
-          new UiItem(R.drawable.ic_camera, "拍摄"),
-          new UiItem(R.drawable.ic_chat_file, "文件")));
+      menuItems.addAll(CollectionsKt.listOf(new UiItem(R.drawable.ic_img, "照片", "", ""),
+          new UiItem(R.drawable.ic_camera, "拍摄", "", ""),
+          new UiItem(R.drawable.ic_chat_file, "文件", "", "")));
     } else {
       menuItems.addAll(
-          n1.p.g.t(new UiItem(R.drawable.icon_im_member_photo, "照片"),
-              new UiItem(R.drawable.icon_im_member_camera, "拍摄"),
-              new UiItem(R.drawable.icon_im_member_file, "文件")));
+          CollectionsKt.listOf(new UiItem(R.drawable.icon_im_member_photo, "照片", "", ""),
+              new UiItem(R.drawable.icon_im_member_camera, "拍摄", "", ""),
+              new UiItem(R.drawable.icon_im_member_file, "文件", "", "")));
     }
 
     // Boolean.FALSE.equals is false when isProjectChat is null, so a null flag hides the extra
@@ -200,14 +207,14 @@ public final class ImageCameraFragment extends NewBaseFragment {
       boolean isService = ((ChatActivity) getActivity()).isService;
       if (isService) {
         menuItems.addAll(
-            n1.p.g.t(new UiItem(R.drawable.ic_chat_commonword, "常用语"),
-                new UiItem(R.drawable.ic_chat_drafts, "草稿箱")));
+            CollectionsKt.listOf(new UiItem(R.drawable.ic_chat_commonword, "常用语", "", ""),
+                new UiItem(R.drawable.ic_chat_drafts, "草稿箱", "", "")));
       } else {
-        menuItems.addAll(n1.p.g.t(
-            new UiItem(R.drawable.ic_chat_commonword, "常用语"),
-                new UiItem(R.drawable.ic_chat_at, "强提醒"),
-                new UiItem(R.drawable.ic_summary_chat, "小结"),
-                new UiItem(R.drawable.ic_chat_drafts, "草稿箱")));
+        menuItems.addAll(CollectionsKt.listOf(
+            new UiItem(R.drawable.ic_chat_commonword, "常用语", "", ""),
+                new UiItem(R.drawable.ic_chat_at, "强提醒", "", ""),
+                new UiItem(R.drawable.ic_summary_chat, "小结", "", ""),
+                new UiItem(R.drawable.ic_chat_drafts, "草稿箱", "", "")));
       }
     }
   }
@@ -223,8 +230,8 @@ public final class ImageCameraFragment extends NewBaseFragment {
       // listeners.
       ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("result");
       Objects.requireNonNull(stringArrayListExtra);
-      String parm = LogUtils.o2(stringArrayListExtra);
-      s.e.a.b.g.f(35, s.e.a.b.g.d.a(), parm);
+      String parm = CommonExtKt.toJson(stringArrayListExtra);
+      LogUtils.json(parm);
       LiveEventBus.get("ActionSelectImage").post(stringArrayListExtra);
     } else if (requestCode == fileRequestCode) {
       Uri uri = data.getData();
@@ -259,29 +266,29 @@ public final class ImageCameraFragment extends NewBaseFragment {
       if (img_path.contains(".")) {
         // Suffix is text after the last-found dot, lowercased: "Report.PDF" gives "pdf".
         String imgSuffix =
-            img_path.substring(e.o(img_path, ".", 0, false, 6) + 1).toLowerCase();
-        List<String> allowSuffix = n1.p.g.b(
+            img_path.substring((img_path).lastIndexOf(".") + 1).toLowerCase();
+        List<String> allowSuffix = CollectionsKt.arrayListOf(
             "jpg", "jpeg", "png", "bmp", "pdf", "ppt", "pptx", "xls", "xlsx", "doc", "docx", "txt");
         if (allowSuffix.contains(imgSuffix)) {
           File file = new File(img_path);
           // Limit is 30 MiB, 31,457,280 bytes; a file of exactly that size is still sent.
           if (file.length() > (30 * 1024 * 1024)) {
-            ToastUtils.d("文件大小超出限制，只支持发送30M以下的文件");
+            ToastUtils.showShort("文件大小超出限制，只支持发送30M以下的文件");
           } else {
             LiveEventBus.get("ActionPickFile").post(img_path);
           }
         } else {
-          ToastUtils.d("不支持的文件类型，只支持发送图片，txt，pdf，doc，excel，ppt文件类型");
+          ToastUtils.showShort("不支持的文件类型，只支持发送图片，txt，pdf，doc，excel，ppt文件类型");
         }
       } else {
         ToastUtils utils = new ToastUtils();
-        utils.a(Gravity.CENTER, 0, 0);
-        utils.c("文件没有后缀名，无法识别文件类型");
+        utils.setGravity(Gravity.CENTER, 0, 0);
+        utils.show("文件没有后缀名，无法识别文件类型");
         return;
       }
       // A file without a suffix returns early above, so only files with a suffix reach this log
       // line.
-      LogUtils.o1(this, "image path: " + cursor.getString(columnIndex));
+      LogExtKt.logd(this, "image path: " + cursor.getString(columnIndex));
     }
   }
 }

@@ -1,5 +1,10 @@
 package com.garvefen.common.im.fragment;
 
+import com.lxj.xpopup.core.PopupInfo;
+
+import com.blankj.utilcode.util.ConvertUtils;
+
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.impl.AttachListPopupView;
 import com.garvefen.common.R;
 import com.garvefen.common.act.ChatUserInfoActivity;
@@ -17,7 +21,6 @@ import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.im.widget.ConversationTop;
 import com.garvefen.common.vm.FdtVM;
 
-import ext.ui.screen.adapt.AdaptUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -45,18 +48,18 @@ public final class MemberConversationFrament extends BaseConversationFragment {
     // true to match the first icon set below.
     final Ref.BooleanRef isUp = new Ref.BooleanRef();
     isUp.element = true;
-    ((TitleBar) requireView().findViewById(R.id.titleBar)).rightImage2(R.drawable.icon_person_x,
-        AdaptUtils.dp2px(10.0F));
+    ((TitleBar) requireView().findViewById(R.id.titleBar)).setRightImage2(R.drawable.icon_person_x,
+        ConvertUtils.dp2px(10.0F));
     ViewExtKt.onClick(((TitleBar) requireView().findViewById(R.id.titleBar)).rightImageView2(),
         new TitleBarToggleListener(isUp,this));
     ViewExtKt.onClick(((TitleBar) requireView().findViewById(R.id.titleBar)).rightImageView(),
         new Function1<View, Unit>() {
           @Override public Unit invoke(View it) {
-            s.t.c.d.g popupConfig = new s.t.c.d.g();
+            PopupInfo popupConfig = new PopupInfo();
             // The same popup config is built in each variant; only the labels, icons and click
             // listener differ.
-            popupConfig.k = true;
-            popupConfig.c = it;
+            popupConfig.isDestroyOnDismiss = true;
+            popupConfig.atView = it;
             // Labels and icons are paired by index, so both arrays must keep the same length and
             // order.
             String[] arrayOf = new String[] {
@@ -67,13 +70,13 @@ public final class MemberConversationFrament extends BaseConversationFragment {
             };
             AttachListPopupView attachListPopupView =
                 new AttachListPopupView(MemberConversationFrament.this.requireContext(), 0, 0);
-            attachListPopupView.J = arrayOf;
-            attachListPopupView.K = iArr;
-            attachListPopupView.H = 17;
+            attachListPopupView.data = arrayOf;
+            attachListPopupView.iconIds = iArr;
+            attachListPopupView.contentGravity = 17;
             // The listener receives the tapped index, so it has to follow this label order.
-            attachListPopupView.L = new MemberSummaryClickListener(MemberConversationFrament.this);
-            attachListPopupView.b_3 = popupConfig;
-            attachListPopupView.t();
+            attachListPopupView.selectListener = new MemberSummaryClickListener(MemberConversationFrament.this);
+            attachListPopupView.popupInfo = popupConfig;
+            attachListPopupView.show();
             return Unit.INSTANCE;
           }
         });
@@ -92,9 +95,9 @@ public final class MemberConversationFrament extends BaseConversationFragment {
     ViewExtKt.onClick(((TitleBar) requireView().findViewById(R.id.titleBar)).rightImageView(),
         new Function1<View, Unit>() {
           @Override public Unit invoke(View it) {
-            s.t.c.d.g popupConfig = new s.t.c.d.g();
-            popupConfig.k = true;
-            popupConfig.c = it;
+            PopupInfo popupConfig = new PopupInfo();
+            popupConfig.isDestroyOnDismiss = true;
+            popupConfig.atView = it;
             String[] arrayOf = new String[] {
                 "管理团队", "使用说明", "清空聊天记录"
             };
@@ -104,13 +107,13 @@ public final class MemberConversationFrament extends BaseConversationFragment {
             };
             AttachListPopupView attachListPopupView =
                 new AttachListPopupView(MemberConversationFrament.this.requireContext(), 0, 0);
-            attachListPopupView.J = arrayOf;
-            attachListPopupView.K = iArr;
-            attachListPopupView.H = 17;
+            attachListPopupView.data = arrayOf;
+            attachListPopupView.iconIds = iArr;
+            attachListPopupView.contentGravity = 17;
             // Indexes map to team, instructions, clear history in that order.
-            attachListPopupView.L = new MemberIntroClickListener(MemberConversationFrament.this);
-            attachListPopupView.b_3 = popupConfig;
-            attachListPopupView.t();
+            attachListPopupView.selectListener = new MemberIntroClickListener(MemberConversationFrament.this);
+            attachListPopupView.popupInfo = popupConfig;
+            attachListPopupView.show();
             return Unit.INSTANCE;
           }
         });
@@ -121,9 +124,9 @@ public final class MemberConversationFrament extends BaseConversationFragment {
     ViewExtKt.onClick(((TitleBar) requireView().findViewById(R.id.titleBar)).rightImageView(),
         new Function1<View, Unit>() {
           @Override public Unit invoke(View it) {
-            s.t.c.d.g popupConfig = new s.t.c.d.g();
-            popupConfig.k = true;
-            popupConfig.c = it;
+            PopupInfo popupConfig = new PopupInfo();
+            popupConfig.isDestroyOnDismiss = true;
+            popupConfig.atView = it;
             String[] arrayOf = new String[] {
                 "清空聊天记录"
             };
@@ -132,18 +135,18 @@ public final class MemberConversationFrament extends BaseConversationFragment {
             };
             AttachListPopupView attachListPopupView =
                 new AttachListPopupView(MemberConversationFrament.this.requireContext(), 0, 0);
-            attachListPopupView.J = arrayOf;
-            attachListPopupView.K = iArr;
-            attachListPopupView.H = 17;
+            attachListPopupView.data = arrayOf;
+            attachListPopupView.iconIds = iArr;
+            attachListPopupView.contentGravity = 17;
             // Single-entry menu: index 0 is the only possible selection.
-            attachListPopupView.L = new MemberConversationListener(MemberConversationFrament.this);
-            attachListPopupView.b_3 = popupConfig;
-            attachListPopupView.t();
+            attachListPopupView.selectListener = new MemberConversationListener(MemberConversationFrament.this);
+            attachListPopupView.popupInfo = popupConfig;
+            attachListPopupView.show();
             return Unit.INSTANCE;
           }
         });
-    ((TitleBar) requireView().findViewById(R.id.titleBar)).rightImage2(R.mipmap.icon_call_service_black,
-        AdaptUtils.dp2px(10.0F));
+    ((TitleBar) requireView().findViewById(R.id.titleBar)).setRightImage2(R.mipmap.icon_call_service_black,
+        ConvertUtils.dp2px(10.0F));
     // Second title-bar button calls the configured service number.
     ViewExtKt.onClick(((TitleBar) requireView().findViewById(R.id.titleBar)).rightImageView2(),
         ServiceCallClickListener.INSTANCE);
@@ -169,8 +172,8 @@ public final class MemberConversationFrament extends BaseConversationFragment {
               if (!((Object) intent instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
               }
-              Bundle bundle = LogUtils.l2(params);
-              UiHelper.startWithExtras(bundle, intent, bundle, activity, intent);
+              Bundle bundle = CommonExtKt.toBundle(params);
+              UiHelper.startContextActivity(bundle, intent, bundle, activity, intent);
             }
             return Unit.INSTANCE;
           }

@@ -1,9 +1,9 @@
 package com.garvefen.common.im.fragment;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.R;
 import com.garvefen.common.bean.UiItem;
@@ -29,8 +29,7 @@ public final class MenuItemBinder extends Lambda implements Function3<ViewHolder
     // String.valueOf turns a null title into the text "null" instead of throwing.
     tv.setText(String.valueOf(imgMenuItem.getTitle()));
     ImageView ivImg = holder.getView(R.id.ivImg);
-    LogUtils.n1(ivImg, imgMenuItem.getIcon(), 0, 0, false, false, 0, false, false,
-        254);
+    ImageViewExtKt.load(ivImg, imgMenuItem.getIcon(), 0, 0, false, false, 0, false, false);
     return Unit.INSTANCE;
   }
 }

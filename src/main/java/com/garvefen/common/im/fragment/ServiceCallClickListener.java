@@ -1,10 +1,11 @@
 package com.garvefen.common.im.fragment;
 
+import com.blankj.utilcode.util.PhoneUtils;
+
 import android.view.View;
 
 import com.garvefen.common.bean.Config;
 
-import ext.ui.screen.adapt.AdaptUtils;
 
 import java.util.Objects;
 
@@ -28,7 +29,7 @@ public final class ServiceCallClickListener extends Lambda implements Function1<
     // Throws if the config is not loaded yet or has no phone number, instead of dialing an empty
     // number.
     Objects.requireNonNull(tel);
-    AdaptUtils.callPhone(tel);
+    PhoneUtils.dial(tel);
     return Unit.INSTANCE;
   }
 

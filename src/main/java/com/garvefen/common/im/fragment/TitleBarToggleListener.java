@@ -1,11 +1,12 @@
 package com.garvefen.common.im.fragment;
 
+import com.blankj.utilcode.util.ConvertUtils;
+
 import android.view.View;
 
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.TitleBar;
 
-import ext.ui.screen.adapt.AdaptUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,9 +28,9 @@ public final class TitleBarToggleListener extends Lambda implements Function1<Vi
     toggleState.element = !toggleState.element;
     boolean up = toggleState.element;
     if (up) {
-      ((TitleBar) fragment.requireView().findViewById(R.id.titleBar)).rightImage2(R.drawable.icon_person_x, AdaptUtils.dp2px(10.0F));
+      ((TitleBar) fragment.requireView().findViewById(R.id.titleBar)).setRightImage2(R.drawable.icon_person_x, ConvertUtils.dp2px(10.0F));
     } else {
-      ((TitleBar) fragment.requireView().findViewById(R.id.titleBar)).rightImage2(R.drawable.icon_person, AdaptUtils.dp2px(10.0F));
+      ((TitleBar) fragment.requireView().findViewById(R.id.titleBar)).setRightImage2(R.drawable.icon_person, ConvertUtils.dp2px(10.0F));
     }
     return Unit.INSTANCE;
   }

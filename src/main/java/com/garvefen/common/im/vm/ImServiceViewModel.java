@@ -1,10 +1,10 @@
 package com.garvefen.common.im.vm;
 
+import kotlin.LazyKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.im.bean.ChatTimeBean;
 import com.garvefen.common.im.bean.ConsultStateBean;
 import com.garvefen.common.im.bean.ImGroupBean;
@@ -41,7 +41,7 @@ public final class ImServiceViewModel extends AndroidViewModel {
 
     public ImServiceViewModel(Application application) {
         super(application);
-        repository = LogUtils.l1(ConsultRepositoryFactory.INSTANCE);
+        repository = LazyKt.lazy(ConsultRepositoryFactory.INSTANCE);
     }
 
     /**

@@ -16,7 +16,10 @@ public class ShapeBuilder {
     public TagDrawable gradient;
     /** Fill colour resource of a plain shape; 0 leaves it unfilled. */
     public int backgroundColor;
+    /** Pill shape: corners of half the view's height. */
+    public boolean isRound;
     private int radius;
+    private float[] radii;
     private int strokeWidth;
     private int strokeColor;
 
@@ -26,6 +29,11 @@ public class ShapeBuilder {
 
     public void setRadius(int radius) {
         this.radius = radius;
+    }
+
+    /** Corner radii in dp: top-left, top-right, bottom-left, bottom-right. */
+    public void setRadius(int topLeft, int topRight, int bottomLeft, int bottomRight) {
+        this.radii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
     }
 
     public void setStroke(int width, int colorRes) {
@@ -39,7 +47,15 @@ public class ShapeBuilder {
             drawable.setColor(ContextCompat.getColor(context, backgroundColor));
         }
         float density = context.getResources().getDisplayMetrics().density;
-        drawable.setCornerRadius(radius * density);
+        if (isRound) {
+            drawable.setCornerRadius(10000f); // clamped to half the shorter side when drawn
+        } else if (radii != null) {
+            float[] px = new float[8];
+            for (int i = 0; i < 8; i++) px[i] = radii[i] * density;
+            drawable.setCornerRadii(px);
+        } else {
+            drawable.setCornerRadius(radius * density);
+        }
         if (strokeWidth > 0) {
             drawable.setStroke(Math.round(strokeWidth * density), ContextCompat.getColor(context, strokeColor));
         }

@@ -1,5 +1,9 @@
 package com.garvefen.healthmgr.account.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
@@ -38,16 +41,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import n1.Pair;
-import n1.Unit;
-import n1.t.a.Function1;
-import n1.t.b.Intrinsics;
-import n1.t.b.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.view.ViewExtKt;
 import app.vm.coroutine.AppSession;
-import app.core.common.shape.background.ShapeBuilder;
-import app.core.common.shape.background.gradient.GradientBuilder;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import account.associate.AssociateFriendListObserver;
 import account.associate.AssociateGetObserver;
 import account.associate.AssociateItemClickListener;
@@ -57,7 +60,7 @@ import account.associate.ConnectedAccountReloadObserver;
 import app.associate.source.CommodityCardSource;
 import app.associate.source.ServiceHolder;
 import vipcenter.activation.ActivationController;
-import app.popup.core.config.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import app.support.UiHelper;
 
 /**
@@ -107,60 +110,60 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
         ServiceHolder apiService = model.getApiService();
         // Fails early when the view model has no API service, before the card source is built.
         Objects.requireNonNull(apiService);
-        data.setSource(new CommodityCardSource(apiService).liveData);
+        data.setSource(new CommodityCardSource(apiService).result);
         LiveEventBus.get("BuyServiceSucceed").observe(this, new ConnectedAccountRefreshObserver(this));
     }
 
     @Override
     public void initView() {
         super.initView();
-        Intrinsics.e(this, "<set-?>");
+        Intrinsics.checkNotNullParameter(this, "<set-?>");
         // Sets the context field before getContext is called just below for the header and footer
         // image views.
         this.context = this;
-        AccountViewModel viewModel = (AccountViewModel) LogUtils.P0(this, AccountViewModel.class);
-        Intrinsics.e(viewModel, "<set-?>");
+        AccountViewModel viewModel = (AccountViewModel) ActivityExtKt.getVM(this, AccountViewModel.class);
+        Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
         this.accountViewModel = viewModel;
         TitleBar titleBar = this.getTitleBar();
-        Intrinsics.d(titleBar, "titleBar()");
-        TitleBar.setup(titleBar, 0, null, "\u4eb2\u60c5\u8d26\u6237", 0, null, 27);
-        ActivationController interceptor = new ActivationController((CenterViewModel) LogUtils.P0(this, CenterViewModel.class), this, this);
-        Intrinsics.e(interceptor, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
+        titleBar.setup(0, "", "\u4eb2\u60c5\u8d26\u6237", 0, "");
+        ActivationController interceptor = new ActivationController((CenterViewModel) ActivityExtKt.getVM(this, CenterViewModel.class), this, this);
+        Intrinsics.checkNotNullParameter(interceptor, "<set-?>");
         this.powerInterceptor = interceptor;
         // The adapter holds the same associates list, so changes to that list show up after the
         // adapter is notified.
         AccountAdapter accountAdapter = new AccountAdapter(2131558586, this.associates);
-        Intrinsics.e(accountAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(accountAdapter, "<set-?>");
         this.adapter = accountAdapter;
-        this.getAdapter().k_2 = new AssociateItemClickListener(this);
+        this.getAdapter().setOnItemClickListener(new AssociateItemClickListener(this));
         View view = new ImageView(this.getContext());
-        Intrinsics.e(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.headerView = (ImageView)view;
 
         View view2 = new ImageView(this.getContext());
-        Intrinsics.e(view2, "<set-?>");
+        Intrinsics.checkNotNullParameter(view2, "<set-?>");
         this.footerView = (ImageView)view2;
 
         AccountAdapter adapter2 = this.getAdapter();
         ImageView header = this.headerView;
         // Reaching these throws means the header or footer was read before it was assigned above.
         if (header == null) {
-            Intrinsics.m("mHeaderView");
+            Intrinsics.throwUninitializedPropertyAccessException("mHeaderView");
             throw null;
         }
-        BaseQuickAdapter.E(adapter2, header, 0, 0, 6, null);
+        adapter2.addHeaderView(header);
 
         AccountAdapter adapter = this.getAdapter();
         ImageView footer = this.footerView;
         if (footer == null) {
-            Intrinsics.m("mFooterView");
+            Intrinsics.throwUninitializedPropertyAccessException("mFooterView");
             throw null;
         }
-        BaseQuickAdapter.D(adapter, footer, 0, 0, 6, null);
+        adapter.addFooterView(footer);
 
         RecyclerView rvAccount = (RecyclerView) this.findViewById(R.id.rv_account);
-        Intrinsics.d(rvAccount, "rv_account");
-        LogUtils.A2(rvAccount, 3, false, 2);
+        Intrinsics.checkNotNullExpressionValue(rvAccount, "rv_account");
+        RecyclerViewExtKt.vertical(rvAccount, 3, false);
         rvAccount.setAdapter(this.getAdapter());
         // Observed only after the adapter is attached to the list, so results can be shown in it.
         this.getAccountViewModel().associateGetLiveData.observe(this, new AssociateGetObserver(this));
@@ -170,14 +173,14 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
     public final AccountViewModel getAccountViewModel() {
         AccountViewModel accountViewModel = this.accountViewModel;
         if(accountViewModel != null) return accountViewModel;
-        Intrinsics.m("accountService");
+        Intrinsics.throwUninitializedPropertyAccessException("accountService");
         throw null;
     }
 
     public final AccountAdapter getAdapter() {
         AccountAdapter accountAdapter = this.adapter;
         if(accountAdapter != null) return accountAdapter;
-        Intrinsics.m("mAdpater");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdpater");
         throw null;
     }
 
@@ -186,7 +189,7 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
         if (context != null) {
             return context;
         } else {
-            Intrinsics.m("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
     }
@@ -205,29 +208,29 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
         }
 
         TextView aEmptyTag = (TextView)this.findViewById(R.id.aEmptyTag);
-        Context tagContext = UiHelper.contextOf(aEmptyTag, "context", "context");
+        Context tagContext = UiHelper.contextOfTextView(aEmptyTag, "context", "context");
         ShapeBuilder tagShape = new ShapeBuilder(tagContext, null);
         // Rounds only the two middle corners of the four passed, at radius 8.
         tagShape.setCorners(0, 8, 8, 0);
-        GradientBuilder tagGradient = UiHelper.gradientOf(UiHelper.contextOf(aEmptyTag, "context", "context"), -1, null, 2131099899, 2131099884);
+        TagDrawable.ShapeConfigBuilder tagGradient = UiHelper.newColoredBuilder(UiHelper.contextOfTextView(aEmptyTag, "context", "context"), -1, null, 2131099899, 2131099884);
         tagGradient.setAngle(180);
         tagShape.gradient = tagGradient.build();
         tagShape.applyTo(aEmptyTag);
 
         LinearLayout llServiceChat = (QMUILinearLayout)this.findViewById(R.id.llServiceChat);
         Context chatContext = llServiceChat.getContext();
-        Intrinsics.d(chatContext, "context");
-        Intrinsics.e(chatContext, "context");
+        Intrinsics.checkNotNullExpressionValue(chatContext, "context");
+        Intrinsics.checkNotNullParameter(chatContext, "context");
         ShapeBuilder chatShape = new ShapeBuilder(chatContext, null);
         Context gradientContext = llServiceChat.getContext();
-        Intrinsics.d(gradientContext, "context");
-        Intrinsics.e(gradientContext, "context");
-        GradientBuilder chatGradient = UiHelper.gradientOf(gradientContext, -1, null, 2131100037, 2131100035);
+        Intrinsics.checkNotNullExpressionValue(gradientContext, "context");
+        Intrinsics.checkNotNullParameter(gradientContext, "context");
+        TagDrawable.ShapeConfigBuilder chatGradient = UiHelper.newColoredBuilder(gradientContext, -1, null, 2131100037, 2131100035);
         chatGradient.setAngle(180);
         chatShape.gradient = chatGradient.build();
         chatShape.setRadius(24);
         chatShape.applyTo(llServiceChat);
-        Intrinsics.d(llServiceChat, "");
+        Intrinsics.checkNotNullExpressionValue(llServiceChat, "");
 
         // Opens the customer service dialog.
         final class ServiceChatClick extends Lambda implements Function1 {
@@ -237,30 +240,30 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
 
             @Override
             public Object invoke(Object it) {
-                Intrinsics.e((View) it, "it");
+                Intrinsics.checkNotNullParameter((View) it, "it");
                 ConnectedAccountActivity.this.getContext();
-                PopupConfig popupConfig = new PopupConfig();
+                PopupInfo popupConfig = new PopupInfo();
                 Context dialogContext = ConnectedAccountActivity.this.getContext();
                 ActivationController interceptor = ConnectedAccountActivity.this.powerInterceptor;
                 if (interceptor == null) {
-                    Intrinsics.m("powerInterceptor");
+                    Intrinsics.throwUninitializedPropertyAccessException("powerInterceptor");
                     throw null;
                 }
                 BasePopupView dialog = new ContactCustomServiceDialog(dialogContext, null, false, interceptor, 6);
-                dialog.b_3 = popupConfig;
-                dialog.t();
-                return Unit.a;
+                dialog.popupInfo = popupConfig;
+                dialog.show();
+                return Unit.INSTANCE;
             }
         }
         ViewExtKt.onClickWithView(llServiceChat, new ServiceChatClick());
 
         // With no user data, no current user, or a gender other than 2, the male placeholder
         // avatar is used.
-        NoStickyLiveData userData = AppSession.userLiveData;
+        NoStickyLiveData userData = AppSession.userData;
         User user;
         Integer gender;
         boolean isFemale;
-        if (userData != null && (user = (User) userData.getCurrent()) != null && (gender = user.getGender()) != null
+        if (userData != null && (user = (User) userData.getValue()) != null && (gender = user.getGender()) != null
                 && gender.intValue() == 2) {
             isFemale = true;
         } else {
@@ -269,19 +272,19 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
         int pos = isFemale ? 2131689618 : 2131689589;
 
         QMUIRadiusImageView2 imUserHeader = (QMUIRadiusImageView2)this.findViewById(R.id.imUserHeader);
-        Intrinsics.d(imUserHeader, "imUserHeader");
+        Intrinsics.checkNotNullExpressionValue(imUserHeader, "imUserHeader");
         User currentUser;
         String headPortrait;
-        if (userData != null && (currentUser = (User) userData.getCurrent()) != null) {
+        if (userData != null && (currentUser = (User) userData.getValue()) != null) {
             headPortrait = currentUser.getHead_portrait();
         } else {
             headPortrait = null;
         }
         // The placeholder resource is used when headPortrait is null.
-        LogUtils.n1(imUserHeader, headPortrait, pos, 0, true, false, 0, false, false, 244);
+        ImageViewExtKt.load(imUserHeader, headPortrait, pos, 0, true, false, 0, false, false);
         QMUIRadiusImageView2 imToOther = (QMUIRadiusImageView2)this.findViewById(R.id.imToOther);
-        Intrinsics.d(imToOther, "imToOther");
-        LogUtils.n1(imToOther, 2131689592, 0, 0, false, false, 0, false, false, 254);
+        Intrinsics.checkNotNullExpressionValue(imToOther, "imToOther");
+        ImageViewExtKt.load(imToOther, 2131689592, 0, 0, false, false, 0, false, false);
         ((QMUILinearLayout)this.findViewById(R.id.llDynamic)).removeAllViews();
         Iterator<CommodityCardBean> iterator = this.commodityCards.iterator();
 
@@ -293,15 +296,15 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
             // show extra digits, for example 0.07 shown as 0.07000000000000001.
             tvCardTitle.setText(card.getCommodityName() + "(¥" + card.getPresentPrice() * 0.01 + ")");
             TextView btnDetail = (TextView)childView.findViewById(R.id.btnDetail);
-            Context detailContext = UiHelper.contextOf(btnDetail, "context", "context");
+            Context detailContext = UiHelper.contextOfTextView(btnDetail, "context", "context");
             ShapeBuilder detailShape = new ShapeBuilder(detailContext, null);
-            GradientBuilder detailGradient = UiHelper.gradientOf(UiHelper.contextOf(btnDetail, "context", "context"), -1, null, 2131100037,
+            TagDrawable.ShapeConfigBuilder detailGradient = UiHelper.newColoredBuilder(UiHelper.contextOfTextView(btnDetail, "context", "context"), -1, null, 2131100037,
                     2131100035);
             detailGradient.setAngle(270);
             detailShape.gradient = detailGradient.build();
             detailShape.setRadius(10);
             detailShape.applyTo(btnDetail);
-            Intrinsics.d(childView, "childView");
+            Intrinsics.checkNotNullExpressionValue(childView, "childView");
 
             // Opens the purchase page for this card.
             final class CardClick extends Lambda implements Function1 {
@@ -311,7 +314,7 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
 
                 @Override
                 public Object invoke(Object it) {
-                    Intrinsics.e((View) it, "it");
+                    Intrinsics.checkNotNullParameter((View) it, "it");
                     // The activity is the context, so the new-task flag below is never added here.
                     Context context = ConnectedAccountActivity.this;
                     Pair[] pairs = new Pair[4];
@@ -329,11 +332,11 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
                         intent.addFlags(268435456);
                     }
                     // The bundle must not be null, since the next call checks it.
-                    Bundle bundle = LogUtils.l2(pairs);
-                    Intrinsics.c(bundle);
+                    Bundle bundle = CommonExtKt.toBundle(pairs);
+                    Intrinsics.checkNotNull(bundle);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             ViewExtKt.onClickWithView(childView, new CardClick());

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.account.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomAreaBehavior;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomRecyclerView;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedScrollLayout;
@@ -25,7 +25,7 @@ import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.common.bean.AssociateServiceBean;
 import com.garvefen.common.bean.AssociateShowBean;
 import com.garvefen.common.livedata.SingleSourceLiveData;
-import com.garvefen.common.network.IJsonRequestBody;
+import app.network.JsonRequestBody;
 import com.garvefen.common.network.model.Resource;
 import app.ui.view.ViewExtKt;
 import com.garvefen.healthmgr.R;
@@ -33,7 +33,7 @@ import com.garvefen.healthmgr.account.adapter.AccountAddAdapter;
 import account.associate.AddAccountConfirmObserver;
 import account.associate.CheckToggleListener;
 import account.associate.ConnectedAddDataObserver;
-import com.garvefen.healthmgr.account.source.AssociateAddSource;
+import app.associate.source.AssociateTextSource;
 import app.associate.source.AssociateShowSource;
 import app.associate.source.ServiceHolder;
 import com.garvefen.healthmgr.account.vm.AccountViewModel;
@@ -44,12 +44,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import n1.n;
-import n1.t.a.l;
-import n1.t.b.j;
-import n1.y.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Screen for requesting a linked account. The name and phone sit in a top area that scrolls
@@ -57,7 +57,7 @@ import r1.i0;
  */
 public final class ConnectedAccountAddActivity extends TitleBarActivity {
     public AccountViewModel mViewModel;
-    public boolean isOpenTransfer;
+    public boolean transferAllowed;
     public int mAvailableScore;
     public int mAvailableTimes;
     public Context mContext;
@@ -79,7 +79,7 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
         if (accountAddAdapter != null) {
             return accountAddAdapter;
         }
-        j.m("mAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         throw null;
     }
 
@@ -88,7 +88,7 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
         if (context != null) {
             return context;
         }
-        j.m("mContext");
+        Intrinsics.throwUninitializedPropertyAccessException("mContext");
         throw null;
     }
 
@@ -97,7 +97,7 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
         if (qMUIContinuousNestedBottomRecyclerView != null) {
             return qMUIContinuousNestedBottomRecyclerView;
         }
-        j.m("mRecyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("mRecyclerView");
         throw null;
     }
 
@@ -106,7 +106,7 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
         if (accountViewModel != null) {
             return accountViewModel;
         }
-        j.m("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
@@ -119,7 +119,7 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
         if (view != null) {
             return view;
         }
-        j.m("top");
+        Intrinsics.throwUninitializedPropertyAccessException("top");
         throw null;
     }
 
@@ -141,7 +141,7 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             ConnectedAccountAddActivity activity = ConnectedAccountAddActivity.this;
-            if (!TextUtils.isEmpty(e.G(((EditText) activity.getTop().findViewById(R.id.et_name)).getText().toString()).toString()) && !TextUtils.isEmpty(e.G(((EditText) activity.getTop().findViewById(R.id.et_phone)).getText().toString()).toString())) {
+            if (!TextUtils.isEmpty(StringsKt.trim(((EditText) activity.getTop().findViewById(R.id.et_name)).getText().toString()).toString()) && !TextUtils.isEmpty(StringsKt.trim(((EditText) activity.getTop().findViewById(R.id.et_phone)).getText().toString()).toString())) {
                 ((TextView) activity.findViewById(R.id.tv_submit)).setBackgroundResource(R.drawable.bg_rounded_blue);
                 ((TextView) activity.findViewById(R.id.tv_submit)).setClickable(true);
             } else {
@@ -167,10 +167,10 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
     @Override // com.garvefen.common.base.TitleBarActivity
     public void initView() {
         super.initView();
-        TitleBar titleBar = titleBar();
-        TitleBar.setup(titleBar, 0, null, "关联账户申请", 0, null, 27);
+        TitleBar titleBar = getTitleBar();
+        titleBar.setup(0, "", "关联账户申请", 0, "");
         this.mContext = this;
-        this.mViewModel = LogUtils.P0(this, AccountViewModel.class);
+        this.mViewModel = ActivityExtKt.getVM(this, AccountViewModel.class);
         this.mTopView = new QMUIContinuousNestedTopLinearLayout(getContext());
         QMUIContinuousNestedTopLinearLayout qMUIContinuousNestedTopLinearLayout = this.mTopView;
         // 1 is LinearLayout.VERTICAL, which stacks the inflated form rows.
@@ -200,7 +200,7 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
         getMRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
         final ArrayList arrayList = new ArrayList();
         // Keeps the chosen service times per adapter position
-        l<AssociateServiceUiBean, n> itemUpdate = bean -> {
+        Function1<AssociateServiceUiBean, Unit> itemUpdate = bean -> {
             if (bean.getInputNumVal() > 0) {
                 selectedServiceMap.put(bean.getAdapterIndex(),
                         new AssociateServiceBean(bean.getAssociateServiceBean().getServiceId(),
@@ -208,7 +208,7 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
             } else {
                 selectedServiceMap.remove(Integer.valueOf(bean.getAdapterIndex()));
             }
-            return n.a;
+            return Unit.INSTANCE;
         };
         AccountAddAdapter accountAddAdapter = new AccountAddAdapter(R.layout.rv_item_add_customer, arrayList, itemUpdate);
         this.mAdapter = accountAddAdapter;
@@ -218,9 +218,9 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
         getAdapter().addFooterView(this.footView, -1, 1);
         getMRecyclerView().setAdapter(getAdapter());
         TextView textView = (TextView) findViewById(R.id.tv_submit);
-        l<View, n> onSubmitClick = it -> {
-            String userName = UiHelper.textOf((EditText) getTop().findViewById(R.id.et_name));
-            String phone = UiHelper.textOf((EditText) getTop().findViewById(R.id.et_phone));
+        Function1<View, Unit> onSubmitClick = it -> {
+            String userName = UiHelper.getTrimmedText((EditText) getTop().findViewById(R.id.et_name));
+            String phone = UiHelper.getTrimmedText((EditText) getTop().findViewById(R.id.et_phone));
             ArrayList<AssociateServiceBean> serviceTimes = new ArrayList<>();
             // This local copy and mAvailableScore hold the same value here. It decides whether the
             // score row exists.
@@ -241,13 +241,13 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
             // only name and phone carry data.
             long score = 0L;
             int imTimes;
-            if (isOpenTransfer) {
+            if (transferAllowed) {
                 if (availableScore > 0) {
                     // When it exists, the score row is always adapter position 0.
-                    int inputScore = getAdapter().b_3.get(0).getInputNumVal();
+                    int inputScore = getAdapter().getData().get(0).getInputNumVal();
                     if (inputScore > mAvailableScore) {
-                        UiHelper.toast(17, 0, 0).show("\u8f6c\u8d60\u5206\u6570\u5927\u4e8e\u53ef\u8f6c\u79ef\u5206");
-                        return n.a;
+                        UiHelper.createToast(17, 0, 0).show("\u8f6c\u8d60\u5206\u6570\u5927\u4e8e\u53ef\u8f6c\u79ef\u5206");
+                        return Unit.INSTANCE;
                     }
                     score = inputScore;
                 }
@@ -255,14 +255,14 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
                     // With times > 0, offset 1 means there is no score row, so the consultation
                     // row is at position 0. Otherwise it follows the score row at position 1.
                     if (offset == 1) {
-                        imTimes = getAdapter().b_3.get(0).getInputNumVal();
+                        imTimes = getAdapter().getData().get(0).getInputNumVal();
                     } else {
-                        imTimes = getAdapter().b_3.get(1).getInputNumVal();
+                        imTimes = getAdapter().getData().get(1).getInputNumVal();
                     }
                     if (imTimes > mAvailableTimes) {
-                        UiHelper.toast(17, 0, 0)
+                        UiHelper.createToast(17, 0, 0)
                                 .show("\u65e5\u5e38\u54a8\u8be2\u8f6c\u8d60\u6b21\u6570\u5927\u4e8e\u53ef\u8f6c\u6b21\u6570");
-                        return n.a;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     imTimes = 0;
@@ -281,10 +281,10 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
                             if (entry.getKey().intValue() == index + offset
                                     && entry.getValue().getServiceTimes()
                                     > bean.getAssociateServiceBean().getServiceTimes()) {
-                                UiHelper.toast(17, 0, 0)
+                                UiHelper.createToast(17, 0, 0)
                                         .show(bean.getAssociateServiceBean().getServiceName()
                                                 + "\u8f6c\u8d60\u6b21\u6570\u5927\u4e8e\u53ef\u8f6c\u6b21\u6570");
-                                return n.a;
+                                return Unit.INSTANCE;
                             }
                             index++;
                         }
@@ -304,10 +304,10 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
             map.put("customerSpecialServiceTimes", serviceTimes);
             SingleSourceLiveData<Resource<String>> liveData = model.stringLiveData2;
             ServiceHolder service = model.getApiService();
-            i0 body = IJsonRequestBody.jsonBody(map);
-            liveData.setSource(new AssociateAddSource(service, body).liveData);
+            RequestBody body = JsonRequestBody.toRequestBody(map);
+            liveData.setSource(new AssociateTextSource(service, body).result);
             ((TextView) findViewById(R.id.tv_submit)).setClickable(false);
-            return n.a;
+            return Unit.INSTANCE;
         };
         ViewExtKt.onClickWithView(textView, onSubmitClick);
         ((TextView) findViewById(R.id.tv_submit)).setClickable(false);
@@ -322,8 +322,8 @@ public final class ConnectedAccountAddActivity extends TitleBarActivity {
         HashMap hashMap = new HashMap();
         SingleSourceLiveData<Resource<AssociateShowBean>> singleSourceLiveData = vm.associateShowLiveData2;
         ServiceHolder apiService = vm.getApiService();
-        i0 jsonBody = IJsonRequestBody.jsonBody(hashMap);
-        singleSourceLiveData.setSource(new AssociateShowSource(apiService, jsonBody).liveData);
+        RequestBody jsonBody = JsonRequestBody.toRequestBody(hashMap);
+        singleSourceLiveData.setSource(new AssociateShowSource(apiService, jsonBody).result);
         // The submit result from stringLiveData2 is handled by AddAccountConfirmObserver.
         getVm().stringLiveData2.observe(this, new AddAccountConfirmObserver(this));
     }

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.account.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -8,20 +9,19 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import app.support.UiHelper;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.common.bean.AssociateServiceBean;
 import com.garvefen.common.bean.AssociateShowBean;
 import com.garvefen.common.livedata.SingleSourceLiveData;
-import com.garvefen.common.network.IJsonRequestBody;
+import app.network.JsonRequestBody;
 import com.garvefen.common.network.model.Resource;
 import app.ui.view.ViewExtKt;
 import com.garvefen.healthmgr.R;
 import account.associate.ConnectedGivenAlertObserver;
 import account.associate.ConnectedGivenDataObserver;
-import com.garvefen.healthmgr.account.source.AssociateGivenSource;
+import app.associate.source.AssociateCodeSource;
 import app.associate.source.AssociateShowByIdSource;
 import app.associate.source.ServiceHolder;
 import com.garvefen.healthmgr.account.vm.AccountViewModel;
@@ -30,12 +30,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import n1.n;
-import n1.t.a.l;
-import n1.t.b.j;
-import n1.y.e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 /**
  * Screen for transferring score, consultation times and services to the account in the "friend_id"
@@ -73,7 +73,7 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
      * selected. Any one of the three enables it.
      */
     public static final void updateSubmitState(ConnectedAccountGivenActivity activity) {
-        if (TextUtils.isEmpty(e.G(((EditText) activity.findViewById(R.id.et_total_score_num)).getText().toString()).toString()) && TextUtils.isEmpty(e.G(((EditText) activity.findViewById(R.id.et_consultative_num)).getText().toString()).toString()) && activity.selectedServiceMap.isEmpty()) {
+        if (TextUtils.isEmpty(StringsKt.trim(((EditText) activity.findViewById(R.id.et_total_score_num)).getText().toString()).toString()) && TextUtils.isEmpty(StringsKt.trim(((EditText) activity.findViewById(R.id.et_consultative_num)).getText().toString()).toString()) && activity.selectedServiceMap.isEmpty()) {
             ((TextView) activity.findViewById(R.id.tv_submit)).setBackgroundResource(R.drawable.bg_rounded_disable);
             ((TextView) activity.findViewById(R.id.tv_submit)).setClickable(false);
         } else {
@@ -87,7 +87,7 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
         if (accountViewModel != null) {
             return accountViewModel;
         }
-        j.m("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
@@ -99,18 +99,18 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
     @Override // com.garvefen.common.base.TitleBarActivity
     public void initView() {
         super.initView();
-        AccountViewModel model = LogUtils.P0(this, AccountViewModel.class);
+        AccountViewModel model = ActivityExtKt.getVM(this, AccountViewModel.class);
         this.mViewModel = model;
         String stringExtra = getIntent().getStringExtra("friend_id");
         // A missing extra becomes "", which is what initData sends.
         this.friendId = stringExtra == null ? "" : stringExtra;
-        TitleBar titleBar = titleBar();
-        TitleBar.setup(titleBar, 0, null, "转赠", 0, null, 27);
+        TitleBar titleBar = getTitleBar();
+        titleBar.setup(0, "", "转赠", 0, "");
         hideTitleDivider();
         ((EditText) findViewById(R.id.et_total_score_num)).addTextChangedListener(new ScoreInputWatcher());
         ((EditText) findViewById(R.id.et_consultative_num)).addTextChangedListener(new ScoreInputWatcher());
         TextView textView = (TextView) findViewById(R.id.tv_submit);
-        l<View, n> onSubmitClick = it -> {
+        Function1<View, Unit> onSubmitClick = it -> {
             ArrayList<AssociateServiceBean> serviceTimes = new ArrayList<>();
             RelativeLayout scoreLayout = (RelativeLayout) findViewById(R.id.rl_total_score);
             boolean scoreVisible = ViewExtKt.isVisible(scoreLayout);
@@ -120,13 +120,13 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
             // Score is read only while its row is visible. A hidden row contributes 0 and counts
             // as no input.
             if (scoreVisible) {
-                String text = UiHelper.textOf((EditText) findViewById(R.id.et_total_score_num));
+                String text = UiHelper.getTrimmedText((EditText) findViewById(R.id.et_total_score_num));
                 if (text.length() > 0) {
                     // Long.parseLong throws NumberFormatException on text that is not a number or
                     // exceeds the long range. Entering "0" still counts as a value and sends 0.
                     if (Long.parseLong(text) > mAvailableScore) {
-                        UiHelper.toast(17, 0, 0).show("\u8f6c\u8d60\u5206\u6570\u5927\u4e8e\u53ef\u8f6c\u79ef\u5206");
-                        return n.a;
+                        UiHelper.createToast(17, 0, 0).show("\u8f6c\u8d60\u5206\u6570\u5927\u4e8e\u53ef\u8f6c\u79ef\u5206");
+                        return Unit.INSTANCE;
                     }
                     score = Long.parseLong(text);
                     hasValue = true;
@@ -143,14 +143,14 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
             // An empty consultation field leaves hasValue as the score step set it, so a filled
             // score alone is enough.
             if (ViewExtKt.isVisible(consultativeLayout)) {
-                String text = UiHelper.textOf((EditText) findViewById(R.id.et_consultative_num));
+                String text = UiHelper.getTrimmedText((EditText) findViewById(R.id.et_consultative_num));
                 if (text.length() > 0) {
                     // Integer.parseInt throws on non-numeric or out-of-range text, and the text is
                     // parsed twice.
                     if (Integer.parseInt(text) > mAvailableTimes) {
-                        UiHelper.toast(17, 0, 0)
+                        UiHelper.createToast(17, 0, 0)
                                 .show("\u65e5\u5e38\u54a8\u8be2\u8f6c\u8d60\u6b21\u6570\u5927\u4e8e\u53ef\u8f6c\u6b21\u6570");
-                        return n.a;
+                        return Unit.INSTANCE;
                     }
                     imTimes = Integer.parseInt(text);
                     hasValue = true;
@@ -167,10 +167,10 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
                         // matches no service in serviceList is still sent.
                         if (entry.getKey().intValue() == bean.getServiceId()
                                 && entry.getValue().getServiceTimes() > bean.getServiceTimes()) {
-                            UiHelper.toast(17, 0, 0)
+                            UiHelper.createToast(17, 0, 0)
                                     .show(bean.getServiceName()
                                             + "\u8f6c\u8d60\u6b21\u6570\u5927\u4e8e\u53ef\u8f6c\u6b21\u6570");
-                            return n.a;
+                            return Unit.INSTANCE;
                         }
                     }
                     serviceTimes.add(entry.getValue());
@@ -190,12 +190,12 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
                 map.put("friendId", id);
                 SingleSourceLiveData<Resource<String>> liveData = viewModel.stringLiveData;
                 ServiceHolder service = viewModel.getApiService();
-                i0 body = IJsonRequestBody.jsonBody(map);
-                liveData.setSource(new AssociateGivenSource(service, body).liveData);
+                RequestBody body = JsonRequestBody.toRequestBody(map);
+                liveData.setSource(new AssociateCodeSource(service, body).result);
             } else {
-                UiHelper.toast(17, 0, 0).show("\u81f3\u5c11\u586b\u5199\u4e00\u9879");
+                UiHelper.createToast(17, 0, 0).show("\u81f3\u5c11\u586b\u5199\u4e00\u9879");
             }
-            return n.a;
+            return Unit.INSTANCE;
         };
         ViewExtKt.onClickWithView(textView, onSubmitClick);
         ((TextView) findViewById(R.id.tv_submit)).setClickable(false);
@@ -210,7 +210,7 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
         String str = this.friendId;
         SingleSourceLiveData<Resource<AssociateShowBean>> singleSourceLiveData = vm.associateShowLiveData;
         ServiceHolder apiService = vm.getApiService();
-        singleSourceLiveData.setSource(new AssociateShowByIdSource(apiService, str).liveData);
+        singleSourceLiveData.setSource(new AssociateShowByIdSource(apiService, str).result);
         getVm().stringLiveData.observe(this, new ConnectedGivenAlertObserver(this));
     }
 }

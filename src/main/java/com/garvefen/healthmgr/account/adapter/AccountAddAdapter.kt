@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import app.shared.common.ktx.ext.hide
-import app.shared.common.ktx.ext.show
-import app.shared.health.account.input.AssociateTextWatcher
+import app.ui.view.hide
+import app.ui.view.show
+import account.associate.AssociateTextWatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garvefen.healthmgr.R

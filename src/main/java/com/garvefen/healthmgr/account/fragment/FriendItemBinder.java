@@ -1,11 +1,11 @@
 package com.garvefen.healthmgr.account.fragment;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.bean.User;
@@ -44,10 +44,10 @@ public final class FriendItemBinder extends Lambda implements Function3 {
             if (Intrinsics.areEqual(arrayList.get(position - 1).getIndex_letter(), t.getIndex_letter())) {
                 ViewExtKt.hide(holder.getView(R.id.tvTips));
             } else {
-                ((TextView) UiHelper.findHolderView(holder, R.id.tvTips, R.id.tvTips)).setText(String.valueOf(t.getIndex_letter()));
+                ((TextView) UiHelper.getTwoHolderViews(holder, R.id.tvTips, R.id.tvTips)).setText(String.valueOf(t.getIndex_letter()));
             }
         } else {
-            ((TextView) UiHelper.findHolderView(holder, R.id.tvTips, R.id.tvTips)).setText(String.valueOf(t.getIndex_letter()));
+            ((TextView) UiHelper.getTwoHolderViews(holder, R.id.tvTips, R.id.tvTips)).setText(String.valueOf(t.getIndex_letter()));
         }
         ((TextView) holder.getView(R.id.tvTips)).setText(String.valueOf(t.getIndex_letter()));
         // Block states "1", "2" and "3" show the text avatar and one more marker view; any other
@@ -84,9 +84,9 @@ public final class FriendItemBinder extends Lambda implements Function3 {
         if (t.getGender() == null || t.getGender() != 2) {
             // The image loader gets the placeholder resource and a fixed option set. The two calls
             // differ only in the placeholder chosen by gender.
-            LogUtils.n1((ImageView) holder.getView(R.id.img_head),t.getHead_portrait(), 2131689589,0,true,false,0,false,false,244);
+            ImageViewExtKt.load((ImageView) holder.getView(R.id.img_head), t.getHead_portrait(), 2131689589, 0, true, false, 0, false, false);
         } else {
-            LogUtils.n1((ImageView) holder.getView(R.id.img_head),t.getHead_portrait(), 2131689618,0,true,false,0,false,false,244);
+            ImageViewExtKt.load((ImageView) holder.getView(R.id.img_head), t.getHead_portrait(), 2131689618, 0, true, false, 0, false, false);
 
         }
         // This uses the same remark-or-name rule as the avatar letter, so the letter always

@@ -1,5 +1,9 @@
 package com.garvefen.healthmgr.account.fragment;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import com.lxj.xpopup.core.PopupInfo;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.XPopupExtKt;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.act.ChatUserInfoActivity;
@@ -31,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import qdx.indexbarlayout.IndexLayout;
 
-import app.main.common.ktx.livedata.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import app.friend.observer.FriendIndexListener;
 import app.friend.observer.FriendListObserver;
 import app.friend.observer.FriendListRefreshListener;
@@ -60,24 +64,20 @@ public final class FriendListFragment extends NewBaseFragment {
         // The loading popup is built before anything reads loadingPopupView; initData throws if
         // this field is still unset.
         Context context = getContext();
-        s.t.c.d.g popupInfo = new s.t.c.d.g();
+        PopupInfo popupInfo = new PopupInfo();
         LoadingPopupView popupView = new LoadingPopupView(context, 0);
-        popupView.C = "加载中";
-        popupView.y();
-        // y() is called once after the title is set and again after x is set, so both values are
-        // applied before the popup info is attached.
-        popupView.x = 1;
-        popupView.y();
-        popupView.b_3 = popupInfo;
+        popupView.setTitle("加载中");
+        popupView.setStyle(LoadingPopupView.Style.Spinner);
+        popupView.popupInfo = popupInfo;
         Intrinsics.checkNotNullExpressionValue(popupView, "Builder(context).asLoading(\"加载中\")");
         Intrinsics.checkNotNullParameter(popupView, "<set-?>");
         loadingPopupView = popupView;
         // Fixed A–Z index bar; letters with no matching member still appear in it.
-        List<String> indexList = n1.p.g.b(new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"});
+        List<String> indexList = CollectionsKt.arrayListOf(new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z"});
         ((IndexLayout) (getView() == null ? null : getView().findViewById(R.id.index_layout))).getIndexBar().setIndexsList(indexList);
         ((IndexLayout) (getView() == null ? null : getView().findViewById(R.id.index_layout))).getIndexBar().setIndexChangeListener(new FriendIndexListener(this));
-        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.memberRefresh))).h0 = FriendListRefreshListener.instance ;
-        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.memberRefresh))).h();
+        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.memberRefresh))).setOnRefreshListener(FriendListRefreshListener.instance);
+        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.memberRefresh))).autoRefresh();
     }
 
     /**
@@ -87,8 +87,8 @@ public final class FriendListFragment extends NewBaseFragment {
     @Override
     public void initData() {
         //获取过滤到的会员
-        Objects.requireNonNull(FriendListVM.instance);
-        ActionType filterMembers = FriendListVM.filterMembers;
+        Objects.requireNonNull(FriendListVM.INSTANCE);
+        StateLiveData filterMembers = FriendListVM.filterMembers;
         filterMembers.observe(this, new FriendListObserver(this),false);
         LoadingPopupView popupView = loadingPopupView;
         // Reading the field before initViews has run is treated as an uninitialized-property error
@@ -97,15 +97,15 @@ public final class FriendListFragment extends NewBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("loadingPopupView");
             throw null;
         }
-        // The three loaders (modes 0, 1, 2) are passed in this order to LogUtils.y1. Every mode
+        // The three loaders (modes 0, 1, 2) are passed in this order to observeState. Every mode
         // shows the current list and ends the refresh animation; mode 1 also shows a failure
         // toast.
-        LogUtils.y1(popupView, this, filterMembers.state, null, new FriendListLoader(0, this),
-                new FriendListLoader(1, this), new FriendListLoader(2, this), 4);
+        XPopupExtKt.observeState(popupView, this, filterMembers.state, null, new FriendListLoader(0, this),
+                new FriendListLoader(1, this), new FriendListLoader(2, this));
         //设置通讯录数据变更刷新
-        LiveEventBus.get("SetRemarksInfo").observe(this, FriendListReloadObserver.INSTANCE);
+        LiveEventBus.get("SetRemarksInfo").observe(this, FriendListReloadObserver.instance);
         //屏蔽会员
-        LiveEventBus.get("BlockMsg").observe(this, FriendListUpdateObserver.INSTANCE);
+        LiveEventBus.get("BlockMsg").observe(this, FriendListUpdateObserver.instance);
     }
 
     /**
@@ -116,9 +116,9 @@ public final class FriendListFragment extends NewBaseFragment {
         RecyclerView recyclerView = getView() == null ? null : (RecyclerView) getView().findViewById(R.id.recyclerView);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         RecyclerView listView = recyclerView;
-        LogUtils.A2(listView, 0, false, 3);
-        LogUtils.p(listView, friend, 2131558616,new FriendItemBinder(friend) );
-        LogUtils.h1(listView, new Function3() {
+        RecyclerViewExtKt.vertical(listView, 0, false);
+        RecyclerViewExtKt.bindData(listView, friend, 2131558616, new FriendItemBinder(friend));
+        RecyclerViewExtKt.itemClick(listView, new Function3() {
             @Override
             public final Object invoke(Object data , Object holder , Object index ) {
                 List data1=(List) data;
@@ -140,7 +140,7 @@ public final class FriendListFragment extends NewBaseFragment {
                     if (!((Object) intent instanceof Activity)) {
                         intent.addFlags(0x10000000);
                     }
-                    Bundle bundle = LogUtils.l2(pairs);
+                    Bundle bundle = CommonExtKt.toBundle(pairs);
 
                     // Only starts the screen while the fragment is attached; a tap after detaching
                     // does nothing.

@@ -1,9 +1,9 @@
 package com.garvefen.healthmgr.account.fragment;
 
+import com.garvefen.common.androidktx.core.LogExtKt;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.vm.FriendListVM;
 import com.garvefen.healthmgr.R;
@@ -34,31 +34,31 @@ public final class FriendListLoader extends Lambda implements Function0 {
             if (i == 1) {
                 ToastUtils utils = new ToastUtils();
                 // Places the toast with gravity 17 and zero offsets before showing it.
-                utils.a(17, 0, 0);
-                utils.c("获取失败");
-                Objects.requireNonNull(FriendListVM.instance);
-                LogUtils.o1((FriendListFragment) owner, "获取过滤到的会员22222：" + FriendListVM.filterMembers.d());
-                ArrayList members = (ArrayList) FriendListVM.filterMembers.d();
+                utils.setGravity(17, 0, 0);
+                utils.show("获取失败");
+                Objects.requireNonNull(FriendListVM.INSTANCE);
+                LogExtKt.logd((FriendListFragment) owner, "获取过滤到的会员22222：" + FriendListVM.filterMembers.getValue());
+                ArrayList members = (ArrayList) FriendListVM.filterMembers.getValue();
                 ((FriendListFragment)owner).showFriendList(members == null ? new ArrayList<>() : members);
-                ((SmartRefreshLayout) (((FriendListFragment)owner).getView() == null ? view : ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh))).k();
+                ((SmartRefreshLayout) (((FriendListFragment)owner).getView() == null ? view : ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh))).finishRefresh();
                 return Unit.INSTANCE;
             }
             // Modes outside 0–2 end in a null throw, which raises a NullPointerException.
             if (i != 2) {
                 throw null;
             }
-            Objects.requireNonNull(FriendListVM.instance);
-            LogUtils.o1((FriendListFragment) owner, "获取过滤到的会员111：" + FriendListVM.filterMembers.d());
-            ArrayList members = (ArrayList) FriendListVM.filterMembers.d();
+            Objects.requireNonNull(FriendListVM.INSTANCE);
+            LogExtKt.logd((FriendListFragment) owner, "获取过滤到的会员111：" + FriendListVM.filterMembers.getValue());
+            ArrayList members = (ArrayList) FriendListVM.filterMembers.getValue();
             ((FriendListFragment)owner).showFriendList(members == null ? new ArrayList<>() : members);
-            ((SmartRefreshLayout) (((FriendListFragment)owner).getView() == null ? view : ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh))).k();
+            ((SmartRefreshLayout) (((FriendListFragment)owner).getView() == null ? view : ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh))).finishRefresh();
             return Unit.INSTANCE;
         }
-        Objects.requireNonNull(FriendListVM.instance);
-        LogUtils.o1((FriendListFragment) owner, "获取过滤到的会员：" + FriendListVM.filterMembers.d());
-        ArrayList members = (ArrayList) FriendListVM.filterMembers.d();
+        Objects.requireNonNull(FriendListVM.INSTANCE);
+        LogExtKt.logd((FriendListFragment) owner, "获取过滤到的会员：" + FriendListVM.filterMembers.getValue());
+        ArrayList members = (ArrayList) FriendListVM.filterMembers.getValue();
         ((FriendListFragment)owner).showFriendList(members == null ? new ArrayList<>() : members);
-        ((SmartRefreshLayout) (((FriendListFragment)owner).getView() == null ? view : ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh))).k();
+        ((SmartRefreshLayout) (((FriendListFragment)owner).getView() == null ? view : ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh))).finishRefresh();
         return Unit.INSTANCE;
     }
 

@@ -15,7 +15,10 @@ import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import com.garvefen.common.util.TimeUtil;
 import com.garvefen.common.bean.Article;
 import com.garvefen.common.bean.Subject;
 import com.garvefen.common.bean.User;
@@ -24,14 +27,13 @@ import com.garvefen.healthmgr.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.support.ui.adapt.AdaptUtils;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.a.a.q.f;
-import s.a.a.a.a.q.i;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import app.ui.view.ViewExtKt;
+import com.garvefen.common.androidktx.core.ViewExtKt;
 
 import unnamed.ArticleAdapterClick;
 import unnamed.SubjectWordBinder;
@@ -40,22 +42,22 @@ import unnamed.SubjectWordBinder;
  * Binds Article rows. Each bind sets both layouts' visibility, big-picture llNormal or the
  * imgSubjectCover block, so a recycled holder never keeps the other row's state.
  */
-public final class ArticleAdapter extends BaseQuickAdapter implements i {
+public final class ArticleAdapter extends BaseQuickAdapter implements LoadMoreModule {
   public  int imageWidth;
 
 
   public  ArticleAdapter(int layoutId, List<Article> data,int imageWidth) {
     super(layoutId, data);
     this.imageWidth=imageWidth;
-    b(R.id.llAuth,R.id.content,R.id.llNormalAuth,R.id.imgPlay);
+    addChildClickViewIds(R.id.llAuth,R.id.content,R.id.llNormalAuth,R.id.imgPlay);
   }
 
 
   @Override
-  public void e(BaseViewHolder holder, Object o) {
+  public void convert(BaseViewHolder holder, Object o) {
     Article item=(Article)o;
-    j.e(holder, "holder");
-    j.e(item,"t");
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(item,"t");
 
     if(item.isBigPic()){
 
@@ -76,7 +78,7 @@ public final class ArticleAdapter extends BaseQuickAdapter implements i {
         }
         String str_default=head_portrait;
         boolean is_auth=true;
-        LogUtils.n1(imgAuth,str_default,0,0,is_auth,false,0,false,false,246);
+        ImageViewExtKt.load(imgAuth,str_default,0,0,is_auth,false,0,false,false);
         // Falls back to "" because concatenating a null name would print "null".
         String name=item.getDoctor()!=null?item.getDoctor().getDoctor_name():"";
         if(name==null) name="";
@@ -101,13 +103,13 @@ public final class ArticleAdapter extends BaseQuickAdapter implements i {
 
       ImageView imgCover=(ImageView)holder.getView(R.id.imgCover);
 
-      LogUtils.n1(imgCover,item.getCover(),0,0,
-              false,false,AdaptUtils.dp2px(8f),false,false,222);
+      ImageViewExtKt.load(imgCover,item.getCover(),0,0,
+              false,false,ConvertUtils.dp2px(8f),false,false);
 
 
       Integer audio_time_length=item.getAudio_time_length();
       // A missing duration shows as 0.
-      holder.setText(R.id.tvDuration,LogUtils.p0(audio_time_length==null?0:audio_time_length));
+      holder.setText(R.id.tvDuration,TimeUtil.formatSecond(audio_time_length==null?0:audio_time_length));
 
       // At most three subject words are shown: five words give the first three, and a null list
       // gives an empty one. The empty list is still bound, so a recycled row drops its old words.
@@ -122,7 +124,7 @@ public final class ArticleAdapter extends BaseQuickAdapter implements i {
       }
 
       // Each bind installs a fresh layout manager. Words wrap onto new lines when the row is full.
-      FlexboxLayoutManager linearLayoutManager=new FlexboxLayoutManager(i());
+      FlexboxLayoutManager linearLayoutManager=new FlexboxLayoutManager(getContext());
       linearLayoutManager.setFlexDirection(FlexDirection.ROW);
       /// 主轴为横向/水平方向，起点在左端。
       linearLayoutManager.setFlexWrap(FlexWrap.WRAP);
@@ -134,9 +136,9 @@ public final class ArticleAdapter extends BaseQuickAdapter implements i {
       View view=holder.getView(R.id.recycler);
       RecyclerView recycler=(RecyclerView)view;
       SubjectWordBinder binder = SubjectWordBinder.DEFAULT;
-      LogUtils.p(recycler, subjectList,R.layout.item_subject_word_list,binder);
+      RecyclerViewExtKt.bindData(recycler, subjectList,R.layout.item_subject_word_list,binder);
       // Passes 0 here and 1 for recycler_alternate.
-      LogUtils.h1(recycler,new ArticleAdapterClick(0,this));
+      RecyclerViewExtKt.itemClick(recycler,new ArticleAdapterClick(0,this));
 
       // e.g. a read count of 12 shows as "12阅读".
       holder.setText(R.id.tvReadCount,(item.getRead_count()+"阅读"));
@@ -167,8 +169,8 @@ public final class ArticleAdapter extends BaseQuickAdapter implements i {
         }else{
           holder.setText(R.id.txtNormalName,name);
         }
-        LogUtils.n1(imageView,str_default,0,0,
-                true,false,0,false,false,246);
+        ImageViewExtKt.load(imageView,str_default,0,0,
+                true,false,0,false,false);
       }else{
         ViewExtKt.gone(holder.getView(R.id.llNormalAuth));
       }
@@ -180,8 +182,8 @@ public final class ArticleAdapter extends BaseQuickAdapter implements i {
         ViewExtKt.visible(holder.getView(R.id.llVideo));
         ImageView imageView=(ImageView)holder.getView(R.id.image);
         String str_default=cover;
-        LogUtils.n1(imageView,str_default,0,0,false,false,
-                AdaptUtils.dip2px(4.0f),false,false,222);
+        ImageViewExtKt.load(imageView,str_default,0,0,false,false,
+                ConvertUtils.dp2px(4.0f),false,false);
       }else{
         ViewExtKt.gone(holder.getView(R.id.llVideo));
       }
@@ -196,7 +198,7 @@ public final class ArticleAdapter extends BaseQuickAdapter implements i {
         }
       }
 
-      FlexboxLayoutManager linearLayoutManager=new FlexboxLayoutManager(i());
+      FlexboxLayoutManager linearLayoutManager=new FlexboxLayoutManager(getContext());
       linearLayoutManager.setFlexDirection(FlexDirection.ROW);
       /// 主轴为横向/水平方向，起点在左端。
       linearLayoutManager.setFlexWrap(FlexWrap.WRAP);
@@ -208,8 +210,8 @@ public final class ArticleAdapter extends BaseQuickAdapter implements i {
       View view = holder.getView(R.id.recycler_alternate);
       RecyclerView recycler_alternate=(RecyclerView)view;
       SubjectWordBinder binder =SubjectWordBinder.ALTERNATE;
-      LogUtils.p(recycler_alternate, subjectList,R.layout.item_subject_word_list,binder);
-      LogUtils.h1(recycler_alternate,new ArticleAdapterClick(1,this));
+      RecyclerViewExtKt.bindData(recycler_alternate, subjectList,R.layout.item_subject_word_list,binder);
+      RecyclerViewExtKt.itemClick(recycler_alternate,new ArticleAdapterClick(1,this));
 
       String viewCounts = item.getRead_count()+"阅读";
       TextView textView=(TextView)holder.getView(R.id.txtContent);
@@ -223,7 +225,7 @@ public final class ArticleAdapter extends BaseQuickAdapter implements i {
       ViewExtKt.visible(holder.getView(R.id.imgPlay));
       ViewExtKt.visible(holder.getView(R.id.content));
       audio_time_length=item.getAudio_time_length();
-      holder.setText(R.id.tvDurationArticle,LogUtils.p0(audio_time_length!=null?audio_time_length:0));
+      holder.setText(R.id.tvDurationArticle,TimeUtil.formatSecond(audio_time_length!=null?audio_time_length:0));
     }else{
       ViewExtKt.invisible(holder.getView(R.id.imgPlay));
       ViewExtKt.invisible(holder.getView(R.id.content));
@@ -242,7 +244,7 @@ public final class ArticleAdapter extends BaseQuickAdapter implements i {
   }
 
   @Override
-  public f a(BaseQuickAdapter<?, ?> adapter) {
-    return AdaptUtils.createModule(this, adapter);
+  public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
+    return new BaseLoadMoreModule(adapter);
   }
 }

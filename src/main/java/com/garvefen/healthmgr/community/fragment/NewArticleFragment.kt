@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import com.just.agentweb.LogUtils
+import com.blankj.utilcode.util.BarUtils
 import com.lxj.statelayout.StateLayout
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomAreaBehavior
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedScrollLayout
@@ -29,10 +29,11 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import app.vm.coroutine.ArticleBannerCoroutine
 import app.vm.coroutine.ArticleSubjectLoader
-import app.ui.view.getVM
+import com.garvefen.common.androidktx.core.getVM
 import app.ui.view.onClick
 import app.ui.view.onClickWithView
-import app.ui.view.setTagLeft
+import com.garvefen.common.androidktx.core.sizeDrawable
+import com.garvefen.common.androidktx.core.load
 import app.article.listener.BannerClickAction
 import app.article.listener.BannerDataObserver
 import app.article.listener.BannerVisibilityObserver
@@ -40,27 +41,29 @@ import app.article.listener.ArticleStateObserver
 import app.article.listener.ChannelTabsObserver
 import app.article.listener.ThemeListObserver
 import app.article.listener.ThemeVisibilityObserver
-import app.util.screen.adapt.AdaptUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class NewArticleFragment: NewBaseFragment() {
+    companion object { const val INITIAL_INDEX = 0 }
 
     private lateinit var articleVm: ArticleVM
     private lateinit var mTopLinearLayout: QMUIContinuousNestedTopLinearLayout
-    private lateinit var mBottomView: ArticleBottomView
-    private lateinit var mTopView: View
+    lateinit var bottomView: ArticleBottomView
+    lateinit var topView: View
     lateinit var stateLayout: StateLayout
 
-    private var listFragments: MutableList<NewArticleListFragment> = mutableListOf()
+    @JvmField var listFragments: MutableList<NewArticleListFragment> = mutableListOf()
 
-    override fun setLayoutViewId(): Int = 2131558784
+    override fun getLayoutViewId2(): Int = 2131558784
 
     /**
      * initData runs after initViews has set articleVm; calling it first would hit an uninitialized
      * lateinit property.
      */
     override fun initData() {
-        articleVm.banners.launch(ArticleBannerCoroutine(null))
-        articleVm.subjects.launch(ArticleSubjectLoader(null))
+        articleVm.banners.launchAndSmartPost { ArticleBannerCoroutine.getArticleBanner() }
+        articleVm.subjects.launchAndSmartPost { ArticleSubjectLoader().load() }
         articleVm.getAllChannel()
     }
 
@@ -69,7 +72,7 @@ class NewArticleFragment: NewBaseFragment() {
         articleVm = getVM(ArticleVM::class.java)
 
         view?.findViewById<View>(R.id.tvBack)!!.onClickWithView {
-            x()
+            popBackStack()
         }
 
         // 设置内容界面顶部边距
@@ -78,7 +81,7 @@ class NewArticleFragment: NewBaseFragment() {
             // out.
             this.topMargin = try {
                 requireContext()
-                LogUtils.M0()
+                BarUtils.getStatusBarHeight()
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
@@ -87,44 +90,44 @@ class NewArticleFragment: NewBaseFragment() {
 
         mTopLinearLayout = QMUIContinuousNestedTopLinearLayout(context)
         mTopLinearLayout.orientation = LinearLayout.VERTICAL
-        mTopView = LayoutInflater.from(context).inflate(2131558785, null, false)
+        topView = LayoutInflater.from(context).inflate(2131558785, null, false)
         // The banner spans the screen width less 24dp and has a 2:1 ratio; for example, a 1080px
         // screen at density 3 gives 1008px by 504px.
-        val bannerWidth = AdaptUtils.getScreenWidth() - AdaptUtils.dp2px(24f)
-        mTopView.findViewById<Banner<*, *>>(R.id.banner).layoutParams.width = bannerWidth
-        mTopView.findViewById<Banner<*, *>>(R.id.banner).layoutParams.height = (bannerWidth / 2f).toInt()
+        val bannerWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(24f)
+        topView.findViewById<Banner<*, *>>(R.id.banner).layoutParams.width = bannerWidth
+        topView.findViewById<Banner<*, *>>(R.id.banner).layoutParams.height = (bannerWidth / 2f).toInt()
 
         // The banner and subject visibility observers use this fragment as the owner, while their
         // data observers use viewLifecycleOwner, so each has a different lifetime.
-        articleVm.banners.observeState(this, BannerVisibilityObserver(this), false)
-        articleVm.banners.data.observe(viewLifecycleOwner, BannerDataObserver(this))
-        articleVm.subjects.observeState(viewLifecycleOwner, ThemeVisibilityObserver(this), false)
-        articleVm.subjects.data.observe(viewLifecycleOwner, ThemeListObserver(this))
-        mTopLinearLayout.addView(mTopView)
+        articleVm.banners.state.observe(this, BannerVisibilityObserver(this))
+        articleVm.banners.observe(viewLifecycleOwner, BannerDataObserver(this))
+        articleVm.subjects.state.observe(viewLifecycleOwner, ThemeVisibilityObserver(this))
+        articleVm.subjects.observe(viewLifecycleOwner, ThemeListObserver(this))
+        mTopLinearLayout.addView(topView)
 
         val lp= CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         lp.behavior =QMUIContinuousNestedTopAreaBehavior(context,null)
         // The nested scroll layout holds the top area and the bottom area, each with its own
         // behavior; the bottom area is added only after the top one is in place.
         val coordinator = view?.findViewById<QMUIContinuousNestedScrollLayout>(R.id.coordinator)
-        coordinator!!.e(mTopLinearLayout,lp)
+        coordinator!!.setTopAreaView(mTopLinearLayout,lp)
 
-        mBottomView = ArticleBottomView(requireContext())
+        bottomView = ArticleBottomView(requireContext())
 
         val lp2= CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         lp2.behavior =QMUIContinuousNestedBottomAreaBehavior()
-        coordinator.d(mBottomView,lp2)
+        coordinator.setBottomAreaView(bottomView,lp2)
 
         val scrollListener = ScrollListener()
         // The listener is a new instance on every call, so this check never finds a match; a
         // second call to initViews would add a second listener.
-        if (!coordinator.f.contains(scrollListener)) {
-            coordinator.f.add(scrollListener)
+        run {
+            coordinator.addOnScrollListener(scrollListener)
         }
 
         // 频道
-        articleVm.channels.observeState(this, ArticleStateObserver(this), false)
-        articleVm.channels.data.observe(this, ChannelTabsObserver(this))
+        articleVm.channels.state.observe(this, ArticleStateObserver(this))
+        articleVm.channels.observe(this, ChannelTabsObserver(this))
         // This is the second channel request in this pass, since initData also calls
         // getAllChannel.
         articleVm.getAllChannel()
@@ -132,12 +135,12 @@ class NewArticleFragment: NewBaseFragment() {
         // The state layout wraps the coordinator, and its retry callback reloads all three
         // sources: channels, banners and subjects.
         stateLayout = StateLayout(requireContext())
-        StateLayout.a(stateLayout, 0, 0, 0, false, 0L, false, { _: View ->
+        stateLayout.config { _: View ->
             articleVm.getAllChannel()
-            articleVm.banners.launch(ArticleBannerCoroutine(null))
-            articleVm.subjects.launch(ArticleSubjectLoader(null))
-        }, 63)
-        stateLayout.g(coordinator)
+            articleVm.banners.launchAndSmartPost { ArticleBannerCoroutine.getArticleBanner() }
+            articleVm.subjects.launchAndSmartPost { ArticleSubjectLoader().load() }
+        }
+        stateLayout.wrap(coordinator)
 
         view?.findViewById<View>(R.id.llSearch)!!.onClick {
             activity?.let { host ->
@@ -153,7 +156,7 @@ class NewArticleFragment: NewBaseFragment() {
         }
 
         val tvSave = view?.findViewById<TextView>(R.id.tvSave)!!
-        tvSave.setTagLeft(AdaptUtils.toPixelSize(20f), 0, 2131231257, 0, 0)
+        tvSave.sizeDrawable(ConvertUtils.dp2px(20f), 0, 2131231257, 0, 0)
         tvSave.onClick {
             activity?.let { host ->
                 val intent = Intent(host, ArticleSaveActivity::class.java)
@@ -175,8 +178,8 @@ class NewArticleFragment: NewBaseFragment() {
             /**
              * The data is force-unwrapped, so a null banner item throws here.
              */
-            LogUtils.n1(holder.imageView, data!!.top_pic_url, 0, 0, false, false, AdaptUtils.dp2px(7f), false, false, 222)
-            holder.imageView.onClick(BannerClickAction(this@NewArticleFragment, data))
+            holder.imageView.load(data!!.top_pic_url, roundRadius = ConvertUtils.dp2px(7f))
+            holder.imageView.onClick(BannerClickAction(this@NewArticleFragment, data) as View.() -> Unit)
         }
 
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
@@ -194,16 +197,16 @@ class NewArticleFragment: NewBaseFragment() {
     /**
      * Both callbacks are empty, so the scroll position is not acted on.
      */
-    private class ScrollListener : QMUIContinuousNestedScrollLayout.d {
+    private class ScrollListener : QMUIContinuousNestedScrollLayout.OnScrollListener {
 
-        override fun a(
+        override fun onScrollStateChange(
             layout: QMUIContinuousNestedScrollLayout?,
             totalScrollY: Int,
             isInTopHiddenRangeEnd: Boolean,
         ) {
         }
 
-        override fun b(
+        override fun onScroll(
             layout: QMUIContinuousNestedScrollLayout?,
             l: Int, t: Int,
             oldl: Int, oldt: Int,

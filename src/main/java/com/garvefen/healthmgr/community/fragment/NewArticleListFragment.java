@@ -7,7 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomRecyclerView;
 import com.garvefen.common.bean.Article;
 import com.garvefen.common.bean.User;
@@ -19,11 +21,10 @@ import com.garvefen.healthmgr.community.adapter.ArticleAdapter;
 
 import java.util.ArrayList;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.support.ui.adapt.AdaptUtils;
 
-import s.a.a.a.a.q.f;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import app.vm.coroutine.AppSession;
 import app.ui.view.SpHelper;
@@ -52,7 +53,7 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
 
   public  ArticleAdapter getAdapter() {
     if(this.adapter==null) {
-      j.m("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
     }
     return this.adapter;
   }
@@ -66,11 +67,11 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
 
   @Override
   public void initViews(final View rootView) {
-    j.e(rootView, "rootView");
+    Intrinsics.checkNotNullParameter(rootView, "rootView");
     Context context=requireContext();
 
-    j.d(context, "requireContext()");
-    j.e(context,"<set-?>");
+    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+    Intrinsics.checkNotNullParameter(context,"<set-?>");
 
     this.context=context;
 
@@ -79,7 +80,7 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
     recyclerView=(QMUIContinuousNestedBottomRecyclerView)(view==null?null:view.findViewById(R.id.recyclerView));
 
     ArticleVM vm=(ArticleVM)SpHelper.getFragmentViewModel(this,ArticleVM.class);
-    j.e(vm,"<set-?>");
+    Intrinsics.checkNotNullParameter(vm,"<set-?>");
 
     this.articleVm=vm;
     Bundle bundle=null;
@@ -97,46 +98,46 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
       getArticleVm();
       String url=(String)channeId;
       ArticleVM vm2=getArticleVm();
-      j.c(url);
-      j.e(url,"<set-?>");
+      Intrinsics.checkNotNull(url);
+      Intrinsics.checkNotNullParameter(url,"<set-?>");
       vm2.url=url;
     }
 
     ArrayList<Article> arrayList=new ArrayList<>();
     articles=arrayList;
-    int width=AdaptUtils.dp2px(32.0f);
+    int width=ConvertUtils.dp2px(32.0f);
     // Rows span the screen less 32dp. If dp2px(32) is 96 on a 1080px screen, imageWidth is 984.
-    int imageWidth=AdaptUtils.getScreenWidth()-width;
+    int imageWidth=ScreenUtils.getScreenWidth()-width;
     ArticleAdapter adapter=new ArticleAdapter(R.layout.item_article,articles,imageWidth);
-    j.e(adapter,"<set-?>");
+    Intrinsics.checkNotNullParameter(adapter,"<set-?>");
 
     this.adapter=adapter;
-    getAdapter().l().k(3);
+    getAdapter().getLoadMoreModule().setPreLoadNumber(3);
 
     View view2=getView();
     View view3=view2==null?null:view2.findViewById(R.id.recyclerView);
-    j.d(view3, "recyclerView");
+    Intrinsics.checkNotNullExpressionValue(view3, "recyclerView");
     RecyclerView rc= (RecyclerView)view3;
-    LogUtils.A2(rc,0,false,3);
-    LogUtils.a0(rc,Color.parseColor("#f1f1f1"),AdaptUtils.dip2px(1.f),false,4);
+    RecyclerViewExtKt.vertical(rc,0,false);
+    RecyclerViewExtKt.divider(rc,Color.parseColor("#f1f1f1"),ConvertUtils.dp2px(1.f),true);
 
     rc.setAdapter(getAdapter());
     /*  item 点击事件 */
-    getAdapter().k_2=new ArticleItemClickListener(this);
+    getAdapter().setOnItemClickListener(new ArticleItemClickListener(this));
 
-    getAdapter().l=new ArticleItemClickListener2(this);
+    getAdapter().setOnItemChildClickListener(new ArticleItemClickListener2(this));
     /* 加载更多*/
-    getAdapter().l().j(true);
-    getAdapter().l().g=true;
-    getAdapter().l().h=false;
-    f draggableModule= getAdapter().l();
-    draggableModule.b_3=new ArticleLoadMoreListener(this);
+    getAdapter().getLoadMoreModule().setEnableLoadMore(true);
+    getAdapter().getLoadMoreModule().setAutoLoadMore(true);
+    getAdapter().getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+    BaseLoadMoreModule draggableModule= getAdapter().getLoadMoreModule();
+    draggableModule.setOnLoadMoreListener(new ArticleLoadMoreListener(this));
 
-    getAdapter().l().j(true);
+    getAdapter().getLoadMoreModule().setEnableLoadMore(true);
     // The state and data observers are attached only after the adapter is built and set on the
     // list.
-    getArticleVm().articles.stateLiveData.observe(this,new ListStateObserver(this));
-    getArticleVm().articles.observeData(this,new ArticleListObserver(this),false);
+    getArticleVm().articles.getState().observe(this,new ListStateObserver(this));
+    getArticleVm().articles.observe(this,new ArticleListObserver(this),false);
   }
 
   @Override
@@ -147,7 +148,7 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
   }
 
   public  ArticleVM getArticleVm() {
-   if(this.articleVm==null) j.m("articleVm");
+   if(this.articleVm==null) Intrinsics.throwUninitializedPropertyAccessException("articleVm");
     return this.articleVm;
   }
 
@@ -155,7 +156,7 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
   public void initData() {
     ArticleVM vm=getArticleVm();
     long url=Long.parseLong(getArticleVm().url);
-     AppSession companion=AppSession.Companion;
+     AppSession companion=AppSession.INSTANCE;
     // Stays 0 when no user is signed in or the user has no customer id.
     long customer_id=0L;
     User user = AppSession.userData.getValue();
@@ -167,8 +168,8 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
     }
     vm.getArticlesByChannel(url,customer_id,pageNum,pageSize);
 
-    getArticleVm().audioArticles.observeData(this,new FloatListObserver(this),false);
-    getArticleVm().audioArticles.stateLiveData.observe(this,new FloatVisibilityObserver(this));
+    getArticleVm().audioArticles.observe(this,new FloatListObserver(this),false);
+    getArticleVm().audioArticles.getState().observe(this,new FloatVisibilityObserver(this));
   }
 
 }

@@ -12,7 +12,7 @@ import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment
 import com.garvefen.healthmgr.R
 import app.popup.DrawableDecoration
-import s.x.a.j.c
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 /**
  * 文章详情底部 tabView
@@ -38,8 +38,8 @@ public class ArticleBottomView @JvmOverloads constructor(
             pageTitles: List<String>,
             normalColor: Int = Color.parseColor("#9092A5"),
             selectedColor: Int = Color.parseColor("#242323"),
-            padding: Int = c.f(v.context, 16),
-            padding2: Int = c.f(v.context, 16)
+            padding: Int = QMUIDisplayHelper.sp2px(v.context, 16),
+            padding2: Int = QMUIDisplayHelper.sp2px(v.context, 16)
         ) {
             // 设置ViewPager的适配器
             val adapter = CustomFragmentPagerAdapter(
@@ -50,35 +50,32 @@ public class ArticleBottomView @JvmOverloads constructor(
             v.viewPager.adapter = adapter
 
             // 设置指示器
-            val decoration = DrawableDecoration(c.a(v.context, 2), false, false, c.a(v.context, 16),
-                app.watch.R.attr.qmui_config_color_blue)
+            val decoration = DrawableDecoration(QMUIDisplayHelper.dp2px(v.context, 2), false, false, QMUIDisplayHelper.dp2px(v.context, 16),
+                R.attr.qmui_config_color_blue)
             v.tabSegment.setIndicator(decoration)
             // 添加Tab项
-            val tabBuilder = (v.tabSegment as QMUIBasicTabSegment).m()
-            (v.tabSegment as QMUIBasicTabSegment).k()
+            val tabBuilder = (v.tabSegment as QMUIBasicTabSegment).tabBuilder()
+            (v.tabSegment as QMUIBasicTabSegment).reset()
             // One builder is reused for every title. Each field is set again on each pass, so
             // every tab gets the same styling and only the text differs.
             for (title in pageTitles) {
-                tabBuilder.q = title
-                tabBuilder.e=false
-                tabBuilder.o=1
-                tabBuilder.g=false
-                tabBuilder.h=false
-                tabBuilder.i=padding
-                tabBuilder.j=padding2
-                tabBuilder.k=0
-                tabBuilder.l=0
-                tabBuilder.m=normalColor
-                tabBuilder.n=selectedColor
-                val item = tabBuilder.a(v.context)
-                (v.tabSegment as QMUIBasicTabSegment).j.b.add(item)
+                tabBuilder.setText(title)
+                tabBuilder.setDynamicChangeIconColor(false)
+                tabBuilder.setIconPosition(1)
+                tabBuilder.skinChangeNormalWithTintColor(false)
+                tabBuilder.skinChangeSelectedWithTintColor(false)
+                tabBuilder.setTextSize(padding, padding2)
+                tabBuilder.setColorAttr(0, 0)
+                tabBuilder.setColor(normalColor, selectedColor)
+                val item = tabBuilder.build(v.context)
+                (v.tabSegment as QMUIBasicTabSegment).addTab(item)
             }
 
             // Tabs are added before the pager is linked, so the segment starts with its full tab
             // list.
             v.tabSegment.setMode(0)
             // 关联QMUITabSegment和ViewPager
-            v.tabSegment.r(v.viewPager, false)
+            v.tabSegment.setupWithViewPager(v.viewPager, false)
         }
     }
 
@@ -87,14 +84,14 @@ public class ArticleBottomView @JvmOverloads constructor(
      * pinned while scrolling.
      */
     override fun getHeaderHeightLayoutParam(): Int {
-        return c.a(context, 40)
+        return QMUIDisplayHelper.dp2px(context, 40)
     }
 
     override fun getHeaderStickyHeight(): Int {
-        return c.a(context, 40)
+        return QMUIDisplayHelper.dp2px(context, 40)
     }
 
-    override fun j(): View {
+    override fun onCreateContentView(): View {
         viewPager = ArticleViewPager(context)
         viewPager.id = View.generateViewId()
         // Keeps up to five pages alive on each side of the current page, so switching tabs does
@@ -103,7 +100,7 @@ public class ArticleBottomView @JvmOverloads constructor(
         return viewPager
     }
 
-    override fun k(): View {
+    override fun onCreateHeaderView(): View {
         var v = LayoutInflater.from(context).inflate(2131558649, null, false)
         tabSegment = v.findViewById(R.id.articleTabSegment)
         return v

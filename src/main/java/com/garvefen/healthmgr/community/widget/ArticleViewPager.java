@@ -6,12 +6,13 @@ import android.util.AttributeSet;
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomRecyclerView;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
-import s.x.a.f.b;
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedBottomView;
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedScrollCommon;
 
 /**
  * 把嵌套滚动的调用转给当前页面的列表
  */
-public class ArticleViewPager extends QMUIViewPager implements s.x.a.f.a {
+public class ArticleViewPager extends QMUIViewPager implements IQMUIContinuousNestedBottomView {
 
     public ArticleViewPager(Context context) {
         super(context);
@@ -19,18 +20,18 @@ public class ArticleViewPager extends QMUIViewPager implements s.x.a.f.a {
 
 
     @Override
-    public void a(int i) {
+    public void consumeScroll(int i) {
 
         if (getAdapter() != null && ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment() != null) {
             QMUIContinuousNestedBottomRecyclerView recyclerView = ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment().getRecyclerView();
             if (recyclerView != null) {
-                recyclerView.a(i);
+                recyclerView.consumeScroll(i);
             }
         }
     }
 
     @Override
-    public void b(b.a listener) {
+    public void injectScrollNotifier(IQMUIContinuousNestedScrollCommon.OnScrollNotifier listener) {
         // Stored on the adapter as well, so a page that becomes primary later gets the same
         // listener in setPrimaryItem.
         if (getAdapter() != null) {
@@ -95,6 +96,21 @@ public class ArticleViewPager extends QMUIViewPager implements s.x.a.f.a {
             }
         }
 
+    }
+
+    @Override
+    public void smoothScrollYBy(int dy, int duration) {
+        if (getAdapter() != null && ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment() != null) {
+            ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment().getRecyclerView().smoothScrollYBy(dy, duration);
+        }
+    }
+
+    @Override
+    public void saveScrollInfo(android.os.Bundle bundle) {
+    }
+
+    @Override
+    public void restoreScrollInfo(android.os.Bundle bundle) {
     }
 
     public ArticleViewPager(Context context, AttributeSet attrs) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.x.a.f.b;
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedScrollCommon;
 
 /**
  * Keeps the page last shown as primary so the pager can route nested scroll calls to it.
@@ -31,7 +31,7 @@ public final class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public List<? extends Fragment> fragments;
 
-    public b.a notifier;
+    public IQMUIContinuousNestedScrollCommon.OnScrollNotifier notifier;
 
     public CustomFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         // Only the visible page is resumed; the others stay at the started state.
@@ -55,7 +55,7 @@ public final class CustomFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
-    public void setNotifier(b.a _notifier) {
+    public void setNotifier(IQMUIContinuousNestedScrollCommon.OnScrollNotifier _notifier) {
         this.notifier = _notifier;
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function that builds a new main-looper Handler each time it is invoked.
  */
-public final class MainHandlerFactory extends Lambda implements Function0<Handler> {
+public final class MainHandlerFactory extends Lambda<Handler> implements Function0<Handler> {
 
   public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 

@@ -1,5 +1,8 @@
 package com.garvefen.healthmgr.healthProject.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.AdaptActivity;
 import com.garvefen.common.bean.WebContentDetailBean;
@@ -36,7 +38,7 @@ import app.health.listener.AudioRewindClickListener;
 import app.health.listener.AudioVideoCallback;
 import app.ui.view.ViewExtKt;
 
-import app.video.player.builder.VideoPlayerBuilder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -63,9 +65,9 @@ public final class AudioPlayActivity extends AdaptActivity {
   }
 
   @Override public void initView() {
-    findViewById(R.id.fakeTitleBar).setBackgroundColor(LogUtils.L(this, 2131100264));
+    findViewById(R.id.fakeTitleBar).setBackgroundColor(ResourceExtKt.color(this, 2131100264));
     ((TitleBar) findViewById(R.id.titleBar)).setBackgroundColor(
-        LogUtils.L(this, 2131100264));
+        ResourceExtKt.color(this, 2131100264));
     ViewExtKt.onClickWithView(((TitleBar) findViewById(R.id.titleBar)).leftImageView(),
         new BackButtonClickListener());
 
@@ -86,14 +88,14 @@ public final class AudioPlayActivity extends AdaptActivity {
     mAdapter = audioDataSourceAdapter;
 
     // The item listener is set before the adapter is attached to the RecyclerView.
-    getAdapter().itemClickListener = new AudioItemClickListener(this);
+    getAdapter().setOnItemClickListener(new AudioItemClickListener(this));
     ((RecyclerView) findViewById(R.id.audioRv)).setAdapter(getAdapter());
   }
 
   @Override public void initData() {
     WebContentDetailBean webContentDetailBean =
         (WebContentDetailBean) getIntent().getParcelableExtra("WebContentDetailBean");
-    JkServiceViewModel viewModel = LogUtils.P0(this, JkServiceViewModel.class);
+    JkServiceViewModel viewModel = ActivityExtKt.getVM(this, JkServiceViewModel.class);
     jkServiceViewModel = viewModel;
     // The observer is registered before a source is set, so the loader's first result reaches it.
     // Without the intent extra, no source is ever set and nothing loads.
@@ -104,7 +106,7 @@ public final class AudioPlayActivity extends AdaptActivity {
       SingleSourceLiveData<Resource<ProjectDetailBean>> singleSourceLiveData =
           jkServiceViewModel.projectDetail;
       ServiceRepository serviceApi = jkServiceViewModel.getServiceApi();
-      singleSourceLiveData.setSource(new ProjectDetailLoader(serviceApi, projectId).liveData);
+      singleSourceLiveData.setSource(new ProjectDetailLoader(serviceApi, projectId).result);
     }
   }
 
@@ -119,8 +121,8 @@ public final class AudioPlayActivity extends AdaptActivity {
   public final void showAudioContent() {
     ((TextView) findViewById(R.id.tvAudioTitle)).setText(content.getTitle());
     CircleImageView circleImageView = (CircleImageView) findViewById(R.id.imAuthor);
-    LogUtils.n1(circleImageView, content.getAuthor().get(0).getHeadPortrait(), 0, 0, false, false,
-        0, false, false, 254);
+    ImageViewExtKt.load(circleImageView, content.getAuthor().get(0).getHeadPortrait(), 0, 0, false, false,
+        0, false, false);
     ((TextView) findViewById(R.id.tvAuthorName)).setText(
         content.getAuthor().get(0).getDoctorName());
     ((TextView) findViewById(R.id.tvAuthorTitle)).setText(content.getAuthor().get(0).getTitle());
@@ -128,12 +130,12 @@ public final class AudioPlayActivity extends AdaptActivity {
     AudioPlayer audioPlayer = (AudioPlayer) findViewById(R.id.audioPlayer);
     String bigCoverImage = content.getBigCoverImage();
     ImageView imageView = (ImageView) audioPlayer.findViewById(R.id.thumbImage);
-    LogUtils.n1(imageView, bigCoverImage, 0, 0, false, false, 0, false, false, 254);
+    ImageViewExtKt.load(imageView, bigCoverImage, 0, 0, false, false, 0, false, false);
 
     String fileUrl = content.getFile().getFileUrl();
     // The player is reconfigured for the new URL, playback starts at once, and the button switches
     // to the playing icon.
-    new VideoPlayerBuilder().setUrl(fileUrl).setThumbPlay(false).setCacheWithPlay(true)
+    new GSYVideoOptionBuilder().setUrl(fileUrl).setThumbPlay(false).setCacheWithPlay(true)
         .setVideoAllCallBack(new AudioVideoCallback(this)).build(
             (AudioPlayer) findViewById(R.id.audioPlayer));
     ((AudioPlayer) findViewById(R.id.audioPlayer)).startPlayLogic();
@@ -165,7 +167,7 @@ public final class AudioPlayActivity extends AdaptActivity {
    * The title bar back arrow goes through onBackPressed, so the player is released on that path
    * too.
    */
-  private final class BackButtonClickListener extends Lambda implements Function1<View, Unit> {
+  private final class BackButtonClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     BackButtonClickListener() {
       super(1);
     }

@@ -1,11 +1,11 @@
 package com.garvefen.healthmgr.healthProject.act;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.androidktx.widget.ShapeRelativeLayout;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
@@ -35,7 +35,7 @@ public final class PayProjectStatusActivity extends AdaptActivity {
     webProDetail = (WebProDetailBean) intent.getParcelableExtra("webProDetail");
     payState = intent.getBooleanExtra("payState", false);
 
-    applyTopMargin((TitleBar) findViewById(R.id.title_bar),
+    adaptTopMargin((TitleBar) findViewById(R.id.title_bar),
         (ImageView) findViewById(R.id.im_top_for));
     ((TitleBar) findViewById(R.id.title_bar)).leftImageView().setVisibility(View.GONE);
 
@@ -49,8 +49,8 @@ public final class PayProjectStatusActivity extends AdaptActivity {
     if (payState) {
       ((ShapeRelativeLayout) findViewById(R.id.service_brief_body)).setVisibility(View.VISIBLE);
       QMUIRadiusImageView2 qMUIRadiusImageView2 = (QMUIRadiusImageView2) findViewById(R.id.im_thumb);
-      LogUtils.n1(qMUIRadiusImageView2, webProDetailBean.getSmallCoverImage(), 0, 0, false, false,
-          0, false, false, 254);
+      ImageViewExtKt.load(qMUIRadiusImageView2, webProDetailBean.getSmallCoverImage(), 0, 0, false, false,
+          0, false, false);
       ((TextView) findViewById(R.id.reser_title)).setText(webProDetailBean.getTitle());
       ((TextView) findViewById(R.id.reser_sub_title)).setText(webProDetailBean.getSubTitle());
       ((ImageView) findViewById(R.id.im_top_for)).setImageResource(2131231209);

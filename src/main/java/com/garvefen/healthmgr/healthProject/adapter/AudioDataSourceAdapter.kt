@@ -5,14 +5,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.color
+import com.garvefen.common.util.TimeUtil
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.healthProject.bean.ProjectDetailBean
-import app.popup.shape.ShapeBuilder
-import app.ui.view.setSizedDrawable
-import adapt.util.AdaptUtils
+import com.garvefen.common.widget.shape.ShapeBuilder
+import com.garvefen.common.androidktx.core.sizeDrawable
+import com.blankj.utilcode.util.ConvertUtils
 
-class AudioDataSourceAdapter(layoutResId: Int, data: List<ProjectDetailBean.AssociationContent>) :
+class AudioDataSourceAdapter(layoutResId: Int, data: MutableList<ProjectDetailBean.AssociationContent>) :
     BaseQuickAdapter<ProjectDetailBean.AssociationContent, BaseViewHolder>(layoutResId, data) {
 
 
@@ -59,11 +60,11 @@ class AudioDataSourceAdapter(layoutResId: Int, data: List<ProjectDetailBean.Asso
             var lp=(mediaTypeIv.layoutParams as LinearLayout.LayoutParams)
             lp.width=ViewGroup.LayoutParams.WRAP_CONTENT
             lp.height=ViewGroup.LayoutParams.WRAP_CONTENT
-            mediaTypeIv.setPadding(AdaptUtils.dpToPx(6f),AdaptUtils.dpToPx(2f),AdaptUtils.dpToPx(6f),AdaptUtils.dpToPx(2f))
+            mediaTypeIv.setPadding(ConvertUtils.dp2px(6f),ConvertUtils.dp2px(2f),ConvertUtils.dp2px(6f),ConvertUtils.dp2px(2f))
             mediaTypeIv.text="预告"
-            mediaTypeIv.setTextColor(LogUtils.M(mediaTypeIv, R.color.white))
+            mediaTypeIv.setTextColor(mediaTypeIv.color(R.color.white))
             val shapeBuilder = ShapeBuilder(mediaTypeIv.context, null)
-            shapeBuilder.bgColor = R.color.green_eighty_eight
+            shapeBuilder.backgroundColor = R.color.green_eighty_eight
             shapeBuilder.setRadius(4)
             shapeBuilder.applyTo(mediaTypeIv)
             // Reassigning the params applies the changed width and height.
@@ -72,21 +73,21 @@ class AudioDataSourceAdapter(layoutResId: Int, data: List<ProjectDetailBean.Asso
             return
         }
 
-        holder.setText(R.id.playingDuration,"时长:${LogUtils.p0(item.file.duration)}")
+        holder.setText(R.id.playingDuration,"时长:${TimeUtil.formatSecond(item.file.duration)}")
         holder.setTextColorRes(R.id.courseName, if (item.currentPlay) R.color.ss4 else R.color.black_thirty_nine)
         holder.setTextColorRes(R.id.courseIndex, if (item.currentPlay)  R.color.ss4 else R.color.black_thirty_nine)
 
         var lp=(mediaTypeIv.layoutParams as LinearLayout.LayoutParams)
-        lp.width= AdaptUtils.dpToPx(36f)
-        lp.height= AdaptUtils.dpToPx(36f)
+        lp.width= ConvertUtils.dp2px(36f)
+        lp.height= ConvertUtils.dp2px(36f)
         mediaTypeIv.setPadding(0,0,0,0)
         // The playing icon is shown only for the current item while its playState is 1. Every
         // other case shows the play icon.
         if (item.currentPlay&&item.playState==1){
-            mediaTypeIv.setSizedDrawable(AdaptUtils.dpToPx(36f),R.mipmap.ass_voice_play2)
+            mediaTypeIv.sizeDrawable(ConvertUtils.dp2px(36f), R.mipmap.ass_voice_play2)
         }
         else
-            mediaTypeIv.setSizedDrawable(AdaptUtils.dpToPx(36f),R.mipmap.ass_play_audio2)
+            mediaTypeIv.sizeDrawable(ConvertUtils.dp2px(36f), R.mipmap.ass_play_audio2)
 
         mediaTypeIv.layoutParams=lp
 

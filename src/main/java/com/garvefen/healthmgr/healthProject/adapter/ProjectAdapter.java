@@ -1,12 +1,12 @@
 package com.garvefen.healthmgr.healthProject.adapter;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.healthProject.bean.NetProjectListBean;
 
@@ -14,9 +14,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.display.q;
+import com.blankj.utilcode.util.TimeUtils;
 
-import support.ui.screen.adapt.AdaptUtils;
 
 /**
  * Binds purchased project records to list rows. Implementing LoadMoreModule lets the base adapter
@@ -35,13 +34,13 @@ public final class ProjectAdapter extends BaseQuickAdapter implements LoadMoreMo
         NetProjectListBean.Record record = (NetProjectListBean.Record) o;
         Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(record, "item");
-        LogUtils.n1((ImageView) baseViewHolder.getView(R.id.recordIcon), record.getSmallCoverImage(), 0, 0, false, false, 0, false, false, 254);
-        baseViewHolder.setText(R.id.recordDate, q.e(record.getBuyTime()));
+        ImageViewExtKt.load((ImageView) baseViewHolder.getView(R.id.recordIcon), record.getSmallCoverImage(), 0, 0, false, false, 0, false, false);
+        baseViewHolder.setText(R.id.recordDate, TimeUtils.millis2String(record.getBuyTime()));
         baseViewHolder.setText(R.id.recordTitle, record.getTitle());
     }
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return AdaptUtils.createDraggableModule(this, baseQuickAdapter);
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

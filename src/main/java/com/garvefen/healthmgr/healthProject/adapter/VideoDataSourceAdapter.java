@@ -1,12 +1,13 @@
 package com.garvefen.healthmgr.healthProject.adapter;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.util.TimeUtil;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.healthProject.bean.ProjectDetailBean;
 
@@ -14,8 +15,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.core.common.shape.builder.ShapeBuilder;
-import app.core.common.shape.builder.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.ui.view.ViewExtKt;
 import app.support.UiHelper;
 
@@ -23,14 +24,14 @@ import app.support.UiHelper;
  * Lists associated content. The row for the current item gets a "正在播放" badge and a play icon
  * chosen by its play state.
  */
-public final class VideoDataSourceAdapter extends BaseQuickAdapter {
-    public VideoDataSourceAdapter(int i, List list) {
+public final class VideoDataSourceAdapter extends BaseQuickAdapter<ProjectDetailBean.AssociationContent, BaseViewHolder> {
+    public VideoDataSourceAdapter(int i, List<ProjectDetailBean.AssociationContent> list) {
         super(i, list);
         Intrinsics.checkParameterIsNotNull(list, "data");
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, ProjectDetailBean.AssociationContent o) {
         ProjectDetailBean.AssociationContent content = (ProjectDetailBean.AssociationContent) o;
         Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
         Intrinsics.checkParameterIsNotNull(content, "item");
@@ -42,15 +43,15 @@ public final class VideoDataSourceAdapter extends BaseQuickAdapter {
             ViewExtKt.show(textView);
             // getFile() is dereferenced here, so an item with a positive id must carry a non-null
             // file.
-            textView.setText(LogUtils.p0(content.getFile().getDuration()));
+            textView.setText(TimeUtil.formatSecond(content.getFile().getDuration()));
             Context context = textView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "context");
             ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
-            TagDrawable.Builder tagBuilder = UiHelper.newColoredBuilder(UiHelper.contextOfTextView(textView, "this.context", "context"), -1, null, 2131100264, 2131099910);
-            tagBuilder.width(270);
-            shapeBuilder.tagConfig = tagBuilder.build();
+            TagDrawable.ShapeConfigBuilder tagBuilder = UiHelper.newColoredBuilder(UiHelper.contextOfTextView(textView, "this.context", "context"), -1, null, 2131100264, 2131099910);
+            tagBuilder.setAngle(270);
+            shapeBuilder.gradient = tagBuilder.build();
             shapeBuilder.applyTo(textView);
-            LogUtils.n1((ImageView) baseViewHolder.getView(R.id.videoSourceImg), content.getSmallCoverImage(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView) baseViewHolder.getView(R.id.videoSourceImg), content.getSmallCoverImage(), 0, 0, false, false, 0, false, false);
         } else {
             baseViewHolder.setGone(R.id.videoSourceTime, true);
         }
@@ -63,8 +64,8 @@ public final class VideoDataSourceAdapter extends BaseQuickAdapter {
             TextView textView2 = (TextView) baseViewHolder.getView(R.id.playStatus);
             Context contextOfTextView = UiHelper.contextOfTextView(textView2, "this.context", "context");
             ShapeBuilder shapeBuilder2 = new ShapeBuilder(contextOfTextView, null);
-            shapeBuilder2.radius(6, 0, 0, 6);
-            shapeBuilder2.fillColor = 2131099861;
+            shapeBuilder2.setRadius(6, 0, 0, 6);
+            shapeBuilder2.backgroundColor = 2131099861;
             shapeBuilder2.applyTo(textView2);
             textView2.setText("正在播放");
             // Play state 1 selects the alternate icon; every other state keeps the default.

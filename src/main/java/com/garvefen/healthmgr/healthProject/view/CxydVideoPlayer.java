@@ -1,10 +1,10 @@
 package com.garvefen.healthmgr.healthProject.view;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.just.agentweb.LogUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.garvefen.healthmgr.R;
 
@@ -41,7 +41,7 @@ public final class CxydVideoPlayer extends StandardGSYVideoPlayer {
         Intrinsics.checkParameterIsNotNull(url, "url");
         ImageView imageView = (ImageView) findViewById(R.id.thumbImage);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "thumbImage");
-        LogUtils.n1(imageView, url, 0, 0, false, false, 0, false, false, 254);
+        ImageViewExtKt.load(imageView, url, 0, 0, false, false, 0, false, false);
     }
 
     /**

@@ -16,11 +16,11 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.display.d;
-import s.x.a.j.c;
+import com.blankj.utilcode.util.GsonUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import app.healthrecord.report.FileItemClickListener;
-import support.ui.screen.adapt.AdaptUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Read-only grid of original files. They arrive as a JSON string list in the "fileGsonStr" extra,
@@ -56,18 +56,18 @@ public final class FileShowActivity extends TitleBarActivity {
         if (stringExtra2 == null) {
             stringExtra2 = "[]";
         }
-        Iterator it = ((List) d.b(stringExtra2, new StringListTypeToken().getType())).iterator();
+        Iterator it = ((List) GsonUtils.fromJson(stringExtra2, new StringListTypeToken().getType())).iterator();
         while (it.hasNext()) {
             // Each string in the list becomes one grid item, and all other constructor arguments
             // are the same for every item.
-            this.fileList.add(new UploadFileBean(2, 0L, 0, "", "", (String) it.next(), null, 0, 0.0f, false, 838, null));
+            this.fileList.add(new UploadFileBean(2, 0L, 1, "", "", (String) it.next(), "", 0, 0f, false));
         }
         // Four columns across the screen width minus 56dp of margins.
-        int px = (AdaptUtils.getScreenSize() - c.a(this, 56)) / 4;
+        int px = (ScreenUtils.getScreenWidth() - QMUIDisplayHelper.dp2px(this, 56)) / 4;
         ((RecyclerView) findViewById(R.id.fileRv)).setLayoutManager(new GridLayoutManager(this, 4));
         // px is the cell width and must match the four spans above. For example, a 1080px screen
         // minus 168px of margin gives 228px per cell.
-        this.fileAdapter = new FileUploadAdapter(0, this.fileList, px, 1);
+        this.fileAdapter = new FileUploadAdapter(R.layout.adapter_file, (List) this.fileList, px);
         FileUploadAdapter fileUploadAdapter = this.fileAdapter;
         if (fileUploadAdapter != null) {
             fileUploadAdapter.setOnItemClickListener(new FileItemClickListener(this));

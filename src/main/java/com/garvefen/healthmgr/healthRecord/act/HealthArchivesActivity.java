@@ -1,5 +1,9 @@
 package com.garvefen.healthmgr.healthRecord.act;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
@@ -58,7 +61,7 @@ import app.healthrecord.report.ArchivesSelectClickAction;
 import app.healthrecord.source.HealthRecordApiProvider;
 import app.healthrecord.source.QueryConfigSource;
 import vipcenter.activation.ActivationController;
-import support.ui.screen.adapt.AdaptUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import unnamed.IndexedClickListener;
 
@@ -109,7 +112,7 @@ public final class HealthArchivesActivity extends AdaptActivity {
                 activity.checkSelectDialog = new HealthCheckSelectDialog(activity, config, callback);
             }
             PopupInfo popupInfo = new PopupInfo();
-            popupInfo.j = false;
+            popupInfo.enableDrag = false;
             BasePopupView dialog = activity.checkSelectDialog;
             dialog.popupInfo = popupInfo;
             dialog.show();
@@ -120,7 +123,7 @@ public final class HealthArchivesActivity extends AdaptActivity {
             SingleSourceLiveData<Resource<QueryConfigBean>> configLiveData = model.queryConfigLiveData;
             HealthRecordApiProvider repository = model.getRepository();
             Objects.requireNonNull(repository);
-            configLiveData.setSource(new QueryConfigSource(repository).liveData);
+            configLiveData.setSource(new QueryConfigSource(repository).result);
         }
     }
 
@@ -133,7 +136,7 @@ public final class HealthArchivesActivity extends AdaptActivity {
     public void initData() {
         // Marks that initData has run.
         this.initialized = true;
-        HealthRecordViewModel healthRecordViewModel = LogUtils.P0(this, HealthRecordViewModel.class);
+        HealthRecordViewModel healthRecordViewModel = ActivityExtKt.getVM(this, HealthRecordViewModel.class);
         Intrinsics.checkParameterIsNotNull(healthRecordViewModel, "<set-?>");
         this.viewModel = healthRecordViewModel;
         getViewModel().archivesLiveData.observe(this, new ArchivesObserver(this));
@@ -147,8 +150,8 @@ public final class HealthArchivesActivity extends AdaptActivity {
         Objects.requireNonNull(repository);
         // Config is requested up front so the filter dialog can open on the first tap.
         // showSelectDialog repeats the request only while the config is still missing.
-        configLiveData.setSource(new QueryConfigSource(repository).liveData);
-        CenterViewModel centerViewModel = LogUtils.P0(this, CenterViewModel.class);
+        configLiveData.setSource(new QueryConfigSource(repository).result);
+        CenterViewModel centerViewModel = ActivityExtKt.getVM(this, CenterViewModel.class);
         ActivationController activationController = new ActivationController(centerViewModel, this, this);
         Intrinsics.checkParameterIsNotNull(activationController, "<set-?>");
         // Must be set before the contact-service click runs, since that click throws when
@@ -161,7 +164,7 @@ public final class HealthArchivesActivity extends AdaptActivity {
             public Object invoke(Object o1) {
                 Intrinsics.checkParameterIsNotNull((View) o1, "it");
                 // Tracked on every click, before the dialog is created.
-                AppSession.trackEvent$default(AppSession.INSTANCE, "mine_health_contact_service_click", 2, "health_report_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("mine_health_contact_service_click", 2, "health_report_page", "");
                 PopupInfo popupInfo = new PopupInfo();
                 HealthArchivesActivity activity = HealthArchivesActivity.this;
                 ActivationController interceptor = activity.powerInterceptor;
@@ -183,7 +186,7 @@ public final class HealthArchivesActivity extends AdaptActivity {
         ViewExtKt.onClickWithView(qMUILinearLayout, new ContactServiceClick());
         ShapeTextView shapeTextView = (ShapeTextView) findViewById(R.id.btnSubmit);
         Intrinsics.checkExpressionValueIsNotNull(shapeTextView, "");
-        SpHelper.setCompoundDrawablesSquare$default(shapeTextView, AdaptUtils.dp(32.0f), 2131231189, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(shapeTextView, ConvertUtils.dp2px(32.0f), 2131231189, 0, 0, 0, 28);
     }
 
     @Override
@@ -192,20 +195,20 @@ public final class HealthArchivesActivity extends AdaptActivity {
         Intrinsics.checkExpressionValueIsNotNull(titleBar, "title_bar");
         // Top margin applied to the title bar plus its 44dp body. For example, a 72px margin plus
         // 132px (44dp at 3x) gives 204px.
-        this.titleBarHeight = AdaptActivity.applyTopMarginWithDefaults$default(this, titleBar, null, 2, null);
-        this.titleBarHeight += AdaptUtils.dp(44.0f);
+        this.titleBarHeight = adaptTopMargin(titleBar, null);
+        this.titleBarHeight += ConvertUtils.dp2px(44.0f);
         ((RecyclerView) findViewById(R.id.checkItemRv)).setLayoutManager(new LinearLayoutManager(this));
         this.checkAdapter = new HealthArchivesAdapter(this.checkItems);
         View inflate = LayoutInflater.from(this).inflate(2131558648, (RecyclerView) findViewById(R.id.checkItemRv), false);
         ViewGroup.LayoutParams layoutParams = ((RelativeLayout) inflate.findViewById(R.id.topBody)).getLayoutParams();
-        // The header takes 80% of getScreenSize(). contentHeight subtracts the title bar and 10dp
-        // so the bar turns solid just before the header passes under it. For example, 1920 gives
-        // 1536 - 204 - 30 = 1302.
-        layoutParams.height = (int) (AdaptUtils.getScreenSize() * 0.8);
-        this.contentHeight = (layoutParams.height - this.titleBarHeight) - AdaptUtils.dp(10.0f);
+        // The header takes 80% of the screen width. contentHeight subtracts the title bar and 10dp
+        // so the bar turns solid just before the header passes under it, for example
+        // 864 - 204 - 30 = 630 on a 1080 px wide screen.
+        layoutParams.height = (int) (ScreenUtils.getScreenWidth() * 0.8);
+        this.contentHeight = (layoutParams.height - this.titleBarHeight) - ConvertUtils.dp2px(10.0f);
         ((RelativeLayout) inflate.findViewById(R.id.topBody)).setLayoutParams(layoutParams);
         AppSession session = AppSession.INSTANCE;
-        User user = AppSession.userData.getUser();
+        User user = (User) AppSession.userData.getValue();
         // With no user, the header keeps its layout defaults for name and avatar.
         if (user != null) {
             ((TextView) inflate.findViewById(R.id.tvUserName)).setText(user.getDisplayName());
@@ -220,37 +223,37 @@ public final class HealthArchivesActivity extends AdaptActivity {
                 head_portrait = (gender == null || gender.intValue() != 2) ? Integer.valueOf(2131689589) : Integer.valueOf(2131689618);
             }
             Integer gender2 = user.getGender();
-            LogUtils.n1(circleImageView, head_portrait, 0, (gender2 == null || gender2.intValue() != 2) ? 2131689589 : 2131689618, false, false, 0, false, false, 250);
+            ImageViewExtKt.load(circleImageView, head_portrait, 0, (gender2 == null || gender2.intValue() != 2) ? 2131689589 : 2131689618, false, false, 0, false, false);
         }
         ShapeTextView shapeTextView = (ShapeTextView) inflate.findViewById(R.id.btnFileUpload);
         // Tracked when the header is built, not inside a click handler. The same holds for the two
         // events below.
-        AppSession.trackEvent$default(session, "update_health_report_click", 2, "health_report_page", null, 8);
+        session.trackBuriedPoint("update_health_report_click", 2, "health_report_page", "");
         Intrinsics.checkExpressionValueIsNotNull(shapeTextView, "");
-        SpHelper.setCompoundDrawablesSquare$default(shapeTextView, AdaptUtils.dp(16.0f), 2131231083, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(shapeTextView, ConvertUtils.dp2px(16.0f), 2131231083, 0, 0, 0, 28);
         ViewExtKt.onClickWithView(shapeTextView, new ArchivesSelectClickAction(this, shapeTextView));
         TextView textView = (TextView) inflate.findViewById(R.id.tvServiceSummary);
         Intrinsics.checkExpressionValueIsNotNull(textView, "");
-        SpHelper.setCompoundDrawablesSquare$default(textView, AdaptUtils.dp(36.0f), 0, 0, 0, 2131231269, 14);
-        textView.setBackground(LogUtils.f0(textView, 2131230822));
+        SpHelper.setCompoundDrawablesSquare(textView, ConvertUtils.dp2px(36.0f), 0, 0, 0, 2131231269, 14);
+        textView.setBackground(ResourceExtKt.drawable(textView, 2131230822));
         // Indices 0 to 3 tell the four header shortcuts apart. Indices 1 and 3 receive the
         // activity, while 0 and 2 receive the view itself.
         ViewExtKt.onClickWithView(textView, new IndexedClickListener(0, textView));
         TextView textView2 = (TextView) inflate.findViewById(R.id.tvQuestion);
-        AppSession.trackEvent$default(session, "mine_health_question_click", 2, "health_report_page", null, 8);
+        session.trackBuriedPoint("mine_health_question_click", 2, "health_report_page", "");
         Intrinsics.checkExpressionValueIsNotNull(textView2, "");
-        SpHelper.setCompoundDrawablesSquare$default(textView2, AdaptUtils.dp(36.0f), 0, 0, 0, 2131231164, 14);
-        textView2.setBackground(LogUtils.f0(textView2, 2131230821));
+        SpHelper.setCompoundDrawablesSquare(textView2, ConvertUtils.dp2px(36.0f), 0, 0, 0, 2131231164, 14);
+        textView2.setBackground(ResourceExtKt.drawable(textView2, 2131230821));
         ViewExtKt.onClickWithView(textView2, new IndexedClickListener(1, this));
         TextView textView3 = (TextView) inflate.findViewById(R.id.tvOriginInfo);
-        AppSession.trackEvent$default(session, "mine_health_sourcedata_click", 2, "health_report_page", null, 8);
+        session.trackBuriedPoint("mine_health_sourcedata_click", 2, "health_report_page", "");
         Intrinsics.checkExpressionValueIsNotNull(textView3, "");
-        SpHelper.setCompoundDrawablesSquare$default(textView3, AdaptUtils.dp(36.0f), 0, 0, 0, 2131231205, 14);
-        textView3.setBackground(LogUtils.f0(textView3, 2131230820));
+        SpHelper.setCompoundDrawablesSquare(textView3, ConvertUtils.dp2px(36.0f), 0, 0, 0, 2131231205, 14);
+        textView3.setBackground(ResourceExtKt.drawable(textView3, 2131230820));
         ViewExtKt.onClickWithView(textView3, new IndexedClickListener(2, textView3));
         ShapeTextView shapeTextView2 = (ShapeTextView) inflate.findViewById(R.id.btnSelect);
         Intrinsics.checkExpressionValueIsNotNull(shapeTextView2, "");
-        SpHelper.setCompoundDrawablesSquare$default(shapeTextView2, AdaptUtils.dp(20.0f), 2131231234, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(shapeTextView2, ConvertUtils.dp2px(20.0f), 2131231234, 0, 0, 0, 28);
         ViewExtKt.onClickWithView(shapeTextView2, new IndexedClickListener(3, this));
         Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
         // headerView is assigned just before the null check below, so that check always passes
@@ -291,22 +294,22 @@ public final class HealthArchivesActivity extends AdaptActivity {
                     Intrinsics.checkExpressionValueIsNotNull(layout, "llSelect");
                     ViewExtKt.show(layout);
                     ((TitleBar) activity.findViewById(R.id.title_bar))
-                            .setTitleColor(LogUtils.L(HealthArchivesActivity.this, 2131099745));
+                            .setTitleColor(ResourceExtKt.color(HealthArchivesActivity.this, 2131099745));
                     ((LinearLayout) HealthArchivesActivity.this.findViewById(R.id.titleBody))
-                            .setBackground(LogUtils.e0(HealthArchivesActivity.this, 2131100301));
+                            .setBackground(ResourceExtKt.drawable(HealthArchivesActivity.this, 2131100301));
                     TitleBar bar = (TitleBar) HealthArchivesActivity.this.findViewById(R.id.title_bar);
                     Intrinsics.checkExpressionValueIsNotNull(bar, "title_bar");
-                    bar.setLeftIcon(2131231093, bar.leftIconSize);
+                    bar.setLeftImage(2131231093, bar.getLeftImagePadding());
                 } else {
                     ((TitleBar) activity.findViewById(R.id.title_bar))
-                            .setTitleColor(LogUtils.L(HealthArchivesActivity.this, 2131100301));
+                            .setTitleColor(ResourceExtKt.color(HealthArchivesActivity.this, 2131100301));
                     int offset = activity.scrollOffset;
                     // Within the first 10px a fixed drawable is used. Beyond that the background
                     // is white with alpha offset/contentHeight, capped at 1; for example, 651/1302
                     // gives 0.5.
                     if (offset <= 10) {
                         ((LinearLayout) activity.findViewById(R.id.titleBody))
-                                .setBackground(LogUtils.e0(HealthArchivesActivity.this, 2131100264));
+                                .setBackground(ResourceExtKt.drawable(HealthArchivesActivity.this, 2131100264));
                     } else {
                         float alpha = (float) offset / activity.contentHeight;
                         ((LinearLayout) activity.findViewById(R.id.titleBody))
@@ -314,7 +317,7 @@ public final class HealthArchivesActivity extends AdaptActivity {
                     }
                     TitleBar bar = (TitleBar) HealthArchivesActivity.this.findViewById(R.id.title_bar);
                     Intrinsics.checkExpressionValueIsNotNull(bar, "title_bar");
-                    bar.setLeftIcon(2131231336, bar.leftIconSize);
+                    bar.setLeftImage(2131231336, bar.getLeftImagePadding());
                     QMUILinearLayout layout = (QMUILinearLayout) HealthArchivesActivity.this.findViewById(R.id.llSelect);
                     Intrinsics.checkExpressionValueIsNotNull(layout, "llSelect");
                     ViewExtKt.hide(layout);
@@ -325,7 +328,7 @@ public final class HealthArchivesActivity extends AdaptActivity {
         // opens the same dialog through showSelectDialog.
         ShapeTextView shapeTextView3 = (ShapeTextView) findViewById(R.id.btnSelect);
         Intrinsics.checkExpressionValueIsNotNull(shapeTextView3, "");
-        SpHelper.setCompoundDrawablesSquare$default(shapeTextView3, AdaptUtils.dp(20.0f), 2131231234, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(shapeTextView3, ConvertUtils.dp2px(20.0f), 2131231234, 0, 0, 0, 28);
         final class SelectClick extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o1) {
@@ -340,7 +343,7 @@ public final class HealthArchivesActivity extends AdaptActivity {
         }
         ViewExtKt.onClickWithView(shapeTextView3, new SelectClick());
         // Created last in initView; the archive query in initData depends on it.
-        this.queryParams = new QueryParamsBean(null, 0, null, null, 0, 0, 61, null);
+        this.queryParams = new QueryParamsBean(null, 0, null, new ArrayList<>(), 1, 50);
     }
 
     /**

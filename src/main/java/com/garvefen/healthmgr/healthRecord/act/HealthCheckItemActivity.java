@@ -1,9 +1,9 @@
 package com.garvefen.healthmgr.healthRecord.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.common.livedata.SingleSourceLiveData;
@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
 import app.network.JsonRequestBody;
 import app.healthrecord.report.CheckItemListObserver;
@@ -57,7 +57,7 @@ public final class HealthCheckItemActivity extends TitleBarActivity {
     public void initData() {
         // The view model is fetched and its list observer registered before the query runs, so the
         // first result from the new source reaches the observer.
-        HealthRecordViewModel healthRecordViewModel = (HealthRecordViewModel) LogUtils.P0(this, HealthRecordViewModel.class);
+        HealthRecordViewModel healthRecordViewModel = (HealthRecordViewModel) ActivityExtKt.getVM(this, HealthRecordViewModel.class);
         Intrinsics.checkNotNullParameter(healthRecordViewModel, "<set-?>");
         this.viewModel = healthRecordViewModel;
 
@@ -88,7 +88,7 @@ public final class HealthCheckItemActivity extends TitleBarActivity {
         SingleSourceLiveData liveData = healthRecordViewModel.healthCheckProListLiveData;
         HealthRecordApiProvider repository = healthRecordViewModel.getRepository();
         JsonRequestBody jsonRequestBody = JsonRequestBody.INSTANCE;
-        i0 body = JsonRequestBody.create(hashMap);
+        RequestBody body = JsonRequestBody.toRequestBody(hashMap);
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(body, "body");
         liveData.setSource(new HealthCheckListSource(repository, body).result);
@@ -116,7 +116,7 @@ public final class HealthCheckItemActivity extends TitleBarActivity {
         // only after the adapter is notified.
         this.adapter = new HealthCheckProAdapter(this.items);
         //HealthCheckProAdapter 体检项列表的适配器
-        getAdapter().k_2 = new CheckItemClickListener(this);
+        getAdapter().setOnItemClickListener(new CheckItemClickListener(this));
         ((RecyclerView) findViewById(R.id.healthCheckRv)).setAdapter(getAdapter());
     }
 

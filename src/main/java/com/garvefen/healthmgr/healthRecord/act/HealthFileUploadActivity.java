@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.healthRecord.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.style.PictureSelectorStyle;
@@ -34,14 +36,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import n1.p.g;
+import kotlin.collections.CollectionsKt;
 
-import p1.c.a.h.d;
+import me.rosuh.filepicker.config.FilePickerManager;
 
-import r1.b0;
-import r1.i0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.core.PermissionRequester;
+import app.support.UiHelper;
 import app.crop.GlideImageEngine;
 import app.core.oss.OssUploader;
 import app.ui.view.ViewExtKt;
@@ -74,7 +77,7 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
 
     @Override
     public void initData() {
-        HealthRecordViewModel it = (HealthRecordViewModel) LogUtils.P0(this, HealthRecordViewModel.class);
+        HealthRecordViewModel it = (HealthRecordViewModel) ActivityExtKt.getVM(this, HealthRecordViewModel.class);
         Intrinsics.checkNotNullParameter(it, "<set-?>");
         this.viewModel = it;
         it.genericResult.observe(this, new UploadStateObserver(this));
@@ -91,25 +94,25 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
         // screen is still being built.
         this.selectType = getIntent().getIntExtra("selectType", -1);
         if (this.selectType == 0) {
-            PermissionRequester.INSTANCE.startRequest(this, g.w(new String[]{"CAMERA", "STORAGE"}), new PermissionCallback(0, this));
+            PermissionRequester.INSTANCE.startRequest(this, CollectionsKt.mutableListOf(new String[]{"CAMERA", "STORAGE"}), new PermissionCallback(0, this));
         } else if (this.selectType == 1) {
-            PermissionRequester.INSTANCE.startRequest(this, g.w(new String[]{"STORAGE"}), new PermissionCallback(1, this));
+            PermissionRequester.INSTANCE.startRequest(this, CollectionsKt.mutableListOf(new String[]{"STORAGE"}), new PermissionCallback(1, this));
         }
         super.initView();
         getTitleBar().setTitle("上传文件");
         // Four columns share the screen width less 56 units of padding, converted by the helper,
         // so each cell gets a quarter of what remains.
-        int itemWidth = (l1.a.a.a.a.P() - s.x.a.j.c.a(this, 56)) / 4;
+        int itemWidth = (ScreenUtils.getAppScreenWidth() - QMUIDisplayHelper.dp2px(this, 56)) / 4;
         ((RecyclerView) findViewById(R.id.fileRv)).setLayoutManager(new GridLayoutManager(this, 4));
         int i2 = DEFAULT_VALUE;
         // Index 0 always holds a placeholder entry that is not a real file; submit skips it and
         // new files are inserted at index 1, after it.
-        this.uploadFiles.add(new UploadFileBean(0, System.currentTimeMillis(), i2, null, null, null, null, i2, 0.0f, false, 1017, null));
-        FileUploadAdapter adapter = new FileUploadAdapter(0, this.uploadFiles, itemWidth, 1);
+        this.uploadFiles.add(new UploadFileBean(0, System.currentTimeMillis(), i2, "", "", "", "", 1, 0f, false));
+        FileUploadAdapter adapter = new FileUploadAdapter(R.layout.adapter_file, (List) this.uploadFiles, itemWidth);
         Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.adapter = adapter;
-        getAdapter().k_2 = new UploadItemClickListener(this);
-        getAdapter().l = new FileUploadRemoveListener(this);
+        getAdapter().setOnItemClickListener(new UploadItemClickListener(this));
+        getAdapter().setOnItemChildClickListener(new FileUploadRemoveListener(this));
         ((RecyclerView) findViewById(R.id.fileRv)).setAdapter(getAdapter());
         ShapeTextView shapeTextView = (ShapeTextView) findViewById(R.id.btnSubmit);
         Intrinsics.checkNotNullExpressionValue(shapeTextView, "btnSubmit");
@@ -129,7 +132,7 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
                 int nextIndex = i + 1;
                 // The index starts at 0 and only counts up, so this branch cannot run.
                 if (i < 0) {
-                    g.z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 UploadFileBean uploadFileBean = (UploadFileBean) next;
@@ -143,7 +146,7 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
             }
             if (allUploaded == 0) {
                 //  上传中
-                ToastUtils.e("文件正在上传中,请稍后");
+                ToastUtils.showShort("文件正在上传中,请稍后");
                 allUploaded = 0;
             }
             if (allUploaded != 0) {
@@ -152,7 +155,7 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
                 // because no upload is ever started for it.
                 for (UploadFileBean uploadFileBean : activity.uploadFiles) {
                     if (uploadFileBean.getState() == 2) {
-                        activity.postBean.getMaterialsList().add(new Materials(uploadFileBean.getFileName(), uploadFileBean.getFileType(), uploadFileBean.getFileNetPath(), null, 8, null));
+                        activity.postBean.getMaterialsList().add(new Materials(uploadFileBean.getFileName(), uploadFileBean.getFileType(), uploadFileBean.getFileNetPath(), null));
                     }
                 }
                 //  至少上传一个文件
@@ -165,12 +168,12 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
                     }
                     PostAnnexBean postBean = owner.postBean;
                     Intrinsics.checkNotNullParameter(postBean, "params");
-                    i0.a companion = i0.Companion;
+                    RequestBody.Companion companion = RequestBody.Companion;
                     // Serialises postBean as JSON and sends it with a UTF-8 JSON content type.
                     String json = new Gson().toJson(postBean);
                     Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(params)");
-                    b0.a mediaType = b0.a_4;
-                    i0 body = companion.a(json, b0.a.b("application/json;charset=UTF-8"));
+                    MediaType.Companion mediaType = MediaType.Companion;
+                    RequestBody body = companion.create(json, mediaType.parse("application/json;charset=UTF-8"));
 
                     SingleSourceLiveData<Resource<Object>> genericResult = viewModel.genericResult;
                     HealthRecordApiProvider repository = viewModel.getRepository();
@@ -178,7 +181,7 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
                     Intrinsics.checkNotNullParameter(body, "body");
                     genericResult.setSource(new AnnexUpdateSource(repository, body).result);
                 } else {
-                    s.c.a.a.a.q(17, 0, 0).c("至少上传一个文件");
+                    UiHelper.createToast(17, 0, 0).show("至少上传一个文件");
                 }
             }
             return Unit.INSTANCE;
@@ -196,7 +199,7 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
      */
     public final void uploadSelectedFile(List<String> list) {
         try {
-            String path = g.m(list);
+            String path = CollectionsKt.firstOrNull(list);
             if (path != null) {
 
                 File f1 = new File(path);
@@ -208,23 +211,23 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "f1.absolutePath");
                 // Inserted at index 1, so the newest file sits right after the placeholder at
                 // index 0.
-                list2.add(1, new UploadFileBean(1, currentTimeMillis, 0, null, null, null, absolutePath, 0, 0.0f, false, 956, null));
+                list2.add(1, new UploadFileBean(1, currentTimeMillis, 1, "", "", "", absolutePath, 1, 0f, false));
 
                 int i = 0;
                 for (UploadFileBean next : this.uploadFiles) {
                     int nextIndex = i + 1;
                     if (i < 0) {
-                        g.z();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else if (next.getId() == currentTimeMillis) {
                         // When the adapter has a header row, positions shift by one; for example
                         // list index 1 becomes adapter position 2.
-                        getAdapter().notifyItemInserted(getAdapter().o() ? i + 1 : i);
+                        getAdapter().notifyItemInserted(getAdapter().hasHeaderLayout() ? i + 1 : i);
                     }
                     i = nextIndex;
                 }
-                s.e.a.b.g.b("开始上传文件----更新UI---更新id" + currentTimeMillis + "---");
-                OssUploader.Companion.getInstance(this).uploadFile("uploadInfo", f1, new MaterialUploadCallback(currentTimeMillis, this));
+                com.blankj.utilcode.util.LogUtils.e("开始上传文件----更新UI---更新id" + currentTimeMillis + "---");
+                OssUploader.companion.getInstance(this).uploadFile("uploadInfo", f1, new MaterialUploadCallback(currentTimeMillis, this));
             }
         } catch (Exception unused) {
         }
@@ -248,7 +251,7 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
             // selectType is reset so that a later cancel does not close the screen.
             this.selectType = -1;
             if (requestCode == 10) {
-                uploadSelectedFile(d.d(false, 1));
+                uploadSelectedFile(FilePickerManager.obtainData(false));
             } else if (requestCode == 11) {
                 ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("result");
                 uploadSelectedFile(stringArrayListExtra == null ? new ArrayList<>() : stringArrayListExtra);
@@ -263,7 +266,7 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
         super.onDestroy();
         // Uploads still running are cancelled so their callbacks do not touch this destroyed
         // screen.
-        OssUploader.Companion.getInstance(this).cancelAll();
+        OssUploader.companion.getInstance(this).cancelAll();
 
     }
 
@@ -273,6 +276,6 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
     public static final void openImagePicker(HealthFileUploadActivity healthFileUploadActivity) {
 
         Objects.requireNonNull(healthFileUploadActivity);
-        PictureSelector.create(healthFileUploadActivity).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(new PictureSelectorStyle()).isBmp(true).setMaxSelectNum(1).isDirectReturnSingle(true).setImageEngine(GlideImageEngine.Holder.instance).forResult(new ImagePickCallback(healthFileUploadActivity));
+        PictureSelector.create(healthFileUploadActivity).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(new PictureSelectorStyle()).isBmp(true).setMaxSelectNum(1).isDirectReturnSingle(true).setImageEngine(GlideImageEngine.Holder.INSTANCE).forResult(new ImagePickCallback(healthFileUploadActivity));
     }
 }

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.healthRecord.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
@@ -39,7 +39,7 @@ public final class HealthNormExplainActivity extends TitleBarActivity {
 
     @Override
     public void initData() {
-        HealthRecordViewModel it = (HealthRecordViewModel) LogUtils.P0(this, HealthRecordViewModel.class);
+        HealthRecordViewModel it = (HealthRecordViewModel) ActivityExtKt.getVM(this, HealthRecordViewModel.class);
         Intrinsics.checkNotNullParameter(it, "<set-?>");
         this.viewModel = it;
         it.healthCheckProDetailLiveData.observe(this, new NormExplainObserver(this));
@@ -82,10 +82,10 @@ public final class HealthNormExplainActivity extends TitleBarActivity {
         // throws.
         setMHeaderView(inflate);
         // Adds the header to the adapter with default index and orientation.
-        BaseQuickAdapter.E(adapter2, getHeaderView(), 0, 0, 6, null);
+        adapter2.addHeaderView(getHeaderView());
         ((RecyclerView) findViewById(R.id.healthNormRv)).setAdapter(getAdapter());
         // Records a page-view event each time this screen is built.
-        AppSession.trackEvent(AppSession.instance, "mine_health_data_detail_view", 1, "mine_health_data_detail_page", null, 8);
+        AppSession.INSTANCE.trackBuriedPoint("mine_health_data_detail_view", 1, "mine_health_data_detail_page", "");
     }
 
     public final HealthCheckNormAdapter getAdapter() {

@@ -1,9 +1,9 @@
 package com.garvefen.healthmgr.healthRecord.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.healthRecord.adapter.HealthServiceReportAdapter;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.a.a.q.f;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import app.healthrecord.report.ReportItemClickListener;
 import app.healthrecord.report.ReportListObserver;
@@ -47,7 +47,7 @@ import app.healthrecord.report.SummaryDetailObserver;
         @Override
         public void initData() {
 
-            HealthRecordViewModel it = (HealthRecordViewModel) LogUtils.P0(this, HealthRecordViewModel.class);
+            HealthRecordViewModel it = (HealthRecordViewModel) ActivityExtKt.getVM(this, HealthRecordViewModel.class);
             Intrinsics.checkNotNullParameter(it, "<set-?>");
             this.viewModel = it;
             // Both observers are registered before the first page is requested, so its result is
@@ -67,24 +67,24 @@ import app.healthrecord.report.SummaryDetailObserver;
             HealthServiceReportAdapter adapter = new HealthServiceReportAdapter(this.items);
             Intrinsics.checkNotNullParameter(adapter, "<set-?>");
             this.adapter = adapter;
-            getAdapter().k_2 = new ReportItemClickListener(this);
+            getAdapter().setOnItemClickListener(new ReportItemClickListener(this));
 
 
             ((RecyclerView) findViewById(R.id.rvReport)).setAdapter(getAdapter());
             // Loading of the next page starts when 3 items remain before the end of the list.
-            getAdapter().l().k(3);
-            getAdapter().l().j(true);
+            getAdapter().getLoadMoreModule().setPreLoadNumber(3);
+            getAdapter().getLoadMoreModule().setEnableLoadMore(true);
 
             // These two flags are set on the adapter's load-more helper directly, before its
             // listener is attached.
-            getAdapter().l().g = true;
-            getAdapter().l().h = false;
+            getAdapter().getLoadMoreModule().setAutoLoadMore(true);
+            getAdapter().getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
-            f loadMore = getAdapter().l();
+            BaseLoadMoreModule loadMore = getAdapter().getLoadMoreModule();
             // The listener is attached and load-more enabled again only after the settings above
             // are in place.
-            loadMore.b_3 = new ReportsLoadMoreListener(this);//加载事件
-            loadMore.j(true);
+            loadMore.setOnLoadMoreListener(new ReportsLoadMoreListener(this));//加载事件
+            loadMore.setEnableLoadMore(true);
 
         }
 

@@ -1,5 +1,7 @@
 package com.garvefen.healthmgr.healthRecord.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.androidktx.widget.TitleBar;
@@ -33,18 +34,19 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.a.a.a.a;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.ui.view.ViewExtKt;
-import app.core.common.track.EventTracker;
-import app.core.common.widget.shape.ShapeBuilder;
-import app.core.common.widget.shape.TagDrawable;
+import app.vm.coroutine.AppSession;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.healthrecord.report.FileItemClickListener2;
 import app.healthrecord.report.ScrollTitleListener;
 import app.healthrecord.report.ServiceReportObserver;
 import app.healthrecord.source.HealthRecordApiProvider;
 import app.healthrecord.source.ServiceReportDetailSource;
-import app.screen.dimen.util.DimenUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * 服务报告详情
@@ -82,7 +84,7 @@ public final class HealthServiceReportDetailActivity extends AdaptActivity {
 
         // The view model is created first because the observer and the source below are both
         // attached to its serviceReportDetailLiveData.
-        HealthRecordViewModel healthRecordViewModel = (HealthRecordViewModel) LogUtils.P0(this, HealthRecordViewModel.class);
+        HealthRecordViewModel healthRecordViewModel = (HealthRecordViewModel) ActivityExtKt.getVM(this, HealthRecordViewModel.class);
         Intrinsics.checkNotNullParameter(healthRecordViewModel, "<set-?>");
         this.viewModel = healthRecordViewModel;
 
@@ -90,9 +92,9 @@ public final class HealthServiceReportDetailActivity extends AdaptActivity {
         // ServiceReportObserver.
         this.viewModel.serviceReportDetailLiveData.observe(this, new ServiceReportObserver(this));
         SingleSourceLiveData<Resource<ServiceReportDetailBean>> detailLiveData = this.viewModel.serviceReportDetailLiveData;
-        HealthRecordApiProvider apiProvider = this.viewModel.getApiProvider();
+        HealthRecordApiProvider apiProvider = this.viewModel.getRepository();
         Objects.requireNonNull(apiProvider);
-        detailLiveData.setSource(new ServiceReportDetailSource(this.reportId, apiProvider, this.appointOrderId).liveData);
+        detailLiveData.setSource(new ServiceReportDetailSource(this.reportId, apiProvider, this.appointOrderId).result);
 
     }
 
@@ -105,16 +107,16 @@ public final class HealthServiceReportDetailActivity extends AdaptActivity {
         this.appointOrderId = getIntent().getIntExtra("appointOrderId", -1);
 
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
-        // The height returned by fitTitleBar is stored first, then a.E(44.0f) is added to it.
+        // The height returned by adaptTopMargin is stored first, then ConvertUtils.dp2px(44.0f) is added to it.
         // ScrollTitleListener can use the sum as its scroll threshold.
-        titleBarHeight = fitTitleBar(this, titleBar, null, 2, null);
-        titleBarHeight = a.E(44.0f) + titleBarHeight;
+        titleBarHeight = adaptTopMargin(titleBar, null);
+        titleBarHeight = ConvertUtils.dp2px(44.0f) + titleBarHeight;
         NestedScrollView nestedScrollView = (NestedScrollView) findViewById(R.id.nestedScrollView);
         nestedScrollView.setOnScrollChangeListener(new ScrollTitleListener(this));
 
 
         // Records one view event for the report summary page each time the view is set up.
-        EventTracker.track(EventTracker.INSTANCE, "appoint_order_summary_view", 1, "appoint_order_summary_page", null, 8);
+        AppSession.INSTANCE.trackBuriedPoint("appoint_order_summary_view", 1, "appoint_order_summary_page", "");
     }
 
 
@@ -153,7 +155,7 @@ public final class HealthServiceReportDetailActivity extends AdaptActivity {
         Intrinsics.checkNotNullExpressionValue(qMUIRadiusImageView2, "view.imLeftRecommend");
         // The left service is read without a null check, so every recommend item must carry a left
         // service.
-        LogUtils.n1(qMUIRadiusImageView2, item.getLeftRecommendService().getCommodityImg(), 0, 0, false, false, 0, false, false, 254);
+        ImageViewExtKt.load(qMUIRadiusImageView2, item.getLeftRecommendService().getCommodityImg(), 0, 0, false, false, 0, false, false);
         ((TextView) view.findViewById(R.id.tvLeftRecommendTitle)).setText(item.getLeftRecommendService().getCommodityName());
         ((TextView) view.findViewById(R.id.tvLeftRecommendSub)).setText(item.getLeftRecommendService().getIntroduce());
         QMUILinearLayout qMUILinearLayout = view.findViewById(R.id.leftRecommendBody);
@@ -167,7 +169,7 @@ public final class HealthServiceReportDetailActivity extends AdaptActivity {
             ViewExtKt.show(qMUILinearLayout2);
             QMUIRadiusImageView2 qMUIRadiusImageView22 = view.findViewById(R.id.imRightRecommend);
             Intrinsics.checkNotNullExpressionValue(qMUIRadiusImageView22, "view.imRightRecommend");
-            LogUtils.n1(qMUIRadiusImageView22, item.getRightRecommendService().getCommodityImg(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load(qMUIRadiusImageView22, item.getRightRecommendService().getCommodityImg(), 0, 0, false, false, 0, false, false);
             ((TextView) view.findViewById(R.id.tvRightRecommendTitle)).setText(item.getRightRecommendService().getCommodityName());
             ((TextView) view.findViewById(R.id.tvRightRecommendSub)).setText(item.getRightRecommendService().getIntroduce());
             QMUILinearLayout qMUILinearLayout3 = view.findViewById(R.id.rightRecommendBody);
@@ -196,12 +198,12 @@ public final class HealthServiceReportDetailActivity extends AdaptActivity {
         Intrinsics.checkNotNullParameter(this, "context");
         // The gradient runs from the blue start colour to the orange end colour at a 180 degree
         // angle and is applied as the title body's background.
-        TagDrawable.ShapeConfigBuilder shapeConfigBuilder = new TagDrawable.ShapeConfigBuilder(this, -1, null);
-        shapeConfigBuilder.startColor(R.color.color_1458E0);
-        shapeConfigBuilder.endColor(R.color.c_ffFEB020);
-        shapeConfigBuilder.startAngle(180);
-        shapeBuilder.shape = shapeConfigBuilder.build();
-        shapeBuilder.into(linearLayout);
+        TagDrawable.ShapeConfigBuilder shapeConfigBuilder = new TagDrawable.ShapeConfigBuilder(this);
+        shapeConfigBuilder.setStartColor(R.color.color_1458E0);
+        shapeConfigBuilder.setEndColor(R.color.c_ffFEB020);
+        shapeConfigBuilder.setAngle(180);
+        shapeBuilder.gradient = shapeConfigBuilder.build();
+        shapeBuilder.applyTo(linearLayout);
         // When showSub is true, the first four characters become the title and the rest the
         // subtitle. For example, "ABCDEFG" gives "ABCD" and "EFG". A name shorter than four
         // characters makes substring throw.
@@ -225,17 +227,17 @@ public final class HealthServiceReportDetailActivity extends AdaptActivity {
 
 
     public final void setupMaterials(RecyclerView recyclerView, ServiceReportDetailUiBean item) {
-        // Four items share the width from a.P() minus 56dp. For example, 1080 minus 168 px (56dp
+        // Four items share the width from ScreenUtils.getAppScreenWidth() minus 56dp. For example, 1080 minus 168 px (56dp
         // at density 3) leaves 912, so each item is 228.
-        int itemWidth = (a.P() - DimenUtils.dp2px(this, 56)) / 4;
+        int itemWidth = (ScreenUtils.getAppScreenWidth() - QMUIDisplayHelper.dp2px(this, 56)) / 4;
 
         // Orientation 0 is horizontal, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         List<UploadFileBean> materials = item.getMaterials();
         // Materials must be non-null here, or the check throws before the adapter is built.
         Intrinsics.checkNotNull(materials);
-        BaseQuickAdapter adapter = new ReportFileAdapter(0, materials, itemWidth, 1);
-        adapter.k_2 = new FileItemClickListener2(this);
+        BaseQuickAdapter adapter = new ReportFileAdapter(R.layout.item_report_img, (List) materials, itemWidth);
+        adapter.setOnItemClickListener(new FileItemClickListener2(this));
         recyclerView.setAdapter(adapter);
     }
 

@@ -5,7 +5,7 @@ import com.garvefen.healthmgr.intention.bean.UploadFileBean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n1.p.g;
+import kotlin.collections.CollectionsKt;
 
 import app.core.oss.UploadCallback;
 
@@ -31,7 +31,7 @@ public final class MaterialUploadCallback implements UploadCallback {
         int i = 0;
         int i2 = 0;
         if (success) {
-            s.e.a.b.g.b("资料上传成功----更新UI---更新id" + this.fileId + "---");
+            com.blankj.utilcode.util.LogUtils.e("资料上传成功----更新UI---更新id" + this.fileId + "---");
             //循环 查询得出符合需计算的 对象
             HealthFileUploadActivity activity = this.owner;
             long fileId = this.fileId;
@@ -41,7 +41,7 @@ public final class MaterialUploadCallback implements UploadCallback {
                 int nextIndex = i2 + 1;
                 if (i2 >= 0) {
                     UploadFileBean uploadFileBean = (UploadFileBean) obj;
-                    s.e.a.b.g.b("资料上传成功----查询列表中的---id" + uploadFileBean.getId() + "---");
+                    com.blankj.utilcode.util.LogUtils.e("资料上传成功----查询列表中的---id" + uploadFileBean.getId() + "---");
 
                     if (uploadFileBean.getId() == fileId) {
                         // State 2 marks the entry as uploaded so it can be submitted. A success
@@ -53,10 +53,10 @@ public final class MaterialUploadCallback implements UploadCallback {
                         uploadFileBean.setFileName(material.getFile_name());
                         uploadFileBean.setFileType(material.getFile_type());
                         // The position is adjusted by one when the adapter shows a header row.
-                        activity.getAdapter().notifyItemChanged(activity.getAdapter().o() ? i2 + 1 : i2);
+                        activity.getAdapter().notifyItemChanged(activity.getAdapter().hasHeaderLayout() ? i2 + 1 : i2);
                     }
                 } else {
-                    g.z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 i2 = nextIndex;
@@ -74,10 +74,10 @@ public final class MaterialUploadCallback implements UploadCallback {
                         // State 3 marks a failed upload; such an entry blocks submit until it is
                         // removed.
                         uploadFileBean2.setState(3);
-                        activity2.getAdapter().notifyItemChanged(activity2.getAdapter().o() ? i + 1 : i);
+                        activity2.getAdapter().notifyItemChanged(activity2.getAdapter().hasHeaderLayout() ? i + 1 : i);
                     }
                 } else {
-                    g.z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 i = nextIndex;

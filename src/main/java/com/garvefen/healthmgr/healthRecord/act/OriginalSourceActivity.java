@@ -1,9 +1,9 @@
 package com.garvefen.healthmgr.healthRecord.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
@@ -20,11 +20,11 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l1.a.a.a.a;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import r1.i0;
+import okhttp3.RequestBody;
 
-import s.a.a.a.a.q.f;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import app.network.JsonRequestBody;
 import app.healthrecord.report.OriginRefreshListener;
 import app.healthrecord.report.OriginSourceObserver;
@@ -32,7 +32,7 @@ import app.healthrecord.report.OriginSpanSizeLookup;
 import app.healthrecord.report.OriginalSourceClickListener;
 import app.healthrecord.source.HealthRecordApiProvider;
 import app.healthrecord.source.OriginSourceNetSource;
-import app.screen.dimen.util.DimenUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * 原始资料 详情
@@ -71,7 +71,7 @@ public final class OriginalSourceActivity extends TitleBarActivity {
     @Override
     public void initData() {
 
-        HealthRecordViewModel healthRecordViewModel = LogUtils.P0(this, HealthRecordViewModel.class);
+        HealthRecordViewModel healthRecordViewModel = ActivityExtKt.getVM(this, HealthRecordViewModel.class);
         Intrinsics.checkNotNullParameter(healthRecordViewModel, "<set-?>");
         this.sourceViewModel = healthRecordViewModel;
 
@@ -83,12 +83,12 @@ public final class OriginalSourceActivity extends TitleBarActivity {
         map.put("page", this.currentPage);
         map.put("pageSize", 10);
         SingleSourceLiveData<Resource<OriginSourceNetBean>> originSourceLiveData = this.sourceViewModel.originSourceLiveData;
-        HealthRecordApiProvider apiProvider = this.sourceViewModel.getApiProvider();
+        HealthRecordApiProvider apiProvider = this.sourceViewModel.getRepository();
         JsonRequestBody instance = JsonRequestBody.INSTANCE;
-        i0 body = JsonRequestBody.create(map);
+        RequestBody body = JsonRequestBody.toRequestBody(map);
         Objects.requireNonNull(apiProvider);
         Intrinsics.checkNotNullParameter(body, "body");
-        originSourceLiveData.setSource(new OriginSourceNetSource(apiProvider, body).liveData);
+        originSourceLiveData.setSource(new OriginSourceNetSource(apiProvider, body).result);
 
     }
 
@@ -97,9 +97,9 @@ public final class OriginalSourceActivity extends TitleBarActivity {
         super.initView();
         getTitleBar().setTitle("原始资料");
 
-        // Same width as the report materials: the value from a.P() minus 56dp, divided into four
+        // Same width as the report materials: the value from ScreenUtils.getAppScreenWidth() minus 56dp, divided into four
         // columns to match the four-column grid below.
-        int itemWidth = (a.P() - DimenUtils.dp2px(this, 56)) / 4;
+        int itemWidth = (ScreenUtils.getAppScreenWidth() - QMUIDisplayHelper.dp2px(this, 56)) / 4;
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.fileRv);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -110,19 +110,19 @@ public final class OriginalSourceActivity extends TitleBarActivity {
         this.sourceAdapter = adapter;
 
         // The span-size lookup lets some rows span a different number of the four columns.
-        getSourceAdapter().j_2 = new OriginSpanSizeLookup(this);
-        getSourceAdapter().k_2 = new OriginalSourceClickListener(this);
+        getSourceAdapter().setGridSpanSizeLookup(new OriginSpanSizeLookup(this));
+        getSourceAdapter().setOnItemClickListener(new OriginalSourceClickListener(this));
 
         // These settings configure the adapter's load-more module. OriginRefreshListener is set as
         // its listener and called to load further pages.
-        getSourceAdapter().l().k(3);
+        getSourceAdapter().getLoadMoreModule().setPreLoadNumber(3);
 
-        getSourceAdapter().l().j(true);
-        getSourceAdapter().l().g = true;
-        getSourceAdapter().l().h = false;
-        f adapterAnimation = getSourceAdapter().l();
-        adapterAnimation.b_3 = new OriginRefreshListener(this);
-        adapterAnimation.j(true);
+        getSourceAdapter().getLoadMoreModule().setEnableLoadMore(true);
+        getSourceAdapter().getLoadMoreModule().setAutoLoadMore(true);
+        getSourceAdapter().getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        BaseLoadMoreModule adapterAnimation = getSourceAdapter().getLoadMoreModule();
+        adapterAnimation.setOnLoadMoreListener(new OriginRefreshListener(this));
+        adapterAnimation.setEnableLoadMore(true);
 
         recyclerView.setAdapter(getSourceAdapter());
     }

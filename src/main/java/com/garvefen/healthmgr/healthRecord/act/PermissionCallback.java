@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import p1.c.a.h.c;
-import p1.c.a.h.d;
+import me.rosuh.filepicker.config.FilePickerConfig;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 /**
  * Handles the result of a permission request: mode 0 opens the image picker once permission is
@@ -28,10 +28,10 @@ public final class PermissionCallback extends Lambda implements Function1 {
                 HealthFileUploadActivity activity = (HealthFileUploadActivity) this.target;
                 int i2 = HealthFileUploadActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(activity);
-                c request = d.a(activity);
-                request.e = true;
+                FilePickerConfig request = FilePickerManager.from(activity);
+                request.enableSingleChoice();
                 // Request code 10 makes onActivityResult read the captured file.
-                request.a(10);
+                request.forResult(10);
             }
             return Unit.INSTANCE;
         } else if (!((Boolean) granted).booleanValue()) {

@@ -1,12 +1,12 @@
 package com.garvefen.healthmgr.healthRecord.act;
 
+import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.healthmgr.healthRecord.bean.ServiceReportDetailBean;
 import com.garvefen.healthmgr.healthRecord.bean.ServiceReportDetailUiBean;
 import com.garvefen.healthmgr.homeservice.act.ProIntroduceActivity;
@@ -54,7 +54,7 @@ public final class RecommendClickListener extends Lambda implements Function1 {
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
-                Bundle bundle = LogUtils.l2(pairArr);
+                Bundle bundle = CommonExtKt.toBundle(pairArr);
                 Intrinsics.checkNotNull(bundle);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
@@ -71,7 +71,7 @@ public final class RecommendClickListener extends Lambda implements Function1 {
                 if (!((Object) intent2 instanceof Activity)) {
                     intent2.addFlags(268435456);
                 }
-                Bundle bundle2 = LogUtils.l2(pairArr2);
+                Bundle bundle2 = CommonExtKt.toBundle(pairArr2);
                 Intrinsics.checkNotNull(bundle2);
                 intent2.putExtras(bundle2);
                 context2.startActivity(intent2);

@@ -2,12 +2,12 @@ package com.garvefen.healthmgr.healthRecord.adapter
 
 import android.text.TextUtils
 import android.widget.RelativeLayout
-import app.common.ui.view.ext.dp
-import app.common.ui.view.ext.hide
-import app.common.ui.view.ext.show
+import com.garvefen.common.androidktx.core.dp
+import app.ui.view.hide
+import app.ui.view.show
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.n1
+import com.garvefen.common.androidktx.core.load
 import com.qmuiteam.qmui.widget.QMUILoadingView
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.garvefen.healthmgr.R
@@ -107,21 +107,21 @@ class FileUploadAdapter(layoutResId: Int = R.layout.adapter_file,
         // needs the dot.
         if (mimType.contains("jpeg") || mimType.contains("jpg") || mimType.contains("png") || mimType.contains(
                         ".bmp")) {
-            view.n1(localPath, radius = 4f.dp)
+            view.load(localPath, roundRadius = 4f.dp)
         } else if (mimType.contains("word") || mimType.contains("doc") || mimType.contains("docx")) {
-            view.n1(R.drawable.ic_word)
+            view.load(R.drawable.ic_word)
             
         } else if (mimType.contains("pdf")) {
-            view.n1(R.drawable.ic_pdf)
+            view.load(R.drawable.ic_pdf)
             
         } else if (mimType.contains("excel") || mimType.contains("xls") || mimType.contains("xlsx")) {
-            view.n1(R.drawable.ic_xls)
+            view.load(R.drawable.ic_xls)
             
         } else if (mimType.contains("mp3") || mimType.contains("amr") || mimType.contains("m4a")) {
-            view.n1(R.drawable.ic_audio)
+            view.load(R.drawable.ic_audio)
             
         } else {
-            view.n1(R.drawable.ic_other)
+            view.load(R.drawable.ic_other)
         }
     }
     

@@ -9,29 +9,28 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.ViewGroup
 import android.widget.TextView
-import app.common.ui.view.ext.dp
-import app.common.ui.view.ext.setBgStyle
-import app.common.ui.view.ext.show
-import app.common.ui.view.ext.sp
-import app.common.ui.widget.shape.ShapeBuilder
+import com.garvefen.common.androidktx.core.dp
+import com.garvefen.common.androidktx.core.sizeDrawable
+import app.ui.view.show
+import com.blankj.utilcode.util.ConvertUtils
+import com.garvefen.common.widget.shape.ShapeBuilder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.L
-import com.just.agentweb.M
-import com.just.agentweb.n1
+import com.garvefen.common.androidktx.core.color
+import com.garvefen.common.androidktx.core.load
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.healthRecord.bean.HealthCheckItemBean
 import java.util.Locale
-import s.a.a.a.a.q.i
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 健康档案adapter
  */
 class HealthArchivesAdapter(data: MutableList<HealthCheckItemBean>) :
-		BaseMultiItemQuickAdapter<HealthCheckItemBean, BaseViewHolder>(data), i {
+		BaseMultiItemQuickAdapter<HealthCheckItemBean, BaseViewHolder>(data), LoadMoreModule {
     
     
     /**
@@ -55,8 +54,8 @@ class HealthArchivesAdapter(data: MutableList<HealthCheckItemBean>) :
         when (healthCheckBean.itemType) {
             0 -> {
                 val tv_title: TextView = helper.getView(R.id.tv_title)
-                tv_title.setBgStyle(radius = 12f.dp,
-                                    leftDrawableRes = R.drawable.ic_location)
+                tv_title.sizeDrawable(12f.dp,
+                                    leftDrawable = R.drawable.ic_location)
                 tv_title.text = healthCheckBean.titleName
                 
             }
@@ -99,7 +98,7 @@ class HealthArchivesAdapter(data: MutableList<HealthCheckItemBean>) :
                     iv_type_icon.show()
                     // The badge depends on institutionType. Values 1 to 4 map to specific icons,
                     // and anything else, including null, gets the generic health icon.
-                    iv_type_icon.n1(when (itemBean.institutionType) {
+                    iv_type_icon.load(when (itemBean.institutionType) {
                         1 -> R.drawable.ic_type_hospital
                         2 -> R.drawable.ic_type_hospital2
                         3 -> R.drawable.ic_type_clinic
@@ -112,7 +111,7 @@ class HealthArchivesAdapter(data: MutableList<HealthCheckItemBean>) :
                 } else {
                     val iv_item_icon: QMUIRadiusImageView2 = helper.getView(R.id.iv_item_file)
                     iv_item_icon.setBorderWidth(0)
-                    iv_item_icon.n1(R.drawable.ic_icon3)
+                    iv_item_icon.load(R.drawable.ic_icon3)
                     helper.setGone(R.id.iv_type_icon, true)
                     //没有图片显示
                     helper.setGone(R.id.tv_no_file, false)
@@ -128,15 +127,15 @@ class HealthArchivesAdapter(data: MutableList<HealthCheckItemBean>) :
                 
                 // State 1 is "processing", shown in alert colour on a transparent background. Any
                 // other state reads "organised" on the primary colour.
-                val textColor = if (itemBean.state == 1) tv_state.M(R.color.color_alert_info)
-                else tv_state.M(R.color.color_secondary)
+                val textColor = if (itemBean.state == 1) tv_state.color(R.color.color_alert_info)
+                else tv_state.color(R.color.color_secondary)
                 
                 tv_state.setTextColor(textColor)
                 
                 tv_state.text = if (itemBean.state == 1) "处理中" else "已整理"
                 
                 val shape = ShapeBuilder(tv_state.context, null)
-                shape.radius = 4
+                shape.setRadius(4)
                 shape.backgroundColor = if (itemBean.state == 1) R.color.transparent
                 else R.color.color_primary
                 shape.applyTo(tv_state)
@@ -165,19 +164,19 @@ class HealthArchivesAdapter(data: MutableList<HealthCheckItemBean>) :
                                 if (indexBean.indexUnit.isNullOrBlank()) "" else indexBean.indexUnit
                             }")
                             
-                            sp.setSpan(ForegroundColorSpan(context.L(R.color.textColorPrimary)),
+                            sp.setSpan(ForegroundColorSpan(context.color(R.color.textColorPrimary)),
                                        0,
                                        titleTextSize1.last,
                                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            sp.setSpan(ForegroundColorSpan(context.L(R.color.color_index_gap)),
+                            sp.setSpan(ForegroundColorSpan(context.color(R.color.color_index_gap)),
                                        titleTextSize3.first,
                                        titleTextSize3.last,
                                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            sp.setSpan(AbsoluteSizeSpan(3f.sp),
+                            sp.setSpan(AbsoluteSizeSpan(ConvertUtils.sp2px(3f)),
                                        titleTextSize3.first,
                                        titleTextSize3.last,
                                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            sp.setSpan(ForegroundColorSpan(context.L(R.color.textColorPrimary)),
+                            sp.setSpan(ForegroundColorSpan(context.color(R.color.textColorPrimary)),
                                        0,
                                        titleTextSize1.last,
                                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -188,7 +187,7 @@ class HealthArchivesAdapter(data: MutableList<HealthCheckItemBean>) :
                             // Index state 1 colours the value in the highest-alert colour on top
                             // of the bold style.
                             if (indexBean.state == 1) {
-                                sp.setSpan(ForegroundColorSpan(context.L(R.color.color_alert_highest)),
+                                sp.setSpan(ForegroundColorSpan(context.color(R.color.color_alert_highest)),
                                            splitIndex,
                                            titleTextSize2.last,
                                            Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -218,7 +217,7 @@ class HealthArchivesAdapter(data: MutableList<HealthCheckItemBean>) :
             // layout.
             2 -> {
                 helper.getView<ShapeTextView>(R.id.tv_empty)
-                        .setBgStyle(16f.dp, rightDrawableRes = R.drawable.ic_empty_archives)
+                        .sizeDrawable(16f.dp, rightDrawable = R.drawable.ic_empty_archives)
             }
             
             
@@ -230,21 +229,21 @@ class HealthArchivesAdapter(data: MutableList<HealthCheckItemBean>) :
     private fun setFileIcon(view: QMUIRadiusImageView2, localPath: String, mimType: String) {
         if (mimType.contains("jpeg") || mimType.contains("jpg") || mimType.contains("png") || mimType.contains(
                         ".bmp")) {
-            view.n1(localPath, radius = 4f.dp)
+            view.load(localPath, roundRadius = 4f.dp)
         } else if (mimType.contains("word") || mimType.contains("doc") || mimType.contains("docx")) {
-            view.n1(R.drawable.ic_word)
+            view.load(R.drawable.ic_word)
             
         } else if (mimType.contains("pdf")) {
-            view.n1(R.drawable.ic_pdf)
+            view.load(R.drawable.ic_pdf)
             
         } else if (mimType.contains("excel") || mimType.contains("xls") || mimType.contains("xlsx")) {
-            view.n1(R.drawable.ic_xls)
+            view.load(R.drawable.ic_xls)
             
         } else if (mimType.contains("mp3") || mimType.contains("amr") || mimType.contains("m4a")) {
-            view.n1(R.drawable.ic_audio)
+            view.load(R.drawable.ic_audio)
             
         } else {
-            view.n1(R.drawable.ic_other)
+            view.load(R.drawable.ic_other)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.garvefen.healthmgr.healthRecord.adapter;
 
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import android.content.Context;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
 import com.garvefen.healthmgr.healthRecord.bean.HealthCheckProDetailBean;
 import com.garvefen.healthmgr.healthRecord.bean.HealthNormExplainBean;
 
@@ -14,8 +14,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.popup.shape.ShapeBuilder;
-import app.popup.shape.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.support.UiHelper;
 
 /**
@@ -44,7 +44,7 @@ public final class HealthCheckNormAdapter extends BaseMultiItemQuickAdapter<Heal
 		valueView.setText(indexValue == null || StringsKt.isBlank(indexValue) ? "-" : item.getIndexValue());
 		// A state of 1 picks the first colour; every other state, including unknown ones, falls
 		// back to the second.
-		valueView.setTextColor(item.getState() == 1 ? LogUtils.M(valueView, 2131099990) : LogUtils.M(valueView, 2131099745));
+		valueView.setTextColor(item.getState() == 1 ? ResourceExtKt.color(valueView, 2131099990) : ResourceExtKt.color(valueView, 2131099745));
 		// The reference range is appended as is, so a null range prints after the prefix as
 		// whatever stringPlus makes of null.
 		holder.setText(2131363519, Intrinsics.stringPlus("参考：", item.getReferenceRange()));
@@ -77,11 +77,11 @@ public final class HealthCheckNormAdapter extends BaseMultiItemQuickAdapter<Heal
 			ShapeBuilder builder = new ShapeBuilder(context, null);
 			// Only the top two corners are rounded, so the header joins flat onto the rows below
 			// it.
-			builder.setCorners(8, 8, 0, 0);
-			TagDrawable.ShapeConfigBuilder shapeConfigBuilder = UiHelper.shapeConfigOf(UiHelper.contextOfTextView(tv01, "this.context", "context"), -1, null, 2131099834, 2131100301);
+			builder.setRadius(8, 8, 0, 0);
+			TagDrawable.ShapeConfigBuilder shapeConfigBuilder = UiHelper.newColoredBuilder(UiHelper.contextOfTextView(tv01, "this.context", "context"), -1, null, 2131099834, 2131100301);
 			// An angle of 270 sets the gradient direction between the two colour resources.
 			shapeConfigBuilder.setAngle(270);
-			builder.background = shapeConfigBuilder.build();
+			builder.gradient = shapeConfigBuilder.build();
 			builder.applyTo(tv01);
 
 			bindInterpret(holder, item.getInterpret());
@@ -90,10 +90,10 @@ public final class HealthCheckNormAdapter extends BaseMultiItemQuickAdapter<Heal
 			TextView tv07 = (TextView)holder.getView(2131363422);
 			Context context7 = UiHelper.contextOfTextView(tv07, "context", "context");
 			ShapeBuilder builder7 = new ShapeBuilder(context7, null);
-			builder7.setCorners(8, 8, 0, 0);
-			TagDrawable.ShapeConfigBuilder shapeConfigBuilder7 = UiHelper.shapeConfigOf(UiHelper.contextOfTextView(tv07, "this.context", "context"), -1, null, 2131099834, 2131100301);
+			builder7.setRadius(8, 8, 0, 0);
+			TagDrawable.ShapeConfigBuilder shapeConfigBuilder7 = UiHelper.newColoredBuilder(UiHelper.contextOfTextView(tv07, "this.context", "context"), -1, null, 2131099834, 2131100301);
 			shapeConfigBuilder7.setAngle(270);
-			builder7.background = shapeConfigBuilder7.build();
+			builder7.gradient = shapeConfigBuilder7.build();
 			builder7.applyTo(tv07);
 
 			bindInterpret(holder, item.getInterpret());

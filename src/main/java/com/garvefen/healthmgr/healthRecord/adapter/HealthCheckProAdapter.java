@@ -1,10 +1,12 @@
 package com.garvefen.healthmgr.healthRecord.adapter;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.healthmgr.healthRecord.bean.HealthCheckProBean;
@@ -15,7 +17,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.adapt.AdaptUtils;
 import app.ui.view.SpHelper;
 
 /**
@@ -38,7 +39,7 @@ public final class HealthCheckProAdapter extends BaseMultiItemQuickAdapter<Healt
 			TextView tv00 = (TextView)holder.getView(2131363536);
 			// The drawable is sized to 12dp after dp2px conversion; the trailing 28 is passed
 			// through unchanged.
-			SpHelper.setDrawable(tv00, AdaptUtils.dp2px(12.0F), 2131231163, 0, 0, 0, 28);
+			SpHelper.setCompoundDrawablesSquare(tv00, ConvertUtils.dp2px(12.0F), 2131231163, 0, 0, 0, 28);
 			tv00.setText(item.getTitleName());
 
 			return;
@@ -63,7 +64,7 @@ public final class HealthCheckProAdapter extends BaseMultiItemQuickAdapter<Healt
 
 			// Only the logo resource is supplied; the 254 mask lets the remaining arguments keep
 			// their defaults.
-			LogUtils.n1(logoView, resId, 0, 0, false, false, 0, false, false, 254);
+			ImageViewExtKt.load(logoView, resId, 0, 0, false, false, 0, false, false);
 			holder.setText(2131363472, item.getItemName());
 			return;
 		case 2:
@@ -93,7 +94,7 @@ public final class HealthCheckProAdapter extends BaseMultiItemQuickAdapter<Healt
 			Intrinsics.checkNotNull(stateBean);
 			// State 1 uses the first colour and all other states the second, the same rule as the
 			// norm adapter.
-			tv.setTextColor(stateBean.getState() == 1 ? LogUtils.M(tv, 2131099990) : LogUtils.M(tv, 2131099745));
+			tv.setTextColor(stateBean.getState() == 1 ? ResourceExtKt.color(tv, 2131099990) : ResourceExtKt.color(tv, 2131099745));
 			HealthCheckProNetBean.Index rangeBean = item.getItemBean();
 			Intrinsics.checkNotNull(rangeBean);
 			holder.setText(2131363519, Intrinsics.stringPlus("参考：", rangeBean.getReferenceRange()));
@@ -109,7 +110,7 @@ public final class HealthCheckProAdapter extends BaseMultiItemQuickAdapter<Healt
 			holder.setText(2131363520, Intrinsics.stringPlus("单位：", unitText));
 			return;
 		case 3:
-			SpHelper.setDrawable((ShapeTextView)holder.getView(2131363683), AdaptUtils.dp2px(16.0F), 0, 0, 2131231077, 0, 22);
+			SpHelper.setCompoundDrawablesSquare((ShapeTextView)holder.getView(2131363683), ConvertUtils.dp2px(16.0F), 0, 0, 2131231077, 0, 22);
         }
     }
 }

@@ -2,16 +2,16 @@ package com.garvefen.healthmgr.healthRecord.adapter
 
 import android.view.ViewGroup
 import android.widget.TextView
-import app.common.ui.view.ext.dp
-import app.common.ui.view.ext.setBgStyle
+import com.garvefen.common.androidktx.core.dp
+import com.garvefen.common.androidktx.core.sizeDrawable
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.healthRecord.bean.ServiceUiItemBean
-import s.a.a.a.a.q.i
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class HealthServiceReportAdapter(data: MutableList<ServiceUiItemBean>) :
-        BaseMultiItemQuickAdapter<ServiceUiItemBean, BaseViewHolder>(data), i {
+        BaseMultiItemQuickAdapter<ServiceUiItemBean, BaseViewHolder>(data), LoadMoreModule {
     
     init {
         //标题
@@ -42,8 +42,8 @@ class HealthServiceReportAdapter(data: MutableList<ServiceUiItemBean>) :
                     
                 }
                 
-                tv_title.setBgStyle(radius = 12f.dp,
-                                    leftDrawableRes = R.drawable.ic_location)
+                tv_title.sizeDrawable(12f.dp,
+                                    leftDrawable = R.drawable.ic_location)
                 tv_title.text = item.titleName
             }
             

@@ -1,5 +1,7 @@
 package com.garvefen.healthmgr.healthRecord.adapter;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -9,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.garvefen.common.record.AudioBean;
+import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.healthRecord.bean.ServiceReportDetailUiBean;
 import com.garvefen.healthmgr.intention.bean.UploadFileBean;
 
@@ -19,11 +21,10 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.adapt.AdaptUtils;
 import app.media.AudioPlayer2;
 import app.healthrecord.listener.UploadFileClickListener;
 import app.support.UiHelper;
-import app.util.DimenUtils;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Service report detail list: titles, audio playback, text, materials, doctor remark and closing
@@ -34,16 +35,15 @@ public final class HealthServiceReportDetailAdapter extends BaseMultiItemQuickAd
 		int horPadding = 56;
 		// Each material tile is a quarter of the screen width minus 56dp of horizontal padding;
 		// for example 1080px with 56dp as 168px gives 228px.
-		int itemWidth = (AdaptUtils.getScreenWidth() - DimenUtils.dp2px(this.getContext(), horPadding)) / 4;
+		int itemWidth = (ScreenUtils.getScreenWidth() - QMUIDisplayHelper.dp2px(this.getContext(), horPadding)) / 4;
 		Context context = this.getContext();
 		// Orientation 0 is horizontal, so materials scroll sideways in one row.
 		rvMaterial.setLayoutManager(new LinearLayoutManager(context, 0, false));
 		List<UploadFileBean> materials = item.getMaterials();
 		Intrinsics.checkNotNull(materials);
-		int spanCount = 1;
-		BaseQuickAdapter fileAdapter = new ReportFileAdapter(0, materials, itemWidth, spanCount);
+		BaseQuickAdapter fileAdapter = new ReportFileAdapter(R.layout.item_report_img, (List) materials, itemWidth);
 		// Clicks on material files are routed through a listener that holds this adapter.
-		fileAdapter.k_2 = new UploadFileClickListener(this);
+		fileAdapter.setOnItemClickListener(new UploadFileClickListener(this));
 		rvMaterial.setAdapter(fileAdapter);
 	}
 
@@ -76,7 +76,7 @@ public final class HealthServiceReportDetailAdapter extends BaseMultiItemQuickAd
 				String sec = second > 9L ? String.valueOf(second) : Intrinsics.stringPlus("0", second);
 				// The leading '0' pads minutes only for values below 10; 10 minutes or more shows
 				// three digits, e.g. "010".
-				holder.setText(2131363603, Intrinsics.stringPlus("00:00/", UiHelper.stringBuilderOf('0').append(totalSeconds / secondsPerMinute).append(':').append(sec).toString()));
+				holder.setText(2131363603, Intrinsics.stringPlus("00:00/", UiHelper.newBuilderFromChar('0').append(totalSeconds / secondsPerMinute).append(':').append(sec).toString()));
 				((QMUIProgressBar)holder.getView(2131361935)).setProgress(0, false);
 				break;
 			}
@@ -106,9 +106,9 @@ public final class HealthServiceReportDetailAdapter extends BaseMultiItemQuickAd
 				long totalSeconds = totalBean.getTotalTime() / millisPerSecond;
 				long second2 = totalSeconds % secondsPerMinute;
 				String sec2 = second2 > 9L ? String.valueOf(second2) : Intrinsics.stringPlus("0", second2);
-				String totalText = UiHelper.stringBuilderOf('0').append(totalSeconds / secondsPerMinute).append(':').append(sec2).toString();
+				String totalText = UiHelper.newBuilderFromChar('0').append(totalSeconds / secondsPerMinute).append(':').append(sec2).toString();
 				// elapsed time / total time
-				holder.setText(2131363603, UiHelper.stringBuilderOf('0').append(playSeconds / secondsPerMinute).append(':').append(sec1).toString() + "/" + totalText);
+				holder.setText(2131363603, UiHelper.newBuilderFromChar('0').append(playSeconds / secondsPerMinute).append(':').append(sec1).toString() + "/" + totalText);
 				break;
 			}
 
@@ -127,7 +127,7 @@ public final class HealthServiceReportDetailAdapter extends BaseMultiItemQuickAd
 				long secondsPerMinute = 60;
 				long second = totalSeconds % secondsPerMinute;
 				String sec = second > 9L ? String.valueOf(second) : Intrinsics.stringPlus("0", second);
-				String totalText = UiHelper.stringBuilderOf('0').append(totalSeconds / secondsPerMinute).append(':').append(sec).toString();
+				String totalText = UiHelper.newBuilderFromChar('0').append(totalSeconds / secondsPerMinute).append(':').append(sec).toString();
 				holder.setText(2131363603, totalText + "/" + totalText);
 				holder.setImageResource(2131362427, 2131231087);
 			}
@@ -142,7 +142,7 @@ public final class HealthServiceReportDetailAdapter extends BaseMultiItemQuickAd
 			break;
 		case 4:
 			ImageView logView = (ImageView)holder.getView(2131362438);
-			LogUtils.n1(logView, item.getDoctorRemark().getHeadPortrait(), 0, 0, false, false, 0, false, false, 254);
+			ImageViewExtKt.load(logView, item.getDoctorRemark().getHeadPortrait(), 0, 0, false, false, 0, false, false);
 			holder.setText(2131363489, item.getDoctorRemark().getDoctorName());
 			holder.setText(2131363514, item.getDoctorRemark().getHospitalName());
 			holder.setText(2131363490, item.getDoctorRemark().getTitle());

@@ -3,18 +3,18 @@ package com.garvefen.healthmgr.healthRecord.adapter
 import android.text.TextUtils
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.ui.size.adapt.AdaptUtils
+import com.blankj.utilcode.util.ConvertUtils
 import app.ui.view.hide
 import app.ui.view.show
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.load
 import com.qmuiteam.qmui.widget.QMUILoadingView
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.healthRecord.bean.OriginSourceBean
 import java.util.Locale
-import s.a.a.a.a.q.i
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Item type 0 binds as a section title and type 1 as a square file tile of itemSize pixels per
@@ -22,7 +22,7 @@ import s.a.a.a.a.q.i
  * changes.
  */
 class OriginalSourceAdapter(data: MutableList<OriginSourceBean>, var itemSize: Int) :
-    BaseMultiItemQuickAdapter<OriginSourceBean, BaseViewHolder>(data), i {
+    BaseMultiItemQuickAdapter<OriginSourceBean, BaseViewHolder>(data), LoadMoreModule {
 
     init {
         addItemType(0, R.layout.item_original_source_title)
@@ -47,7 +47,7 @@ class OriginalSourceAdapter(data: MutableList<OriginSourceBean>, var itemSize: I
                 when {
                     /*显示文件*/
                     state == 2 -> {
-                        hide(mLoading)
+                        mLoading.hide()
                         holder.setGone(R.id.original_source_loading_tip, true)
                         holder.setVisible(R.id.original_source_img, true)
                         // The delete button is shown only when delete equals 1; a null
@@ -79,7 +79,7 @@ class OriginalSourceAdapter(data: MutableList<OriginSourceBean>, var itemSize: I
                     }
                     /*添加图片*/
                     state == 0 -> {
-                        hide(mLoading)
+                        mLoading.hide()
                         holder.setGone(R.id.original_source_delete, true)
                         holder.setGone(R.id.original_source_loading_tip, true)
                         mLoadingIv.setImageDrawable(
@@ -88,7 +88,7 @@ class OriginalSourceAdapter(data: MutableList<OriginSourceBean>, var itemSize: I
                     }
                     /*加载中*/
                     state == 1 -> {
-                        show(mLoading)
+                        mLoading.show()
                         holder.setGone(R.id.original_source_loading_tip, true)
                         holder.setVisible(R.id.original_source_img, false)
                         mLoading.setColor(context.resources.getColor(R.color.qmui_config_color_red))
@@ -97,7 +97,7 @@ class OriginalSourceAdapter(data: MutableList<OriginSourceBean>, var itemSize: I
                     }
                     /*隐藏加载框，显示删除*/
                     state == 3 -> {
-                        hide(mLoading)
+                        mLoading.hide()
                         holder.setGone(R.id.original_source_loading_tip, true)
                         holder.setGone(R.id.original_source_delete, false)
                     }
@@ -118,10 +118,10 @@ class OriginalSourceAdapter(data: MutableList<OriginSourceBean>, var itemSize: I
                     text = item.titleName
                     // The first title gets 16dp of top padding and later titles 8dp.
                     setPadding(
-                        AdaptUtils.dp2px(6.0f),
-                        AdaptUtils.dp2px(if (item.isFirst) 16.0f else 8.0f),
-                        AdaptUtils.dp2px(8.0f),
-                        AdaptUtils.dp2px(4.0f)
+                        ConvertUtils.dp2px(6.0f),
+                        ConvertUtils.dp2px(if (item.isFirst) 16.0f else 8.0f),
+                        ConvertUtils.dp2px(8.0f),
+                        ConvertUtils.dp2px(4.0f)
                     )
                 }
 
@@ -137,28 +137,28 @@ class OriginalSourceAdapter(data: MutableList<OriginSourceBean>, var itemSize: I
         // unmatched gets default_img.
         when {
             lowerPath.endsWith("jpeg") || lowerPath.endsWith("jpg") -> {
-                LogUtils.n1(img, path, 0, 0, false, false, AdaptUtils.dp2px(4.0f), false, false, 222)
+                img.load(path, 0, 0, false, false, ConvertUtils.dp2px(4.0f), false, false)
             }
             lowerPath.endsWith("png") -> {
-                LogUtils.n1(img, path, 0, 0, false, false, AdaptUtils.dp2px(4.0f), false, false, 222)
+                img.load(path, 0, 0, false, false, ConvertUtils.dp2px(4.0f), false, false)
             }
             lowerPath.endsWith(".bmp") -> {
-                LogUtils.n1(img, path, 0, 0, false, false, AdaptUtils.dp2px(4.0f), false, false, 222)
+                img.load(path, 0, 0, false, false, ConvertUtils.dp2px(4.0f), false, false)
             }
             lowerPath.endsWith("word") || lowerPath.endsWith("doc") || lowerPath.endsWith("docx") -> {
-                LogUtils.n1(img, R.drawable.word_img, 0, 0, false, false, 0, false, false, 254)
+                img.load(R.drawable.word_img, 0, 0, false, false, 0, false, false)
             }
             lowerPath.endsWith("pdf") -> {
-                LogUtils.n1(img, R.drawable.pdf_img, 0, 0, false, false, 0, false, false, 254)
+                img.load(R.drawable.pdf_img, 0, 0, false, false, 0, false, false)
             }
             lowerPath.endsWith("excel") || lowerPath.endsWith("xls") || lowerPath.endsWith("xlsx") -> {
-                LogUtils.n1(img, R.drawable.excel_img, 0, 0, false, false, 0, false, false, 254)
+                img.load(R.drawable.excel_img, 0, 0, false, false, 0, false, false)
             }
             lowerPath.endsWith("mp3") || lowerPath.endsWith("amr") || lowerPath.endsWith("m4a") -> {
-                LogUtils.n1(img, R.drawable.vioce_img, 0, 0, false, false, 0, false, false, 254)
+                img.load(R.drawable.vioce_img, 0, 0, false, false, 0, false, false)
             }
             else -> {
-                LogUtils.n1(img, R.drawable.default_img, 0, 0, false, false, 0, false, false, 254)
+                img.load(R.drawable.default_img, 0, 0, false, false, 0, false, false)
             }
         }
     }

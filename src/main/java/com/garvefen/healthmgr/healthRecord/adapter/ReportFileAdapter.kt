@@ -2,10 +2,10 @@ package com.garvefen.healthmgr.healthRecord.adapter
 
 import android.text.TextUtils
 import android.widget.RelativeLayout
-import app.ui.size.adapt.AdaptUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.load
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.intention.bean.UploadFileBean
@@ -43,11 +43,11 @@ class ReportFileAdapter(layoutId: Int = R.layout.item_report_img, data: MutableL
                 // position 4dp, and the right margin is always 4dp. States 0 and 1 keep the
                 // margins from the holder's previous bind.
                 if (upBean.uiPos==0){
-                    layoutParams.leftMargin = AdaptUtils.dp2px(20.0f)
-                    layoutParams.rightMargin = AdaptUtils.dp2px(4.0f)
+                    layoutParams.leftMargin = ConvertUtils.dp2px(20.0f)
+                    layoutParams.rightMargin = ConvertUtils.dp2px(4.0f)
                 }else{
-                    layoutParams.leftMargin = AdaptUtils.dp2px(4.0f)
-                    layoutParams.rightMargin = AdaptUtils.dp2px(4.0f)
+                    layoutParams.leftMargin = ConvertUtils.dp2px(4.0f)
+                    layoutParams.rightMargin = ConvertUtils.dp2px(4.0f)
                 }
                 holder.setVisible(R.id.original_source_img, true)
                 upBean.let {
@@ -73,21 +73,21 @@ class ReportFileAdapter(layoutId: Int = R.layout.item_report_img, data: MutableL
         // The first matching suffix wins. Images load from the path, other types use a fixed
         // drawable, and anything unmatched gets default_img.
         if (lowerPath.endsWith("jpeg") || lowerPath.endsWith("jpg")) {
-            LogUtils.n1(img, path, 0, 0, false, false, AdaptUtils.dp2px(4.0f), false, false, 222)
+            img.load(path, 0, 0, false, false, ConvertUtils.dp2px(4.0f), false, false)
         } else if (lowerPath.endsWith("png")) {
-            LogUtils.n1(img, path, 0, 0, false, false, AdaptUtils.dp2px(4.0f), false, false, 222)
+            img.load(path, 0, 0, false, false, ConvertUtils.dp2px(4.0f), false, false)
         } else if (lowerPath.endsWith(".bmp")) {
-            LogUtils.n1(img, path, 0, 0, false, false, AdaptUtils.dp2px(4.0f), false, false, 222)
+            img.load(path, 0, 0, false, false, ConvertUtils.dp2px(4.0f), false, false)
         } else if (lowerPath.endsWith("word") || lowerPath.endsWith("doc") || lowerPath.endsWith("docx")) {
-            LogUtils.n1(img, R.drawable.word_img, 0, 0, false, false, 0, false, false, 254)
+            img.load(R.drawable.word_img, 0, 0, false, false, 0, false, false)
         } else if (lowerPath.endsWith("pdf")) {
-            LogUtils.n1(img, R.drawable.pdf_img, 0, 0, false, false, 0, false, false, 254)
+            img.load(R.drawable.pdf_img, 0, 0, false, false, 0, false, false)
         } else if (lowerPath.endsWith("excel") || lowerPath.endsWith("xls") || lowerPath.endsWith("xlsx")) {
-            LogUtils.n1(img, R.drawable.excel_img, 0, 0, false, false, 0, false, false, 254)
+            img.load(R.drawable.excel_img, 0, 0, false, false, 0, false, false)
         } else if (lowerPath.endsWith("mp3") || lowerPath.endsWith("amr") || lowerPath.endsWith("m4a")) {
-            LogUtils.n1(img, R.drawable.vioce_img, 0, 0, false, false, 0, false, false, 254)
+            img.load(R.drawable.vioce_img, 0, 0, false, false, 0, false, false)
         } else {
-            LogUtils.n1(img, R.drawable.default_img, 0, 0, false, false, 0, false, false, 254)
+            img.load(R.drawable.default_img, 0, 0, false, false, 0, false, false)
         }
     }
 }

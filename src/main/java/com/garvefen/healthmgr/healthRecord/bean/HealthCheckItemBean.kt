@@ -1,6 +1,6 @@
 package com.garvefen.healthmgr.healthRecord.bean
 
-import s.a.a.a.a.n.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType overrides the member required by a; it should hold one of the companion constants.
@@ -11,7 +11,7 @@ data class HealthCheckItemBean(
         var itemBean: ArchivesNetBean.Record.Item? = null,
         var marginTopState: Boolean = false,
         var marginBottomState: Boolean = false
-) : a {
+) : MultiItemEntity {
     companion object {
         /**
          * The three values must stay distinct, or two row kinds cannot be told apart.

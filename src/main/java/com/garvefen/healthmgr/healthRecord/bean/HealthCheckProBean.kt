@@ -1,6 +1,6 @@
 package com.garvefen.healthmgr.healthRecord.bean
 
-import s.a.a.a.a.n.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 健康体检'专业'版bean
@@ -14,7 +14,7 @@ data class HealthCheckProBean(
     var itemBean: HealthCheckProNetBean.Index?=null,//对应item里的数据
     var institutionType: Int? = null,
     var itemName:String?=null,//item问题的名字 如：甲胎蛋白
-) : a {
+) : MultiItemEntity {
     /**
      * itemType takes one of these values; a title row followed by top, middle and bottom card rows
      * lets the list draw one card across several items.

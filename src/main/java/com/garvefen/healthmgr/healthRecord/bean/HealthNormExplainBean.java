@@ -1,14 +1,14 @@
 package com.garvefen.healthmgr.healthRecord.bean;
 
-import n1.t.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import s.a.a.a.a.n.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * List row for the health norm explanation screen; getItemType returns one of the ITEM_ constants
  * below, which the adapter uses to choose a layout.
  */
-public final class HealthNormExplainBean implements a {
+public final class HealthNormExplainBean implements MultiItemEntity {
     public static final Companion Companion = new Companion(null);
     /**
      * Card rows (1 to 3) and norm rows (4 to 7) share one adapter, so these values must stay
@@ -32,7 +32,7 @@ public final class HealthNormExplainBean implements a {
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -65,7 +65,7 @@ public final class HealthNormExplainBean implements a {
     }
 
     // Default-argument constructor: bits set in the mask replace the matching argument with null.
-    public HealthNormExplainBean(int itemType, HealthCheckProDetailBean.Index index, HealthCheckProDetailBean.Interpret interpret, int mask, f marker) {
+    public HealthNormExplainBean(int itemType, HealthCheckProDetailBean.Index index, HealthCheckProDetailBean.Interpret interpret, int mask, DefaultConstructorMarker marker) {
         // Bit 2 nulls index and bit 4 nulls interpret; itemType has no default. For example, mask
         // 6 keeps only itemType.
         this(itemType, (mask & 2) != 0 ? null : index, (mask & 4) != 0 ? null : interpret);

@@ -2,7 +2,7 @@ package com.garvefen.healthmgr.healthRecord.bean
 
 import com.garvefen.healthmgr.intention.bean.UploadFileBean
 
-import s.a.a.a.a.n.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType selects the row layout, matching ITEM_TITLE or ITEM_CARD_FILE below; spanSize defaults
@@ -15,7 +15,7 @@ data class OriginSourceBean(
     var uploadFileBean: UploadFileBean? = null,
     var isFirst: Boolean = false
 
-) : a {
+) : MultiItemEntity {
 
     companion object {
         const val ITEM_TITLE = 0

@@ -5,16 +5,16 @@ import com.garvefen.healthmgr.intention.bean.UploadFileBean;
 
 import java.util.List;
 
-import n1.t.b.f;
-import n1.t.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.a.a.n.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * One row of the service report detail list; only the fields that suit itemType are filled in, and
  * the rest stay null.
  */
-public final class ServiceReportDetailUiBean implements a {
+public final class ServiceReportDetailUiBean implements MultiItemEntity {
     public static final Companion Companion = new Companion(null);
     /**
      * Type codes 0 to 7 pick the row layout and must stay unique within this adapter.
@@ -49,7 +49,7 @@ public final class ServiceReportDetailUiBean implements a {
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -57,8 +57,8 @@ public final class ServiceReportDetailUiBean implements a {
     public ServiceReportDetailUiBean(int itemType, String titleName, ServiceReportDetailBean.EstimateAdvise.Content content, List<UploadFileBean> materials, AudioBean audioBean, ServiceReportDetailBean.DoctorRemark doctorRemark, String endContent, ServiceReportDetailBean.RecommendService leftRecommendService, ServiceReportDetailBean.RecommendService rightRecommendService, int spanSize) {
         // titleName and endContent must be non-null here and in their setters; the other fields
         // may be null.
-        j.e(titleName, "titleName");
-        j.e(endContent, "endContent");
+        Intrinsics.checkNotNullParameter(titleName, "titleName");
+        Intrinsics.checkNotNullParameter(endContent, "endContent");
         this.itemType = itemType;
         this.titleName = titleName;
         this.content = content;
@@ -125,7 +125,7 @@ public final class ServiceReportDetailUiBean implements a {
     }
 
     public final void setEndContent(String endContent) {
-        j.e(endContent, "<set-?>");
+        Intrinsics.checkNotNullParameter(endContent, "<set-?>");
         this.endContent = endContent;
     }
 
@@ -146,12 +146,12 @@ public final class ServiceReportDetailUiBean implements a {
     }
 
     public final void setTitleName(String titleName) {
-        j.e(titleName, "<set-?>");
+        Intrinsics.checkNotNullParameter(titleName, "<set-?>");
         this.titleName = titleName;
     }
 
     // Default-argument constructor: bits set in the mask replace the matching argument with its default.
-    public ServiceReportDetailUiBean(int itemType, String titleName, ServiceReportDetailBean.EstimateAdvise.Content content, List list, AudioBean audioBean, ServiceReportDetailBean.DoctorRemark doctorRemark, String endContent, ServiceReportDetailBean.RecommendService leftRecommendService, ServiceReportDetailBean.RecommendService rightRecommendService, int spanSize, int mask, f marker) {
+    public ServiceReportDetailUiBean(int itemType, String titleName, ServiceReportDetailBean.EstimateAdvise.Content content, List list, AudioBean audioBean, ServiceReportDetailBean.DoctorRemark doctorRemark, String endContent, ServiceReportDetailBean.RecommendService leftRecommendService, ServiceReportDetailBean.RecommendService rightRecommendService, int spanSize, int mask, DefaultConstructorMarker marker) {
         // The bits line up with parameter positions (4 content, 8 materials, 16 audioBean, 32
         // doctorRemark, 64 endContent, 128 left, 256 right). endContent defaults to "" rather than
         // null because it must not be null. For example, mask 0x1FC leaves only itemType,

@@ -1,15 +1,15 @@
 package com.garvefen.healthmgr.healthRecord.bean;
 
-import n1.t.b.f;
-import n1.t.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.a.a.n.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Row of the service report list: either a section title (ITEM_TITLE) or a record row
  * (ITEM_NORMAL).
  */
-public final class ServiceUiItemBean implements a {
+public final class ServiceUiItemBean implements MultiItemEntity {
     public static final Companion Companion = new Companion(null);
     public static final int ITEM_TITLE = 0;
     public static final int ITEM_NORMAL = 1;
@@ -25,14 +25,14 @@ public final class ServiceUiItemBean implements a {
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public ServiceUiItemBean(int itemType, String titleName, ServiceReportListBean.Record itemBean, boolean firstItem) {
         // titleName must be non-null even for ITEM_NORMAL rows; pass "" when there is no title.
-        j.e(titleName, "titleName");
+        Intrinsics.checkNotNullParameter(titleName, "titleName");
         this.itemType = itemType;
         this.titleName = titleName;
         this.itemBean = itemBean;
@@ -65,12 +65,12 @@ public final class ServiceUiItemBean implements a {
     }
 
     public final void setTitleName(String titleName) {
-        j.e(titleName, "<set-?>");
+        Intrinsics.checkNotNullParameter(titleName, "<set-?>");
         this.titleName = titleName;
     }
 
     // Default-argument constructor: bits set in the mask replace the matching argument with its default.
-    public ServiceUiItemBean(int itemType, String titleName, ServiceReportListBean.Record itemBean, boolean firstItem, int mask, f marker) {
+    public ServiceUiItemBean(int itemType, String titleName, ServiceReportListBean.Record itemBean, boolean firstItem, int mask, DefaultConstructorMarker marker) {
         // Bit 4 nulls itemBean and bit 8 sets firstItem to false. For example, mask 12 gives a
         // bare row with a title only.
         this(itemType, titleName, (mask & 4) != 0 ? null : itemBean, (mask & 8) != 0 ? false : firstItem);

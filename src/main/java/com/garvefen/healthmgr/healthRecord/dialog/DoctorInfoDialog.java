@@ -1,12 +1,12 @@
 package com.garvefen.healthmgr.healthRecord.dialog;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.healthmgr.R;
@@ -17,12 +17,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
 
-import l1.a.a.a.a;
+import com.blankj.utilcode.util.ConvertUtils;
 
-import n1.n;
-import n1.t.a.l;
-import n1.t.b.j;
-import n1.t.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom sheet showing a doctor's profile: name, photo, title, hospital, remarks and skills.
@@ -35,8 +35,8 @@ public final class DoctorInfoDialog extends BottomPopupView {
      */
     public DoctorInfoDialog(Context context, ServiceReportDetailBean.DoctorRemark doctorRemark) {
         super(context);
-        j.e(context, "context");
-        j.e(doctorRemark, "doctorRemark");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(doctorRemark, "doctorRemark");
         this.doctorRemark = doctorRemark;
     }
 
@@ -52,22 +52,22 @@ public final class DoctorInfoDialog extends BottomPopupView {
     @Override
     public int getPopupHeight() {
         // Fixed 500-unit height converted through a.E, so the same value suits every screen.
-        return a.E(500.0f);
+        return ConvertUtils.dp2px(500.0f);
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         TextView tvRemarkName = (TextView) findViewById(R.id.tvRemarkName);
-        j.d(tvRemarkName, "tvRemarkName");
+        Intrinsics.checkNotNullExpressionValue(tvRemarkName, "tvRemarkName");
         // Both section labels get the same sized background drawable so they line up.
-        SpHelper.setSizedDrawable(tvRemarkName, a.E(9.0f), R.mipmap.ic_bai_beijing, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(tvRemarkName, ConvertUtils.dp2px(9.0f), R.mipmap.ic_bai_beijing, 0, 0, 0, 28);
         TextView tvSkillName = (TextView) findViewById(R.id.tvSkillName);
-        j.d(tvSkillName, "tvSkillName");
-        SpHelper.setSizedDrawable(tvSkillName, a.E(9.0f), R.mipmap.ic_bai_beijing, 0, 0, 0, 28);
+        Intrinsics.checkNotNullExpressionValue(tvSkillName, "tvSkillName");
+        SpHelper.setCompoundDrawablesSquare(tvSkillName, ConvertUtils.dp2px(9.0f), R.mipmap.ic_bai_beijing, 0, 0, 0, 28);
         ((TextView) findViewById(R.id.tvDoctorName)).setText(this.doctorRemark.getDoctorName());
         CircleImageView imDoctor = (CircleImageView) findViewById(R.id.imDoctor);
-        j.d(imDoctor, "imDoctor");
-        LogUtils.n1(imDoctor, this.doctorRemark.getHeadPortrait(), 0, 0, false, false, 0, false, false, 254);
+        Intrinsics.checkNotNullExpressionValue(imDoctor, "imDoctor");
+        ImageViewExtKt.load(imDoctor, this.doctorRemark.getHeadPortrait(), 0, 0, false, false, 0, false, false);
         ((ShapeTextView) findViewById(R.id.tvDoctorPost)).setText(this.doctorRemark.getTitle());
         // With no hospital name only the department shows, avoiding a leading space.
         // String.valueOf shows a null department as the text "null".
@@ -79,18 +79,18 @@ public final class DoctorInfoDialog extends BottomPopupView {
         ((TextView) findViewById(R.id.tvRemark)).setText(this.doctorRemark.getRemarks());
         ((TextView) findViewById(R.id.tvSkill)).setText(this.doctorRemark.getSkill());
         ImageView btnClose = (ImageView) findViewById(R.id.btnClose);
-        j.d(btnClose, "btnClose");
+        Intrinsics.checkNotNullExpressionValue(btnClose, "btnClose");
         // Closes the dialog when the close button is tapped.
-        final class CloseAction extends k implements l {
+        final class CloseAction extends Lambda implements Function1 {
             CloseAction() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object view) {
-                j.e((View) view, "it");
-                DoctorInfoDialog.this.e();
-                return n.a;
+                Intrinsics.checkNotNullParameter((View) view, "it");
+                DoctorInfoDialog.this.dismiss();
+                return Unit.INSTANCE;
             }
         }
         // The listener is bound to this dialog instance and dismisses it through e().
@@ -98,7 +98,7 @@ public final class DoctorInfoDialog extends BottomPopupView {
     }
 
     public final void setDoctorRemark(ServiceReportDetailBean.DoctorRemark doctorRemark) {
-        j.e(doctorRemark, "<set-?>");
+        Intrinsics.checkNotNullParameter(doctorRemark, "<set-?>");
         this.doctorRemark = doctorRemark;
     }
 }

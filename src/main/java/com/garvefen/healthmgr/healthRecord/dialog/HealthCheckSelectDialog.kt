@@ -15,12 +15,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 
-import app.base.ui.view.ext.onClick
-import app.base.ui.view.ext.onClickWithView
-import app.base.ui.view.ext.setTextAndKFlexible
-import app.base.ui.view.ext.show
+import app.ui.view.onClick
+import app.ui.view.onClickWithView
+import com.blankj.utilcode.util.ConvertUtils
+import app.ui.view.show
 
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.color
+import com.garvefen.common.androidktx.core.drawable
+import com.garvefen.common.androidktx.core.toStyleSpan
 import com.lxj.xpopup.core.BottomPopupView
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.qmuiteam.qmui.widget.QMUIFloatLayout
@@ -31,7 +33,9 @@ import com.garvefen.healthmgr.healthRecord.bean.QueryParamsBean
 
 import java.util.Calendar
 
-import app.util.screen.adapt.AdaptUtils
+import com.blankj.utilcode.util.ScreenUtils
+import unnamed.HealthCheckFilterAction
+import unnamed.HealthCheckSelectClickAction
 
 class HealthCheckSelectDialog(
     context: Context,
@@ -44,7 +48,7 @@ class HealthCheckSelectDialog(
     }
 
     val startYear = 2000
-    private val currentYear: Int
+    val currentYear: Int
 
     lateinit var tempQuery: QueryParamsBean
 
@@ -56,7 +60,7 @@ class HealthCheckSelectDialog(
      * Every opening resets the draft query to the current year with month 0, so earlier picks are
      * not kept across openings.
      */
-    override fun o() {
+    override fun onCreate() {
         tempQuery = QueryParamsBean(currentYear, 0)
         // The state buttons are taken by position inside llState: child 0 is the "all" tab and
         // child 1 is the partial tab, and swapping them in the layout swaps their roles.
@@ -71,10 +75,8 @@ class HealthCheckSelectDialog(
         refreshStateTabs(btnAll, btnSome)
 
         findViewById<TextView>(R.id.btnPackUp).apply {
-            setTextAndKFlexible(
-                frontPaddingVal = AdaptUtils.dp2px(16f),
-                rearDrawable = R.drawable.icon_up_white_s
-            )
+            setPadding(ConvertUtils.dp2px(16f), paddingTop, paddingRight, paddingBottom)
+            setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_up_white_s, 0)
         }.onClick(HealthCheckSelectClickAction(1, this))
         //年减
         findViewById<ImageView>(R.id.btnYearReduce).onClickWithView(HealthCheckSelectClickAction(2, this))
@@ -101,7 +103,7 @@ class HealthCheckSelectDialog(
         //筛选项
 
         findViewById<QMUIFloatLayout>(R.id.checkProLayout).apply {
-            childHorizontalSpacing = AdaptUtils.dp2px(7f)
+            setChildHorizontalSpacing(ConvertUtils.dp2px(7f))
         }
 
         // Hot items are added first; when otherList is non-empty, a trailing "more" chip with id
@@ -117,7 +119,7 @@ class HealthCheckSelectDialog(
 
     }
 
-    private fun refreshStateTabs(btnAll: ShapeTextView, btnSome: ShapeTextView) {
+    fun refreshStateTabs(btnAll: ShapeTextView, btnSome: ShapeTextView) {
         // A state of 1 highlights the partial tab and any other non-null value highlights "all"; a
         // null state leaves both tabs unselected.
         tempQuery.state?.let {
@@ -137,17 +139,16 @@ class HealthCheckSelectDialog(
     }
 
     private fun applyNormalStyle(button: ShapeTextView) {
-        button.setTextColor(LogUtils.M(button, R.color.Grey6))
-        button.mSolid = LogUtils.M(button, R.color.bg_152)
-        button.text = LogUtils.t2(
-            button.text.toString(), 0, IntRange(0, button.text.toString().length)
+        button.setTextColor(button.color(R.color.Grey6))
+        button.mSolid = button.color(R.color.bg_152)
+        button.text = button.text.toString().toStyleSpan(0, IntRange(0, button.text.toString().length)
         )
     }
 
     fun applySelectedStyle(button: ShapeTextView) {
-        button.setTextColor(LogUtils.M(button, R.color.blue))
-        button.mSolid = LogUtils.M(button, R.color.blue_152)
-        button.text = LogUtils.t2(button.text.toString(), 1, IntRange(0, button.text.toString().length))
+        button.setTextColor(button.color(R.color.blue))
+        button.mSolid = button.color(R.color.blue_152)
+        button.text = button.text.toString().toStyleSpan(1, IntRange(0, button.text.toString().length))
     }
 
     /**
@@ -217,7 +218,7 @@ class HealthCheckSelectDialog(
 
     override fun getMaxHeight(): Int {
         // The popup is capped at 80% of the screen height, so 2000 px gives a 1600 px limit.
-        return (AdaptUtils.getScreenHeight() * 0.8).toInt()
+        return (ScreenUtils.getScreenHeight() * 0.8).toInt()
     }
 
 
@@ -248,7 +249,7 @@ class HealthCheckSelectDialog(
 
                 textView.apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                    setPadding(AdaptUtils.dp2px(8f), 0, AdaptUtils.dp2px(8f), 0)
+                    setPadding(ConvertUtils.dp2px(8f), 0, ConvertUtils.dp2px(8f), 0)
                     gravity = Gravity.CENTER
                     setSingleLine()
                     ellipsize = TextUtils.TruncateAt.END
@@ -257,19 +258,17 @@ class HealthCheckSelectDialog(
 
                 when (itemId) {
                     -100 -> {
-                        textView.setTextAndKFlexible(
-                            frontPaddingVal = AdaptUtils.dp2px(16f),
-                            rearDrawable = R.drawable.icon_down_gray_s
-                        )
-                        textView.compoundDrawablePadding = AdaptUtils.dp2px(2f)
+                        textView.setPadding(ConvertUtils.dp2px(16f), textView.paddingTop, textView.paddingRight, textView.paddingBottom)
+                        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_down_gray_s, 0)
+                        textView.compoundDrawablePadding = ConvertUtils.dp2px(2f)
                     }
                 }
 
                 if (null != isSelect) {
-                    textView.setTextColor(LogUtils.M(textView, R.color.blue))
-                    textView.text = LogUtils.t2(itemName, 1, IntRange(0, itemName.length))
+                    textView.setTextColor(textView.color(R.color.blue))
+                    textView.text = itemName.toStyleSpan(1, IntRange(0, itemName.length))
                 } else {
-                    textView.text = LogUtils.t2(itemName, 0, IntRange(0, itemName.length))
+                    textView.text = itemName.toStyleSpan(0, IntRange(0, itemName.length))
 
                     textView.setTextColor(
                         ContextCompat.getColor(
@@ -279,17 +278,17 @@ class HealthCheckSelectDialog(
                     )
                 }
 
-                it.radius = AdaptUtils.dp2px(16f)
+                it.radius = ConvertUtils.dp2px(16f)
 
                 val defaultBackground = if (null != isSelect) {
-                    LogUtils.f0(it, R.color.blue_152)
+                    it.drawable(R.color.blue_152)
                 } else {
-                    LogUtils.f0(it, R.color.bg_152)
+                    it.drawable(R.color.bg_152)
                 }
 
                 it.background = defaultBackground
 
-                it.onClick { _ ->
+                it.onClickWithView { _ ->
                     if (itemId == -100) {
                         findViewById<TextView>(R.id.btnPackUp).show()
                         val layout = findViewById<QMUIFloatLayout>(R.id.checkProLayout)
@@ -297,7 +296,7 @@ class HealthCheckSelectDialog(
                         queryConfigBean.otherList.forEach {
                             addItemView(findViewById(R.id.checkProLayout), it.itemName, it.itemId)
                         }
-                        return@onClick
+                        return@onClickWithView
                     }
 
                     // Only one item is kept selected: a tap on a different chip clears the old
@@ -317,11 +316,10 @@ class HealthCheckSelectDialog(
                                 }.let {
                                     it as QMUILinearLayout
                                     val btn = it.getChildAt(0) as ShapeTextView
-                                    btn.text = LogUtils.t2(
-                                        btn.text.toString(), 0, IntRange(0, btn.text.toString().length)
+                                    btn.text = btn.text.toString().toStyleSpan(0, IntRange(0, btn.text.toString().length)
                                     )
-                                    btn.setTextColor(LogUtils.M(btn, R.color.Grey6))
-                                    it.background = LogUtils.f0(it, R.color.bg_152)
+                                    btn.setTextColor(btn.color(R.color.Grey6))
+                                    it.background = it.drawable(R.color.bg_152)
 
                                 }
 
@@ -332,22 +330,20 @@ class HealthCheckSelectDialog(
 
                                 //设置选中
                                 val textView = it.getChildAt(0) as ShapeTextView
-                                textView.setTextColor(LogUtils.M(textView, R.color.blue))
-                                textView.text = LogUtils.t2(
-                                    textView.text.toString(), 1, IntRange(0, textView.text.toString().length)
+                                textView.setTextColor(textView.color(R.color.blue))
+                                textView.text = textView.text.toString().toStyleSpan(1, IntRange(0, textView.text.toString().length)
                                 )
-                                it.background = LogUtils.f0(it, R.color.blue_152)
+                                it.background = it.drawable(R.color.blue_152)
 
                             }
                         }
 
                     } else {
                         val textView = it.getChildAt(0) as ShapeTextView
-                        textView.setTextColor(LogUtils.M(textView, R.color.blue))
-                        textView.text = LogUtils.t2(
-                            textView.text.toString(), 1, IntRange(0, textView.text.toString().length)
+                        textView.setTextColor(textView.color(R.color.blue))
+                        textView.text = textView.text.toString().toStyleSpan(1, IntRange(0, textView.text.toString().length)
                         )
-                        it.background = LogUtils.f0(it, R.color.blue_152)
+                        it.background = it.drawable(R.color.blue_152)
                         tempQuery.itemIds.add(itemId)
                     }
                 }
@@ -362,7 +358,7 @@ class HealthCheckSelectDialog(
 
         // Three chips fit per row: the screen width minus 48dp of margins, times 0.333. For
         // example, a 1080 px screen with 48dp = 144 px gives (1080 − 144) × 0.333 ≈ 311 px.
-        val itemWidth = (AdaptUtils.getScreenWidth() - AdaptUtils.dp2px(48f)).let {
+        val itemWidth = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(48f)).let {
             it * 0.333
         }.toInt()
 
@@ -370,7 +366,7 @@ class HealthCheckSelectDialog(
             autoLinearView,
             ViewGroup.LayoutParams(
                 itemWidth,
-                AdaptUtils.dp2px(32f)
+                ConvertUtils.dp2px(32f)
             )
         )
 

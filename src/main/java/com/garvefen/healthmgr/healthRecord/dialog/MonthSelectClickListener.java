@@ -2,15 +2,15 @@ package com.garvefen.healthmgr.healthRecord.dialog;
 
 import android.view.View;
 
-import n1.n;
-import n1.t.a.l;
-import n1.t.b.j;
-import n1.t.b.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared click handler for both month dialog buttons; index chooses the action.
  */
-public final class MonthSelectClickListener extends k implements l {
+public final class MonthSelectClickListener extends Lambda implements Function1 {
     public final Object dialog;
     public final int index;
 
@@ -25,16 +25,16 @@ public final class MonthSelectClickListener extends k implements l {
     public final Object invoke(Object obj) {
         int i = this.index;
         if (i == 0) {
-            j.e((View) obj, "it");
-            ((MonthSelectDialog) this.dialog).e();
-            return n.a;
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            ((MonthSelectDialog) this.dialog).dismiss();
+            return Unit.INSTANCE;
         } else if (i == 1) {
-            j.e((View) obj, "it");
-            l<Integer, n> block = ((MonthSelectDialog) this.dialog).getBlock();
+            Intrinsics.checkNotNullParameter((View) obj, "it");
+            Function1<Integer, Unit> block = ((MonthSelectDialog) this.dialog).getBlock();
             // Sends selectMonth as it stands, which stays 0 unless the wheel listener set it.
             block.invoke(((MonthSelectDialog) this.dialog).getSelectMonth());
-            ((MonthSelectDialog) this.dialog).e();
-            return n.a;
+            ((MonthSelectDialog) this.dialog).dismiss();
+            return Unit.INSTANCE;
         } else {
             // Any other index throws a NullPointerException; only 0 and 1 are ever built.
             throw null;

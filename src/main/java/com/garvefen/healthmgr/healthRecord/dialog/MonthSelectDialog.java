@@ -13,12 +13,12 @@ import java.util.List;
 import app.healthrecord.dialoglistener.MonthPickListener;
 import app.ui.view.ViewExtKt;
 
-import n1.n;
-import n1.p.g;
-import n1.t.a.l;
-import n1.t.b.j;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d.a.a.a;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 /**
  * Bottom sheet with a wheel of the twelve months; the confirm button hands the chosen month to
@@ -26,7 +26,7 @@ import s.d.a.a.a;
  */
 public final class MonthSelectDialog extends BottomPopupView {
     public static final int DEFAULT_INDEX = 0;
-    public l<? super Integer, n> block;
+    public Function1<? super Integer, Unit> block;
     public List<String> monthList;
     /**
      * selectIndex is the month on entry, 1 to 12, with 0 meaning none; selectMonth is what the
@@ -35,17 +35,17 @@ public final class MonthSelectDialog extends BottomPopupView {
     public int selectIndex;
     public int selectMonth;
 
-    public MonthSelectDialog(Context context, int selectIndex, l<? super Integer, n> block) {
+    public MonthSelectDialog(Context context, int selectIndex, Function1<? super Integer, Unit> block) {
         super(context);
-        j.e(context, "context");
-        j.e(block, "block");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.selectIndex = selectIndex;
         this.block = block;
         this.monthList = new ArrayList<>();
     }
 
-    public final l<Integer, n> getBlock() {
-        return (l<Integer, n>) this.block;
+    public final Function1<Integer, Unit> getBlock() {
+        return (Function1<Integer, Unit>) this.block;
     }
 
     public final int getSelectIndex() {
@@ -62,15 +62,15 @@ public final class MonthSelectDialog extends BottomPopupView {
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         TextView btnYearLeft = (TextView) findViewById(R.id.btnYearLeft);
-        j.d(btnYearLeft, "btnYearLeft");
+        Intrinsics.checkNotNullExpressionValue(btnYearLeft, "btnYearLeft");
         ViewExtKt.onClickWithView(btnYearLeft, new MonthSelectClickListener(0, this));
         TextView btnYearRight = (TextView) findViewById(R.id.btnYearRight);
-        j.d(btnYearRight, "btnYearRight");
+        Intrinsics.checkNotNullExpressionValue(btnYearRight, "btnYearRight");
         ViewExtKt.onClickWithView(btnYearRight, new MonthSelectClickListener(1, this));
         // Labels are fixed, so wheel position p stands for month p + 1.
-        this.monthList = g.w(new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"});
+        this.monthList = CollectionsKt.mutableListOf(new String[]{"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"});
         WheelView wheelView = (WheelView) findViewById(R.id.monthRv);
         wheelView.setCyclic(false);
         // The selected index is 1-based; the wheel position is 0-based.
@@ -84,12 +84,12 @@ public final class MonthSelectDialog extends BottomPopupView {
         }
         // The position is set before the adapter is attached.
         wheelView.setCurrentItem(wheelIndex);
-        wheelView.setAdapter(new a<>(this.monthList));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(this.monthList));
         wheelView.setOnItemSelectedListener(new MonthPickListener(this));
     }
 
-    public final void setBlock(l<? super Integer, n> block) {
-        j.e(block, "<set-?>");
+    public final void setBlock(Function1<? super Integer, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "<set-?>");
         this.block = block;
     }
 

@@ -13,11 +13,11 @@ import java.util.List;
 import app.healthrecord.dialoglistener.YearWheelListener;
 import app.ui.view.ViewExtKt;
 
-import n1.n;
-import n1.t.a.l;
-import n1.t.b.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d.a.a.a;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 /**
  * Bottom sheet with a wheel of years from startYear (always 2000) to endYear; confirm sends the
@@ -25,7 +25,7 @@ import s.d.a.a.a;
  */
 public final class YearSelectDialog extends BottomPopupView {
     public static final int DEFAULT_INDEX = 0;
-    public l<? super String, n> block;
+    public Function1<? super String, Unit> block;
     public int endYear;
     public final List<String> yearList;
     public final int startYear;
@@ -36,10 +36,10 @@ public final class YearSelectDialog extends BottomPopupView {
     public String selectYear = "2023";
     public int selectYearInt;
 
-    public YearSelectDialog(Context context, int endYear, int selectYearInt, l<? super String, n> block) {
+    public YearSelectDialog(Context context, int endYear, int selectYearInt, Function1<? super String, Unit> block) {
         super(context);
-        j.e(context, "context");
-        j.e(block, "block");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.endYear = endYear;
         this.block = block;
         this.yearList = new ArrayList<>();
@@ -47,8 +47,8 @@ public final class YearSelectDialog extends BottomPopupView {
         this.selectYearInt = selectYearInt;
     }
 
-    public final l<String, n> getBlock() {
-        return (l<String, n>) this.block;
+    public final Function1<String, Unit> getBlock() {
+        return (Function1<String, Unit>) this.block;
     }
 
     public final int getEndYear() {
@@ -73,14 +73,14 @@ public final class YearSelectDialog extends BottomPopupView {
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         // Sets the preselected year and the value confirm sends if the wheel never moves.
         this.selectYear = String.valueOf(this.selectYearInt);
         TextView btnYearLeft = (TextView) findViewById(R.id.btnYearLeft);
-        j.d(btnYearLeft, "btnYearLeft");
+        Intrinsics.checkNotNullExpressionValue(btnYearLeft, "btnYearLeft");
         ViewExtKt.onClickWithView(btnYearLeft, new YearSelectClickListener(0, this));
         TextView btnYearRight = (TextView) findViewById(R.id.btnYearRight);
-        j.d(btnYearRight, "btnYearRight");
+        Intrinsics.checkNotNullExpressionValue(btnYearRight, "btnYearRight");
         ViewExtKt.onClickWithView(btnYearRight, new YearSelectClickListener(1, this));
         // Fill the wheel with every year from startYear to endYear, inclusive.
         int first = this.startYear;
@@ -104,13 +104,13 @@ public final class YearSelectDialog extends BottomPopupView {
         // indexOf returns -1 when selectYearInt falls outside the range; that value goes to the
         // wheel unchanged. Repeated calls to o() would append the years again.
         wheelView.setCurrentItem(this.yearList.indexOf(getSelectYear()));
-        wheelView.setAdapter(new a<>(this.yearList));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(this.yearList));
         wheelView.setCyclic(false);
         wheelView.setOnItemSelectedListener(new YearWheelListener(this, wheelView));
     }
 
-    public final void setBlock(l<? super String, n> block) {
-        j.e(block, "<set-?>");
+    public final void setBlock(Function1<? super String, Unit> block) {
+        Intrinsics.checkNotNullParameter(block, "<set-?>");
         this.block = block;
     }
 
@@ -119,7 +119,7 @@ public final class YearSelectDialog extends BottomPopupView {
     }
 
     public final void setSelectYear(String selectYear) {
-        j.e(selectYear, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectYear, "<set-?>");
         this.selectYear = selectYear;
     }
 

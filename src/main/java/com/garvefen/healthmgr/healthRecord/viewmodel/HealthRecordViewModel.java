@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.google.gson.Gson;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.healthRecord.bean.ArchivesNetBean;
@@ -41,7 +40,7 @@ public final class HealthRecordViewModel extends AndroidViewModel {
      * The API provider is created on first getRepository() call by RepositoryFactory, not at
      * construction.
      */
-    public final Lazy repository = LogUtils.l1(RepositoryFactory.INSTANCE);
+    public final Lazy repository = kotlin.LazyKt.lazy(RepositoryFactory.INSTANCE);
     public final SingleSourceLiveData<Resource<Object>> genericResult = new SingleSourceLiveData<>();
     public final SingleSourceLiveData<Resource<ArchivesNetBean>> archivesLiveData = new SingleSourceLiveData<>();
     public final SingleSourceLiveData<Resource<QueryConfigBean>> queryConfigLiveData = new SingleSourceLiveData<>();
@@ -54,7 +53,7 @@ public final class HealthRecordViewModel extends AndroidViewModel {
 
     public HealthRecordViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -62,17 +61,17 @@ public final class HealthRecordViewModel extends AndroidViewModel {
      * a return value.
      */
     public final void queryArchives(QueryParamsBean queryParamsBean) {
-        Intrinsics.e(queryParamsBean, "params");
+        Intrinsics.checkNotNullParameter(queryParamsBean, "params");
         RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         String json = new Gson().toJson(queryParamsBean);
-        Intrinsics.d(json, "Gson().toJson(params)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(params)");
         MediaType.Companion mediaTypeCompanion = MediaType.Companion;
         // The body is sent with an explicit UTF-8 JSON content type.
-        RequestBody body = requestBodyCompanion.create(json, MediaType.Companion.b("application/json;charset=UTF-8"));
+        RequestBody body = requestBodyCompanion.create(json, MediaType.Companion.parse("application/json;charset=UTF-8"));
         SingleSourceLiveData<Resource<ArchivesNetBean>> singleSourceLiveData = this.archivesLiveData;
         HealthRecordApiProvider apiProvider = getRepository();
         Objects.requireNonNull(apiProvider);
-        Intrinsics.e(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         // Replacing the source drops the previous ArchivesNetSource, so only the most recent
         // query's result reaches observers.
         singleSourceLiveData.setSource(new ArchivesNetSource(apiProvider, body).result);
@@ -95,10 +94,10 @@ public final class HealthRecordViewModel extends AndroidViewModel {
         hashMap.put("pageSize", Integer.valueOf(pageSize));
         SingleSourceLiveData<Resource<ServiceReportListBean>> singleSourceLiveData = this.serviceReportListLiveData;
         HealthRecordApiProvider apiProvider = getRepository();
-        JsonRequestBody jsonRequestBody = JsonRequestBody.instance;
+        JsonRequestBody jsonRequestBody = JsonRequestBody.INSTANCE;
         RequestBody body = JsonRequestBody.toRequestBody(hashMap);
         Objects.requireNonNull(apiProvider);
-        Intrinsics.e(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         // As with archives, a new query replaces the previous report-list source.
         singleSourceLiveData.setSource(new ServiceReportListSource(apiProvider, body).result);
     }

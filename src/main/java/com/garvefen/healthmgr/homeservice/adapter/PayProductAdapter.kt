@@ -75,13 +75,13 @@ class PayProductAdapter(layoutResId: Int = R.layout.mall_pay_item_product_list,
         holder.setText(R.id.name, bean.commodityName)
 
         // With a single item in the list, the check box and price are hidden.
-        holder.setGone(R.id.check_box, b_3.size == 1)
-        holder.setGone(R.id.price, b_3.size == 1)
+        holder.setGone(R.id.check_box, data.size == 1)
+        holder.setGone(R.id.price, data.size == 1)
 
         val infoLp = holder.getView<TextView>(R.id.info).layoutParams as RelativeLayout.LayoutParams
         // addRule adds to the rules already on a recycled view's params, so a view bound in both
         // modes can end up carrying both anchors.
-        if (b_3.size == 1)
+        if (data.size == 1)
             infoLp.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image)
         else
             infoLp.addRule(RelativeLayout.ABOVE, R.id.price)

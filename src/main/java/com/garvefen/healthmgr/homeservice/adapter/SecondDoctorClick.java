@@ -33,7 +33,7 @@ public final class SecondDoctorClick extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter((View)o, "it");
     // The event payload is built by hand as JSON, for example {"doctor_id":12}. The id is appended
     // raw, so it is only valid JSON when the id is numeric.
-    AppSession.instance.trackBuriedPoint("show_doctor_info_click", 2, "home_service_page",
+    AppSession.INSTANCE.trackBuriedPoint("show_doctor_info_click", 2, "home_service_page",
         UiHelper.newBuilderFromString("{\"doctor_id\":").append(this.user.getDoctor_id()).append('}').toString());
     Context context = this.layout.getContext();
     Pair[] pairs = new Pair[]{new Pair<>("doctorId", this.user.getDoctor_id())};

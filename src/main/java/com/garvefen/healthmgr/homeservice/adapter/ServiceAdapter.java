@@ -163,13 +163,13 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
       Intrinsics.checkNotNullParameter(context, "context");
       // The gradient tag is rebuilt on every bind; padding and an angle of 180 are applied to the
       // tag view.
-      TagDrawable.Builder drawableBuilder = new TagDrawable.Builder(context, -1, null);
+      TagDrawable.ShapeConfigBuilder drawableBuilder = new TagDrawable.ShapeConfigBuilder(context);
       drawableBuilder.startColor(2131099899);
       drawableBuilder.endColor(2131099884);
       drawableBuilder.angle(180);
-      shapeBuilder.drawable = drawableBuilder.build();
-      shapeBuilder.setPadding(0, 8, 8, 0);
-      shapeBuilder.into(holder.getView(2131363773));
+      shapeBuilder.gradient = drawableBuilder.build();
+      shapeBuilder.setCorners(0, 8, 8, 0);
+      shapeBuilder.applyTo(holder.getView(2131363773));
       ViewExtKt.onClickWithView(holder.getView(2131362788), DoctorsMoreClickListener.instance);
       List doctorList = bean.getDoctorList();
       // Each of the three doctor slots is set on every bind, shown or hidden, so a recycled holder

@@ -26,7 +26,7 @@ class ServiceChildHAdapter(layoutResId: Int = R.layout.home_layout_item_health_c
         val lp = (fClRoot.layoutParams as ViewGroup.MarginLayoutParams)
         // Compares by commodityId, so any earlier item sharing the last item's id also gets the
         // margin; an empty list would throw here, but binding only happens when items exist.
-        if (itemBean.commodityId == b_3[b_3.size - 1].commodityId) {
+        if (itemBean.commodityId == data[data.size - 1].commodityId) {
             lp.rightMargin = ConvertUtils.dp2px(16f)
         } else {
             lp.rightMargin = 0

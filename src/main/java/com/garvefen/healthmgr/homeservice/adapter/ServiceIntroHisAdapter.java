@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.adapter;
 
+import com.blankj.utilcode.util.TimeUtils;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.display.DateFormatter;
 
 /**
  * Lists appointment records. Clicks on the two action views are reported as child clicks, and
@@ -31,7 +31,7 @@ public final class ServiceIntroHisAdapter extends BaseQuickAdapter {
     Record record = (Record)item;
     Intrinsics.checkNotNullParameter(holder, "holder");
     Intrinsics.checkNotNullParameter(record, "item");
-    holder.setText(2131363678, Intrinsics.stringPlus(DateFormatter.format(record.getAppointDate(), "yyyy-MM-dd HH:mm"), " 开启"));
+    holder.setText(2131363678, Intrinsics.stringPlus(TimeUtils.millis2String(record.getAppointDate(), "yyyy-MM-dd HH:mm"), " 开启"));
     holder.setText(2131363681, record.getAppointStateMsg());
     holder.setText(2131363665, record.getAppointStateTitle());
     TextView stateView = (TextView)holder.getView(2131363654);

@@ -71,7 +71,7 @@ public final class AppointFailDialog extends CenterPopupView {
                 Intrinsics.checkNotNullParameter(view, "it");
                 AppointFailDialog dialog = (AppointFailDialog) this.owner;
 
-                dialog.e();
+                dialog.dismiss();
 
                 return Unit.INSTANCE;
             } else if (i != 1) {
@@ -83,7 +83,7 @@ public final class AppointFailDialog extends CenterPopupView {
 
                 AppointFailDialog dialog = (AppointFailDialog) this.owner;
 
-                dialog.e();
+                dialog.dismiss();
 
                 return Unit.INSTANCE;
             }

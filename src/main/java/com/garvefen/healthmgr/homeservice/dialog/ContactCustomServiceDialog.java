@@ -126,7 +126,7 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
         View linearLayout2 = findViewById(R.id.btnContactIm);
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "btnContactIm");
         ViewExtKt.onClick(linearLayout2, new ClickHandler(2, this));
-        AppSession.trackBuriedPoint$default(AppSession.instance, "contact_service_alert_page_view", 1, "contact_service_alert_page", null, 8);
+        AppSession.INSTANCE.trackBuriedPoint("contact_service_alert_page_view", 1, "contact_service_alert_page", "");
     }
 
     /**
@@ -142,11 +142,11 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
             int i3 = this.index;
             if (i3 == 0) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                ((ContactCustomServiceDialog) this.owner).e();
+                ((ContactCustomServiceDialog) this.owner).dismiss();
                 return Unit.INSTANCE;
             } else if (i3 == 1) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                AppSession.trackBuriedPoint$default(AppSession.instance, "contact_service_call_phone_click", 2, "contact_service_alert_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("contact_service_call_phone_click", 2, "contact_service_alert_page", "");
                 NoStickyLiveData configData = AppSession.configData;
 
                 Object config = configData.getValue();
@@ -162,11 +162,11 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
 
                     PhoneUtils.dial(service_tel);
                 }
-                ((ContactCustomServiceDialog) this.owner).e();
+                ((ContactCustomServiceDialog) this.owner).dismiss();
                 return Unit.INSTANCE;
             } else if (i3 == 2) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                AppSession.trackBuriedPoint$default(AppSession.instance, "contact_service_online_click", 2, "contact_service_alert_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("contact_service_online_click", 2, "contact_service_alert_page", "");
                 NoStickyLiveData userData = AppSession.userData;
 
                 if (userData.getValue() != null) {
@@ -179,7 +179,7 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
                         ContactCustomServiceDialog contactCustomServiceDialog = (ContactCustomServiceDialog) this.owner;
                         contactCustomServiceDialog.getPowerInterceptor().observeStatus(new ContactServiceLauncher(contactCustomServiceDialog), 0);
 
-                        contactCustomServiceDialog.e();
+                        contactCustomServiceDialog.dismiss();
                         return Unit.INSTANCE;
                     }
                 }
@@ -193,17 +193,17 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
 
                 CallServiceCancelListener callServiceCancelListener = CallServiceCancelListener.instance;
                 ConfirmPopupView confirmPopupView = new ConfirmPopupView(context, 2131558706);
-                confirmPopupView.H = "尊敬的用户，您好！";
-                confirmPopupView.I = "我们正在加紧为您配置专属客服人员，如您现在就需要帮助，请先拨打电话联系我们";
-                confirmPopupView.J = null;
-                confirmPopupView.K = "好的";
-                confirmPopupView.L = "拨打电话";
-                confirmPopupView.y = callServiceCancelListener;
-                confirmPopupView.z = callServiceConfirmListener;
+                confirmPopupView.title = "尊敬的用户，您好！";
+                confirmPopupView.content = "我们正在加紧为您配置专属客服人员，如您现在就需要帮助，请先拨打电话联系我们";
+                confirmPopupView.hint = null;
+                confirmPopupView.cancelText = "好的";
+                confirmPopupView.confirmText = "拨打电话";
+                confirmPopupView.cancelListener = callServiceCancelListener;
+                confirmPopupView.confirmListener = callServiceConfirmListener;
                 // x is set false before t() shows the confirm popup.
-                confirmPopupView.x = false;
+                confirmPopupView.isHideCancel = false;
                 confirmPopupView.popupInfo = popupConfig;
-                confirmPopupView.t();
+                confirmPopupView.show();
                 return Unit.INSTANCE;
             } else {
                 throw null;

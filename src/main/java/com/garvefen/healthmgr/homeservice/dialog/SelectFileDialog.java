@@ -67,21 +67,21 @@ public final class SelectFileDialog extends BottomPopupView {
             if (i == 0) {
                 Intrinsics.checkNotNullParameter(view, "it");
                 ((SelectFileDialog) this.owner).selectListener.a(0, "拍照");
-                ((SelectFileDialog) this.owner).e();
+                ((SelectFileDialog) this.owner).dismiss();
                 return Unit.INSTANCE;
             } else if (i == 1) {
                 Intrinsics.checkNotNullParameter(view, "it");
                 ((SelectFileDialog) this.owner).selectListener.a(2, "文件");
-                ((SelectFileDialog) this.owner).e();
+                ((SelectFileDialog) this.owner).dismiss();
                 return Unit.INSTANCE;
             } else if (i == 2) {
                 Intrinsics.checkNotNullParameter(view, "it");
                 ((SelectFileDialog) this.owner).selectListener.a(1, "图片");
-                ((SelectFileDialog) this.owner).e();
+                ((SelectFileDialog) this.owner).dismiss();
                 return Unit.INSTANCE;
             } else if (i == 3) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                ((SelectFileDialog) this.owner).e();
+                ((SelectFileDialog) this.owner).dismiss();
                 return Unit.INSTANCE;
             } else {
                 throw null;

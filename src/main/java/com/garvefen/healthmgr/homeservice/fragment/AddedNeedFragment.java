@@ -18,7 +18,7 @@ import app.lib.core.ui.view.CommonExtKt;
 import app.ui.view.ViewExtKt;
 import app.homeservice.ui.AddedNeedMenuListener;
 import app.homeservice.ui.AddedNeedObserver;
-import app.popup.core.config.PopupConfig;
+import com.lxj.xpopup.core.PopupInfo;
 import app.support.UiHelper;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -42,7 +42,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import picker.media.core.result.PickerResults;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 /**
  * Screen for adding extra needs to an appointment order: free-text remark plus up to 50 uploaded
@@ -84,15 +84,11 @@ public final class AddedNeedFragment extends NewBaseFragment {
         updateButtonState();
 
         FragmentActivity activity = getActivity();
-        PopupConfig popupConfig = new PopupConfig();
-        popupConfig.dismissOnTouchOutside = popupConfig.dismissOnBackPressed = Boolean.TRUE;
+        PopupInfo popupConfig = new PopupInfo();
+        popupConfig.isDismissOnTouchOutside = popupConfig.isDismissOnBackPressed = Boolean.TRUE;
         LoadingPopupView loadingView = new LoadingPopupView(activity, 0);
-        loadingView.C = "正在上传";
-        loadingView.y();
-        // y() is called both before and after setting x, so whatever it refreshes picks up the new
-        // title and the new x value.
-        loadingView.x = 1;
-        loadingView.y();
+        loadingView.setTitle("正在上传");
+        loadingView.setStyle(LoadingPopupView.Style.Spinner);
         loadingView.popupInfo = popupConfig;
         loadingPopupView = loadingView;
 
@@ -167,11 +163,11 @@ public final class AddedNeedFragment extends NewBaseFragment {
                 UiHelper.createToast(17, 0, 0).show("文件数量已达到上限");
             } else {
                 getContext();
-                PopupConfig popupConfig = new PopupConfig();
-                popupConfig.dismissOnTouchOutside = popupConfig.dismissOnBackPressed = Boolean.TRUE;
+                PopupInfo popupConfig = new PopupInfo();
+                popupConfig.isDismissOnTouchOutside = popupConfig.isDismissOnBackPressed = Boolean.TRUE;
                 BasePopupView view2 = new SelectFileDialog(requireContext(), new AddedNeedMenuListener(AddedNeedFragment.this));
                 view2.popupInfo = popupConfig;
-                view2.t();
+                view2.show();
             }
             return Unit.INSTANCE;
         }
@@ -182,7 +178,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
      * both success and failure.
      */
     public final void uploadFile(String path) {
-        getLoadingPopupView().t();
+        getLoadingPopupView().show();
         OssUploader.Companion.getInstance(requireContext()).uploadFile("reserve", new File(path), new UploadCallback() {
             @Override
             public void onUploadProgress(float progress) {
@@ -190,7 +186,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
 
             @Override
             public void onUploadFinished(boolean result, Material material) {
-                getLoadingPopupView().e();
+                getLoadingPopupView().dismiss();
                 // On failure the file is dropped and nothing is added; on success the list grows
                 // and the button state is refreshed.
                 if (result) {
@@ -213,13 +209,13 @@ public final class AddedNeedFragment extends NewBaseFragment {
                 path_array = path_array == null ? new ArrayList<>() : path_array;
                 // Only one path from the "result" list is uploaded; an empty or missing list gives
                 // null and uploads nothing.
-                path = CollectionsKt.m(path_array);
+                path = CollectionsKt.firstOrNull(path_array);
                 if (path != null) {
                     uploadFile(path);
                 }
             } else if (requestCode == 10) {
                 // Request 10 reads its paths from PickerResults instead of the intent extras.
-                path = (String) CollectionsKt.m(PickerResults.getPaths(false, 1));
+                path = CollectionsKt.firstOrNull(FilePickerManager.INSTANCE.obtainData(false));
                 if (path != null) {
                     uploadFile(path);
                 }

@@ -46,7 +46,7 @@ public final class AppointActionListener extends Lambda implements Function1 {
         // only in whether a tracking event is sent first.
         switch (mode){
             case 0: {
-                ((AppointDetailFragment)fragment).B(ServiceSummaryFragment.newInstance((String) title, ((AppointNode) node).getWebviewUrl(), status, ((AppointNode) node).getOperate(),
+                ((AppointDetailFragment)fragment).startFragment(ServiceSummaryFragment.newInstance((String) title, ((AppointNode) node).getWebviewUrl(), status, ((AppointNode) node).getOperate(),
                         (PayCommodityInfo) commodityInfo, ((AppointDetailFragment)fragment).appointOrderId, index, needPay));
                 return Unit.INSTANCE;
             }
@@ -54,7 +54,7 @@ public final class AppointActionListener extends Lambda implements Function1 {
                 AppSession.INSTANCE.trackBuriedPoint("order_info_sure_click", 2, "order_info_page",
                         "{\"orderId\":" + ((AppointDetailFragment)fragment).appointOrderId + "}");
 
-                ((AppointDetailFragment)fragment).B(ServiceSummaryFragment.newInstance((String) title, ((AppointNode) node).getWebviewUrl(), status, ((AppointNode) node).getOperate(), (PayCommodityInfo) commodityInfo, ((AppointDetailFragment)fragment).appointOrderId, index, needPay));
+                ((AppointDetailFragment)fragment).startFragment(ServiceSummaryFragment.newInstance((String) title, ((AppointNode) node).getWebviewUrl(), status, ((AppointNode) node).getOperate(), (PayCommodityInfo) commodityInfo, ((AppointDetailFragment)fragment).appointOrderId, index, needPay));
                 return Unit.INSTANCE;
             }
 

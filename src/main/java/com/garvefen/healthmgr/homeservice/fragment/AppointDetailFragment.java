@@ -117,9 +117,9 @@ public final class AppointDetailFragment extends NewBaseFragment {
                 TextView meetingRoomBtn = (TextView)btnView;
                 ShapeBuilder shapeBuilder = new ShapeBuilder(requireContext(), null);
                 shapeBuilder.setRadius(4);
-                shapeBuilder.fillColorRes = 2131099689;
+                shapeBuilder.backgroundColor = 2131099689;
                 shapeBuilder.setStroke(1, 2131100035);
-                shapeBuilder.bind(meetingRoomBtn);
+                shapeBuilder.applyTo(meetingRoomBtn);
                 meetingRoomBtn.setTextColor(meetingRoomBtn.getResources().getColor(2131100040));
                 meetingRoomBtn.setText("查看会议");
                 CommonExtKt.setSizedDrawable(meetingRoomBtn, CommonExtKt.dp2px(meetingRoomBtn.getContext(), 14f), 2131231542, 0, 0, 0, 28);
@@ -129,10 +129,10 @@ public final class AppointDetailFragment extends NewBaseFragment {
                 View recordBtnView = stepView.findViewById(R.id.record_btn);
                 TextView textView1 = (TextView) recordBtnView;
                 ShapeBuilder shapeBuilder = new ShapeBuilder(requireContext(), null);
-                shapeBuilder.fillColorRes = 2131099689;
+                shapeBuilder.backgroundColor = 2131099689;
                 shapeBuilder.setStroke(1, 2131100035);
                 shapeBuilder.setRadius(4);
-                shapeBuilder.bind(textView1);
+                shapeBuilder.applyTo(textView1);
                 textView1.setTextColor(textView1.getResources().getColor(2131100040));
 
                 // Mode 0 opens the service summary without a tracking event.
@@ -140,13 +140,13 @@ public final class AppointDetailFragment extends NewBaseFragment {
             }
 
         } else if (node.getOperate() == 2) {
-            TagDrawable.ShapeConfigBuilder.Builder configBuilder = UiHelper.newColoredBuilder(requireContext(), -1, null, 2131100037, 2131100035);
+            TagDrawable.ShapeConfigBuilder configBuilder = UiHelper.newColoredBuilder(requireContext(), -1, null, 2131100037, 2131100035);
             configBuilder.setAngle(180);
-            TagDrawable.ShapeConfigBuilder gradient = configBuilder.build();
+            TagDrawable gradient = configBuilder.build();
             ShapeBuilder shapeBuilder = new ShapeBuilder(requireContext(), null);
             shapeBuilder.gradient = gradient;
             shapeBuilder.setRadius(4);
-            shapeBuilder.bind((TextView) stepView.findViewById(R.id.record_btn));
+            shapeBuilder.applyTo((TextView) stepView.findViewById(R.id.record_btn));
             ((TextView) stepView.findViewById(R.id.record_btn)).setTextColor(getResources().getColor(2131099689));
 
             View recordViewBtn = stepView.findViewById(R.id.record_btn);
@@ -154,13 +154,13 @@ public final class AppointDetailFragment extends NewBaseFragment {
             ViewExtKt.onClickWithView(recordViewBtn, new AppointActionListener(1, status, index,this, title, node,  commodityInfo, isExpend));
 
         } else if (node.getOperate() == 3) {
-            TagDrawable.ShapeConfigBuilder.Builder configBuilder = UiHelper.newColoredBuilder(requireContext(), -1, null, 2131100037, 2131100035);
+            TagDrawable.ShapeConfigBuilder configBuilder = UiHelper.newColoredBuilder(requireContext(), -1, null, 2131100037, 2131100035);
             configBuilder.setAngle(180);
-            TagDrawable.ShapeConfigBuilder gradient = configBuilder.build();
+            TagDrawable gradient = configBuilder.build();
             ShapeBuilder shapeBuilder = new ShapeBuilder(requireContext(), null);
             shapeBuilder.gradient = gradient;
             shapeBuilder.setRadius(4);
-            shapeBuilder.bind((TextView) stepView.findViewById(R.id.record_btn));
+            shapeBuilder.applyTo((TextView) stepView.findViewById(R.id.record_btn));
             ((TextView) stepView.findViewById(R.id.record_btn)).setTextColor(getResources().getColor(2131099689));
 
             View recordViewBtn = stepView.findViewById(R.id.record_btn);
@@ -179,7 +179,7 @@ public final class AppointDetailFragment extends NewBaseFragment {
                     bundle.putInt("appointOrderId", orderId);
                     AddedNeedFragment addedNeedFragment = new AddedNeedFragment();
                     addedNeedFragment.setArguments(bundle);
-                    fragment.B(addedNeedFragment);
+                    fragment.startFragment(addedNeedFragment);
                         return Unit.INSTANCE;
                 }
             };
@@ -207,7 +207,7 @@ public final class AppointDetailFragment extends NewBaseFragment {
             bundle.putLong("roomId", roomId);
             MeetIntroduceFragment meetFragment = new MeetIntroduceFragment();
             meetFragment.setArguments(bundle);
-            AppointDetailFragment.this.B(meetFragment);
+            AppointDetailFragment.this.startFragment(meetFragment);
             return Unit.INSTANCE;
         }
     }

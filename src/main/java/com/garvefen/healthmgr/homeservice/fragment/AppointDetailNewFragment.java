@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.garvefen.common.androidktx.core.CommonExtKt;
 import android.graphics.Color;
 import android.os.Build;
@@ -47,7 +48,6 @@ import app.homeservice.ui.AppointDetailScrollListener3;
 import app.homeservice.ui.AppointRefreshObserver;
 import app.homeservice.ui.TopHeightUpdater;
 
-import app.display.JsonUtils;
 import app.ui.view.SpHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -290,7 +290,7 @@ public final class AppointDetailNewFragment extends NewBaseFragment {
                             !TextUtils.isEmpty(subTask.getCustomerSubRemark())) {
                         // For "service_pz_update" the remark holds JSON, not a plain id. It is
                         // read only when the customer result is shown (1).
-                        final TaskOrderCreateDetailBean taskOrderCreateDetailBean = JsonUtils.fromJson(subTask.getCustomerSubRemark(), TaskOrderCreateDetailBean.class);
+                        final TaskOrderCreateDetailBean taskOrderCreateDetailBean = GsonUtils.fromJson(subTask.getCustomerSubRemark(), TaskOrderCreateDetailBean.class);
                         Integer executor = taskOrderCreateDetailBean.getExecutor();
                         int sysUserId = taskOrderDetail.getSysUserId();
                         // A null executor never matches.

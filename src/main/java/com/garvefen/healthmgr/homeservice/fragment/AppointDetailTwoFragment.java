@@ -119,7 +119,7 @@ public final class AppointDetailTwoFragment extends NewBaseFragment {
                 Context context = requireContext();
                 ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
                 shapeBuilder.setRadius(4);
-                shapeBuilder.solidColor = 2131099689;
+                shapeBuilder.backgroundColor = 2131099689;
                 shapeBuilder.setStroke(1, 2131100035);
                 shapeBuilder.applyTo(recordBtn);
                 recordBtn.setTextColor(recordBtn.getResources().getColor(2131100040));
@@ -133,7 +133,7 @@ public final class AppointDetailTwoFragment extends NewBaseFragment {
                         bundle.putLong("roomId", roomId);
                         MeetIntroduceFragment meetFragment = new MeetIntroduceFragment();
                         meetFragment.setArguments(bundle);
-                        AppointDetailTwoFragment.this.B(meetFragment);
+                        AppointDetailTwoFragment.this.startFragment(meetFragment);
                         return Unit.INSTANCE;
                     }
                 });
@@ -143,7 +143,7 @@ public final class AppointDetailTwoFragment extends NewBaseFragment {
             TextView recordBtn2 = (TextView) stepView.findViewById(R.id.record_btn);
             Context context2 = requireContext();
             ShapeBuilder shapeBuilder2 = new ShapeBuilder(context2, null);
-            shapeBuilder2.solidColor = 2131099689;
+            shapeBuilder2.backgroundColor = 2131099689;
             shapeBuilder2.setStroke(1, 2131100035);
             shapeBuilder2.setRadius(4);
             shapeBuilder2.applyTo(recordBtn2);
@@ -153,18 +153,18 @@ public final class AppointDetailTwoFragment extends NewBaseFragment {
                 public final Object invoke(Object p1) {
                     // Captures the arguments given to this call, so a later click uses the values
                     // from binding time.
-                    AppointDetailTwoFragment.this.B(ServiceSummaryFragment.newInstance(appointOrderId, appointNode.getWebviewUrl(), status, appointNode.getOperate(), payInfo, needsId, curPlan, refund));
+                    AppointDetailTwoFragment.this.startFragment(ServiceSummaryFragment.newInstance(appointOrderId, appointNode.getWebviewUrl(), status, appointNode.getOperate(), payInfo, needsId, curPlan, refund));
                     return Unit.INSTANCE;
                 }
             });
         } else if (appointNode.getOperate() == 2) {
             Context context3 = requireContext();
-            TagDrawable.ShapeConfigBuilder.Builder shapeBuilder3 = UiHelper.newColoredBuilder(context3, -1, null, 2131100037, 2131100035);
+            TagDrawable.ShapeConfigBuilder shapeBuilder3 = UiHelper.newColoredBuilder(context3, -1, null, 2131100037, 2131100035);
             shapeBuilder3.setAngle(180);
-            TagDrawable.ShapeConfigBuilder button = shapeBuilder3.build();
+            TagDrawable button = shapeBuilder3.build();
             Context context4 = requireContext();
             ShapeBuilder shapeBuilder4 = new ShapeBuilder(context4, null);
-            shapeBuilder4.shapeConfig = button;
+            shapeBuilder4.gradient = button;
             shapeBuilder4.setRadius(4);
             shapeBuilder4.applyTo((TextView) stepView.findViewById(R.id.record_btn));
             ((TextView) stepView.findViewById(R.id.record_btn)).setTextColor(getResources().getColor(2131099689));
@@ -173,12 +173,12 @@ public final class AppointDetailTwoFragment extends NewBaseFragment {
             ViewExtKt.onClickWithView(textView, new OperateActionListener(0, this));
         } else if (appointNode.getOperate() == 3) {
             Context context5 = requireContext();
-            TagDrawable.ShapeConfigBuilder.Builder shapeBuilder5 = UiHelper.newColoredBuilder(context5, -1, null, 2131100037, 2131100035);
+            TagDrawable.ShapeConfigBuilder shapeBuilder5 = UiHelper.newColoredBuilder(context5, -1, null, 2131100037, 2131100035);
             shapeBuilder5.setAngle(180);
-            TagDrawable.ShapeConfigBuilder button2 = shapeBuilder5.build();
+            TagDrawable button2 = shapeBuilder5.build();
             Context context6 = requireContext();
             ShapeBuilder shapeBuilder6 = new ShapeBuilder(context6, null);
-            shapeBuilder6.shapeConfig = button2;
+            shapeBuilder6.gradient = button2;
             shapeBuilder6.setRadius(4);
             shapeBuilder6.applyTo((TextView) stepView.findViewById(R.id.record_btn));
             ((TextView) stepView.findViewById(R.id.record_btn)).setTextColor(getResources().getColor(2131099689));

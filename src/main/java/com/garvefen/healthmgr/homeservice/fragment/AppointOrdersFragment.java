@@ -18,7 +18,6 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -38,8 +37,8 @@ import com.garvefen.common.widget.shape.ShapeBuilder;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
 import app.homeservice.ui.AppointOrdersDayObserver;
-import app.core.health.homeservice.observer.AppointOrdersEventObserver;
-import app.core.health.homeservice.observer.AppointOrdersListObserver;
+import app.homeservice.ui.AppointOrdersObserver2;
+import app.homeservice.ui.AppointOrdersObserver3;
 import app.homeservice.ui.AppointOrdersObserver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -91,8 +90,8 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
         viewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel.class);
         // Observer is registered before the refresh is started on the next line, so the first page
         // is not delivered before anyone listens.
-        viewModel.reservationList.observe(this, new AppointOrdersListObserver(this));
-        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr))).h();
+        viewModel.reservationList.observe(this, new AppointOrdersObserver3(this));
+        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr))).autoRefresh();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -108,14 +107,14 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
         Integer type = arguments == null ? null : arguments.getInt("queryType", 0);
         Intrinsics.checkNotNull(type);
         queryType = type;
-        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr))).v(this);
+        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr))).setOnRefreshLoadMoreListener(this);
         final RecyclerView recyclerView = (RecyclerView) (getView() == null ? null : getView().findViewById(R.id.reser_rv));
         Intrinsics.checkNotNullExpressionValue(recyclerView, "reser_rv");
         // Called with the list and the bound record; when state is 5 a comment button row is
         // shown, otherwise a video button may be shown.
         RecyclerViewExtKt.vertical(recyclerView, 0, false);
         //初始化RecycleView
-        LogUtils.p(recyclerView, records, 2131559027, new Function3<ViewHolder, Record, Integer, Unit>() {
+        RecyclerViewExtKt.bindData(recyclerView, records, 2131559027, new Function3<ViewHolder, Record, Integer, Unit>() {
             @Override
             public Unit invoke(ViewHolder viewHolder, Record record, Integer integer) {
                 invoke(viewHolder, record, integer.intValue());
@@ -191,10 +190,10 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
                             ViewExtKt.show(videoButton);
                             Intrinsics.checkNotNullExpressionValue(videoButton.getContext(), "context");
                             ShapeBuilder shapeBuilder = new ShapeBuilder(videoButton.getContext(), null);
-                            shapeBuilder.setShape(4);
+                            shapeBuilder.setRadius(4);
                             shapeBuilder.backgroundColor = 2131100301;
                             shapeBuilder.setStroke(1, 2131100035);
-                            shapeBuilder.apply(videoButton);
+                            shapeBuilder.applyTo(videoButton);
                             videoButton.setTextColor(videoButton.getResources().getColor(2131100040));
                             SpHelper.setCompoundDrawablesSquare(videoButton, ConvertUtils.dp2px(14.0F), 2131231542, 0, 0, 0, 28);
 
@@ -211,7 +210,7 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
             }
         });
         //点击预约记录，跳转预约详情
-        LogUtils.h1(recyclerView, new Function3<List<? extends Record>, RecyclerView.ViewHolder, Integer, Unit>() {
+        RecyclerViewExtKt.itemClick(recyclerView, new Function3<List<? extends Record>, RecyclerView.ViewHolder, Integer, Unit>() {
             @Override
             public Unit invoke(List<? extends Record> list, RecyclerView.ViewHolder viewHolder, Integer integer) {
                 invoke(list, viewHolder, integer.intValue());
@@ -248,7 +247,7 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
         // is destroyed.
         LiveEventBus.get("DoctorNewAppoint").observe(this, new AppointOrdersObserver(this));
         LiveEventBus.get("EvaluateFragment").observe(this, new AppointOrdersDayObserver(this));
-        LiveEventBus.get("AppointOrdersFragment").observe(this, new AppointOrdersEventObserver(this));
+        LiveEventBus.get("AppointOrdersFragment").observe(this, new AppointOrdersObserver2(this));
     }
 
     /**
@@ -260,18 +259,18 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
         SmartRefreshLayout loadMoreReserSr;
         finishReserSr = ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr)));
         if (finishReserSr != null){
-            finishReserSr.k();
+            finishReserSr.finishRefresh();
         }
         loadMoreReserSr = ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr)));
         if (loadMoreReserSr != null) {
-            loadMoreReserSr.finishRefresh();
+            loadMoreReserSr.finishLoadMore();
         }
 
         SmartRefreshLayout reserSr = ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr)));
         if (reserSr != null) {
             // Must run after maxPageIndex has been updated from the response, or the no-more-data
             // flag uses the previous page count.
-            reserSr.u(pageIndex == maxPageIndex);
+            reserSr.setNoMoreData(pageIndex == maxPageIndex);
         }
     }
 
@@ -318,7 +317,7 @@ public final class AppointOrdersFragment extends NewBaseFragment implements OnRe
         // Page 1 is requested but pageIndex is not reset here; the response handler has to do
         // that, or load-more continues from the old page.
         isRefreshing = true;
-        JkServiceViewModel.loadReservationsDefault(viewModel, 1, pageSize, queryType,
+        JkServiceViewModel.loadReservations$default(viewModel, 1, pageSize, queryType,
                 0, 8);
     }
 }

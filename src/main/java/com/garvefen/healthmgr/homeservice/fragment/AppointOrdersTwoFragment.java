@@ -15,7 +15,6 @@ import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.easyadapter.ViewHolder;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,8 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.view.SpHelper;
-import app.homeservice.ui.AppointOrdersRefreshObserver;
-import app.homeservice.ui.AppointOrdersReloadObserver;
 import app.homeservice.ui.AppointOrdersTwoObserver;
 import app.homeservice.ui.AppointOrdersTwoReservationObserver;
 import kotlin.Unit;
@@ -72,7 +69,7 @@ public final class AppointOrdersTwoFragment extends NewBaseFragment implements O
         viewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel.class);
         // Registered before the refresh is started, so the first page is not missed.
         viewModel.reservationPage.observe(this, new AppointOrdersTwoReservationObserver(this));
-        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr))).h();
+        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr))).autoRefresh();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -88,12 +85,12 @@ public final class AppointOrdersTwoFragment extends NewBaseFragment implements O
         Integer type = arguments == null ? null : arguments.getInt("queryType", 0);
         Intrinsics.checkNotNull(type);
         queryType = type;
-        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr))).v(this);
+        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr))).setOnRefreshLoadMoreListener(this);
         final RecyclerView recyclerView = (RecyclerView) (getView() == null ? null : getView().findViewById(R.id.reser_rv));
         Intrinsics.checkNotNullExpressionValue(recyclerView, "reser_rv");
         RecyclerViewExtKt.vertical(recyclerView, 0, false);
         //初始化RecycleView
-        LogUtils.p(recyclerView, records, 2131559027, new Function3<ViewHolder, Record, Integer, Unit>() {
+        RecyclerViewExtKt.bindData(recyclerView, records, 2131559027, new Function3<ViewHolder, Record, Integer, Unit>() {
             @Override
             public Unit invoke(ViewHolder viewHolder, Record record, Integer integer) {
                 invoke(viewHolder, record, integer.intValue());
@@ -123,7 +120,7 @@ public final class AppointOrdersTwoFragment extends NewBaseFragment implements O
             }
         });
         //点击预约记录，跳转预约详情
-        LogUtils.h1(recyclerView, new Function3<List<? extends Record>, RecyclerView.ViewHolder, Integer, Unit>() {
+        RecyclerViewExtKt.itemClick(recyclerView, new Function3<List<? extends Record>, RecyclerView.ViewHolder, Integer, Unit>() {
             @Override
             public Unit invoke(List<? extends Record> list, RecyclerView.ViewHolder viewHolder, Integer integer) {
                 invoke(list, viewHolder, integer.intValue());
@@ -160,9 +157,9 @@ public final class AppointOrdersTwoFragment extends NewBaseFragment implements O
                 (TextView) (getView() == null ? null : getView().findViewById(R.id.tvEmptyTip))
         ).setText(queryType == 1 ? "暂无进行中的服务" :
                 queryType == 2 ? "暂无待评价的服务" : queryType == 3 ? "暂无预约中的服务" : "暂无服务记录");
-        LiveEventBus.get("DoctorNewAppoint").observe(this, new AppointOrdersRefreshObserver(this));
+        LiveEventBus.get("DoctorNewAppoint").observe(this, new AppointOrdersTwoObserver(this));
         LiveEventBus.get("EvaluateFragment").observe(this, new AppointOrdersTwoObserver(this));
-        LiveEventBus.get("AppointOrdersTwoFragment").observe(this, new AppointOrdersReloadObserver(this));
+        LiveEventBus.get("AppointOrdersTwoFragment").observe(this, new AppointOrdersTwoObserver(this));
     }
 
     /**
@@ -173,16 +170,16 @@ public final class AppointOrdersTwoFragment extends NewBaseFragment implements O
         SmartRefreshLayout loadMoreReserSr;
         finishReserSr = ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr)));
         if (finishReserSr != null){
-            finishReserSr.k();
+            finishReserSr.finishRefresh();
         }
         loadMoreReserSr = ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr)));
         if (loadMoreReserSr != null) {
-            loadMoreReserSr.finishRefresh();
+            loadMoreReserSr.finishLoadMore();
         }
 
         SmartRefreshLayout reserSr = ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.reser_sr)));
         if (reserSr != null) {
-            reserSr.u(pageIndex == maxPageIndex);
+            reserSr.setNoMoreData(pageIndex == maxPageIndex);
         }
     }
 

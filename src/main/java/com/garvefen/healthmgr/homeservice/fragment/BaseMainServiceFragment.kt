@@ -29,7 +29,7 @@ abstract class BaseMainServiceFragment : NewBaseFragment() {
     var tabId: Int = NO_TAB
     override fun initData() {
 
-        jkServiceViewModel = SpHelper.getViewModel(this, JkServiceViewModel::class.java)
+        jkServiceViewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel::class.java)
 
         jkServiceViewModel.tabBarContents.observe(viewLifecycleOwner, HomeTabContentObserver(this))
         jkServiceViewModel.loadTabBarContents(tabId)
@@ -45,16 +45,16 @@ abstract class BaseMainServiceFragment : NewBaseFragment() {
 
             // With no current user nothing is cleared or opened; the session is asked to refresh
             // the user instead.
-            if (AppSession.userInfo.current() != null) {
-                AppSession.instance.logAppAction(1, "4.3.0", "sys_msg_open")
+            if (AppSession.userData.value != null) {
+                AppSession.logAppAction(1, "4.3.0", "sys_msg_open")
 
-                val user = AppSession.userInfo.current()
+                val user = AppSession.userData.value
                 val customerId = user?.customer_id ?: 0L
-                val preferences = SpHelper.getSp(this, "chat_sp_group")
+                val preferences = SpHelper.getSharedPreferences(this, "chat_sp_group")
                 // The key is the customer id followed by "_official_message_num", and
                 // refreshOfficialMessageBadge reads the same key. With no user the id part is 0.
                 SpHelper.putInt(preferences, customerId.toString() + "_official_message_num", 0)
-                AppSession.instance.updateBadgeCount()
+                AppSession.updateBadgeCount()
                 // Broadcasting on "SystemMessage" reaches every observer of that channel,
                 // including this fragment's own MainServiceRefreshObserver.
                 LiveEventBus.get<Boolean>("SystemMessage").broadcast(true)
@@ -66,7 +66,7 @@ abstract class BaseMainServiceFragment : NewBaseFragment() {
                     }
                     ac.startActivity(intent)
                 }
-            } else AppSession.instance.updateUser()
+            } else AppSession.updateUser()
         }
 
 
@@ -110,9 +110,9 @@ abstract class BaseMainServiceFragment : NewBaseFragment() {
      * total badge count is updated in both cases.
      */
     fun refreshOfficialMessageBadge() {
-        val user = AppSession.userInfo.current()
+        val user = AppSession.userData.value
         val customer_id = user?.customer_id ?: 0L
-        val messageNum = SpHelper.getSp(this, "chat_sp_group")
+        val messageNum = SpHelper.getSharedPreferences(this, "chat_sp_group")
             .getInt(customer_id.toString() + "_official_message_num", 0)
         if (messageNum > 0) {
             val tvBadge: View = requireView().findViewById(R.id.tv_official_message_num)
@@ -122,7 +122,7 @@ abstract class BaseMainServiceFragment : NewBaseFragment() {
         } else {
             requireView().findViewById<View>(R.id.tv_official_message_num).hide()
         }
-        AppSession.instance.updateBadgeCount()
+        AppSession.updateBadgeCount()
     }
 
     companion object {

@@ -80,15 +80,13 @@ public abstract class BasePayFragment extends NewBaseFragment {
         final View titleBar = view == null ? null : view.findViewById(R.id.title_bar);
         adaptTopMargin(titleBar, null);
         Context context = requireContext();
-        g popupConfig = new g();
-        popupConfig.b = Boolean.FALSE;
+        PopupInfo popupConfig = new PopupInfo();
+        popupConfig.isDismissOnTouchOutside = Boolean.FALSE;
         // The loading popup is built here, so getLoadingPopupView throws if it is called before
         // initViews.
         LoadingPopupView loadingPopupView = new LoadingPopupView(context, 0);
-        loadingPopupView.C = null;
-        loadingPopupView.y();
-        loadingPopupView.x = 1;
-        loadingPopupView.y();
+        loadingPopupView.setTitle(null);
+        loadingPopupView.setStyle(LoadingPopupView.Style.Spinner);
         loadingPopupView.popupInfo = popupConfig;
         this.loadingPopupView = loadingPopupView;
 
@@ -120,9 +118,9 @@ public abstract class BasePayFragment extends NewBaseFragment {
                 if (goodsBean != null) {
                     // The commodity id is narrowed to int and widened back to long, so an id above
                     // Integer.MAX_VALUE would not round-trip; a null id throws on intValue.
-                    AppSession.instance.track("pay_event_click", 2, "pay_view_page", "{\"commodityId\":" + (long) goodsBean.getCommodityId().intValue() + '}');
+                    AppSession.INSTANCE.trackBuriedPoint("pay_event_click", 2, "pay_view_page", "{\"commodityId\":" + (long) goodsBean.getCommodityId().intValue() + '}');
                     // payType starts at 100 and is passed unchanged unless a subclass sets it.
-                    JkServiceViewModel.createPayOrder(getJkServiceViewModel(), (long) goodsBean.getCommodityId().intValue(), goodsBean.getPresentPrice(), payType, 0L, 8);
+                    JkServiceViewModel.createServiceOrder$default(getJkServiceViewModel(), (long) goodsBean.getCommodityId().intValue(), goodsBean.getPresentPrice(), payType, 0L, 8);
                 } else {
                     UiHelper.createToast(Gravity.CENTER, 0, 0).show("暂无商品，请重新进入");
                 }

@@ -135,17 +135,17 @@ public final class EvaluateFragment extends NewBaseFragment {
      */
     public final void setTagStyle(@ColorRes int backgroundStartColor, @ColorRes int backgroundEndColor, String text, TextView tv) {
         Context mContext = this.getAppContext();
-        TagDrawable.ShapeConfigBuilder tagShapeConfigBuilder = new TagDrawable.ShapeConfigBuilder(mContext, -1, null);
-        tagShapeConfigBuilder.startColor = tagShapeConfigBuilder.context.getResources().getColor(backgroundStartColor);
-        tagShapeConfigBuilder.endColor = tagShapeConfigBuilder.context.getResources().getColor(backgroundEndColor);
-        tagShapeConfigBuilder.angle(180);
+        TagDrawable.ShapeConfigBuilder tagShapeConfigBuilder = new TagDrawable.ShapeConfigBuilder(mContext);
+        tagShapeConfigBuilder.primaryColor = tagShapeConfigBuilder.context.getResources().getColor(backgroundStartColor);
+        tagShapeConfigBuilder.secondaryColor = tagShapeConfigBuilder.context.getResources().getColor(backgroundEndColor);
+        tagShapeConfigBuilder.setAngle(180);
         TagDrawable tagDrawable = tagShapeConfigBuilder.build();
 
         Context mContext2 = this.getAppContext();
         ShapeBuilder shapeBuilderX = new ShapeBuilder(mContext2, null);
-        shapeBuilderX.drawable = tagDrawable;
-        shapeBuilderX.padding(12, 0, 12, 0);
-        shapeBuilderX.into(tv);
+        shapeBuilderX.gradient = tagDrawable;
+        shapeBuilderX.setPadding(12, 0, 12, 0);
+        shapeBuilderX.applyTo(tv);
         tv.setText(text);
     }
 
@@ -228,7 +228,7 @@ public final class EvaluateFragment extends NewBaseFragment {
         ViewExtKt.onClickWithView(llSubmit, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
-                AppSession.trackWithDefaults(AppSession.instance, "appoint_evaluate_call_phone_click", 2, "appoint_evaluate_page", null, 8);
+                AppSession.INSTANCE.trackBuriedPoint("appoint_evaluate_call_phone_click", 2, "appoint_evaluate_page", "");
                 Context mContext1 = getAppContext();
                 g config = new g();
                 // powerInterceptor is passed in, so initData must have run before this click.

@@ -35,7 +35,7 @@ import app.main.health.service.observer.CreateOrderObserver;
 import app.main.health.service.observer.PayResultObserver;
 import app.main.health.service.observer.WxPayEventObserver;
 import app.main.health.service.observer.WxPayOrderObserver;
-import app.popup.core.info.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 import app.shared.code.outline.Outline;
 import app.web.agent.DefaultWebViewFactory;
 import app.web.agent.PageLoader;
@@ -76,7 +76,7 @@ public final class OpenVipFragment extends ContainWebBaseFragment {
         SingleSourceLiveData liveData = jkServiceViewModel.wxPayOrderResult;
         WxPayOrderRepository repository = jkServiceViewModel.getWxPayOrderRepository();
         // the order result follows the repository's live data
-        liveData.setSource(new RepositoryLiveData(repository).liveData);
+        liveData.setSource(new RepositoryLiveData(repository).result);
         // The WxPay bus event is observed with the fragment as owner, not the view lifecycle, so
         // it stays registered for the fragment's whole life.
         LiveEventBus.get("WxPay").observe(this, new WxPayEventObserver(this));
@@ -87,16 +87,14 @@ public final class OpenVipFragment extends ContainWebBaseFragment {
     public void initView() {
         initTitleBar(getView().findViewById(R.id.title_bar), null);
         Context context = requireContext();
-        PopupOptions popupOptions = new PopupOptions();
+        PopupInfo popupOptions = new PopupInfo();
         // The loading popup cannot be dismissed by touching outside it, so it stays up until the
         // code hides it.
-        popupOptions.dismissOnTouchOutside = Boolean.FALSE;
+        popupOptions.isDismissOnTouchOutside = Boolean.FALSE;
         LoadingPopupView loadingPopupView = new LoadingPopupView(context, 0);
-        loadingPopupView.B = null;
-        loadingPopupView.t();
-        loadingPopupView.w = 1;
-        loadingPopupView.t();
-        loadingPopupView.a_4 = popupOptions;
+        loadingPopupView.setTitle(null);
+        loadingPopupView.setStyle(LoadingPopupView.Style.Spinner);
+        loadingPopupView.popupInfo = popupOptions;
         this.loadingPopupView = loadingPopupView;
     }
 
@@ -152,13 +150,13 @@ public final class OpenVipFragment extends ContainWebBaseFragment {
                 // Each field of the current user may be absent; String.valueOf turns a missing id
                 // into the text "null" rather than throwing.
                 NoStickyLiveData userData = UserStore.user;
-                User user = (User) userData.getData();
+                User user = (User) userData.getValue();
                 String groupId = user == null ? null : user.getCstIMGroupId();
                 pairs[0] = new Pair<>("group_id", groupId);
-                User user1 = (User) userData.getData();
+                User user1 = (User) userData.getValue();
                 String cstId = String.valueOf(user1 == null ? null : user1.getCst_id());
                 pairs[1] = new Pair<>("fdt_id", cstId);
-                User user2 = (User) userData.getData();
+                User user2 = (User) userData.getValue();
                 String customerId = String.valueOf(user2 != null ? user2.getCustomer_id() : null);
                 pairs[2] = new Pair<>("member_id", customerId);
                 pairs[3] = new Pair<>("is_service", Boolean.TRUE);
@@ -183,7 +181,7 @@ public final class OpenVipFragment extends ContainWebBaseFragment {
             public Unit invoke(View view) {
                 JkServiceViewModel model = OpenVipFragment.this.jkServiceViewModel;
                 // mask 8 leaves the fourth argument at its default
-                JkServiceViewModel.createOrder$default(model, commodityCardBean.getCommodityId(),
+                JkServiceViewModel.createServiceOrder$default(model, commodityCardBean.getCommodityId(),
                         commodityCardBean.getPresentPrice(), 10, 0L, 8);
                 return Unit.INSTANCE;
             }

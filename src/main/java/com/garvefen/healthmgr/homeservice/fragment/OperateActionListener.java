@@ -31,7 +31,7 @@ public final class OperateActionListener extends Lambda implements Function1 {
                 summaryArgs.putInt("needsId", needsId);
                 ServiceSummaryTwoFragment summaryFragment = new ServiceSummaryTwoFragment();
                 summaryFragment.setArguments(summaryArgs);
-                summaryOwner.B(summaryFragment);
+                summaryOwner.startFragment(summaryFragment);
                 return Unit.INSTANCE;
             case 1:
                 AppointDetailTwoFragment needOwner = (AppointDetailTwoFragment) owner;
@@ -42,7 +42,7 @@ public final class OperateActionListener extends Lambda implements Function1 {
                 needArgs.putInt("appointOrderId", appointOrderId);
                 AddedNeedFragment addedNeedFragment = new AddedNeedFragment();
                 addedNeedFragment.setArguments(needArgs);
-                needOwner.B(addedNeedFragment);
+                needOwner.startFragment(addedNeedFragment);
                 return Unit.INSTANCE;
             default:
                 // Any action other than 0 or 1 throws NullPointerException.

@@ -126,19 +126,19 @@ class ServiceControlCenterFragment : NewBaseFragment() {
         val btnKnow = requireView().findViewById<View>(R.id.btnKnow)
         btnKnow.onClickWithView {
             knowTapped = true
-            AppSession.instance.trackBuriedPoint("reception_first_page_enter_click", 2, "reception_first_page")
+            AppSession.trackBuriedPoint("reception_first_page_enter_click", 2, "reception_first_page")
             requireView().findViewById<NestedScrollView>(R.id.serviceCenterRv)
                 .smoothScrollTo(0, scrollOffset)
         }
-        AppSession.instance.trackBuriedPoint("reception_first_page_view", 1, "reception_first_page")
+        AppSession.trackBuriedPoint("reception_first_page_view", 1, "reception_first_page")
     }
 
 
     @RequiresApi(23)
     override fun initData() {
 
-        viewModel = SpHelper.getViewModel(this, JkServiceViewModel::class.java)
-        val centerViewModel = SpHelper.getViewModel(this, CenterViewModel::class.java)
+        viewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel::class.java)
+        val centerViewModel = SpHelper.getFragmentViewModel(this, CenterViewModel::class.java)
         powerInterceptor = ActivationController(centerViewModel, requireContext(), this)
 
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed even
@@ -190,7 +190,7 @@ class ServiceControlCenterFragment : NewBaseFragment() {
         override fun invoke(it: View) {
             when (mode) {
                 0 -> {
-                    AppSession.instance.trackBuriedPoint(
+                    AppSession.trackBuriedPoint(
                         "daily_consultation_click",
                         2,
                         "reception_first_page"
@@ -213,7 +213,7 @@ class ServiceControlCenterFragment : NewBaseFragment() {
                         fragment.powerInterceptor.showServiceHint(false)
                     } else {
                         // Without a current user, a click on the row does nothing.
-                        if (AppSession.userInfo.current() != null) {
+                        if (AppSession.userData.value != null) {
                             val bundle = Bundle()
                             bundle.putString("fdt_id", bean?.groupId.toString())
 
@@ -265,13 +265,13 @@ class ServiceControlCenterFragment : NewBaseFragment() {
     }
 
     fun refreshChatPoint() {
-        val user = AppSession.userInfo.current()
+        val user = AppSession.userData.value
         val customer_groupImId: String? = user?.groupImId
         // Unread state is keyed by the user's group IM id. With no id, the badge view is left
         // unchanged, but the total badge count is still updated.
         if (customer_groupImId != null && customer_groupImId.length > 0) {
             unreadCount =
-                SpHelper.getSp(this, "chat_sp_group").getInt(customer_groupImId + "_key_group_unread_num_", 0)
+                SpHelper.getSharedPreferences(this, "chat_sp_group").getInt(customer_groupImId + "_key_group_unread_num_", 0)
             chatBody?.let {
                 if (unreadCount > 0) {
                     it.findViewById<ShapeTextView>(R.id.tvChatPoint).show()
@@ -283,7 +283,7 @@ class ServiceControlCenterFragment : NewBaseFragment() {
             }
         }
 
-        AppSession.instance.updateBadgeCount()
+        AppSession.updateBadgeCount()
     }
 
     fun showConversationMsg(conversationMsg: ConversationMsg) {

@@ -39,7 +39,7 @@ class ServiceIntroExtraFragment : NewBaseFragment() {
     override fun initData() {
         powerInterceptor =
             ActivationController(
-                SpHelper.getViewModel(
+                SpHelper.getFragmentViewModel(
                     this,
                     CenterViewModel::class.java
                 ), requireContext(), this
@@ -86,7 +86,7 @@ class ServiceIntroExtraFragment : NewBaseFragment() {
             if (AppSession.userData.value?.cstIMGroupId.isNullOrEmpty()) {
                 powerInterceptor.showServiceHint(true)
             } else {
-                powerInterceptor.observeStatus(callback = ServiceIntroExtraCallback(this))
+                powerInterceptor.observeStatus(ServiceIntroExtraCallback(this), 0)
             }
 
         }

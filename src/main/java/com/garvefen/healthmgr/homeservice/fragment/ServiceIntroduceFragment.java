@@ -51,7 +51,7 @@ import vipcenter.activation.ActivationController;
 import app.support.UiHelper;
 
 import unnamed.ServiceIntroduceClickHandler;
-import unnamed.ServiceIntroduceScrollClickHandler;
+import unnamed.ServiceIntroduceClickListener;
 
 /**
  * Product detail screen. Both the detail and the reservation list must have arrived before the
@@ -101,7 +101,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
         JkServiceViewModel viewModel = getJkServiceViewModel();
         int id = this.productId;
         SingleSourceLiveData<Resource<ServiceProDetailBean>> detailLiveData = viewModel.serviceProDetail;
-        ServiceRepository repository = viewModel.getRepository();
+        ServiceRepository repository = viewModel.getServiceApi();
         // Setting a new source on SingleSourceLiveData replaces the previous loader, so repeated
         // loads do not feed two sources into the same observer.
         detailLiveData.setSource(new ServiceProDetailLoader(repository, id).result);
@@ -190,13 +190,13 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                 ImageViewExtKt.load(imageView, serviceProDetailBean3 == null ? null : serviceProDetailBean3.getThumbnail(), 0, 0, false, false, 0, false, false);
                 ViewExtKt.onClickWithView(imageView, new ServiceIntroduceClickHandler(0, this));
                 NoStickyLiveData userData = AppSession.userData;
-                User currentUser = (User) userData.currentValue();
+                User currentUser = (User) userData.getValue();
                 String serviceTime = currentUser == null ? null : currentUser.getServiceTime();
                 // Service time is shown only when the current user has a non-empty value;
                 // otherwise the layout's own text remains.
                 if (serviceTime != null && serviceTime.length() != 0) {
                     TextView textView = (TextView) view.findViewById(R.id.tvRvTime);
-                    User user = (User) userData.currentValue();
+                    User user = (User) userData.getValue();
                     textView.setText(user == null ? null : user.getServiceTime());
                 }
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.btnMore);
@@ -210,7 +210,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                     ((TextView) view.findViewById(R.id.tvRvNum)).setText("无限次");
                 } else {
                     ServiceProDetailBean serviceProDetailBean5 = this.productDetail;
-                    ((TextView) view.findViewById(R.id.tvRvNum)).setText(UiHelper.appendAndBuild(UiHelper.newBuilder("剩余"), serviceProDetailBean5 == null ? null : Integer.valueOf(serviceProDetailBean5.getHaveEquityTimes()), (char) 27425));
+                    ((TextView) view.findViewById(R.id.tvRvNum)).setText(UiHelper.appendAndBuild(UiHelper.newBuilderFromString("剩余"), serviceProDetailBean5 == null ? null : Integer.valueOf(serviceProDetailBean5.getHaveEquityTimes()), (char) 27425));
                 }
                 ServiceProDetailBean serviceProDetailBean6 = this.productDetail;
                 if (serviceProDetailBean6 != null) {
@@ -231,7 +231,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                 }
                 // The inflated view is attached to the adapter as its header, so it scrolls with
                 // the reservation rows.
-                BaseQuickAdapter.E(serviceIntroHisAdapter, view, 0, 0, 6, null);
+                serviceIntroHisAdapter.addHeaderView(view);
             }
             ServiceIntroHisAdapter adapter = this.hisAdapter;
             if (adapter != null) {
@@ -259,7 +259,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
             ImageView imageView2 = (ImageView) viewInflate.findViewById(R.id.detail_top_im);
             ServiceProDetailBean serviceProDetailBean4 = this.productDetail;
             ImageViewExtKt.load(imageView2, serviceProDetailBean4 == null ? null : serviceProDetailBean4.getThumbnail(), 0, 0, false, false, 0, false, false);
-            ViewExtKt.onClickWithView(imageView2, new ServiceIntroduceScrollClickHandler(0, this));
+            ViewExtKt.onClickWithView(imageView2, new ServiceIntroduceClickListener(0, this));
             AppCompatImageView appCompatImageView = (AppCompatImageView) viewInflate.findViewById(R.id.imPhotoProduct);
             ServiceProDetailBean serviceProDetailBean5 = this.productDetail;
             ImageViewExtKt.load(appCompatImageView, serviceProDetailBean5 == null ? null : serviceProDetailBean5.getDetailedDiagram(), 0, 0, false, false, 0, false, false);
@@ -268,16 +268,16 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                 ((TextView) viewInflate.findViewById(R.id.tvScrollNum)).setText("无限次");
             } else {
                 ServiceProDetailBean serviceProDetailBean7 = this.productDetail;
-                ((TextView) viewInflate.findViewById(R.id.tvScrollNum)).setText(UiHelper.appendAndBuild(UiHelper.newBuilder("剩余"), serviceProDetailBean7 == null ? null : Integer.valueOf(serviceProDetailBean7.getHaveEquityTimes()), (char) 27425));
+                ((TextView) viewInflate.findViewById(R.id.tvScrollNum)).setText(UiHelper.appendAndBuild(UiHelper.newBuilderFromString("剩余"), serviceProDetailBean7 == null ? null : Integer.valueOf(serviceProDetailBean7.getHaveEquityTimes()), (char) 27425));
             }
             LinearLayout linearLayout5 = (LinearLayout) viewInflate.findViewById(R.id.btnScrollKf);
-            ViewExtKt.onClickWithView(linearLayout5, new ServiceIntroduceScrollClickHandler(1, this));
+            ViewExtKt.onClickWithView(linearLayout5, new ServiceIntroduceClickListener(1, this));
             NoStickyLiveData userData = AppSession.userData;
-            User currentUser = (User) userData.currentValue();
+            User currentUser = (User) userData.getValue();
             String serviceTime2 = currentUser == null ? null : currentUser.getServiceTime();
             if (serviceTime2 != null && serviceTime2.length() != 0) {
                 TextView textView2 = (TextView) viewInflate.findViewById(R.id.tvScrollTime);
-                User user2 = (User) userData.currentValue();
+                User user2 = (User) userData.getValue();
                 textView2.setText(user2 == null ? null : user2.getServiceTime());
             }
             ServiceProDetailBean serviceProDetailBean8 = this.productDetail;
@@ -289,12 +289,12 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                     ((ImageView) viewInflate.findViewById(R.id.imScrollBuy)).setImageResource(R.mipmap.goto_use_icon);
                     ((TextView) viewInflate.findViewById(R.id.tvScrollBuy)).setText("去使用");
                     LinearLayout linearLayout6 = (LinearLayout) viewInflate.findViewById(R.id.btnScrollBuy);
-                    ViewExtKt.onClickWithView(linearLayout6, new ServiceIntroduceScrollClickHandler(2, this));
+                    ViewExtKt.onClickWithView(linearLayout6, new ServiceIntroduceClickListener(2, this));
                 } else {
                     ((ImageView) viewInflate.findViewById(R.id.imScrollBuy)).setImageResource(R.mipmap.icon_buy);
                     ((TextView) viewInflate.findViewById(R.id.tvScrollBuy)).setText("购买服务");
                     LinearLayout linearLayout7 = (LinearLayout) viewInflate.findViewById(R.id.btnScrollBuy);
-                    ViewExtKt.onClickWithView(linearLayout7, new ServiceIntroduceScrollClickHandler(3, this));
+                    ViewExtKt.onClickWithView(linearLayout7, new ServiceIntroduceClickListener(3, this));
                 }
             }
             frameLayout2.addView(viewInflate, new ViewGroup.LayoutParams(-1, -1));
@@ -310,7 +310,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
             JkServiceViewModel viewModel = getJkServiceViewModel();
             int id = this.productId;
             SingleSourceLiveData<Resource<ServiceProDetailBean>> detailLiveData = viewModel.serviceProDetail;
-            ServiceRepository repository = viewModel.getRepository();
+            ServiceRepository repository = viewModel.getServiceApi();
             detailLiveData.setSource(new ServiceProDetailLoader(repository, id).result);
             // The reload always starts from page 1 instead of the current pageNum, because the
             // rebuilt view replaces the whole list.

@@ -55,7 +55,7 @@ public final class SinglePayFragment extends BasePayFragment {
         ServiceRepository serviceApi = jkServiceViewModel.getServiceApi();
         // Replacing the source drops any earlier loader, so only the latest request for this
         // product feeds simpleGoods.
-        simpleGoods.setSource(new SimpleGoodsListLoader(serviceApi, i).liveData);
+        simpleGoods.setSource(new SimpleGoodsListLoader(serviceApi, i).result);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.vm;
 
+import com.blankj.utilcode.util.GsonUtils;
 import kotlin.LazyKt;
 import android.app.Application;
 
@@ -38,7 +39,6 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import app.network.JsonRequestBody;
-import app.display.JsonUtils;
 import app.support.UiHelper;
 import app.data.livedata.ObjectRequestLoader;
 import app.data.livedata.ReservationDetailLoader;
@@ -155,7 +155,7 @@ public final class JkServiceViewModel extends AndroidViewModel {
         hashMap.put("appointOrderId", Integer.valueOf(id));
         hashMap.put("orderNo", str);
         // orderNo must be non-null; the check throws before any request is built.
-        this.appointOrder.setSource(new ObjectRequestLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).liveData);
+        this.appointOrder.setSource(new ObjectRequestLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).result);
     }
 
     public final void createServiceOrder(long serviceId, Long cardPrice, int type, long cardId) {
@@ -169,35 +169,35 @@ public final class JkServiceViewModel extends AndroidViewModel {
         // cardId is sent under the key "originalId".
         hashMap.put("originalId", Long.valueOf(cardId));
         hashMap.put("type", Integer.valueOf(type));
-        this.servicePay.setSource(new WxPayDataLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).liveData);
+        this.servicePay.setSource(new WxPayDataLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).result);
     }
 
     public final void loadServiceProList() {
         // Double cast only adapts the loader's generic type to the field's declared type; no
         // conversion happens.
-        this.serviceProList.setSource((LiveData<Resource<List<ServiceProBean>>>) (LiveData) new ServiceProListLoader(getServiceApi()).liveData);
+        this.serviceProList.setSource((LiveData<Resource<List<ServiceProBean>>>) (LiveData) new ServiceProListLoader(getServiceApi()).result);
     }
 
     public final void loadReservationDetail(int reservationId) {
-        this.reservationDetailById.setSource(new ReservationDetailIdLoader(getServiceApi(), reservationId).liveData);
+        this.reservationDetailById.setSource(new ReservationDetailIdLoader(getServiceApi(), reservationId).result);
     }
 
     public final void loadReservationPage(int page, int size, int queryType) {
         HashMap hashMap = new HashMap();
         // size is written under both "size" and "pageSize", so both keys carry the same value.
         UiHelper.putFourEntries(page, hashMap, "page", size, "size", size, "pageSize", queryType, "queryType");
-        this.reservationPage.setSource(new ReservationRequestLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).liveData);
+        this.reservationPage.setSource(new ReservationRequestLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).result);
     }
 
     public final void loadCollectArticles(int page, int size) {
         HashMap hashMap = new HashMap();
         hashMap.put("page", Integer.valueOf(page));
         hashMap.put("size", Integer.valueOf(size));
-        this.collectArticles.setSource(new CollectArticleLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).liveData);
+        this.collectArticles.setSource(new CollectArticleLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).result);
     }
 
     public final void loadHistoryOrderDetail(int orderId) {
-        this.orderDetail.setSource(new HistoryOrderStateLoader(getServiceApi(), orderId).liveData);
+        this.orderDetail.setSource(new HistoryOrderStateLoader(getServiceApi(), orderId).result);
     }
 
     public final ServiceRepository getServiceApi() {
@@ -207,19 +207,19 @@ public final class JkServiceViewModel extends AndroidViewModel {
     public final void loadServiceProByIds(List<Integer> list) {
         Intrinsics.checkNotNullParameter(list, "idList");
         // The id list is sent as a bare JSON array, not wrapped in a map like the other requests.
-        RequestBody create = RequestBody.Companion.create(JsonUtils.toJson(list), MediaType.Companion.parse("application/json;charset=UTF-8"));
-        this.serviceProByIds.setSource((LiveData<Resource<List<ServiceProBean>>>) (LiveData) new ServiceProListRequestLoader(getServiceApi(), create).liveData);
+        RequestBody create = RequestBody.Companion.create(GsonUtils.toJson(list), MediaType.Companion.parse("application/json;charset=UTF-8"));
+        this.serviceProByIds.setSource((LiveData<Resource<List<ServiceProBean>>>) (LiveData) new ServiceProListRequestLoader(getServiceApi(), create).result);
     }
 
     public final void loadReservationDetailByPlan(int requestId) {
-        this.reservationDetailByPlan.setSource(new ReservationDetailSource(getServiceApi(), requestId).liveData);
+        this.reservationDetailByPlan.setSource(new ReservationDetailSource(getServiceApi(), requestId).result);
     }
 
     public final void loadHistoryOrders(int page, int size) {
         HashMap hashMap = new HashMap();
         hashMap.put("page", Integer.valueOf(page));
         hashMap.put("size", Integer.valueOf(size));
-        this.historyOrders.setSource(new HistoryOrderSource(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).liveData);
+        this.historyOrders.setSource(new HistoryOrderSource(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).result);
     }
 
     /**
@@ -232,18 +232,18 @@ public final class JkServiceViewModel extends AndroidViewModel {
         hashMap.put("type", Integer.valueOf(i));
         hashMap.put("transactionId", str);
         hashMap.put("orderNum", str2);
-        this.wxPayConfirm.setSource(new WxPaySource(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).liveData);
+        this.wxPayConfirm.setSource(new WxPaySource(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).result);
     }
 
     public final void loadNetProjects(int page, int size) {
         HashMap hashMap = new HashMap();
         hashMap.put("page", Integer.valueOf(page));
         hashMap.put("size", Integer.valueOf(size));
-        this.netProjectList.setSource(new NetProjectListSource(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).liveData);
+        this.netProjectList.setSource(new NetProjectListSource(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).result);
     }
 
     public final void loadReservationDetailA(int requestId) {
-        this.reservationDetailA.setSource(new ReservationDetailLoader(getServiceApi(), requestId).liveData);
+        this.reservationDetailA.setSource(new ReservationDetailLoader(getServiceApi(), requestId).result);
     }
 
     public final void loadReservations(int page, int size, int queryType, int productId) {
@@ -256,11 +256,11 @@ public final class JkServiceViewModel extends AndroidViewModel {
         if (productId != -100) {
             hashMap.put("productId", Integer.valueOf(productId));
         }
-        this.reservationList.setSource(new ReservationCreateLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).liveData);
+        this.reservationList.setSource(new ReservationCreateLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).result);
     }
 
     public final void loadTabBarContents(int type) {
-        this.tabBarContents.setSource((LiveData<Resource<List<TabBarContent>>>) (LiveData) new TabBarContentListLoader(getServiceApi(), type).liveData);
+        this.tabBarContents.setSource((LiveData<Resource<List<TabBarContent>>>) (LiveData) new TabBarContentListLoader(getServiceApi(), type).result);
     }
 
     public final void loadWaitConfirmServices() {
@@ -269,6 +269,6 @@ public final class JkServiceViewModel extends AndroidViewModel {
         hashMap.put("page", 1);
         hashMap.put("size", 30);
         hashMap.put("confirmState", 0);
-        this.waitConfirmServices.setSource(new WaitConfirmServiceLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).liveData);
+        this.waitConfirmServices.setSource(new WaitConfirmServiceLoader(getServiceApi(), JsonRequestBody.toRequestBody(hashMap)).result);
     }
 }

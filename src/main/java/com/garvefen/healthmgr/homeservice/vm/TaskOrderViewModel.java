@@ -63,7 +63,7 @@ public final class TaskOrderViewModel extends AndroidViewModel {
      */
     public final LiveData<Resource<TaskOrderDetailBean>> loadTaskOrderDetail(int requestId) {
         SingleSourceLiveData<Resource<TaskOrderDetailBean>> liveData = new SingleSourceLiveData<>();
-        liveData.setSource(new TaskOrderDetailLoader(getTaskOrderApi(), requestId).liveData);
+        liveData.setSource(new TaskOrderDetailLoader(getTaskOrderApi(), requestId).result);
         return liveData;
     }
 
@@ -72,17 +72,17 @@ public final class TaskOrderViewModel extends AndroidViewModel {
     }
 
     public final void loadTaskOrderDetailById(int requestId) {
-        this.taskOrderDetail.setSource(new TaskOrderDetailIdLoader(getTaskOrderApi(), requestId).liveData);
+        this.taskOrderDetail.setSource(new TaskOrderDetailIdLoader(getTaskOrderApi(), requestId).result);
     }
 
     public final void loadTaskOrderNodes(int requestId) {
         // Cast only adapts the generic type; the value is passed through unchanged.
-        this.taskOrderNodes.setSource((LiveData<Resource<List<TaskOrderNodeListBean>>>) (LiveData) new TaskOrderNodeListLoader(getTaskOrderApi(), requestId).liveData);
+        this.taskOrderNodes.setSource((LiveData<Resource<List<TaskOrderNodeListBean>>>) (LiveData) new TaskOrderNodeListLoader(getTaskOrderApi(), requestId).result);
     }
 
     public final void submitTaskOrder(String str) {
         Intrinsics.checkNotNullParameter(str, "postBean");
         // str is sent as the raw JSON body, so the caller must supply already serialized JSON.
-        this.taskOrderPost.setSource(new ObjectTaskLoader(getTaskOrderApi(), RequestBody.Companion.create(str, MediaType.Companion.parse("application/json;charset=UTF-8"))).liveData);
+        this.taskOrderPost.setSource(new ObjectTaskLoader(getTaskOrderApi(), RequestBody.Companion.create(str, MediaType.Companion.parse("application/json;charset=UTF-8"))).result);
     }
 }

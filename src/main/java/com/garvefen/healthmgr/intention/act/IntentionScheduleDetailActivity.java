@@ -1,5 +1,7 @@
 package com.garvefen.healthmgr.intention.act;
 
+import com.lxj.xpopup.core.PopupInfo;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.androidktx.widget.TitleBar;
@@ -31,14 +32,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l1.a.a.a.a;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.lib.common.widget.shape.ShapeBuilder;
-import app.lib.common.widget.shape.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
 import app.intention.upload.DetailObserver;
@@ -47,8 +49,7 @@ import app.intention.upload.ScheduleScrollListener;
 import app.intention.data.IntentionDetailLiveData;
 import app.intention.data.IntentionRepository;
 import vipcenter.activation.ActivationController;
-import s.t.c.d.g;
-import s.x.a.j.c;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public final class IntentionScheduleDetailActivity extends AdaptActivity {
     public final List<AudioPlayer> audioPlayers = new ArrayList<>();
@@ -75,7 +76,7 @@ public final class IntentionScheduleDetailActivity extends AdaptActivity {
         // A missing "workOrderId" extra leaves NO_FLAG (0), and the detail request is still issued
         // with 0.
         this.workOrderId = this.getIntent().getIntExtra("workOrderId", NO_FLAG);
-        IntentionViewModel viewModel = LogUtils.P0(this, IntentionViewModel.class);
+        IntentionViewModel viewModel = ActivityExtKt.getVM(this, IntentionViewModel.class);
         this.mViewModel = viewModel;
         // The observer is registered before the source is set, so the first emitted detail result
         // is not missed.
@@ -85,7 +86,7 @@ public final class IntentionScheduleDetailActivity extends AdaptActivity {
         IntentionRepository repository = viewModel.getRepository();
         // Each call swaps in a new detail source bound to the current workOrderId; the observer
         // attached above keeps receiving through detailLiveData.
-        detailLiveData.setSource(new IntentionDetailLiveData(repository, workOrderId).liveData);
+        detailLiveData.setSource(new IntentionDetailLiveData(repository, workOrderId).result);
     }
 
 
@@ -96,37 +97,37 @@ public final class IntentionScheduleDetailActivity extends AdaptActivity {
         TitleBar title_bar = (TitleBar) this.findViewById(R.id.title_bar);
         // The top inset returned here is reused twice: for the placeholder height and for the
         // scroll listener's threshold.
-        int topInset = adapt(this, title_bar, null, 2, null);
+        int topInset = adaptTopMargin(title_bar, null);
         ViewGroup.LayoutParams layoutParams = this.findViewById(R.id.topPlaceView).getLayoutParams();
         // The placeholder covers the 44dp title bar plus the top inset, so content starts below
         // the bar; e.g. 44dp at 3x density (132px) plus a 72px inset gives 204px.
-        layoutParams.height = a.E(44.0F) + topInset;
+        layoutParams.height = ConvertUtils.dp2px(44.0F) + topInset;
         this.findViewById(R.id.topPlaceView).setLayoutParams(layoutParams);
         frameLayout = (FrameLayout) this.findViewById(R.id.vipInfoBody);
         // The gradient runs between the two color resources at a 270-degree angle and is applied
         // as the background of vipInfoBody.
-        TagDrawable.ShapeConfigBuilder shapeConfigBuilder = new TagDrawable.ShapeConfigBuilder(this, -1, null);
+        TagDrawable.ShapeConfigBuilder shapeConfigBuilder = new TagDrawable.ShapeConfigBuilder(this);
         shapeConfigBuilder.setStartColor(2131099757);
         shapeConfigBuilder.setEndColor(2131099872);
         shapeConfigBuilder.setAngle(270);
         TagDrawable shape = shapeConfigBuilder.build();
         ShapeBuilder shapeBuilder = new ShapeBuilder(this, null);
-        shapeBuilder.shape = shape;
+        shapeBuilder.gradient = shape;
         shapeBuilder.applyTo(frameLayout);
-        CenterViewModel centerViewModel = LogUtils.P0(this, CenterViewModel.class);
+        CenterViewModel centerViewModel = ActivityExtKt.getVM(this, CenterViewModel.class);
         // The controller gets the CenterViewModel and this activity; the contact dialog reuses it,
         // so it must exist before the submit button can be tapped.
         this.powerInterceptor = new ActivationController(centerViewModel, this, this);
         ShapeTextView btnSubmit = (ShapeTextView) this.findViewById(R.id.btnSubmit);
-        SpHelper.setDrawable(btnSubmit, a.E(32.0F), 2131231189, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(btnSubmit, ConvertUtils.dp2px(32.0F), 2131231189, 0, 0, 0, 28);
         ViewExtKt.onClickWithView(btnSubmit, new ContactServiceClickListener());
         // four files per row: screen width minus 56dp of horizontal spacing
-        int itemWidth = (a.P() - c.a(this, 56)) / 4;
+        int itemWidth = (ScreenUtils.getAppScreenWidth() - QMUIDisplayHelper.dp2px(this, 56)) / 4;
         ((RecyclerView) this.findViewById(R.id.taskFileRv)).setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         // The adapter holds the uploadFiles list itself, so changes to that list show up only
         // after the adapter is notified.
-        this.mAdapter = new ReportFileAdapter(NO_FLAG, uploadFiles, itemWidth, 1);
-        this.getAdapter().k_2 = new ScheduleFileClickListener(this);
+        this.mAdapter = new ReportFileAdapter(R.layout.item_upload_file_detail, uploadFiles, itemWidth);
+        this.getAdapter().setOnItemClickListener(new ScheduleFileClickListener(this));
         ((RecyclerView) this.findViewById(R.id.taskFileRv)).setAdapter(this.getAdapter());
         ((TextView) this.findViewById(R.id.etServiceRemark)).setMovementMethod(ScrollingMovementMethod.getInstance());
         ((NestedScrollView) this.findViewById(R.id.nestedScrollView)).setOnScrollChangeListener(new ScheduleScrollListener(topInset, this));
@@ -150,7 +151,7 @@ public final class IntentionScheduleDetailActivity extends AdaptActivity {
      * Click handler for the submit button; each tap builds and shows a new customer-service
      * dialog.
      */
-    public final class ContactServiceClickListener extends Lambda implements Function1<View, Unit> {
+    public final class ContactServiceClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
         ContactServiceClickListener() {
             super(1);
@@ -158,12 +159,12 @@ public final class IntentionScheduleDetailActivity extends AdaptActivity {
 
         @Override
         public Unit invoke(View it) {
-            g popupInfo = new g();
+            PopupInfo popupInfo = new PopupInfo();
             IntentionScheduleDetailActivity activity = IntentionScheduleDetailActivity.this;
             BasePopupView popup = new ContactCustomServiceDialog(activity, null, false, activity.powerInterceptor, 6);
             // Popup settings are assigned before t() is called to show the dialog.
-            popup.b_3 = popupInfo;
-            popup.t();
+            popup.popupInfo = popupInfo;
+            popup.show();
             return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.intention.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.base.TitleBarActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.intention.adapter.IntentionHisAdapter;
@@ -23,7 +23,7 @@ import app.intention.upload.HistoryObserver;
 import app.intention.upload.HistoryRecordClickListener;
 import app.intention.upload.UploadHistoryLoadListener;
 
-import s.a.a.a.a.q.f;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 public final class IntentionUploadHisActivity extends TitleBarActivity {
     public static final int NO_FLAG = 0;
@@ -44,7 +44,7 @@ public final class IntentionUploadHisActivity extends TitleBarActivity {
 
     @Override
     public void initData() {
-        this.mViewModel = LogUtils.P0(this, IntentionViewModel.class);
+        this.mViewModel = ActivityExtKt.getVM(this, IntentionViewModel.class);
         getViewModel().historyLiveData.observe(this, new HistoryObserver(this));
         // An "UploadStateBackHome" event on the bus is handled by FinishObserver while this screen
         // is alive.
@@ -61,16 +61,16 @@ public final class IntentionUploadHisActivity extends TitleBarActivity {
         ((RecyclerView) this.findViewById(R.id.intentionHisRv)).setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with its own empty list; records stays a separate list.
         this.mAdapter = new IntentionHisAdapter(NO_FLAG, new ArrayList(), 1);
-        this.getAdapter().k_2 = new HistoryRecordClickListener(this);
+        this.getAdapter().setOnItemClickListener(new HistoryRecordClickListener(this));
         ((RecyclerView) this.findViewById(R.id.intentionHisRv)).setAdapter(this.getAdapter());
         // Load-more is switched on both before and after the listener is attached, so the module
         // is enabled once the callback is in place.
-        this.getAdapter().l().j(true);
-        this.getAdapter().l().g = true;
-        this.getAdapter().l().h = false;
-        f loadMoreModule = this.getAdapter().l();
-        loadMoreModule.b_3 = new UploadHistoryLoadListener(this);
-        loadMoreModule.j(true);
+        this.getAdapter().getLoadMoreModule().setEnableLoadMore(true);
+        this.getAdapter().getLoadMoreModule().setAutoLoadMore(true);
+        this.getAdapter().getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        BaseLoadMoreModule loadMoreModule = this.getAdapter().getLoadMoreModule();
+        loadMoreModule.setOnLoadMoreListener(new UploadHistoryLoadListener(this));
+        loadMoreModule.setEnableLoadMore(true);
 
     }
 

@@ -1,5 +1,9 @@
 package com.garvefen.healthmgr.intention.act;
 
+import com.lxj.xpopup.core.PopupInfo;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.impl.CenterListPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.garvefen.common.App;
@@ -38,10 +41,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import support.ui.screen.size.AdaptUtils;
 
-import app.lib.common.widget.shape.ShapeBuilder;
-import app.lib.common.widget.shape.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
 import app.core.oss.OssUploader;
@@ -55,9 +57,8 @@ import app.intention.upload.TempUploadRegionListener;
 import app.intention.upload.TempUploadRemoveListener;
 import app.intention.upload.UploadStatusObserver;
 import app.intention.data.MemberShipLiveData;
-import app.kit.core.util.DimenUtils;
-import media.picker.core.util.PickerResultUtils;
-import s.t.c.d.g;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 /**
  * Screen for uploading files and voice notes for an intention and submitting them as one post;
@@ -83,7 +84,7 @@ public final class TempUploadActivity extends TitleBarActivity {
      */
     public boolean submitted;
 
-    public final IntentionPostBean postBean = new IntentionPostBean(null, null, 0, null, null, null, 63, null);
+    public final IntentionPostBean postBean = new IntentionPostBean(null, "", 1, null, null, null);
 
     public static final int emptyFlag = 0;
 
@@ -110,7 +111,7 @@ public final class TempUploadActivity extends TitleBarActivity {
     public void initData() {
         // The view model must exist before the observers below are attached, since every later
         // call goes through getViewModel().
-        IntentionViewModel model = LogUtils.P0(this, IntentionViewModel.class);
+        IntentionViewModel model = ActivityExtKt.getVM(this, IntentionViewModel.class);
         this.viewModel = model;
         getViewModel().memberShipLiveData.observe(this, new MemberInfoObserver(this));
         getViewModel().submitLiveData.observe(this, new UploadStatusObserver(this));
@@ -133,37 +134,37 @@ public final class TempUploadActivity extends TitleBarActivity {
         }
         // An empty customer info is set up front so the form fields can be copied into it on
         // submit; submit replaces it with null when the form is hidden.
-        postBean.setServiceCustomerInfo(new ServiceCustomerInfo(null, null, null, null, null, null, null, 127, null));
+        postBean.setServiceCustomerInfo(new ServiceCustomerInfo(null, null, null, null, null, null, null));
         getTitleBar().setTitle("上传资料");
-        // The upload-history link is only offered when UploadInfoStateActivity.pageType is 0.
-        if (UploadInfoStateActivity.pageType == 0) {
-            getTitleBar().setRightText("上传记录");
+        // The upload-history link is only offered when UploadInfoStateActivity.pendingNavigation is 0.
+        if (UploadInfoStateActivity.pendingNavigation == 0) {
+            getTitleBar().setup(0, "", "", 0, "上传记录");
             ShapeTextView rightTextView = getTitleBar().rightTextView();
             ViewExtKt.onClickWithView(rightTextView, new TempUploadClickListener(0, this));
         }
         getTitleBar().rightTextView().setTextColor(getResources().getColor(2131099759));
         ImageView imageView = (ImageView) findViewById(R.id.imChange);
         ViewExtKt.onClickWithView(imageView, new TempUploadClickListener(1, this));
-        int drawableSize = AdaptUtils.dp2px(8.0f);
+        int drawableSize = ConvertUtils.dp2px(8.0f);
         TextView textView = (TextView) findViewById(R.id.tvGender);
-        SpHelper.setDrawable(textView, drawableSize, 0, 0, 2131231240, 0, 22);
+        SpHelper.setCompoundDrawablesSquare(textView, drawableSize, 0, 0, 2131231240, 0, 22);
         TextView textView2 = (TextView) findViewById(R.id.tvNameKey);
-        SpHelper.setDrawable(textView2, drawableSize, 0, 0, 2131231240, 0, 22);
+        SpHelper.setCompoundDrawablesSquare(textView2, drawableSize, 0, 0, 2131231240, 0, 22);
         TextView textView3 = (TextView) findViewById(R.id.tvPhone);
-        SpHelper.setDrawable(textView3, drawableSize, 0, 0, 2131231240, 0, 22);
+        SpHelper.setCompoundDrawablesSquare(textView3, drawableSize, 0, 0, 2131231240, 0, 22);
         TextView textView4 = (TextView) findViewById(R.id.tvRemarkKey);
-        SpHelper.setDrawable(textView4, drawableSize, 0, 0, 2131231240, 0, 22);
+        SpHelper.setCompoundDrawablesSquare(textView4, drawableSize, 0, 0, 2131231240, 0, 22);
         ShapeTextView shapeTextView = (ShapeTextView) findViewById(R.id.btnAudio);
-        SpHelper.setDrawable(shapeTextView, AdaptUtils.dp2px(18.0f), 2131231085, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(shapeTextView, ConvertUtils.dp2px(18.0f), 2131231085, 0, 0, 0, 28);
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.vipInfoBody);
-        TagDrawable.ShapeConfigBuilder shapeConfigBuilder = new TagDrawable.ShapeConfigBuilder(this, -1, null);
-        shapeConfigBuilder.startColor(2131099757);
-        shapeConfigBuilder.endColor(2131099872);
-        shapeConfigBuilder.angle(270);
+        TagDrawable.ShapeConfigBuilder shapeConfigBuilder = new TagDrawable.ShapeConfigBuilder(this);
+        shapeConfigBuilder.setStartColor(2131099757);
+        shapeConfigBuilder.setEndColor(2131099872);
+        shapeConfigBuilder.setAngle(270);
         TagDrawable tagDrawable = shapeConfigBuilder.build();
         ShapeBuilder shapeBuilder = new ShapeBuilder(this, null);
-        shapeBuilder.drawable = tagDrawable;
-        shapeBuilder.into(frameLayout);
+        shapeBuilder.gradient = tagDrawable;
+        shapeBuilder.applyTo(frameLayout);
         ShapeTextView shapeTextView2 = (ShapeTextView) findViewById(R.id.btnAudio);
         ViewExtKt.onClickWithView(shapeTextView2, new TempUploadClickListener(2, this));
         TextView textView5 = (TextView) findViewById(R.id.etServiceGender);
@@ -176,18 +177,18 @@ public final class TempUploadActivity extends TitleBarActivity {
             @Override
             public Object invoke(Object view) {
                 TempUploadActivity activity = TempUploadActivity.this;
-                g popupInfo = new g();
+                PopupInfo popupInfo = new PopupInfo();
                 // Two gender options; the chosen value is handled by TempUploadGenderListener.
                 String[] genders = {"男", "女"};
                 TempUploadGenderListener genderListener = new TempUploadGenderListener(activity);
                 CenterListPopupView popupView = new CenterListPopupView(activity, 0, 0);
-                popupView.z = "服务对象性别";
-                popupView.A = genders;
-                popupView.B = null;
-                popupView.C = -1;
-                popupView.D = genderListener;
-                popupView.b_3 = popupInfo;
-                popupView.t();
+                popupView.title = "服务对象性别";
+                popupView.data = genders;
+                popupView.iconIds = null;
+                popupView.checkedPosition = -1;
+                popupView.selectListener = genderListener;
+                popupView.popupInfo = popupInfo;
+                popupView.show();
                 return Unit.INSTANCE;
             }
         }
@@ -202,9 +203,9 @@ public final class TempUploadActivity extends TitleBarActivity {
             @Override
             public Object invoke(Object view) {
                 AddressPicker picker = new AddressPicker(TempUploadActivity.this);
-                picker.m(0);
+                picker.setAddressMode(0);
                 TempUploadActivity activity = TempUploadActivity.this;
-                picker.p = new TempUploadRegionListener(activity);
+                picker.setOnAddressPickedListener(new TempUploadRegionListener(activity));
                 picker.show();
                 return Unit.INSTANCE;
             }
@@ -212,25 +213,23 @@ public final class TempUploadActivity extends TitleBarActivity {
         ViewExtKt.onClickWithView(textView6, new AddressPickClickListener());
         // Item width splits the screen width, minus 56dp, across four columns; for example a
         // 1080px screen at 3x density gives (1080 - 168) / 4 = 228px.
-        int itemWidth = (AdaptUtils.getScreenWidth() - DimenUtils.dp2px(this, 56)) / 4;
+        int itemWidth = (ScreenUtils.getScreenWidth() - QMUIDisplayHelper.dp2px(this, 56)) / 4;
         ((RecyclerView) findViewById(R.id.taskFileRv)).setLayoutManager(new LinearLayoutManager(this, 0, false));
         // The placeholder item that every index-0 skip in this class and in the submit check
         // relies on.
-        uploadFiles.add(new UploadFileBean(0, System.currentTimeMillis(), 0, null, null, null, null, 0, 0.0f, false, 1017, null));
-        this.adapter = new TaskCreateAdapter(0, uploadFiles, itemWidth, 1);
-        getAdapter().itemListener = new TempUploadItemClickListener(this);
-        getAdapter().removeListener = new TempUploadRemoveListener(this);
+        uploadFiles.add(new UploadFileBean(0, System.currentTimeMillis(), 0, "", "", "", "", 1, 0f, false));
+        this.adapter = new TaskCreateAdapter(R.layout.item_create_task_file, uploadFiles, itemWidth);
+        getAdapter().setOnItemClickListener(new TempUploadItemClickListener(this));
+        getAdapter().setOnItemChildClickListener(new TempUploadRemoveListener(this));
         ((RecyclerView) findViewById(R.id.taskFileRv)).setAdapter(getAdapter());
-        g popupConfig = new g();
-        popupConfig.b = Boolean.FALSE;
+        PopupInfo popupConfig = new PopupInfo();
+        popupConfig.isDismissOnTouchOutside = Boolean.FALSE;
         LoadingPopupView loadingPopupView = new LoadingPopupView(this, 0);
-        loadingPopupView.C = "";
-        // y() is called after each field change so the dialog picks up both the empty title and
+        // Each setter re-applies the dialog's fields, so it picks up both the empty title and
         // the style value.
-        loadingPopupView.y();
-        loadingPopupView.x = 1;
-        loadingPopupView.y();
-        loadingPopupView.b_3 = popupConfig;
+        loadingPopupView.setTitle("");
+        loadingPopupView.setStyle(LoadingPopupView.Style.Spinner);
+        loadingPopupView.popupInfo = popupConfig;
         this.loadingDialog = loadingPopupView;
         ShapeTextView shapeTextView3 = (ShapeTextView) findViewById(R.id.btnSubmit);
         ViewExtKt.onClickWithView(shapeTextView3, new TempUploadClickListener(3, this));
@@ -250,14 +249,14 @@ public final class TempUploadActivity extends TitleBarActivity {
      */
     public final void addUploadFiles(List<String> list) {
         try {
-            File file = new File((String) n1.p.g.m(list));
+            File file = new File((String) kotlin.collections.CollectionsKt.firstOrNull(list));
             // The timestamp is the item's id, used to find it again when the upload finishes; two
             // files added within the same millisecond would share an id.
             long currentTimeMillis = System.currentTimeMillis();
             List<UploadFileBean> list2 = uploadFiles;
             String absolutePath = file.getAbsolutePath();
             // new files go right after the add-file placeholder at index 0
-            list2.add(1, new UploadFileBean(1, currentTimeMillis, 0, null, null, null, absolutePath, 0, 0.0f, false, 956, null));
+            list2.add(1, new UploadFileBean(1, currentTimeMillis, 1, "", "", "", absolutePath, 1, 0f, false));
             // Searches by id instead of using index 1 directly, and shifts the position by one
             // when the adapter has a header.
             int i = 0;
@@ -338,7 +337,7 @@ public final class TempUploadActivity extends TitleBarActivity {
         // and request 11 reads the "result" string list extra.
         if (resultCode == -1 && intent != null) {
             if (requestCode == 10) {
-                addUploadFiles(PickerResultUtils.obtainResult(false, 1));
+                addUploadFiles(FilePickerManager.obtainData(false));
             } else if (requestCode == 11) {
                 ArrayList<String> list = intent.getStringArrayListExtra("result");
                 addUploadFiles(list == null ? new ArrayList<>() : list);

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.intention.act;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.StringExtKt;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.garvefen.common.base.FragmentCommonActivity;
@@ -68,23 +69,23 @@ public final class TempUploadClickListener extends Lambda implements Function1 {
                                 // (VISIBLE is 0).
                                 if (((QMUILinearLayout) activity.findViewById(R.id.llInfobody)).getVisibility() == 0) {
                                     if (TextUtils.isEmpty(String.valueOf(((TIMMentionEditText) activity.findViewById(R.id.etName)).getText()))) {
-                                        ToastUtils.e("请输入服务对象姓名");
+                                        ToastUtils.showShort("请输入服务对象姓名");
                                         break inputCheck;
                                     }
                                     if (TextUtils.isEmpty(String.valueOf(((TIMMentionEditText) activity.findViewById(R.id.etServicePhone)).getText()))) {
-                                        ToastUtils.e("请填写服务方联系方式");
+                                        ToastUtils.showShort("请填写服务方联系方式");
                                         break inputCheck;
                                     }
                                     if (TextUtils.isEmpty(((TextView) activity.findViewById(R.id.etServiceGender)).getText().toString())) {
-                                        ToastUtils.e("请选择服务方性别");
+                                        ToastUtils.showShort("请选择服务方性别");
                                         break inputCheck;
                                     }
                                     int etFamilyPhoneId = R.id.etFamilyPhone;
-                                    // The family phone is optional; it is validated by LogUtils.e1
+                                    // The family phone is optional; it is validated as a phone
                                     // only when something was entered.
                                     if ((String.valueOf(((TIMMentionEditText) activity.findViewById(etFamilyPhoneId)).getText()).length() > 0 ? 1 : 0) != 0) {
-                                        if (!LogUtils.e1(String.valueOf(((TIMMentionEditText) activity.findViewById(etFamilyPhoneId)).getText()))) {
-                                            ToastUtils.e("请输入正确的家属联系方式");
+                                        if (!StringExtKt.isPhone(String.valueOf(((TIMMentionEditText) activity.findViewById(etFamilyPhoneId)).getText()))) {
+                                            ToastUtils.showShort("请输入正确的家属联系方式");
                                             break inputCheck;
                                         }
                                     }
@@ -123,16 +124,16 @@ public final class TempUploadClickListener extends Lambda implements Function1 {
                                         fileIndex = nextFileIndex;
                                     }
                                     if (allFilesReady == 0) {
-                                        ToastUtils.e("文件正在上传中,请稍后");
+                                        ToastUtils.showShort("文件正在上传中,请稍后");
                                     } else {
                                         if (!TextUtils.isEmpty(String.valueOf(((TIMMentionEditText) activity.findViewById(R.id.etServiceRemark)).getText()))) {
                                             canSubmit = 1;
                                             break submitCheck;
                                         }
-                                        ToastUtils.e("事项描述不能为空");
+                                        ToastUtils.showShort("事项描述不能为空");
                                     }
                                 } else {
-                                    ToastUtils.e("音频文件正在上传中,请稍后");
+                                    ToastUtils.showShort("音频文件正在上传中,请稍后");
                                 }
                             }
                             canSubmit = 0;
@@ -207,13 +208,13 @@ public final class TempUploadClickListener extends Lambda implements Function1 {
                 // the request is for.
                 if (((QMUILinearLayout) activity.findViewById(llInfobody)).getVisibility() == 8) {
                     ImageView imageView = (ImageView) ((TempUploadActivity) host).findViewById(R.id.imChange);
-                    LogUtils.n1(imageView, 2131231300, 0, 0, false, false, 0, false, false, 254);
+                    ImageViewExtKt.load(imageView, 2131231300, 0, 0, false, false, 0, false, false);
                     QMUILinearLayout infoLayout = (QMUILinearLayout) ((TempUploadActivity) host).findViewById(llInfobody);
                     ViewExtKt.show(infoLayout);
                     ((TextView) ((TempUploadActivity) host).findViewById(R.id.tvRemarkTitle)).setText("请完善使用人的需求");
                 } else {
                     ImageView imageView = (ImageView) ((TempUploadActivity) host).findViewById(R.id.imChange);
-                    LogUtils.n1(imageView, 2131231299, 0, 0, false, false, 0, false, false, 254);
+                    ImageViewExtKt.load(imageView, 2131231299, 0, 0, false, false, 0, false, false);
                     QMUILinearLayout infoLayout = (QMUILinearLayout) ((TempUploadActivity) host).findViewById(llInfobody);
                     ViewExtKt.hide(infoLayout);
                     ((TextView) ((TempUploadActivity) host).findViewById(R.id.tvRemarkTitle)).setText("请完善您的需求");

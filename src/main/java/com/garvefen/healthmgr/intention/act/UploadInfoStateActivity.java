@@ -24,12 +24,12 @@ public final class UploadInfoStateActivity extends TitleBarActivity {
         super.initView();
         getTitleBar().setTitle("提交成功");
         ShapeTextView btnBack = findViewById(R.id.btnBack);
-        n1.t.b.Intrinsics.d(btnBack, "btnBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
         // Listener type 0 is the Back behaviour and type 1 is the upload-history behaviour. The
         // ints must match the cases in UploadInfoStateClickListener.
         ViewExtKt.onClickWithView(btnBack, new UploadInfoStateClickListener(0, UploadInfoStateActivity.this));
         ShapeTextView btnUploadHis = findViewById(R.id.btnUploadHis);
-        n1.t.b.Intrinsics.d(btnUploadHis, "btnUploadHis");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnUploadHis, "btnUploadHis");
         ViewExtKt.onClickWithView(btnUploadHis, new UploadInfoStateClickListener(1, UploadInfoStateActivity.this));
     }
 

@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
  * One class serves both buttons, and type chooses the branch. Only 0 and 1 are handled, and any
  * other value throws a NullPointerException on click.
  */
-public final class UploadInfoStateClickListener extends n1.t.b.Lambda implements n1.t.a.Function1 {
+public final class UploadInfoStateClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final Object activity;
 
@@ -28,10 +28,10 @@ public final class UploadInfoStateClickListener extends n1.t.b.Lambda implements
         switch (this.type) {
             case 0:
                 invoke((View) obj);
-                return n1.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 invoke((View) obj);
-                return n1.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw null;
         }
@@ -41,7 +41,7 @@ public final class UploadInfoStateClickListener extends n1.t.b.Lambda implements
     public final void invoke(View view) {
         switch (this.type) {
             case 0:
-                n1.t.b.Intrinsics.e(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 // The home event is posted only when a navigation was pending. The flag is cleared
                 // afterwards either way, so a second Back press will not post again.
                 if (UploadInfoStateActivity.pendingNavigation != 0) {
@@ -51,7 +51,7 @@ public final class UploadInfoStateClickListener extends n1.t.b.Lambda implements
                 ((UploadInfoStateActivity) this.activity).finish();
                 return;
             case 1:
-                n1.t.b.Intrinsics.e(view, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
                 // History opens only when nothing is pending. Otherwise the activity just
                 // finishes.
                 if (UploadInfoStateActivity.pendingNavigation == 0) {

@@ -10,38 +10,37 @@ import com.garvefen.healthmgr.intention.bean.HistoryBean;
 
 import java.util.List;
 
-import l1.a.a.a.a;
 
-import n1.t.b.Intrinsics;
-import n1.y.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import app.base.common.widget.shape.ShapeBuilder;
-import s.a.a.a.a.q.f;
-import s.a.a.a.a.q.i;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * @className IntentionHisAdapter
  */
-public final class IntentionHisAdapter extends BaseQuickAdapter<HistoryBean.Record, BaseViewHolder> implements i {
+public final class IntentionHisAdapter extends BaseQuickAdapter<HistoryBean.Record, BaseViewHolder> implements LoadMoreModule {
 
 
     public IntentionHisAdapter(int layoutResId, List<HistoryBean.Record> list, int defaultsMask) {
         // Bit 0 of defaultsMask selects item_intention_his and ignores layoutResId. For example, a
         // mask of 1 gives the default layout and a mask of 0 uses layoutResId.
         super((defaultsMask & 1) != 0 ? R.layout.item_intention_his : layoutResId, list);
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
     }
 
     @Override
     public void convert(BaseViewHolder holder, HistoryBean.Record item) {
-        Intrinsics.e(holder, "holder");
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tvState, item.getStateName());
         holder.setText(R.id.tvClientTime, item.getCreateTime());
         holder.setText(R.id.tvWorkTime, item.getWorkOrderName());
         // The remark row is shown only when the remark is not blank. Both branches set visibility
         // because recycled holders keep the previous item's state.
-        if (!n1.y.e.m(item.getRemark())) {
+        if (!StringsKt.isBlank(item.getRemark())) {
             holder.setGone(R.id.tvInfo, false);
             holder.setText(R.id.tvInfo, item.getRemark());
         } else {
@@ -81,8 +80,8 @@ public final class IntentionHisAdapter extends BaseQuickAdapter<HistoryBean.Reco
         TextView textView = (TextView) holder.getView(R.id.tvState);
         textView.setTextColor(Color.parseColor("#00AF26"));
         ShapeBuilder shapeBuilder = new ShapeBuilder(textView.getContext(), null);
-        shapeBuilder.radius(4);
-        shapeBuilder.solidColorRes = R.color.color_intention_his_green;
+        shapeBuilder.setRadius(4);
+        shapeBuilder.backgroundColor = R.color.color_intention_his_green;
         shapeBuilder.applyTo(textView);
         textView.setClickable(false);
     }
@@ -92,8 +91,8 @@ public final class IntentionHisAdapter extends BaseQuickAdapter<HistoryBean.Reco
         TextView textView = (TextView) holder.getView(R.id.tvState);
         textView.setTextColor(Color.parseColor("#E92000"));
         ShapeBuilder shapeBuilder = new ShapeBuilder(textView.getContext(), null);
-        shapeBuilder.radius(4);
-        shapeBuilder.solidColorRes = R.color.color_intention_his_red;
+        shapeBuilder.setRadius(4);
+        shapeBuilder.backgroundColor = R.color.color_intention_his_red;
         shapeBuilder.applyTo(textView);
         textView.setClickable(false);
     }
@@ -103,8 +102,8 @@ public final class IntentionHisAdapter extends BaseQuickAdapter<HistoryBean.Reco
         TextView textView = (TextView) holder.getView(R.id.tvState);
         textView.setTextColor(Color.parseColor("#FC8C00"));
         ShapeBuilder shapeBuilder = new ShapeBuilder(textView.getContext(), null);
-        shapeBuilder.radius(4);
-        shapeBuilder.solidColorRes = R.color.color_intention_his_org;
+        shapeBuilder.setRadius(4);
+        shapeBuilder.backgroundColor = R.color.color_intention_his_org;
         shapeBuilder.applyTo(textView);
         textView.setClickable(false);
     }
@@ -114,14 +113,14 @@ public final class IntentionHisAdapter extends BaseQuickAdapter<HistoryBean.Reco
         TextView textView = (TextView) holder.getView(R.id.tvState);
         textView.setTextColor(Color.parseColor("#BFBFBF"));
         ShapeBuilder shapeBuilder = new ShapeBuilder(textView.getContext(), null);
-        shapeBuilder.radius(4);
-        shapeBuilder.solidColorRes = R.color.color_intention_his_gray;
+        shapeBuilder.setRadius(4);
+        shapeBuilder.backgroundColor = R.color.color_intention_his_gray;
         shapeBuilder.applyTo(textView);
         textView.setClickable(false);
     }
 
     @Override
-    public f a(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return a.o(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -4,11 +4,11 @@ import android.text.TextUtils
 import android.widget.RelativeLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.n1
+import com.garvefen.common.androidktx.core.load
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.intention.bean.UploadFileBean
-import lib.android.ui.util.AdaptUtils
+import com.blankj.utilcode.util.ConvertUtils
 import java.util.Locale
 
 /**
@@ -45,11 +45,11 @@ class ReportFileAdapter(
             2 -> {
                 //显示数据
                 if (item.uiPos == 0) {
-                    layoutParams.leftMargin = AdaptUtils.dpToPx(12f)
-                    layoutParams.rightMargin = AdaptUtils.dpToPx(4f)
+                    layoutParams.leftMargin = ConvertUtils.dp2px(12f)
+                    layoutParams.rightMargin = ConvertUtils.dp2px(4f)
                 } else {
-                    layoutParams.leftMargin = AdaptUtils.dpToPx(4f)
-                    layoutParams.rightMargin = AdaptUtils.dpToPx(4f)
+                    layoutParams.leftMargin = ConvertUtils.dp2px(4f)
+                    layoutParams.rightMargin = ConvertUtils.dp2px(4f)
                 }
                 holder.setVisible(R.id.iv, true)
                 // The local path takes priority. The network path is used only when the local path
@@ -79,27 +79,27 @@ class ReportFileAdapter(
                     || ext.endsWith("jpg")
                     || ext.endsWith("png")
                     || ext.endsWith(".bmp") -> {
-                view.n1(
+                view.load(
                     url = path,
-                    radius = AdaptUtils.dpToPx(4f)
+                    roundRadius = ConvertUtils.dp2px(4f)
                 )
             }
 
             ext.endsWith("word") || ext.endsWith("doc") || ext.endsWith("docx") -> {
-                view.n1(R.drawable.file_type_word)
+                view.load(R.drawable.file_type_word)
             }
 
             ext.endsWith("pdf") -> {
-                view.n1(R.drawable.file_type_pdf)
+                view.load(R.drawable.file_type_pdf)
             }
             ext.endsWith("excel") || ext.endsWith("xls") || ext.endsWith("xlsx") -> {
-                view.n1(R.drawable.file_type_excel)
+                view.load(R.drawable.file_type_excel)
             }
             ext.endsWith("mp3") || ext.endsWith("amr") || ext.endsWith("m4a") -> {
-                view.n1(R.drawable.file_type_audio)
+                view.load(R.drawable.file_type_audio)
             }
             else -> {
-                view.n1(R.drawable.file_type_other)
+                view.load(R.drawable.file_type_other)
             }
         }
     }

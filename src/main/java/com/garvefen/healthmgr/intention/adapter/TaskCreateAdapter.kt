@@ -5,16 +5,16 @@ import android.text.TextUtils
 import android.widget.RelativeLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.just.agentweb.Z
-import com.just.agentweb.n1
+import com.garvefen.common.androidktx.core.dp2px
+import com.garvefen.common.androidktx.core.load
 import com.qmuiteam.qmui.widget.QMUILoadingView
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.intention.bean.UploadFileBean
-import lib.android.ui.util.AdaptUtils
+import com.blankj.utilcode.util.ConvertUtils
 import java.util.Locale
-import app.core.common.ui.view.hide
-import app.core.common.ui.view.show
+import app.ui.view.hide
+import app.ui.view.show
 
 /**
  * Upload tiles on the task creation screen. States: 0 is the add button, 1 is uploading, 2 is a
@@ -46,19 +46,19 @@ class TaskCreateAdapter(
                 loadingView.hide()
                 holder.setGone(R.id.iv_cancel, true)
                 iv.setImageDrawable(context.resources.getDrawable(R.drawable.ic_upload_file_btn_add))
-                layoutParams.leftMargin = AdaptUtils.dpToPx(12f)
-                layoutParams.rightMargin = AdaptUtils.dpToPx(4f)
+                layoutParams.leftMargin = ConvertUtils.dp2px(12f)
+                layoutParams.rightMargin = ConvertUtils.dp2px(4f)
             }
             1 -> {
                 //上传中
                 loadingView.show()
                 holder.setVisible(R.id.iv, false)
-                loadingView.color = context.resources.getColor(R.color.color_6DAEFE)
+                loadingView.setColor(context.resources.getColor(R.color.color_6DAEFE))
                 // The spinner is half the tile size. For example, a 120px tile gives a 60px
                 // spinner.
                 loadingView.setSize(imageSize / 2)
                 holder.setGone(R.id.iv_cancel, true)
-                layoutParams.leftMargin = AdaptUtils.dpToPx(4f)
+                layoutParams.leftMargin = ConvertUtils.dp2px(4f)
 
             }
             2 -> {
@@ -80,9 +80,9 @@ class TaskCreateAdapter(
                 // The 16dp leading margin applies only when isShow is true and the item sits at
                 // adapter position 0. All other tiles get 4dp.
                 if (!item.isShow || holder.bindingAdapterPosition != 0) {
-                    layoutParams.leftMargin = AdaptUtils.dpToPx(4f)
+                    layoutParams.leftMargin = ConvertUtils.dp2px(4f)
                 } else {
-                    layoutParams.leftMargin = AdaptUtils.dpToPx(16f)
+                    layoutParams.leftMargin = ConvertUtils.dp2px(16f)
                 }
 
             }
@@ -91,7 +91,7 @@ class TaskCreateAdapter(
             3 -> {
                 loadingView.hide()
                 holder.setGone(R.id.iv_cancel, false)
-                layoutParams.leftMargin = AdaptUtils.dpToPx(4f)
+                layoutParams.leftMargin = ConvertUtils.dp2px(4f)
             }
 
         }
@@ -119,27 +119,27 @@ class TaskCreateAdapter(
                     || ext.endsWith("jpg")
                     || ext.endsWith("png")
                     || ext.endsWith(".bmp") -> {
-                view.n1(
+                view.load(
                     url = path,
-                    radius = context.Z(4f)
+                    roundRadius = context.dp2px(4f)
                 )
             }
 
             ext.endsWith("word") || ext.endsWith("doc") || ext.endsWith("docx") -> {
-                view.n1(R.drawable.file_type_word)
+                view.load(R.drawable.file_type_word)
             }
 
             ext.endsWith("pdf") -> {
-                view.n1(R.drawable.file_type_pdf)
+                view.load(R.drawable.file_type_pdf)
             }
             ext.endsWith("excel") || ext.endsWith("xls") || ext.endsWith("xlsx") -> {
-                view.n1(R.drawable.file_type_excel)
+                view.load(R.drawable.file_type_excel)
             }
             ext.endsWith("mp3") || ext.endsWith("amr") || ext.endsWith("m4a") -> {
-                view.n1(R.drawable.file_type_audio)
+                view.load(R.drawable.file_type_audio)
             }
             else -> {
-                view.n1(R.drawable.file_type_other)
+                view.load(R.drawable.file_type_other)
             }
         }
     }

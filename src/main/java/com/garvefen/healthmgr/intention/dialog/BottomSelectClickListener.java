@@ -6,7 +6,7 @@ import android.view.View;
  * A single listener class serves three dialog buttons. Any type outside 0 to 2 throws a
  * NullPointerException on click.
  */
-public final class BottomSelectClickListener extends n1.t.b.Lambda implements n1.t.a.Function1 {
+public final class BottomSelectClickListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final Object dialog;
 
@@ -21,13 +21,13 @@ public final class BottomSelectClickListener extends n1.t.b.Lambda implements n1
         switch (this.type) {
             case 0:
                 invoke((View) obj);
-                return n1.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 invoke((View) obj);
-                return n1.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 invoke((View) obj);
-                return n1.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw null;
         }
@@ -41,18 +41,18 @@ public final class BottomSelectClickListener extends n1.t.b.Lambda implements n1
     public final void invoke(View view) {
         switch (this.type) {
             case 0:
-                n1.t.b.Intrinsics.e(view, "it");
-                ((BottomSelectDialog) this.dialog).e();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+                ((BottomSelectDialog) this.dialog).dismiss();
                 return;
             case 1:
-                n1.t.b.Intrinsics.e(view, "it");
-                ((BottomSelectDialog) this.dialog).getSelectListener().a(1, "文件");
-                ((BottomSelectDialog) this.dialog).e();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+                ((BottomSelectDialog) this.dialog).getSelectListener().onSelect(1, "文件");
+                ((BottomSelectDialog) this.dialog).dismiss();
                 return;
             case 2:
-                n1.t.b.Intrinsics.e(view, "it");
-                ((BottomSelectDialog) this.dialog).getSelectListener().a(0, "相册");
-                ((BottomSelectDialog) this.dialog).e();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
+                ((BottomSelectDialog) this.dialog).getSelectListener().onSelect(0, "相册");
+                ((BottomSelectDialog) this.dialog).dismiss();
                 return;
             default:
                 throw null;

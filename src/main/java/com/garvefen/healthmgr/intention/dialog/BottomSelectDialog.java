@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.garvefen.healthmgr.R;
 
 import app.ui.view.ViewExtKt;
-import s.t.c.g.e;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
 public final class BottomSelectDialog extends BottomPopupView {
 
@@ -17,20 +17,20 @@ public final class BottomSelectDialog extends BottomPopupView {
      * Both arguments are checked for non-null before the listener is stored. The listener is
      * required because both option rows call it.
      */
-    public BottomSelectDialog(Context mContext, e selectListener) {
+    public BottomSelectDialog(Context mContext, OnSelectListener selectListener) {
         super(mContext);
-        n1.t.b.Intrinsics.e(mContext, "mContext");
-        n1.t.b.Intrinsics.e(selectListener, "selectListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mContext, "mContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectListener, "selectListener");
         this.selectListener = selectListener;
     }
 
-    public e selectListener;
-    public final e getSelectListener() {
+    public OnSelectListener selectListener;
+    public final OnSelectListener getSelectListener() {
         return this.selectListener;
     }
     
-    public final void setSelectListener(e selectListener) {
-        n1.t.b.Intrinsics.e(selectListener, "<set-?>");
+    public final void setSelectListener(OnSelectListener selectListener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectListener, "<set-?>");
         this.selectListener = selectListener;
     }
 
@@ -44,18 +44,18 @@ public final class BottomSelectDialog extends BottomPopupView {
      * listener types 0, 1 and 2.
      */
     @Override
-    public void o() {
+    public void onCreate() {
         TextView btnCancel = findViewById(R.id.btnCancel);
-        n1.t.b.Intrinsics.d(btnCancel, "btnCancel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnCancel, "btnCancel");
         // Cancel only dismisses and does not notify selectListener.
         ViewExtKt.onClickWithView(btnCancel, new BottomSelectClickListener(0, BottomSelectDialog.this));
 
         LinearLayout btnPdf = findViewById(R.id.btnPdf);
-        n1.t.b.Intrinsics.d(btnPdf, "btnPdf");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnPdf, "btnPdf");
         ViewExtKt.onClickWithView(btnPdf, new BottomSelectClickListener(1, BottomSelectDialog.this));
 
         LinearLayout btnPhoto = findViewById(R.id.btnPhoto);
-        n1.t.b.Intrinsics.d(btnPhoto, "btnPhoto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnPhoto, "btnPhoto");
         ViewExtKt.onClickWithView(btnPhoto, new BottomSelectClickListener(2, BottomSelectDialog.this));
 
     }

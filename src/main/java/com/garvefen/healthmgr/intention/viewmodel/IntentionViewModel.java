@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.google.gson.Gson;
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.intention.bean.HistoryBean;
@@ -16,11 +15,11 @@ import com.garvefen.healthmgr.intention.bean.SimpleMemberShipInfo;
 import java.util.HashMap;
 import java.util.Objects;
 
-import n1.Lazy;
-import n1.t.b.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
-import r1.MediaType;
-import r1.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import app.network.JsonRequestBody;
 import app.intention.data.RawRequestLiveData;
@@ -36,13 +35,13 @@ public final class IntentionViewModel extends AndroidViewModel {
 
     public IntentionViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.historyLiveData = new SingleSourceLiveData<>();
         this.detailLiveData = new SingleSourceLiveData<>();
         this.submitLiveData = new SingleSourceLiveData<>();
         this.memberShipLiveData = new SingleSourceLiveData<>();
         // The repository is created lazily on first getRepository call by ServiceFactory.
-        this.repository$delegate = LogUtils.l1(ServiceFactory.INSTANCE);
+        this.repository$delegate = kotlin.LazyKt.lazy(ServiceFactory.INSTANCE);
     }
 
     public final IntentionRepository getRepository() {
@@ -50,13 +49,13 @@ public final class IntentionViewModel extends AndroidViewModel {
     }
 
     public final void submitIntention(IntentionPostBean params) {
-        Intrinsics.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // The body is the Gson JSON of params, sent as UTF-8 JSON.
-        RequestBody body = RequestBody.Companion.a(new Gson().toJson(params), MediaType.Companion.b("application/json;charset=UTF-8"));
+        RequestBody body = RequestBody.Companion.create(new Gson().toJson(params), MediaType.Companion.parse("application/json;charset=UTF-8"));
         SingleSourceLiveData<Resource<Object>> liveData = this.submitLiveData;
         IntentionRepository repository = getRepository();
         Objects.requireNonNull(repository);
-        Intrinsics.e(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         // Setting a new source replaces the previous submit request's stream. Observers only see
         // the latest call.
         liveData.setSource(new RawRequestLiveData(repository, body).result);
@@ -74,7 +73,7 @@ public final class IntentionViewModel extends AndroidViewModel {
         IntentionRepository repository = getRepository();
         RequestBody body = JsonRequestBody.toRequestBody(paramMap);
         Objects.requireNonNull(repository);
-        Intrinsics.e(body, "body");
+        Intrinsics.checkNotNullParameter(body, "body");
         liveData.setSource(new HistoryLiveData(repository, body).result);
     }
 }

@@ -6,7 +6,7 @@ import app.intention.data.IntentionRepository;
  * This supplies the lazy repository for IntentionViewModel. Each invoke returns a new
  * IntentionRepository.
  */
-public final class ServiceFactory extends n1.t.b.Lambda implements n1.t.a.Function0 {
+public final class ServiceFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ServiceFactory INSTANCE = new ServiceFactory();
 
     public ServiceFactory() {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.qmuiteam.qmui.widget.textview.QMUISpanTouchFixTextView;
@@ -41,7 +40,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 
-import screen.adapt.ext.util.AdaptUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import app.vm.coroutine.AppSession;
 import app.constants.Constants;
 import app.ui.view.SpHelper;
@@ -56,10 +55,15 @@ import app.login.buy.ApplyVipSubmitClick;
 import app.login.buy.ApplyVipUserObserver;
 import app.login.request.AuthRepository;
 import app.login.request.RegisterSmsSend;
-import shared.popup.lib.core.PopupConfig;
-import shared.statusbar.lib.core.util.ToastHelper;
+import com.lxj.xpopup.core.PopupInfo;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import shared.utilcode.lib.util.PhoneValidator;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.SpanExtKt;
 
 /**
  * Screen where a visitor enters a phone number, SMS code, name and optional invite code to apply
@@ -93,11 +97,11 @@ public final class ApplyVipActivity extends BaseActivity {
     public void initData() {
         // All four observers are attached here, so the view model must exist before any of them
         // can run.
-        this.loginVM = LogUtils.P0(this, LoginVM.class);
+        this.loginVM = ActivityExtKt.getVM(this, LoginVM.class);
         this.loginVM.codeData.observe(this, new ApplyVipCodeObserver(this));
         this.loginVM.loginData.observe(this, new ApplyVipLoginObserver(this));
         this.loginVM.userData.observe(this, new ApplyVipUserObserver(this));
-        this.loginVM.progressData.observe(this, new ApplyVipProgressObserver(this));
+        this.loginVM.welcomeInfo.observe(this, new ApplyVipProgressObserver(this));
     }
 
     @Override
@@ -125,11 +129,11 @@ public final class ApplyVipActivity extends BaseActivity {
             }
         }
 
-        ToastHelper.show(this, LogUtils.L(this, 2131099752));
+        BarUtils.setStatusBarColor(this, ResourceExtKt.color(this, 2131099752));
         ImageView leftImage = ((TitleBar) this.findViewById(R.id.title_bar)).leftImageView();
         ViewExtKt.onClick(leftImage, new ApplyVipCloseLambda(this));
         TextView phonePrefix = (TextView) this.findViewById(R.id.phone_prefix);
-        SpHelper.setDrawables(phonePrefix, AdaptUtils.dpToPx(12.0F), 0, 0, 2131231213, 0, 22);
+        SpHelper.setCompoundDrawablesSquare(phonePrefix, ConvertUtils.dp2px(12.0F), 0, 0, 2131231213, 0, 22);
         SpannableString hint = new SpannableString("请输入您的手机号");
         // Size 16 with the second argument true is in dip, so the hint keeps its size whatever the
         // field's own text size is.
@@ -145,7 +149,7 @@ public final class ApplyVipActivity extends BaseActivity {
         ViewExtKt.onClickWithView(tvGetCode, new Function1() {
             @Override
             public Object invoke(Object it) {
-                LogUtils.U0((EditText) findViewById(R.id.etPhone));
+                KeyboardUtils.hideSoftInput((EditText) findViewById(R.id.etPhone));
                 // Stored in the field so later steps see the number the code was sent to.
                 phone = ((EditText) findViewById(R.id.etPhone)).getText().toString();
                 if (checkPhone(phone)) {
@@ -156,13 +160,13 @@ public final class ApplyVipActivity extends BaseActivity {
                     AuthRepository repository = vm.getRepository();
                     // Replacing the source makes codeData follow the new request, so a repeat tap
                     // is followed by the code observer in place of the earlier one.
-                    codeData.setSource(new RegisterSmsSend(repository, currentPhone).liveData);
+                    codeData.setSource(new RegisterSmsSend(repository, currentPhone).result);
                 }
                 return Unit.INSTANCE;
             }
         });
         QMUISpanTouchFixTextView tvPolicy = (QMUISpanTouchFixTextView) this.findViewById(R.id.tvPolicy);
-        SpHelper.setDrawables(tvPolicy, AdaptUtils.dpToPx(16.0F), 2131689512, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(tvPolicy, ConvertUtils.dp2px(16.0F), 2131689512, 0, 0, 0, 28);
         tvPolicy = (QMUISpanTouchFixTextView) this.findViewById(R.id.tvPolicy);
         ViewExtKt.onClickWithView(tvPolicy, new Function1() {
             @Override
@@ -171,13 +175,13 @@ public final class ApplyVipActivity extends BaseActivity {
                 // policyChecked.
                 policyChecked = !policyChecked;
                 QMUISpanTouchFixTextView policyView = (QMUISpanTouchFixTextView) findViewById(R.id.tvPolicy);
-                SpHelper.setDrawables(policyView, AdaptUtils.dpToPx(16.0F), policyChecked ? 2131689511 : 2131689512, 0, 0, 0, 28);
+                SpHelper.setCompoundDrawablesSquare(policyView, ConvertUtils.dp2px(16.0F), policyChecked ? 2131689511 : 2131689512, 0, 0, 0, 28);
                 return Unit.INSTANCE;
             }
         });
         // Make the privacy policy and user agreement parts of the text clickable
         tvPolicy = (QMUISpanTouchFixTextView) this.findViewById(R.id.tvPolicy);
-        int color = LogUtils.L(this, 2131100040);
+        int color = ResourceExtKt.color(this, 2131100040);
         Function0 privacyClick = new Function0() {
             @Override
             public Object invoke() {
@@ -198,21 +202,21 @@ public final class ApplyVipActivity extends BaseActivity {
                         intent.addFlags(268435456);
                     }
 
-                    Bundle bundle = LogUtils.l2(pairs);
+                    Bundle bundle = CommonExtKt.toBundle(pairs);
                     Objects.requireNonNull(bundle);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } else {
-                    AppSession.instance.loadConfigInfo();
+                    AppSession.INSTANCE.loadConfigInfo();
                 }
                 return Unit.INSTANCE;
             }
         };
         // Characters 10 to 16 of the policy text become the privacy link; these offsets must move
         // if the string changes.
-        LogUtils.H(tvPolicy, null, new IntRange(10, 16), color, false, privacyClick, 9);
+        SpanExtKt.clickSpan(tvPolicy, "", new IntRange(10, 16), color, false, privacyClick);
         tvPolicy = (QMUISpanTouchFixTextView) this.findViewById(R.id.tvPolicy);
-        int agreementColor = LogUtils.L(this, 2131100040);
+        int agreementColor = ResourceExtKt.color(this, 2131100040);
         Function0 agreementClick = new Function0() {
             @Override
             public Object invoke() {
@@ -230,28 +234,26 @@ public final class ApplyVipActivity extends BaseActivity {
                         intent.addFlags(268435456);
                     }
 
-                    Bundle bundle = LogUtils.l2(pairs);
+                    Bundle bundle = CommonExtKt.toBundle(pairs);
                     Objects.requireNonNull(bundle);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } else {
-                    AppSession.instance.loadConfigInfo();
+                    AppSession.INSTANCE.loadConfigInfo();
                 }
                 return Unit.INSTANCE;
             }
         };
         // Characters 17 to 23 become the user agreement link, right after the privacy span; both
         // ranges depend on the exact wording.
-        LogUtils.H(tvPolicy, null, new IntRange(17, 23), agreementColor, false, agreementClick, 9);
-        PopupConfig popupConfig = new PopupConfig();
+        SpanExtKt.clickSpan(tvPolicy, "", new IntRange(17, 23), agreementColor, false, agreementClick);
+        PopupInfo popupConfig = new PopupInfo();
         // The loading popup cannot be dismissed by tapping outside it.
-        popupConfig.dismissOnTouchOutside = Boolean.FALSE;
+        popupConfig.isDismissOnTouchOutside = Boolean.FALSE;
         LoadingPopupView loadingView = new LoadingPopupView(this, 0);
-        loadingView.C = "正在登录";
-        loadingView.y();
-        loadingView.x = 1;
-        loadingView.y();
-        loadingView.b_3 = popupConfig;
+        loadingView.setTitle("正在登录");
+        loadingView.setStyle(LoadingPopupView.Style.Spinner);
+        loadingView.popupInfo = popupConfig;
         this.loadingPopup = loadingView;
         ShapeTextView btnApply = (ShapeTextView) this.findViewById(R.id.btn_apply);
         btnApply.setOnClickListener(new ApplyVipSubmitClick(this));
@@ -265,13 +267,13 @@ public final class ApplyVipActivity extends BaseActivity {
         if (phone == null || phone.length() == 0) {
             this.showToast("请先输入手机号码");
             return false;
-        } else if (!PhoneValidator.isPhone(phone)) {
+        } else if (!RegexUtils.isMobileSimple(phone)) {
             this.showToast("请输入正确的手机号码");
             return false;
         } else if (!this.policyChecked) {
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.a(Gravity.CENTER, 0, 0);
-            toastUtils.c("请您仔细阅读并勾选《隐私政策》和《用户协议》");
+            toastUtils.setGravity(Gravity.CENTER, 0, 0);
+            toastUtils.show("请您仔细阅读并勾选《隐私政策》和《用户协议》");
             return false;
         } else {
             return true;
@@ -302,8 +304,8 @@ public final class ApplyVipActivity extends BaseActivity {
             public void onCancel() {
             }
         }, false, 1024);
-        dialog.b_3 = new PopupConfig();
-        dialog.t();
+        dialog.popupInfo = new PopupInfo();
+        dialog.show();
     }
 
     @Override
@@ -311,7 +313,7 @@ public final class ApplyVipActivity extends BaseActivity {
         super.onResume();
         // Re-applies the checkbox drawable so it matches policyChecked when the screen comes back.
         QMUISpanTouchFixTextView tvPolicy = (QMUISpanTouchFixTextView) this.findViewById(R.id.tvPolicy);
-        SpHelper.setDrawables(tvPolicy, AdaptUtils.dpToPx(16.0F), this.policyChecked ? 2131689511 : 2131689512, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare(tvPolicy, ConvertUtils.dp2px(16.0F), this.policyChecked ? 2131689511 : 2131689512, 0, 0, 0, 28);
         Constants.count = 2;
     }
 }

@@ -7,9 +7,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.healthmgr.R;
 
 import kotlin.Pair;
@@ -17,9 +16,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.ui.view.ViewExtKt;
-import shared.app.common.shape.drawable.ShapeBuilder;
-import shared.app.common.shape.drawable.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.support.UiHelper;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 
 /**
  * Intro page for buying the service; the pay button sends the "phone" extra it received on to the
@@ -41,9 +41,9 @@ public final class BuyServiceSelectActivity extends AdaptActivity {
     @Override
     public void initView() {
         LinearLayout body = (LinearLayout) this.findViewById(R.id.body);
-        Context context = UiHelper.contextOf(body, "context", "context");
+        Context context = UiHelper.contextOfLayout(body, "context", "context");
         ShapeBuilder bodyShape = new ShapeBuilder(context, null);
-        TagDrawable.Builder bodyGradient = UiHelper.newColoredBuilder(UiHelper.contextOf(body, "context", "context"), -1, null, 2131099808, 2131100301);
+        TagDrawable.ShapeConfigBuilder bodyGradient = UiHelper.newColoredBuilder(UiHelper.contextOfLayout(body, "context", "context"), -1, null, 2131099808, 2131100301);
         // 270 degrees draws the body gradient vertically, where the pay button uses 0 (horizontal)
         // and the content block 180.
         bodyGradient.setAngle(270);
@@ -62,7 +62,7 @@ public final class BuyServiceSelectActivity extends AdaptActivity {
         ShapeBuilder payShape = new ShapeBuilder(payContext, null);
         payShape.setRadius(24);
         Context gradientContext = btnPay.getContext();
-        TagDrawable.Builder payGradient = UiHelper.newColoredBuilder(gradientContext, -1, null, 2131100037, 2131100035);
+        TagDrawable.ShapeConfigBuilder payGradient = UiHelper.newColoredBuilder(gradientContext, -1, null, 2131100037, 2131100035);
         payGradient.setAngle(0);
         payShape.gradient = payGradient.build();
         payShape.applyTo(btnPay);
@@ -74,13 +74,13 @@ public final class BuyServiceSelectActivity extends AdaptActivity {
                 String phone = BuyServiceSelectActivity.this.getIntent().getStringExtra("phone");
                 Pair[] pairs = new Pair[]{new Pair<>("phone", phone)};
                 Context context = btnPay.getContext();
-                Intent intent = UiHelper.newIntent(context, "context", context, VipPriceDetailActivity.class);
+                Intent intent = UiHelper.newIntentForClass(context, "context", context, VipPriceDetailActivity.class);
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);
                 }
 
-                Bundle bundle = LogUtils.l2(pairs);
-                UiHelper.startWithExtras(bundle, intent, bundle, context, intent);
+                Bundle bundle = CommonExtKt.toBundle(pairs);
+                UiHelper.startContextActivity(bundle, intent, bundle, context, intent);
                 return Unit.INSTANCE;
             }
         });
@@ -89,7 +89,7 @@ public final class BuyServiceSelectActivity extends AdaptActivity {
         Context contentContext = content.getContext();
         ShapeBuilder contentShape = new ShapeBuilder(contentContext, null);
         Context contentGradientContext = content.getContext();
-        TagDrawable.Builder contentGradient = UiHelper.newColoredBuilder(contentGradientContext, -1, null, 2131099824, 2131099822);
+        TagDrawable.ShapeConfigBuilder contentGradient = UiHelper.newColoredBuilder(contentGradientContext, -1, null, 2131099824, 2131099822);
         contentGradient.setAngle(180);
         contentShape.gradient = contentGradient.build();
         contentShape.setRadius(8);

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import screen.adapt.ext.util.AdaptUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import app.vm.coroutine.AppSession;
 
 // Dials the customer service number from the app config
@@ -27,7 +27,7 @@ public final class CallServiceAction extends Lambda implements Function1 {
         // Fails with an exception when config or its service number is missing, so no dial is
         // tried with null.
         Objects.requireNonNull(serviceTel);
-        AdaptUtils.dial(serviceTel);
+        PhoneUtils.dial(serviceTel);
         return Unit.INSTANCE;
     }
 

@@ -10,17 +10,21 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import app.shared.common.shape.drawable.GradientStyle
-import app.shared.common.shape.drawable.ShapeBuilder
-import app.shared.common.view.ext.onClickWithView
+import app.support.UiHelper
+import app.ui.view.onClickWithView
 import app.login.buy.KnowUsBackClickListener
-import com.just.agentweb.LogUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.tencent.smtt.sdk.WebView
+import com.garvefen.common.androidktx.core.color
+import com.garvefen.common.androidktx.core.dp2px
+import com.garvefen.common.androidktx.core.drawable
+import com.garvefen.common.androidktx.core.px2dp
 import com.garvefen.common.androidktx.widget.TitleBar
 import com.garvefen.common.base.BaseWebActivity
 import com.garvefen.common.widget.CxydWebView
+import com.garvefen.common.widget.shape.ShapeBuilder
 import com.garvefen.healthmgr.R
-import lib.adapt.size.util.AdaptUtils
 
 class KnowUsActivity : BaseWebActivity() {
     override fun getLayoutId(): Int {
@@ -31,39 +35,40 @@ class KnowUsActivity : BaseWebActivity() {
     override fun initView() {
         val titleBarParent = findViewById<LinearLayout>(R.id.title_bar_parent)
         // The returned height includes the status bar space and is sent to the page in the URL.
-        val titleBarHeight = adaptTitleBar(titleBarParent)
+        val titleBarHeight = applyTopMargin(titleBarParent, null)
 
         val titleBar = findViewById<TitleBar>(R.id.titleBar)
-        titleBar.setTitleColor(LogUtils.L(this, 2131099759))
-        titleBar.setLeftIcon(2131231093, AdaptUtils.optAdaptValue(10.0f))
+        titleBar.setTitleColor(color(2131099759))
+        titleBar.setLeftImage(2131231093, ConvertUtils.dp2px(10.0f))
         titleBar.setTitle(title = "了解蓝枫")
-        titleBar.leftView.setOnClickListener(KnowUsBackClickListener(this))
+        titleBar.leftImageView().setOnClickListener(KnowUsBackClickListener(this))
 
         val baseUrl = "https://web.bluemaple.example/about?"
         val url = baseUrl + when {
             // Passes the adapted title bar height to the page so its content can start below the
             // overlaid title bar.
-            baseUrl.contains("?") -> "tBarHeight=${LogUtils.z1(this, titleBarHeight)}"
-            baseUrl.contains("&") -> "tBarHeight=${LogUtils.z1(this, titleBarHeight)}"
-            else -> "&tBarHeight=${LogUtils.z1(this, titleBarHeight)}"
+            baseUrl.contains("?") -> "tBarHeight=${px2dp(titleBarHeight.toFloat())}"
+            baseUrl.contains("&") -> "tBarHeight=${px2dp(titleBarHeight.toFloat())}"
+            else -> "&tBarHeight=${px2dp(titleBarHeight.toFloat())}"
         }
 
         val webViewParent = findViewById<FrameLayout>(R.id.webViewParent)
         initWebView(url, webViewParent)
 
         val tvRight = findViewById<TextView>(R.id.tv_right)
-        val gradientBuilder = GradientStyle.Builder(
+        val gradientBuilder = UiHelper.newColoredBuilder(
+            tvRight.context,
             -1,
             null,
-            LogUtils.L(tvRight.context, 2131100037),
-            LogUtils.L(tvRight.context, 2131100035)
+            2131100037,
+            2131100035
         )
-        gradientBuilder.builder(180)
+        gradientBuilder.setAngle(180)
         val gradient = gradientBuilder.build()
         val shapeBuilder = ShapeBuilder(tvRight.context, null)
         shapeBuilder.gradient = gradient
-        shapeBuilder.radius(24)
-        shapeBuilder.into(tvRight)
+        shapeBuilder.setRadius(24)
+        shapeBuilder.applyTo(tvRight)
 
         tvRight.onClickWithView {
             val context: Context = this@KnowUsActivity
@@ -85,10 +90,10 @@ class KnowUsActivity : BaseWebActivity() {
                 // back to 50 or less restores the other one.
                 if (scrollY > 50) { //滚动距离超过50时切换标题栏背景
                     findViewById<LinearLayout>(R.id.title_bar_parent).background =
-                        LogUtils.e0(this@KnowUsActivity, 2131099856)
+                        this@KnowUsActivity.drawable(2131099856)
                 }else{
                     findViewById<LinearLayout>(R.id.title_bar_parent).background =
-                        LogUtils.e0(this@KnowUsActivity, 2131100264)
+                        this@KnowUsActivity.drawable(2131100264)
                 }
             }
 
@@ -107,19 +112,19 @@ class KnowUsActivity : BaseWebActivity() {
     /**
      * 把状态栏高度加到View的高度上，并用同样大小的顶部内边距让出状态栏，返回新的高度
      */
-    override fun applyTopMargin(view: View, titleBarView: View?): Int {
+    fun applyTopMargin(view: View, titleBarView: View?): Int {
         val paramsTitle = view.layoutParams as ViewGroup.LayoutParams
 
         // 状态栏高度
         var statusBarHeight = try {
-            LogUtils.M0()
+            BarUtils.getStatusBarHeight()
         } catch (e: Exception) {
             e.printStackTrace()
             // A failed lookup falls back to 0 and is then raised to the 30dp minimum below.
             0
         }
         // 状态栏高度为0或小于30dp时,取30dp的高度
-        val minHeight = LogUtils.c0(this, 30)
+        val minHeight = dp2px(30f)
         // Any status bar height below 30dp, including a failed lookup, is raised to 30dp so the
         // title bar always leaves some room at the top.
         if (statusBarHeight == 0 || statusBarHeight < minHeight) {

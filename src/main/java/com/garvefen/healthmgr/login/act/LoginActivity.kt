@@ -8,16 +8,25 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.ViewGroup
 import android.widget.TextView
 
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.just.agentweb.LogUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.garvefen.common.act.WebActivity
-import com.garvefen.common.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
+import com.garvefen.common.androidktx.core.clickSpan
+import com.garvefen.common.androidktx.core.color
+import com.garvefen.common.androidktx.core.dp2px
+import com.garvefen.common.androidktx.core.getVM
+import com.garvefen.common.androidktx.core.sizeDrawable
+import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.dialog.ConfirmDialogCommon
 import com.garvefen.healthmgr.login.viewmodel.LoginVM
@@ -25,25 +34,21 @@ import com.garvefen.healthmgr.login.viewmodel.LoginVM
 import kotlinx.android.synthetic.main.activity_login.*
 
 import com.blankj.utilcode.util.LogUtils
-import app.ext.lib.util.PhoneValidator
 import app.vm.coroutine.AppSession
-import app.health.common.ktx.view.DebounceClickListener
-import app.health.common.ktx.view.onClickWithView
-import app.health.common.ktx.view.setDrawableSize
-import app.health.common.ktx.view.setTextStyle
-import app.health.common.stat.AppState
+import app.ui.view.SpHelper
+import app.ui.view.ThrottledClickListener
+import app.ui.view.onClickWithView
 import app.audio.player.ActionListener
 import app.constants.Constants
 import app.common.filter.SpaceInputFilter
 import app.login.buy.LoginCloseClickListener
+import app.login.buy.LoginCodeObserver2
 import app.login.buy.LoginCodeObserver
 import app.login.buy.LoginResultObserver
 import app.login.buy.LoginTokenObserver
 import app.login.buy.LoginTokenSaveObserver
 import app.login.buy.LoginUserObserver
-import app.health.mgr.login.observer.WechatRegisterObserver
 import app.login.request.PhoneCodeLogin
-import lib.ui.core.util.ScreenUtils
 
 class LoginActivity : AdaptActivity() {
     lateinit var loginVM: LoginVM
@@ -53,34 +58,35 @@ class LoginActivity : AdaptActivity() {
 
     var wechatRequesting: Boolean = false
 
+    @JvmField
     var phone: String = ""
     var policyAccepted = false
 
 
     override fun getLayoutId() = R.layout.activity_login
 
-    override fun isAdaptEnabled() = false
+    override fun isLightMode() = false
 
     override fun initData() {
-        loginVM = LogUtils.P0(this, LoginVM::class.java)
+        loginVM = getVM(LoginVM::class.java)
         loginVM.codeData.observe(this, LoginCodeObserver(this))
-        loginVM.loginResultData.observe(this, LoginTokenSaveObserver(this))
-        loginVM.userInfoGet.observe(this, LoginUserObserver(this))
-        loginVM.verifyResultobserve.observe(this, LoginResultObserver(this))
-        LiveEventBus.get("WechatRegister").observe(this, WechatRegisterObserver(this))
+        loginVM.loginData.observe(this, LoginTokenSaveObserver(this))
+        loginVM.userData.observe(this, LoginUserObserver(this))
+        loginVM.welcomeInfo.observe(this, LoginResultObserver(this))
+        LiveEventBus.get("WechatRegister", String::class.java).observe(this, LoginCodeObserver2(this))
         loginVM.wechatTokenInfo.observe(this, LoginTokenObserver(this))
     }
 
     override fun initView() {
-        ScreenUtils.setLightStatusBar(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         val lp = title_bar.layoutParams as ViewGroup.MarginLayoutParams
         var top = 0
         try {
-            top = LogUtils.M0()
+            top = BarUtils.getStatusBarHeight()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val minTop = LogUtils.c0(this, 30)
+        val minTop = dp2px(30f)
         // Falls back to 30 when the measured top is zero or too small, so the title bar never sits
         // closer to the top edge than that minimum; a failing lookup leaves top at 0 and also
         // takes this path.
@@ -89,26 +95,26 @@ class LoginActivity : AdaptActivity() {
         }
         lp.topMargin = top
         title_bar.layoutParams = lp
-        title_bar.leftView().setOnClickListener(LoginCloseClickListener(this))
+        title_bar.leftImageView().setOnClickListener(LoginCloseClickListener(this))
 
         val sloganLp = login_slogan.layoutParams as ViewGroup.MarginLayoutParams
         LogUtils.d("高度为" + sloganLp.topMargin)
         // The slogan's margin is offset by the same top value plus 44dp on top of its layout
         // margin, so it moves down together with the title bar.
-        sloganLp.topMargin = ScreenUtils.dp2px(44f) + top + sloganLp.topMargin
+        sloganLp.topMargin = ConvertUtils.dp2px(44f) + top + sloganLp.topMargin
         login_slogan.layoutParams = sloganLp
-        phone_prefix.setTextStyle(ScreenUtils.dp2px(12f), drawableRight = R.drawable.ic_phone_prefix)
+        phone_prefix.sizeDrawable(ConvertUtils.dp2px(12f), rightDrawable = R.drawable.ic_phone_prefix)
 
-        val drawableWidth = ScreenUtils.dp2px(102f)
-        val drawableHeight = ScreenUtils.dp2px(74f)
+        val drawableWidth = ConvertUtils.dp2px(102f)
+        val drawableHeight = ConvertUtils.dp2px(74f)
         (card_serve.getChildAt(0) as TextView).run {
-            setDrawableSize(drawableWidth, drawableHeight, 0, 0, 0, R.drawable.ic_weichat_group)
+            SpHelper.setCompoundDrawablesWithBounds(this, drawableWidth, drawableHeight, 0, 0, 0, R.drawable.ic_weichat_group)
         }
         (card_serve.getChildAt(1) as TextView).run {
-            setDrawableSize(drawableWidth, drawableHeight, 0, 0, 0, R.drawable.ic_serviece)
+            SpHelper.setCompoundDrawablesWithBounds(this, drawableWidth, drawableHeight, 0, 0, 0, R.drawable.ic_serviece)
         }
         (card_serve.getChildAt(2) as TextView).run {
-            setDrawableSize(drawableWidth, drawableHeight, 0, 0, 0, R.drawable.ic_member_ship)
+            SpHelper.setCompoundDrawablesWithBounds(this, drawableWidth, drawableHeight, 0, 0, 0, R.drawable.ic_member_ship)
         }
 
         val str = resources.getString(R.string.login_company_input_hint_txt)
@@ -131,7 +137,7 @@ class LoginActivity : AdaptActivity() {
         etPhone.filters = arrayOf(SpaceInputFilter(), InputFilter.LengthFilter(11))
         et_vercode.filters = arrayOf(SpaceInputFilter(), InputFilter.LengthFilter(6))
         et_company_code.filters = arrayOf<InputFilter>(SpaceInputFilter())
-        tv_wx.setOnClickListener(DebounceClickListener({
+        tv_wx.setOnClickListener(ThrottledClickListener({
             if (!policyAccepted) {
                 ToastUtils().setGravity(17, 0, 0).show("请您仔细阅读并勾选《隐私政策》和《用户协议》")
             } else if (!wxApi.isWXAppInstalled) {
@@ -148,17 +154,17 @@ class LoginActivity : AdaptActivity() {
         }, tv_wx, 500L))
         // 获取验证码
         tvGetCode.onClickWithView {
-            LogUtils.U0(etPhone)
+            KeyboardUtils.hideSoftInput(etPhone)
             phone = etPhone.text.toString()
             if (validatePhone(phone)) {
                 loginVM.requestCode(phone)
             }
         }
-        tvPolicy.setTextStyle(ScreenUtils.dp2px(16f), R.mipmap.ic_policy_unchecked)
+        tvPolicy.sizeDrawable(ConvertUtils.dp2px(16f), R.mipmap.ic_policy_unchecked)
         tvPolicy.onClickWithView {
             policyAccepted = !policyAccepted
-            tvPolicy.setTextStyle(
-                ScreenUtils.dp2px(16f), if (policyAccepted)
+            tvPolicy.sizeDrawable(
+                ConvertUtils.dp2px(16f), if (policyAccepted)
                     R.mipmap.ic_policy_checked
                 else
                     R.mipmap.ic_policy_unchecked
@@ -167,8 +173,8 @@ class LoginActivity : AdaptActivity() {
 
         // Characters 10 until 16 of the policy text become the privacy-policy link; these ranges
         // must match the wording of tvPolicy's text.
-        LogUtils.H(tvPolicy, null, IntRange(10, 16), LogUtils.L(this, R.color.theme_blue_color), false) {
-            val url = AppSession.configInfo.value?.privacyAgreement
+        tvPolicy.clickSpan("", IntRange(10, 16), color(R.color.theme_blue_color), false) {
+            val url = AppSession.configInfoData.value?.privacyAgreement
             // With no URL yet, the config is reloaded instead of opening a page; the user has to
             // tap again once it arrives.
             if (url == null || url.isEmpty()) {
@@ -176,26 +182,26 @@ class LoginActivity : AdaptActivity() {
             } else {
                 val intent = Intent(this, WebActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.putExtras(LogUtils.l2("title" to "隐私政策", "url" to url)!!)
+                intent.putExtras(arrayOf("title" to "隐私政策", "url" to url).toBundle()!!)
                 startActivity(intent)
             }
         }
         // Characters 17 until 23 form the user-agreement link, right after the privacy-policy
         // range.
-        LogUtils.H(tvPolicy, null, IntRange(17, 23), LogUtils.L(this, R.color.theme_blue_color), false) {
-            val url = AppSession.configInfo.value?.useAgreement
+        tvPolicy.clickSpan("", IntRange(17, 23), color(R.color.theme_blue_color), false) {
+            val url = AppSession.configInfoData.value?.useAgreement
             if (url == null || url.isEmpty()) {
                 AppSession.loadConfigInfo()
             } else {
                 val intent = Intent(this, WebActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.putExtras(LogUtils.l2("title" to "用户协议", "url" to url)!!)
+                intent.putExtras(arrayOf("title" to "用户协议", "url" to url).toBundle()!!)
                 startActivity(intent)
             }
         }
         // 登录  登录触发器
         btn_login.onClickWithView {
-            LogUtils.U0(et_vercode)
+            KeyboardUtils.hideSoftInput(et_vercode)
             phone = etPhone.text.toString()
             if (validatePhone(phone)) {
                 val code = et_vercode.text.toString()
@@ -206,9 +212,9 @@ class LoginActivity : AdaptActivity() {
                 } else {
                     // The login result feeds loginResultData, whose token-save observer registered
                     // in initData handles the outcome.
-                    loginVM.loginResultData.setSource(
+                    loginVM.loginData.setSource(
                             PhoneCodeLogin(
-                                    phone, code, et_company_code.text.toString(), loginVM.authRepository()
+                                    phone, code, et_company_code.text.toString(), loginVM.repository
                             ).result
                     )
                 }
@@ -225,7 +231,7 @@ class LoginActivity : AdaptActivity() {
         if (phoneNumber.isNullOrEmpty()) {
             showToast("请先输入手机号码")
             return false
-        } else if (!PhoneValidator.isValid(phoneNumber)) {
+        } else if (!RegexUtils.isMobileSimple(phoneNumber)) {
             showToast("请输入正确的手机号码")
             return false
         } else if (!policyAccepted) {
@@ -273,7 +279,7 @@ class LoginActivity : AdaptActivity() {
 
                     override fun onCancel() {
                     }
-                }
+                }, false, 1024
         )
         XPopup.Builder(this).asCustom(confirmDialog).show()
     }
@@ -281,11 +287,11 @@ class LoginActivity : AdaptActivity() {
     override fun onResume() {
         super.onResume()
         // Redraws the checkbox on return so its icon matches policyAccepted.
-        tvPolicy.setTextStyle(ScreenUtils.dp2px(16f), if (policyAccepted)
+        tvPolicy.sizeDrawable(ConvertUtils.dp2px(16f), if (policyAccepted)
             R.mipmap.ic_policy_checked
         else
             R.mipmap.ic_policy_unchecked)
-        AppState.count = 1
+        Constants.count = 1
     }
 
     companion object {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.act.BaseVipProductActivity;
@@ -15,6 +14,7 @@ import com.garvefen.healthmgr.homeservice.bean.CommodityCardBean;
 import app.ui.view.ViewExtKt;
 import app.login.buy.VipDetailBuyClick;
 import app.login.buy.VipDetailPayClick;
+import app.support.UiExt;
 
 /**
  * Price page that shows one of two layouts depending on whether a phone number was passed in.
@@ -37,10 +37,10 @@ public final class VipPriceDetailActivity extends BaseVipProductActivity {
             CommodityCardBean card = this.commodityCard;
             // A missing card or an empty formatted price clears the amount instead of showing
             // stale text.
-            if (!TextUtils.isEmpty(card == null ? null : LogUtils.i(card.getPresentPrice()))) {
+            if (!TextUtils.isEmpty(card == null ? null : UiExt.priceText(card.getPresentPrice()))) {
                 TextView tvMoney = (TextView) this.getChild().findViewById(R.id.tv_money);
                 CommodityCardBean currentCard = this.commodityCard;
-                tvMoney.setText(currentCard != null ? LogUtils.i(currentCard.getPresentPrice()) : null);
+                tvMoney.setText(currentCard != null ? UiExt.priceText(currentCard.getPresentPrice()) : null);
             } else {
                 ((TextView) this.getChild().findViewById(R.id.tv_money)).setText("");
             }

@@ -11,16 +11,21 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.just.agentweb.LogUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.garvefen.common.androidktx.widget.VerifyView
-import com.garvefen.common.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
+import com.garvefen.common.androidktx.core.getVM
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.dialog.ConfirmDialogCommon
 import com.garvefen.healthmgr.login.viewmodel.LoginVM
 import app.ui.view.SpHelper
-import shared.base.common.ktx.view.onClickWithView
-import shared.base.common.state.AppState
+import app.ui.view.onClickWithView
+import app.constants.Constants
 import app.audio.player.ActionListener
 import app.common.filter.SpaceInputFilter
 import app.login.buy.WeChatBindCloseClickListener
@@ -28,9 +33,6 @@ import app.login.buy.WeChatBindCodeObserver
 import app.login.buy.WeChatBindLoginObserver
 import app.login.buy.WeChatBindProgressObserver
 import app.login.buy.WeChatBindUserObserver
-import shared.popup.core.config.PopupConfig
-import shared.util.text.check.PhoneUtils
-import support.ui.screen.adapt.AdaptUtils
 
 /**
  * Screen that binds a phone number to a WeChat login. The openId from the launching intent is sent
@@ -51,53 +53,51 @@ class WeChatLoginBindPhoneActivity : AdaptActivity() {
     }
 
     override fun initData() {
-        loginVM = LogUtils.P0(this, LoginVM::class.java)
+        loginVM = getVM(LoginVM::class.java)
 
-        loginVM.codeLiveData.observe(this, WeChatBindCodeObserver(this))
-        loginVM.loginLiveData.observe(this, WeChatBindLoginObserver(this))
-        loginVM.userLiveData.observe(this, WeChatBindUserObserver(this))
-        loginVM.progressLiveData.observe(this, WeChatBindProgressObserver(this))
+        loginVM.codeData.observe(this, WeChatBindCodeObserver(this))
+        loginVM.loginData.observe(this, WeChatBindLoginObserver(this))
+        loginVM.userData.observe(this, WeChatBindUserObserver(this))
+        loginVM.welcomeInfo.observe(this, WeChatBindProgressObserver(this))
     }
 
     override fun initView() {
-        AdaptUtils.setImmersiveStatusBar(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         // A missing "openId" extra becomes an empty string, so login() always gets a non-null
         // value.
         openId = intent.getStringExtra("openId") ?: ""
 
         findViewById<ImageView>(R.id.login_back).layoutParams =
             (findViewById<ImageView>(R.id.login_back).layoutParams as ViewGroup.MarginLayoutParams).apply {
-                // The back button sits the value from LogUtils.M0() plus 24dp below the top. If
+                // The back button sits the status bar height plus 24dp below the top. If
                 // that call throws, the margin falls back to 24dp alone.
                 topMargin =
                     try {
-                        LogUtils.M0()
+                        BarUtils.getStatusBarHeight()
                     }catch (e:Exception){
                         e.printStackTrace()
                         0
                     }
-                        .plus(AdaptUtils.dp2px(24f))
+                        .plus(ConvertUtils.dp2px(24f))
             }
 
         findViewById<ImageView>(R.id.login_back).setOnClickListener(WeChatBindCloseClickListener(this))
 
-        SpHelper.setPrefixStyle(findViewById<TextView>(R.id.phone_prefix),
-            AdaptUtils.dp2px(12f),
+        SpHelper.setCompoundDrawablesSquare(findViewById<TextView>(R.id.phone_prefix),
+            ConvertUtils.dp2px(12f),
             0,
             0,
             2131231213,
             0,
             22)
 
-        val popupConfig = PopupConfig()
+        val popupConfig = PopupInfo()
         // The login progress popup cannot be dismissed by tapping outside it.
-        popupConfig.dismissOnTouchOutside = false
+        popupConfig.isDismissOnTouchOutside = false
         val loadingView = LoadingPopupView(this, 0)
-        loadingView.C = "正在登录"
-        loadingView.y()
-        loadingView.x = 1
-        loadingView.y()
-        loadingView.b_3 = popupConfig
+        loadingView.setTitle("正在登录")
+        loadingView.setStyle(LoadingPopupView.Style.Spinner)
+        loadingView.popupInfo = popupConfig
         progressDialog = loadingView
 
         val phoneHint = SpannableString("请输入您的手机号")//设置hint
@@ -113,17 +113,17 @@ class WeChatLoginBindPhoneActivity : AdaptActivity() {
         findViewById<EditText>(R.id.et_vercode).filters = arrayOf<InputFilter>(SpaceInputFilter(), InputFilter.LengthFilter(6))
 
         findViewById<VerifyView>(R.id.tvGetCode).onClickWithView{
-            LogUtils.U0(findViewById<EditText>(R.id.etPhone))
+            KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.etPhone))
             // The phone is read fresh on every tap, so edits made before requesting a code are
             // used.
             this.phone = findViewById<EditText>(R.id.etPhone).text.toString()
             if (validatePhone(this.phone)) {
-                this.loginVM.sendCode(this.phone)
+                this.loginVM.requestCode(this.phone)
             }
         }
 
         findViewById<TextView>(R.id.tv_login).onClickWithView{
-            LogUtils.U0(findViewById<EditText>(R.id.et_vercode))
+            KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.et_vercode))
             // The phone is read again here, so login uses the field's current text. That may
             // differ from the number the code was sent to.
             this.phone = findViewById<EditText>(R.id.etPhone).text.toString()
@@ -143,7 +143,7 @@ class WeChatLoginBindPhoneActivity : AdaptActivity() {
     override fun onResume() {
         super.onResume()
         // This is set on every return to the foreground, not only on first creation.
-        AppState.count = 1
+        Constants.count = 1
     }
 
     /**
@@ -154,7 +154,7 @@ class WeChatLoginBindPhoneActivity : AdaptActivity() {
         return if (phone.isNullOrEmpty()) {
             showToast("请先输入手机号码")
             false
-        } else if (!PhoneUtils.isPhoneNumber(phone)) {
+        } else if (!RegexUtils.isMobileSimple(phone)) {
             showToast("请输入正确的手机号码")
             false
         } else {
@@ -192,9 +192,9 @@ class WeChatLoginBindPhoneActivity : AdaptActivity() {
 
                 override fun onFinish() {}
                 override fun onCancel() {}
-            })
-        view.b_3 = PopupConfig()
-        view.t()
+            }, false, 1024)
+        view.popupInfo = PopupInfo()
+        view.show()
     }
 
     companion object {

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.garvefen.common.base.NewBaseFragment;
@@ -23,20 +22,22 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.app.common.ktx.ext.ClickExt;
-import lib.app.common.ktx.ext.CommonExt;
-import lib.app.common.net.RequestBodyHelper;
-import lib.app.common.widget.shape.Gradient;
-import lib.app.common.widget.shape.ShapeBuilder;
-import lib.app.main.login.observer.PayOrderObserver;
-import lib.app.main.login.observer.WxPayResultObserver;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
+import app.login.pay.PayResultNavObserver;
+import app.login.pay.WxPayObserver;
 import app.login.request.AuthRepository;
-import lib.app.main.login.repository.PayOrderRequest;
-import lib.ui.shape.factory.ShapeFactory;
+import app.login.request.CreateOrderRequest;
+import app.network.JsonRequestBody;
+import app.support.UiHelper;
+import app.ui.view.SpHelper;
+import app.ui.view.ViewExtKt;
 
 import okhttp3.RequestBody;
 
-import util.ui.size.convert.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import app.support.UiExt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 
 /**
  * Order confirmation page: shows the commodity passed in the arguments and starts a WeChat pay
@@ -46,8 +47,8 @@ public final class PayVipDetailFragment extends NewBaseFragment {
     public LoginVM loginVM;
     public LoadingPopupView loadingPopupView;
     public CommodityCardBean commodityCard;
-    public String spareText1 = "";
-    public String spareText2 = "";
+    public String transactionId = "";
+    public String orderNum = "";
     public String phone = "";
     public String userName = "";
 
@@ -65,7 +66,7 @@ public final class PayVipDetailFragment extends NewBaseFragment {
 
     @Override
     public void initData() {
-        LoginVM loginVM = (LoginVM) CommonExt.getViewModel(this, LoginVM.class);
+        LoginVM loginVM = (LoginVM) SpHelper.getFragmentViewModel(this, LoginVM.class);
         this.loginVM = loginVM;
         if (loginVM == null) {
             Intrinsics.throwUninitializedPropertyAccessException("loginVM");
@@ -73,8 +74,8 @@ public final class PayVipDetailFragment extends NewBaseFragment {
         }
         // The order result is observed with the view lifecycle, while the pay result arrives on
         // the "WxPay" bus channel observed with the fragment itself.
-        loginVM.wxPayData.observe(getViewLifecycleOwner(), new PayOrderObserver(this));
-        LiveEventBus.get("WxPay").observe(this, new WxPayResultObserver(this));
+        loginVM.wxPayData.observe(getViewLifecycleOwner(), new WxPayObserver(this));
+        LiveEventBus.get("WxPay").observe(this, new PayResultNavObserver(this));
     }
 
     @Override
@@ -87,7 +88,7 @@ public final class PayVipDetailFragment extends NewBaseFragment {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         adaptTopMargin(getView().findViewById(R.id.title_bar), null);
         loadingPopupView = new XPopup.Builder(requireContext()).dismissOnTouchOutside(false).asLoading();
-        CommonExt.setCompoundDrawable((TextView) getView().findViewById(R.id.tv_pay_type), SizeUtils.dp2px(24.0F), 2131231328, 0, 0, 0, 28);
+        SpHelper.setCompoundDrawablesSquare((TextView) getView().findViewById(R.id.tv_pay_type), SizeUtils.dp2px(24.0F), 2131231328, 0, 0, 0, 28);
         final Bundle acceptedArguments = getArguments();
         // A missing bundle or card leaves commodityCard null, which closes the page below.
         commodityCard = acceptedArguments == null ? null : (CommodityCardBean) acceptedArguments.getParcelable("CommodityCardBean");
@@ -108,24 +109,24 @@ public final class PayVipDetailFragment extends NewBaseFragment {
         final CommodityCardBean bean = commodityCard;
         if (bean != null) {
 
-            LogUtils.n1((ImageView) getView().findViewById(R.id.im_thumb), bean.getHeadPicture(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView) getView().findViewById(R.id.im_thumb), bean.getHeadPicture(), 0, 0, false, false, 0, false, false);
             ((TextView) getView().findViewById(R.id.reser_title)).setText(bean.getCommodityName());
             ((TextView) getView().findViewById(R.id.reser_sub_title)).setText(bean.getRemark());
-            ((TextView) getView().findViewById(R.id.tv_money)).setText(Intrinsics.stringPlus("¥", LogUtils.j(bean.getPresentPrice())));
+            ((TextView) getView().findViewById(R.id.tv_money)).setText(Intrinsics.stringPlus("¥", UiExt.priceText(bean.getPresentPrice())));
         }
 
         // gradient rounded background for the confirm button
         TextView confirmView = (TextView) getView().findViewById(R.id.confirm);
         // Angle 180 draws the gradient horizontally between the two colours.
-        Gradient.Builder gradientBuilder = ShapeFactory.gradientBuilder(requireContext(), -1, null, 2131100037, 2131100035);
+        TagDrawable.ShapeConfigBuilder gradientBuilder = UiHelper.newColoredBuilder(requireContext(), -1, null, 2131100037, 2131100035);
         gradientBuilder.setAngle(180);
-        Gradient gradient = gradientBuilder.build();
+        TagDrawable gradient = gradientBuilder.build();
         ShapeBuilder shapeBuilder = new ShapeBuilder(requireContext(), null);
         shapeBuilder.gradient = gradient;
         shapeBuilder.setRadius(48);
-        shapeBuilder.into(confirmView);
+        shapeBuilder.applyTo(confirmView);
 
-        ClickExt.onClick(getView().findViewById(R.id.confirm), new Function1<View, Unit>() {
+        ViewExtKt.onClick(getView().findViewById(R.id.confirm), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 LoginVM loginVM1 = loginVM;
@@ -155,15 +156,15 @@ public final class PayVipDetailFragment extends NewBaseFragment {
                 hashMap.put("type", 101);
 
                 SingleSourceLiveData<Resource<WxPayDataBean>> singleSourceLiveData = loginVM1.wxPayData;
-                AuthRepository authRepository = loginVM1.getAuthRepository();
+                AuthRepository authRepository = loginVM1.getRepository();
 
-                final RequestBodyHelper instance = RequestBodyHelper.instance;
-                final RequestBody body = RequestBodyHelper.toBody(hashMap);
+                final JsonRequestBody instance = JsonRequestBody.INSTANCE;
+                final RequestBody body = JsonRequestBody.toRequestBody(hashMap);
 
                 Intrinsics.checkNotNullParameter(body, "body");
                 // Setting a new source replaces any request still pending, so a double tap leaves
                 // only the latest order observed.
-                singleSourceLiveData.setSource(new PayOrderRequest(authRepository, body).liveData);
+                singleSourceLiveData.setSource(new CreateOrderRequest(authRepository, body).result);
 
                 return Unit.INSTANCE;
             }

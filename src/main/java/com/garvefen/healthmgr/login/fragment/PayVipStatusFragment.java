@@ -17,13 +17,13 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.app.common.ktx.ext.CommonExt;
-import lib.app.common.net.RequestBodyHelper;
-import lib.app.main.login.observer.LoadingObserver;
-import lib.app.main.login.observer.MessageObserver;
-import lib.app.main.login.observer.PayCallbackObserver;
+import app.login.pay.PayStatusViewObserver;
+import app.login.pay.PayStatusWelcomeObserver;
+import app.login.pay.PayUserObserver;
 import app.login.request.AuthRepository;
-import lib.app.main.login.repository.PayCallbackRequest;
+import app.login.request.QueryOrderRequest;
+import app.network.JsonRequestBody;
+import app.ui.view.SpHelper;
 
 import okhttp3.RequestBody;
 
@@ -38,6 +38,8 @@ public final class PayVipStatusFragment extends NewBaseFragment {
     public LoginVM loginVM;
     public LoadingPopupView loadingPopupView;
     public boolean isActive = true;
+    /** Whether the reported payment went through (set by PayStatusViewObserver). */
+    public boolean paySuccess;
 
     @Override
     public void initData() {
@@ -45,13 +47,13 @@ public final class PayVipStatusFragment extends NewBaseFragment {
                 .dismissOnTouchOutside(false);
         loadingPopupView = builder.asLoading();
 
-        LoginVM loginVM = (LoginVM) CommonExt.getViewModel(this, LoginVM.class);
+        LoginVM loginVM = (LoginVM) SpHelper.getFragmentViewModel(this, LoginVM.class);
         this.loginVM = loginVM;
-        // The pay callback result uses the view lifecycle, while loading and message events follow
+        // The pay callback result uses the view lifecycle, while the user and welcome results follow
         // the fragment lifecycle.
-        getLoginVM().wxPayCbData.observe(getViewLifecycleOwner(), new PayCallbackObserver(this));
-        getLoginVM().loadingEvent.observe(this, new LoadingObserver(this));
-        getLoginVM().messageEvent.observe(this, new MessageObserver(this));
+        getLoginVM().wxPayCbData.observe(getViewLifecycleOwner(), new PayStatusViewObserver(this));
+        getLoginVM().userData.observe(this, new PayUserObserver(this));
+        getLoginVM().welcomeInfo.observe(this, new PayStatusWelcomeObserver(this));
 
         // This request reads fields that initViews fills in, so initViews has to run before
         // initData or the request goes out with type 0 and empty strings.
@@ -70,13 +72,13 @@ public final class PayVipStatusFragment extends NewBaseFragment {
         hashMap.put("orderNum", noo);
 
         SingleSourceLiveData<Resource<WxPayCbDataBean>> singleSourceLiveData = loginVM1.wxPayCbData;
-        AuthRepository authRepository = loginVM1.getAuthRepository();
+        AuthRepository authRepository = loginVM1.getRepository();
 
-        final RequestBodyHelper instance = RequestBodyHelper.instance;
-        final RequestBody body = RequestBodyHelper.toBody(hashMap);
+        final JsonRequestBody instance = JsonRequestBody.INSTANCE;
+        final RequestBody body = JsonRequestBody.toRequestBody(hashMap);
 
         Intrinsics.checkNotNullParameter(body, "body");
-        singleSourceLiveData.setSource(new PayCallbackRequest(authRepository, body).liveData);
+        singleSourceLiveData.setSource(new QueryOrderRequest(authRepository, body).result);
 
     }
 
@@ -90,7 +92,7 @@ public final class PayVipStatusFragment extends NewBaseFragment {
     public void initViews(View rootView) {
         Intrinsics.checkNotNullParameter(rootView, "rootView");
         adaptTopMargin(getView().findViewById(R.id.title_bar), null);
-        ((TitleBar) getView().findViewById(R.id.title_bar)).getLeftView().setVisibility(View.GONE);
+        ((TitleBar) getView().findViewById(R.id.title_bar)).leftImageView().setVisibility(View.GONE);
         final Bundle acceptedArguments = getArguments();
         // getInt always gives a value when the bundle exists, so the check below only fails when
         // there are no arguments.

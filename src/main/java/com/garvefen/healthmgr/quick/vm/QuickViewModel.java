@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.just.agentweb.LogUtils;
+import kotlin.LazyKt;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.quick.bean.QuickServiceBean;
@@ -20,7 +20,7 @@ public final class QuickViewModel extends AndroidViewModel {
     /**
      * lazily created ApiHolder
      */
-    public final Lazy serviceLazy = LogUtils.l1(QuickServiceFactory.INSTANCE);
+    public final Lazy serviceLazy = LazyKt.lazy(QuickServiceFactory.INSTANCE);
 
 
     /**

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.recommend.act;
 
+import com.garvefen.common.androidktx.core.ViewPagerExtKt;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -9,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.AdaptActivity;
@@ -19,10 +19,11 @@ import com.garvefen.healthmgr.recommend.fragment.CommonRecommendFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapt.AdaptUtils;
 import app.popup.DrawableDecoration;
 import app.support.UiHelper;
-import s.x.a.j.c;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 /**
  * Two-tab page of CommonRecommendFragment instances, told apart only by their "type" argument, 1
@@ -30,12 +31,6 @@ import s.x.a.j.c;
  */
 public final class RecommendActivity extends AdaptActivity {
     public final List<Fragment> fragments = new ArrayList<>();
-
-    public RecommendActivity() {
-        // Set in the constructor so the base size is already in place before the base activity
-        // inflates the layout.
-        AdaptUtils.setBaseSize(44.0F);
-    }
 
     @Override
     public int getLayoutId() {
@@ -50,9 +45,9 @@ public final class RecommendActivity extends AdaptActivity {
     @SuppressLint("WrongConstant")
     public void initView() {
         TitleBar titleBar = (TitleBar) findViewById(R.id.titleBar);
-        AdaptActivity.adaptTopMargin(this, titleBar, null, 2, null);
+        adaptTopMargin(titleBar, null);
         TitleBar titleBar2 = (TitleBar) findViewById(R.id.titleBar);
-        TitleBar.setTitle$default(titleBar2, 0, null, "分享我的特权", 0, null, 27);
+        titleBar2.setTitle("分享我的特权");
         List<Fragment> list = this.fragments;
         // Tab order must match the fragment order: type 1 sits under the first tab, type 2 under
         // the second.
@@ -68,54 +63,50 @@ public final class RecommendActivity extends AdaptActivity {
         ((ViewPager) findViewById(R.id.recommendVp)).setOffscreenPageLimit(2);
         ViewPager viewPager = (ViewPager) findViewById(R.id.recommendVp);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        LogUtils.r(viewPager, fragmentManager, this.fragments, null, 4);
+        ViewPagerExtKt.bindFragment(viewPager, fragmentManager, this.fragments, null);
         QMUITabSegment tabSegment = (QMUITabSegment) findViewById(R.id.mTopTabSegment);
         // Clears any existing tabs so the two added below are the only ones.
-        tabSegment.k();
-        DrawableDecoration indicator = new DrawableDecoration(c.a(this, 2), false, false, c.a(this, 28), 2130970371);
+        tabSegment.reset();
+        DrawableDecoration indicator = new DrawableDecoration(QMUIDisplayHelper.dp2px(this, 2), false, false, QMUIDisplayHelper.dp2px(this, 28), R.attr.qmui_config_color_blue);
         ((QMUITabSegment) findViewById(R.id.mTopTabSegment)).setIndicator(indicator);
-        s.x.a.k.h.c tabBuilder = ((QMUITabSegment) findViewById(R.id.mTopTabSegment)).m();
+        QMUITabBuilder tabBuilder = ((QMUITabSegment) findViewById(R.id.mTopTabSegment)).tabBuilder();
         QMUITabSegment firstSegment = (QMUITabSegment) findViewById(R.id.mTopTabSegment);
         // The builder is shared, so every field set for the first tab stays set for the second
         // unless it is written again.
-        tabBuilder.q = "好友推荐";
-        tabBuilder.e = false;
-        tabBuilder.g = false;
-        tabBuilder.h = false;
+        tabBuilder.setText("好友推荐");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeNormalWithTintColor(false);
+        tabBuilder.skinChangeSelectedWithTintColor(false);
         // Both sizes are 16, so normal and selected tab text are the same size and only the
         // typeface changes between the two states.
-        int dp2Sp = c.f(this, 16);
-        int dp2Sp2 = c.f(this, 16);
-        tabBuilder.i = dp2Sp;
-        tabBuilder.j = dp2Sp2;
+        int dp2Sp = QMUIDisplayHelper.sp2px(this, 16);
+        int dp2Sp2 = QMUIDisplayHelper.sp2px(this, 16);
+        tabBuilder.setTextSize(dp2Sp, dp2Sp2);
         Typeface typeFace = Typeface.DEFAULT;
         Typeface typeFace2 = Typeface.DEFAULT_BOLD;
-        tabBuilder.r = typeFace;
-        tabBuilder.s_3 = typeFace2;
-        tabBuilder.b(Color.parseColor("#3B3E45"), Color.parseColor("#050A29"));
-        s.x.a.k.h.a firstTab = tabBuilder.a(this);
+        tabBuilder.setTypeface(typeFace, typeFace2);
+        tabBuilder.setColor(Color.parseColor("#3B3E45"), Color.parseColor("#050A29"));
+        QMUITab firstTab = tabBuilder.build(this);
         // Tabs go straight into the segment's list; the binding at the end of this method depends
         // on two tabs lining up with two fragments.
-        firstSegment.j.b.add(firstTab);
+        firstSegment.addTab(firstTab);
         // the same builder is reused for the second tab
         QMUITabSegment secondSegment = (QMUITabSegment) findViewById(R.id.mTopTabSegment);
-        tabBuilder.q = "贵宾推荐";
-        tabBuilder.e = false;
-        tabBuilder.g = false;
-        tabBuilder.h = false;
-        int dp2Sp3 = c.f(this, 16);
-        int dp2Sp4 = c.f(this, 16);
-        tabBuilder.i = dp2Sp3;
-        tabBuilder.j = dp2Sp4;
+        tabBuilder.setText("贵宾推荐");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeNormalWithTintColor(false);
+        tabBuilder.skinChangeSelectedWithTintColor(false);
+        int dp2Sp3 = QMUIDisplayHelper.sp2px(this, 16);
+        int dp2Sp4 = QMUIDisplayHelper.sp2px(this, 16);
+        tabBuilder.setTextSize(dp2Sp3, dp2Sp4);
         Typeface typeFace3 = Typeface.DEFAULT;
         Typeface typeFace4 = Typeface.DEFAULT_BOLD;
-        tabBuilder.r = typeFace3;
-        tabBuilder.s_3 = typeFace4;
-        tabBuilder.b(Color.parseColor("#3B3E45"), Color.parseColor("#050A29"));
-        s.x.a.k.h.a secondTab = tabBuilder.a(this);
-        secondSegment.j.b.add(secondTab);
+        tabBuilder.setTypeface(typeFace3, typeFace4);
+        tabBuilder.setColor(Color.parseColor("#3B3E45"), Color.parseColor("#050A29"));
+        QMUITab secondTab = tabBuilder.build(this);
+        secondSegment.addTab(secondTab);
         QMUITabSegment modeSegment = (QMUITabSegment) findViewById(R.id.mTopTabSegment);
         modeSegment.setMode(1);
-        ((QMUITabSegment) findViewById(R.id.mTopTabSegment)).r((ViewPager) findViewById(R.id.recommendVp), false);
+        ((QMUITabSegment) findViewById(R.id.mTopTabSegment)).setupWithViewPager((ViewPager) findViewById(R.id.recommendVp), false);
     }
 }

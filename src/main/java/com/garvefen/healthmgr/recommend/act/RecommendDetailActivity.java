@@ -1,10 +1,10 @@
 package com.garvefen.healthmgr.recommend.act;
 
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.AdaptActivity;
 import com.garvefen.common.livedata.SingleSourceLiveData;
@@ -39,7 +39,7 @@ public final class RecommendDetailActivity extends AdaptActivity {
 
     @Override
     public void initData() {
-        RecommendViewModel model = LogUtils.P0(this, RecommendViewModel.class);
+        RecommendViewModel model = ActivityExtKt.getVM(this, RecommendViewModel.class);
         this.viewModel = model;
         this.recommendId = getIntent().getIntExtra("id", DEFAULT_ID);
         RecommendViewModel recommendViewModel = this.viewModel;
@@ -50,15 +50,15 @@ public final class RecommendDetailActivity extends AdaptActivity {
         RecommendViewModel recommendViewModel2 = this.viewModel;
         int id = this.recommendId;
         SingleSourceLiveData<Resource<SuperRecommendDetailBean>> detailLiveData = recommendViewModel2.superRecommendDetailLiveData;
-        RecommendRepository repository = recommendViewModel2.getRepository();
+        RecommendRepository repository = recommendViewModel2.getApiService();
         // Every call swaps in a new data source, so the LiveData follows only the most recent id.
-        detailLiveData.setSource(new SuperRecommendDetailDataSource(repository, id).liveData);
+        detailLiveData.setSource(new SuperRecommendDetailDataSource(repository, id).result);
     }
 
     @Override
     public void initView() {
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.titleBarBody);
-        AdaptActivity.adaptTopMargin(this, linearLayout, null, 2, null);
+        adaptTopMargin(linearLayout, null);
         ImageView leftImageView = ((TitleBar) findViewById(R.id.titleBar)).leftImageView();
         ViewExtKt.onClickWithView(leftImageView, it -> {
             onBackPressed();

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.recommend.act;
 
+import com.garvefen.common.androidktx.core.ViewPagerExtKt;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -8,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.just.agentweb.LogUtils;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.AdaptActivity;
@@ -21,7 +21,9 @@ import java.util.List;
 
 import app.popup.DrawableDecoration;
 import app.support.UiHelper;
-import s.x.a.j.c;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 /**
  * Two-tab page whose labels and title depend on the "type" extra; type 2 is the apply variant, and
@@ -47,7 +49,7 @@ public final class SuperRecommendActivity extends AdaptActivity {
     @Override
     public void initView() {
         TitleBar titleBar = (TitleBar) findViewById(R.id.titleBar);
-        AdaptActivity.adaptTopMargin(this, titleBar, null, 2, null);
+        adaptTopMargin(titleBar, null);
         // Has to be read before the title, the fragment arguments and the tab labels are set,
         // since all three depend on it.
         this.recommendType = getIntent().getIntExtra("type", 0);
@@ -70,54 +72,50 @@ public final class SuperRecommendActivity extends AdaptActivity {
         ((ViewPager) findViewById(R.id.recommendVp)).setOffscreenPageLimit(2);
         ViewPager viewPager = (ViewPager) findViewById(R.id.recommendVp);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        LogUtils.r(viewPager, fragmentManager, this.fragments, null, 4);
+        ViewPagerExtKt.bindFragment(viewPager, fragmentManager, this.fragments, null);
         QMUITabSegment tabSegment = (QMUITabSegment) findViewById(R.id.mTopTabSegment);
         // Clears any existing tabs so the two added below are the only ones.
-        tabSegment.k();
-        DrawableDecoration indicator = new DrawableDecoration(c.a(this, 2), false, false, c.a(this, 28), 2130970371);
+        tabSegment.reset();
+        DrawableDecoration indicator = new DrawableDecoration(QMUIDisplayHelper.dp2px(this, 2), false, false, QMUIDisplayHelper.dp2px(this, 28), R.attr.qmui_config_color_blue);
         ((QMUITabSegment) findViewById(R.id.mTopTabSegment)).setIndicator(indicator);
-        s.x.a.k.h.c tabBuilder = ((QMUITabSegment) findViewById(R.id.mTopTabSegment)).m();
+        QMUITabBuilder tabBuilder = ((QMUITabSegment) findViewById(R.id.mTopTabSegment)).tabBuilder();
         QMUITabSegment firstSegment = (QMUITabSegment) findViewById(R.id.mTopTabSegment);
         // The builder is reused for both tabs, so the second tab inherits anything it does not
         // reset.
-        tabBuilder.q = this.recommendType == 2 ? "发起申请" : "发起邀请";
-        tabBuilder.e = false;
-        tabBuilder.g = false;
-        tabBuilder.h = false;
-        int dp2Sp = c.f(this, 16);
-        int dp2Sp2 = c.f(this, 16);
-        tabBuilder.i = dp2Sp;
-        tabBuilder.j = dp2Sp2;
+        tabBuilder.setText(this.recommendType == 2 ? "发起申请" : "发起邀请");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeNormalWithTintColor(false);
+        tabBuilder.skinChangeSelectedWithTintColor(false);
+        int dp2Sp = QMUIDisplayHelper.sp2px(this, 16);
+        int dp2Sp2 = QMUIDisplayHelper.sp2px(this, 16);
+        tabBuilder.setTextSize(dp2Sp, dp2Sp2);
         Typeface typeFace = Typeface.DEFAULT;
         Typeface typeFace2 = Typeface.DEFAULT_BOLD;
-        tabBuilder.r = typeFace;
-        tabBuilder.s_3 = typeFace2;
-        tabBuilder.b(Color.parseColor("#3B3E45"), Color.parseColor("#050A29"));
-        s.x.a.k.h.a firstTab = tabBuilder.a(this);
+        tabBuilder.setTypeface(typeFace, typeFace2);
+        tabBuilder.setColor(Color.parseColor("#3B3E45"), Color.parseColor("#050A29"));
+        QMUITab firstTab = tabBuilder.build(this);
         // The first tab pairs with SuperRecommendFragment, because it was added to the fragment
         // list first.
-        firstSegment.j.b.add(firstTab);
+        firstSegment.addTab(firstTab);
         // the same builder is reused for the second tab
         QMUITabSegment secondSegment = (QMUITabSegment) findViewById(R.id.mTopTabSegment);
-        tabBuilder.q = this.recommendType == 2 ? "申请详情" : "邀请记录";
-        tabBuilder.e = false;
-        tabBuilder.g = false;
-        tabBuilder.h = false;
-        int dp2Sp3 = c.f(this, 16);
-        int dp2Sp4 = c.f(this, 16);
-        tabBuilder.i = dp2Sp3;
-        tabBuilder.j = dp2Sp4;
+        tabBuilder.setText(this.recommendType == 2 ? "申请详情" : "邀请记录");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeNormalWithTintColor(false);
+        tabBuilder.skinChangeSelectedWithTintColor(false);
+        int dp2Sp3 = QMUIDisplayHelper.sp2px(this, 16);
+        int dp2Sp4 = QMUIDisplayHelper.sp2px(this, 16);
+        tabBuilder.setTextSize(dp2Sp3, dp2Sp4);
         Typeface typeFace3 = Typeface.DEFAULT;
         Typeface typeFace4 = Typeface.DEFAULT_BOLD;
-        tabBuilder.r = typeFace3;
-        tabBuilder.s_3 = typeFace4;
-        tabBuilder.b(Color.parseColor("#3B3E45"), Color.parseColor("#050A29"));
-        s.x.a.k.h.a secondTab = tabBuilder.a(this);
+        tabBuilder.setTypeface(typeFace3, typeFace4);
+        tabBuilder.setColor(Color.parseColor("#3B3E45"), Color.parseColor("#050A29"));
+        QMUITab secondTab = tabBuilder.build(this);
         // The second tab pairs with SuperRecommendHisFragment; the tab order and the fragment
         // order must stay the same.
-        secondSegment.j.b.add(secondTab);
+        secondSegment.addTab(secondTab);
         QMUITabSegment modeSegment = (QMUITabSegment) findViewById(R.id.mTopTabSegment);
         modeSegment.setMode(1);
-        ((QMUITabSegment) findViewById(R.id.mTopTabSegment)).r((ViewPager) findViewById(R.id.recommendVp), false);
+        ((QMUITabSegment) findViewById(R.id.mTopTabSegment)).setupWithViewPager((ViewPager) findViewById(R.id.recommendVp), false);
     }
 }

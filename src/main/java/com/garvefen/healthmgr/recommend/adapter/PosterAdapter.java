@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.recommend.adapter;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.R;
@@ -56,7 +56,7 @@ public final class PosterAdapter extends BannerAdapter<PosterInfo, PosterAdapter
         String displayName;
         // With no session user, or no value in it, the name field is cleared to null rather than
         // left with a recycled holder's text.
-        if (userData != null && (user = (User) userData.d()) != null) {
+        if (userData != null && (user = (User) userData.getValue()) != null) {
             displayName = user.getDisplayName();
         } else {
             displayName = null;
@@ -72,7 +72,7 @@ public final class PosterAdapter extends BannerAdapter<PosterInfo, PosterAdapter
         Intrinsics.checkNotNullExpressionValue(imPoster, "itemView.imPoster");
         // Loads the thumbnail URL into the poster view; the trailing arguments are passed through
         // unchanged from the other call sites.
-        LogUtils.n1(imPoster, data.getThumbUrl(), 0, 0, false, false, 0, false, false, 254);
+        ImageViewExtKt.load(imPoster, data.getThumbUrl(), 0, 0, false, false, 0, false, false);
     }
 
 

@@ -1,26 +1,25 @@
 package com.garvefen.healthmgr.recommend.adapter;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.recommend.bean.InviteUserInfoBean;
 
 import java.util.List;
 
-import common.util.adapter.ext.AdaptUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.a.a.q.f;
-import s.a.a.a.a.q.i;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * 邀请用户应用
  */
-public final class RecommendAdapter extends BaseQuickAdapter<InviteUserInfoBean.Record, BaseViewHolder> implements i {
+public final class RecommendAdapter extends BaseQuickAdapter<InviteUserInfoBean.Record, BaseViewHolder> implements LoadMoreModule {
 
 
     /**
@@ -32,9 +31,9 @@ public final class RecommendAdapter extends BaseQuickAdapter<InviteUserInfoBean.
     }
 
     @Override
-    public f a(BaseQuickAdapter<?, ?> adapter) {
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
         // Supplies the extra adapter module required by the implemented interface.
-        return AdaptUtils.createModule(this, adapter);
+        return new BaseLoadMoreModule(adapter);
     }
 
     @Override
@@ -53,7 +52,7 @@ public final class RecommendAdapter extends BaseQuickAdapter<InviteUserInfoBean.
             // empty slot before.
             holder.setTextColor(R.id.tvFriendName, getContext().getColor(2131099729));
             holder.setText(R.id.tvFriendName, item.getFriendUserName());
-            LogUtils.n1((ImageView) holder.getView(R.id.imFriendPhoto), item.getFriendHeadPortrait(), 0, 0, false, false, 0, false, false, 254);
+            ImageViewExtKt.load((ImageView) holder.getView(R.id.imFriendPhoto), item.getFriendHeadPortrait(), 0, 0, false, false, 0, false, false);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.garvefen.healthmgr.recommend.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.just.agentweb.LogUtils;
+import org.joda.time.LocalDate;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.recommend.bean.Record;
 
@@ -32,7 +32,7 @@ public final class RecommendHisAdapter extends BaseQuickAdapter<Record, BaseView
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
         createTime = item.getCreateTime();
-        long now = LogUtils.Q0();
+        long now = LocalDate.now().toDateTimeAtStartOfDay().getMillis();
         // Anything at or after the time returned by Q0 counts as today; each later branch steps
         // back one full day of 86400000 ms.
         if (createTime >= now) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garvefen.common.bean.Config;
 
-import common.util.adapter.ext.AdaptUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,20 +32,20 @@ public final class ClickAction extends Lambda implements Function1 {
                 throw null;
             }
             Intrinsics.checkNotNullParameter((View) view, "it");
-            ((NoPowerDialog) idObj).e();
+            ((NoPowerDialog) idObj).dismiss();
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter((View) view, "it");
         // When there is no config or no service number, no call is placed, but the dialog is still
         // dismissed.
-        Config config = (Config) AppSession.configData.d();
+        Config config = (Config) AppSession.configData.getValue();
         if (config != null) {
             String serviceTel = config.getService_tel();
             if (serviceTel != null) {
-                AdaptUtils.callPhone(serviceTel);
+                PhoneUtils.dial(serviceTel);
             }
         }
-        ((NoPowerDialog) idObj).e();
+        ((NoPowerDialog) idObj).dismiss();
         return Unit.INSTANCE;
     }
 

@@ -1,11 +1,11 @@
 package com.garvefen.healthmgr.recommend.dialog;
 
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.just.agentweb.LogUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.androidktx.livedata.NoStickyLiveData;
@@ -47,7 +47,7 @@ public final class InviteCodeDialog extends CenterPopupView {
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         // With a null bitmap, the code image keeps whatever the layout provides.
         if (bitmap != null) {
             ((ImageView) this.findViewById(R.id.imInviteCode)).setImageBitmap(bitmap);
@@ -55,7 +55,7 @@ public final class InviteCodeDialog extends CenterPopupView {
         NoStickyLiveData userData = AppSession.userData;
         int gender = 0;
         if (userData != null) {
-            User user = (User) userData.d();
+            User user = (User) userData.getValue();
             if (user != null) {
                 Integer genderTmp = user.getGender();
                 // Only gender 2 selects the alternative default avatar; a null or any other value
@@ -70,7 +70,7 @@ public final class InviteCodeDialog extends CenterPopupView {
         Intrinsics.checkNotNullExpressionValue(imUser, "imUser");
         String headPortraitTmp;
         if (userData != null) {
-            User user = (User) userData.d();
+            User user = (User) userData.getValue();
             if (user != null) {
                 headPortraitTmp = user.getHead_portrait();
             } else {
@@ -81,9 +81,9 @@ public final class InviteCodeDialog extends CenterPopupView {
         }
         // The chosen default image is passed along with the head portrait URL, which may be null
         // when no user is present.
-        LogUtils.n1(imUser, headPortraitTmp, image, 0, true, false, 0, false, false, 244);
-        ((TextView) this.findViewById(R.id.tvUserName)).setText(userData != null ? userData.d() != null ? ((User) userData.d()).getDisplayName() : null : null);
-        ((ImageView) this.findViewById(R.id.btnClose)).setOnClickListener(v -> e());
+        ImageViewExtKt.load(imUser, headPortraitTmp, image, 0, true, false, 0, false, false);
+        ((TextView) this.findViewById(R.id.tvUserName)).setText(userData != null ? userData.getValue() != null ? ((User) userData.getValue()).getDisplayName() : null : null);
+        ((ImageView) this.findViewById(R.id.btnClose)).setOnClickListener(v -> dismiss());
     }
 
     /**

@@ -11,8 +11,8 @@ import com.garvefen.healthmgr.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.view.ViewExtKt;
-import app.health.base.widget.shape.ShapeBuilder;
-import app.health.base.widget.shape.TagDrawable;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 
 /**
  * Popup telling the user they cannot invite friends, with a button to call the service line.
@@ -49,7 +49,7 @@ public final class NoPowerDialog extends CenterPopupView {
     }
 
     @Override
-    public void o() {
+    public void onCreate() {
         // With no equity the first title is shown; with equity but zero or negative times the
         // second is shown. Otherwise the layout's own title stays.
         if (!haveEquity) {
@@ -66,11 +66,11 @@ public final class NoPowerDialog extends CenterPopupView {
         Intrinsics.checkNotNullParameter(bodyConfigContext, "context");
         // The dialog body gets a vertical gradient, since the angle is 270, between the two colour
         // resources.
-        TagDrawable.ShapeConfigBuilder bodyConfig = new TagDrawable.ShapeConfigBuilder(bodyConfigContext, -1, null);
+        TagDrawable.ShapeConfigBuilder bodyConfig = new TagDrawable.ShapeConfigBuilder(bodyConfigContext);
         bodyConfig.setStartColor(2131099832);
         bodyConfig.setEndColor(2131100301);
         bodyConfig.setAngle(270);
-        bodyShape.background = bodyConfig.build();
+        bodyShape.gradient = bodyConfig.build();
         bodyShape.applyTo(dialogBody);
         TextView confirmBtn = (TextView) this.findViewById(R.id.confirmBtn);
         Context btnContext = getMContext();
@@ -80,11 +80,11 @@ public final class NoPowerDialog extends CenterPopupView {
         Intrinsics.checkNotNullParameter(btnConfigContext, "context");
         // The button gets a horizontal gradient, since the angle is 180, with rounded corners of
         // radius 24.
-        TagDrawable.ShapeConfigBuilder btnConfig = new TagDrawable.ShapeConfigBuilder(btnConfigContext, -1, null);
+        TagDrawable.ShapeConfigBuilder btnConfig = new TagDrawable.ShapeConfigBuilder(btnConfigContext);
         btnConfig.setStartColor(2131099785);
         btnConfig.setEndColor(2131099770);
         btnConfig.setAngle(180);
-        btnShape.background = btnConfig.build();
+        btnShape.gradient = btnConfig.build();
         btnShape.setRadius(24);
         btnShape.applyTo(confirmBtn);
         Intrinsics.checkNotNullExpressionValue(confirmBtn, "");

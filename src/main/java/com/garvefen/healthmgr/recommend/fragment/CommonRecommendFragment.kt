@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.vm.coroutine.AppSession
 import app.share.ShareManager
 import app.share.ShareTarget
-import app.common.ui.view.onClickWithView
-import app.common.ui.view.setDrawable
-import app.common.ui.view.viewModel
+import app.ui.view.onClickWithView
+import com.garvefen.common.androidktx.core.sizeDrawable
+import com.garvefen.common.androidktx.core.getVM
 import app.recommend.dialog2.InviteUserObserver
 import app.recommend.dialog2.LoadMoreListener
 import app.recommend.dialog2.RecommendDetailObserver
@@ -36,9 +36,10 @@ import com.garvefen.healthmgr.recommend.dialog.NoPowerDialog
 import com.garvefen.healthmgr.recommend.vm.RecommendViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.t.c.d.g
-import util.ui.kit.adapt.AdaptUtils
-import util.ui.kit.qrcode.QrCodeEncoder
+import com.lxj.xpopup.core.PopupInfo
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ImageUtils
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
 
 /**
  * Recommendation page offering poster and face-to-face invitations, gated on the user's equity,
@@ -49,40 +50,40 @@ class CommonRecommendFragment : NewBaseFragment() {
      * 2 is set by the poster button and 1 by the face-to-face button before the poster URL is
      * loaded, so the result observer can tell them apart.
      */
-    var requestMode = 0//代表二维码转发|面对面转发
+    @JvmField var requestMode = 0//代表二维码转发|面对面转发
     lateinit var data: UserData
     lateinit var mContext: Context
-    var pageType: Int = 1
-    var pageDetail: RecommendPageDetailBean? = null
+    @JvmField var pageType: Int = 1
+    @JvmField var pageDetail: RecommendPageDetailBean? = null
     lateinit var mViewModel: RecommendViewModel
-    val posters: MutableList<PosterInfo> = mutableListOf()
-    val inviteRecords: MutableList<InviteUserInfoBean.Record> = mutableListOf()//邀请记录
+    @JvmField val posters: MutableList<PosterInfo> = mutableListOf()
+    @JvmField val inviteRecords: MutableList<InviteUserInfoBean.Record> = mutableListOf()//邀请记录
 
     lateinit var mAdapter: RecommendAdapter
-    var isSharing = false
+    @JvmField var isSharing = false
 
-    var pageNumber = 1
-    var shareDescription = ""
+    @JvmField var pageNumber = 1
+    @JvmField var shareDescription = ""
 
     override fun getLayoutViewId2(): Int {
         return R.layout.fragment_company_recommend
     }
 
     override fun initData() {
-        mViewModel = viewModel(RecommendViewModel::class.java)
+        mViewModel = getVM(RecommendViewModel::class.java)
         mViewModel.recommendPageDetailLiveData.observe(viewLifecycleOwner, RecommendDetailObserver(this))
         data = UserData()
-        data.user_number = AppSession.userData.getNilIfInstant()?.customer_code
-        data.user_name = AppSession.userData.getNilIfInstant()?.customer_name
+        data.user_number = AppSession.userData.value?.customer_code
+        data.user_name = AppSession.userData.value?.customer_name
         // These observers use the fragment as owner, unlike the detail observer, which uses the
         // view lifecycle.
         mViewModel.posterUrlLiveData.observe(this, ShareLinkObserver(this))
         mViewModel.posterLiveData.observe(this, RecommendListObserver(this))
         mViewModel.inviteUserLiveData.observe(this, InviteUserObserver(this))
-        mViewModel.posterLiveData.addSource(PosterListDataSource(mViewModel.getApiService(), 101).liveData)
+        mViewModel.posterLiveData.setSource(PosterListDataSource(mViewModel.getApiService(), 101).result)
         // Uses pageType as it stands when this runs; initViews sets it from the "type" argument,
         // defaulting to 1.
-        mViewModel.recommendPageDetailLiveData.addSource(RecommendPageDetailDataSource(mViewModel.getApiService(), pageType).liveData)
+        mViewModel.recommendPageDetailLiveData.setSource(RecommendPageDetailDataSource(mViewModel.getApiService(), pageType).result)
 
     }
 
@@ -95,17 +96,17 @@ class CommonRecommendFragment : NewBaseFragment() {
         mAdapter = RecommendAdapter(R.layout.item_company_recommend, mutableListOf())
         requireView().findViewById<RecyclerView>(R.id.inviteRv).layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.inviteRv).adapter = mAdapter
-        mAdapter.l().f = RecommendViewProvider()
-        mAdapter.l().j(true)
-        mAdapter.l().g = true
-        mAdapter.l().h = false
-        val loadMoreModule = mAdapter.l()
-        loadMoreModule.b_3 = LoadMoreListener(this)
+        mAdapter.loadMoreModule.loadMoreView = RecommendViewProvider()
+        mAdapter.loadMoreModule.isEnableLoadMore = true
+        mAdapter.loadMoreModule.enableLoadMoreEndClick = true
+        mAdapter.loadMoreModule.isAutoLoadMore = false
+        val loadMoreModule = mAdapter.loadMoreModule
+        loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this))
         // Load more is turned on after the listener is set, so pages go to LoadMoreListener.
-        loadMoreModule.j(true)
+        loadMoreModule.isEnableLoadMore = true
 
-        requireView().findViewById<TextView>(R.id.btnCreatePoster).setDrawable(AdaptUtils.dp2px(24f), left = R.drawable.poster_btn_icon)
-        requireView().findViewById<TextView>(R.id.btnFaceToFace).setDrawable(AdaptUtils.dp2px(24f), left = R.drawable.face_to_fance_btn_icon)
+        requireView().findViewById<TextView>(R.id.btnCreatePoster).sizeDrawable(ConvertUtils.dp2px(24f), R.drawable.poster_btn_icon)
+        requireView().findViewById<TextView>(R.id.btnFaceToFace).sizeDrawable(ConvertUtils.dp2px(24f), R.drawable.face_to_fance_btn_icon)
 
         requireView().findViewById<View>(R.id.btnCreatePoster).onClickWithView {
             // Only an equity holder with remaining uses may request a poster URL. Otherwise the
@@ -133,7 +134,7 @@ class CommonRecommendFragment : NewBaseFragment() {
                 )
             }
         }
-        mAdapter.k_2 = RecommendItemClickListener(this)
+        mAdapter.setOnItemClickListener(RecommendItemClickListener(this))
     }
 
     /**
@@ -141,9 +142,9 @@ class CommonRecommendFragment : NewBaseFragment() {
      * 200dp code with a 50dp launcher icon.
      */
     suspend fun getQrBitmap(content: String, size: Float): Bitmap? = withContext(Dispatchers.IO) {
-        val qrCodeSize = AdaptUtils.dp2px((size * 0.25).toFloat())
-        val logoBitmap = AdaptUtils.getBitmap(R.mipmap.ic_launcher, qrCodeSize, qrCodeSize)
-        QrCodeEncoder.encode(content, AdaptUtils.dp2px(size), Color.BLACK, logoBitmap)
+        val qrCodeSize = ConvertUtils.dp2px((size * 0.25).toFloat())
+        val logoBitmap = ImageUtils.getBitmap(R.mipmap.ic_launcher, qrCodeSize, qrCodeSize)
+        QRCodeEncoder.syncEncodeQRCode(content, ConvertUtils.dp2px(size), Color.BLACK, logoBitmap)
     }
 
 
@@ -151,7 +152,7 @@ class CommonRecommendFragment : NewBaseFragment() {
      * 分享到微信
      */
     fun shareInvitation(toWx: Boolean) {
-        val shareManager = ShareManager.factory.getInstance(mContext)
+        val shareManager = ShareManager.getInstance(mContext)
         shareManager.let {
             it.setShareType(if (toWx) ShareTarget.SharePlatform.WX else ShareTarget.SharePlatform.WXFRIEND) { }
             // Title starts with user_name from the session; if no session data was present, this
@@ -169,11 +170,11 @@ class CommonRecommendFragment : NewBaseFragment() {
         // Shows the no-equity popup, passing both flags so the dialog can tell "no equity" from
         // "no uses left".
         val popupView: BasePopupView = NoPowerDialog(mContext, haveEquity, haveEquityTimes)
-        val popupInfo = g()
+        val popupInfo = PopupInfo()
         // Sets flag b on the popup info before it is attached and shown.
-        popupInfo.b = true
-        popupView.b_3 = popupInfo
-        popupView.t()
+        popupInfo.isDismissOnTouchOutside = true
+        popupView.popupInfo = popupInfo
+        popupView.show()
     }
 
 
@@ -188,5 +189,9 @@ class CommonRecommendFragment : NewBaseFragment() {
         override fun shareToMoments() {
             shareInvitation(false)
         }
+    }
+
+    companion object {
+        const val ZERO = 0
     }
 }

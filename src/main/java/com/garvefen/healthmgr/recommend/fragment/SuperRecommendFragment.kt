@@ -6,12 +6,12 @@ import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.main.common.ext.view.getViewModel
-import app.main.common.ext.view.onClickWithView
-import app.main.common.ext.view.setDrawable
+import com.garvefen.common.androidktx.core.getVM
+import app.ui.view.onClickWithView
+import com.garvefen.common.androidktx.core.sizeDrawable
 import app.vm.coroutine.AppSession
 import app.share.ShareManager
-import app.share.SharePlatform
+import app.share.ShareTarget.SharePlatform
 import app.recommend.dialog2.FirstProductObserver
 import app.recommend.dialog2.GenderSelectListener
 import app.recommend.dialog2.SuperRecommendItemClickListener
@@ -19,9 +19,9 @@ import app.recommend.dialog2.SuperRecommendListObserver
 import app.recommend.dialog2.SuperRecommendStatusObserver
 import app.recommend.repository.PosterListDataSource
 import app.recommend.repository.RecommendProListDataSource
-import app.util.text.check.isMobile
+import com.garvefen.common.androidktx.core.isPhone
 import app.support.UiHelper
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.load
 import com.lxj.xpopup.XPopup
 import com.garvefen.common.base.NewBaseFragment
 import com.garvefen.common.widget.SharePop
@@ -35,29 +35,30 @@ import com.garvefen.healthmgr.recommend.vm.RecommendViewModel
 import kotlinx.android.synthetic.main.fragment_super_recommend.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lib.common.tool.encode.QrCodeEncoder
-import lib.common.tool.util.AdaptUtils
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ImageUtils
 
 /**
  *@Describe:超级推荐
  */
 class SuperRecommendFragment : NewBaseFragment() {
 
-    internal lateinit var recommendViewModel: RecommendViewModel
+    lateinit var recommendViewModel: RecommendViewModel
     lateinit var mAdapter: RecommendProAdapter
 
     lateinit var mContext: Context
-    private val posterList: MutableList<PosterInfo> = mutableListOf()
+    @JvmField val posterList: MutableList<PosterInfo> = mutableListOf()
 
     /**
      * Sentinel for "not yet known". productId keeps this value until something assigns it, and
      * validateInvite refuses to submit while it does.
      */
     private val DEFAULT_VALUE = -1
-    private var actionType = 0
-    private var productId = DEFAULT_VALUE
-    private var type = DEFAULT_VALUE
-    private var shareUrl = ""
+    @JvmField var actionType = 0
+    @JvmField var productId = DEFAULT_VALUE
+    @JvmField var type = DEFAULT_VALUE
+    @JvmField var shareUrl = ""
     /**
      * Checks run in order and stop at the first failure, so the user sees one message at a time.
      * The phone format is checked only once the phone is non-empty, and the product check comes
@@ -79,7 +80,7 @@ class SuperRecommendFragment : NewBaseFragment() {
                 ).show()
                 false
             }
-            !etInvitePhone.text.toString().isMobile() -> {
+            !etInvitePhone.text.toString().isPhone() -> {
                 XPopup.Builder(mContext).asConfirm(
                     "温馨提示", "受邀人手机号格式不正确，请完善信息后重试", "", "好的",
                     {}, {}, true, 2131558706
@@ -108,10 +109,10 @@ class SuperRecommendFragment : NewBaseFragment() {
         // User fields are copied once here. Later changes to the session user are not reflected in
         // userData.
         userData = UserData()
-        userData.user_number = AppSession.userLiveData.currentValue()?.customer_code
-        userData.user_name = AppSession.userLiveData.currentValue()?.customer_name
+        userData.user_number = AppSession.userData.value?.customer_code
+        userData.user_name = AppSession.userData.value?.customer_name
         recommendViewModel =
-            getViewModel(RecommendViewModel::class.java)
+            getVM(RecommendViewModel::class.java)
         recommendViewModel.recommendProLiveData.observe(this, FirstProductObserver(this))
         recommendViewModel.posterLiveData.observe(this, SuperRecommendListObserver(this))
 
@@ -121,7 +122,7 @@ class SuperRecommendFragment : NewBaseFragment() {
             PosterListDataSource(
                 recommendViewModel.apiService,
                 101
-            ).liveData
+            ).result
         )
         // This passes whatever "type" holds right now. It starts at DEFAULT_VALUE (-1) and is
         // assigned only in initViews, so the data source sees the real value only if initViews has
@@ -130,7 +131,7 @@ class SuperRecommendFragment : NewBaseFragment() {
             RecommendProListDataSource(
                 recommendViewModel.apiService,
                 type
-            ).liveData
+            ).result
         )
     }
 
@@ -180,18 +181,18 @@ class SuperRecommendFragment : NewBaseFragment() {
 
                 recommendViewModel.submitReceivedInfo(
                     ReceivedInfoBean(
-                        product_id = productId,
-                        company_id = etInviteCompany.text.toString(),
+                        commodityId = productId,
+                        company = etInviteCompany.text.toString(),
                         gender = gender,
-                        customer_name = etInviteName.text.toString(),
+                        name = etInviteName.text.toString(),
                         phone = etInvitePhone.text.toString(),
-                        type = type
+                        recommendType = type
                     )
                 )
             }
         }
         btnCreatePoster.run {
-            setDrawable(AdaptUtils.dp2px(24f), R.mipmap.share_icon3)
+            sizeDrawable(ConvertUtils.dp2px(24f), R.mipmap.share_icon3)
             onClickWithView {
                 if (validateInvite()) {
                     if (type == 2) {
@@ -214,19 +215,19 @@ class SuperRecommendFragment : NewBaseFragment() {
                         }
                     recommendViewModel.submitReceivedInfo(
                         ReceivedInfoBean(
-                            product_id = productId,
-                            company_id = etInviteCompany.text.toString(),
+                            commodityId = productId,
+                            company = etInviteCompany.text.toString(),
                             gender = gender,
-                            customer_name = etInviteName.text.toString(),
+                            name = etInviteName.text.toString(),
                             phone = etInvitePhone.text.toString(),
-                            type = type
+                            recommendType = type
                         )
                     )
                 }
             }
         }
         btnFaceToFace.run {
-            setDrawable(AdaptUtils.dp2px(24f), R.mipmap.share_icon4)
+            sizeDrawable(ConvertUtils.dp2px(24f), R.mipmap.share_icon4)
             onClickWithView {
                 if (validateInvite()) {
                     if (type == 2) {
@@ -249,12 +250,12 @@ class SuperRecommendFragment : NewBaseFragment() {
                         }
                     recommendViewModel.submitReceivedInfo(
                         ReceivedInfoBean(
-                            product_id = productId,
-                            company_id = etInviteCompany.text.toString(),
+                            commodityId = productId,
+                            company = etInviteCompany.text.toString(),
                             gender = gender,
-                            customer_name = etInviteName.text.toString(),
+                            name = etInviteName.text.toString(),
                             phone = etInvitePhone.text.toString(),
-                            type = type
+                            recommendType = type
                         )
                     )
                 }
@@ -276,7 +277,7 @@ class SuperRecommendFragment : NewBaseFragment() {
      * "A*2次\nB*1个".
      */
     fun bindRecommendPro(recommendProBean: RecommendProBean) {
-        LogUtils.n1(imTopIntro, recommendProBean.recommendIntroImage)
+        imTopIntro.load(recommendProBean.recommendIntroImage)
         if (recommendProBean.membershipList.isNotEmpty()) {
             llMemberShip.visibility = View.VISIBLE
             var memberShipVal = ""
@@ -333,16 +334,16 @@ class SuperRecommendFragment : NewBaseFragment() {
         withContext(Dispatchers.Default) {
             // The logo is a quarter of the code's size. For example, width 200 gives a logo of
             // dp2px(50) square.
-            val logoWidth = AdaptUtils.dp2px((width * 0.25).toFloat())
-            val logo = AdaptUtils.decodeBitmap(
+            val logoWidth = ConvertUtils.dp2px((width * 0.25).toFloat())
+            val logo = ImageUtils.getBitmap(
                 R.drawable.ic_logo,
                 logoWidth,
                 logoWidth
             )
             // Both sizes go through dp2px, so "width" is in dp, not pixels.
-            QrCodeEncoder.createQrCode(
+            QRCodeEncoder.syncEncodeQRCode(
                 content,
-                AdaptUtils.dp2px(width),
+                ConvertUtils.dp2px(width),
                 Color.BLACK,
                 logo
             )
@@ -384,4 +385,7 @@ class SuperRecommendFragment : NewBaseFragment() {
         }
     }
 
+    companion object {
+        const val DEFAULT_TYPE = -1
+    }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds one message-channel row: icon or portrait, title, last message, time and an unread badge.
  */
-public final class MessageControlAdapter extends BaseQuickAdapter {
+public final class MessageControlAdapter extends BaseQuickAdapter<MessageControlBean, BaseViewHolder> {
     public MessageControlAdapter(int layoutResId, List list, int defaultMask) {
         // Bit 0 of defaultMask replaces the caller's layout with the adapter's built-in row
         // layout.
@@ -22,7 +22,7 @@ public final class MessageControlAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object obj) {
+    protected void convert(BaseViewHolder baseViewHolder, MessageControlBean obj) {
         MessageControlBean messageControlBean = (MessageControlBean) obj;
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         Intrinsics.checkNotNullParameter(messageControlBean, "item");

@@ -84,7 +84,7 @@ public final class OfficialMessageAdapter extends BaseQuickAdapter implements Lo
                 RequestOptions options = (RequestOptions) baseOptions;
                 RequestBuilder<Drawable> request = Glide.with(baseViewHolder.itemView.getContext()).load(record.getImage()).apply(options);
                 // 300 ms cross-fade from placeholder to loaded image.
-                DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, false);
+                DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
                 DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.with(crossFadeFactory);
                 request.transition(transitionOptions).into((ImageView) baseViewHolder.getView(2131362612));
             } else {

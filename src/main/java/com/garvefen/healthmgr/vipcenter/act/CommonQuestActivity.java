@@ -3,7 +3,7 @@ package com.garvefen.healthmgr.vipcenter.act;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.lxj.xpopup.core.BasePopupView;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.garvefen.common.base.BaseWebActivity;
@@ -30,7 +30,7 @@ public final class CommonQuestActivity extends BaseWebActivity {
     @Override
     public void initData() {
         // powerInterceptor is set here; the chat button throws until initData has run.
-        ActivationController controller = new ActivationController(LogUtils.P0(this, CenterViewModel.class), this, this);
+        ActivationController controller = new ActivationController(ActivityExtKt.getVM(this, CenterViewModel.class), this, this);
         Intrinsics.checkNotNullParameter(controller, "<set-?>");
         this.powerInterceptor = controller;
     }
@@ -61,8 +61,8 @@ public final class CommonQuestActivity extends BaseWebActivity {
                 }
                 BasePopupView dialog = new ContactCustomServiceDialog(activity, null, false, interceptor, 6);
                 // The popup needs its info object attached before t() shows it.
-                dialog.b_3 = popupInfo;
-                dialog.t();
+                dialog.popupInfo = popupInfo;
+                dialog.show();
                 return Unit.INSTANCE;
             }
         }
@@ -82,9 +82,9 @@ public final class CommonQuestActivity extends BaseWebActivity {
         if (agentWeb == null) {
             result = null;
         } else {
-            // agentWeb.a() returns true when the page used the back press, so the activity stays
+            // agentWeb.back() returns true when the page used the back press, so the activity stays
             // open.
-            if (!agentWeb.a()) {
+            if (!agentWeb.back()) {
                 super.onBackPressed();
             }
             result = Unit.INSTANCE;

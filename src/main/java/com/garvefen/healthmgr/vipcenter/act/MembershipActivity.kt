@@ -5,16 +5,20 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ktx.view.applyStyle
-import app.core.common.shape.builder.ShapeBuilder
+import app.ui.view.SpHelper
 import app.vipcenter.callback.MembershipDataObserver
 import app.vipcenter.callback.MembershipItemClickListener
 import app.vipcenter.callback.MembershipSpanSizeLookup
 import app.vipcenter.callback.MembershipStatusObserver
-import com.just.agentweb.LogUtils
+import app.vipcenter.source.MemberShipListSource
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.garvefen.common.androidktx.core.getVM
 import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.common.androidktx.widget.TitleBar
-import com.garvefen.common.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
+import com.garvefen.common.widget.shape.ShapeBuilder
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.vipcenter.adapter.PowerAdapter
 import com.garvefen.healthmgr.vipcenter.adapter.VpCardMemberShipAdapter
@@ -22,7 +26,6 @@ import com.garvefen.healthmgr.vipcenter.bean.MemberShipBean
 import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
-import support.adapt.screen.util.AdaptUtils
 import java.util.ArrayList
 
 /**
@@ -35,16 +38,20 @@ class MembershipActivity : AdaptActivity() {
         const val DEFAULT_INDEX = 0
     }
 
+    @JvmField
     var customerMembershipId: Int = 0
     lateinit var mViewModel: CenterViewModel
+    @JvmField
     val memberShipList: MutableList<MemberShipBean> = mutableListOf()
     lateinit var mAdapter: PowerAdapter
     /**
      * Index of the selected banner card; onPageSelected keeps it in step with the banner and uses
      * it to index memberShipList.
      */
+    @JvmField
     var currentPosition: Int = DEFAULT_INDEX
     lateinit var vpCardBannerAdapter: VpCardMemberShipAdapter
+    @JvmField
     var currentMemberShip: MemberShipBean? = null
     override fun getLayoutId(): Int {
         return 2131558528
@@ -53,12 +60,12 @@ class MembershipActivity : AdaptActivity() {
     override fun initData() {
         // Falls back to 0 when the launching intent carries no id.
         customerMembershipId = intent.getIntExtra("customerMembershipId", 0)
-        mViewModel = LogUtils.P0(this, CenterViewModel::class.java)
+        mViewModel = getVM(CenterViewModel::class.java)
         mViewModel.memberShips.observe(this, MembershipDataObserver(this))
         mViewModel.booleanResult.observe(this, MembershipStatusObserver(this))
         // The observers are attached before the source is added, so the first list the source
         // emits reaches MembershipDataObserver.
-        mViewModel.memberShips.addSource(mViewModel.getService().getMemberShipListSource().data)
+        mViewModel.memberShips.setSource(MemberShipListSource(mViewModel.getService()).result)
     }
 
     override fun initView() {
@@ -67,24 +74,23 @@ class MembershipActivity : AdaptActivity() {
 
 
         val tvEquityTit  = findViewById<TextView>(R.id.tvEquityTit)
-        tvEquityTit.applyStyle(
-            AdaptUtils.dpToPx(48f), AdaptUtils.dpToPx(8f),
-            2131231190,
-            pdle = 2131231235
+        SpHelper.setCompoundDrawablesWithBounds(tvEquityTit,
+            ConvertUtils.dp2px(48f), ConvertUtils.dp2px(8f),
+            2131231190, 0,
+            2131231235, 0
         )
-        tvEquityTit.compoundDrawablePadding = AdaptUtils.dpToPx(4f)
+        tvEquityTit.compoundDrawablePadding = ConvertUtils.dp2px(4f)
         tvEquityTit.typeface = Typeface.createFromAsset(tvEquityTit.resources.assets, "fonts/DingTalk_JinBuTi_Regular.ttf")
 
         //去升级
         val btnUpLevel  = findViewById<ShapeTextView>(R.id.btnUpLevel)
 
         ShapeBuilder(btnUpLevel.context, null).apply {
-            filled = true
-            fillColorInt = 2131099729
+            backgroundColor = 2131099729
         }.applyTo(btnUpLevel)
 
-        vpCardBannerAdapter = VpCardMemberShipAdapter(list = memberShipList)
-        vpCardBannerAdapter.setOnactivateListener(object :
+        vpCardBannerAdapter = VpCardMemberShipAdapter(memberShipList)
+        vpCardBannerAdapter.listener = (object :
             VpCardMemberShipAdapter.OnActivateListener {
             override fun onActivate(position: Int) {
                 // Only forwards the card position; what activation does is left to the view model.
@@ -94,17 +100,17 @@ class MembershipActivity : AdaptActivity() {
 
         // Card height is 0.43 of the screen width less 32dp, e.g. (1080 - 96) * 0.43 = 423px for
         // 32dp = 96px.
-        findViewById<Banner>(R.id.vpCardBanner).layoutParams =
-            (findViewById<Banner>(R.id.vpCardBanner).layoutParams as LinearLayout.LayoutParams)
+        findViewById<Banner<MemberShipBean, VpCardMemberShipAdapter>>(R.id.vpCardBanner).layoutParams =
+            (findViewById<Banner<*, *>>(R.id.vpCardBanner).layoutParams as LinearLayout.LayoutParams)
                 .also {
-                    val maxWidth = AdaptUtils.getScreenWidth() - AdaptUtils.dp2px(32F)
+                    val maxWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(32F)
                     it.height = (maxWidth * 0.43).toInt()
                 }
 
 
         // The adapter holds memberShipList itself, so the banner shows whatever is later put into
         // that list.
-        findViewById<Banner>(R.id.vpCardBanner)
+        findViewById<Banner<MemberShipBean, VpCardMemberShipAdapter>>(R.id.vpCardBanner)
             .addBannerLifecycleObserver(this)
             .setAdapter(vpCardBannerAdapter, false)
             .setBannerGalleryEffect(10, 6)
@@ -139,12 +145,18 @@ class MembershipActivity : AdaptActivity() {
         // Starts empty; it is filled from the selected card's functionPowerList.
         mAdapter = PowerAdapter(data = ArrayList())
         // The span lookup decides how many of the three grid columns each item takes.
-        mAdapter.spanSizeLookup = MembershipSpanSizeLookup
+        mAdapter.setGridSpanSizeLookup(MembershipSpanSizeLookup.INSTANCE)
         mAdapter.setOnItemClickListener(MembershipItemClickListener(this))
 
 
         findViewById<RecyclerView>(R.id.powerRv).adapter = mAdapter
 
 
+    }
+
+    /** The screen draws under the transparent status bar: the title bar moves below it, and its back arrow closes the screen. */
+    private fun initTitleBar(titleBar: TitleBar) {
+        BarUtils.addMarginTopEqualStatusBarHeight(titleBar)
+        titleBar.leftImageView().setOnClickListener { finish() }
     }
 }

@@ -8,7 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import com.lxj.easyadapter.ViewHolder;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -23,13 +27,12 @@ import com.garvefen.healthmgr.vipcenter.fragment.HistoryOrderDetailFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.ui.util.helper.AdaptUtils;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import app.support.UiExt;
 import app.ui.view.ViewExtKt;
 import app.vipcenter.callback.OrderListObserver;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -39,7 +42,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * Paged order history: page 1 loads on refresh and resume, and later pages load on load-more until
  * totalPages is reached.
  */
-public final class OrderManagerActivity extends TitleBarActivity implements d {
+public final class OrderManagerActivity extends TitleBarActivity implements OnRefreshLoadMoreListener {
     public static final int DEFAULT_FLAG;
     public JkServiceViewModel jkServiceViewModel;
     /**
@@ -63,8 +66,8 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
     @Override
     public void initData() {
         this.initialized = true;
-        this.jkServiceViewModel = (JkServiceViewModel) LogUtils.P0(this, JkServiceViewModel.class);
-        ((SmartRefreshLayout) findViewById(R.id.reser_sr)).h();
+        this.jkServiceViewModel = (JkServiceViewModel) ActivityExtKt.getVM(this, JkServiceViewModel.class);
+        ((SmartRefreshLayout) findViewById(R.id.reser_sr)).autoRefresh();
         JkServiceViewModel jkServiceViewModel = this.jkServiceViewModel;
         if (jkServiceViewModel != null) {
             // OrderListObserver fills orders and the page fields from each result.
@@ -79,29 +82,29 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
     @RequiresApi(24)
     public void initView() {
         super.initView();
-        getTitleBar().setLeftImage(LogUtils.e0(this, 2131231093));
-        getTitleBar().setLeftImagePadding(AdaptUtils.dp2px(10.0f));
-        getTitleBar().setTitleColor(LogUtils.L(this, 2131099759));
+        getTitleBar().setLeftImage(ResourceExtKt.drawable(this, 2131231093));
+        getTitleBar().setLeftImage(2131231093, ConvertUtils.dp2px(10.0f));
+        getTitleBar().setTitleColor(ResourceExtKt.color(this, 2131099759));
         getTitleBar().setTitle("我的订单");
-        getTitleBar().setBackground(LogUtils.e0(this, 2131100301));
-        ((SmartRefreshLayout) findViewById(R.id.reser_sr)).v(this);
+        getTitleBar().setBackground(ResourceExtKt.drawable(this, 2131100301));
+        ((SmartRefreshLayout) findViewById(R.id.reser_sr)).setOnRefreshLoadMoreListener(this);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.reser_rv);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "reser_rv");
-        LogUtils.A2(recyclerView, 0, false, 3);
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
         final class OrderItemBinder extends Lambda implements Function3 {
             public OrderItemBinder() {
                 super(3);
             }
 
             @Override
-            public Object c(Object holderObj, Object itemObj, Object positionObj) {
+            public Object invoke(Object holderObj, Object itemObj, Object positionObj) {
                 ViewHolder holder = (ViewHolder) holderObj;
                 Record record = (Record) itemObj;
                 ((Number) positionObj).intValue();
                 Intrinsics.checkNotNullParameter(holder, "holder");
                 Intrinsics.checkNotNullParameter(record, "tData");
-                holder.a(2131362554, record.getCommodityName());
-                holder.a(2131362553, Intrinsics.stringPlus("¥", LogUtils.j(record.getPayAmount())));
+                holder.setText(2131362554, record.getCommodityName());
+                holder.setText(2131362553, Intrinsics.stringPlus("¥", UiExt.priceText(record.getPayAmount())));
                 String payStateMsg = record.getPayStateMsg();
                 BaseActivity activity = OrderManagerActivity.this;
                 TextView stateView = (TextView) holder.getView(2131363716);
@@ -117,21 +120,21 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
                 } else {
                     stateView.setTextColor(activity.getResources().getColor(2131099891));
                 }
-                holder.a(2131363716, payStateMsg);
-                ViewExtKt.gone(holder.getView(2131363840));
-                LogUtils.n1((ImageView) holder.getView(2131363021), record.getCommodityThumbnail(), 0, 0, false, false,
-                        0, false, false, 254);
+                holder.setText(2131363716, payStateMsg);
+                ViewExtKt.hide(holder.getView(2131363840));
+                ImageViewExtKt.load((ImageView) holder.getView(2131363021), record.getCommodityThumbnail(), 0, 0, false, false,
+                        0, false, false);
                 return Unit.INSTANCE;
             }
         }
-        LogUtils.p(recyclerView, this.orders, 2131559027, new OrderItemBinder());
+        RecyclerViewExtKt.bindData(recyclerView, this.orders, 2131559027, new OrderItemBinder());
         final class OrderItemClickHandler extends Lambda implements Function3 {
             public OrderItemClickHandler() {
                 super(3);
             }
 
             @Override
-            public Object c(Object dataObj, Object holderObj, Object positionObj) {
+            public Object invoke(Object dataObj, Object holderObj, Object positionObj) {
                 List list = (List) dataObj;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) holderObj;
                 int position = ((Number) positionObj).intValue();
@@ -140,13 +143,13 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
                 Bundle bundle = new Bundle();
                 // The order is read from the list the click reports, by its adapter position.
                 bundle.putInt("orderId", ((Record) list.get(position)).getOrderId());
-                Intent intent = QMUIFragmentActivity.O(OrderManagerActivity.this, AppointServiceDetailActivity.class,
+                Intent intent = QMUIFragmentActivity.intentOf(OrderManagerActivity.this, AppointServiceDetailActivity.class,
                         HistoryOrderDetailFragment.class, bundle);
                 OrderManagerActivity.this.startActivity(intent);
                 return Unit.INSTANCE;
             }
         }
-        LogUtils.h1(recyclerView, new OrderItemClickHandler());
+        RecyclerViewExtKt.itemClick(recyclerView, new OrderItemClickHandler());
     }
 
     @Override
@@ -162,20 +165,20 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
         // Stop both animations; no more data once the last page is reached
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.reser_sr);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.k();
+            smartRefreshLayout.finishRefresh();
         }
         SmartRefreshLayout smartRefreshLayout2 = (SmartRefreshLayout) findViewById(R.id.reser_sr);
         if (smartRefreshLayout2 != null) {
-            smartRefreshLayout2.i();
+            smartRefreshLayout2.finishLoadMore();
         }
         SmartRefreshLayout smartRefreshLayout3 = (SmartRefreshLayout) findViewById(R.id.reser_sr);
         if (smartRefreshLayout3 != null) {
-            smartRefreshLayout3.u(this.currentPage == this.totalPages);
+            smartRefreshLayout3.setNoMoreData(this.currentPage == this.totalPages);
         }
     }
 
     @Override
-    public void j(i refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         int page = this.currentPage;
         // Past the last page no request is sent, so the caller must stop the load-more animation,
@@ -222,7 +225,7 @@ public final class OrderManagerActivity extends TitleBarActivity implements d {
     }
 
     @Override
-    public void p(i refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Pull-to-refresh always restarts from page 1 and replaces the list.
         this.firstPage = true;

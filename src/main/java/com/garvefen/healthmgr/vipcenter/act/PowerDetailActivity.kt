@@ -3,11 +3,15 @@ package com.garvefen.healthmgr.vipcenter.act
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.common.ktx.view.onClickWithView
+import app.ui.view.onClickWithView
 import app.network.JsonRequestBody
-import app.core.common.shape.builder.ShapeBuilder
+import com.garvefen.common.widget.shape.ShapeBuilder
 import app.vipcenter.callback.PowerDetailObserver
-import com.just.agentweb.LogUtils
+import app.vipcenter.source.PowerDetailListSource
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.garvefen.common.androidktx.core.drawable
+import com.garvefen.common.androidktx.core.getVM
 import com.garvefen.common.base.TitleBarActivity
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.vipcenter.adapter.VpCardPowerAdapter
@@ -15,7 +19,6 @@ import com.garvefen.healthmgr.vipcenter.bean.PowerDetailBean
 import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
-import support.adapt.screen.util.AdaptUtils
 import unnamed.AccountNavigationClick
 import java.util.ArrayList
 import java.util.HashMap
@@ -25,12 +28,14 @@ import java.util.HashMap
  * power's rows listed below.
  */
 class PowerDetailActivity : TitleBarActivity() {
+    @JvmField
     var selectId: Int = 0
     var customerMembershipId: Int = 0
     var membershipId: Int = 0
 
     lateinit var vpCardBannerAdapter: VpCardPowerAdapter
     lateinit var mViewModel: CenterViewModel
+    @JvmField
     val powerDetailList: MutableList<PowerDetailBean> = mutableListOf()
 
 
@@ -39,7 +44,7 @@ class PowerDetailActivity : TitleBarActivity() {
     }
 
     override fun initData() {
-        mViewModel = LogUtils.P0(this, CenterViewModel::class.java)
+        mViewModel = getVM(CenterViewModel::class.java)
         // All three extras fall back to 0 when missing.
         selectId = intent.getIntExtra("selectId", 0)
         customerMembershipId = intent.getIntExtra("customerMembershipId", 0)
@@ -53,32 +58,32 @@ class PowerDetailActivity : TitleBarActivity() {
         map["membershipId"] = membershipId
         // The observer is registered before the source is added, so PowerDetailObserver receives
         // the first result.
-        mViewModel.powerDetails.addSource(
-            mViewModel.getService().getPowerDetailListSource(
-                JsonRequestBody.create(map)
-            ).data
+        mViewModel.powerDetails.setSource(
+            PowerDetailListSource(mViewModel.getService(),
+                JsonRequestBody.toRequestBody(map)
+            ).result
         )
     }
 
     override fun initView() {
         super.initView()
         setFakeTitleBarBackground(2131099689)
-        titleBar.background = LogUtils.e0(this, 2131100301)
+        titleBar.background = drawable(2131100301)
         titleBar.setTitle("权限详情")
 
         // The banner starts with an empty list; showPowerDetail reads powerDetailList, not this
         // adapter's list.
         vpCardBannerAdapter = VpCardPowerAdapter(ArrayList())
-        findViewById<Banner>(R.id.vpCardBanner).layoutParams =
-            (findViewById<Banner>(R.id.vpCardBanner).layoutParams as LinearLayout.LayoutParams)
+        findViewById<Banner<PowerDetailBean, VpCardPowerAdapter>>(R.id.vpCardBanner).layoutParams =
+            (findViewById<Banner<*, *>>(R.id.vpCardBanner).layoutParams as LinearLayout.LayoutParams)
                 .also {
                     // Same card height rule as the membership banner: 0.43 of the screen width
                     // less 32dp.
-                    val maxWidth = AdaptUtils.getScreenWidth() - AdaptUtils.dp2px(32F)
+                    val maxWidth = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(32F)
                     it.height = (maxWidth * 0.43).toInt()
                 }
 
-        findViewById<Banner>(R.id.vpCardBanner)
+        findViewById<Banner<PowerDetailBean, VpCardPowerAdapter>>(R.id.vpCardBanner)
             .addBannerLifecycleObserver(this)
             .setAdapter(vpCardBannerAdapter, false)
             .setBannerGalleryEffect(10, 6)
@@ -161,15 +166,15 @@ class PowerDetailActivity : TitleBarActivity() {
 
                             val btnAction = view.findViewById<TextView>(R.id.btnAction)
                             ShapeBuilder(btnAction.context, null).apply {
-                                fillColorInt = 2131100301
-                                cornerRadius(13, 13, 13, 13)
+                                backgroundColor = 2131100301
+                                setRadius(13)
                             }.applyTo(btnAction)
                             btnAction.text = "去推荐"
 
 
                             // The first argument picks the navigation target: 0 for inviting
                             // friends, 1 for adding family accounts.
-                            btnAction.onClickWithView(AccountNavigationClick(0, btnAction))
+                            btnAction.onClickWithView { AccountNavigationClick(0, btnAction).invoke(it) }
 
                         } else if(item.powerId == 3 ){
 
@@ -180,12 +185,12 @@ class PowerDetailActivity : TitleBarActivity() {
 
                             val btnAction = view.findViewById<TextView>(R.id.btnAction)
                             ShapeBuilder(btnAction.context, null).apply {
-                                fillColorInt = 2131100301
-                                cornerRadius(13, 13, 13, 13)
+                                backgroundColor = 2131100301
+                                setRadius(13)
                             }.applyTo(btnAction)
                             btnAction.text = "去添加"
 
-                            btnAction.onClickWithView(AccountNavigationClick(1, btnAction))
+                            btnAction.onClickWithView { AccountNavigationClick(1, btnAction).invoke(it) }
                         }
                     }
                 )
@@ -206,13 +211,13 @@ class PowerDetailActivity : TitleBarActivity() {
 
                             val btnAction = view.findViewById<TextView>(R.id.btnAction)
                             ShapeBuilder(btnAction.context, null).apply {
-                                fillColorInt = 2131100301
-                                cornerRadius(13, 13, 13, 13)
+                                backgroundColor = 2131100301
+                                setRadius(13)
                             }.applyTo(btnAction)
                             btnAction.text = "去推荐"
 
 
-                            btnAction.onClickWithView(AccountNavigationClick(0, btnAction))
+                            btnAction.onClickWithView { AccountNavigationClick(0, btnAction).invoke(it) }
 
                         } else if(item.powerId == 3 ){
 
@@ -223,12 +228,12 @@ class PowerDetailActivity : TitleBarActivity() {
 
                             val btnAction = view.findViewById<TextView>(R.id.btnAction)
                             ShapeBuilder(btnAction.context, null).apply {
-                                fillColorInt = 2131100301
-                                cornerRadius(13, 13, 13, 13)
+                                backgroundColor = 2131100301
+                                setRadius(13)
                             }.applyTo(btnAction)
                             btnAction.text = "去添加"
 
-                            btnAction.onClickWithView(AccountNavigationClick(1, btnAction))
+                            btnAction.onClickWithView { AccountNavigationClick(1, btnAction).invoke(it) }
                         }
                     }
                 )

@@ -5,7 +5,9 @@ import android.os.Parcelable;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
@@ -13,8 +15,6 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.vipcenter.bean.CenterCardBean;
 
 import java.util.List;
-
-import support.ui.util.helper.AdaptUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,17 +30,17 @@ public final class VipCardAllListActivity extends TitleBarActivity {
     public void initData() {
         // Refresh and load-more are switched off; the list is static data from the intent.
         int refreshId = R.id.srl_refresh;
-        ((SmartRefreshLayout) findViewById(refreshId)).R_2 = false;
-        ((SmartRefreshLayout) findViewById(refreshId)).t(false);
-        ((SmartRefreshLayout) findViewById(refreshId)).H = false;
+        ((SmartRefreshLayout) findViewById(refreshId)).setEnableAutoLoadMore(false);
+        ((SmartRefreshLayout) findViewById(refreshId)).setEnableLoadMore(false);
+        ((SmartRefreshLayout) findViewById(refreshId)).setEnableRefresh(false);
         // cardBean is set in initView, which must run before initData or this throws.
         CenterCardBean centerCardBean = this.cardBean;
         if (centerCardBean != null) {
             List otherCardList = centerCardBean.getOtherCardList();
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_list);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_list");
-            LogUtils.A2(recyclerView, 0, false, 3);
-            LogUtils.p(recyclerView, otherCardList, 2131558639, new CardListBinder(this));
+            RecyclerViewExtKt.vertical(recyclerView, 0, false);
+            RecyclerViewExtKt.bindData(recyclerView, otherCardList, 2131558639, new CardListBinder(this));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("cardBean");
@@ -50,13 +50,13 @@ public final class VipCardAllListActivity extends TitleBarActivity {
     @Override
     public void initView() {
         super.initView();
-        setStatusBarColor(LogUtils.L(this, 2131099744));
-        setTitleBarBackgroundColor(LogUtils.L(this, 2131099744));
-        AdaptUtils.setStatusBarLightMode(this, false);
-        getTitleBar().setTitleColor(LogUtils.L(this, 2131099689));
+        setStatusBarColor(ResourceExtKt.color(this, 2131099744));
+        setTitleBarBackgroundColor(ResourceExtKt.color(this, 2131099744));
+        BarUtils.setStatusBarLightMode(this, false);
+        getTitleBar().setTitleColor(ResourceExtKt.color(this, 2131099689));
         TitleBar titleBar = getTitleBar();
         Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
-        TitleBar.setup(titleBar, 0, null, "我的会员卡", 0, null, 27);
+        titleBar.setup(0, "", "我的会员卡", 0, "");
         hideTitleDivider();
         getTitleBar().setLeftImage(ResourcesCompat.getDrawable(getResources(), 2131231337, null));
         // The launcher must supply the "centerCardBean" extra; without it the null check throws

@@ -12,7 +12,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.just.agentweb.LogUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.garvefen.common.androidktx.core.color
+import com.garvefen.common.androidktx.core.getVM
+import com.garvefen.common.androidktx.core.toBundle
+import com.garvefen.common.androidktx.core.vertical
 import com.garvefen.common.base.TitleBarActivity
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.act.MemberProfitActivity
@@ -26,13 +31,12 @@ import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 import java.util.ArrayList
-import app.core.common.popup.shape.ShapeBuilder
-import app.core.common.ui.view.hide
-import app.core.common.ui.view.onClickWithView
+import com.garvefen.common.widget.shape.ShapeBuilder
+import app.ui.view.hide
+import app.ui.view.onClickWithView
 import app.vipcenter.callback.CardTabObserver
 import app.vipcenter.callback.VipCardDetailsObserver
 import app.vipcenter.callback.VipCardItemClickListener
-import support.ui.screen.adapt.AdaptUtils
 
 class VipCardDetailsActivity : TitleBarActivity() {
   lateinit var centerViewModel: CenterViewModel
@@ -45,7 +49,7 @@ class VipCardDetailsActivity : TitleBarActivity() {
   lateinit var mContext: Context
   var centerCardBean: CenterCardBean? = null
   override fun initData() {
-    centerViewModel = LogUtils.P0(this, CenterViewModel::class.java)
+    centerViewModel = getVM(CenterViewModel::class.java)
     // centerCardBean comes from the intent extra read in initView. When it is absent, the card
     // list is loaded and the observer takes over. Otherwise the banner is built straight from the
     // passed bean.
@@ -61,29 +65,29 @@ class VipCardDetailsActivity : TitleBarActivity() {
     super.initView()
     mContext = this@VipCardDetailsActivity
     cardOrderId = intent.getLongExtra("cardOrderId", -1)
-    setStatusBarColor(LogUtils.L(this, 2131099744))
-    setTitleBarBackgroundColor(LogUtils.L(this, 2131099744))
-    AdaptUtils.setStatusBarMode(this, false)
-    titleBar().setTitleColor(LogUtils.L(this, 2131099689))
-    titleBar().setTitle("会员卡详情")
+    setStatusBarColor(color(2131099744))
+    setTitleBarBackgroundColor(color(2131099744))
+    BarUtils.setStatusBarLightMode(this, false)
+    titleBar.setTitleColor(color(2131099689))
+    titleBar.setTitle("会员卡详情")
     //设置所有列表
-    titleBar().rightTextView().hide()
-    titleBar().rightTextView().onClickWithView {
+    titleBar.rightTextView().hide()
+    titleBar.rightTextView().onClickWithView {
       val intent = Intent(this@VipCardDetailsActivity, VipCardAllListActivity::class.java)
       if ((intent as Any) !is Activity) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       }
       startActivity(intent)
     }
-    titleBar().setLeftImage(
+    titleBar.setLeftImage(
       ResourcesCompat.getDrawable(this.getResources(), 2131231337, null)
     )
     hideTitleDivider()
     centerCardBean = intent.getParcelableExtra("centerCardBean")
     ShapeBuilder(this, null)
-      .setCornerRadius(18, 18, 0, 0)
-      .setSolidColor(2131100301)
-      .into(findViewById<ViewPager>(R.id.mContentViewPager))
+      .apply { setRadius(18, 18, 0, 0) }
+      .apply { backgroundColor = 2131100301 }
+      .applyTo(findViewById<ViewPager>(R.id.mContentViewPager))
   }
 
   override fun getContentLayoutId(): Int {
@@ -107,7 +111,7 @@ class VipCardDetailsActivity : TitleBarActivity() {
       if ((intent as Any) !is Activity) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
       }
-      val bundle = LogUtils.l2(pairs)
+      val bundle = pairs.toBundle()
       intent.putExtras(bundle!!)
       context.startActivity(intent)
     }
@@ -132,14 +136,14 @@ class VipCardDetailsActivity : TitleBarActivity() {
     val bannerAdapter = VpCardBannerAdapter(banners)
     // banner 点击事件
     val listener = object : VpCardBannerAdapter.OnItemClickListener {
-      override fun onItemClick(view: AdapterView<*>?, itemView: View?, position: Int, id: Int) {
+      override fun onItemClick(view: AdapterView<*>?, itemView: View, position: Int, id: Int) {
         // Position is used as an index into otherCardList, the list handed to VpCardBannerAdapter,
         // so the two must stay the same list.
         val data = centerCardBean!!.otherCardList[position]
-        MemberProfitActivity.start(this@VipCardDetailsActivity, data.cardIntro)
+        startActivity(Intent(this@VipCardDetailsActivity, MemberProfitActivity::class.java).putExtra("webUrl", data.cardIntro))
       }
     }
-    bannerAdapter.setOnItemChildClickListener(listener)
+    bannerAdapter.listener = listener
     val params = findViewById<Banner<OtherCard, VpCardBannerAdapter>>(R.id.vp_card_banner).layoutParams as LinearLayout.LayoutParams
     // banner 高度按屏幕尺寸的 0.389 倍计算
     placeTopAndBottom(params)
@@ -170,7 +174,7 @@ class VipCardDetailsActivity : TitleBarActivity() {
   }
 
   private fun placeTopAndBottom(left: LinearLayout.LayoutParams) {
-    val size = AdaptUtils.getDisplayWidth().toDouble()
+    val size = ScreenUtils.getScreenWidth().toDouble()
     // Height is 0.389 of the display width, truncated. For example, 1080 px gives 420 px (420.12).
     left.height = (size * 0.389).toInt()
   }
@@ -216,7 +220,7 @@ class VipCardDetailsActivity : TitleBarActivity() {
       )
       mAdapter.setOnItemClickListener(VipCardItemClickListener(this@VipCardDetailsActivity))
       val viewById = layout.findViewById<RecyclerView>(R.id.rv_card_equity)
-      LogUtils.A2(viewById, 0, false, 3)
+      viewById.vertical()
       viewById.adapter = mAdapter
       container.addView(
         layout,

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garvefen.healthmgr.vipcenter.bean.CardEquityX;
 import com.garvefen.healthmgr.vipcenter.bean.CardSection;
 
-import io.rong.imlib.R;
+import com.garvefen.healthmgr.R;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import app.support.UiExt;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.bean.CommodityCardBean;
@@ -23,8 +23,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.popup.shape.ShapeBuilder;
-import app.popup.shape.ShapeConfig;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.ui.view.ViewExtKt;
 import app.support.UiHelper;
 
@@ -74,7 +74,7 @@ public final class ShopCardBannerAdapter extends BannerAdapter<CommodityCardBean
         Intrinsics.checkNotNullParameter(commodityCardBean, "t");
         ((ShapeTextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_title)).setText(commodityCardBean.getSmallRemark());
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_date)).setText(commodityCardBean.getCommodityName());
-        ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_money)).setText(LogUtils.i(commodityCardBean.getPresentPrice()));
+        ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_money)).setText(UiExt.priceText(commodityCardBean.getPresentPrice()));
         // The tag is shown only when getSmallRemark() is non-null and non-empty; an empty remark
         // hides the tag instead of showing a blank label.
         boolean z = true;
@@ -99,16 +99,16 @@ public final class ShopCardBannerAdapter extends BannerAdapter<CommodityCardBean
             ShapeBuilder shapeBuilder = new ShapeBuilder(contextOfLayout, null);
             // The corner radius and stroke are set before into() applies the shape; settings made
             // after into() would not reach this bind.
-            shapeBuilder.cornerRadius(8);
-            shapeBuilder.stroke(1, 2131099829);
+            shapeBuilder.setRadius(8);
+            shapeBuilder.setStroke(1, 2131099829);
             Context contextOfLayout2 = UiHelper.contextOfLayout(linearLayout, "this.context", "context");
             ShapeBuilder shapeBuilder2 = shapeBuilder;
-            ShapeConfig.Builder newColoredBuilder = UiHelper.newColoredBuilder(contextOfLayout2, -1, null, 2131099880, 2131099901);
-            newColoredBuilder.angle(270);
+            TagDrawable.ShapeConfigBuilder newColoredBuilder = UiHelper.newColoredBuilder(contextOfLayout2, -1, null, 2131099880, 2131099901);
+            newColoredBuilder.setAngle(270);
             // The gradient is assigned before into(), otherwise the shape would be applied without
             // it.
             shapeBuilder2.gradient = newColoredBuilder.build();
-            shapeBuilder.into(linearLayout);
+            shapeBuilder.applyTo(linearLayout);
             ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_money_unit)).setTextColor(Color.parseColor("#935D34"));
             ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_date)).setTextColor(Color.parseColor("#935D34"));
             ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_money)).setTextColor(Color.parseColor("#935D34"));
@@ -121,13 +121,13 @@ public final class ShopCardBannerAdapter extends BannerAdapter<CommodityCardBean
         LinearLayout linearLayout2 = (LinearLayout) viewHolder.itemView.findViewById(R.id.rl_package_top_one);
         Context contextOfLayout3 = UiHelper.contextOfLayout(linearLayout2, "this.context", "context");
         ShapeBuilder shapeBuilder3 = new ShapeBuilder(contextOfLayout3, null);
-        shapeBuilder3.cornerRadius(8);
+        shapeBuilder3.setRadius(8);
         Context contextOfLayout4 = UiHelper.contextOfLayout(linearLayout2, "this.context", "context");
         ShapeBuilder shapeBuilder4 = shapeBuilder3;
-        ShapeConfig.Builder newColoredBuilder2 = UiHelper.newColoredBuilder(contextOfLayout4, -1, null, 2131099764, 2131099771);
-        newColoredBuilder2.angle(270);
+        TagDrawable.ShapeConfigBuilder newColoredBuilder2 = UiHelper.newColoredBuilder(contextOfLayout4, -1, null, 2131099764, 2131099771);
+        newColoredBuilder2.setAngle(270);
         shapeBuilder4.gradient = newColoredBuilder2.build();
-        shapeBuilder3.into(linearLayout2);
+        shapeBuilder3.applyTo(linearLayout2);
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_date)).setTextColor(Color.parseColor("#FFEDD5"));
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_money_unit)).setTextColor(Color.parseColor("#FFEDD5"));
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_package_top_one_money)).setTextColor(Color.parseColor("#FFEDD5"));

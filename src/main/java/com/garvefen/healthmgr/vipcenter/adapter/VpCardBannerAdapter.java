@@ -9,23 +9,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import app.vipcenter.CardStyle;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.vipcenter.bean.OtherCard;
 import com.youth.banner.adapter.BannerAdapter;
 
-import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.display.DateFormatter;
+import com.blankj.utilcode.util.TimeUtils;
 import app.support.UiHelper;
 
 /**
@@ -83,16 +81,16 @@ public final class VpCardBannerAdapter extends BannerAdapter<OtherCard, VpCardBa
         Intrinsics.checkNotNullParameter(otherCard, "it");
         ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.iv_card_bg);
         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.iv_card_bg");
-        LogUtils.L1(imageView, otherCard.getCardProp(), otherCard.getThumbnail());
+        CardStyle.cardBackground(imageView, otherCard.getCardProp(), otherCard.getThumbnail());
         TextView textView = (TextView) viewHolder.itemView.findViewById(R.id.tv_name);
         Intrinsics.checkNotNullExpressionValue(textView, "itemView.tv_name");
-        LogUtils.N1(textView, otherCard.getCardProp());
+        CardStyle.cardNameColor(textView, otherCard.getCardProp());
         TextView textView2 = (TextView) viewHolder.itemView.findViewById(R.id.tv_card_start_date);
         Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tv_card_start_date");
-        LogUtils.M1(textView2, otherCard.getCardProp());
+        CardStyle.cardDateColor(textView2, otherCard.getCardProp());
         ShapeTextView shapeTextView = (ShapeTextView) viewHolder.itemView.findViewById(R.id.tv_card_more);
         Intrinsics.checkNotNullExpressionValue(shapeTextView, "itemView.tv_card_more");
-        LogUtils.M1(shapeTextView, otherCard.getCardProp());
+        CardStyle.cardDateColor(shapeTextView, otherCard.getCardProp());
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_name)).setText(otherCard.getCardName());
         TextView textView3 = (TextView) viewHolder.itemView.findViewById(R.id.tv_card_start_date);
         String str = "";
@@ -101,13 +99,11 @@ public final class VpCardBannerAdapter extends BannerAdapter<OtherCard, VpCardBa
         if (otherCard.getCardId() != 0) {
             StringBuilder newBuilderFromString = UiHelper.newBuilderFromString("有效日期:");
             long startDate = otherCard.getStartDate();
-            // Unused local; the formatting goes through DateFormatter.formatDate directly.
-            ThreadLocal<Map<String, SimpleDateFormat>> threadLocal = DateFormatter.formatters;
             Date date = new Date(startDate);
-            newBuilderFromString.append((Object) DateFormatter.formatDate(date, "yyyy/MM/dd")).append('-');
+            newBuilderFromString.append((Object) TimeUtils.date2String(date, "yyyy/MM/dd")).append('-');
             long endDate = otherCard.getEndDate();
             Date date2 = new Date(endDate);
-            str = newBuilderFromString.append((Object) DateFormatter.formatDate(date2, "yyyy/MM/dd")).toString();
+            str = newBuilderFromString.append((Object) TimeUtils.date2String(date2, "yyyy/MM/dd")).toString();
         }
         // The text is set in both cases, so a recycled row never keeps the dates of an earlier
         // card.

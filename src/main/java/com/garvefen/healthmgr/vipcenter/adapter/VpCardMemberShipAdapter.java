@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.garvefen.common.androidktx.core.ResourceExtKt;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.vipcenter.bean.MemberShipBean;
 import com.youth.banner.adapter.BannerAdapter;
@@ -22,12 +24,10 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.popup.shape.ShapeBuilder;
-import app.popup.shape.ShapeConfig;
+import com.garvefen.common.widget.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.TagDrawable;
 import app.ui.view.ViewExtKt;
 import app.support.UiHelper;
-import app.display.DateFormatter;
-import app.util.AdaptUtils;
 import vipcenter.membership.MembershipClickHandler;
 
 /**
@@ -84,10 +84,10 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
         TextView textView2 = (TextView) viewHolder.itemView.findViewById(R.id.tvLevel);
         Context contextOfTextView = UiHelper.contextOfTextView(textView2, "context", "context");
         ShapeBuilder shapeBuilder = new ShapeBuilder(contextOfTextView, null);
-        shapeBuilder.stroke(1, 2131099905);
+        shapeBuilder.setStroke(1, 2131099905);
         // The level badge has three rounded corners and one square corner.
-        shapeBuilder.cornerRadii(9, 9, 0, 9);
-        shapeBuilder.into(textView2);
+        shapeBuilder.setRadius(9, 9, 9, 0);
+        shapeBuilder.applyTo(textView2);
         textView2.setText(memberShipBean.getGradeName());
         // Each case fully restyles tvCardDate (background, padding, colour, size, text) because
         // the same view is reused across states.
@@ -101,21 +101,21 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
                 ShapeBuilder shapeBuilder2 = new ShapeBuilder(contextOfTextView2, null);
                 Context contextOfTextView3 = UiHelper.contextOfTextView(textView3, "context", "context");
                 ShapeBuilder shapeBuilder3 = shapeBuilder2;
-                ShapeConfig.Builder newColoredBuilder = UiHelper.newColoredBuilder(contextOfTextView3, -1, null, 2131099905, 2131099901);
-                newColoredBuilder.angle(180);
+                TagDrawable.ShapeConfigBuilder newColoredBuilder = UiHelper.newColoredBuilder(contextOfTextView3, -1, null, 2131099905, 2131099901);
+                newColoredBuilder.setAngle(180);
                 shapeBuilder3.gradient = newColoredBuilder.build();
-                shapeBuilder2.cornerRadius(18);
-                shapeBuilder3.into(textView3);
+                shapeBuilder2.setRadius(18);
+                shapeBuilder3.applyTo(textView3);
                 // The padding makes the text look like a pill button; the other states reset it to
                 // 0, which is why they set it explicitly.
-                textView3.setPadding(AdaptUtils.dpToPx(13.0f), AdaptUtils.dpToPx(4.0f), AdaptUtils.dpToPx(13.0f), AdaptUtils.dpToPx(4.0f));
+                textView3.setPadding(ConvertUtils.dp2px(13.0f), ConvertUtils.dp2px(4.0f), ConvertUtils.dp2px(13.0f), ConvertUtils.dp2px(4.0f));
                 textView3.setTextColor(Color.parseColor("#050A29"));
                 textView3.setTextSize(14.0f);
                 textView3.setText("立即激活");
                 Intrinsics.checkNotNullExpressionValue(textView3, "");
                 // Only state 0 attaches a click handler; the other states do not remove it, so a
                 // recycled view may keep it.
-                ViewExtKt.click(textView3, new MembershipClickHandler(textView3, viewHolder, memberShipBean));
+                ViewExtKt.onClickWithView(textView3, new MembershipClickHandler(textView3, viewHolder, memberShipBean));
                 return;
             // States 1 and 2 share one branch; 3 and 4 repeat the same styling, so all four show
             // "有效期至:" plus the end day formatted as yyyy-MM-dd.
@@ -125,37 +125,37 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
                 Context contextOfTextView4 = UiHelper.contextOfTextView(textView4, "context", "context");
                 ShapeBuilder shapeBuilder4 = new ShapeBuilder(contextOfTextView4, null);
                 // Radius 0 with no fill replaces the button background left over from state 0.
-                shapeBuilder4.cornerRadius(0);
-                shapeBuilder4.into(textView4);
+                shapeBuilder4.setRadius(0);
+                shapeBuilder4.applyTo(textView4);
                 textView4.setPadding(0, 0, 0, 0);
                 Intrinsics.checkNotNullExpressionValue(textView4, "");
-                textView4.setTextColor(LogUtils.M(textView4, 2131099868));
+                textView4.setTextColor(ResourceExtKt.color(textView4, 2131099868));
                 textView4.setTextSize(12.0f);
-                textView4.setText(Intrinsics.stringPlus("有效期至:", DateFormatter.format(memberShipBean.getEndDay(), "yyyy-MM-dd")));
+                textView4.setText(Intrinsics.stringPlus("有效期至:", TimeUtils.millis2String(memberShipBean.getEndDay(), "yyyy-MM-dd")));
                 return;
             case 3:
                 TextView textView5 = (TextView) viewHolder.itemView.findViewById(R.id.tvCardDate);
                 Context contextOfTextView5 = UiHelper.contextOfTextView(textView5, "context", "context");
                 ShapeBuilder shapeBuilder5 = new ShapeBuilder(contextOfTextView5, null);
-                shapeBuilder5.cornerRadius(0);
-                shapeBuilder5.into(textView5);
+                shapeBuilder5.setRadius(0);
+                shapeBuilder5.applyTo(textView5);
                 textView5.setPadding(0, 0, 0, 0);
                 Intrinsics.checkNotNullExpressionValue(textView5, "");
-                textView5.setTextColor(LogUtils.M(textView5, 2131099868));
+                textView5.setTextColor(ResourceExtKt.color(textView5, 2131099868));
                 textView5.setTextSize(12.0f);
-                textView5.setText(Intrinsics.stringPlus("有效期至:", DateFormatter.format(memberShipBean.getEndDay(), "yyyy-MM-dd")));
+                textView5.setText(Intrinsics.stringPlus("有效期至:", TimeUtils.millis2String(memberShipBean.getEndDay(), "yyyy-MM-dd")));
                 return;
             case 4:
                 TextView textView6 = (TextView) viewHolder.itemView.findViewById(R.id.tvCardDate);
                 Context contextOfTextView6 = UiHelper.contextOfTextView(textView6, "context", "context");
                 ShapeBuilder shapeBuilder6 = new ShapeBuilder(contextOfTextView6, null);
-                shapeBuilder6.cornerRadius(0);
-                shapeBuilder6.into(textView6);
+                shapeBuilder6.setRadius(0);
+                shapeBuilder6.applyTo(textView6);
                 textView6.setPadding(0, 0, 0, 0);
                 Intrinsics.checkNotNullExpressionValue(textView6, "");
-                textView6.setTextColor(LogUtils.M(textView6, 2131099868));
+                textView6.setTextColor(ResourceExtKt.color(textView6, 2131099868));
                 textView6.setTextSize(12.0f);
-                textView6.setText(Intrinsics.stringPlus("有效期至:", DateFormatter.format(memberShipBean.getEndDay(), "yyyy-MM-dd")));
+                textView6.setText(Intrinsics.stringPlus("有效期至:", TimeUtils.millis2String(memberShipBean.getEndDay(), "yyyy-MM-dd")));
                 return;
             // Any other state leaves tvCardDate exactly as the previous bind left it.
             default:

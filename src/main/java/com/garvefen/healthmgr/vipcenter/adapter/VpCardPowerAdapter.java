@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.vipcenter.bean.PowerDetailBean;
 import com.youth.banner.adapter.BannerAdapter;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.popup.shape.ShapeBuilder;
+import com.garvefen.common.widget.shape.ShapeBuilder;
 
 /**
  * Banner adapter for power items; a power with a count of 0 or less shows a lock badge over it.
@@ -64,9 +64,8 @@ public final class VpCardPowerAdapter extends BannerAdapter<PowerDetailBean, VpC
         ((TextView) viewHolder.itemView.findViewById(R.id.tvCardRemark)).setText(powerDetailBean.getIntro());
         ImageView imageView = (ImageView) viewHolder.itemView.findViewById(R.id.imPowerLogo);
         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.imPowerLogo");
-        // Loads the logo into imPowerLogo; the trailing 254 goes with the defaulted arguments of
-        // this call.
-        LogUtils.n1(imageView, powerDetailBean.getLogo(), 0, 0, false, false, 0, false, false, 254);
+        // Loads the logo into imPowerLogo.
+        ImageViewExtKt.load(imageView, powerDetailBean.getLogo(), 0, 0, false, false, 0, false, false);
         // A positive count means unlocked: the lock is hidden and the lock styling below is
         // skipped.
         if (powerDetailBean.getNum() > 0) {
@@ -82,10 +81,10 @@ public final class VpCardPowerAdapter extends BannerAdapter<PowerDetailBean, VpC
         Intrinsics.checkNotNullParameter(context, "context");
         ShapeBuilder shapeBuilder = new ShapeBuilder(context, null);
         // The fill colour and radii are set before into() so that they apply to the badge.
-        shapeBuilder.solidColor = 2131099760;
+        shapeBuilder.backgroundColor = 2131099760;
         // Only the two right-hand corners of the badge are rounded.
-        shapeBuilder.radii(0, 12, 12, 0);
-        shapeBuilder.into(imageView2);
+        shapeBuilder.setRadius(0, 12, 0, 12);
+        shapeBuilder.applyTo(imageView2);
         imageView2.setImageResource(2131231286);
     }
 

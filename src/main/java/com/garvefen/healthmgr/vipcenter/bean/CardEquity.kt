@@ -3,7 +3,7 @@ package com.garvefen.healthmgr.vipcenter.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import s.a.a.a.a.n.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Nested list is written inline ahead of the two strings; the creator reads them back in that
@@ -13,7 +13,7 @@ data class CardEquity(
     val cardEquityList: List<CardEquityX>,
     val name: String,
     val thumbnail: String
-) : Parcelable, a {
+) : Parcelable, MultiItemEntity {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // List is written as its size followed by each item, without null markers

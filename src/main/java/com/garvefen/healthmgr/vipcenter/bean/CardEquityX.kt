@@ -3,7 +3,7 @@ package com.garvefen.healthmgr.vipcenter.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-import s.a.a.a.a.n.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Parcel layout: commodity list (size then items), categoryId, title, categoryName, equityTimes,
@@ -18,7 +18,7 @@ data class CardEquityX(
     val index: Int,
     val otherCardEquityMsg: String,
     val equityTimesView: String
-) : Parcelable, a {
+) : Parcelable, MultiItemEntity {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // List is written as its size followed by each item, without null markers

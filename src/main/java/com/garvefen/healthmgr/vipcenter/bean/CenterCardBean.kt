@@ -26,7 +26,7 @@ data class CenterCardBean(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            validCard.writeToParcel(parcel, flags)
+            parcel.writeParcelable(validCard, flags)
         }
     }
 
@@ -51,7 +51,7 @@ data class CenterCardBean(
                 i++
             }
             // Any nonzero flag counts as present, while the writer only ever writes 0 or 1.
-            val validCard = if (parcel.readInt() != 0) ValidCard.CREATOR.createFromParcel(parcel) else null
+            val validCard = if (parcel.readInt() != 0) parcel.readParcelable<ValidCard>(ValidCard::class.java.classLoader) else null
             return CenterCardBean(defaultCard, otherCardList, validCard)
         }
 

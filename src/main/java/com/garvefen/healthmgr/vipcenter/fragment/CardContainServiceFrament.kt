@@ -10,10 +10,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.just.agentweb.A2
-import com.just.agentweb.h1
-import com.just.agentweb.k
-import com.just.agentweb.p
+import com.garvefen.common.androidktx.core.vertical
+import com.garvefen.common.androidktx.core.itemClick
+import com.garvefen.common.androidktx.core.addHeader
+import com.garvefen.common.androidktx.core.bindData
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.garvefen.common.base.NewBaseFragment
@@ -24,7 +24,7 @@ import com.garvefen.healthmgr.vipcenter.bean.CardEquityX
 import com.garvefen.healthmgr.vipcenter.bean.CategoryCommodity
 import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel
 
-import lib.ui.screen.adapt.AdaptUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import app.ui.view.SpHelper
 import app.vipcenter.callback2.CstServiceChatOpener
@@ -47,7 +47,7 @@ class CardContainServiceFrament : NewBaseFragment() {
     override fun initData() {}
 
     override fun initViews(rootView: View) {
-        val rootViewModel = SpHelper.getViewModel(
+        val rootViewModel = SpHelper.getFragmentViewModel(
             this,
             CenterViewModel::class.java
         )
@@ -68,7 +68,7 @@ class CardContainServiceFrament : NewBaseFragment() {
         ((headView.findViewById<LinearLayout>(R.id.head_body)).layoutParams).apply {
             // The header height is 37.5% of the screen width, e.g. 1080 px wide gives 405 px, so
             // the card overlap scales with the device.
-            height = (AdaptUtils.getScreenWidth() * 0.375).toInt()
+            height = (ScreenUtils.getScreenWidth() * 0.375).toInt()
         }.let {
             headView.findViewById<LinearLayout>(R.id.head_body).layoutParams = it
         }
@@ -82,9 +82,9 @@ class CardContainServiceFrament : NewBaseFragment() {
         headView.findViewById<TextView>(R.id.sub_title).text = cardEquityX.equityInfoTitle.toString()
         headView.findViewById<TextView>(R.id.tvOtherInfo).text =cardEquityX.otherCardEquityMsg
         val cardServiceRcView = requireView().findViewById<RecyclerView>(R.id.card_service_recycle)
-        cardServiceRcView!!.A2()
-            .p(categoryCommodities, R.layout.item_commodity_card, CommodityItemBinder).k(headView)
-            .h1 { data, _, position ->
+        cardServiceRcView!!.vertical()
+            .bindData(categoryCommodities, R.layout.item_commodity_card, CommodityItemBinder).addHeader(headView)
+            .itemClick<CategoryCommodity> { data, _, position ->
                 when((data[position] as CategoryCommodity).consumeType){
                     1->{  //  1：在线问诊
                             // Both chat openers pass through the activation controller, so the

@@ -3,7 +3,7 @@ package com.garvefen.healthmgr.vipcenter.fragment
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.just.agentweb.n1
+import com.garvefen.common.androidktx.core.load
 import com.lxj.easyadapter.ViewHolder
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.vipcenter.bean.CategoryCommodity
@@ -17,7 +17,7 @@ object CommodityItemBinder : (ViewHolder, CategoryCommodity, Int) -> Unit {
      */
     override fun invoke(holder: ViewHolder, item: CategoryCommodity, position: Int) {
         // The thumbnail is loaded from a string source and not from a resource id.
-        holder.getView<ImageView>(R.id.com_thumbnail).n1(item.thumbnail)
+        holder.getView<ImageView>(R.id.com_thumbnail).load(item.thumbnail)
         holder.getView<TextView>(R.id.commodityName).text=item.commodityName
         holder.getView<TextView>(R.id.remark).text=item.remark
     }

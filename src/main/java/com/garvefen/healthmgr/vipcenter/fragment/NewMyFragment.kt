@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.just.agentweb.LogUtils
 import com.lxj.xpopup.XPopup
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout
 import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.common.base.NewBaseFragment
+import com.garvefen.common.bean.CustomerCenterData
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.homeservice.bean.CardContent
 import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog
@@ -19,17 +20,16 @@ import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel
 import com.garvefen.healthmgr.set.activity.SetActivity
 import com.garvefen.healthmgr.vipcenter.vm.CenterViewModel
 import app.vm.coroutine.AppSession
-import app.core.common.ui.view.getSharedPreferences
-import app.core.common.ui.view.getViewModel
-import app.core.common.ui.view.hide
-import app.core.common.ui.view.onClickWithView
-import app.core.common.ui.view.show
+import app.ui.view.SpHelper
+import app.ui.view.hide
+import app.ui.view.onClickWithView
+import app.ui.view.show
 import vipcenter.activation.ActivationController
 import app.vipcenter.callback2.CardClickObserver
 import app.vipcenter.callback2.CenterInfoObserver
 import app.vipcenter.callback2.ServiceCountObserver
 import app.vipcenter.callback2.SettingsReloadObserver
-import app.core.health.vipcenter.callback.ShowRedPointObserver
+import app.vipcenter.callback2.FragmentRefreshObserver
 import app.vipcenter.callback2.StatusRefreshObserver
 import app.vipcenter.callback2.TabModuleObserver
 import app.vipcenter.callback2.UserInfoObserver
@@ -37,7 +37,8 @@ import app.vipcenter.callback2.VipCardBinder
 import app.vipcenter.callback2.VipRefreshAltObserver
 import app.vipcenter.callback2.VipRefreshObserver
 import app.vipcenter.source.ConfigLinkSource
-import lib.support.screen.adapt.getScreenWidth
+import com.blankj.utilcode.util.ScreenUtils
+import kotlin.math.roundToInt
 
 class NewMyFragment : NewBaseFragment() {
     companion object {
@@ -49,14 +50,15 @@ class NewMyFragment : NewBaseFragment() {
      * and short widths.
      */
     data class VipCardView(
-        val view: QMUIRelativeLayout,
-        val imageVIew: ImageView,
-        val longImg: Int,   /* 长图 */
-        val middleImg: Int, /* 中图 */
-        val shortImg: Int,  /* 短图 */
+        val cardView: QMUIRelativeLayout,
+        val imageView: ImageView,
+        val longImgRes: Int,   /* 长图 */
+        val middleImgRes: Int, /* 中图 */
+        val shortImgRes: Int,  /* 短图 */
     )
 
     var firstResume = true
+    @JvmField
     var rootView: View? = null
     /**
      * Overwritten from the fragment arguments in initViews before being used to load the tab bar.
@@ -70,33 +72,34 @@ class NewMyFragment : NewBaseFragment() {
     override fun getLayoutViewId2() = R.layout.fragment_my
 
     override fun initData() {
-        centerViewModel = getViewModel(CenterViewModel::class.java)
+        centerViewModel = SpHelper.getFragmentViewModel(this, CenterViewModel::class.java)
         AppSession.apply {
-            customerCenterData.observe(viewLifecycleOwner, UserInfoObserver(this@NewMyFragment), false)
+            customerCenterData.observe(viewLifecycleOwner, UserInfoObserver(this@NewMyFragment) as Observer<CustomerCenterData>, false)
         }
 
         // Observers registered with the fragment as owner outlive view recreation, unlike those
         // bound to viewLifecycleOwner.
-        LiveEventBus.get("SaveUserInfo").observe(this, SettingsReloadObserver)
+        LiveEventBus.get<Any>("SaveUserInfo").observe(this, SettingsReloadObserver.INSTANCE)
         centerViewModel.currentVipInfo.observe(viewLifecycleOwner, VipCardBinder(this))
         centerViewModel.countResult.observe(this, ServiceCountObserver(this))
         centerViewModel.booleanResult.observe(this, StatusRefreshObserver(this))
-        centerViewModel.resultCount.observe(viewLifecycleOwner, CenterInfoObserver)
+        centerViewModel.currentVipInfo.observe(viewLifecycleOwner, CenterInfoObserver)
         centerViewModel.configLink.observe(viewLifecycleOwner, CardClickObserver(this))
-        LiveEventBus.get("ACTIVATE_SUCCESS").observe(this, VipRefreshAltObserver(this))
-        jkServiceViewModel = getViewModel(JkServiceViewModel::class.java)
+        LiveEventBus.get<Any>("ACTIVATE_SUCCESS").observe(this, VipRefreshAltObserver(this))
+        jkServiceViewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel::class.java)
 
         jkServiceViewModel.tabBarContents.observe(viewLifecycleOwner, TabModuleObserver(this))
         jkServiceViewModel.loadTabBarContents(tabBarId)
         // Requested after the tab-bar and view-model observers are registered, so the loaded
         // results reach them.
         AppSession.loadCustomerCenter()
-        centerViewModel.configLink.addSource(ConfigLinkSource(centerViewModel.service).liveData)
-        LiveEventBus.get("BuyServiceSucceed").observe(this, VipRefreshObserver(this))
+        centerViewModel.configLink.setSource(ConfigLinkSource(centerViewModel.service).result)
+        LiveEventBus.get<Any>("BuyServiceSucceed").observe(this, VipRefreshObserver(this))
     }
 
     override fun initViews(rootView: View) {
         // A missing argument bundle or missing key both fall back to DEFAULT_TAB_ID.
+        this.rootView = rootView
         val tabId = arguments?.getInt("tabBarId", DEFAULT_TAB_ID) ?: DEFAULT_TAB_ID
         tabBarId = tabId
 
@@ -104,7 +107,7 @@ class NewMyFragment : NewBaseFragment() {
         // dialog.
         run {
             powerInterceptor = ActivationController(
-                getViewModel(CenterViewModel::class.java),
+                SpHelper.getFragmentViewModel(this@NewMyFragment, CenterViewModel::class.java),
                 requireContext(), this@NewMyFragment
             )
         }
@@ -121,13 +124,13 @@ class NewMyFragment : NewBaseFragment() {
         requireView().findViewById<View>(R.id.rlIm).onClickWithView {
             AppSession.trackBuriedPoint("mine_contact_service_click", 2, "mine_page")
             XPopup.Builder(requireContext())
-                .asCustom(ContactCustomServiceDialog(context = requireContext(), powerController = powerInterceptor))
+                .asCustom(ContactCustomServiceDialog(requireContext(), null, false, powerInterceptor, 6))
                 .show()
         }
 
         LiveEventBus
-            .get("RoomVideoMsg")
-            .observe(this, ShowRedPointObserver(this))
+            .get<Any>("RoomVideoMsg")
+            .observe(this, FragmentRefreshObserver(this))
 
 
     }
@@ -200,36 +203,35 @@ class NewMyFragment : NewBaseFragment() {
         // Module types without a card mapping return null, so nothing beyond the title and body is
         // shown.
         createCardByType(content.moduleType)?.apply {
-            view.show()
-            (view.layoutParams as RelativeLayout.LayoutParams).let {
+            cardView.show()
+            (cardView.layoutParams as RelativeLayout.LayoutParams).let {
                 // The card spans the full row width; only the long background image is applied
                 // here.
                 it.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // Height is 19.2% of screen width, e.g. a 1080 px wide screen gives about 207 px.
-                it.height = LogUtils.C1(getScreenWidth() * 0.192)
-                imageVIew.setImageResource(longImg)
-                view.layoutParams = it
+                it.height = (ScreenUtils.getScreenWidth() * 0.192).roundToInt()
+                imageView.setImageResource(longImgRes)
+                cardView.layoutParams = it
             }
         }
     }
 
-    /**
-     * Stays null unless assigned elsewhere, in which case updateRoomVideoNum changes nothing.
-     */
-    var contentView: View? = null
+    /** The "my meetings" row (module 32), holder of the meeting badge; null when the tab has none. */
+    var meetingView: View? = null
+    var myServiceView: View? = null
 
     @SuppressLint("SetTextI18n")
     fun updateRoomVideoNum() {
         // Without a current user the key falls back to id 0, reading "0_room_video_num".
-        val currentId = (AppSession.userData.getCurrentUser()?.nowId) ?: 0L
-        val videoMsgNum = getSharedPreferences("chat_sp_group")
+        val currentId = (AppSession.userData.value?.nowId) ?: 0L
+        val videoMsgNum = SpHelper.getSharedPreferences(this, "chat_sp_group")
             .getInt("${currentId}_room_video_num", 0)
         // Zero or a missing entry hides the badge; any positive count shows it with that number.
         if (videoMsgNum > 0) {
-            contentView?.findViewById<ShapeTextView>(R.id.tv_video_room_num)?.show()
-            contentView?.findViewById<ShapeTextView>(R.id.tv_video_room_num)?.text = videoMsgNum.toString()
+            meetingView?.findViewById<ShapeTextView>(R.id.tv_video_room_num)?.show()
+            meetingView?.findViewById<ShapeTextView>(R.id.tv_video_room_num)?.text = videoMsgNum.toString()
         } else {
-            contentView?.findViewById<ShapeTextView>(R.id.tv_video_room_num)?.hide()
+            meetingView?.findViewById<ShapeTextView>(R.id.tv_video_room_num)?.hide()
         }
     }
 
