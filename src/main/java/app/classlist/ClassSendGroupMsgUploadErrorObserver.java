@@ -23,7 +23,7 @@ public final class ClassSendGroupMsgUploadErrorObserver implements Observer {
         final int default_INDEX = ClassSendGroupMsgActivity.DEFAULT_INDEX;
         // On an upload error, stop uploading and start over from the first image.
         if (actionType == StateLiveData.State.Error) {
-            classSendGroupMsgActivity.getProjectVM().uploading.setValue(Boolean.FALSE);
+            classSendGroupMsgActivity.getProjectVM().getUploading().setValue(Boolean.FALSE);
             final ToastUtils toastUtils = new ToastUtils();
             toastUtils.setGravity(17, 0, 0);
             toastUtils.show("上传失败, 请重试");

@@ -26,11 +26,11 @@ public final class ClassTeamRefreshListener implements com.scwang.smartrefresh.l
         if (AppSession.isDoctor) {
             final ProjectVM projectVM = classTeamActivity.getProjectVM();
             final long teamId = classTeamActivity.teamId;
-            projectVM.userList.launchAndSmartPost((scope, cont) -> new GetProjectDoctorTeamDoctorCoroutine(teamId).invoke(cont));
+            projectVM.getUserList().launchAndSmartPost((scope, cont) -> new GetProjectDoctorTeamDoctorCoroutine(teamId).invoke(cont));
             return;
         }
         final ProjectVM projectVM2 = classTeamActivity.getProjectVM();
         final long teamId2 = classTeamActivity.teamId;
-        projectVM2.users.launchAndSmartPost((scope, cont) -> ProjectTeamListKt.getProjectTeamList(teamId2, cont));
+        projectVM2.getUsers().launchAndSmartPost((scope, cont) -> ProjectTeamListKt.getProjectTeamList(teamId2, cont));
     }
 }

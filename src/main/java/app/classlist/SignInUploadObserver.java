@@ -21,7 +21,7 @@ public final class SignInUploadObserver implements Observer<StateLiveData.State>
     public final void onChanged(StateLiveData.State it) {
         // A null state maps to -1 and is ignored.
         if (it == StateLiveData.State.Error) {
-            activity.getProjectVM().uploading.postValue(Boolean.FALSE);
+            activity.getProjectVM().getUploading().postValue(Boolean.FALSE);
             ToastUtils utils = new ToastUtils();
             utils.setGravity(17, 0, 0);
             utils.show("\u4e0a\u4f20\u5931\u8d25, \u8bf7\u91cd\u8bd5");

@@ -18,7 +18,7 @@ public final class ServiceCallConfirmListener implements OnConfirmListener {
         ServiceHolder serviceHolder = ServiceHolder.INSTANCE;
         AppSession appSession = AppSession.INSTANCE;
         // Reads the current config snapshot; it may still be null if config has not arrived.
-        Config config = AppSession.configData.d();
+        Config config = AppSession.configData.getValue();
         String serviceTel = config == null ? null : config.getService_tel();
         // Stops here with an exception when no service number is loaded, so callPhone never
         // receives null.

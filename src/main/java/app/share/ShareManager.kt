@@ -7,7 +7,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
  * Process-wide sharer that holds the application context, so it never keeps an Activity alive.
  */
 class ShareManager(var context: Context) {
-    private var shareAction: ShareTarget? = null
+    var shareAction: ShareTarget? = null
 
     companion object {
         @Volatile

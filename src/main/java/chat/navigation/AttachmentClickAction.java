@@ -46,7 +46,7 @@ public final class AttachmentClickAction extends Lambda implements Function1 {
             popupView.show();
         } else {
             // Any extension not listed falls through to the document opener.
-            DocumentOpener.instance.open(this.context, str, "");
+            DocumentOpener.INSTANCE.open(this.context, str, "");
         }
         return Unit.INSTANCE;
     }

@@ -96,7 +96,7 @@ public final class ArticleDetailObserver implements Observer {
         this0.getArticleVm().getArticleAudioData(this0.articleId);
         // The list observer is registered on every detail emission, so repeated emissions register
         // more observers.
-        this0.getArticleVm().audioArticles.observe(this0, new ArticleDetailListObserver(this0), false);
+        this0.getArticleVm().getAudioArticles().observe(this0, new ArticleDetailListObserver(this0), false);
     }
     public ArticleDetailObserver(ArticleDetailActivity activity) {
         this.activity = activity;

@@ -51,7 +51,7 @@ public final class ArticleSaveReloadAction extends Lambda implements Function0 {
 
         // 获取某个客户的保存数据
         MySaveDataFetch fetch = new MySaveDataFetch(uId);
-        articleVm.savedArticles.launchAndSmartPost((scope, cont) -> fetch.fetch(cont));
+        articleVm.getSavedArticles().launchAndSmartPost((scope, cont) -> fetch.fetch(cont));
         return Unit.INSTANCE;
     }
     public ArticleSaveReloadAction(Ref.ObjectRef<ArrayList<Article>> articles, ArticleSaveActivity activity) {

@@ -26,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         }
         KeyboardUtils.hideSoftInput(v);
         ArticleSearchLoader loader = new ArticleSearchLoader(v.getText().toString());
-        activity.getArticleVM().articleListByChannel.launchAndSmartPost((scope, cont) -> loader.load(cont));
+        activity.getArticleVM().getArticleListByChannel().launchAndSmartPost((scope, cont) -> loader.load(cont));
         return true;
     }
 }

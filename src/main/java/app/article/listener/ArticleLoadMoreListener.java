@@ -36,7 +36,7 @@ public final class ArticleLoadMoreListener implements com.chad.library.adapter.b
                 // The channel id is parsed from the view model's url with Long.parseLong, so a
                 // non-numeric url throws; a missing user or customer id sends 0.
                 articleListFragment.getArticleVm().getArticlesByChannel(
-                        Long.parseLong(articleListFragment.getArticleVm().url),
+                        Long.parseLong(articleListFragment.getArticleVm().getUrl()),
                         (AppSession.userData.getValue() == null || (customer_id = ((User) AppSession.userData.getValue()).getCustomer_id()) == null) ? 0l : customer_id.longValue(),
                         articleListFragment.pageNum,
                         articleListFragment.pageSize

@@ -80,7 +80,7 @@ public final class ChannelTabsObserver implements Observer {
          titles.addAll(names);
          // Page count and title count are both the channel count, e.g. 3 channels give 3 pages and
          // 3 tabs.
-         ArticleBottomView.setupViewPagerAndTabs$default(bottomView, fragmentManager, fragments, titles, 0, 0, 0, 0, 120);
+         ArticleBottomView.setupViewPagerAndTabs(bottomView, fragmentManager, fragments, titles);
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("mBottomView");
          throw null;

@@ -30,9 +30,9 @@ public final class LikeClickListener implements View.OnClickListener {
       ArticleVM articleVm = fragment.getArticleVm();
       // The view model's url holds the channel id; a non-numeric value throws
       // NumberFormatException.
-      long channelId = Long.parseLong(fragment.getArticleVm().url);
+      long channelId = Long.parseLong(fragment.getArticleVm().getUrl());
       AppSession session = AppSession.instance;
-      User user = AppSession.userData.getUser();
+      User user = AppSession.userData.getValue();
       long customerId;
       // With no user or no customer id, customer 0 is sent.
       if (user != null) {

@@ -14,7 +14,7 @@ import app.room.source.RoomRemote;
  * Callbacks for the close-room dialog. Closing asks the server to close the room; exiting only
  * leaves locally.
  */
-public final class CloseRoomListener implements CloseRoomDialog.Callback {
+public final class CloseRoomListener implements CloseRoomDialog.CloseListener {
 
     public final CallUiController controller;
 

@@ -7,7 +7,7 @@ import com.garvefen.talverio.call.dialog.RoomExitDialog;
 /**
  * Exit callback for the room-exit dialog.
  */
-public final class RoomExitListener implements RoomExitDialog.Callback {
+public final class RoomExitListener implements RoomExitDialog.Listener {
 
     public final CallUiController controller;
 
@@ -16,7 +16,7 @@ public final class RoomExitListener implements RoomExitDialog.Callback {
     }
 
     @Override
-    public void onExit() {
+    public void onConfirm() {
         // Leaves the room first, then finishes; the context must be an Activity, or the cast
         // throws.
         controller.talveRioViewModel.release();

@@ -28,7 +28,7 @@ public final class VideoPermissionResult extends Lambda implements Function1 {
             TalveRioViewModel talveRioViewModel = controller.talveRioViewModel;
             // Guarded because switchCamera toggles; without the check an open camera would be
             // turned off.
-            if (!talveRioViewModel.cameraOpened) {
+            if (!talveRioViewModel.cameraOn) {
                 talveRioViewModel.toggleCamera();
             }
         } else {

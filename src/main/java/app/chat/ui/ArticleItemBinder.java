@@ -39,7 +39,7 @@ public final class ArticleItemBinder extends Lambda implements Function3 {
         Intrinsics.checkNotNull(pub_time);
         String friendlyTime = TimeUtils.getFriendlyTimeSpanByNow(pub_time);
         Intrinsics.checkNotNullExpressionValue(friendlyTime, "getFriendlyTimeSpanByNow(t.pub_time!!)");
-        viewHolder2.a(i, friendlyTime);
+        viewHolder2.setText(i, friendlyTime);
         return Unit.INSTANCE;
     }
 }

@@ -68,8 +68,8 @@ public final class ChatBeginServiceObserver implements Observer<Resource<Boolean
 
                 // Shows the count after this consultation: 3 left becomes 2. The card_content tag
                 // marks it for removal by ChatTimeObserver.
-                ChatVM.sendCardMessage$default(chatVM, cConversationiD, builder.append(remainingTimes.intValue() - 1).append("\u6b21\u54a8\u8be2,\u73b0\u5df2\u5f00\u542f\u672c\u6b21\u54a8\u8be2").toString(), null, "card_content", "", "", false, 68);
-                ChatVM.sendCustomMessage$default(this.activity.getChatVM(), this.activity.getChatVM().groupId, "用户开始了一次新的咨询", null, null, 0, false, null, null, null, "beginService", "开启本次咨询", "用户开始了一次新的咨询", 508);
+                chatVM.sendLocalMessage(cConversationiD, builder.append(remainingTimes.intValue() - 1).append("\u6b21\u54a8\u8be2,\u73b0\u5df2\u5f00\u542f\u672c\u6b21\u54a8\u8be2").toString(), null, "card_content", "", "", false);
+                this.activity.getChatVM().sendCustomMessage(this.activity.getChatVM().groupId, "用户开始了一次新的咨询", "text", null, 0, false, null, null, null, "beginService", "开启本次咨询", "用户开始了一次新的咨询");
             }
 
             RecyclerView recyclerView = (RecyclerView)this.activity.findViewById(R.id.recyclerView);

@@ -13,7 +13,7 @@ import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Same handling as ChatEndServiceObserver, except that the refresh goes through refreshProject.
+ * Same handling as ChatEndServiceObserver, except that it reloads the project consult state.
  */
 public final class ChatEndServiceFallbackObserver implements Observer<Resource<Boolean>> {
     public final ChatActivity activity;
@@ -36,9 +36,7 @@ public final class ChatEndServiceFallbackObserver implements Observer<Resource<B
             Boolean data = (Boolean)result.getData();
             if (data != null) {
                 if (data) {
-                    // The trailing 252 is the Kotlin default-argument mask telling which
-                    // parameters take their defaults.
-                    ChatVM.sendCustomMessage$default(this.activity.getChatVM(), this.activity.getChatVM().groupId, "本次咨询服务完结", null, null, 0, false, null, null, String.valueOf(this.activity.pendingCount), "endService", "完结本次服务", "本次咨询服务完结", 252);
+                    this.activity.getChatVM().sendCustomMessage(this.activity.getChatVM().groupId, "本次咨询服务完结", "text", null, 0, false, null, null, String.valueOf(this.activity.pendingCount), "endService", "完结本次服务", "本次咨询服务完结");
                     this.activity.getImServiceViewModel().loadConsultState(this.activity.getChatVM().groupId);
                 }
             }

@@ -38,10 +38,8 @@ public final class ChatEndServiceObserver implements Observer<Resource<Boolean>>
             // A null or false result sends nothing.
             if (data != null) {
                 if (data) {
-                    // The trailing 252 is the Kotlin default-argument mask telling which
-                    // parameters take their defaults.
-                    ChatVM.sendCustomMessage$default(this.activity.getChatVM(), this.activity.getChatVM().groupId, "本次咨询服务完结", null, null, 0, false, null, null, String.valueOf(this.activity.pendingCount), "endService", "完结本次服务", "本次咨询服务完结", 252);
-                    // Uses refresh, while the fallback observer uses refreshProject.
+                    this.activity.getChatVM().sendCustomMessage(this.activity.getChatVM().groupId, "本次咨询服务完结", "text", null, 0, false, null, null, String.valueOf(this.activity.pendingCount), "endService", "完结本次服务", "本次咨询服务完结");
+                    // Reloads the plain consult state; the fallback observer reloads the project one.
                     this.activity.getImServiceViewModel().loadSecondaryConsultState(this.activity.getChatVM().groupId);
                 }
             }

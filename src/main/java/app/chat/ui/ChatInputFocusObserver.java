@@ -33,7 +33,7 @@ public final class ChatInputFocusObserver implements Observer<Object> {
                 KeyboardUtils.hideSoftInput(this.activity);
             }
 
-            // Project chats refresh through refreshProject, others through refresh.
+            // Project chats reload the project consult state, others the plain one.
             if (!this.activity.isProjectChat) {
                 this.activity.getImServiceViewModel().loadSecondaryConsultState(this.activity.getChatVM().groupId);
             } else {

@@ -32,7 +32,7 @@ public final class ChatMenuSelectListener implements OnSelectListener {
             ChatVM chatVM = chatActivity.getChatVM();
             bundle.putString("groupId", chatVM.groupId);
             bundle.putBoolean("is_service", chatActivity.isService);
-            FragContainerActivity.Companion.start(FragContainerActivity.COMPANION, "健康顾问团队", FdtFragment.class.getName(), bundle, null, null, null, 56);
+            FragContainerActivity.Launcher.start$default(FragContainerActivity.launcher, "健康顾问团队", FdtFragment.class.getName(), bundle, null, null, null, 56);
         } else if (i == 1) {
             ChatActivity.showClearChatDialog(chatActivity);
         }

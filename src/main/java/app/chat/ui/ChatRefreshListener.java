@@ -21,7 +21,7 @@ public final class ChatRefreshListener implements OnRefreshListener {
         ChatVM chatVM = this.activity.getChatVM();
         // The page must be reset before loadData; reversing the two would reload whatever page was
         // current.
-        chatVM.page = 1;
+        chatVM.pageNum = 1;
         chatVM.loadData();
     }
 }

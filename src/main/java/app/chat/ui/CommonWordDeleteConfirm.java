@@ -6,7 +6,10 @@ import com.garvefen.common.act.CommonWordActivity;
 import com.garvefen.common.bean.CommonWord;
 import com.garvefen.common.vm.DoctorVM;
 
-import app.vm.coroutine.CommonWordRequest;
+import app.vm.coroutine.CommonWordRequestKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -38,9 +41,11 @@ implements OnConfirmListener {
       } else {
          path.element = "commonly/sentence/delete";
       }
-      // The request is launched on the view model's launcher, so completion is handled there, not
-      // here.
-      doctorVM.launcher.launch(new CommonWordRequest(path, commonWordId, null));
+      // The result goes to the view model's commonWords state, which the screen's loading popup
+      // and the delete actions observe.
+      String deletePath = (String) path.element;
+      doctorVM.getCommonWords().launchAndSmartPost((Function2<CoroutineScope, Continuation<Object>, Object>) (scope, continuation) ->
+              CommonWordRequestKt.deleteCommonWord(deletePath, commonWordId, continuation));
    }
 
    public CommonWordDeleteConfirm(CommonWordActivity commonWordActivity, CommonWord commonWord) {

@@ -17,7 +17,7 @@ implements Observer {
       CommonWordActivity commonWordActivity = this.commonWordActivity;
       Intrinsics.checkNotNullParameter((Object)commonWordActivity, (String)"this$0");
       // The isService flag picks which set of common words is fetched.
-      commonWordActivity.getDoctorVM().getCommonWords(commonWordActivity.isService);
+      commonWordActivity.getDoctorVM().getCustomCommonWordData(commonWordActivity.isService);
    }
 
    public CommonWordRefreshObserver(CommonWordActivity commonWordActivity) {

@@ -27,7 +27,7 @@ public final class DeleteWordClick extends Lambda implements Function1 {
         CommonWordActivity commonWordActivity = this.$activity;
         PopupInfo popupInfo = new PopupInfo();
         // The phrase is deleted only from the confirm callback, never on the click itself.
-        DeleteWordConfirm confirmListener = new DeleteWordConfirm(commonWordActivity, this.$word);
+        CommonWordDeleteConfirm confirmListener = new CommonWordDeleteConfirm(commonWordActivity, this.$word);
         // Ask for confirmation before deleting the phrase
         ConfirmPopupView popupView = new ConfirmPopupView(commonWordActivity, 0);
         popupView.title = "提示";

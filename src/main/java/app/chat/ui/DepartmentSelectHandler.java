@@ -54,7 +54,6 @@ public final class DepartmentSelectHandler extends Lambda implements Function3 {
         if (children == null) {
             children = new ArrayList<>();
         }
-        int i = FdtActivity.DEFAULT_VALUE;
         fdtActivity.showDepartmentList(intValue, name, children);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ implements Function1 {
       Intrinsics.checkNotNullParameter((Object)view, (String)"it");
       // The config may not be loaded yet. In that case the number is null and the check below
       // throws instead of dialing.
-      Config config = AppSession.config.value();
+      Config config = AppSession.configData.getValue();
       String serviceTel;
       if (config == null) {
          serviceTel = null;

@@ -53,7 +53,7 @@ implements Observer {
             Intrinsics.checkNotNullParameter((Object)range, (String)"range");
             SpannableString spannableString = new SpannableString((CharSequence)name);
             // The whole name is drawn at 1.2 times the normal text size.
-            spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, range.b, 17);
+            spannableString.setSpan(new RelativeSizeSpan(1.2f), 0, range.getLast(), 17);
             CharSequence charSequence = SpanExtKt.toStyleSpan(spannableString, 1, range);
             ((TextView)doctorDetailActivity.findViewById(R.id.tvLeft)).setText(charSequence);
             TextView subTextView = (TextView)doctorDetailActivity.findViewById(R.id.tvSub);

@@ -26,14 +26,14 @@ public final class MemberServiceListObserver implements Observer<ArrayList<Servi
     @Override
     public final void onChanged(ArrayList<ServiceItem> allListData) {
         ArrayList serviceItemsTemp = new ArrayList();
-        serviceItemsTemp.add(0, new ServiceItem(null, "健康档案", null, null, 0, null, null, null, null, null, 1021, null));
+        serviceItemsTemp.add(0, new ServiceItem(0, "健康档案", "", "", 0, "", "", "", "", ""));
 
         // Show at most two services, followed by a "more" entry
         if (allListData.size() > 2) {
             // Example with 5 services: the list is record, s1, s2, and index 2 (s2) is then
             // overwritten by "more".
             serviceItemsTemp.addAll(allListData.subList(0, 2));
-            serviceItemsTemp.set(2,new ServiceItem(null, "更多>", null, null, 0, null, null, null, null, null, 1021, null));
+            serviceItemsTemp.set(2,new ServiceItem(0, "更多>", "", "", 0, "", "", "", "", ""));
         } else {
             serviceItemsTemp.addAll(allListData);
         }

@@ -35,7 +35,7 @@ public final class MoreMenuClick extends Lambda implements Function1 {
         int[] iArr = new int[]{R$mipmap.ic_enter_fdt, R$mipmap.ic_clear_msg};
         // The listener gets the index of the chosen item, so changing the order changes what each
         // item does.
-        MoreMenuListener moreMenuListener = new MoreMenuListener(chatActivity);
+        ChatMenuSelectListener moreMenuListener = new ChatMenuSelectListener(chatActivity);
         AttachListPopupView popupView = new AttachListPopupView(chatActivity, 0, 0);
         popupView.data = strArr;
         popupView.iconIds = iArr;

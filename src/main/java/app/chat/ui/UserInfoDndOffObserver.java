@@ -32,7 +32,7 @@ public final class UserInfoDndOffObserver implements Observer {
             chatUserInfoActivity.isBlocked = false;
             SuperLayout superLayout = (SuperLayout) chatUserInfoActivity.findViewById(R.id.sl_dnd);
             Intrinsics.checkNotNullExpressionValue(superLayout, "sl_dnd");
-            superLayout.setup(0, superLayout.getLeftText(), superLayout.getLeftSubText(), superLayout.getCenterText(), superLayout.getRightText(), R.mipmap.icon_switch_off, 0);
+            superLayout.setRightImage(R.mipmap.icon_switch_off);
             // The member list is refetched and both events are posted only after the flag and
             // switch icon are updated.
             FriendListVM.INSTANCE.getAllMembers();

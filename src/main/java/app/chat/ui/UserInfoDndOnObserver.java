@@ -32,7 +32,7 @@ public final class UserInfoDndOnObserver implements Observer {
             chatUserInfoActivity.isBlocked = true;
             SuperLayout superLayout = (SuperLayout) chatUserInfoActivity.findViewById(R.id.sl_dnd);
             Intrinsics.checkNotNullExpressionValue(superLayout, "sl_dnd");
-            superLayout.setup(0, superLayout.getLeftText(), superLayout.getLeftSubText(), superLayout.getCenterText(), superLayout.getRightText(), R.mipmap.icon_switch_on, 0);
+            superLayout.setRightImage(R.mipmap.icon_switch_on);
             // The member list is refetched so block state stays consistent, then both the plain
             // event and the keyed event are posted.
             FriendListVM.INSTANCE.getAllMembers();

@@ -79,12 +79,12 @@ public final class UserInfoObserver implements Observer {
             // Gender 1 shows "男" and 2 shows "女"; any other value leaves the row text unchanged.
             if (gender2 != null && gender2.intValue() == 1) {
                 SuperLayout superLayout4 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_gender);
-                superLayout4.setup(0, superLayout4.getLeftText(), superLayout4.getLeftSubText(), superLayout4.getCenterText(), "男", 0, 0);
+                superLayout4.setRightText("男");
             } else {
                 gender2 = user.getGender();
                 if (gender2 != null && gender2.intValue() == 2) {
                     SuperLayout superLayout5 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_gender);
-                    superLayout5.setup(0, superLayout5.getLeftText(), superLayout5.getLeftSubText(), superLayout5.getCenterText(), "女", 0, 0);
+                    superLayout5.setRightText("女");
                 }
             }
             SuperLayout superLayout6 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_phone);
@@ -119,7 +119,7 @@ public final class UserInfoObserver implements Observer {
                     }
                 }
                 SuperLayout superLayout7 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_phone);
-                superLayout7.setup(0, superLayout7.getLeftText(), superLayout7.getLeftSubText(), superLayout7.getCenterText(), str, 0, 0);
+                superLayout7.setRightText(str);
             }
             if (user.getShow_send()) {
                 ShapeTextView shapeTextView = (ShapeTextView) chatUserInfoActivity.findViewById(R$id.tv_show_send);
@@ -153,17 +153,17 @@ public final class UserInfoObserver implements Observer {
             SuperLayout superLayout12 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_remarks);
             part = user.getRemarks();
             // With no remarks, str is still "" on this branch, so the remarks text is empty.
-            superLayout12.setup(0, superLayout12.getLeftText(), superLayout12.getLeftSubText(), superLayout12.getCenterText(), part == null ? str : part, 0, 0);
+            superLayout12.setRightText(part == null ? str : part);
         }
         // Block states "1" and "3" switch do-not-disturb on
         if (TextUtils.equals("1", user == null ? null : user.getBlock_msg()) || TextUtils.equals("3", user == null ? null : user.getBlock_msg())) {
             chatUserInfoActivity.isBlocked = true;
             SuperLayout superLayout13 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_dnd);
-            superLayout13.setup(0, superLayout13.getLeftText(), superLayout13.getLeftSubText(), superLayout13.getCenterText(), superLayout13.getRightText(), R$mipmap.icon_switch_on, 0);
+            superLayout13.setRightImage(R$mipmap.icon_switch_on);
             return;
         }
         chatUserInfoActivity.isBlocked = false;
         SuperLayout superLayout14 = (SuperLayout) chatUserInfoActivity.findViewById(R$id.sl_dnd);
-        superLayout14.setup(0, superLayout14.getLeftText(), superLayout14.getLeftSubText(), superLayout14.getCenterText(), superLayout14.getRightText(), R$mipmap.icon_switch_off, 0);
+        superLayout14.setRightImage(R$mipmap.icon_switch_off);
     }
 }

@@ -23,9 +23,9 @@ public final class CommonWordSelectObserver implements Observer {
         // Chooses custom or common words by the fragment's flag, scoped by the service flag in
         // both cases.
         if (commonWordFragment.isCustom) {
-            commonWordFragment.getDoctorVM().loadCustomWords(commonWordFragment.isService);
+            commonWordFragment.getDoctorVM().getCustomCommonWordData(commonWordFragment.isService);
         } else {
-            commonWordFragment.getDoctorVM().loadCommonWords(commonWordFragment.isService);
+            commonWordFragment.getDoctorVM().getDefaultCommonWordData(commonWordFragment.isService);
         }
     }
 }

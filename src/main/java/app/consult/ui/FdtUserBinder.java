@@ -85,7 +85,7 @@ public final class FdtUserBinder extends Lambda implements Function3 {
             Intrinsics.checkNotNull(tags2);
             String str = tags2.get(0);
             Intrinsics.checkNotNullExpressionValue(str, "t.tags!![0]");
-            viewHolder2.a(i2, str);
+            viewHolder2.setText(i2, str);
             ViewExtKt.show(viewHolder2.getView(i2));
         }
         int i3 = R.id.tv_area_tag_2;
@@ -99,7 +99,7 @@ public final class FdtUserBinder extends Lambda implements Function3 {
             Intrinsics.checkNotNull(tags4);
             String str2 = tags4.get(1);
             Intrinsics.checkNotNullExpressionValue(str2, "t.tags!![1]");
-            viewHolder2.a(i3, str2);
+            viewHolder2.setText(i3, str2);
             ViewExtKt.show(viewHolder2.getView(i3));
         }
         return Unit.INSTANCE;

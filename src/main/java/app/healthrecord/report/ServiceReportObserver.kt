@@ -79,13 +79,22 @@ class ServiceReportObserver(
                     if (estimateAdvise != null && (estimateAdvise.sounds != null || !estimateAdvise.contentList.isEmpty() || !estimateAdvise.materials.isEmpty())) {
                         //评估建议类标题
                         activity.addTitleView(
-                            ServiceReportDetailUiBean(0, "评估建议Evaluation Suggestions", null, null, null, null, "", null, null, 2), true
+                            ServiceReportDetailUiBean(
+                                0,
+                                "评估建议Evaluation Suggestions",
+                                null, null, null, null, "", null, null, 2
+                            ), true
                         )
 
                         //普通音频类
                         val sounds = estimateAdvise.sounds
                         if (sounds != null) {
-                            val audioBean = ServiceReportDetailUiBean(1, "", null, null, AudioBean(1L, sounds.fileUrl, sounds.fileName), null, "", null, null, 2)
+                            val audioBean = ServiceReportDetailUiBean(
+                                1,
+                                "",
+                                null, null, AudioBean(1L, sounds.fileUrl, sounds.fileName),
+                                null, "", null, null, 2
+                            )
                             // A new player is created each time a report with sounds arrives,
                             // replacing the reference the activity held.
                             activity.audioPlayer = AudioPlayer(activity)
@@ -129,7 +138,12 @@ class ServiceReportObserver(
                             // is titled "1、...", the second "2、...".
                             var i = 0
                             for (suggestedService in estimateAdvise.contentList) {
-                                val contentBean = ServiceReportDetailUiBean(2, "${++i}、${suggestedService.title}", suggestedService, null, null, null, "", null, null, 2)
+                                val contentBean = ServiceReportDetailUiBean(
+                                    2,
+                                    "${++i}、${suggestedService.title}",
+                                    suggestedService,
+                                    null, null, null, "", null, null, 2
+                                )
                                 activity.addSuggestView(contentBean)
                             }
                         }
@@ -160,7 +174,12 @@ class ServiceReportObserver(
                             // The attachment number continues after the content items: with 3
                             // content items the title is "4、附件".
                             val attachmentBean =
-                                ServiceReportDetailUiBean(3, "${estimateAdvise.contentList.size + 1}、附件", null, arrayList, null, null, "", null, null, 2)
+                                ServiceReportDetailUiBean(
+                                    3,
+                                    "${estimateAdvise.contentList.size + 1}、附件",
+                                    null, arrayList,
+                                    null, null, "", null, null, 2
+                                )
                             //初始化附件布局
                             val fileView: View =
                                 LayoutInflater.from(activity).inflate(
@@ -185,7 +204,11 @@ class ServiceReportObserver(
                     //相关资料 展示
                     if (serviceReportData.relevantDataList.isNotEmpty()) {
                         activity.addTitleView(
-                            ServiceReportDetailUiBean(0, "相关资料Relevant Data", null, null, null, null, "", null, null, 2), true
+                            ServiceReportDetailUiBean(
+                                0,
+                                "相关资料Relevant Data",
+                                null, null, null, null, "", null, null, 2
+                            ), true
                         )
                         //相关资料类
                         val arrayList: ArrayList<UploadFileBean> = arrayListOf()
@@ -209,7 +232,12 @@ class ServiceReportObserver(
                         }
 
                         val relevantDataBean =
-                            ServiceReportDetailUiBean(7, "", null, arrayList, null, null, "", null, null, 2)
+                            ServiceReportDetailUiBean(
+                                7,
+                                "",
+                                null, arrayList,
+                                null, null, "", null, null, 2
+                            )
                         //初始化附件布局
                         val fileView: View =
                             LayoutInflater.from(activity).inflate(
@@ -229,11 +257,20 @@ class ServiceReportObserver(
                     // One consultant card is inflated per remark, each added below the title.
                     if (serviceReportData.doctorRemarkList.isNotEmpty()) {
                         activity.addTitleView(
-                            ServiceReportDetailUiBean(0, "顾问简介Consultant Introduction", null, null, null, null, "", null, null, 2), true
+                            ServiceReportDetailUiBean(
+                                0,
+                                "顾问简介Consultant Introduction",
+                                null, null, null, null, "", null, null, 2
+                            ), true
                         )
                         for (doctorRemarkBean1 in serviceReportData.doctorRemarkList) {
                             val doctorRemarkBean =
-                                ServiceReportDetailUiBean(4, "", null, null, null, doctorRemarkBean1, "", null, null, 2)
+                                ServiceReportDetailUiBean(
+                                    4,
+                                    "",
+                                    null, null, null, doctorRemarkBean1,
+                                    "", null, null, 2
+                                )
                             //初始化布局
                             val doctorView: View =
                                 LayoutInflater.from(activity).inflate(
@@ -283,7 +320,11 @@ class ServiceReportObserver(
                     if (serviceReportData.recommendServiceList.isNotEmpty()) {
                         // Unlike the other section titles, this one is not centred.
                         activity.addTitleView(
-                            ServiceReportDetailUiBean(0, "青禾能为您提供哪些服务？", null, null, null, null, "", null, null, 2), false
+                            ServiceReportDetailUiBean(
+                                0,
+                                "青禾能为您提供哪些服务？",
+                                null, null, null, null, "", null, null, 2
+                            ), false
                         )
                         // Holds the left half of a row until its right partner arrives.
                         var recommendService: ServiceReportDetailUiBean? = null
@@ -294,7 +335,12 @@ class ServiceReportObserver(
                             if (index % 2 == 0) {
                                 //第一个仅设置左边推荐服务，下一个再添加
                                 recommendService =
-                                    ServiceReportDetailUiBean(5, "", null, null, null, null, "", recommendService1, null, 2)
+                                    ServiceReportDetailUiBean(
+                                        5,
+                                        "",
+                                        null, null, null, null, "", recommendService1,
+                                        null, 2
+                                    )
                                 // An odd count leaves the last item without a partner, so it is
                                 // added alone here.
                                 if (index == serviceReportData.recommendServiceList.size - 1) {
@@ -317,12 +363,22 @@ class ServiceReportObserver(
                         && !importantNote.trim().isEmpty()
                     ) {
                         val contentBean =
-                            ServiceReportDetailUiBean(6, "", null, null, null, null, importantNote, null, null, 2)
+                            ServiceReportDetailUiBean(
+                                6,
+                                "",
+                                null, null, null, null, importantNote,
+                                null, null, 2
+                            )
                         activity.addSuggestView(contentBean)
                     }
                     //结束语
                     val contentBean =
-                        ServiceReportDetailUiBean(6, "", null, null, null, null, serviceReportData.conclusion.content, null, null, 2)
+                        ServiceReportDetailUiBean(
+                            6,
+                            "",
+                            null, null, null, null, serviceReportData.conclusion.content,
+                            null, null, 2
+                        )
                     //初始化布局
                     val endView: View = LayoutInflater.from(activity).inflate(
                         R.layout.layout_item_service_report_end,

@@ -54,8 +54,22 @@ public final class TempUploadCallback implements UploadCallback {
         activity.getLoadingDialog().dismiss();
         if (success) {
             String path = file.getAbsolutePath();
-            // Kotlin default-arguments constructor; 14428 marks the parameters left at their defaults
-            AudioBean bean = new AudioBean(audioId, path, "", 0L, 0L, 2, 0, cdnMaterial == null || cdnMaterial.getFile_name() == null ? "" : cdnMaterial.getFile_name(), (cdnMaterial == null ? null : cdnMaterial.getFile_type()), cdnMaterial == null || cdnMaterial.getFile_url() == null ? "" : cdnMaterial.getFile_url(), file.getAbsolutePath(), "", 1, null);
+            // Name, times, ui position, time text and delete flag are the bean's defaults
+            AudioBean bean = new AudioBean(
+                    audioId,
+                    path,
+                    "",
+                    0L,
+                    0L,
+                    2,
+                    0,
+                    cdnMaterial == null || cdnMaterial.getFile_name() == null ? "" : cdnMaterial.getFile_name(),
+                    (cdnMaterial == null ? null : cdnMaterial.getFile_type()),
+                    cdnMaterial == null || cdnMaterial.getFile_url() == null ? "" : cdnMaterial.getFile_url(),
+                    file.getAbsolutePath(),
+                    "",
+                    1,
+                    null);
             View view = LayoutInflater.from(activity).inflate(2131559057, null, false);
 
             // The tag holds the audio id, presumably so the row can be found again when the

@@ -51,8 +51,22 @@ public final class UploadAudioCallback implements UploadCallback {
         activity.getLoadingDialog().dismiss();
         if (success) {
             String path = file.getAbsolutePath();
-            // Kotlin default-arguments constructor; 14428 marks the parameters left at their defaults
-            AudioBean bean = new AudioBean(audioId, path, "", 0L, 0L, 2, 0, cdnMaterial == null || cdnMaterial.getFile_name() == null ? "" : cdnMaterial.getFile_name(), (cdnMaterial == null ? (String)null : cdnMaterial.getFile_type()), cdnMaterial == null || cdnMaterial.getFile_url() == null ? "" : cdnMaterial.getFile_url(), file.getAbsolutePath(), "", 1, null);
+            // Name, times, ui position, time text and delete flag are the bean's defaults
+            AudioBean bean = new AudioBean(
+                    audioId,
+                    path,
+                    "",
+                    0L,
+                    0L,
+                    2,
+                    0,
+                    cdnMaterial == null || cdnMaterial.getFile_name() == null ? "" : cdnMaterial.getFile_name(),
+                    (cdnMaterial == null ? (String)null : cdnMaterial.getFile_type()),
+                    cdnMaterial == null || cdnMaterial.getFile_url() == null ? "" : cdnMaterial.getFile_url(),
+                    file.getAbsolutePath(),
+                    "",
+                    1,
+                    null);
             AudioPlayer audioPlayer = new AudioPlayer(activity);
 
             View view = LayoutInflater.from(activity).inflate(2131559057, null, false);

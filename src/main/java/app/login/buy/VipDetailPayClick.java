@@ -25,7 +25,7 @@ public final class VipDetailPayClick implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The keys "CommodityCardBean" and "phone" must match what PayVipDetailFragment reads.
         bundle.putParcelable("CommodityCardBean", activity.commodityCard);
-        bundle.putString("phone", activity.phone);
+        bundle.putString("phone", activity.phoneNumber);
         activity.startActivity(QMUIFragmentActivity.intentOf(activity, LoginPayActivity.class, PayVipDetailFragment.class, bundle));
     }
 }

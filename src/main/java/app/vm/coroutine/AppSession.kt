@@ -234,8 +234,8 @@ object AppSession {
             // the cached "configInfo" entry.
             val cachedConfigInfo = httpResult?.data
 
-            configInfoData.setResult(cachedConfigInfo)
-            configData.setResult(cachedConfigInfo?.config)
+            configInfoData.smartPost(cachedConfigInfo)
+            configData.smartPost(cachedConfigInfo?.config)
 
             val preferences = sp(CONFIG_SP_GROUP)
             // Persisting here lets restoreSession show this config on the next start before the
@@ -818,7 +818,7 @@ object AppSession {
 
             // Pushes the result, null on any failure, to observers; only a non-null user is then
             // posted again and persisted through saveUser.
-            userData.setResult(data)
+            userData.smartPost(data)
 
             if (data != null) {
                 saveUser(data)

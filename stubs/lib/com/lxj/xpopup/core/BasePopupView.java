@@ -25,7 +25,8 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import java.util.List;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
+    private final androidx.lifecycle.LifecycleRegistry lifecycle = new androidx.lifecycle.LifecycleRegistry(this);
     public PopupInfo popupInfo;
     public Runnable dismissWithRunnable;
     protected Handler handler = new Handler(Looper.getMainLooper());
@@ -62,6 +63,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (!created) {
             created = true;
             initPopupContent();
+            lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
             if (callback() != null) callback().onCreated(this);
         }
@@ -77,6 +79,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     protected void doAfterShow() {
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         if (callback() != null) callback().onShow(this);
     }
@@ -91,6 +94,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     protected void doAfterDismiss() {
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         onDismiss();
         if (callback() != null) callback().onDismiss(this);
         removeInternalFragments();
@@ -134,6 +138,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         if (owner != null) owner.getLifecycle().removeObserver(lifecycleObserver);
         owner = null;
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
         removeAllViews();
         created = false;
         onDestroy();
@@ -241,5 +246,10 @@ public abstract class BasePopupView extends FrameLayout {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 }

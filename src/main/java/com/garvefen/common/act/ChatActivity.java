@@ -1,5 +1,7 @@
 package com.garvefen.common.act;
 
+import androidx.lifecycle.Observer;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
@@ -302,7 +304,7 @@ public final class ChatActivity extends TitleBarActivity {
         LiveEventBus.get("ActionPickFile").observe(this, new ChatFileSendObserver(chatVM));
         LiveEventBus.get("ActionCaptureImage").observe(this, new CaptureImageObserver(chatVM));
         LiveEventBus.get("ActionVideo").observe(this, new VideoSendObserver(chatVM));
-        LiveEventBus.get("ActionSendAt").observe(this, new ChatMentionObserver(chatVM));
+        LiveEventBus.get("ActionSendAt").observe(this, (Observer) new ChatMentionObserver(chatVM));
         LiveEventBus.get("ResendMsg").observe(this, new ResendObserver(chatVM));
         LiveEventBus.get("ActionReload").observe(this, new ReloadObserver(chatVM));
         memberVM = ActivityExtKt.getVM(this, MemberVM.class);
@@ -313,13 +315,13 @@ public final class ChatActivity extends TitleBarActivity {
         if (isPrivate) {
             getMemberVM().getContractGet(getChatVM().memberId);
         }
-        LiveEventBus.get("SendSummaryMsg").observe(this, new ChatSummaryObserver(this));
-        LiveEventBus.get("ActionClickEmoji").observe(this, new ChatVoiceTextObserver(this));
-        LiveEventBus.get("ActionSendCommonWord").observe(this, new ChatVoiceInputObserver(this));
-        LiveEventBus.get("ClearMsg").observe(this, new ChatFriendClearObserver(this));
-        LiveEventBus.get("SetRemarksInfo").observe(this, new ChatGroupSendObserver(this));
-        LiveEventBus.get("BlockMsg").observe(this, new ChatFriendRefreshObserver(this));
-        LiveEventBus.get("BlockMsgSend").observe(this, new ChatMuteDialogObserver(this));
+        LiveEventBus.get("SendSummaryMsg").observe(this, (Observer) new ChatSummaryObserver(this));
+        LiveEventBus.get("ActionClickEmoji").observe(this, (Observer) new ChatVoiceTextObserver(this));
+        LiveEventBus.get("ActionSendCommonWord").observe(this, (Observer) new ChatVoiceInputObserver(this));
+        LiveEventBus.get("ClearMsg").observe(this, (Observer) new ChatFriendClearObserver(this));
+        LiveEventBus.get("SetRemarksInfo").observe(this, (Observer) new ChatGroupSendObserver(this));
+        LiveEventBus.get("BlockMsg").observe(this, (Observer) new ChatFriendRefreshObserver(this));
+        LiveEventBus.get("BlockMsgSend").observe(this, (Observer) new ChatMuteDialogObserver(this));
         LiveEventBus.get("BeginService").observe(this, new ChatInputFocusObserver(this));
         LiveEventBus.get("EndService").observe(this, new ChatTimeObserver2(this));
         // PlayerVM state is static and shared by all chats. The observer is bound to this

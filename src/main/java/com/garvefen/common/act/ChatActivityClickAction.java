@@ -42,7 +42,7 @@ public final class ChatActivityClickAction extends Lambda implements Function1 {
             ChatVM chatVM = ((ChatActivity) this.owner).getChatVM();
             // The raw text is sent, then the input is cleared. The Send button only shows for
             // non-blank text.
-            ChatVM.sendMessage(chatVM, ((EditText) ((ChatActivity) this.owner).findViewById(R.id.etChat)).getText().toString(), null, null, 0, false, null, null, null, null, null, 1022);
+            chatVM.sendMessage(((EditText) ((ChatActivity) this.owner).findViewById(R.id.etChat)).getText().toString(), "text", null, 0, false, null, null, null, null, null);
             ((EditText) ((ChatActivity) this.owner).findViewById(R.id.etChat)).setText("");
             return Unit.INSTANCE;
         }
@@ -50,14 +50,14 @@ public final class ChatActivityClickAction extends Lambda implements Function1 {
         ChatActivity context = (ChatActivity) this.owner;
         Pair[] pairs = new Pair[4];
         String memberId = context.getChatVM().memberId;
-        pairs[0] = new g<>("member_id", memberId);
+        pairs[0] = new Pair<>("member_id", memberId);
         String groupId = ((ChatActivity) this.owner).getChatVM().groupId;
-        pairs[1] = new g<>("group_id", groupId);
+        pairs[1] = new Pair<>("group_id", groupId);
         // The records screen is opened for this member and group, with its send-message button
         // hidden.
-        pairs[2] = new g<>("is_show_send_msg_btn", Boolean.FALSE);
+        pairs[2] = new Pair<>("is_show_send_msg_btn", Boolean.FALSE);
         Boolean isService = ((ChatActivity) this.owner).isService;
-        pairs[3] = new g<>("is_service", isService);
+        pairs[3] = new Pair<>("is_service", isService);
 
 
         Intent intent = new Intent(context, MemberHealthActivity.class);

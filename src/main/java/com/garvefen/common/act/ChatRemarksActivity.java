@@ -103,10 +103,10 @@ public final class ChatRemarksActivity extends TitleBarActivity {
         stateLayout2.showContent();
         this.stateLayout = stateLayout2;
         TitleBar titleBar = getTitleBar();
-        Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
+        Intrinsics.checkNotNullExpressionValue(titleBar, "getTitleBar()");
         titleBar.setup(0, "", "", 0, "完成");
         ShapeTextView rightText = getTitleBar().rightTextView();
-        Intrinsics.checkNotNullExpressionValue(rightText, "titleBar().rightTextView()");
+        Intrinsics.checkNotNullExpressionValue(rightText, "getTitleBar().rightTextView()");
         // The title bar's right text "完成" acts as the save button.
         ViewExtKt.onClick(rightText, new ChatRemarksClickListener(0, this));
         // hasOrder is fixed here and decides which save path the click listener takes.

@@ -1,5 +1,7 @@
 package com.garvefen.common.act;
 
+import androidx.lifecycle.Observer;
+
 import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.statelayout.StateLayout;
@@ -60,8 +62,8 @@ public final class ChatUserInfoActivity extends TitleBarActivity {
 
         // These keys must match the strings used by the posting side, or the page never refreshes
         // remarks or block state.
-        LiveEventBus.get("SetRemarksInfo").observe(this, new ChatMemberVmObserver(this));
-        LiveEventBus.get("BlockMsgChatUserInfo").observe(this, new ChatBlockStateObserver(this));
+        LiveEventBus.get("SetRemarksInfo").observe(this, (Observer) new ChatMemberVmObserver(this));
+        LiveEventBus.get("BlockMsgChatUserInfo").observe(this, (Observer) new ChatBlockStateObserver(this));
 
     }
 

@@ -18,7 +18,7 @@ class ClickHandler(
     override fun invoke(view: View) {
         when (index) {
             0 -> {
-                val departmentVisible = activity.findViewById<LinearLayout>(R.id.ll_department_list).isVisible()
+                val departmentVisible = activity.findViewById<LinearLayout>(R.id.ll_department_list).isVisible
                 // Visibility is read before hideSearchInput, which hides all lists; tapping an
                 // open dropdown therefore closes it instead of reopening it.
                 activity.hideSearchInput()
@@ -30,7 +30,7 @@ class ClickHandler(
             }
             
             1 -> {
-                val locationVisible = activity.findViewById<LinearLayout>(R.id.ll_location_list).isVisible()
+                val locationVisible = activity.findViewById<LinearLayout>(R.id.ll_location_list).isVisible
                 activity.hideSearchInput()
                 if (!locationVisible) {
                     activity.findViewById<LinearLayout>(R.id.ll_location_list).show()
@@ -40,7 +40,7 @@ class ClickHandler(
             }
             
             2 -> {
-                val titleVisible = activity.findViewById<LinearLayout>(R.id.ll_title_list).isVisible()
+                val titleVisible = activity.findViewById<LinearLayout>(R.id.ll_title_list).isVisible
                 activity.hideSearchInput()
                 if (!titleVisible) {
                     activity.findViewById<LinearLayout>(R.id.ll_title_list).show()

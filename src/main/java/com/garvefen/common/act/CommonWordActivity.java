@@ -6,7 +6,7 @@ import com.garvefen.common.androidktx.core.ActivityExtKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.androidktx.core.XPopupExtKt;
 import com.lxj.statelayout.StateLayout;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.garvefen.common.R;
@@ -41,13 +41,13 @@ public final class CommonWordActivity extends TitleBarActivity {
     public void initData() {
         // loadingPopupView, stateLayout and doctorVM are all created in initView. If initView has
         // not run, this fails with the field name.
-        LoadingPopupView loadingPopupView = this.uploadingPopup;
+        LoadingPopupView loadingPopupView = this.loadingPopupView;
         if (loadingPopupView != null) {
             // Deletion reports back through the shared CommonWordDeleteAction instances. onSuccess
             // posts the refresh event observed below.
-            LogUtils.y1(loadingPopupView, this, getDoctorVM().getCommonWords().getList(), null,
-                    CommonWordDeleteAction.onSuccess, CommonWordDeleteAction.onFailure, null, 36);
-            getDoctorVM().getCustomWords().observe(this, stateLayout, new CommonWordListObserver(this));
+            XPopupExtKt.observeState(loadingPopupView, this, getDoctorVM().getCommonWords().getState(), null,
+                    CommonWordDeleteAction.onSuccess, CommonWordDeleteAction.onFailure, null);
+            getDoctorVM().getCustomWords().observe(this, new CommonWordListObserver(this), false);
             getDoctorVM().getCustomCommonWordData(isService);
 
             // A successful delete or a saved edit posting this key makes the list reload.
@@ -66,25 +66,23 @@ public final class CommonWordActivity extends TitleBarActivity {
 
         PopupInfo popupInfo = new PopupInfo();
         LoadingPopupView loadingPopupView = new LoadingPopupView(this, 0);
-        loadingPopupView.C = "正在删除";
-        loadingPopupView.y();
-        loadingPopupView.x = 1;
-        loadingPopupView.y();
+        loadingPopupView.setTitle("正在删除");
+        loadingPopupView.setStyle(LoadingPopupView.Style.Spinner);
         loadingPopupView.popupInfo = popupInfo;
-        this.uploadingPopup = loadingPopupView;
+        this.loadingPopupView = loadingPopupView;
         StateLayout stateLayout = new StateLayout(this);
         // CommonWordClickHandler id 0 on the empty layout refetches the list with the same
         // isService.
-        StateLayout.a(stateLayout, 0, R.layout.layout_no_commonword, 0, false, 0L, false, new CommonWordClickHandler(0, this), 61);
+        stateLayout.config(0, R.layout.layout_no_commonword, 0, false, 250L, false, new CommonWordClickHandler(0, this));
 
-        stateLayout.g((RecyclerView) findViewById(R.id.rvWord));
+        stateLayout.wrap((RecyclerView) findViewById(R.id.rvWord));
 
         this.stateLayout = stateLayout;
 
         // Assigned after the state layout, and before initData reads it.
         doctorVM = ActivityExtKt.getVM(this, DoctorVM.class);
 
-        TitleBar.setup(titleBar(), 0, null, "管理常用语", 0, null, 27);
+        getTitleBar().setup(0, "", "管理常用语", 0, "");
         ViewExtKt.onClick(findViewById(R.id.tvAdd), new CommonWordClickHandler(1, this));
     }
 

@@ -33,7 +33,7 @@ public final class CommonWordClickHandler extends Lambda implements Function1 {
                 Pair[] p = new Pair[1];
                 // Forwarded so the edit page works on the same word set as this list.
                 Boolean isService = act.isService;
-                p[0] = new g<>("is_service", isService);
+                p[0] = new Pair<>("is_service", isService);
                 Intent intent = new Intent(act, EditCommonWordActivity.class);
                 if (!((Object) intent instanceof Activity)) {
                     intent.addFlags(268435456);

@@ -16,7 +16,12 @@ import app.chat.ui.DoctorArticleObserver;
 import app.chat.ui.DoctorInfoObserver;
 import app.consult.repo.ConsultRepository;
 import app.consult.repo.DoctorLoader;
-import app.vm.coroutine.DoctorArticleFetcher;
+import app.vm.coroutine.DoctorArticleFetcherKt;
+import com.garvefen.common.bean.Article;
+import com.garvefen.common.bean.ListWrapper;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows one doctor's details and articles. Both loads are started from initView, and initData does
@@ -38,7 +43,7 @@ public final class DoctorDetailActivity extends TitleBarActivity {
     public void initView() {
         super.initView();
 
-        TitleBar.setup(titleBar(), 0, null, "顾问详情", 0, null, 27);
+        getTitleBar().setup(0, "", "顾问详情", 0, "");
 
         // A missing extra gives 0, and that 0 is still sent to both requests.
         this.doctorId = getIntent().getLongExtra("doctorId", 0L);
@@ -61,7 +66,7 @@ public final class DoctorDetailActivity extends TitleBarActivity {
             String doctorIdText = String.valueOf(this.doctorId);
             SingleSourceLiveData<Resource<Doctor>> doctorLiveData = fdtVM.doctor;
             ConsultRepository repository = fdtVM.getModel();
-            doctorLiveData.load(new DoctorLoader(repository, doctorIdText).result);
+            doctorLiveData.setSource(new DoctorLoader(repository, doctorIdText).result);
 
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("doctorVm");
@@ -70,8 +75,9 @@ public final class DoctorDetailActivity extends TitleBarActivity {
 
         ArticleVM articleVM = this.articleVM; //请求医生科普文章
         if (articleVM != null) {
-            Long articleDoctorId = this.doctorId;
-            articleVM.getArticleListWrapper().load(new DoctorArticleFetcher(articleVM, articleDoctorId, null));
+            long articleDoctorId = this.doctorId;
+            articleVM.getArticleListWrapper().launchAndSmartPost((Function2<CoroutineScope, Continuation<? super ListWrapper<Article>>, Object>) (scope, continuation) ->
+                    DoctorArticleFetcherKt.fetchDoctorArticles(articleDoctorId, continuation));
 
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("articleVM");

@@ -37,7 +37,7 @@ public final class DraftsActivity extends TitleBarActivity {
     public void initData() {
         // A missing or empty draft leaves the field untouched. Otherwise the cursor is moved to
         // the end of the restored text.
-        String content = SpHelper.getSharedPreferences(this, null, 1).getString("drafts_content", "");
+        String content = SpHelper.getSharedPreferences$default(this, null, 1).getString("drafts_content", "");
         if (!(content == null || content.length() == 0)) {
             ((EditText) findViewById(R.id.etContent)).setText(content);
             ((EditText) findViewById(R.id.etContent)).setSelection(content.length());
@@ -48,9 +48,9 @@ public final class DraftsActivity extends TitleBarActivity {
     @Override
     public void initView() {
         super.initView();
-        TitleBar.setup(titleBar(), 0, null, "草稿箱", 0, "发送", 11);
-        ShapeTextView textShape = titleBar().rightTextView();
-        Intrinsics.checkNotNullExpressionValue(textShape, "titleBar().rightTextView()");
+        getTitleBar().setup(0, "", "草稿箱", 0, "发送");
+        ShapeTextView textShape = getTitleBar().rightTextView();
+        Intrinsics.checkNotNullExpressionValue(textShape, "getTitleBar().rightTextView()");
 
         // Sends the draft text when it is not empty, then closes the page
         final class SendClick extends Lambda implements Function1 {
@@ -79,7 +79,7 @@ public final class DraftsActivity extends TitleBarActivity {
             public void afterTextChanged(Editable s) {
                 String content = UiHelper.getTrimmedText((EditText) DraftsActivity.this.findViewById(R.id.etContent));
                 ((TextView) DraftsActivity.this.findViewById(R.id.tvNum)).setText(1000 - content.length() + "字");
-                SharedPreferences preferences = SpHelper.getSharedPreferences(DraftsActivity.this, null, 1);
+                SharedPreferences preferences = SpHelper.getSharedPreferences$default(DraftsActivity.this, null, 1);
                 Intrinsics.checkNotNullExpressionValue(preferences, "sp()");
                 // Saved on every change, and trimmed, so leading and trailing spaces are not
                 // restored next time.

@@ -5,15 +5,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.statelayout.StateLayout;
-import com.necer.utils.CalendarUtil;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.TitleBarActivity;
-import com.garvefen.common.report.vm.ReportVM;
+import com.garvefen.common.vm.ReportVM;
 
-import app.base.core.act.ReportObserver;
-import app.base.core.ktx.ext.PreferenceExt;
-import app.base.core.report.vm.ReportRequest;
+import app.report.ui.ReportObserver;
+import app.ui.view.SpHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -45,18 +44,18 @@ public final class ReportActivity extends TitleBarActivity {
     }
 
     @Override
-    public int getBodyLayout() {
+    public int getContentLayoutId() {
         return R.layout.activity_report;
     }
 
     @Override
     public void initData() {
         // Uses the stateLayout built in initView, so initView must already have run.
-        getReportVM().reportFlow.observeWithLayout(this, stateLayout, new ReportObserver(this));
+        getReportVM().getCustomerHealthReportData().observe(this, new ReportObserver(this), false);
         final ReportVM reportVM2 = getReportVM();
         String str = customerId;
         Intrinsics.checkNotNullParameter(str, "customerId");
-        reportVM2.reportFlow.launch(new ReportRequest(str, null));
+        reportVM2.getCustomerHealthReportData(str);
     }
 
     @Override
@@ -67,19 +66,19 @@ public final class ReportActivity extends TitleBarActivity {
             stringExtra = "";
         }
         customerId = stringExtra;
-        ReportVM reportVM2 = CalendarUtil.z0(this, ReportVM.class);
+        ReportVM reportVM2 = ActivityExtKt.getVM(this, ReportVM.class);
         Intrinsics.checkNotNullParameter(reportVM2, "<set-?>");
         this.reportVM = reportVM2;
         StateLayout stateLayout2 = new StateLayout(this);
-        StateLayout.a(stateLayout2, 0, 0, 0, false, 0L, false, new RetryClickListener(), 63);
-        stateLayout2.g((RecyclerView) findViewById(R.id.rvReport));
+        stateLayout2.config(new RetryClickListener());
+        stateLayout2.wrap((RecyclerView) findViewById(R.id.rvReport));
         Intrinsics.checkNotNullParameter(stateLayout2, "<set-?>");
         stateLayout = stateLayout2;
         // The title comes from the "records_title" preference, with "健康档案" used when the key is
         // absent or holds null.
-        String string = PreferenceExt.getSp(this, null, 1).getString("records_title", "健康档案");
-        TitleBar titleBar = titleBar();
-        Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
+        String string = SpHelper.getSharedPreferences$default(this, null, 1).getString("records_title", "健康档案");
+        TitleBar titleBar = getTitleBar();
+        Intrinsics.checkNotNullExpressionValue(titleBar, "getTitleBar()");
         titleBar.setup(0, "", string == null ? "健康档案" : string, 0, "");
     }
 
@@ -95,7 +94,7 @@ public final class ReportActivity extends TitleBarActivity {
             String str = ReportActivity.this.customerId;
             Intrinsics.checkNotNullParameter(str, "customerId");
             // Sends the same request as initData, so a retry reloads the same customer.
-            reportVM.reportFlow.launch(new ReportRequest(str, null));
+            reportVM.getCustomerHealthReportData(str);
             return Unit.INSTANCE;
         }
     }

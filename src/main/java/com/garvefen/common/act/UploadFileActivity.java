@@ -106,8 +106,8 @@ public final class UploadFileActivity extends TitleBarActivity {
         } else {
             getMaterialVM().userType = 2;
         }
-        TitleBar titleBar = titleBar();
-        Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
+        TitleBar titleBar = getTitleBar();
+        Intrinsics.checkNotNullExpressionValue(titleBar, "getTitleBar()");
         titleBar.setup(0, "", "资料上传", 0, "");
         ImageView imageView = (ImageView) findViewById(R.id.iv_uploading);
         Intrinsics.checkNotNullExpressionValue(imageView, "iv_uploading");

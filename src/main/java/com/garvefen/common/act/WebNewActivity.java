@@ -1,5 +1,7 @@
 package com.garvefen.common.act;
 
+import com.just.agentweb.AgentWeb;
+
 import com.lxj.xpopup.core.PopupInfo;
 
 import com.blankj.utilcode.util.ConvertUtils;
@@ -79,14 +81,14 @@ public final class WebNewActivity extends BaseWebActivity {
         String str2 = getIntent().getStringExtra("fileUrl");
         this.fileUrl = str2 != null ? str2 : "";
 
-        TitleBar titleBar = titleBar();
-        Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
-        TitleBar.init$default(titleBar, 0, null, this.title, 0, null, 27);
+        TitleBar titleBar = getTitleBar();
+        Intrinsics.checkNotNullExpressionValue(titleBar, "getTitleBar()");
+        titleBar.setup(0, "", this.title, 0, "");
         if (this.isShare) {
-            TitleBar titleBar2 = titleBar();
-            Intrinsics.checkNotNullExpressionValue(titleBar2, "titleBar()");
-            titleBar2.setRightImage2(R.drawable.icon_share_black, titleBar2.rightIconPadding);
-            ViewExtKt.onClick(titleBar().rightImageView(), new Function1<View, Unit>() {
+            TitleBar titleBar2 = getTitleBar();
+            Intrinsics.checkNotNullExpressionValue(titleBar2, "getTitleBar()");
+            titleBar2.setRightImage2(R.drawable.icon_share_black, titleBar2.getRightImagePadding());
+            ViewExtKt.onClick(getTitleBar().rightImageView(), new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     Intrinsics.checkNotNullParameter(view, "it");
@@ -152,19 +154,19 @@ public final class WebNewActivity extends BaseWebActivity {
         super.initView();
         if (getIntent().getBooleanExtra("isWhite", false)) {
             setStatusBarColor(ResourceExtKt.color(this, R.color.app_white));
-            setBarColor(ResourceExtKt.color(this, R.color.app_white));
+            setTitleBarBackgroundColor(ResourceExtKt.color(this, R.color.app_white));
             BarUtils.setStatusBarLightMode(this, true);
-            titleBar().setTitleColor(ResourceExtKt.color(this, R.color.app_black));
-            titleBar().setLeftImage(R.drawable.icon_black_back, ConvertUtils.dp2px(10.0F));
+            getTitleBar().setTitleColor(ResourceExtKt.color(this, R.color.app_black));
+            getTitleBar().setLeftImage(R.drawable.icon_black_back, ConvertUtils.dp2px(10.0F));
         } else {
             int intExtra = getIntent().getIntExtra("barColor", 0);
             if (intExtra != 0) {
                 setStatusBarColor(ResourceExtKt.color(this, intExtra));
-                setBarColor(ResourceExtKt.color(this, intExtra));
+                setTitleBarBackgroundColor(ResourceExtKt.color(this, intExtra));
             }
-            titleBar().setLeftImage(R.drawable.icon_black_arrow_left, ConvertUtils.dp2px(10.0F));
+            getTitleBar().setLeftImage(R.drawable.icon_black_arrow_left, ConvertUtils.dp2px(10.0F));
         }
-        ViewExtKt.onClick(titleBar().leftImageView(), new Function1<View, Unit>() {
+        ViewExtKt.onClick(getTitleBar().leftImageView(), new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
@@ -176,7 +178,7 @@ public final class WebNewActivity extends BaseWebActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.activity_web_new;
     }
 
@@ -215,7 +217,7 @@ public final class WebNewActivity extends BaseWebActivity {
     }
 
     public final void shareToWechat(boolean z) {
-        ShareManager create = ShareManager.factory.create(this);
+        ShareManager create = ShareManager.Companion.getInstance(this);
         ShareTarget.SharePlatform sharePlatform = z ? ShareTarget.SharePlatform.WX : ShareTarget.SharePlatform.WXFRIEND;
         IgnoreBooleanCallback ignoreBooleanCallback = IgnoreBooleanCallback.INSTANCE;
         create.setShareType(sharePlatform, ignoreBooleanCallback);
@@ -240,9 +242,9 @@ public final class WebNewActivity extends BaseWebActivity {
     @Override
     public void onBackPressed() {
         Unit unit;
-        s.p.a.e agentWeb = this.agentWeb;
+        AgentWeb agentWeb = this.agentWeb;
         if (agentWeb != null) {
-            if (!agentWeb.a()) {
+            if (!agentWeb.back()) {
                 super.onBackPressed();
             }
             unit = Unit.INSTANCE;

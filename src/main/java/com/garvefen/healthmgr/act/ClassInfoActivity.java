@@ -41,15 +41,15 @@ public final class ClassInfoActivity extends TitleBarActivity {
         getTitleBar().setup(0, "", title == null ? "" : title, 0, "");
         articleVm = ActivityExtKt.getVM(this, ArticleVM.class);
         projectVM = ActivityExtKt.getVM(this, ProjectVM.class);
-        projectVM.projectClassDetail.observe(this, new ClassInfoObserver(this), false);
-        articleVm.audioArticles.observe(this, new ClassInfoListObserver(this), false);
-        articleVm.audioArticles.getState().observe(this, new FloatWindowObserver(this));
+        projectVM.getProjectClassDetail().observe(this, new ClassInfoObserver(this), false);
+        articleVm.getAudioArticles().observe(this, new ClassInfoListObserver(this), false);
+        articleVm.getAudioArticles().getState().observe(this, new FloatWindowObserver(this));
     }
 
     @Override
     public void initData() {
         ProjectClassDetailLoader loader = new ProjectClassDetailLoader(getIntent().getLongExtra("class_id", DEFAULT_TYPE));
-        projectVM.projectClassDetail.launchAndSmartPost((scope, cont) -> loader.load(cont));
+        projectVM.getProjectClassDetail().launchAndSmartPost((scope, cont) -> loader.load(cont));
     }
 
     @Override

@@ -26,13 +26,13 @@ public final class ClassOpenActivity extends TitleBarActivity {
     public void initView() {
         super.initView();
         projectVM = ActivityExtKt.getVM(this, ProjectVM.class);
-        projectVM.projectClassDetail.observe(this, new ClassOpenWebObserver(this), false);
+        projectVM.getProjectClassDetail().observe(this, new ClassOpenWebObserver(this), false);
     }
 
     @Override
     public void initData() {
         ProjectClassOpenLoader loader = new ProjectClassOpenLoader(getIntent().getLongExtra("class_id", 0L));
-        projectVM.projectClassDetail.launchAndSmartPost((scope, cont) -> loader.load(cont));
+        projectVM.getProjectClassDetail().launchAndSmartPost((scope, cont) -> loader.load(cont));
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Binds one class row: the cover image into im_class_pic and the class name into the name text.
  */
-public final class ClassItemBinder extends Lambda
+public final class ClassItemBinder extends Lambda<Unit>
     implements Function3<ViewHolder, ProjectBean.ProjectClassBean, Integer, Unit> {
   public static final ClassItemBinder INSTANCE = new ClassItemBinder();
 

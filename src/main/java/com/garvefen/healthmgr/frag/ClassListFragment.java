@@ -80,7 +80,7 @@ public final class ClassListFragment extends PagerLazyFragment {
             ClassItemBinder.INSTANCE);
         // Item click: opens ClassInfoActivity with the clicked class's name as "title" and its id
         // as "class_id".
-        final class ClassItemClickListener extends Lambda implements
+        final class ClassItemClickListener extends Lambda<Unit> implements
             Function3<List<? extends ProjectBean.ProjectClassBean>, RecyclerView.ViewHolder, Integer, Unit> {
           ClassItemClickListener() {
             super(3);

@@ -82,7 +82,7 @@ public final class ArticleDetailActivity extends BaseWebActivity {
         // A missing session user or a null nowId sends 0 as the second id rather than skipping the
         // load.
         ArticleDetailLoader loader = new ArticleDetailLoader(userId, userId1);
-        articleVM.article.launchAndSmartPost((scope, cont) -> loader.load(cont));
+        articleVM.getArticle().launchAndSmartPost((scope, cont) -> loader.load(cont));
 
 
         getArticleVm();
@@ -132,7 +132,7 @@ public final class ArticleDetailActivity extends BaseWebActivity {
         ArticleDetailObserver articleDetailObserver = new ArticleDetailObserver(this);
         // The observer is attached here, before initData launches the load, so the first result is
         // delivered to it.
-        articleVM.article.observe(this, articleDetailObserver, false);
+        articleVM.getArticle().observe(this, articleDetailObserver, false);
 
         ShapeLinearLayout shapeLinearLayout = findViewById(R.id.llContentAudio);
         ViewExtKt.onClick(shapeLinearLayout, new Function1<View, Unit>() {
@@ -169,7 +169,7 @@ public final class ArticleDetailActivity extends BaseWebActivity {
         } else {
             shareManager.setShareType(ShareTarget.SharePlatform.WXFRIEND, ShareResultCallback.INSTANCE);
         }
-        Article article = getArticleVm().article.getValue();
+        Article article = getArticleVm().getArticle().getValue();
 
         String intro = null;
         String title;
@@ -183,7 +183,7 @@ public final class ArticleDetailActivity extends BaseWebActivity {
         // completes aborts here.
         Intrinsics.checkNotNull(title);
 
-        article = getArticleVm().article.getValue();
+        article = getArticleVm().getArticle().getValue();
         if (article == null){
             intro = null;
         }
@@ -195,7 +195,7 @@ public final class ArticleDetailActivity extends BaseWebActivity {
         String cover;
         String url = Intrinsics.stringPlus("https://web.example/article/?id=", articleId);
 
-        article = getArticleVm().article.getValue();
+        article = getArticleVm().getArticle().getValue();
         if (article == null){
             cover = null;
         }

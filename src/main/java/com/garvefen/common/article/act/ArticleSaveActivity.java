@@ -43,8 +43,8 @@ public final class ArticleSaveActivity extends TitleBarActivity {
 
         // audioArticles is only observed here and never launched in this activity; savedArticles
         // is the list this screen loads.
-        getArticleVm().audioArticles.observe(this, new ArticleSaveListObserver(this), false);
-        getArticleVm().audioArticles.state.observe(this, new ArticleSaveStateObserver(this));
+        getArticleVm().getAudioArticles().observe(this, new ArticleSaveListObserver(this), false);
+        getArticleVm().getAudioArticles().getState().observe(this, new ArticleSaveStateObserver(this));
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class ArticleSaveActivity extends TitleBarActivity {
         // The view model must exist before the savedArticles observers below and before onResume
         // calls getArticleVm.
         this.articleVm = ActivityExtKt.getVM(this, ArticleVM.class);
-        getArticleVm().savedArticles.state.observe(this, new ArticleSaveStateViewObserver(this));
-        getArticleVm().savedArticles.observe(this, new ArticleSaveListAdapterObserver(this), false);
+        getArticleVm().getSavedArticles().getState().observe(this, new ArticleSaveStateViewObserver(this));
+        getArticleVm().getSavedArticles().observe(this, new ArticleSaveListAdapterObserver(this), false);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ArticleSaveActivity extends TitleBarActivity {
             }
         }
         MySaveDataFetch fetch = new MySaveDataFetch(userId);
-        articleVM.savedArticles.launchAndSmartPost((scope, cont) -> fetch.fetch(cont));
+        articleVM.getSavedArticles().launchAndSmartPost((scope, cont) -> fetch.fetch(cont));
     }
 
 }

@@ -87,7 +87,7 @@ public final class SearchArticleActivity extends AdaptActivity {
             // request is still sent in that case.
             long customerId = 0L;
             long subjectThemeId = subjectThemeIdValue == null ? 0L : subjectThemeIdValue.longValue();
-            subjectVM.subjectList.launchAndSmartPost((scope, cont) -> new SubjectWordFetch(subjectThemeId).fetch(cont));
+            subjectVM.getSubjectList().launchAndSmartPost((scope, cont) -> new SubjectWordFetch(subjectThemeId).fetch(cont));
             ArticleVM listVM = getArticleVM();
             Long listThemeIdValue = themeId;
             long listThemeId = listThemeIdValue == null ? 0L : listThemeIdValue.longValue();
@@ -99,12 +99,12 @@ public final class SearchArticleActivity extends AdaptActivity {
                 }
             }
             ArticleListFetcher fetcher = new ArticleListFetcher(listThemeId, customerId);
-            listVM.articleList.launchAndSmartPost((scope, cont) -> fetcher.fetch(cont));
+            listVM.getArticleList().launchAndSmartPost((scope, cont) -> fetcher.fetch(cont));
         }
         // audioArticles is observed even on the non-theme path, so results requested from
         // elsewhere still reach this screen.
-        getArticleVM().audioArticles.observe(this, new SearchArticleListObserver(this), false);
-        getArticleVM().audioArticles.state.observe(this, new SearchStateObserver(this));
+        getArticleVM().getAudioArticles().observe(this, new SearchArticleListObserver(this), false);
+        getArticleVM().getAudioArticles().getState().observe(this, new SearchStateObserver(this));
     }
 
     @Override
@@ -156,10 +156,10 @@ public final class SearchArticleActivity extends AdaptActivity {
         // line, so the observers below must stay after it.
         ArticleVM vm = ActivityExtKt.getVM(this, ArticleVM.class);
         articleVM = vm;
-        getArticleVM().subjectList.observe(this, new SearchThemeListObserver(this), false);
-        getArticleVM().subjectList.state.observe(this, new SearchStateViewObserver(this));
-        getArticleVM().articleList.observe(this, new SearchListRefreshObserver(this), false);
-        getArticleVM().articleListByChannel.observe(this, new SearchListObserver(this), false);
+        getArticleVM().getSubjectList().observe(this, new SearchThemeListObserver(this), false);
+        getArticleVM().getSubjectList().getState().observe(this, new SearchStateViewObserver(this));
+        getArticleVM().getArticleList().observe(this, new SearchListRefreshObserver(this), false);
+        getArticleVM().getArticleListByChannel().observe(this, new SearchListObserver(this), false);
 
         int etKeyWord = R.id.etKeyWord;
         // 软键盘显示搜索键

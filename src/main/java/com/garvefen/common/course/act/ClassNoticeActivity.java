@@ -32,7 +32,7 @@ public final class ClassNoticeActivity extends TitleBarActivity {
         long termId = getIntent().getLongExtra("termId", DEFAULT_VALUE);
         projectTermNoticeVM = ActivityExtKt.getVM(this, ProjectTermNoticeVM.class);
         // The term id goes onto the view model before the list is bound and observed below.
-        getProjectTermNoticeVM().termId = termId;
+        getProjectTermNoticeVM().setTermId(termId);
         RecyclerViewExtKt.vertical((RecyclerView) findViewById(R.id.rv_list), 0, false);
         // Rows use item_class_notice and are filled by ContentRenderer from the view model's
         // current list data.
@@ -40,7 +40,7 @@ public final class ClassNoticeActivity extends TitleBarActivity {
                 "projectTermNoticeVM.listData.value!!"), R.layout.item_class_notice, ContentRenderer.INSTANCE);
         PageListVM.bind$default(getProjectTermNoticeVM(), this, (RecyclerView) findViewById(R.id.rv_list), (SmartRefreshLayout) findViewById(R.id.srl_refresh), null, 8, null);
         getProjectTermNoticeVM().listData.observe(this, new NoticeEmptyObserver(this), false);
-        getProjectTermNoticeVM().listData.state.observe(this, new NoticeStateObserver(this));
+        getProjectTermNoticeVM().listData.getState().observe(this, new NoticeStateObserver(this));
     }
 
     @Override

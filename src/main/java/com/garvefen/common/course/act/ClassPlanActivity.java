@@ -31,9 +31,9 @@ public final class ClassPlanActivity extends TitleBarActivity {
         long termId = getIntent().getLongExtra("term_id", DEFAULT_VALUE);
         projectVM = ActivityExtKt.getVM(this, ProjectVM.class);
         // Both observers are attached before the request is launched below.
-        getProjectVM().projectClassDetail.state.observe(this, new ClassPlanStateObserver(this));
-        getProjectVM().projectClassDetail.observe(this, new ClassPlanContentObserver(this), false);
-        getProjectVM().projectClassDetail.launchAndSmartPost((scope, cont) -> ProjectTermPlanCoroutine.INSTANCE.getProjectTermPlan(termId, cont));
+        getProjectVM().getProjectClassDetail().getState().observe(this, new ClassPlanStateObserver(this));
+        getProjectVM().getProjectClassDetail().observe(this, new ClassPlanContentObserver(this), false);
+        getProjectVM().getProjectClassDetail().launchAndSmartPost((scope, cont) -> ProjectTermPlanCoroutine.INSTANCE.getProjectTermPlan(termId, cont));
     }
 
     public static final int DEFAULT_VALUE = 0;

@@ -37,7 +37,7 @@ public final class ClassPublishNoticeActivity extends TitleBarActivity {
     public void initData() {
         projectVM = ActivityExtKt.getVM(this, ProjectVM.class);
         // Results of the publish request launched on count go to ClassPublishNoticeObserver.
-        projectVM.count.observe(this, new ClassPublishNoticeObserver(this), false);
+        projectVM.getCount().observe(this, new ClassPublishNoticeObserver(this), false);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ClassPublishNoticeActivity extends TitleBarActivity {
         }
         getTitleBar().setup(0, "", title, 0, "发布");
         // 点击标题栏右侧“发布”时提交公告
-        final class PublishClickAction extends Lambda implements Function1<View, Unit> {
+        final class PublishClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             PublishClickAction() {
                 super(1);
             }
@@ -83,7 +83,7 @@ public final class ClassPublishNoticeActivity extends TitleBarActivity {
                     throw null;
                 }
                 ProjectTermNoticeTask task = new ProjectTermNoticeTask(ClassPublishNoticeActivity.this.termId, trimmedText);
-                projectVM.count.launchAndSmartPost((scope, cont) -> task.run(cont));
+                projectVM.getCount().launchAndSmartPost((scope, cont) -> task.run(cont));
             }
         }
         ViewExtKt.onClick(getTitleBar().rightTextView(), new PublishClickAction());

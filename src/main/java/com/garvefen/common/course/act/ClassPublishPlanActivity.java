@@ -41,12 +41,12 @@ public final class ClassPublishPlanActivity extends TitleBarActivity {
     @Override
     public void initData() {
         projectVM = ActivityExtKt.getVM(this, ProjectVM.class);
-        getProjectVM().projectClassUpdate.observe(this, new ClassPublishPlanContentObserver(this), false);
+        getProjectVM().getProjectClassUpdate().observe(this, new ClassPublishPlanContentObserver(this), false);
         // Starts ProjectTermFilesTask with customerId and termId as they stand when initData runs.
         ProjectTermFilesTask task = new ProjectTermFilesTask(customerId, termId);
-        getProjectVM().projectClassUpdate.launchAndSmartPost((scope, cont) -> task.run(cont));
+        getProjectVM().getProjectClassUpdate().launchAndSmartPost((scope, cont) -> task.run(cont));
         // Publish results arrive on integerValue and go to ClassPublishPlanResultObserver.
-        getProjectVM().integerValue.observe(this, new ClassPublishPlanResultObserver(this), false);
+        getProjectVM().getIntegerValue().observe(this, new ClassPublishPlanResultObserver(this), false);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ClassPublishPlanActivity extends TitleBarActivity {
         termId = getIntent().getLongExtra("termId", DEFAULT_VALUE);
         getTitleBar().setup(0, "", "定制计划", 0, "发布");
         // 编辑框可见时发布计划，否则切换到编辑状态
-        final class PlanClickAction extends Lambda implements Function1<View, Unit> {
+        final class PlanClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             PlanClickAction() {
                 super(1);
             }
@@ -83,7 +83,7 @@ public final class ClassPublishPlanActivity extends TitleBarActivity {
                     // The StringsKt.G result is what gets sent, together with orderId, customerId
                     // and termId.
                     String content = StringsKt.trim((CharSequence) ((EditText) ClassPublishPlanActivity.this.findViewById(R.id.et_content)).getText().toString()).toString();
-                    ClassPublishPlanActivity.this.getProjectVM().integerValue.launchAndSmartPost((scope, cont) -> ProjectTermPlanTaskKt.getProjectDoctorTermPlan(orderId, customerId, termId, content, cont));
+                    ClassPublishPlanActivity.this.getProjectVM().getIntegerValue().launchAndSmartPost((scope, cont) -> ProjectTermPlanTaskKt.getProjectDoctorTermPlan(orderId, customerId, termId, content, cont));
                     return;
                 }
                 // Editor hidden: this click only swaps the read-only text for the editor, and a

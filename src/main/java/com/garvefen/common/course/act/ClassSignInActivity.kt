@@ -94,7 +94,7 @@ class ClassSignInActivity : TitleBarActivity() {
 
         titleBar.setup(title = "打卡", rightText = "我的打卡记录")
         titleBar.rightTextView().onClick {
-            val intent = Intent(this, ClassSignInHistoryActivity::class.java)
+            val intent = Intent(this@ClassSignInActivity, ClassSignInHistoryActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.putExtras(arrayOf("title" to "我的打卡记录", "id" to termId).toBundle()!!)
             startActivity(intent)

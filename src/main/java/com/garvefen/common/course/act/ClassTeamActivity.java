@@ -84,14 +84,14 @@ public final class ClassTeamActivity extends TitleBarActivity {
         // and its data.
         if (AppSession.isDoctor) {
 
-            getProjectVM().userList.state.observe(this, new ClassTeamStateObserver(this));
+            getProjectVM().getUserList().getState().observe(this, new ClassTeamStateObserver(this));
 
-            getProjectVM().userList.observe(this, new ClassTeamListRelayObserver(this), false);
+            getProjectVM().getUserList().observe(this, new ClassTeamListRelayObserver(this), false);
 
         } else {
-            getProjectVM().users.state.observe(this, new ClassTeamStateRelayObserver(this));
+            getProjectVM().getUsers().getState().observe(this, new ClassTeamStateRelayObserver(this));
 
-            getProjectVM().users.observe(this, new ClassTeamListObserver(this), false);
+            getProjectVM().getUsers().observe(this, new ClassTeamListObserver(this), false);
         }
 
         ((SmartRefreshLayout) this.findViewById(R.id.srl_refresh)).post(new ClassTeamFinishRefreshTask(this));

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 内容渲染器
  */
-public final class ContentRenderer extends Lambda implements Function3<ViewHolder, ProjectTermNotice.DataBean, Integer, Unit> {
+public final class ContentRenderer extends Lambda<Unit> implements Function3<ViewHolder, ProjectTermNotice.DataBean, Integer, Unit> {
     /**
      * Holds no state, so one shared instance can serve every list.
      */

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.im.popup.CommonWordPopDismissObserver
 import app.ui.view.onClick
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.bindFragment
 import com.lxj.xpopup.core.BottomPopupView
 import com.garvefen.common.R
 import com.garvefen.common.im.fragment.CommonWordFragment
@@ -33,12 +33,7 @@ class CommonWordPop(context: Context) : BottomPopupView(context) {
         // arguments at all.
         bundle.putBoolean("is_custom", true)
         custom.arguments = bundle
-        LogUtils.q(
-            findViewById(R.id.vp_common_language),
-            fm,
-            listOf(default, custom),
-            null
-        )
+        findViewById<ViewPager>(R.id.vp_common_language).bindFragment(fm, listOf(default, custom), null)
         findViewById<ViewPager>(R.id.vp_common_language).addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(

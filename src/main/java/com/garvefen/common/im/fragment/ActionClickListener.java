@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for {@link CommonWordFragment}: action 0 opens {@link CommonWordActivity},
  * action 1 reloads the words.
  */
-public final class ActionClickListener extends Lambda implements Function1<View, Unit> {
+public final class ActionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     /**
      * Selects the action: 0 opens the word editor, 1 reloads; any other value throws.
      */

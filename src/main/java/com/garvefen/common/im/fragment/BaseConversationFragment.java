@@ -41,7 +41,7 @@ public abstract class BaseConversationFragment extends NewBaseFragment {
     public String hint = "";
 
     /** Handles clicks on the title bar's left icon. */
-    public final class BackClickListener extends Lambda implements Function1<View, Unit> {
+    public final class BackClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
         public BackClickListener() {
             super(1);
@@ -50,7 +50,7 @@ public abstract class BaseConversationFragment extends NewBaseFragment {
         @Override
         public Unit invoke(View view) {
             Intrinsics.checkNotNullParameter(view, "it");
-            BaseConversationFragment.this.A();
+            BaseConversationFragment.this.popBackStack();
             return Unit.INSTANCE;
         }
     }
@@ -95,9 +95,7 @@ public abstract class BaseConversationFragment extends NewBaseFragment {
         View view1 = getView();
         View titleBar = view1 == null ? null : view1.findViewById(R.id.titleBar);
         Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar");
-        // The trailing 27 and the zero or null arguments are passed as given to the title bar
-        // helper.
-        TitleBar.setup((TitleBar) titleBar, 0, null, "", 0, null, 27);
+        ((TitleBar) titleBar).setup(0, "", "", 0, "");
         View view2 = getView();
         ((TitleBar) (view2 == null ? null : view2.findViewById(R.id.titleBar)))
                 .setTitleColor(ResourceExtKt.color(this, R.color.app_black));

@@ -42,14 +42,14 @@ public final class CommonWordFragment extends PagerLazyFragment {
 
     @Override
     public void initData() {
-        StateLiveData<ArrayList<CommonWord>> actionType = getDoctorVM().customWords;
+        StateLiveData<ArrayList<CommonWord>> actionType = getDoctorVM().getCustomWords();
         StateLayout stateLayout2 = this.stateLayout;
         if (stateLayout2 != null) {
-            actionType.observeState(this, stateLayout2, new CommonWordListObserver(this));
-            StateLiveData<ArrayList<CommonWord>> actionType2 = getDoctorVM().defaultWords;
+            actionType.observe(this, new CommonWordListObserver(this), false);
+            StateLiveData<ArrayList<CommonWord>> actionType2 = getDoctorVM().getDefaultWords();
             StateLayout stateLayout3 = this.stateLayout;
             if (stateLayout3 != null) {
-                actionType2.observeState(this, stateLayout3, new CommonWordAdapterObserver(this));
+                actionType2.observe(this, new CommonWordAdapterObserver(this), false);
                 // Both lists are observed whichever mode is active, but only the matching one is
                 // requested below.
                 LiveEventBus.get("ActionUpdateCommonWord").observe(this, new CommonWordSelectObserver(this));
@@ -120,19 +120,18 @@ public final class CommonWordFragment extends PagerLazyFragment {
             ViewExtKt.hide(textView3);
         }
         // The view model must be assigned before initData uses getDoctorVM.
-        DoctorVM doctorVM = (DoctorVM) SpHelper.getViewModel(this, DoctorVM.class);
+        DoctorVM doctorVM = SpHelper.getFragmentViewModel(this, DoctorVM.class);
         Intrinsics.checkNotNullParameter(doctorVM, "<set-?>");
         this.doctorVM = doctorVM;
         Context context = getContext();
         Intrinsics.checkNotNull(context);
         Intrinsics.checkNotNullExpressionValue(context, "context!!");
         StateLayout stateLayout2 = new StateLayout(context);
-        // The empty-state layout's retry click reloads the same word set; the 61 and 0 arguments
-        // are passed as given.
-        StateLayout.a(stateLayout2, 0, R.layout.layout_no_commonword, 0, false, 0L, false,
-                new ActionClickListener(1, this), 61);
+        // The empty-state layout's retry click reloads the same word set.
+        stateLayout2.config(0, R.layout.layout_no_commonword, 0, false, 250L, false,
+                new ActionClickListener(1, this));
         View view4 = getView();
-        stateLayout2.g(view4 == null ? null : view4.findViewById(R.id.rvCommonWord));
+        stateLayout2.wrap(view4 == null ? null : view4.findViewById(R.id.rvCommonWord));
         Intrinsics.checkNotNullParameter(stateLayout2, "<set-?>");
         this.stateLayout = stateLayout2;
     }

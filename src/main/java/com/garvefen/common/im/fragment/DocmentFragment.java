@@ -30,7 +30,7 @@ public final class DocmentFragment extends PagerLazyFragment {
     public String customerId = "";
 
     /** Reloads the documents when the state layout's retry view is clicked. */
-    public static final class ReloadClickListener extends Lambda implements Function1<View, Unit> {
+    public static final class ReloadClickListener extends Lambda<Unit> implements Function1<View, Unit> {
         public final DocmentFragment fragment;
 
         public ReloadClickListener(DocmentFragment docmentFragment) {
@@ -43,7 +43,7 @@ public final class DocmentFragment extends PagerLazyFragment {
             Intrinsics.checkNotNullParameter(view, "it");
             HealthVM healthVM = this.fragment.getHealthVM();
             DocmentFragment docmentFragment = this.fragment;
-            healthVM.loadHealthData(docmentFragment.isService, docmentFragment.customerId);
+            healthVM.getHealthData(docmentFragment.isService, docmentFragment.customerId);
             return Unit.INSTANCE;
         }
     }
@@ -68,15 +68,15 @@ public final class DocmentFragment extends PagerLazyFragment {
 
     @Override
     public void initData() {
-        HealthVM healthVM = (HealthVM) SpHelper.getViewModel(this, HealthVM.class);
+        HealthVM healthVM = SpHelper.getFragmentViewModel(this, HealthVM.class);
         Intrinsics.checkNotNullParameter(healthVM, "<set-?>");
         this.healthVM = healthVM;
-        StateLiveData<?> actionType = getHealthVM().healthDocs;
+        StateLiveData actionType = getHealthVM().getHealthDocs();
         StateLayout stateLayout2 = this.stateLayout;
         if (stateLayout2 != null) {
-            actionType.observeState(this, stateLayout2, new DocmentListObserver(this));
+            actionType.observe(this, new DocmentListObserver(this), false);
             // Loads only after the observer is attached, so the first result is not missed.
-            getHealthVM().loadHealthData(this.isService, this.customerId);
+            getHealthVM().getHealthData(this.isService, this.customerId);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("stateLayout");
@@ -103,11 +103,11 @@ public final class DocmentFragment extends PagerLazyFragment {
         Intrinsics.checkNotNull(context);
         Intrinsics.checkNotNullExpressionValue(context, "context!!");
         StateLayout stateLayout2 = new StateLayout(context);
-        StateLayout.a(stateLayout2, 0, 0, 0, false, 0L, false, new ReloadClickListener(this), 63);
+        stateLayout2.config(new ReloadClickListener(this));
         View view = getView();
-        stateLayout2.g(view == null ? null : view.findViewById(R.id.rvDoc));
+        stateLayout2.wrap(view == null ? null : view.findViewById(R.id.rvDoc));
         // Puts the layout into its initial loading state before data arrives.
-        StateLayout.c(stateLayout2, false, 1);
+        stateLayout2.showLoading();
         Intrinsics.checkNotNullParameter(stateLayout2, "<set-?>");
         this.stateLayout = stateLayout2;
     }

@@ -113,7 +113,7 @@ public final class FdtFragment extends PagerLazyFragment {
             Intrinsics.checkNotNullParameter(l1, "<set-?>");
             doctorListVm = l1;
             // doctorType is set before the list and paging are bound below.
-            this.getDoctorListVm().doctorType = type;
+            this.getDoctorListVm().setDoctorType(type);
 
             RecyclerView rvFtd = getView().findViewById(R.id.rvFtd);
             Intrinsics.checkNotNullExpressionValue(rvFtd, "rvFtd");
@@ -123,9 +123,9 @@ public final class FdtFragment extends PagerLazyFragment {
             ArrayList<User> d = getDoctorListVm().listData.getValue();
             RecyclerViewExtKt.bindData(rvFtd, d == null ? new ArrayList<>() : d, R.layout.adapter_fdt3, new FdtUserBinder(this));
             RecyclerViewExtKt.itemClick(rvFtd, new FdtItemClickListener(this));
-            PageListVM.bindWithDefaults(getDoctorListVm(), this, (RecyclerView) getView().findViewById(R.id.rvFtd), (SmartRefreshLayout) getView().findViewById(R.id.refresh), null, 8, null);
+            getDoctorListVm().bind(this, (RecyclerView) getView().findViewById(R.id.rvFtd), (SmartRefreshLayout) getView().findViewById(R.id.refresh), null);
         } else {
-            ((SmartRefreshLayout) getView().findViewById(R.id.refresh)).H = false;
+            ((SmartRefreshLayout) getView().findViewById(R.id.refresh)).setEnableRefresh(false);
             // fdtVm was assigned at the top of initView, so this only fails if that order changes.
             if (fdtVm == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fdtVm");

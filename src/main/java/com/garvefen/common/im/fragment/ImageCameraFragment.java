@@ -116,7 +116,7 @@ public final class ImageCameraFragment extends NewBaseFragment {
             dialog.show(fragmentManager, "tag");
           } else {
             UiHelper.createToast(Gravity.CENTER, 0, 0)
-                .c("此功能正在开发中，敬请期待");
+                .show("此功能正在开发中，敬请期待");
           }
           break;
         }

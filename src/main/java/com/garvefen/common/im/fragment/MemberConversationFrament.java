@@ -88,7 +88,7 @@ public final class MemberConversationFrament extends BaseConversationFragment {
     conversationTop.getFdtVM().doctors.observe(getViewLifecycleOwner(), ResourceObserver.INSTANCE);
     // Observation is tied to the view lifecycle, so results arriving after the view is destroyed
     // are dropped.
-    conversationTop.getFdtVM().loadDoctors(fdtFlag, null);
+    conversationTop.getFdtVM().loadDoctors(isService, null);
   }
 
   @Override public void initTermView() {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Binds one menu cell: a title and an icon. It is stateless, so the shared INSTANCE is reused for
  * every row.
  */
-public final class MenuItemBinder extends Lambda implements Function3<ViewHolder, UiItem, Integer, Unit> {
+public final class MenuItemBinder extends Lambda<Unit> implements Function3<ViewHolder, UiItem, Integer, Unit> {
 
   public static final MenuItemBinder INSTANCE = new MenuItemBinder();
 

@@ -19,12 +19,12 @@ import app.vm.coroutine.AppSession;
  * Dials the support number from the loaded config; it is stateless, so one INSTANCE serves every
  * button.
  */
-public final class ServiceCallClickListener extends Lambda implements Function1<View, Unit> {
+public final class ServiceCallClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
   public static final ServiceCallClickListener INSTANCE = new ServiceCallClickListener();
 
   @Override public Unit invoke(View view) {
-    Config config = AppSession.configData.value();
+    Config config = AppSession.configData.getValue();
     String tel = config == null ? null : config.getService_tel();
     // Throws if the config is not loaded yet or has no phone number, instead of dialing an empty
     // number.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
  * Flips the patient-view title icon on each tap; state lives in the shared BooleanRef, so every
  * click from that button sees the same value.
  */
-public final class TitleBarToggleListener extends Lambda implements Function1<View, Unit> {
+public final class TitleBarToggleListener extends Lambda<Unit> implements Function1<View, Unit> {
 
   private final Ref.BooleanRef toggleState;
   private final MemberConversationFrament fragment;

@@ -15,7 +15,7 @@ import app.ui.view.ViewExtKt;
 import app.consult.ui.CommonWordClickListener;
 
 /** Binds a common word item with its edit and delete icons hidden. */
-public final class WordItemBinder extends Lambda implements Function3<ViewHolder, CommonWord, Integer, Unit> {
+public final class WordItemBinder extends Lambda<Unit> implements Function3<ViewHolder, CommonWord, Integer, Unit> {
     /**
      * Stateless, so one shared instance serves every row.
      */
@@ -26,7 +26,7 @@ public final class WordItemBinder extends Lambda implements Function3<ViewHolder
     }
 
     @Override
-    public Unit c(ViewHolder holder, CommonWord word, Integer position) {
+    public Unit invoke(ViewHolder holder, CommonWord word, Integer position) {
         // The position is unboxed but unused; a null position would throw here.
         position.intValue();
         Intrinsics.checkNotNullParameter(holder, "holder");

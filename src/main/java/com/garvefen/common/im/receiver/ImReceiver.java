@@ -10,7 +10,10 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
-import com.necer.utils.CalendarUtil;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.NotificationUtils;
+import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.LogExtKt;
 import com.garvefen.common.App;
 import com.garvefen.common.R;
 import com.garvefen.common.androidktx.base.WebActivity;
@@ -25,9 +28,8 @@ import io.rong.push.RongPushClient;
 import io.rong.push.notification.PushMessageReceiver;
 import io.rong.push.notification.PushNotificationMessage;
 
-import ktx.android.common.util.DisplayUtil;
 
-import app.base.core.user.UserManager;
+import app.vm.coroutine.AppSession;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.random.Random;
@@ -51,7 +53,7 @@ public final class ImReceiver extends PushMessageReceiver {
      * NullPointerException when the chosen JSON lacks a title, or the extra JSON lacks content.
      */
     private static void buildNotification(PushNotificationMessage message, NotificationCompat.Builder builder) {
-        NoStickyLiveData userLiveData = UserManager.userLiveData;
+        NoStickyLiveData userLiveData = AppSession.userData;
         // The click intent is attached for a logged-in user, or always for a web page push
         boolean attachIntent = userLiveData.getValue() != null;
         Intent intent = new Intent();
@@ -170,29 +172,29 @@ public final class ImReceiver extends PushMessageReceiver {
 
     @Override
     public boolean onNotificationMessageArrived(Context context, PushType pushType, PushNotificationMessage pushNotificationMessage) {
-        CalendarUtil.Y0(this, "==============推送 : 新消息 "
-                + (pushNotificationMessage == null ? null : CalendarUtil.S1(pushNotificationMessage)));
+        LogExtKt.logd(this, "==============推送 : 新消息 "
+                + (pushNotificationMessage == null ? null : CommonExtKt.toJson(pushNotificationMessage)));
         // Only a pushData equal to "2222222222" skips the local notification; every other value,
         // including empty, shows one.
         if (TextUtils.isEmpty(pushNotificationMessage == null ? null : pushNotificationMessage.getPushData()) || !TextUtils.equals("2222222222", pushNotificationMessage == null ? null : pushNotificationMessage.getPushData())) {
             // A random id keeps notifications from replacing each other, and two can collide only
             // by chance.
-            DisplayUtil.showNotification(Random.Default.nextInt(), builder -> buildNotification(pushNotificationMessage, builder));
+            NotificationUtils.notify(Random.Default.nextInt(), builder -> buildNotification(pushNotificationMessage, builder));
             return true;
         }
-        CalendarUtil.Y0(this, "==============推送 : 新消息 聊天消息");
+        LogExtKt.logd(this, "==============推送 : 新消息 聊天消息");
         return true;
     }
 
     @Override
     public boolean onNotificationMessageClicked(Context context, PushType pushType, PushNotificationMessage pushNotificationMessage) {
-        CalendarUtil.Y0(this, "==============推送 : 通知点击事件 " + pushType);
-        CalendarUtil.Y0(this, "==============推送 : 通知点击事件 "
-                + (pushNotificationMessage == null ? null : CalendarUtil.S1(pushNotificationMessage)));
+        LogExtKt.logd(this, "==============推送 : 通知点击事件 " + pushType);
+        LogExtKt.logd(this, "==============推送 : 通知点击事件 "
+                + (pushNotificationMessage == null ? null : CommonExtKt.toJson(pushNotificationMessage)));
         // A null message throws here after logging instead of returning.
         Objects.requireNonNull(pushNotificationMessage);
         if (TextUtils.equals("true", pushNotificationMessage.getPushFlag())) {
-            CalendarUtil.Y0(this, "==============推送 : 通知点击事件 - 项目: " + App.getContext().getPackageName());
+            LogExtKt.logd(this, "==============推送 : 通知点击事件 - 项目: " + App.getContext().getPackageName());
             if (TextUtils.equals("GROUP", pushNotificationMessage.getConversationType().toString())) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("rong://").append(App.getContext().getPackageName()).append("/conversationlist?isFromPush=true").toString()));
                 App.getContext().startActivity(intent);
@@ -208,14 +210,14 @@ public final class ImReceiver extends PushMessageReceiver {
     @Override
     public void onThirdPartyPushState(PushType pushType, String action, long resultCode) {
         super.onThirdPartyPushState(pushType, action, resultCode);
-        CalendarUtil.Y0(this, "==============第三方推送状态回调: " + pushType + " ,: " + resultCode);
+        LogExtKt.logd(this, "==============第三方推送状态回调: " + pushType + " ,: " + resultCode);
         if (pushType == PushType.HUAWEI) {
             // The cast keeps the low 32 bits, which is enough to compare against the code below.
             int code = (int) resultCode;
             // Ask for the HMS Core update only once
             if (code == 907135003 && !needUpdate) {
                 needUpdate = true;
-                RongPushClient.resolveHMSCoreUpdate(DisplayUtil.getCurrentContext());
+                RongPushClient.resolveHMSCoreUpdate(ActivityUtils.getTopActivity());
             }
         }
     }

@@ -28,16 +28,16 @@ public final class ClickHandler extends Lambda implements Function1 {
         int i = this.clickType;
         if (i == 0) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            return Unit.a;
+            return Unit.INSTANCE;
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            return Unit.a;
+            return Unit.INSTANCE;
         } else if (i != 2) {
             // Any clickType outside 0 to 2 throws a NullPointerException when clicked.
             throw null;
         } else {
             Intrinsics.checkNotNullParameter((View) obj, "it");
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -97,7 +97,7 @@ public final class ConversationTop extends LinearLayout {
         setProjectVM(projectVM);
         // Observation is tied to the fragment's lifecycle, so it stops when the fragment is
         // destroyed.
-        getProjectVM().projectClassLatest.observe(fragment, ProjectClassObserver.instance, false);
+        getProjectVM().getProjectClassLatest().observe(fragment, ProjectClassObserver.instance, false);
         LinearLayout ll_class_top = (LinearLayout) findViewById(R.id.ll_class_top);
         Intrinsics.checkNotNullExpressionValue(ll_class_top, "ll_class_top");
         // The class row is hidden by default and is shown only once a fragment is bound.

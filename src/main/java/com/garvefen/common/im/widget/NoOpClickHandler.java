@@ -21,6 +21,6 @@ public final class NoOpClickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         // Throws if the clicked view is null.
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

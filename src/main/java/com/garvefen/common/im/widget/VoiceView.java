@@ -34,7 +34,7 @@ public final class VoiceView extends FrameLayout {
         // The trailing 2043 and null look like a Kotlin default-arguments mask. Bits that are set
         // leave their matching arguments at defaults, so only the unset positions, including the
         // gray colour, take effect.
-        ShapeTextView.applyStyle(tvHintText, 0, 0, Color.GRAY, 0, 0, 0, false, 0, 0, 0, 0, 2043, null);
+        tvHintText.setMSolid(Color.GRAY);
         ((ShapeTextView) findViewById(R.id.tvHintText)).setText("手指上滑，取消发送");
     }
 

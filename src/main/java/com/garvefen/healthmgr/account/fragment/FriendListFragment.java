@@ -100,7 +100,7 @@ public final class FriendListFragment extends NewBaseFragment {
         // The three loaders (modes 0, 1, 2) are passed in this order to observeState. Every mode
         // shows the current list and ends the refresh animation; mode 1 also shows a failure
         // toast.
-        XPopupExtKt.observeState(popupView, this, filterMembers.state, null, new FriendListLoader(0, this),
+        XPopupExtKt.observeState(popupView, this, filterMembers.getState(), null, new FriendListLoader(0, this),
                 new FriendListLoader(1, this), new FriendListLoader(2, this));
         //设置通讯录数据变更刷新
         LiveEventBus.get("SetRemarksInfo").observe(this, FriendListReloadObserver.instance);

@@ -100,7 +100,7 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
       ArticleVM vm2=getArticleVm();
       Intrinsics.checkNotNull(url);
       Intrinsics.checkNotNullParameter(url,"<set-?>");
-      vm2.url=url;
+      vm2.setUrl(url);
     }
 
     ArrayList<Article> arrayList=new ArrayList<>();
@@ -136,8 +136,8 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
     getAdapter().getLoadMoreModule().setEnableLoadMore(true);
     // The state and data observers are attached only after the adapter is built and set on the
     // list.
-    getArticleVm().articles.getState().observe(this,new ListStateObserver(this));
-    getArticleVm().articles.observe(this,new ArticleListObserver(this),false);
+    getArticleVm().getArticles().getState().observe(this,new ListStateObserver(this));
+    getArticleVm().getArticles().observe(this,new ArticleListObserver(this),false);
   }
 
   @Override
@@ -155,7 +155,7 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
   @Override
   public void initData() {
     ArticleVM vm=getArticleVm();
-    long url=Long.parseLong(getArticleVm().url);
+    long url=Long.parseLong(getArticleVm().getUrl());
      AppSession companion=AppSession.INSTANCE;
     // Stays 0 when no user is signed in or the user has no customer id.
     long customer_id=0L;
@@ -168,8 +168,8 @@ public  final class NewArticleListFragment extends BaseBottomScrollFragment {
     }
     vm.getArticlesByChannel(url,customer_id,pageNum,pageSize);
 
-    getArticleVm().audioArticles.observe(this,new FloatListObserver(this),false);
-    getArticleVm().audioArticles.getState().observe(this,new FloatVisibilityObserver(this));
+    getArticleVm().getAudioArticles().observe(this,new FloatListObserver(this),false);
+    getArticleVm().getAudioArticles().getState().observe(this,new FloatVisibilityObserver(this));
   }
 
 }

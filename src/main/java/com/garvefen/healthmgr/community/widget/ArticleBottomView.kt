@@ -31,7 +31,7 @@ public class ArticleBottomView @JvmOverloads constructor(
     lateinit var tabSegment: QMUITabSegment
 
     public companion object {
-        fun setupViewPagerAndTabs(
+        @JvmStatic @JvmOverloads fun setupViewPagerAndTabs(
             v: ArticleBottomView,
             fragmentManager: FragmentManager,
             fragments: List<Fragment>,

@@ -4,7 +4,7 @@ import app.di.ApiHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class QuickServiceFactory extends Lambda implements Function0<ApiHolder> {
+public final class QuickServiceFactory extends Lambda<ApiHolder> implements Function0<ApiHolder> {
     /**
      * Single shared instance; it keeps no state, so one object serves every lazy holder.
      */
