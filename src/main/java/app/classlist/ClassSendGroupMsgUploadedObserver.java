@@ -28,7 +28,7 @@ public final class ClassSendGroupMsgUploadedObserver implements Observer {
         final String string = file.toString();
         final File file2 = new File(string);
         // The bean starts with every field empty and is filled in below.
-        final ProjectBean.UploadingImgBean uploadingImgBean = new ProjectBean.UploadingImgBean((String)null, (String)null, (String)null, (String)null, (String)null, 31, null);
+        final ProjectBean.UploadingImgBean uploadingImgBean = new ProjectBean.UploadingImgBean("image", "", "", "", "");
         uploadingImgBean.setType("image");
         uploadingImgBean.setPath(string);
         final String name = file2.getName();

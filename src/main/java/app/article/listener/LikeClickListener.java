@@ -31,7 +31,7 @@ public final class LikeClickListener implements View.OnClickListener {
       // The view model's url holds the channel id; a non-numeric value throws
       // NumberFormatException.
       long channelId = Long.parseLong(fragment.getArticleVm().getUrl());
-      AppSession session = AppSession.instance;
+      AppSession session = AppSession.INSTANCE;
       User user = AppSession.userData.getValue();
       long customerId;
       // With no user or no customer id, customer 0 is sent.

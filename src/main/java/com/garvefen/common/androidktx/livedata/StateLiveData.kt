@@ -46,6 +46,12 @@ class StateLiveData<T> : NoStickyLiveData<T>() {
         }
     }
 
+    /** Posts Loading and runs block in a coroutine; the block posts its own result. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job {
+        postLoading()
+        return GlobalScope.launch { block() }
+    }
+
     /** Posts Loading, runs block in a coroutine and smart-posts its result. */
     fun launchAndSmartPost(block: suspend CoroutineScope.() -> T?): Job {
         postLoading()
