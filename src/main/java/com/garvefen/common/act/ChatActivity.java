@@ -478,7 +478,7 @@ public final class ChatActivity extends TitleBarActivity {
         if (l != null) {
             l.longValue();
         }
-        getChatAdapter().clickListener = new ChatPlanClickListener(this);
+        getChatAdapter().onClickListener = new ChatPlanClickListener(this);
         getChatAdapter().listener = new ChatAdapterListener();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         RecyclerViewExtKt.vertical(recyclerView, 0, false);

@@ -30,7 +30,7 @@ import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.common.bean.User
 import com.garvefen.common.util.GlobalParams
 import com.garvefen.common.util.MDialog
-import com.garvefen.common.vm.AppVm
+import app.vm.coroutine.AppSession
 import com.garvefen.common.vm.ProjectVM
 import com.garvefen.common.vm.TermUserListVM
 import qdx.indexbarlayout.IndexBar
@@ -61,7 +61,7 @@ class ClassSendGroupMsgChooseActivity : TitleBarActivity() {
         titleBar.rightTextView().click {
             // This marks every member, including any hidden by filtering in TermUserListVM,
             // because the same shared list feeds this screen.
-            TermUserListVM.projectDoctorTermCustomerData.value?.forEach { it.isChecked = true }
+            TermUserListVM.termUsers.value?.forEach { it.isChecked = true }
             val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
             recyclerView.adapter?.notifyDataSetChanged()
         }
@@ -70,7 +70,7 @@ class ClassSendGroupMsgChooseActivity : TitleBarActivity() {
             val chooseIdList = arrayListOf<String>()
             val sb = StringBuffer()
             var hasFirst = false
-            TermUserListVM.projectDoctorTermCustomerData.value?.forEach {
+            TermUserListVM.termUsers.value?.forEach {
                 if (it.isChecked) {
                     // Recipients are collected by groupImId, while the confirmation dialog lists
                     // customer_name, joined with "、" and no separator before the first name.
@@ -97,10 +97,10 @@ class ClassSendGroupMsgChooseActivity : TitleBarActivity() {
                             // The group-id list and the term id are also stored in GlobalParams,
                             // and the content is broadcast on "ClassSendGroupMsg", right away,
                             // before the send request returns.
-                            projectVM.getProjectDoctorGroupMsg(termId?:0,AppVm.user.value?.doctor_id?:0,content,chooseIdList)
+                            projectVM.getProjectDoctorGroupMsg(termId?:0,AppSession.userData.value?.doctor_id?:0,content,chooseIdList)
                             GlobalParams.gmTermId = termId
                             GlobalParams.gmIdList.addAll(chooseIdList)
-                            LiveEventBus.get("ClassSendGroupMsg").broadcast(content)
+                            LiveEventBus.get<String>("ClassSendGroupMsg").broadcast(content)
                         }
 
                         override fun onCancel() {
@@ -123,29 +123,29 @@ class ClassSendGroupMsgChooseActivity : TitleBarActivity() {
         // The list can refresh through this observer or through the state callbacks below. Each
         // path rebuilds the adapter from the current value and ends the pull-to-refresh spinner,
         // so the spinner stops whether the load succeeds, fails or comes back empty.
-        TermUserListVM.projectDoctorTermCustomerData.observe(this, Observer {
-            loge("获取过滤到的会员4444444："+TermUserListVM.projectDoctorTermCustomerData.value.toString())
-            setupData(TermUserListVM.projectDoctorTermCustomerData.value ?: arrayListOf())
+        TermUserListVM.termUsers.observe(this, Observer {
+            loge("获取过滤到的会员4444444："+TermUserListVM.termUsers.value.toString())
+            setupData(TermUserListVM.termUsers.value ?: arrayListOf())
             //刷新
             findViewById<SmartRefreshLayout>(R.id.memberRefresh).finishRefresh()
         })
 
         loadingPopupView.observeState(
-            this,TermUserListVM.projectDoctorTermCustomerData.state,null, {
-                loge("获取过滤到的会员："+TermUserListVM.projectDoctorTermCustomerData.value.toString())
-                setupData(TermUserListVM.projectDoctorTermCustomerData.value?: arrayListOf())
+            this,TermUserListVM.termUsers.state,null, {
+                loge("获取过滤到的会员："+TermUserListVM.termUsers.value.toString())
+                setupData(TermUserListVM.termUsers.value?: arrayListOf())
                 findViewById<SmartRefreshLayout>(R.id.memberRefresh).finishRefresh()
             },{
                 ToastUtils.showShort("获取失败")
 
                 //获取失败再次刷新一下
-                loge("获取过滤到的会员22222："+TermUserListVM.projectDoctorTermCustomerData.value.toString())
-                setupData(TermUserListVM.projectDoctorTermCustomerData.value?: arrayListOf())
+                loge("获取过滤到的会员22222："+TermUserListVM.termUsers.value.toString())
+                setupData(TermUserListVM.termUsers.value?: arrayListOf())
                 //刷新
                 findViewById<SmartRefreshLayout>(R.id.memberRefresh).finishRefresh()
             },{
-                loge("获取过滤到的会员111："+TermUserListVM.projectDoctorTermCustomerData.value.toString())
-                setupData(TermUserListVM.projectDoctorTermCustomerData.value?: arrayListOf())
+                loge("获取过滤到的会员111："+TermUserListVM.termUsers.value.toString())
+                setupData(TermUserListVM.termUsers.value?: arrayListOf())
                 //刷新
                 findViewById<SmartRefreshLayout>(R.id.memberRefresh).finishRefresh()
             }
@@ -169,7 +169,7 @@ class ClassSendGroupMsgChooseActivity : TitleBarActivity() {
             IndexBar.IndexChangeListener {
             override fun indexChanged(str: String?) {
                 //Rv联动
-                val pos = TermUserListVM.projectDoctorTermCustomerData.value?.indexOfFirst {
+                val pos = TermUserListVM.termUsers.value?.indexOfFirst {
                     it.index_letter == str
                 }?:0
                 try {

@@ -13,17 +13,17 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.statelayout.StateLayout
 import com.necer.utils.CalendarUtil
 import com.garvefen.common.R
-import com.garvefen.common.androidktx.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
 import com.garvefen.common.androidktx.core.click
 import com.garvefen.common.androidktx.core.getVM
 import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.common.androidktx.core.visible
 import com.garvefen.common.androidktx.widget.ShapeTextView
-import com.garvefen.common.util.AppUtils
 import com.garvefen.common.view.GradientColorTextView
 import com.garvefen.common.view.GradientColorTextViewTwo
 import com.garvefen.common.vm.MemberVM
 import com.garvefen.common.vm.ProjectVM
+import com.garvefen.common.course.act.ClassTeamActivity
 
 //学员会员档案
 class ClassStudentsInfoActivity : AdaptActivity() {
@@ -64,7 +64,7 @@ class ClassStudentsInfoActivity : AdaptActivity() {
         val layoutParams = fakeTitleBar.layoutParams
         // A failed status bar lookup is treated as height 0, which takes the 30dp fallback below.
         val stateHigh = try {
-            AppUtils.getStatusBarHeight(this)
+            BarUtils.getStatusBarHeight()
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -105,7 +105,7 @@ class ClassStudentsInfoActivity : AdaptActivity() {
 
 
         //监听修改备注事件
-        LiveEventBus.get("SetRemarksInfo").observe(this, Observer {
+        LiveEventBus.get<Any>("SetRemarksInfo").observe(this, Observer {
             // Only reloads when the broadcast customer id matches this page's customer; the
             // payload is cast to String, so any other payload type throws here.
             if (TextUtils.equals(customerId.toString(), it as String)) {
@@ -120,7 +120,7 @@ class ClassStudentsInfoActivity : AdaptActivity() {
         memberVM = getVM(MemberVM::class.java)
         projectVM = getVM(ProjectVM::class.java)
 
-        memberVM.memberData.observeWithStateLayout(this, stateLayout) {
+        memberVM.consumer.observeWithStateLayout(this, stateLayout) {
 
             findViewById<GradientColorTextView>(R.id.tvName).text = it?.displayName ?: ""
 

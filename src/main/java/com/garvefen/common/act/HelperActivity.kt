@@ -7,7 +7,7 @@ import com.garvefen.common.Util
 import com.garvefen.common.R
 import com.garvefen.common.androidktx.core.click
 import com.garvefen.common.bean.Config
-import com.garvefen.common.vm.AppVm
+import app.vm.coroutine.AppSession
 import kotlinx.android.synthetic.main.activity_help.*
 
 class HelperActivity : TitleBarActivity() {
@@ -19,7 +19,7 @@ class HelperActivity : TitleBarActivity() {
         this@HelperActivity.tvServiceTel.click {
             // Reads the config value cached at tap time; if it has not loaded yet the user sees a
             // toast instead of a call.
-            val config: Config? = AppVm.getConfig().value
+            val config: Config? = AppSession.configData.value
             if (config == null) {
                 ToastUtils.showShort("电话获取失败")
                 return@click

@@ -18,7 +18,7 @@ import com.garvefen.common.androidktx.core.click2
 import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.common.util.GlobalParams
 import com.garvefen.common.util.MDialog
-import com.garvefen.common.vm.AppVm
+import app.vm.coroutine.AppSession
 
 class MemberInvalidDialogActivity : AppCompatActivity() {
     companion object {
@@ -100,7 +100,7 @@ class MemberInvalidDialogActivity : AppCompatActivity() {
             }
             5 -> {
                 title = "尊敬的用户"
-                val config = AppVm.config.value
+                val config = AppSession.configData.value
                 content = "您需要成为橙杏的会员才可以享受服务，<br/>如需其它帮助，请拨打会员专线："
                 val servicetel = config?.service_tel ?: ""
                 // The link is added only when a number exists; for example an empty service_tel
@@ -116,7 +116,7 @@ class MemberInvalidDialogActivity : AppCompatActivity() {
             }
             6 -> {
                 title = "恭喜 尊敬的用户"
-                val config = AppVm.config.value
+                val config = AppSession.configData.value
                 content = "您已经成功升级橙杏会员。<br/>您的专属健康顾问正在为您做服务开启前的准备，请您耐心等待！<br/>如您有任何健康服务需求，请您拨打会员专线："
                 val servicetel = config?.service_tel ?: ""
                 if (!servicetel.isNullOrEmpty()) {
@@ -141,7 +141,7 @@ class MemberInvalidDialogActivity : AppCompatActivity() {
                     override fun onOk() {
                         when (type) {
                             1, 2, 3 -> {
-                                val config = AppVm.config.value
+                                val config = AppSession.configData.value
                                 if (config == null) {
                                     ToastUtils.showShort("电话获取失败")
                                     return
@@ -183,7 +183,7 @@ class MemberInvalidDialogActivity : AppCompatActivity() {
                             // login, so the session is set up again after the upgrade.
                             6 -> {
                                 //退出登录
-                                AppVm.logout()
+                                AppSession.logout2()
                                 App.appProxy?.enterLogin(false)
                             }
                         }
@@ -197,7 +197,7 @@ class MemberInvalidDialogActivity : AppCompatActivity() {
                             }
                             //升级提醒
                             5 -> {
-                                AppVm.logout()
+                                AppSession.logout2()
                                 App.appProxy?.enterLogin(false)
                             }
                         }

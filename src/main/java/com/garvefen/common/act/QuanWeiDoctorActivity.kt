@@ -32,14 +32,14 @@ class QuanWeiDoctorActivity : TitleBarActivity() {
     override fun initView() {
         super.initView()
         // The state layout wraps the list, and reloading calls the same request as the first load.
-        stateLayout = StateLayout(this).config(reloadCallback = {
+        stateLayout = StateLayout(this).config({
             doctorVM.getQuanWeiDoctor()
         }).wrap(rvQuanwei)
 
         // doctorVM is assigned after the reload callback is built; the callback reads it only when
         // it runs.
         doctorVM = getVM(DoctorVM::class.java)
-        titleBar.setup(R.mipmap.ic_back, null, "专家顾问", 0, null)
+        titleBar.setup(R.mipmap.ic_back, "", "专家顾问", 0, "")
 
         // The list and adapter are rebuilt on every emission of the doctor data.
         doctorVM.quanweiData.observeWithStateLayout(this, stateLayout, Observer<ArrayList<User>> {
@@ -48,7 +48,7 @@ class QuanWeiDoctorActivity : TitleBarActivity() {
                         holder.getView<ImageView>(R.id.ivAvatar).load(
                                 data.head_portrait,
                                 R.mipmap.ic_default_avatar,
-                                rounded = AdaptScreenUtils.pt2Px(8f))
+                                roundRadius = AdaptScreenUtils.pt2Px(8f))
                         val title = data.title?.let { it } ?: kotlin.run { "" }
 
                         // 团队长或助理显示角色标签

@@ -10,7 +10,7 @@ import com.garvefen.common.R
 import com.garvefen.common.androidktx.core.click
 import com.garvefen.common.androidktx.core.getVM
 import com.garvefen.common.androidktx.core.startActivity
-import com.garvefen.common.vm.AppVm
+import app.vm.coroutine.AppSession
 import com.garvefen.common.vm.MemberVM
 import kotlinx.android.synthetic.main.activity_service_update.*
 
@@ -21,9 +21,9 @@ class ServiceUpdateTwoActivity : TitleBarActivity() {
     override fun initView() {
         super.initView()
         tv_service.click {
-            startActivity<ChatActivity>("group_id" to AppVm.user.value?.cstIMGroupId,
-                    "fdt_id" to AppVm.user.value?.cst_id.toString(),
-                    "member_id" to AppVm.user.value?.customer_id.toString(),"is_service" to true)
+            startActivity<ChatActivity>("group_id" to AppSession.userData.value?.cstIMGroupId,
+                    "fdt_id" to AppSession.userData.value?.cst_id.toString(),
+                    "member_id" to AppSession.userData.value?.customer_id.toString(),"is_service" to true)
         }
     }
 

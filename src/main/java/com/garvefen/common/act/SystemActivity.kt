@@ -11,7 +11,7 @@ import com.garvefen.common.androidktx.core.invisible
 import com.garvefen.common.androidktx.core.click
 import com.garvefen.common.androidktx.core.load
 import com.garvefen.common.androidktx.core.visible
-import com.garvefen.common.vm.AppVm
+import app.vm.coroutine.AppSession
 import kotlinx.android.synthetic.main.activity_system.*
 
 class SystemActivity : TitleBarActivity() {
@@ -23,12 +23,12 @@ class SystemActivity : TitleBarActivity() {
         btnLogout.click {
             // Session state is cleared before the login screen opens, so login starts with no
             // user.
-            AppVm.logout()
+            AppSession.logout2()
             App.appProxy?.enterLogin(false)
         }
 
         // Both branches load the same logo; only the app name and the doctor badge differ.
-        if (AppVm.isDoctor) {
+        if (AppSession.isDoctor) {
             ivLogo.load(R.mipmap.ic_system_logo)
             tvVersion.text = "青禾医护" + " V" + StringgetAppVersionName(this);
             ic_type_doctor.visible()

@@ -45,6 +45,8 @@ import y.a.a.e.d;
  * onActivityResult is handed to the view model.
  */
 public final class UploadFileActivity extends TitleBarActivity {
+    public static final int ACTIVITY_REQUEST_FILE_CODE = 10;
+    public static final int ACTIVITY_REQUEST_IMAGE_CODE = 11;
     public String fileName = "";
 
     public ArrayList<CategoryFile> categoryFiles = new ArrayList<>();

@@ -17,7 +17,7 @@ import com.garvefen.common.androidktx.core.putBoolean
 import com.garvefen.common.androidktx.core.sp
 import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.common.vm.AppConfigVM
-import com.garvefen.common.vm.AppVm
+import app.vm.coroutine.AppSession
 
 class UploadFileConfirm : TitleBarActivity() {
 
@@ -73,7 +73,7 @@ class UploadFileConfirm : TitleBarActivity() {
         findViewById<ShapeTextView>(R.id.tv_server_phone).click {
             // The service number is read from AppVm's cached config; if it has not loaded yet, a
             // toast is shown instead of dialling.
-            val serviceTel = AppVm.config.value?.service_tel
+            val serviceTel = AppSession.configData.value?.service_tel
             if (serviceTel == null) {
                 ToastUtils.showShort("电话获取失败")
             } else {

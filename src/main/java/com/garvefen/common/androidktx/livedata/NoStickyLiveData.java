@@ -152,7 +152,8 @@ public class NoStickyLiveData<T> {
     }
 
     @MainThread
-    public void observe(@NonNull LifecycleOwner lifecycleOwner, @NonNull Observer<T> observer, boolean z) {
+    public void observe(@NonNull LifecycleOwner lifecycleOwner, @NonNull Observer<? super T> observer0, boolean z) {
+        Observer<T> observer = (Observer<T>) observer0;
         if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             LifecycleBoundObserver observerWrapper = new LifecycleBoundObserver(lifecycleOwner, observer, z);
             ObserverWrapper observerWrapper2 = this.observers.get(observer);
@@ -170,12 +171,13 @@ public class NoStickyLiveData<T> {
     }
 
     @MainThread
-    public void observe(@NonNull LifecycleOwner lifecycleOwner, @NonNull Observer<T> observer) {
+    public void observe(@NonNull LifecycleOwner lifecycleOwner, @NonNull Observer<? super T> observer) {
         observe(lifecycleOwner, observer, false);
     }
 
     @MainThread
-    public void observeForever(@NonNull Observer<T> observer) {
+    public void observeForever(@NonNull Observer<? super T> observer0) {
+        Observer<T> observer = (Observer<T>) observer0;
         ObserverWrapper observerWrapper = new AlwaysActiveObserver(observer, false);
         ObserverWrapper observerWrapper2 = this.observers.get(observer);
         if (observerWrapper2 == null) {
@@ -192,7 +194,7 @@ public class NoStickyLiveData<T> {
     }
 
     @MainThread
-    public void removeObserver(@NonNull Observer<T> observer) {
+    public void removeObserver(@NonNull Observer<? super T> observer) {
         assertMainThread("removeObserver");
         ObserverWrapper observerWrapper = this.observers.remove(observer);
         if (observerWrapper != null) {

@@ -72,11 +72,11 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 
 class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<ChatMsg>(data, R.layout.adapter_chat) {
-    var isService = false
-    var isFriend = false
-    var isGroupMember = false
-    var userType = 0L
-    var remarkName = ""
+    @JvmField var isService = false
+    @JvmField var isFriend = false
+    @JvmField var isGroupMember = false
+    @JvmField var userType = 0L
+    @JvmField var remarkName = ""
 
     interface OnMessageActionListener {
         /**
@@ -87,7 +87,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
         fun onEventStart(ms:Int)
     }
 
-    var listener: OnMessageActionListener? = null
+    @JvmField var listener: OnMessageActionListener? = null
     /**
      * The image size limits are fractions of the screen width: 1/5 for the small cap, 1/2 for the large cap
      * and 1/6 for the floor.
@@ -101,7 +101,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
      */
     private var selfUserId: Long = user.realId ?: 0L
 
-    var onClickListener: View.OnClickListener? = null
+    @JvmField var onClickListener: View.OnClickListener? = null
 
     @SuppressLint("SetTextI18n")
     override fun bind(holder: ViewHolder, msg: ChatMsg, position: Int) {

@@ -68,7 +68,7 @@ class CommonWordPop(context: Context) : BottomPopupView(context) {
         }
         // The observer lives as long as the host's lifecycle, not the popup's, so the context must
         // also be a LifecycleOwner.
-        LiveEventBus.get("ActionSendCommonWord")
+        LiveEventBus.get<Any>("ActionSendCommonWord")
             .observe(context as LifecycleOwner, CommonWordPopDismissObserver(this))
     }
 

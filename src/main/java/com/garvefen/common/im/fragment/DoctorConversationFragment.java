@@ -41,7 +41,7 @@ public final class DoctorConversationFragment extends BaseConversationFragment {
         ((ConversationTop) getView().findViewById(R.id.conversation_top)).updateHint(0, "健康档案");
         // The title text is fixed here, while the other variants take it from the hint field, from
         // customerName or from another fixed string.
-        (TitleBar) getView().findViewById(R.id.titleBar).setup(0, "", "日常咨询服务", 0, "");
+        ((TitleBar) getView().findViewById(R.id.titleBar)).setup(0, "", "日常咨询服务", 0, "");
         ImageView rightImage = ((TitleBar) getView().findViewById(R.id.titleBar)).rightImageView();
         // Fails fast if the title bar has no right image view, rather than leaving the menu
         // unbound.
@@ -89,7 +89,7 @@ public final class DoctorConversationFragment extends BaseConversationFragment {
         ((ConversationTop) getView().findViewById(R.id.conversation_top)).updateHint(8, "");
         // The title comes from the hint field, so it shows whatever that holds when this method
         // runs.
-        (TitleBar) getView().findViewById(R.id.titleBar).setup(0, "", hint, 0, "");
+        ((TitleBar) getView().findViewById(R.id.titleBar)).setup(0, "", hint, 0, "");
         ImageView rightImage = ((TitleBar) getView().findViewById(R.id.titleBar)).rightImageView();
         Intrinsics.checkNotNullExpressionValue(rightImage, "titleBar.rightImageView()");
         final class TermMenuClick extends Lambda implements Function1 {
@@ -129,7 +129,7 @@ public final class DoctorConversationFragment extends BaseConversationFragment {
     @Override
     public void initServiceView() {
         ((ConversationTop) getView().findViewById(R.id.conversation_top)).updateHint(8, "");
-        (TitleBar) getView().findViewById(R.id.titleBar).setup(0, "", "健康管家", 0, "");
+        ((TitleBar) getView().findViewById(R.id.titleBar)).setup(0, "", "健康管家", 0, "");
         ImageView rightImage = ((TitleBar) getView().findViewById(R.id.titleBar)).rightImageView();
         Intrinsics.checkNotNullExpressionValue(rightImage, "titleBar.rightImageView()");
         final class ServiceMenuClick extends Lambda implements Function1 {
@@ -166,7 +166,7 @@ public final class DoctorConversationFragment extends BaseConversationFragment {
     public void initPrivateView() {
         ((ConversationTop) getView().findViewById(R.id.conversation_top)).updateHint(8, "");
         // The title is customerName, so it must be set before this method runs.
-        (TitleBar) getView().findViewById(R.id.titleBar).setup(0, "", customerName, 0, "");
+        ((TitleBar) getView().findViewById(R.id.titleBar)).setup(0, "", customerName, 0, "");
         ImageView rightImage = ((TitleBar) getView().findViewById(R.id.titleBar)).rightImageView();
         Intrinsics.checkNotNullExpressionValue(rightImage, "titleBar.rightImageView()");
 
