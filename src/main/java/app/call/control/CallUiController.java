@@ -81,8 +81,8 @@ public final class CallUiController {
 
     public final void refreshMemberManager() {
         if (memberManagerDialog != null && memberManagerDialog.isShow()) {
-            memberManagerDialog.refreshData();
-            memberManagerDialog.refreshView();
+            memberManagerDialog.updateTabTitles();
+            memberManagerDialog.updateBottomBar();
         }
     }
 
