@@ -42,7 +42,7 @@ public final class AppointDetailClickListener extends Lambda implements Function
                         throw null;
                     }
                     Intrinsics.checkNotNullParameter((View) obj, "it");
-                    DocumentOpener documentOpener = DocumentOpener.instance;
+                    DocumentOpener documentOpener = DocumentOpener.INSTANCE;
                     Context requireContext = ((AppointDetailFragment) host).requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     String file_url = ((Material) item).getFile_url();
@@ -52,7 +52,7 @@ public final class AppointDetailClickListener extends Lambda implements Function
                     documentOpener.open(requireContext, file_url, ((Material) item).getFile_name());
                 } else {
                     Intrinsics.checkNotNullParameter((View) obj, "it");
-                    DocumentOpener documentOpener2 = DocumentOpener.instance;
+                    DocumentOpener documentOpener2 = DocumentOpener.INSTANCE;
                     Context requireContext2 = ((AppointDetailFragment) host).requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                     String file_url2 = ((Material) item).getFile_url();
@@ -61,7 +61,7 @@ public final class AppointDetailClickListener extends Lambda implements Function
                 }
             } else {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                DocumentOpener documentOpener3 = DocumentOpener.instance;
+                DocumentOpener documentOpener3 = DocumentOpener.INSTANCE;
                 Context requireContext3 = ((AppointDetailFragment) host).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 String file_url3 = ((Material) item).getFile_url();

@@ -69,11 +69,11 @@ public final class ArticleDetailClickHandler extends Lambda implements Function1
                     Long id = ((Article) article).getId();
                     articleVm.removeSave(customerIdValue, id != null ? id.longValue() : fallbackId);
                     ((Article) article).set_collect(0);
-                    TitleBar titleBar = ((ArticleDetailActivity) activity).titleBar();
+                    TitleBar titleBar = ((ArticleDetailActivity) activity).getTitleBar();
                     Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
                     int icon = R$drawable.icon_no_save_black;
-                    int defaultValue = TitleBar.defaultValue;
-                    titleBar.setRightIcon(icon, titleBar.rightIconSize);
+                    int defaultValue = titleBar.getRightImagePadding();
+                    titleBar.setRightImage(icon, titleBar.getRightImagePadding());
                 } else {
                     ((ArticleDetailActivity) activity).getArticleVm();
                     AppSession session = AppSession.INSTANCE;
@@ -90,11 +90,11 @@ public final class ArticleDetailClickHandler extends Lambda implements Function1
                     // Saving the article runs in a coroutine
                     BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArticleCollectAddCoroutine(customerIdValue, articleId, null));
                     ((Article) article).set_collect(1);
-                    TitleBar titleBar = ((ArticleDetailActivity) activity).titleBar();
+                    TitleBar titleBar = ((ArticleDetailActivity) activity).getTitleBar();
                     Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
                     int icon = R$drawable.icon_save_ed;
-                    int defaultValue = TitleBar.defaultValue;
-                    titleBar.setRightIcon(icon, titleBar.rightIconSize);
+                    int defaultValue = titleBar.getRightImagePadding();
+                    titleBar.setRightImage(icon, titleBar.getRightImagePadding());
                 }
                 return Unit.INSTANCE;
             }

@@ -9,8 +9,8 @@ import com.garvefen.common.record.AudioPlayer;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.intention.act.UploadInformationActivity;
 
-import app.core.common.record.player.PlayStatus;
-import app.core.health.intention.upload.WhenMappings;
+import app.media.AudioPlayer2.State;
+import app.intention.upload.PlayToggleFunction.WhenMappings;
 
 import java.util.Iterator;
 
@@ -34,23 +34,23 @@ public final class AudioActionListener extends Lambda implements Function1 {
         // Any mode other than 0 or 1 ends in a NullPointerException from throw null, so
         // constructors must pass only those two values.
         int i = this.mode;
-        PlayStatus state;
+        State state;
         if (i != 0) {
             if (i != 1) {
                 throw null;
             }
             View it = (View) obj;
-            state = PlayStatus.STARTED;
+            state = State.STARTED;
             Intrinsics.checkNotNullParameter(it, "it");
-            PlayStatus status = ((AudioPlayer) this.owner).getStatus();
+            State status = ((AudioPlayer) this.owner).getStatus();
             // A null status maps to -1 and matches no case, so the click does nothing; any status
             // outside the mapping table is ignored the same way.
-            switch (status == null ? -1 : WhenMappings.$EnumSwitchMapping$0[status.ordinal()]) {
+            switch (status == null ? -1 : WhenMappings.$SwitchMap$app$media$AudioPlayer2$State[status.ordinal()]) {
                 case 1:
                     // Pausing every other started player first keeps at most one clip sounding
                     // when this one starts; the owner, if started, is paused here too, which is
                     // harmless since it then starts.
-                    for (AudioPlayer player : ((UploadInformationActivity) this.target).players) {
+                    for (AudioPlayer player : ((UploadInformationActivity) this.target).audioPlayers) {
                         if (player.getStatus() == state) {
                             player.pause();
                         }
@@ -61,7 +61,7 @@ public final class AudioActionListener extends Lambda implements Function1 {
                     ((AudioPlayer) this.owner).pause();
                     break;
                 case 3:
-                    for (AudioPlayer player : ((UploadInformationActivity) this.target).players) {
+                    for (AudioPlayer player : ((UploadInformationActivity) this.target).audioPlayers) {
                         if (player.getStatus() == state) {
                             player.pause();
                         }
@@ -69,7 +69,7 @@ public final class AudioActionListener extends Lambda implements Function1 {
                     ((AudioPlayer) this.owner).resume();
                     break;
                 case 4:
-                    for (AudioPlayer player : ((UploadInformationActivity) this.target).players) {
+                    for (AudioPlayer player : ((UploadInformationActivity) this.target).audioPlayers) {
                         if (player.getStatus() == state) {
                             player.pause();
                         }
@@ -82,7 +82,7 @@ public final class AudioActionListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         LogUtils.d("\u70b9\u51fb\u5220\u9664\u4e8b\u4ef6----------------------");
         // Drops every recorded entry whose id matches the clicked view's tag and removes that view
-        Iterator<AudioBean> iterator = ((UploadInformationActivity) this.owner).audioBeans.iterator();
+        Iterator<AudioBean> iterator = ((UploadInformationActivity) this.owner).audioList.iterator();
         // The tag is read on every pass, and an entry counts only when the tag is a Long equal to
         // its id; a missing or non-Long tag removes nothing.
         while (iterator.hasNext()) {

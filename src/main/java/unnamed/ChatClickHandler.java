@@ -82,13 +82,13 @@ public final class ChatClickHandler extends Lambda implements Function1 {
                     if (((FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu)).getMeasuredHeight() == 0) {
                         FrameLayout frameLayout = (FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu);
                         Intrinsics.checkNotNullExpressionValue(frameLayout, "flMenu");
-                        ViewExtKt.animateHeight$default(frameLayout, ((ChatActivity) this.target).voiceDialogHeight, 200L, ((ChatActivity) this.target).new MenuAnimationCallback(), null, 8);
+                        ViewExtKt.animateHeight(frameLayout, ((ChatActivity) this.target).voiceDialogHeight, 200L, ((ChatActivity) this.target).new MenuAnimationCallback(), null);
                     }
                     ((ChatActivity) this.target).isKeyboardVisible = false;
                 } else if (((FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu)).getMeasuredHeight() <= 0) {
                     FrameLayout frameLayout2 = (FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu);
                     Intrinsics.checkNotNullExpressionValue(frameLayout2, "flMenu");
-                    ViewExtKt.animateHeight$default(frameLayout2, ((ChatActivity) this.target).voiceDialogHeight, 200L, ((ChatActivity) this.target).new MenuAnimationCallback(), null, 8);
+                    ViewExtKt.animateHeight(frameLayout2, ((ChatActivity) this.target).voiceDialogHeight, 200L, ((ChatActivity) this.target).new MenuAnimationCallback(), null);
                     ((ChatActivity) this.target).isKeyboardVisible = false;
                 } else if (((EditText) ((ChatActivity) this.target).findViewById(R$id.etChat)).hasFocus()) {
                     ((EditText) ((ChatActivity) this.target).findViewById(R$id.etChat)).clearFocus();
@@ -120,13 +120,13 @@ public final class ChatClickHandler extends Lambda implements Function1 {
                     if (((FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu)).getMeasuredHeight() == 0) {
                         FrameLayout frameLayout3 = (FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu);
                         Intrinsics.checkNotNullExpressionValue(frameLayout3, "flMenu");
-                        ViewExtKt.animateHeight$default(frameLayout3, ((ChatActivity) this.target).voiceDialogHeight, 200L, ((ChatActivity) this.target).new MenuAnimationCallback(), null, 8);
+                        ViewExtKt.animateHeight(frameLayout3, ((ChatActivity) this.target).voiceDialogHeight, 200L, ((ChatActivity) this.target).new MenuAnimationCallback(), null);
                     }
                     ((ChatActivity) this.target).isKeyboardVisible = false;
                 } else if (((FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu)).getMeasuredHeight() <= 0) {
                     FrameLayout frameLayout4 = (FrameLayout) ((ChatActivity) this.target).findViewById(R$id.flMenu);
                     Intrinsics.checkNotNullExpressionValue(frameLayout4, "flMenu");
-                    ViewExtKt.animateHeight$default(frameLayout4, ((ChatActivity) this.target).voiceDialogHeight, 200L, ((ChatActivity) this.target).new MenuAnimationCallback(), null, 8);
+                    ViewExtKt.animateHeight(frameLayout4, ((ChatActivity) this.target).voiceDialogHeight, 200L, ((ChatActivity) this.target).new MenuAnimationCallback(), null);
                     ChatActivity chat5 = (ChatActivity) this.target;
                     chat5.isKeyboardVisible = false;
                     ((ImageView) chat5.findViewById(R$id.ivEmoji)).setImageResource(R$mipmap.icon_keybord);
@@ -175,7 +175,7 @@ public final class ChatClickHandler extends Lambda implements Function1 {
                     ViewExtKt.hide(editText4);
                     // Microphone and storage permission are requested every time voice mode is
                     // entered; the callback receives the activity.
-                    PermissionRequester.startRequest((ChatActivity) this.target, CollectionsKt.mutableListOf(new String[]{"MICROPHONE", "STORAGE"}), new ChatVoiceToggleFunction((ChatActivity) this.target));
+                    PermissionRequester.INSTANCE.startRequest((ChatActivity) this.target, CollectionsKt.mutableListOf(new String[]{"MICROPHONE", "STORAGE"}), new ChatVoiceToggleFunction((ChatActivity) this.target));
                 }
                 return Unit.INSTANCE;
             default:

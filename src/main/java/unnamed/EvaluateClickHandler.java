@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
 import app.vm.coroutine.AppSession;
 import app.data.livedata.BooleanRequestLoader;
 import app.data.livedata.ServiceRepository;
-import shared.app.health.permission.interceptor.PowerInterceptor;
+import vipcenter.activation.ActivationController;
 
 /**
  * Click callback for the evaluation screen; fragment must be an EvaluateFragment.
@@ -71,7 +71,7 @@ public final class EvaluateClickHandler extends Lambda implements Function1 {
                 ((EvaluateFragment) fragment).getAppContext();
                 PopupInfo popupInfo = new PopupInfo();
                 Context context = ((EvaluateFragment) fragment).getAppContext();
-                PowerInterceptor powerInterceptor = ((EvaluateFragment) fragment).powerInterceptor;
+                ActivationController powerInterceptor = ((EvaluateFragment) fragment).powerInterceptor;
                 // Throws if powerInterceptor has not been set, matching a Kotlin lateinit access.
                 if (powerInterceptor == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("powerInterceptor");

@@ -30,7 +30,7 @@ public final class HealthFileUploadHandler extends Lambda implements Function1 {
             case 0:
                 // The argument is the permission result; a refusal does nothing.
                 if (((Boolean) obj).booleanValue()) {
-                    HealthFileUploadActivity.access$openImagePicker((HealthFileUploadActivity) this.target);
+                    HealthFileUploadActivity.openImagePicker((HealthFileUploadActivity) this.target);
                 }
                 return Unit.INSTANCE;
             case 1:

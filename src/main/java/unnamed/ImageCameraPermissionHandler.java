@@ -40,7 +40,7 @@ public final class ImageCameraPermissionHandler extends Lambda implements Functi
                 // A refused permission does nothing.
                 if (((Boolean) obj).booleanValue()) {
                     // Lets one image, BMP included, be picked and returned at once.
-                    PictureSelector.create((ImageCameraFragment) this.target).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(new PictureSelectorStyle()).isBmp(true).setMaxSelectNum(1).isDirectReturnSingle(true).setImageEngine(GlideImageEngine.Holder.instance).forResult(new ImagePickCallback());
+                    PictureSelector.create((ImageCameraFragment) this.target).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(new PictureSelectorStyle()).isBmp(true).setMaxSelectNum(1).isDirectReturnSingle(true).setImageEngine(GlideImageEngine.Holder.INSTANCE).forResult(new ImagePickCallback());
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -46,7 +46,7 @@ public final class MineMenuClick extends Lambda implements Function1 {
       case 0: {
         Intrinsics.checkNotNullParameter((View) it, "it");
         // The trailing 8 is the default-argument mask of the tracking call.
-        AppSession.trackBuriedPoint(AppSession.INSTANCE, "mine_connect_family_click", 2, "mine_page", null, 8);
+        AppSession.INSTANCE.trackBuriedPoint("mine_connect_family_click", 2, "mine_page", "");
         Context activity = ((NewMyFragment) this.receiver$0).getActivity();
         // getActivity() is null once the fragment is detached, so a late click does nothing
         // instead of crashing.
@@ -68,7 +68,7 @@ public final class MineMenuClick extends Lambda implements Function1 {
         // Kinds 1 and 2 open the same screen and differ only in this "type" extra, 1 here and 2
         // below.
         Pair[] params = new Pair[]{new Pair<>("type", 1)};
-        AppSession.trackBuriedPoint(AppSession.INSTANCE, "mine_share_membership_click", 2, "mine_page", null, 8);
+        AppSession.INSTANCE.trackBuriedPoint("mine_share_membership_click", 2, "mine_page", "");
         Fragment fragment = (NewMyFragment) this.receiver$0;
         Context activity = fragment.getActivity();
         if (activity != null) {
@@ -89,7 +89,7 @@ public final class MineMenuClick extends Lambda implements Function1 {
       case 2: {
         Intrinsics.checkNotNullParameter((View) it, "it");
         Pair[] params = new Pair[]{new Pair<>("type", 2)};
-        AppSession.trackBuriedPoint(AppSession.INSTANCE, "mine_for_friend_apply_click", 2, "mine_page", null, 8);
+        AppSession.INSTANCE.trackBuriedPoint("mine_for_friend_apply_click", 2, "mine_page", "");
         Fragment fragment = (NewMyFragment) this.receiver$0;
         Context activity = fragment.getActivity();
         if (activity != null) {

@@ -32,7 +32,7 @@ public final class PhotoPickListener extends Lambda implements Function1 {
                     // Glide loading the thumbnails.
                     PictureSelector.create(uploadInformationActivity).openGallery(SelectMimeType.ofImage())
                             .setSelectorUIStyle(new PictureSelectorStyle()).isBmp(true).setMaxSelectNum(1)
-                            .isDirectReturnSingle(true).setImageEngine(GlideImageEngine.INSTANCE).forResult(listener);
+                            .isDirectReturnSingle(true).setImageEngine(GlideImageEngine.Holder.INSTANCE).forResult(listener);
                 }
                 return Unit.INSTANCE;
             case 1:

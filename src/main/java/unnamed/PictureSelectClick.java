@@ -12,7 +12,6 @@ import com.garvefen.healthmgr.homeservice.fragment.AddedNeedFragment;
 
 import app.crop.GlideImageEngine;
 import app.ui.view.ViewExtKt;
-import app.homeservice.ui.AddedNeedImageResultCallback;
 import app.homeservice.ui.AddedNeedSubmitClickListener;
 import app.homeservice.ui.ImagePickCallback;
 import kotlin.Unit;
@@ -52,8 +51,8 @@ public final class PictureSelectClick extends Lambda implements Function1
                     // one is chosen.
                     PictureSelector.create(addedNeedFragment).openGallery(SelectMimeType.ofImage())
                             .setSelectorUIStyle(new PictureSelectorStyle()).isDisplayCamera(false).isBmp(true)
-                            .setMaxSelectNum(1).isDirectReturnSingle(true).setImageEngine(GlideImageEngine.instance)
-                            .forResult(new AddedNeedImageResultCallback(addedNeedFragment));
+                            .setMaxSelectNum(1).isDirectReturnSingle(true).setImageEngine(GlideImageEngine.Holder.INSTANCE)
+                            .forResult(new ImagePickCallback(addedNeedFragment));
                     View fragmentView = addedNeedFragment.getView();
                     if (fragmentView != null) {
                         view = fragmentView.findViewById(R.id.btn_appoint);
@@ -61,7 +60,7 @@ public final class PictureSelectClick extends Lambda implements Function1
                     // Throws if the fragment has no view or no appoint button, after the gallery
                     // has already opened.
                     Intrinsics.checkNotNullExpressionValue(view, "btn_appoint");
-                    ViewExtKt.singleClick(view, new AddedNeedSubmitClickListener(addedNeedFragment));
+                    ViewExtKt.onClickWithView(view, new AddedNeedSubmitClickListener(addedNeedFragment));
                 }
                 return Unit.INSTANCE;
             }

@@ -5,7 +5,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.util.SmartGlideImageLoader;
 import android.view.View;
 
-import com.garvefen.common.report.act.ReportActivity;
+import com.garvefen.common.act.ReportActivity;
 import com.garvefen.common.report.bean.HealthReportFile;
 
 import app.web.action.DocumentOpener;
@@ -40,7 +40,7 @@ public final class ReportFileClick extends Lambda implements Function1
             case 1: {
                 View view = (View) obj;
                 Intrinsics.checkNotNullParameter(view, "it");
-                DocumentOpener opener = DocumentOpener.instance;
+                DocumentOpener opener = DocumentOpener.INSTANCE;
                 ReportActivity reportActivity = (ReportActivity) this.activity;
                 String reportFileNameUrl = ((HealthReportFile) this.reportFile).getReportFileNameUrl();
                 // Null URL and name become empty strings, so the opener never gets null.

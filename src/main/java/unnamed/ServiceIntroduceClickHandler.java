@@ -41,7 +41,7 @@ public final class ServiceIntroduceClickHandler extends Lambda implements Functi
             case 0: {
                 View it = (View) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                XPopup.Builder builder = new XPopup.Builder(((ServiceIntroduceFragment) fragment).getAppContext());
+                XPopup.Builder builder = new XPopup.Builder(((ServiceIntroduceFragment) fragment).getMContext());
                 ServiceProDetailBean bean = ((ServiceIntroduceFragment) fragment).productDetail;
                 // A missing product detail passes a null thumbnail instead of failing, unlike
                 // cases 1 to 3, which require the detail.

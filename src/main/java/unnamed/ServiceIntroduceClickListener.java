@@ -40,7 +40,7 @@ public final class ServiceIntroduceClickListener extends Lambda implements Funct
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                XPopup.Builder popupBuilder = new XPopup.Builder(((ServiceIntroduceFragment) host).getAppContext());
+                XPopup.Builder popupBuilder = new XPopup.Builder(((ServiceIntroduceFragment) host).getMContext());
                 ServiceProDetailBean serviceProDetailBean = ((ServiceIntroduceFragment) host).productDetail;
                 // A missing product detail still opens the preview, just with a null image source.
                 UiHelper.loadImageInto(popupBuilder, (ImageView) null, serviceProDetailBean == null ? null : serviceProDetailBean.getThumbnail(), false);

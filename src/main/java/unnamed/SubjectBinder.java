@@ -39,7 +39,7 @@ public final class SubjectBinder extends Lambda implements Function3 {
                 ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(viewHolder2, "h1");
                 Intrinsics.checkNotNullParameter(subject2, "t");
-                viewHolder2.a(R.id.tvTxt, String.valueOf(subject2.getSubject_word()));
+                viewHolder2.setText(R.id.tvTxt, String.valueOf(subject2.getSubject_word()));
                 return Unit.INSTANCE;
             default:
                 // Only modes 0 and 1 exist; other values throw a NullPointerException.

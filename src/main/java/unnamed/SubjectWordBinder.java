@@ -44,7 +44,7 @@ public final class SubjectWordBinder extends Lambda implements Function3 {
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(viewHolder2, "h1");
                 Intrinsics.checkNotNullParameter(subject2, "t");
-                viewHolder2.a(R.id.tv_subject, String.valueOf(subject2.getSubject_word()));
+                viewHolder2.setText(R.id.tv_subject, String.valueOf(subject2.getSubject_word()));
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -24,12 +24,12 @@ public final class TalveRioPermissionCallback extends Lambda implements Function
             }
             // Unboxing the result throws if the callback passes null instead of a Boolean.
             if ((Boolean) it) {
-                ((TalveRioActivity) host).getTalveRioViewModel().onExtraPermissionGranted();
+                ((TalveRioActivity) host).getTalveRioViewModel().toggleCamera();
             }
             return Unit.INSTANCE;
         }
         if ((Boolean) it) {
-            ((TalveRioActivity) host).getTalveRioViewModel().onPermissionGranted();
+            ((TalveRioActivity) host).getTalveRioViewModel().toggleMic();
         }
         return Unit.INSTANCE;
     }

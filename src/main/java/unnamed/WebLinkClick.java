@@ -36,25 +36,25 @@ public final class WebLinkClick extends Lambda implements Function1 {
     switch (this.kind) {
       case 0: {
         Intrinsics.checkNotNullParameter((View) it, "it");
-        WebNewActivity.Launcher launcher = WebNewActivity.launcher;
+        WebNewActivity.Companion launcher = WebNewActivity.Companion;
         String enterpriseRecommendUrl = ((ConfigLinkBean) this.f$0).getEnterpriseRecommendUrl();
         // requireContext() throws if the fragment is detached, unlike a null-checked
         // getActivity().
         Context context = ((NewMyFragment) this.receiver$0).requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The trailing 250 is the default-argument mask of the launch call.
-        WebNewActivity.Launcher.open(launcher, "企业定制服务", null, enterpriseRecommendUrl, null, null, null, false, false, context, 250);
+        WebNewActivity.Companion.start(launcher, "企业定制服务", null, enterpriseRecommendUrl, null, null, null, false, false, context, 250);
         return Unit.INSTANCE;
       }
       // Same page launch as kind 0 with a different title and URL, plus a tracking event first.
       case 1: {
         Intrinsics.checkNotNullParameter((View) it, "it");
-        AppSession.trackBuriedPoint(AppSession.INSTANCE, "mine_connect_super_click", 2, "mine_page", null, 8);
-        WebNewActivity.Launcher launcher = WebNewActivity.launcher;
+        AppSession.INSTANCE.trackBuriedPoint("mine_connect_super_click", 2, "mine_page", "");
+        WebNewActivity.Companion launcher = WebNewActivity.Companion;
         String superRecommendUrl = ((ConfigLinkBean) this.f$0).getSuperRecommendUrl();
         Context context = ((NewMyFragment) this.receiver$0).requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        WebNewActivity.Launcher.open(launcher, "超级邀请", null, superRecommendUrl, null, null, null, false, false, context, 250);
+        WebNewActivity.Companion.start(launcher, "超级邀请", null, superRecommendUrl, null, null, null, false, false, context, 250);
         return Unit.INSTANCE;
       }
       // Only kinds 0 and 1 exist; any other throws a NullPointerException.

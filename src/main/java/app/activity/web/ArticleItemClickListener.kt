@@ -6,17 +6,17 @@ import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.act.ArticleSaveActivityV2
 import com.garvefen.healthmgr.act.MemberWebActivity
 import com.garvefen.healthmgr.bean.CollectArticle
-import s.a.a.a.a.o.b
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-class ArticleItemClickListener(private val activity: ArticleSaveActivityV2) : b {
+class ArticleItemClickListener(private val activity: ArticleSaveActivityV2) : OnItemChildClickListener {
     /**
      * The Read button opens the article; every other child view in the row uncollects it.
      */
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = (adapter.data[position] as CollectArticle.Record)
         when (view.id) {
             R.id.btnRead -> {
-                MemberWebActivity.launch(url = data.h5Url, type = 1, context = activity)
+                MemberWebActivity.launcher.start("", data.h5Url, "", "null", 2131231093, false, true, 1, activity, null)
             }
             else -> {
                 activity.apply {

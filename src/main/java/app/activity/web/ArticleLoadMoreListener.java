@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 加载更多
  */
-public final class ArticleLoadMoreListener implements s.a.a.a.a.o.d {
+public final class ArticleLoadMoreListener implements com.chad.library.adapter.base.listener.OnLoadMoreListener {
     public final ArticleSaveActivityV2 activity;
 
     public ArticleLoadMoreListener(ArticleSaveActivityV2 activity) {
@@ -15,7 +15,7 @@ public final class ArticleLoadMoreListener implements s.a.a.a.a.o.d {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         ArticleSaveActivityV2 this_ = this.activity;
         int DEFAULT_VALUE = ArticleSaveActivityV2.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this_, "this$0");
@@ -23,10 +23,10 @@ public final class ArticleLoadMoreListener implements s.a.a.a.a.o.d {
         if (this_.hasLoaded) {
             // Page is advanced before the request; the result arrives through CollectListObserver.
             this_.page++;
-            this_.getJkServiceViewModel().getCollectArticles(this_.page, this_.pageSize);
+            this_.getJkServiceViewModel().loadCollectArticles(this_.page, this_.pageSize);
             return;
         }
         // No more data, so the load-more footer shows its end state.
-        this_.getAdapter().l().g(true);
+        this_.getAdapter().getLoadMoreModule().loadMoreEnd(true);
     }
 }

@@ -37,18 +37,18 @@ public final class ArticleRemoveObserver implements Observer {
         }
         CollectAdapter adapter = activity.getAdapter();
         int index = activity.currentId;
-        if (index < adapter.b_3.size()) {
-            adapter.b_3.remove(index);
+        if (index < adapter.getData().size()) {
+            adapter.getData().remove(index);
             // Adapter position is shifted by one when o() is true, e.g. data index 2 becomes
             // position 3.
-            int index2 = index + (adapter.o() ? 1 : 0);
+            int index2 = index + (adapter.hasHeaderLayout() ? 1 : 0);
             adapter.notifyItemRemoved(index2);
-            if (adapter.b_3.size() == 0) {
+            if (adapter.getData().size() == 0) {
                 adapter.notifyDataSetChanged();
             }
 
             // Rebinds the rows after the removed one so their positions stay current.
-            adapter.notifyItemRangeChanged(index2, adapter.b_3.size() - index2);
+            adapter.notifyItemRangeChanged(index2, adapter.getData().size() - index2);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class AvatarPickHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             MemberProfileActivity memberProfileActivity = this.activity;
-            PictureSelector.create(memberProfileActivity).openGallery(SelectMimeType.ofImage()).isBmp(true).setMaxSelectNum(1).setImageEngine(GlideImageEngine.INSTANCE).setCropEngine(new ImageCropEngine()).forResult(new AvatarPickCallback(memberProfileActivity));
+            PictureSelector.create(memberProfileActivity).openGallery(SelectMimeType.ofImage()).isBmp(true).setMaxSelectNum(1).setImageEngine(GlideImageEngine.Holder.INSTANCE).setCropEngine(new ImageCropEngine()).forResult(new AvatarPickCallback(memberProfileActivity));
         }
         return Unit.INSTANCE;
     }

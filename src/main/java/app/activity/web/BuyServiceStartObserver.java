@@ -26,7 +26,7 @@ public final class BuyServiceStartObserver implements Observer {
         BuyServiceActivity activity2 = this.activity;
         int i = BuyServiceActivity.ZERO;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
-        if (AppInfoHolder.resultCode == 10001) {
+        if (AppInfoHolder.counter == 10001) {
             Integer num = activity2.serviceType;
             Boolean bool = Boolean.TRUE;
             String str = activity2.extraText;

@@ -63,10 +63,10 @@ public final class CollectListObserver implements Observer {
         }
 
         // The whole list is handed over again on every page.
-        this_.getAdapter().F(this_.records);
+        this_.getAdapter().setList(this_.records);
         // Once paging has ended, the footer switches to its no-more-data state.
         if (!this_.hasLoaded) {
-            this_.getAdapter().l().g(true);
+            this_.getAdapter().getLoadMoreModule().loadMoreEnd(true);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ContactPhoneUpdater extends Lambda implements Function1 {
         if (user != null) {
             user.setContacts_phone_number(str);
         }
-        MemberProfileActivity.saveProfile(this.activity);
+        MemberProfileActivity.uploadProfile(this.activity);
         return Unit.INSTANCE;
     }
 }

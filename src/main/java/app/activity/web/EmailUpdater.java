@@ -27,7 +27,7 @@ public final class EmailUpdater extends Lambda implements Function1 {
         if (user != null) {
             user.setCustomer_mail(str);
         }
-        MemberProfileActivity.saveProfile(this.activity);
+        MemberProfileActivity.uploadProfile(this.activity);
         return Unit.INSTANCE;
     }
 }

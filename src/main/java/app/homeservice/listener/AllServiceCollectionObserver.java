@@ -23,10 +23,10 @@ public final class AllServiceCollectionObserver implements Observer {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // size() > 0 chooses the filtered load; an empty selection falls back to loading
         // everything.
-        if (activity.selectedList.size() > 0) {
-            activity.getServiceViewModel().loadServices(activity.selectedList);
+        if (activity.serviceIds.size() > 0) {
+            activity.getViewModel().loadServiceProByIds(activity.serviceIds);
         } else {
-            activity.getServiceViewModel().loadAllServices();
+            activity.getViewModel().loadServiceProList();
         }
     }
 }

@@ -22,10 +22,10 @@ public final class AllServiceListChangeObserver implements Observer {
         AllServiceActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // An empty selection means no filter, so everything is loaded.
-        if (activity.selectedList.size() > 0) {
-            activity.getServiceViewModel().loadServices(activity.selectedList);
+        if (activity.serviceIds.size() > 0) {
+            activity.getViewModel().loadServiceProByIds(activity.serviceIds);
         } else {
-            activity.getServiceViewModel().loadAllServices();
+            activity.getViewModel().loadServiceProList();
         }
     }
 }

@@ -55,7 +55,7 @@ public final class AllServiceResourceObserver implements Observer {
                     ViewExtKt.hide(serviceRv);
                 }
                 // Even an empty list is passed to the adapter, so stale items are cleared.
-                activity.getServiceAdapter().setList(data);
+                activity.getAdapter().setList(data);
                 // result marks that data was present, which keeps the null-data fallback below
                 // from running.
                 result = Unit.INSTANCE;

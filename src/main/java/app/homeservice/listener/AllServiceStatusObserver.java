@@ -54,7 +54,7 @@ public final class AllServiceStatusObserver implements Observer {
                     ViewExtKt.hide(serviceRv);
                 }
                 // Empty lists are still given to the adapter so old items disappear.
-                activity.getServiceAdapter().setList(data);
+                activity.getAdapter().setList(data);
                 result = Unit.INSTANCE;
             }
             // No data at all is shown like an empty list

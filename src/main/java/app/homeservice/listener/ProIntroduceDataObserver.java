@@ -148,7 +148,7 @@ public final class ProIntroduceDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(kfButton, "btnKf");
                 // The customer-service button is wired separately from the numbered product
                 // actions 0 to 3.
-                ViewExtKt.onClickWithView(kfButton, new ProIntroduceKfClickAction(activity));
+                ViewExtKt.onClickWithView(kfButton, new ContactClickListener(activity));
                 ShapeTextView buyButton = (ShapeTextView) activity.findViewById(R$id.btnBuy);
                 Intrinsics.checkNotNullExpressionValue(buyButton, "btnBuy");
                 ViewExtKt.onClickWithView(buyButton, new ProIntroduceClickAction(3, activity, data));

@@ -26,7 +26,7 @@ public final class ProIntroduceScrollListener implements View.OnScrollChangeList
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Fades the title bar in until the page has scrolled by titleFadeHeight
         try {
-            int fadeHeight = activity.titleFadeHeight;
+            int fadeHeight = activity.titleBarHeight;
             float alpha;
             // Fully opaque from titleFadeHeight onward, with the divider shown.
             if (scrollY >= fadeHeight) {

@@ -32,17 +32,17 @@ public final class AddedNeedMenuListener implements OnSelectListener {
                     PermissionRequester requester = PermissionRequester.INSTANCE;
                     Context context = fragment.requireContext();
                     // Any index beyond 2 is ignored.
-                    requester.request(context, CollectionsKt.mutableListOf(new String[]{"STORAGE"}), new PictureSelectClick(2, fragment));
+                    requester.startRequest(context, CollectionsKt.mutableListOf(new String[]{"STORAGE"}), new PictureSelectClick(2, fragment));
                 }
             } else {
                 PermissionRequester requester = PermissionRequester.INSTANCE;
                 Context context = fragment.requireContext();
-                requester.request(context, CollectionsKt.mutableListOf(new String[]{"STORAGE"}), new PictureSelectClick(1, fragment));
+                requester.startRequest(context, CollectionsKt.mutableListOf(new String[]{"STORAGE"}), new PictureSelectClick(1, fragment));
             }
         } else {
             PermissionRequester requester = PermissionRequester.INSTANCE;
             Context context = fragment.requireContext();
-            requester.request(context, CollectionsKt.mutableListOf(new String[]{"CAMERA", "STORAGE"}), new PictureSelectClick(0, fragment));
+            requester.startRequest(context, CollectionsKt.mutableListOf(new String[]{"CAMERA", "STORAGE"}), new PictureSelectClick(0, fragment));
         }
     }
 }

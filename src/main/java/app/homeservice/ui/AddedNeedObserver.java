@@ -32,10 +32,10 @@ public final class AddedNeedObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    fragment.getLoadingPopup().t();
+                    fragment.getLoadingPopupView().show();
                 }
             } else {
-                fragment.getLoadingPopup().e();
+                fragment.getLoadingPopupView().dismiss();
                 // Only these four error codes open the failure dialog; any other error just hides
                 // the loading popup and shows nothing.
                 if (resource.getErrorCode() == 200001 || resource.getErrorCode() == 200002
@@ -53,12 +53,12 @@ public final class AddedNeedObserver implements Observer {
                 }
             }
         } else {
-            fragment.getLoadingPopup().e();
+            fragment.getLoadingPopupView().dismiss();
             // Both appointment detail screens are told over the event bus before closing, so they
             // can refresh; the payload is ignored.
             LiveEventBus.get("AppointDetailFragment").post("");
             LiveEventBus.get("AppointDetailTwoFragment").post("");
-            fragment.close();
+            fragment.popBackStack();
         }
     }
 }

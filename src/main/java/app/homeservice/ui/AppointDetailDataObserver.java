@@ -33,7 +33,7 @@ public final class AppointDetailDataObserver implements Observer {
                 // The principal observer is tied to the activity's lifecycle, so it outlives this
                 // fragment's view; each emission of this observer adds one more principal
                 // observer.
-                taskOrderVM.getPrincipalInfo(taskOrderDetailBean.getPrincipalId()).observe(this_$iv.requireActivity(), new AppointPrincipalObserver(this_$iv));
+                taskOrderVM.loadTaskOrderDetail(taskOrderDetailBean.getPrincipalId()).observe(this_$iv.requireActivity(), new AppointDetailObserver4(this_$iv));
             }
         }
     }

@@ -18,6 +18,6 @@ public final class AppointDetailObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         AppointDetailTwoFragment fragment = this.fragment;
-        fragment.getViewModel().loadDetail(fragment.detailId);
+        fragment.getJkServiceViewModel().loadReservationDetailByPlan(fragment.needsId);
     }
 }

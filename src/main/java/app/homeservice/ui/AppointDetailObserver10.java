@@ -24,11 +24,11 @@ public final class AppointDetailObserver10 implements Observer {
         int i = AppointDetailNewFragment.NO_ID;
         // Only status ordinal 0 is handled here. Every other status is ignored and the screen is
         // left as it is.
-        if (UiHelper.statusOrdinal(appointDetailNewFragment, "this$0", resource) == 0) {
+        if (UiHelper.getAppointStatusOrdinal(appointDetailNewFragment, "this$0", resource) == 0) {
             TaskOrderDetailBean detailBean = (TaskOrderDetailBean) resource.getData();
             // A success without data leaves the current detail on screen untouched.
             if (detailBean != null) {
-                appointDetailNewFragment.showOrderDetail(detailBean);
+                appointDetailNewFragment.updateServiceUserInfo(detailBean);
             }
         }
     }

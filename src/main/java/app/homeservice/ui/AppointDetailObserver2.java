@@ -24,6 +24,6 @@ public final class AppointDetailObserver2 implements Observer {
         final int defaultInt = AppointDetailFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Reuses the fragment's stored appointId, so the reload is for the screen already open.
-        viewModel.getViewModel().loadDetail(viewModel.appointId);
+        viewModel.getViewModel().loadReservationDetailA(viewModel.appointOrderId);
     }
 }

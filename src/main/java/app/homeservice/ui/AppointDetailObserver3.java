@@ -22,6 +22,6 @@ public final class AppointDetailObserver3 implements Observer {
         AppointDetailFragment appointDetailFragment = this.fragment;
         int defaultInt = AppointDetailFragment.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(appointDetailFragment, "this$0");
-        appointDetailFragment.getViewModel().fetchAppointDetail(appointDetailFragment.appointId);
+        appointDetailFragment.getViewModel().loadReservationDetailA(appointDetailFragment.appointOrderId);
     }
 }

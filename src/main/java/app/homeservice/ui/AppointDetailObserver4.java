@@ -14,7 +14,7 @@ import com.garvefen.healthmgr.homeservice.fragment.AppointDetailNewFragment;
 
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
-import common.ManagerCallClick;
+import unnamed.AppointOrderCallHandler;
 
 /**
  * Observer that fills the manager card on the appointment detail.
@@ -30,7 +30,7 @@ public final class AppointDetailObserver4 implements Observer {
         if (UiHelper.getAppointStatusOrdinal(fragment, "this$0", resource) == 0) {
             TaskOrderDetailBean data = (TaskOrderDetailBean) resource.getData();
             if (data != null) {
-                TaskOrderDetailBean detail = fragment.orderDetail;
+                TaskOrderDetailBean detail = fragment.taskOrderDetail;
                 // The card is filled only when the order's principal is the user returned. The
                 // order detail must already be loaded, or nothing happens.
                 if (detail != null && detail.getPrincipalId() == data.getSysUserId()) {
@@ -58,12 +58,12 @@ public final class AppointDetailObserver4 implements Observer {
                     }
                     // Both call areas dial the same manager. They are told apart only by the first
                     // argument, 0 or 1.
-                    ViewExtKt.onClick(callView, new ManagerCallClick(0, data));
+                    ViewExtKt.onClick(callView, new AppointOrderCallHandler(0, data));
                     View root5 = fragment.getView();
                     if (root5 != null) {
                         callTopView = root5.findViewById(R$id.rl_manager_user_call_top);
                     }
-                    ViewExtKt.onClick(callTopView, new ManagerCallClick(1, data));
+                    ViewExtKt.onClick(callTopView, new AppointOrderCallHandler(1, data));
                 }
             }
         }

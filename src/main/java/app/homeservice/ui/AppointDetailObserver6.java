@@ -102,7 +102,7 @@ public final class AppointDetailObserver6 implements Observer {
             List resNodeList = CollectionsKt.reversed(filteredNodes);
             Intrinsics.checkNotNullParameter(resNodeList,"<set-?>");
             fragment.nodeList=resNodeList;
-            User user = AppSession.userData.getUser();
+            User user = (User) AppSession.userData.getValue();
             Long uid = user == null ? null : user.getNowId();
             // Only the last subtask of the first node is checked for a follow-up step that the
             // current user can perform.
@@ -238,7 +238,7 @@ public final class AppointDetailObserver6 implements Observer {
 
                         Integer execution = detailBean.getExecutor();
                         Intrinsics.checkNotNull(execution);
-                        taskOrderVM.loadTaskOrderDetail(execution).observe(fragment.requireActivity(), new AppointDetailTaskObserver(fragment));
+                        taskOrderVM.loadTaskOrderDetail(execution).observe(fragment.requireActivity(), new AppointDetailObserver10(fragment));
                      }
                   }
                }

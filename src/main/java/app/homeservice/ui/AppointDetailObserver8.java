@@ -17,8 +17,8 @@ import com.garvefen.healthmgr.homeservice.vm.TaskOrderViewModel;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.homeservice.data.InquiryPlanLogRequest;
-import app.homeservice.data.TaskOrderApi;
+import app.data.livedata.InquiryPlanLogListLoader;
+import app.data.livedata.TaskRepository;
 import app.support.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -78,9 +78,9 @@ public final class AppointDetailObserver8
                   // Each plan gets its own LiveData bound to the view lifecycle, so a subtask
                   // matching both passes requests every plan's log twice.
                   SingleSourceLiveData localLiveData = new SingleSourceLiveData<>();
-                  TaskOrderApi localApi = localViewModel.getTaskOrderApi();
-                  localLiveData.setSource(new InquiryPlanLogRequest(localApi, intValue).result);
-                  localLiveData.observe(localAppointDetailNewFragment.getViewLifecycleOwner(), new AppointDetailListObserver(localAppointDetailNewFragment));
+                  TaskRepository localApi = localViewModel.getTaskOrderApi();
+                  localLiveData.setSource(new InquiryPlanLogListLoader(localApi, intValue).result);
+                  localLiveData.observe(localAppointDetailNewFragment.getViewLifecycleOwner(), new AppointDetailListObserver2(localAppointDetailNewFragment));
                 }
                 changed = 1;
               }
@@ -103,8 +103,8 @@ public final class AppointDetailObserver8
                     Integer planId = localPlan.getId();
                     int intValue = planId;
                     SingleSourceLiveData localLiveData = new SingleSourceLiveData<>();
-                    TaskOrderApi localApi = localViewModel.getTaskOrderApi();
-                    localLiveData.setSource(new InquiryPlanLogRequest(localApi, intValue).result);
+                    TaskRepository localApi = localViewModel.getTaskOrderApi();
+                    localLiveData.setSource(new InquiryPlanLogListLoader(localApi, intValue).result);
                     localLiveData.observe(localAppointDetailNewFragment.getViewLifecycleOwner(), new AppointDetailListObserver2(localAppointDetailNewFragment));
                   }
                   changed = 1;

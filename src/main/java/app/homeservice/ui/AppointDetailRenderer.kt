@@ -13,6 +13,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.lxj.easyadapter.ViewHolder
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -20,11 +21,10 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.garvefen.common.androidktx.widget.TitleBar
 import com.garvefen.common.network.model.Resource
-import com.garvefen.common.network.model.Status
+import app.network.Status
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.homeservice.bean.Material
 import com.garvefen.healthmgr.homeservice.bean.Operator
@@ -58,7 +58,7 @@ internal class AppointDetailRenderer(
                         val appoint = it.data ?: return
                         // Each lookup force-unwraps the fragment's view, so an update delivered
                         // after the view is destroyed throws instead of being skipped.
-                        fragment.view?.findViewById<TitleBar>(R.id.title_bar)!!.title = appoint.commodityName
+                        fragment.view?.findViewById<TitleBar>(R.id.title_bar)!!.setTitle(appoint.commodityName)
                         fragment.view?.findViewById<TextView>(R.id.tv_status_title)!!.text = appoint.appointStateMsg
                         fragment.view?.findViewById<TextView>(R.id.tv_status_sub)!!.text = appoint.appointStateTitle
                         (fragment.view?.findViewById<ImageView>(R.id.im_thumb)!!).load(appoint.thumbnail, 0, 0, false, false, 0, false, false)
@@ -169,7 +169,7 @@ internal class AppointDetailRenderer(
                                         shape.applyTo(btn)
                                         btn.text = bean.operateName
                                         btn.setTextColor(btn.resources.getColor(R.color.primary))
-                                        btn.onClickWithView(OperateButtonClick(fragment))
+                                        btn.onClickWithView(ReportOpenLambda(fragment) as (View) -> Unit)
                                     } else {
                                         btn.hide()
                                     }
@@ -202,7 +202,7 @@ internal class AppointDetailRenderer(
                                         shape.setRadius(8)
                                         shape.applyTo(stepView.record_rv_file)
                                         stepView.record_rv_file.horizontal(0, false)
-                                        stepView.record_rv_file.bindData(fragment.attachments, R.layout.item_record_file_file, MaterialItemBinder(fragment))
+                                        stepView.record_rv_file.bindData(fragment.attachments, R.layout.item_record_file_file, MaterialItemBinder(fragment) as (ViewHolder, Any?, Int) -> Unit)
                                     }
                                 }
                                 3 -> {

@@ -45,7 +45,7 @@ public final class AppointDetailScrollListener3 implements View.OnScrollChangeLi
             View parentRoot = this_$iv.getView();
             ((LinearLayout) (parentRoot == null ? null : parentRoot.findViewById(R.id.title_parent))).setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
             // The call bar has its own cut-off, pendingPlanId, separate from scrollThreshold.
-            if (scrollY >= this_$iv.pendingPlanId) {
+            if (scrollY >= this_$iv.scrollTopHeight) {
                 View callRoot = this_$iv.getView();
                 ((RelativeLayout) (callRoot == null ? null : callRoot.findViewById(R.id.rl_manager_user_call_top))).setVisibility(0);
             } else {

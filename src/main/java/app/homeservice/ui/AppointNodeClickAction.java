@@ -62,9 +62,7 @@ public final class AppointNodeClickAction
     else if (Intrinsics.areEqual(localNextNode.getExtendFunc(), "customer_evaluate"))
     {
       AppSession.INSTANCE.trackBuriedPoint("appoint_order_customer_evaluate_click", 2, "appoint_order_detail_page", "");
-      // The 31 and trailing null feed the generated default-argument constructor, leaving all five
-      // fields at their defaults before the setters below.
-      TaskOrderNodeListBean.TaskNextResultBean localResultBean = new TaskOrderNodeListBean.TaskNextResultBean(null, null, null, null, null, 31, null);
+      TaskOrderNodeListBean.TaskNextResultBean localResultBean = new TaskOrderNodeListBean.TaskNextResultBean();
       localResultBean.setInstanceId(i);
       localResultBean.setPreTaskId(j);
       localResultBean.setPreTaskCode(nodeCode);

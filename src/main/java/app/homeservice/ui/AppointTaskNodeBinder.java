@@ -30,8 +30,8 @@ import java.util.List;
 
 import app.support.UiHelper;
 import app.ui.view.ViewExtKt;
-import app.widget.link.LinkTouchMovementMethod;
-import app.widget.span.TouchableSpan;
+import com.qmuiteam.qmui.link.QMUILinkTouchMovementMethod;
+import com.qmuiteam.qmui.span.QMUITouchableSpan;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
@@ -95,12 +95,9 @@ public final class AppointTaskNodeBinder extends Lambda<Unit> implements Functio
                         AppointDetailNewFragment appointDetailNewFragment = this.fragment;
                         // Lazily creates one shared movement method for all rows. This is
                         // unsynchronized, so it relies on binding happening on the UI thread.
-                        if (LinkTouchMovementMethod.instance == null) {
-                            LinkTouchMovementMethod.instance = new LinkTouchMovementMethod();
-                        }
                         // Without a link-aware movement method, taps on the span below would not
                         // reach it.
-                        remarkView.setMovementMethodCompat(LinkTouchMovementMethod.instance);
+                        remarkView.setMovementMethodCompat(QMUILinkTouchMovementMethod.getInstance());
                         // The trailing full-width comma sits inside the prefix, so the link range
                         // starts right after it. Its length marks where the clickable part begins.
                         String remarkPrefix = task.getCreateTime() + " " + ((Object) task.getCustomerRemark()) + "，";
@@ -110,8 +107,8 @@ public final class AppointTaskNodeBinder extends Lambda<Unit> implements Functio
                         int color2 = remarkView.getResources().getColor(R.color.blue_link_color);
                         int color3 = remarkView.getResources().getColor(R.color.qmui_s_bright_blue);
                         int color4 = remarkView.getResources().getColor(R.color.qmui_s_bright_blue);
-                        TouchableSpan linkSpan = new TaskOrderLinkSpan(appointDetailNewFragment, task, color, color2, color3, color4);
-                        linkSpan.needUnderline = true;
+                        QMUITouchableSpan linkSpan = new TaskOrderLinkSpan(appointDetailNewFragment, task, color, color2, color3, color4);
+                        linkSpan.setIsNeedUnderline(true);
                         // The span covers only the appended "点击查看" text. For example, a
                         // 20-character prefix plus that 4-character suffix gives the range [20,
                         // 24).

@@ -36,9 +36,9 @@ public final class BannerClickListener2 extends Lambda implements Function1 {
             String thumbUrl = this.$banner.getThumbUrl();
             boolean z2 = this.$this_apply.autoPlay;
             FragmentActivity requireActivity = this.this$0.requireActivity();
-            // The 178 is passed with the other arguments to start$default; the adapter's autoPlay
+            // The 178 is passed with the other arguments to start; the adapter's autoPlay
             // value is forwarded as the flag.
-            WebNewActivity.Companion.start$default(companion, bannerTitle, null, redirectValue, thumbUrl, null, null, z2, false, requireActivity, 178);
+            WebNewActivity.Companion.start(companion, bannerTitle, null, redirectValue, thumbUrl, null, null, z2, false, requireActivity, 178);
         }
         return Unit.INSTANCE;
     }

@@ -109,7 +109,7 @@ public final class EvaluateResultObserver implements Observer {
             EvaluateSecondScoreListener evaluateSecondScoreListener = new EvaluateSecondScoreListener(evaluateFragment);
             View view8 = evaluateFragment.getView();
             ((CommonRatingBar) (view8 == null ? null : view8.findViewById(R.id.attrRatingBar))).setOnCommonRatingBarListener(evaluateSecondScoreListener);
-            EvaluateResultRatingListener evaluateResultRatingListener = new EvaluateResultRatingListener(evaluateFragment);
+            RatingBarListener evaluateResultRatingListener = new RatingBarListener(evaluateFragment);
             View view9 = evaluateFragment.getView();
             ((CommonRatingBar) (view9 == null ? null : view9.findViewById(R.id.resultRatingBar))).setOnCommonRatingBarListener(evaluateResultRatingListener);
             View view10 = evaluateFragment.getView();

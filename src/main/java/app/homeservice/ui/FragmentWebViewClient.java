@@ -91,11 +91,11 @@ public final class FragmentWebViewClient extends MiddlewareWebClientBase {
                // Once the host page has loaded, a link opens a new WebActivity. Before that, the
                // link is shown in a child WebViewFragment inside the same host.
                if (fragment.isWebLoaded) {
-                  String title =fragment.title;
+                  String title =fragment.getWebView().getTitle();
                   Context context = fragment.requireContext();
-                  WebActivity.Companion.start(WebActivity.Companion,title,url,0,null,false,0,null,context,124);
+                  WebActivity.Companion.start(title,url,context);
                }else{
-                  String title =fragment.title;
+                  String title =fragment.getWebView().getTitle();
                   Bundle bundle=new Bundle();
                   WebViewFragment x2=new WebViewFragment();
                   // The keys "web_url" and "title" have to match the names WebViewFragment reads
@@ -104,12 +104,12 @@ public final class FragmentWebViewClient extends MiddlewareWebClientBase {
                   bundle.putString("title",title);
 
                   x2.setArguments(bundle);
-                  fragment.showFragment(x2);
+                  fragment.startFragment(x2);
                }
                handled = true;
             }
          } else {
-            DocumentOpener.INSTANCE.open(fragment.requireContext(), url, fragment.title);
+            DocumentOpener.INSTANCE.open(fragment.requireContext(), url, fragment.getWebView().getTitle());
             handled = true;
          }
       } else {

@@ -82,7 +82,7 @@ public final class HealthCheckObserver3 implements Observer {
                      String moduleData = content.getModuleData();
                      if (moduleData != null) {
                         items = (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss")
-                              .fromJson(moduleData, new StyleThreeDataType().getType());
+                              .fromJson(moduleData, new HealthCheckBeanListTypeToken2().getType());
                      }
                      if (items == null) {
                         continue;
@@ -94,7 +94,7 @@ public final class HealthCheckObserver3 implements Observer {
                   String moduleData = content.getModuleData();
                   if (moduleData != null) {
                      items = (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss")
-                           .fromJson(moduleData, new StyleTwoDataType().getType());
+                           .fromJson(moduleData, new HealthCheckBeanListTypeToken().getType());
                   }
                   if (items == null) {
                      continue;
@@ -106,7 +106,7 @@ public final class HealthCheckObserver3 implements Observer {
                String moduleData = content.getModuleData();
                if (moduleData != null) {
                   items = (List) UiHelper.createGson("yyyy-MM-dd HH:mm:ss")
-                        .fromJson(moduleData, new StyleOneDataType().getType());
+                        .fromJson(moduleData, new HealthCheckListTypeToken().getType());
                }
                if (items == null) {
                   continue;

@@ -58,7 +58,7 @@ public final class InquiryLogItemRenderer
         // The list is treated as mutable and passed to the adapter, so adapter changes reach the
         // bean's own list.
         List localList = TypeIntrinsics.asMutableList(paramInquiryPlanLogList.getLogInfoVo().getImageList());
-        localRecyclerView.setAdapter(new FileAdapter(0, localList, 0, 5));
+        localRecyclerView.setAdapter(new FileAdapter(R.layout.health_item_file, localList, 0));
       }
       else
       {

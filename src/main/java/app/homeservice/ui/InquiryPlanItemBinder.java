@@ -53,7 +53,7 @@ public final class InquiryPlanItemBinder extends Lambda implements Function3 {
             // Lays out the reply list and fills it with the plan's log entries, each bound by
             // InquiryPlanLogItemBinder.
             RecyclerViewExtKt.vertical(rvReplyList, 0, false);
-            RecyclerViewExtKt.bindData(rvReplyList, t.getInquiryPlanLogList(), (int) R.layout.item_replay_digit_tv, InquiryPlanLogItemBinder.INSTANCE);
+            RecyclerViewExtKt.bindData(rvReplyList, t.getInquiryPlanLogList(), (int) R.layout.item_replay_digit_tv, InquiryLogItemRenderer.INSTANCE);
         } else {
             ViewExtKt.hide(rvReplyList);
         }

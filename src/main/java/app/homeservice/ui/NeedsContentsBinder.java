@@ -52,7 +52,7 @@ public final class NeedsContentsBinder extends Lambda implements Function3 {
 
     RecyclerView fileRv = (RecyclerView) h1.getView(R.id.fileRv);
     RecyclerViewExtKt.horizontal(fileRv, 0, false);
-    fileRv.setAdapter(new FileAdapter(0, imgUrlList, 0, 5));
+    fileRv.setAdapter(new FileAdapter(R.layout.health_item_file, imgUrlList, 0));
     TextView contentView = (TextView) h1.getView(R.id.contentView);
     if (!TextUtils.isEmpty(t1.getNeedsContent())) {
       ViewExtKt.show(contentView);

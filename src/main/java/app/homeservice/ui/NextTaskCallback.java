@@ -27,7 +27,7 @@ public final class NextTaskCallback implements ActionListener {
     public void onStart() {
         if (!fragment.loaded) {
             fragment.loaded = true;
-            TaskOrderNodeListBean.TaskNextResultBean postNextBean = new TaskOrderNodeListBean.TaskNextResultBean(null, null, null, null, null, 31, null);
+            TaskOrderNodeListBean.TaskNextResultBean postNextBean = new TaskOrderNodeListBean.TaskNextResultBean();
             postNextBean.setInstanceId(instanceId);
             postNextBean.setPreTaskId(preTaskId);
             postNextBean.setPreTaskCode(preTaskCode);

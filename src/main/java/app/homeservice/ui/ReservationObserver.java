@@ -24,7 +24,7 @@ public final class ReservationObserver
   public final void onChanged(Resource<ReservationBean> paramResource)
   {
     ServiceIntroduceFragment localServiceIntroduceFragment = this.fragment;
-    int i = ServiceIntroduceFragment.NO_POSITION;
+    int i = ServiceIntroduceFragment.defaultValue;
     // Non-zero statuses leave the previous reservation and views in place.
     if (paramResource.getStatus().ordinal() == 0)
     {

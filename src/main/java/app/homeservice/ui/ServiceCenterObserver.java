@@ -23,7 +23,7 @@ public final class ServiceCenterObserver implements Observer {
         // A failure (ordinal 1) shows the same empty layout as an empty success.
         if (ordinal != 0) {
             if (ordinal == 1) {
-                fragment.getAdapter().B(2131558940);
+                fragment.getAdapter().setEmptyView(2131558940);
             }
         } else {
             List data = (List) resource.getData();
@@ -38,7 +38,7 @@ public final class ServiceCenterObserver implements Observer {
             if (size.intValue() > 0) {
                 fragment.getAdapter().setList((Collection) resource.getData());
             } else {
-                fragment.getAdapter().B(2131558940);
+                fragment.getAdapter().setEmptyView(2131558940);
             }
         }
     }

@@ -18,13 +18,15 @@ import app.ui.view.onClickWithView
 import app.ui.view.show
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.core.load
+import unnamed.ServiceControlClickHandler
 import com.qmuiteam.qmui.layout.QMUIRelativeLayout
 import com.garvefen.common.androidktx.widget.ShapeTextView
 import com.garvefen.common.network.model.Resource
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.homeservice.adapter.HomeServiceHistoryAdapter
 import com.garvefen.healthmgr.homeservice.bean.TabBarContent
+import com.garvefen.healthmgr.homeservice.bean.ReservationDetailBean
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment
 import com.garvefen.healthmgr.obratra.bean.ShopBanner
 
@@ -67,10 +69,9 @@ class ServiceCenterResourceObserver(
                             }
                             // Only the first banner is shown, so an empty array fails here at
                             // banners[0].
-                            LogUtils.n1(
-                                fragment.view?.findViewById<ImageView>(R.id.imgTopView)!!,
+                            fragment.view?.findViewById<ImageView>(R.id.imgTopView)!!.load(
                                 banners[0].thumbUrl,
-                                0, 0, false, false, 0, false, false, 254,
+                                0, 0, false, false, 0, false, false,
                             )
                             fragment.view?.findViewById<RelativeLayout>(R.id.topRlView)!!.visibility = View.VISIBLE
                             // The refresh runnable starts 3000 ms after the banner is shown; each
@@ -89,7 +90,7 @@ class ServiceCenterResourceObserver(
                                 fragment.view?.findViewById<View>(R.id.btnQuick)!!.show()
                                 fragment.view?.findViewById<ShapeTextView>(R.id.btnQuick)!!.text = banners[0].bannerTitle
                                 fragment.view?.findViewById<View>(R.id.btnQuick)!!.onClickWithView(
-                                    ServiceBannerClickAction(fragment, banners)
+                                    ServiceBannerClickAction(fragment, banners) as (View) -> Unit
                                 )
                             }
                         }
@@ -147,7 +148,7 @@ class ServiceCenterResourceObserver(
                                 LinearLayoutManager(fragment.hostContext, RecyclerView.HORIZONTAL, false)
                             // The adapter starts empty and is filled once loadReservationDetail
                             // returns.
-                            fragment.adapter = HomeServiceHistoryAdapter(0, ArrayList(), 1)
+                            fragment.adapter = HomeServiceHistoryAdapter(0, ArrayList<ReservationDetailBean>(), 1)
                             fragment.adapter.setOnItemClickListener(
                                 ServiceSlideClickListener(fragment)
                             )
@@ -156,7 +157,7 @@ class ServiceCenterResourceObserver(
                             fragment.serviceNoticeBody!!.findViewById<TextView>(R.id.btnMoreHis).onClickWithView(
                                 ReservationEntryClickListener(fragment)
                             )
-                            fragment.viewModel.reservationDetails.setSource(ReservationDetailListLoader(fragment.viewModel.serviceApi).result)
+                            fragment.viewModel.reservationDetails.setSource(ReservationDetailListLoader(fragment.viewModel.getServiceApi()).result)
                         }
 
                         24 -> {
@@ -187,7 +188,7 @@ class ServiceCenterResourceObserver(
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlCallPhone).show()
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlUpload).hide()
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlCallPhone).onClickWithView(
-                                ServiceControlClickHandler(3, fragment)
+                                ServiceControlClickHandler(3, fragment) as (View) -> Unit
                             )
                         }
 
@@ -207,11 +208,11 @@ class ServiceCenterResourceObserver(
                             // present only the last one inflated stays referenced.
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlUpload).show()
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlUpload).onClickWithView(
-                                ServiceControlClickHandler(0, fragment)
+                                ServiceControlClickHandler(0, fragment) as (View) -> Unit
                             )
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlCallPhone).show()
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlCallPhone).onClickWithView(
-                                ServiceControlClickHandler(1, fragment)
+                                ServiceControlClickHandler(1, fragment) as (View) -> Unit
                             )
                         }
 
@@ -242,7 +243,7 @@ class ServiceCenterResourceObserver(
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlUpload).show()
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlCallPhone).hide()
                             fragment.uploadChatBody!!.findViewById<QMUIRelativeLayout>(R.id.rlUpload).onClickWithView(
-                                ServiceControlClickHandler(2, fragment)
+                                ServiceControlClickHandler(2, fragment) as (View) -> Unit
                             )
                         }
                     }

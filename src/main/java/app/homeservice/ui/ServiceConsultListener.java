@@ -35,10 +35,10 @@ public final class ServiceConsultListener implements ActivationCallback {
    public void onProceed() {
       ServiceIntroduceFragment fragment = this.fragment;
       // -1 opens the team chat, otherwise the reservation page
-      if (fragment.serviceStatus == -1) {
+      if (fragment.productId == -1) {
          Pair[] params = new Pair[4];
          AppSession session = AppSession.INSTANCE;
-         NoStickyLiveData userLiveData = AppSession.userLiveData;
+         NoStickyLiveData userLiveData = AppSession.userData;
          String teamName = null;
          User user;
          String groupImId;
@@ -93,17 +93,17 @@ public final class ServiceConsultListener implements ActivationCallback {
          // The reservation branch needs the product detail loaded first; a null detail throws
          // here.
          Intrinsics.checkNotNull(detail);
-         fragment.showFragment(ReserveFragment.newInstance(detail.getProductId()));
+         fragment.startFragment(ReserveFragment.newInstance(detail.getProductId()));
       }
    }
 
    @Override
    public void onStatus(int status) {
       ServiceIntroduceFragment fragment = this.fragment;
-      if (fragment.serviceStatus == -1) {
+      if (fragment.productId == -1) {
          Pair[] params = new Pair[4];
          AppSession session = AppSession.INSTANCE;
-         NoStickyLiveData userLiveData = AppSession.userLiveData;
+         NoStickyLiveData userLiveData = AppSession.userData;
          String teamName = null;
          User user;
          String groupImId;
@@ -146,7 +146,7 @@ public final class ServiceConsultListener implements ActivationCallback {
       } else {
          ServiceProDetailBean detail = fragment.productDetail;
          Intrinsics.checkNotNull(detail);
-         fragment.showFragment(ReserveFragment.newInstance(detail.getProductId()));
+         fragment.startFragment(ReserveFragment.newInstance(detail.getProductId()));
       }
    }
 }

@@ -6,7 +6,7 @@ import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroExtraFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServiceIntroObserver implements Observer {
+public final class ServiceIntroObserver implements Observer<Object> {
     public final ServiceIntroExtraFragment fragment;
 
     public ServiceIntroObserver(ServiceIntroExtraFragment fragment) {
@@ -18,6 +18,6 @@ public final class ServiceIntroObserver implements Observer {
         int i = ServiceIntroExtraFragment.DEFAULT_ID;
         ServiceIntroExtraFragment serviceIntroExtraFragment = fragment;
         Intrinsics.checkNotNullParameter(serviceIntroExtraFragment, "this$0");
-        serviceIntroExtraFragment.x();
+        serviceIntroExtraFragment.popBackStack();
     }
 }

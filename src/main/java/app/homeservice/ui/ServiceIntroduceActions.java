@@ -39,7 +39,7 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
         ServiceIntroduceFragment fragment = this.fragment;
         // Only -1 means chat; every other value, including 0, falls through to the reservation
         // screen.
-        if (fragment.memberStatus == -1) {
+        if (fragment.productId == -1) {
             Pair[] pairs = new Pair[4];
             AppSession appSession = AppSession.INSTANCE;
             NoStickyLiveData userData = AppSession.userData;
@@ -95,7 +95,7 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
             // productDetail must already be loaded; a null value throws here before any
             // navigation.
             Intrinsics.checkNotNull(serviceProDetailBean);
-            fragment.B(ReserveFragment.newInstance(serviceProDetailBean.getProductId()));
+            fragment.startFragment(ReserveFragment.newInstance(serviceProDetailBean.getProductId()));
         }
     }
 
@@ -103,7 +103,7 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
     public void onStatus(int status) {
         // Same logic as onProceed, so a change to one must be copied to the other.
         ServiceIntroduceFragment fragment = this.fragment;
-        if (fragment.memberStatus == -1) {
+        if (fragment.productId == -1) {
             Pair[] pairs = new Pair[4];
             AppSession appSession = AppSession.INSTANCE;
             NoStickyLiveData userData = AppSession.userData;
@@ -145,7 +145,7 @@ public final class ServiceIntroduceActions implements ActivationController.Activ
         } else {
             ServiceProDetailBean serviceProDetailBean = fragment.productDetail;
             Intrinsics.checkNotNull(serviceProDetailBean);
-            fragment.B(ReserveFragment.newInstance(serviceProDetailBean.getProductId()));
+            fragment.startFragment(ReserveFragment.newInstance(serviceProDetailBean.getProductId()));
         }
     }
 }

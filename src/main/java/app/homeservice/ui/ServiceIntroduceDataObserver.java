@@ -23,7 +23,7 @@ public final class ServiceIntroduceDataObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ServiceIntroduceFragment this_$iv = this.this$0;
-        int i = ServiceIntroduceFragment.FROM_NONE;
+        int i = ServiceIntroduceFragment.defaultValue;
         Intrinsics.checkNotNullParameter(this_$iv, "this$0");
         if (((Resource) obj).getStatus().ordinal() == 0) {
             ServiceProDetailBean serviceProDetailBean = (ServiceProDetailBean) ((Resource) obj).getData();

@@ -22,7 +22,7 @@ public final class ServiceIntroduceObserver
   public final void onChanged(Object paramObject)
   {
     ServiceIntroduceFragment localServiceIntroduceFragment = this.fragment;
-    int i = ServiceIntroduceFragment.NO_POSITION;
+    int i = ServiceIntroduceFragment.defaultValue;
     // Set as a flag rather than refreshing here, so the fragment decides when to reload.
     localServiceIntroduceFragment.needRefresh = true;
   }

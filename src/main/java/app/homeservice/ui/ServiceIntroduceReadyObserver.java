@@ -19,7 +19,7 @@ public final class ServiceIntroduceReadyObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         ServiceIntroduceFragment this_$iv = this.this$0;
-        int i = ServiceIntroduceFragment.FROM_NONE;
+        int i = ServiceIntroduceFragment.defaultValue;
         Intrinsics.checkNotNullParameter(this_$iv, "this$0");
         // Only sets the flag and ignores the emitted value; the fragment decides when to act on
         // it.

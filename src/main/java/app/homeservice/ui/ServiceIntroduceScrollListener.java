@@ -19,7 +19,7 @@ public final class ServiceIntroduceScrollListener implements View.OnScrollChange
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ServiceIntroduceFragment serviceIntroduceFragment = this.fragment;
-        int defaultState = ServiceIntroduceFragment.DEFAULT_STATE;
+        int defaultState = ServiceIntroduceFragment.defaultValue;
         Intrinsics.checkNotNullParameter(serviceIntroduceFragment, "this$0");
         // Only the vertical offset matters; horizontal scroll is ignored.
         serviceIntroduceFragment.updateTitleAlpha(scrollY);

@@ -29,7 +29,7 @@ public final class ServicePayListener implements ActivationCallback {
          ServiceProDetailBean detail = introduceFragment.productDetail;
          // The product detail must already be loaded here, otherwise this throws.
          Intrinsics.checkNotNull(detail);
-         introduceFragment.showFragment(SinglePayFragment.newInstance(detail.getProductId()));
+         introduceFragment.startFragment(SinglePayFragment.newInstance(detail.getProductId()));
       }
 
    }

@@ -36,7 +36,7 @@ class ServiceSlideClickListener(private val fragment: ServiceControlCenterFragme
         // When there is a needId and appointState is above 2, for example needId 5 with state 3,
         // the new detail fragment opens; otherwise the older detail fragment opens.
         if (data.needId > 0 && data.appointState > 2) {
-            val intent = QMUIFragmentActivity.O(
+            val intent = QMUIFragmentActivity.intentOf(
                 fragment.hostContext,
                 AppointServiceDetailActivity::class.java,
                 AppointDetailNewFragment::class.java,
@@ -44,7 +44,7 @@ class ServiceSlideClickListener(private val fragment: ServiceControlCenterFragme
             )
             fragment.hostContext.startActivity(intent)
         } else {
-            val intent = QMUIFragmentActivity.O(
+            val intent = QMUIFragmentActivity.intentOf(
                 fragment.hostContext,
                 AppointServiceDetailActivity::class.java,
                 AppointDetailFragment::class.java,

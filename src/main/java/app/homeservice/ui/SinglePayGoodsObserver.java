@@ -48,11 +48,11 @@ public final class SinglePayGoodsObserver implements Observer {
                     bean.setChecked(index == 0);
                     index++;
                 }
-                fragment.getGoodsAdapter().setList(data);
+                fragment.getAdapter().setList(data);
                 // The displayed price is the first item's present price, prefixed with the yuan
                 // sign.
-                fragment.selectedGoods = (SimpleGoodsBean) data.get(0);
-                ((TextView) fragment.getContentView().findViewById(R$id.tv_money))
+                fragment.goodsBean = (SimpleGoodsBean) data.get(0);
+                ((TextView) fragment.getFooterView().findViewById(R$id.tv_money))
                         .setText("\u00a5" + UiExt.priceText(((SimpleGoodsBean) data.get(0)).getPresentPrice()));
             }
         }

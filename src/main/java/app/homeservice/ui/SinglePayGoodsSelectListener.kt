@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.just.agentweb.LogUtils
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.homeservice.bean.SimpleGoodsBean
 import com.garvefen.healthmgr.homeservice.fragment.SinglePayFragment

@@ -35,7 +35,7 @@ public final class StartServiceClickAction
     // The extra payload is built by hand as JSON, e.g. productId 42 gives {"productId":42}.
     AppSession.INSTANCE.trackBuriedPoint("start_service_click", 2, "reception_first_page", "{\"productId\":" + this.record.getProductId() + '}');
     // ServiceRecordCallback runs only if the interceptor lets the action through.
-    this.fragment.getPowerInterceptor().intercept(new ServiceRecordCallback(this.record, this.fragment), 0);
+    this.fragment.getPowerInterceptor().observeStatus(new ServiceRecordCallback(this.record, this.fragment), 0);
     return Unit.INSTANCE;
   }
 }

@@ -30,6 +30,6 @@ public final class TopHeightUpdater implements Runnable {
         // Throws if the view is gone or has no top bar; the cast does not tolerate null.
         topHeight.element += ((RelativeLayout) (view == null ? null : view.findViewById(R.id.rl_top))).getHeight();
         View managerView = appointDetailNewFragment.getView();
-        ((RelativeLayout) (managerView != null ? managerView.findViewById(R.id.rl_manager_top) : null)).post(new ManagerTopHeightUpdater(topHeight, appointDetailNewFragment));
+        ((RelativeLayout) (managerView != null ? managerView.findViewById(R.id.rl_manager_top) : null)).post(new TopHeightUpdater2(topHeight, appointDetailNewFragment));
     }
 }

@@ -34,7 +34,7 @@ public final class WebDownloadClient extends AbsAgentWebSettings {
                 .append('/')
                 .append(AppUtils.getAppVersionName())
                 .append('/')
-                .append(UserTokenStore.getToken())
+                .append(UserTokenStore.instance.getToken())
                 .toString();
 
         // 获取WebSettings对象

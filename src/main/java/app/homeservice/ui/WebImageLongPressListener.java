@@ -34,7 +34,7 @@ public final class WebImageLongPressListener implements OnSelectListener {
             // Saving goes through the storage permission request; ImageSaveCallback runs once the
             // request is answered.
             XPermission storage = XPermission.create(this_$iv.getAppContext(), "STORAGE");
-            storage.f_2 = new ImageSaveCallback(this_$iv, imageUrl);
+            storage.mSimpleCallback = new PermissionCallback(this_$iv, imageUrl);
             storage.request();
         } else {
             UiHelper.loadImageInto(new XPopup.Builder(this_$iv.getAppContext()), null, imageUrl, true);

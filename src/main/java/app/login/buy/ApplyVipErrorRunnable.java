@@ -7,6 +7,7 @@ import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
 import com.garvefen.healthmgr.login.act.ApplyVipActivity;
 
 import app.constants.Constants;
+import com.garvefen.common.util.GlobalParams;
 import app.support.UiHelper;
 import app.vm.coroutine.AppSession;
 
@@ -47,7 +48,7 @@ public final class ApplyVipErrorRunnable implements Runnable {
                         if (!(serviceTel == null || serviceTel.length() == 0)) {
                             // The phone is cached in Constants.SERVICE_TEL, which the link click handler
                             // can read.
-                            Constants.SERVICE_TEL = config.getService_tel();
+                            GlobalParams.INSTANCE.setServiceTel(config.getService_tel());
                             StringBuilder builder = UiHelper.newBuilderFromString("<a href=http://www.service_tel.com>");
                             String serviceTel1 = config.getService_tel();
                             telLink = builder.append(serviceTel1).append("</a>").toString();

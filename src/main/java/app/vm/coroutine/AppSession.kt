@@ -66,6 +66,10 @@ object AppSession {
     @JvmField
     var isDoctor: Boolean = false
 
+    /** True while the app is browsed without a signed-in member; cleared on login. */
+    @JvmField
+    var isVisitor: Boolean = false
+
     // =========================
     // 前后台状态
     // =========================

@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import app.network.RetrofitClient;
+import backend.BackendStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -22,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The program's start under Robolectric (README: "Start the program"): launches the launcher activity
  * from the manifest as Android does, follows the screens the app opens by itself and writes a PNG of
- * each to target/screens/.
+ * each to target/screens/. The app talks to the backend stand-in (stubs/server) on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +32,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        RetrofitClient.setServerRoot(BackendStandIn.shared().root());
         Application app = RuntimeEnvironment.getApplication();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int i = 0; next != null && i < 10; i++) {

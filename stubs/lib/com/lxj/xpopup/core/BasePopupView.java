@@ -89,8 +89,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (!showing) return;
         showing = false;
         if (callback() != null) callback().beforeDismiss(this);
-        if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
-        doAfterDismiss();
+        // As after XPopup's dismiss animation, the view leaves its window on the next turn of the main loop.
+        handler.post(() -> {
+            if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+            doAfterDismiss();
+        });
     }
 
     protected void doAfterDismiss() {

@@ -35,6 +35,11 @@ public abstract class NewBaseFragment extends QMUIFragment {
         initData();
     }
 
+    /** Closes the screen hosting this fragment. */
+    public void finishPage() {
+        if (getActivity() != null) getActivity().finish();
+    }
+
     /**
      * Puts contentView below the transparent status bar (at least 30dp down) and returns that
      * margin; a TitleBar's left image leaves the fragment. topView, when given, moves down by the

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import com.garvefen.common.androidktx.livedata.StateLiveData
 import com.garvefen.common.androidktx.okhttp.OkWrapper
 import com.garvefen.common.androidktx.okhttp.http
+import com.garvefen.common.androidktx.okhttp.post
 
 /**
  * Loads ChatMsg pages from chat/summary-list and runs the contract requests; each request result
@@ -216,6 +217,16 @@ class MemberVM : PageListVM<ChatMsg>() {
                 OkWrapper.requestCache.remove(request.tag())
             }
             deferred.await()?.data
+        }
+    }
+
+    /** Member card (consumer) and services (services) of one customer; the endpoints are not known, these paths are assumed. */
+    fun getMemberInfo(customerId: String) {
+        consumer.launchAndSmartPost {
+            "customer/info".http().params("customer_id" to customerId).post<HttpResult<ConsumerInfo>>().await()?.data
+        }
+        services.launchAndSmartPost {
+            "customer/service/list".http().params("customer_id" to customerId).post<HttpResult<ArrayList<ServiceItem>>>().await()?.data
         }
     }
 

@@ -28,7 +28,8 @@ public final class ArticleSaveActivityV2 extends TitleBarActivity {
     public boolean hasLoaded;
     public int page = 1;
     public int pageSize = 10;
-    public int currentPosition = -1;
+    /** Row whose uncollect request is pending (-1: none). */
+    public int currentId = -1;
     private CollectAdapter adapter;
     private JkServiceViewModel jkServiceViewModel;
 
@@ -38,6 +39,14 @@ public final class ArticleSaveActivityV2 extends TitleBarActivity {
 
     public final JkServiceViewModel getJkServiceViewModel() {
         return jkServiceViewModel;
+    }
+
+    public final int getCurrentPosition() {
+        return currentId;
+    }
+
+    public final void setCurrentPosition(int position) {
+        currentId = position;
     }
 
     @Override

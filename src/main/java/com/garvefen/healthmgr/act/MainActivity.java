@@ -89,8 +89,8 @@ public final class MainActivity extends NewBaseActivity {
         }
 
         MessageRouter.route(getIntent(), this);
-        LiveEventBus.get("switchViewPager").observe(this, new MainPageObserver(this));
-        LiveEventBus.get("NotificationMsg").observe(this, new CustomerMessageObserver(this));
+        LiveEventBus.<Integer>get("switchViewPager").observe(this, new MainPageObserver(this));
+        LiveEventBus.<String>get("NotificationMsg").observe(this, new CustomerMessageObserver(this));
     }
 
     @Override

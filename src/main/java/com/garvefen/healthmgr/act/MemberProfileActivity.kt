@@ -34,7 +34,7 @@ class MemberProfileActivity : TitleBarActivity() {
      * Read once at construction; a missing or empty stored string leaves the user null, and every
      * field access below then falls back to null-safe defaults.
      */
-    val user: User? = SpHelper.getSharedPreferences(this, "user_group").let { preferences ->
+    @JvmField val user: User? = SpHelper.getSharedPreferences(this, "user_group").let { preferences ->
         if (preferences.getString("user", null)?.isNotEmpty() == true) {
             preferences.getString("user", null)?.let {
                 // The TypeToken subclass carries the generic User type to Gson.
@@ -145,7 +145,7 @@ class MemberProfileActivity : TitleBarActivity() {
          * Only non-empty fields are sent; a null user sends an empty map apart from nothing, and
          * the id goes in whenever nowId is not null.
          */
-        fun uploadProfile(activity: MemberProfileActivity) {
+        @JvmStatic fun uploadProfile(activity: MemberProfileActivity) {
             val params = HashMap<String, Any>().apply {
 
                 activity.user?.nowId?.let {

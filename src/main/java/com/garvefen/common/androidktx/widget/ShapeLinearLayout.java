@@ -43,4 +43,14 @@ public class ShapeLinearLayout extends LinearLayout {
         this.corner = corner;
         apply();
     }
+
+    public void setStroke(int stroke) {
+        this.stroke = stroke;
+        apply();
+    }
+
+    public void setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        apply();
+    }
 }

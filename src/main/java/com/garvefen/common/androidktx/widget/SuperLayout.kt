@@ -97,6 +97,13 @@ class SuperLayout @JvmOverloads constructor(context: Context, attributeSet: Attr
         tvCenterText.text = centerText
     }
 
+    /** The right text view, which shows the row's value. */
+    val valueView: TextView get() = tvRightText
+
+    fun setRightText(text: String) = setup(rightText = text)
+
+    fun setRightImage(res: Int) = setup(rightImageRes = res)
+
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         if (bottomLineColor != 0) {

@@ -211,7 +211,7 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
         Context tagContext = UiHelper.contextOfTextView(aEmptyTag, "context", "context");
         ShapeBuilder tagShape = new ShapeBuilder(tagContext, null);
         // Rounds only the two middle corners of the four passed, at radius 8.
-        tagShape.setCorners(0, 8, 8, 0);
+        tagShape.setRadius(0, 8, 8, 0);
         TagDrawable.ShapeConfigBuilder tagGradient = UiHelper.newColoredBuilder(UiHelper.contextOfTextView(aEmptyTag, "context", "context"), -1, null, 2131099899, 2131099884);
         tagGradient.setAngle(180);
         tagShape.gradient = tagGradient.build();

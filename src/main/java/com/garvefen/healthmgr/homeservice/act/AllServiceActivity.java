@@ -78,8 +78,8 @@ public final class AllServiceActivity extends TitleBarActivity {
         ServiceProAdapter mAdapter = new ServiceProAdapter(0, new ArrayList(), 1);
         Intrinsics.checkNotNullParameter(mAdapter, "<set-?>");
         this.adapter = mAdapter;
-        getAdapter().spanLookup = AllServiceSpanLookup.INSTANCE;
-        getAdapter().itemClickListener = new ServiceItemClickListener(this);
+        getAdapter().setGridSpanSizeLookup(AllServiceSpanLookup.INSTANCE);
+        getAdapter().setOnItemClickListener(new ServiceItemClickListener(this));
         ((RecyclerView) findViewById(serviceRv)).setAdapter(getAdapter());
     }
 

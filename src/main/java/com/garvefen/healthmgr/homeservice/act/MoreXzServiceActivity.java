@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.act.AdaptActivity;
+import com.garvefen.common.base.AdaptActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.bean.CommodityDTO;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
@@ -33,7 +33,7 @@ public final class MoreXzServiceActivity extends AdaptActivity {
     public void initView() {
         TitleBar title_bar = (TitleBar) findViewById(R.id.title_bar);
         Intrinsics.checkNotNullExpressionValue(title_bar, "title_bar");
-        applyTopMargin(title_bar, null);
+        adaptTopMargin(title_bar, null);
         // A missing extra yields an empty list rather than null, so binding below never sees null.
         ArrayList<CommodityDTO> parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("commodity");
         if (parcelableArrayListExtra == null) {

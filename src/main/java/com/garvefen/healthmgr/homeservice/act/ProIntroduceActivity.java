@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.widget.NestedScrollView;
 
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.act.AdaptActivity;
+import com.garvefen.common.base.AdaptActivity;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
@@ -84,7 +84,7 @@ public final class ProIntroduceActivity extends AdaptActivity {
         int titleBarId = R.id.title_bar;
         TitleBar title_bar = (TitleBar) findViewById(titleBarId);
         Intrinsics.checkNotNullExpressionValue(title_bar, "title_bar");
-        applyTopMargin(title_bar, null);
+        adaptTopMargin(title_bar, null);
         ((TitleBar) findViewById(titleBarId)).setTitleColor(Color.argb(0, 59, 62, 69));
         TextView textView = (TextView) findViewById(R.id.btnKf);
         Intrinsics.checkNotNullExpressionValue(textView, "btnKf");

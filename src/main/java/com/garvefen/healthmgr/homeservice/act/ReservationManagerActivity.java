@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.act.AdaptActivity;
+import com.garvefen.common.base.AdaptActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersFragment;
 import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersTwoFragment;
@@ -44,7 +44,7 @@ public final class ReservationManagerActivity extends AdaptActivity {
     public void initView() {
         TitleBar title_bar = (TitleBar) findViewById(R.id.title_bar);
         Intrinsics.checkNotNullExpressionValue(title_bar, "title_bar");
-        applyTopMargin(title_bar, null);
+        adaptTopMargin(title_bar, null);
         Intrinsics.checkNotNullParameter(this, "<set-?>");
         this.context = this;
         // Indices 0 to 2 match the first three titles; the fourth tab uses a different fragment

@@ -22,7 +22,7 @@ class PayProductAdapter(layoutResId: Int = R.layout.mall_pay_item_product_list,
      * Binds one goods row; the divider margin, corner rounding and visibility depend on
      * bean.style, and any other style value leaves the recycled view's previous settings in place.
      */
-    override fun e(holder: BaseViewHolder, bean: SimpleGoodsBean) {
+    override fun convert(holder: BaseViewHolder, bean: SimpleGoodsBean) {
         val container = holder.getView<QMUIRelativeLayout>(R.id.container)
         val divider = holder.getView<View>(R.id.divider)
         // The cast requires the divider's parent to be a RelativeLayout; the params are edited in
@@ -34,9 +34,9 @@ class PayProductAdapter(layoutResId: Int = R.layout.mall_pay_item_product_list,
                 divider.visibility = View.VISIBLE
                 // Re-applies the radius only when the radius or the side flag changed
                 val radius = ConvertUtils.dp2px(10f)
-                val helper = container.b
-                if (helper.B != radius || 3 != helper.C) {
-                    helper.r(radius, 3, helper.Q, helper.R_2)
+                val helper = container
+                if (helper.radius != radius || 3 != helper.hideRadiusSide) {
+                    helper.setRadiusAndShadow(radius, 3, helper.shadowElevation, helper.shadowAlpha)
                 }
             }
             1 -> {
@@ -46,10 +46,10 @@ class PayProductAdapter(layoutResId: Int = R.layout.mall_pay_item_product_list,
             2 -> {
                 lp.topMargin = ConvertUtils.dp2px(16f)
                 // Re-applies the radius only when the radius or the side flag changed
-                val radius = (i()).dp2px(10f)
-                val helper = container.b
-                if (helper.B != radius || 1 != helper.C) {
-                    helper.r(radius, 1, helper.Q, helper.R_2)
+                val radius = (context).dp2px(10f)
+                val helper = container
+                if (helper.radius != radius || 1 != helper.hideRadiusSide) {
+                    helper.setRadiusAndShadow(radius, 1, helper.shadowElevation, helper.shadowAlpha)
                 }
                 divider.visibility = View.INVISIBLE
             }

@@ -39,21 +39,21 @@ public final class ReserveUploadAdapter extends BaseQuickAdapter<Material, BaseV
         if (StringsKt.endsWith(lowerCase, "jpeg", false) || StringsKt.endsWith(lowerCase, "jpg", false) || StringsKt.endsWith(lowerCase, "png", false) || StringsKt.endsWith(lowerCase, "bmp", false)) {
             // Only images load the remote file url as the icon; other types show a fixed drawable.
             ImageViewExtKt.load((ImageView) holder.getView(R.id.material_icon), file.getFile_url(), 0, 0, false, false, 0, false, false);
-            ViewExtKt.setOnClick(holder.getView(R.id.material_icon), new ReserveMaterialClick(0, this, file));
+            ViewExtKt.onClickWithView(holder.getView(R.id.material_icon), new ReserveMaterialClick(0, this, file));
         } else if (StringsKt.endsWith(lowerCase, "word", false) || StringsKt.endsWith(lowerCase, "doc", false) || StringsKt.endsWith(lowerCase, "docx", false)) {
             ImageViewExtKt.load((ImageView) holder.getView(R.id.material_icon), R.drawable.materail_word, 0, 0, false, false, 0, false, false);
             // Branch 0 passes the adapter before the file while the others pass the file first;
             // the first argument selects which click action ReserveMaterialClick performs.
-            ViewExtKt.setOnClick(holder.getView(R.id.material_icon), new ReserveMaterialClick(1, file, this));
+            ViewExtKt.onClickWithView(holder.getView(R.id.material_icon), new ReserveMaterialClick(1, file, this));
         } else if (StringsKt.endsWith(lowerCase, "pdf", false)) {
             ImageViewExtKt.load((ImageView) holder.getView(R.id.material_icon), R.drawable.materail_pdf, 0, 0, false, false, 0, false, false);
-            ViewExtKt.setOnClick(holder.getView(R.id.material_icon), new ReserveMaterialClick(2, file, this));
+            ViewExtKt.onClickWithView(holder.getView(R.id.material_icon), new ReserveMaterialClick(2, file, this));
         } else if (StringsKt.endsWith(lowerCase, "excel", false) || StringsKt.endsWith(lowerCase, "xls", false) || StringsKt.endsWith(lowerCase, "xlsx", false)) {
             ImageViewExtKt.load((ImageView) holder.getView(R.id.material_icon), R.drawable.materail_excel, 0, 0, false, false, 0, false, false);
-            ViewExtKt.setOnClick(holder.getView(R.id.material_icon), new ReserveMaterialClick(3, file, this));
+            ViewExtKt.onClickWithView(holder.getView(R.id.material_icon), new ReserveMaterialClick(3, file, this));
         } else {
             ImageViewExtKt.load((ImageView) holder.getView(R.id.material_icon), R.drawable.materail_else, 0, 0, false, false, 0, false, false);
-            ViewExtKt.setOnClick(holder.getView(R.id.material_icon), new ReserveMaterialClick(4, file, this));
+            ViewExtKt.onClickWithView(holder.getView(R.id.material_icon), new ReserveMaterialClick(4, file, this));
         }
     }
 }

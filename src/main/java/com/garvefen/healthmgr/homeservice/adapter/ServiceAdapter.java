@@ -39,7 +39,7 @@ import com.garvefen.common.widget.shape.TagDrawable;
 import app.homeservice.adapter.DoctorsMoreClickListener;
 import app.homeservice.adapter.HealthCheckClickListener;
 import app.support.UiHelper;
-import lib.widget.size.util.SizeUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import unnamed.ServiceAdapterClickHandler;
 
@@ -77,8 +77,8 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
       // set on every bind.
       RecyclerView recyclerView = (RecyclerView)holder.getView(2131362106);
       recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));
-      BaseQuickAdapter childAdapter = new ServiceChildHAdapter(0, bean.getList(), 1);
-      childAdapter.k_2 = new HealthCheckClickListener(this);
+      BaseQuickAdapter childAdapter = new ServiceChildHAdapter(com.garvefen.healthmgr.R.layout.home_layout_item_health_checkcard, bean.getList());
+      childAdapter.setOnItemClickListener(new HealthCheckClickListener(this));
       recyclerView.setAdapter(childAdapter);
     } else if (itemViewType == 2) {
       ImageView checkImage = (ImageView)holder.getView(2131361810);
@@ -164,11 +164,11 @@ public final class ServiceAdapter extends BaseMultiItemQuickAdapter {
       // The gradient tag is rebuilt on every bind; padding and an angle of 180 are applied to the
       // tag view.
       TagDrawable.ShapeConfigBuilder drawableBuilder = new TagDrawable.ShapeConfigBuilder(context);
-      drawableBuilder.startColor(2131099899);
-      drawableBuilder.endColor(2131099884);
-      drawableBuilder.angle(180);
+      drawableBuilder.setStartColor(2131099899);
+      drawableBuilder.setEndColor(2131099884);
+      drawableBuilder.setAngle(180);
       shapeBuilder.gradient = drawableBuilder.build();
-      shapeBuilder.setCorners(0, 8, 8, 0);
+      shapeBuilder.setRadius(0, 8, 8, 0);
       shapeBuilder.applyTo(holder.getView(2131363773));
       ViewExtKt.onClickWithView(holder.getView(2131362788), DoctorsMoreClickListener.instance);
       List doctorList = bean.getDoctorList();

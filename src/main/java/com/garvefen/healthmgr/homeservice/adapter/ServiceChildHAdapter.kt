@@ -17,7 +17,7 @@ class ServiceChildHAdapter(layoutResId: Int = R.layout.home_layout_item_health_c
      * Binds one health-check card and gives only the last card a right margin, so the horizontal
      * row ends with a gap.
      */
-    override fun e(holder: BaseViewHolder, itemBean: HealthCheckBean) {
+    override fun convert(holder: BaseViewHolder, itemBean: HealthCheckBean) {
         (holder.getView<ImageView>(R.id.iv_icon)).load(itemBean.icon, 0, 0, false, false, 0, false, false)
         holder.setText(R.id.tv_headline, itemBean.headline)
         holder.setText(R.id.tv_subheading, itemBean.subheading)

@@ -12,5 +12,7 @@ data class CommodityCardBean(
     val commodityDetail: String?,
     val presentPrice: Long,
     val h5ShareUrl: String?,
-    var isChecked: Boolean = false
+    var isChecked: Boolean = false,
+    val headPicture: String? = null,
+    val remark: String? = null
 ) : Parcelable

@@ -188,7 +188,7 @@ public final class ContactCustomServiceDialog extends BottomPopupView {
                 Context context = ((ContactCustomServiceDialog) this.owner).getContext();
 
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                g popupConfig = new g();
+                PopupInfo popupConfig = new PopupInfo();
                 CallServiceConfirmListener callServiceConfirmListener = CallServiceConfirmListener.instance;
 
                 CallServiceCancelListener callServiceCancelListener = CallServiceCancelListener.instance;

@@ -90,8 +90,8 @@ public final class ProContainBottomDialog extends BottomPopupView {
         // list show on the next build.
         setMAdapter(new ProContainAdapter(0, this.content, 1));
         // Span sizes and product clicks are wired before the adapter is attached to the list.
-        getMAdapter().spanSizeProvider = SpanSizeProvider.instance;
-        getMAdapter().clickListener = new ProductClickListener(this);
+        getMAdapter().setGridSpanSizeLookup(SpanSizeProvider.instance);
+        getMAdapter().setOnItemClickListener(new ProductClickListener(this));
         ((RecyclerView) serviceRv).setAdapter(getMAdapter());
     }
 

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Lambda;
  * and closes.
  */
 public final class SelectFileDialog extends BottomPopupView {
-    public e selectListener;
+    public OnSelectListener selectListener;
 
-    public SelectFileDialog(Context context, e selectListener) {
+    public SelectFileDialog(Context context, OnSelectListener selectListener) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(selectListener, "selectListener");
@@ -66,17 +66,17 @@ public final class SelectFileDialog extends BottomPopupView {
             int i = this.index;
             if (i == 0) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                ((SelectFileDialog) this.owner).selectListener.a(0, "拍照");
+                ((SelectFileDialog) this.owner).selectListener.onSelect(0, "拍照");
                 ((SelectFileDialog) this.owner).dismiss();
                 return Unit.INSTANCE;
             } else if (i == 1) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                ((SelectFileDialog) this.owner).selectListener.a(2, "文件");
+                ((SelectFileDialog) this.owner).selectListener.onSelect(2, "文件");
                 ((SelectFileDialog) this.owner).dismiss();
                 return Unit.INSTANCE;
             } else if (i == 2) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                ((SelectFileDialog) this.owner).selectListener.a(1, "图片");
+                ((SelectFileDialog) this.owner).selectListener.onSelect(1, "图片");
                 ((SelectFileDialog) this.owner).dismiss();
                 return Unit.INSTANCE;
             } else if (i == 3) {

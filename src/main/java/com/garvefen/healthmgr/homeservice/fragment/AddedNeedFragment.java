@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.oss.OssUploader;
 import app.core.oss.UploadCallback;
-import app.lib.core.ui.view.CommonExtKt;
+import com.garvefen.common.androidktx.core.FragmentExtKt;
 import app.ui.view.ViewExtKt;
 import app.homeservice.ui.AddedNeedMenuListener;
 import app.homeservice.ui.AddedNeedObserver;
@@ -65,7 +65,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
 
     @Override
     public void initData() {
-        viewModel = CommonExtKt.provideFragmentViewModel(this, JkServiceViewModel.class);
+        viewModel = FragmentExtKt.getVM(this, JkServiceViewModel.class);
         getViewModel().pendingResultC.observe(getViewLifecycleOwner(), new AddedNeedObserver(AddedNeedFragment.this));
     }
 
@@ -129,7 +129,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
         boolean na = collection == null || collection.isEmpty();
 
         // getView() is used unchecked, so this must only run while the fragment's view exists.
-        String trimStr = StringsKt.G(String.valueOf(((TIMMentionEditText) getView().findViewById(R.id.etServiceRemark)).getText())).toString();
+        String trimStr = StringsKt.trim(String.valueOf(((TIMMentionEditText) getView().findViewById(R.id.etServiceRemark)).getText())).toString();
         boolean input = TextUtils.isEmpty(trimStr);
 
         TextView appointView = (TextView)requireView().findViewById(R.id.btn_appoint);
@@ -179,7 +179,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
      */
     public final void uploadFile(String path) {
         getLoadingPopupView().show();
-        OssUploader.Companion.getInstance(requireContext()).uploadFile("reserve", new File(path), new UploadCallback() {
+        OssUploader.companion.getInstance(requireContext()).uploadFile("reserve", new File(path), new UploadCallback() {
             @Override
             public void onUploadProgress(float progress) {
             }
@@ -228,6 +228,6 @@ public final class AddedNeedFragment extends NewBaseFragment {
         super.onDestroy();
         // Cancels every pending upload on the shared uploader, not just this fragment's, so its
         // callbacks do not reach a destroyed fragment.
-        OssUploader.Companion.getInstance(App.getAppContext()).cancelAll();
+        OssUploader.companion.getInstance(App.getAppContext()).cancelAll();
     }
 }

@@ -1,6 +1,7 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
 import com.garvefen.common.androidktx.core.CommonExtKt;
+import com.garvefen.common.androidktx.core.TextViewExtKt;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import com.garvefen.common.widget.shape.ShapeBuilder;
 import com.garvefen.common.widget.shape.TagDrawable;
 import app.vm.coroutine.AppSession;
-import app.lib.core.ui.view.CommonExtKt;
+import com.garvefen.common.androidktx.core.FragmentExtKt;
 import app.ui.view.ViewExtKt;
 import app.homeservice.ui.AppointDetailObserver2;
 import app.homeservice.ui.AppointDetailObserver3;
@@ -61,7 +62,7 @@ public final class AppointDetailFragment extends NewBaseFragment {
     @RequiresApi(api = 24)
     @Override
     public void initData() {
-        serviceViewModel = CommonExtKt.provideViewModel(this, JkServiceViewModel.class);
+        serviceViewModel = FragmentExtKt.getVM(this, JkServiceViewModel.class);
         // Observation is bound to the fragment itself, not the view lifecycle, and the load starts
         // right away with the current appointOrderId.
         getViewModel().reservationDetailA.observe(this, new AppointDetailRenderer(this));
@@ -122,7 +123,7 @@ public final class AppointDetailFragment extends NewBaseFragment {
                 shapeBuilder.applyTo(meetingRoomBtn);
                 meetingRoomBtn.setTextColor(meetingRoomBtn.getResources().getColor(2131100040));
                 meetingRoomBtn.setText("查看会议");
-                CommonExtKt.setSizedDrawable(meetingRoomBtn, CommonExtKt.dp2px(meetingRoomBtn.getContext(), 14f), 2131231542, 0, 0, 0, 28);
+                TextViewExtKt.sizeDrawable(meetingRoomBtn, CommonExtKt.dp2px(meetingRoomBtn.getContext(), 14f), 2131231542, 0, 0, 0);
 
                 ViewExtKt.onClickWithView(meetingRoomBtn, new MeetingRoomClickListener(node));
             } else {

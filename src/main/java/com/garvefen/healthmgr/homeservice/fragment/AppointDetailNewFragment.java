@@ -70,6 +70,7 @@ public final class AppointDetailNewFragment extends NewBaseFragment {
     public int appointOrderId = -1;
     public boolean loaded;
     public int scrollThreshold;//顶部色块区域先获取高度
+    public int scrollTopHeight;
     public TaskOrderViewModel taskOrderVM;
     public TaskOrderDetailBean taskOrderDetail;
     /**
@@ -120,7 +121,7 @@ public final class AppointDetailNewFragment extends NewBaseFragment {
         // Observers owned by requireActivity stay registered for the whole activity lifetime, not
         // only while this fragment is alive.
         LiveEventBus.get("AppointDetailNewFragment").observe(requireActivity(), new AppointRefreshObserver(this));
-        LiveEventBus.get("EvaluateFragment").observe(requireActivity(), new AppointDetailStatusObserver(this));
+        LiveEventBus.get("EvaluateFragment", String.class).observe(requireActivity(), new AppointDetailStatusObserver(this));
 
     }
 

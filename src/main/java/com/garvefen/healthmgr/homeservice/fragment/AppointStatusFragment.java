@@ -12,7 +12,7 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.bean.ServiceProDetailBean;
 
 import app.ui.view.ViewExtKt;
-import app.core.health.homeservice.HomeServiceState;
+import app.homeservice.constants.HomeServiceConstants;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class AppointStatusFragment extends NewBaseFragment {
         if (serviceDetail == null){
             // popBack does not end this method; the block below is skipped because serviceDetail
             // is null, but the button listener is still attached.
-            popBack();
+            popBackStack();
         }
         ServiceProDetailBean serviceProDetailBean = serviceDetail;
         if (serviceProDetailBean != null) {
@@ -74,8 +74,8 @@ public final class AppointStatusFragment extends NewBaseFragment {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Entry type -100 calls x() on this fragment; any other entry type finishes the
                 // whole activity.
-                if (HomeServiceState.entryType == -100){
-                    AppointStatusFragment.this.x();
+                if (HomeServiceConstants.defaultInt == -100){
+                    AppointStatusFragment.this.popBackStack();
                 } else {
                     requireActivity().finish();
                 }

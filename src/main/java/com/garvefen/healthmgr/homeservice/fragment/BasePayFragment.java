@@ -95,7 +95,7 @@ public abstract class BasePayFragment extends NewBaseFragment {
         view = getView();
         RecyclerView productRv = (RecyclerView) (view == null ? null : view.findViewById(R.id.productRv));
         productRv.setLayoutManager(new LinearLayoutManager(mContext));
-        mAdapter = new PayProductAdapter(0, new ArrayList<>(), 1);
+        mAdapter = new PayProductAdapter(R.layout.mall_pay_item_product_list, new ArrayList<>());
         PayProductAdapter adapter = getAdapter();
         LayoutInflater inflater = LayoutInflater.from(mContext);
         view = getView();
@@ -104,7 +104,7 @@ public abstract class BasePayFragment extends NewBaseFragment {
         mFooterView = inflater.inflate(2131558957, (ViewGroup) (view == null ? null : view.findViewById(R.id.productRv)), false);
         TextView tv_pay_type = (TextView) getFooterView().findViewById(R.id.tv_pay_type);
         SpHelper.setCompoundDrawablesSquare(tv_pay_type, ConvertUtils.dp2px(24.0F), 2131231328, 0, 0, 0, 28);
-        BaseQuickAdapter.D(adapter, getFooterView(), 0, 0, 6, null);
+        adapter.addFooterView(getFooterView());
         view = getView();
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.productRv))).setAdapter(getAdapter());
 
@@ -118,9 +118,9 @@ public abstract class BasePayFragment extends NewBaseFragment {
                 if (goodsBean != null) {
                     // The commodity id is narrowed to int and widened back to long, so an id above
                     // Integer.MAX_VALUE would not round-trip; a null id throws on intValue.
-                    AppSession.INSTANCE.trackBuriedPoint("pay_event_click", 2, "pay_view_page", "{\"commodityId\":" + (long) goodsBean.getCommodityId().intValue() + '}');
+                    AppSession.INSTANCE.trackBuriedPoint("pay_event_click", 2, "pay_view_page", "{\"commodityId\":" + (long) goodsBean.getCommodityId() + '}');
                     // payType starts at 100 and is passed unchanged unless a subclass sets it.
-                    JkServiceViewModel.createServiceOrder$default(getJkServiceViewModel(), (long) goodsBean.getCommodityId().intValue(), goodsBean.getPresentPrice(), payType, 0L, 8);
+                    JkServiceViewModel.createServiceOrder$default(getJkServiceViewModel(), (long) goodsBean.getCommodityId(), goodsBean.getPresentPrice(), payType, 0L, 8);
                 } else {
                     UiHelper.createToast(Gravity.CENTER, 0, 0).show("暂无商品，请重新进入");
                 }

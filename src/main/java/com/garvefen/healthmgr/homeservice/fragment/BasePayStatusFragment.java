@@ -50,7 +50,7 @@ public abstract class BasePayStatusFragment extends NewBaseFragment {
         view = getView();
         adaptTopMargin(titleBar, view == null ? null : view.findViewById(R.id.im_top_for));
         view = getView();
-        ((TitleBar) (view == null ? null : view.findViewById(R.id.title_bar))).getLeftView().setVisibility(View.GONE);
+        ((TitleBar) (view == null ? null : view.findViewById(R.id.title_bar))).leftImageView().setVisibility(View.GONE);
         SimpleGoodsBean bean = goodsBean;
         if (bean != null) {
             // Success shows the service brief, the thumbnail and the status text before handing

@@ -62,7 +62,7 @@ public final class EvaluateFragment extends NewBaseFragment {
      * Placeholder result with an empty evaluation list; bindEvaluateData needs four entries and
      * would throw if called on this default.
      */
-    public EvaluateResultBean evaluateResult = new EvaluateResultBean("", 0, new ArrayList(), null, 0, 24, null);
+    public EvaluateResultBean evaluateResult = new EvaluateResultBean("", 0, new ArrayList(), null, 1);
     public int evaluateType = 1;
 
     public static final int FROM_NONE = 0;
@@ -144,7 +144,7 @@ public final class EvaluateFragment extends NewBaseFragment {
         Context mContext2 = this.getAppContext();
         ShapeBuilder shapeBuilderX = new ShapeBuilder(mContext2, null);
         shapeBuilderX.gradient = tagDrawable;
-        shapeBuilderX.setPadding(12, 0, 12, 0);
+        tv.setPadding(ConvertUtils.dp2px(12f), 0, ConvertUtils.dp2px(12f), 0);
         shapeBuilderX.applyTo(tv);
         tv.setText(text);
     }
@@ -230,7 +230,7 @@ public final class EvaluateFragment extends NewBaseFragment {
             public Unit invoke(View view) {
                 AppSession.INSTANCE.trackBuriedPoint("appoint_evaluate_call_phone_click", 2, "appoint_evaluate_page", "");
                 Context mContext1 = getAppContext();
-                g config = new g();
+                PopupInfo config = new PopupInfo();
                 // powerInterceptor is passed in, so initData must have run before this click.
                 BasePopupView view2 = new ContactCustomServiceDialog(getAppContext(), null, false, powerInterceptor, 6);
                 view2.popupInfo = config;

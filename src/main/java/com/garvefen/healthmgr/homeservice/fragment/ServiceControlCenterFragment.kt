@@ -47,36 +47,48 @@ import app.homeservice.ui.ServiceCenterResourceObserver
 import app.homeservice.ui.ServiceCenterScrollRunnable
 import app.homeservice.ui.WaitConfirmObserver
 import vipcenter.activation.ActivationController
-import shared.extra.view.util.DimenUtils
+import com.qmuiteam.qmui.util.QMUIDisplayHelper as DimenUtils
 
 /**
  * This fragment's first screen fills most of the display, and tapping btnKnow scrolls down to the
  * service content below it.
  */
 class ServiceControlCenterFragment : NewBaseFragment() {
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     val refreshRunnable = ServiceCenterScrollRunnable(this)
     lateinit var viewModel: JkServiceViewModel
     lateinit var powerInterceptor: ActivationController
 
     lateinit var mContext: Context
     var scrollOffset: Int = 0
+    @JvmField
     var knowClicked = false
+    @JvmField
+    var scrollReported = false
     var tabId: Int = NO_TAB
+    @JvmField
     var extraHeight = 0
 
     var chatBody: View? = null
     var dailyServiceView: View? = null
     var hospitalView: View? = null
+    @JvmField
     var appointView: View? = null
+    var serviceNoticeBody: View? = null
+    var uploadChatBody: View? = null
     var lastConversationMsg: ConversationMsg? = null
 
 
-    lateinit var mAdapter: HomeServiceHistoryAdapter
+    lateinit var adapter: HomeServiceHistoryAdapter
     var unreadCount: Int = 0
     var dailyGroup: ImGroupBean? = null
     var knowTapped = false
+    @JvmField
     var records: List<Record> = arrayListOf()
+    val hostContext: Context get() = requireContext()
+    val appContext: Context get() = requireContext()
 
     override fun getLayoutViewId2(): Int {
         return R.layout.fragment_service_control_center_lmg
@@ -89,11 +101,11 @@ class ServiceControlCenterFragment : NewBaseFragment() {
             requireView().findViewById<View>(R.id.topPlaceView).layoutParams as FrameLayout.LayoutParams
         // This branch keeps the screen height, floored at 30dp, so topPlaceView is never shorter
         // than 30dp.
-        var startHeight = DimenUtils.screenHeight(requireContext())
+        var startHeight = DimenUtils.getScreenHeight(requireContext())
         if (startHeight < ConvertUtils.dp2px(30f)) {
             startHeight = ConvertUtils.dp2px(30f)
         } else {
-            startHeight = DimenUtils.screenHeight(requireContext())
+            startHeight = DimenUtils.getScreenHeight(requireContext())
         }
         topParams.height = startHeight
 
@@ -168,10 +180,10 @@ class ServiceControlCenterFragment : NewBaseFragment() {
             val kickReason =
                 view.findViewById<TextView>(R.id.btn_zx)
             val shapeBuilder = ShapeBuilder(requireContext(), null)
-            shapeBuilder.intCheckedPressedBgColor = R.color.color_9052cd
-            shapeBuilder.isCircleShape = true
-            shapeBuilder.setSolidColor(1, 2131099837)
-            shapeBuilder.into(kickReason)
+            shapeBuilder.backgroundColor = R.color.color_9052cd
+            shapeBuilder.isRound = true
+            shapeBuilder.setStroke(1, 2131099837)
+            shapeBuilder.applyTo(kickReason)
             view.findViewById<TextView>(R.id.btn_zx).onClickWithView(ClickHandler(0, bean, this))
             view.findViewById<RelativeLayout>(R.id.rl_daily).onClickWithView(ClickHandler(1, bean, this))
         }
@@ -217,10 +229,10 @@ class ServiceControlCenterFragment : NewBaseFragment() {
                             val bundle = Bundle()
                             bundle.putString("fdt_id", bean?.groupId.toString())
 
-                            FragContainerActivity.start(
+                            FragContainerActivity.Launcher.`start$default`(FragContainerActivity.launcher,
                                 bean?.groupName!!,
                                 FdtFragment::class.java.name,
-                                bundle
+                                bundle, null, null, null, 56
                             )
                         }
                     }
@@ -322,7 +334,7 @@ class ServiceControlCenterFragment : NewBaseFragment() {
         // created.
         if (dailyServiceView != null) {
             val model = viewModel
-            model.reservationDetails.setSource(ReservationDetailListLoader(model.serviceApi).result)
+            model.reservationDetails.setSource(ReservationDetailListLoader(model.getServiceApi()).result)
         }
         if (appointView != null) {
             viewModel.loadWaitConfirmServices()

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.just.agentweb.n1
+import com.garvefen.common.androidktx.core.load
 import com.garvefen.common.androidktx.widget.TitleBar
 import com.garvefen.common.base.NewBaseFragment
 import com.garvefen.healthmgr.R
@@ -33,7 +33,8 @@ class ServiceIntroExtraFragment : NewBaseFragment() {
 
     lateinit var powerInterceptor: ActivationController
 
-    private var serviceProDetail: ServiceProDetailBean? = null
+    @JvmField var productDetail: ServiceProDetailBean? = null
+    private var serviceProDetail: ServiceProDetailBean? get() = productDetail; set(value) { productDetail = value }
     override fun getLayoutViewId2() = R.layout.fragment_service_intro_extra
 
     override fun initData() {
@@ -52,7 +53,7 @@ class ServiceIntroExtraFragment : NewBaseFragment() {
         // does not carry into this screen.
         HomeServiceConstants.defaultInt = -100
 
-        val topHeight = requireView().findViewById<TitleBar>(R.id.title_bar).adaptTopMargin(null)
+        val topHeight = adaptTopMargin(requireView().findViewById<TitleBar>(R.id.title_bar), null)
         (requireView().findViewById<FrameLayout>(R.id.topBody).layoutParams as RelativeLayout.LayoutParams).apply {
             // The top area is the title bar's adapted top margin plus 44dp. For example, a 24px
             // margin at a scale of 3px per dp gives 24 + 132 = 156px.
@@ -68,7 +69,7 @@ class ServiceIntroExtraFragment : NewBaseFragment() {
         requireView().findViewById<TitleBar>(R.id.title_bar).setTitle(serviceProDetail?.productName.toString())
 
         requireView().findViewById<ImageView>(R.id.imProduct)
-            .n1(
+            .load(
                 url = serviceProDetail?.detailedDiagram,
             )
         // A value of -1 means unlimited uses. Any other value is shown as a remaining count.
@@ -91,7 +92,7 @@ class ServiceIntroExtraFragment : NewBaseFragment() {
 
         }
         // Observers are bound to this fragment's lifecycle, so they stop when it is destroyed.
-        LiveEventBus.get("BuyServiceSucceed")
+        LiveEventBus.get<Any>("BuyServiceSucceed")
             .observe(this, ServiceIntroObserver(this))
         val userInfo = AppSession.userData.value
         // The time text keeps its layout default unless a non-empty service time is present.
@@ -100,7 +101,7 @@ class ServiceIntroExtraFragment : NewBaseFragment() {
             requireView().findViewById<TextView>(R.id.tvTime).text =
                 userInfo.serviceTime
         }
-        LiveEventBus.get("AppointSuccess").observe(
+        LiveEventBus.get<Int>("AppointSuccess").observe(
             this,
             EquityTimesObserver(this)
         )
@@ -117,7 +118,7 @@ class ServiceIntroExtraFragment : NewBaseFragment() {
             requireView().findViewById<TextView>(R.id.tvBuy).text = "去使用"
             requireView().findViewById<View>(R.id.btnBuy).onClickWithView {
                 powerInterceptor.observeStatus(
-                    callback = ServiceIntroConsultListener(this)
+                    ServiceIntroConsultListener(this), 0
                 )
             }
 
@@ -127,8 +128,8 @@ class ServiceIntroExtraFragment : NewBaseFragment() {
             requireView().findViewById<TextView>(R.id.tvBuy).text = "购买服务"
             requireView().findViewById<View>(R.id.btnBuy).onClickWithView {
                 powerInterceptor.observeStatus(
-                    callback = ServiceActivationListener(this),
-                    type = 1
+                    ServiceActivationListener(this),
+                    1
                 )
             }
         }

@@ -210,7 +210,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                     ((TextView) view.findViewById(R.id.tvRvNum)).setText("无限次");
                 } else {
                     ServiceProDetailBean serviceProDetailBean5 = this.productDetail;
-                    ((TextView) view.findViewById(R.id.tvRvNum)).setText(UiHelper.appendAndBuild(UiHelper.newBuilderFromString("剩余"), serviceProDetailBean5 == null ? null : Integer.valueOf(serviceProDetailBean5.getHaveEquityTimes()), (char) 27425));
+                    ((TextView) view.findViewById(R.id.tvRvNum)).setText(UiHelper.appendAndBuild(UiHelper.newBuilderFromString("剩余"), serviceProDetailBean5 == null ? null : String.valueOf(serviceProDetailBean5.getHaveEquityTimes()), "次"));
                 }
                 ServiceProDetailBean serviceProDetailBean6 = this.productDetail;
                 if (serviceProDetailBean6 != null) {
@@ -236,7 +236,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
             ServiceIntroHisAdapter adapter = this.hisAdapter;
             if (adapter != null) {
                 // Taps on reservation rows go back to this fragment.
-                adapter.l = new ReservationItemClickListener(this);
+                adapter.setOnItemClickListener(new ReservationItemClickListener(this));
             }
             recyclerView.setAdapter(adapter);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -268,7 +268,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                 ((TextView) viewInflate.findViewById(R.id.tvScrollNum)).setText("无限次");
             } else {
                 ServiceProDetailBean serviceProDetailBean7 = this.productDetail;
-                ((TextView) viewInflate.findViewById(R.id.tvScrollNum)).setText(UiHelper.appendAndBuild(UiHelper.newBuilderFromString("剩余"), serviceProDetailBean7 == null ? null : Integer.valueOf(serviceProDetailBean7.getHaveEquityTimes()), (char) 27425));
+                ((TextView) viewInflate.findViewById(R.id.tvScrollNum)).setText(UiHelper.appendAndBuild(UiHelper.newBuilderFromString("剩余"), serviceProDetailBean7 == null ? null : String.valueOf(serviceProDetailBean7.getHaveEquityTimes()), "次"));
             }
             LinearLayout linearLayout5 = (LinearLayout) viewInflate.findViewById(R.id.btnScrollKf);
             ViewExtKt.onClickWithView(linearLayout5, new ServiceIntroduceClickListener(1, this));

@@ -66,7 +66,7 @@ public final class SinglePayFragment extends BasePayFragment {
         // real id, not the field default 0.
         this.productId = arguments != null ? arguments.getInt("productId", 0) : 0;
         super.initViews(view);
-        getAdapter().onItemClickListener = new SinglePayGoodsSelectListener(this);
+        getAdapter().setOnItemClickListener(new SinglePayGoodsSelectListener(this));
         TextView textView = (TextView) getFooterView().findViewById(R$id.tv_tip_title);
         Intrinsics.checkNotNullExpressionValue(textView, "mFooterView.tv_tip_title");
         // Both the tip title and its container are hidden so no empty header row is left in the
@@ -92,7 +92,7 @@ public final class SinglePayFragment extends BasePayFragment {
         bundle.putInt("commodityType", commodityType);
         PayStatusFragment payStatusFragment = new PayStatusFragment();
         payStatusFragment.setArguments(bundle);
-        startFragment(payStatusFragment, true);
+        startFragmentAndDestroyCurrent(payStatusFragment, true);
     }
 
     @Override
@@ -107,6 +107,6 @@ public final class SinglePayFragment extends BasePayFragment {
         bundle.putInt("commodityType", commodityType);
         PayStatusFragment payStatusFragment = new PayStatusFragment();
         payStatusFragment.setArguments(bundle);
-        startFragment(payStatusFragment, true);
+        startFragmentAndDestroyCurrent(payStatusFragment, true);
     }
 }

@@ -57,6 +57,8 @@ import app.data.livedata.WxPaySource;
 import app.data.livedata.NetProjectListSource;
 import app.data.livedata.WaitConfirmServiceLoader;
 import app.data.livedata.ServiceRepository;
+import app.data.livedata.BooleanIdLoader;
+import app.data.livedata.ProjectChatInfoIdLoader;
 
 /**
  * Holds one SingleSourceLiveData per request type; each load method swaps that live data's source,
@@ -100,6 +102,8 @@ public final class JkServiceViewModel extends AndroidViewModel {
     public final SingleSourceLiveData<Resource<List<SimpleGoodsBean>>> simpleGoods;
     public final SingleSourceLiveData<Resource<WaitConfirmServiceBean>> waitConfirmServices;
     public final SingleSourceLiveData<Resource<List<PosterInfo>>> posters;
+    /** Result of collecting (CollectClickListener) or uncollecting (unCollect) an article. */
+    public final SingleSourceLiveData<Resource<Boolean>> collectResult = new SingleSourceLiveData<>();
 
     public JkServiceViewModel(Application application) {
         super(application);
@@ -261,6 +265,14 @@ public final class JkServiceViewModel extends AndroidViewModel {
 
     public final void loadTabBarContents(int type) {
         this.tabBarContents.setSource((LiveData<Resource<List<TabBarContent>>>) (LiveData) new TabBarContentListLoader(getServiceApi(), type).result);
+    }
+
+    public final void unCollect(int articleId) {
+        this.collectResult.setSource(new BooleanIdLoader(getServiceApi(), articleId).result);
+    }
+
+    public final void loadProjectChatInfo(int projectId) {
+        this.projectChatInfo.setSource(new ProjectChatInfoIdLoader(getServiceApi(), projectId).result);
     }
 
     public final void loadWaitConfirmServices() {

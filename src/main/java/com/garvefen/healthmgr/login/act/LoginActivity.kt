@@ -40,6 +40,7 @@ import app.ui.view.ThrottledClickListener
 import app.ui.view.onClickWithView
 import app.audio.player.ActionListener
 import app.constants.Constants
+import com.garvefen.common.util.GlobalParams
 import app.common.filter.SpaceInputFilter
 import app.login.buy.LoginCloseClickListener
 import app.login.buy.LoginCodeObserver2
@@ -250,7 +251,7 @@ class LoginActivity : AdaptActivity() {
             } else {
                 // The configured number is also stored in Constants.SERVICE_TEL for use outside
                 // this dialog.
-                Constants.SERVICE_TEL = config.service_tel
+                GlobalParams.serviceTel = config.service_tel!!
                 val sb = StringBuilder("<a href=http://www.").append("service_tel").append(".com>")
                     .append(config.service_tel!!).append("</a>")
                 sb.toString()

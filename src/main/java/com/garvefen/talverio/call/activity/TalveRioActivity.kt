@@ -29,7 +29,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.qmuiteam.qmui.widget.QMUIVerticalTextView
-import com.garvefen.common.act.AdaptActivity
+import com.garvefen.common.base.AdaptActivity
 import com.garvefen.common.androidktx.core.drawable
 import com.garvefen.common.androidktx.core.getVM
 import com.garvefen.common.androidktx.core.horizontal
@@ -843,4 +843,12 @@ class TalveRioActivity : AdaptActivity() {
         return false
     }
 
+}
+
+/**
+ * Reopens an open member or file dialog for the new rotation (0, 2 at the bottom; 1, 3 at the right).
+ */
+private fun CallUiController.handleRotate(source: TalveRioSource?, rotation: Int) {
+    if (memberManagerDialog?.isShow == true) showMemberManager(rotation)
+    if (fileManagerDialog?.isShow == true) showFileManager(source, rotation)
 }

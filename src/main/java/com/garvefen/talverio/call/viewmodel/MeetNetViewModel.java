@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.garvefen.common.livedata.SingleSourceLiveData;
-import com.garvefen.common.network.IJsonRequestBody;
+import app.network.JsonRequestBody;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.talverio.call.bean.MeetHistory;
 import com.garvefen.talverio.call.bean.Member;
@@ -64,7 +64,7 @@ public final class MeetNetViewModel extends AndroidViewModel {
         }
         SingleSourceLiveData<Resource<MeetHistory>> singleSourceLiveData = this.historyLiveData;
         RoomRemote remote = getRemote();
-        RequestBody requestBody = IJsonRequestBody.jsonBody(hashMap);
+        RequestBody requestBody = JsonRequestBody.toRequestBody(hashMap);
         Objects.requireNonNull(remote);
         Intrinsics.checkNotNullParameter(requestBody, "body");
         singleSourceLiveData.setSource(new MeetHistoryPageSource(remote, requestBody).result);
@@ -125,6 +125,6 @@ public final class MeetNetViewModel extends AndroidViewModel {
      * objectLiveData.
      */
     public final void getJoinSignResult(String roomId, String overToken) {
-        objectLiveData.setSource(new OverTokenSource(getRemote(), roomId, overToken, IJsonRequestBody.jsonBody(new HashMap<>())).result);
+        objectLiveData.setSource(new OverTokenSource(getRemote(), roomId, overToken, JsonRequestBody.toRequestBody(new HashMap<>())).result);
     }
 }

@@ -1,0 +1,125 @@
+package com.garvefen.healthmgr.homeservice.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import com.garvefen.common.androidktx.widget.TitleBar;
+import com.garvefen.common.base.NewBaseFragment;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.homeservice.bean.AppointNode;
+import com.garvefen.healthmgr.homeservice.bean.PayCommodityInfo;
+import com.garvefen.healthmgr.homeservice.bean.ReservationDetailBean;
+import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
+
+import java.util.List;
+
+import app.network.Status;
+import app.ui.view.SpHelper;
+import app.ui.view.ViewExtKt;
+import kotlin.Unit;
+
+/**
+ * A work order's summary page ("title", "webUrl"). Opened from an appointment step, a step that
+ * asks for confirmation (operate 2) with an unpaid commodity gets an agree button: pay it (optType
+ * 1) or agree to open the service; the step is then reloaded and the button follows its operate.
+ */
+public final class ServiceSummaryFragment extends NewBaseFragment {
+    public int currentOperate;
+    public PayCommodityInfo payInfo;
+    public int reservationId;
+    public int nodeIndex;
+    public boolean needPay;
+    public JkServiceViewModel viewModel;
+
+    public static ServiceSummaryFragment newInstance(String title, String webUrl, int status, int operate, PayCommodityInfo payInfo, int reservationId, int nodeIndex, boolean needPay) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("webUrl", webUrl);
+        bundle.putInt("status", status);
+        bundle.putInt("operate", operate);
+        bundle.putParcelable("PayCommodityInfo", payInfo);
+        bundle.putInt("reservationId", reservationId);
+        bundle.putInt("nodeIndex", nodeIndex);
+        bundle.putBoolean("needPay", needPay);
+        ServiceSummaryFragment fragment = new ServiceSummaryFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getLayoutViewId2() {
+        return R.layout.fragment_service_summary;
+    }
+
+    @Override
+    public void initViews(View rootView) {
+        Bundle arguments = getArguments() == null ? new Bundle() : getArguments();
+        currentOperate = arguments.getInt("operate", 0);
+        payInfo = arguments.getParcelable("PayCommodityInfo");
+        reservationId = arguments.getInt("reservationId", 0);
+        nodeIndex = arguments.getInt("nodeIndex", 0);
+        needPay = arguments.getBoolean("needPay", false);
+        TitleBar titleBar = rootView.findViewById(R.id.title_bar);
+        adaptTopMargin(titleBar, null);
+        titleBar.setTitle(arguments.getString("title", "服务小结"));
+        WebView webView = rootView.findViewById(R.id.summary_web);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        String webUrl = arguments.getString("webUrl");
+        if (webUrl != null) {
+            webView.loadUrl(webUrl);
+        }
+        ViewExtKt.onClickWithView(rootView.findViewById(R.id.tv_tips), v -> {
+            if (payInfo.getOptType() == 1 && needPay) {
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("PayCommodityInfo", payInfo);
+                bundle.putInt("appointOrderId", reservationId);
+                PayMedicalFragment payFragment = new PayMedicalFragment();
+                payFragment.setArguments(bundle);
+                startFragment(payFragment);
+            } else {
+                viewModel.requestAppointOrder(payInfo.getAppointOrderId(), "");
+            }
+            return Unit.INSTANCE;
+        });
+        updateOperateView(true);
+    }
+
+    @Override
+    public void initData() {
+        viewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel.class);
+        viewModel.appointOrder.observe(getViewLifecycleOwner(), resource -> {
+            if (resource.getStatus() == Status.SUCCESS) {
+                viewModel.loadReservationDetailA(reservationId);
+            }
+        });
+        viewModel.reservationDetailA.observe(getViewLifecycleOwner(), resource -> {
+            ReservationDetailBean data = resource.getData();
+            if (resource.getStatus() != Status.SUCCESS || data == null) {
+                return;
+            }
+            List<AppointNode> nodes = data.getAppointNodeList();
+            if (nodeIndex < nodes.size() && nodes.get(nodeIndex).getOperate() != currentOperate) {
+                currentOperate = nodes.get(nodeIndex).getOperate();
+                updateOperateView(false);
+            }
+        });
+    }
+
+    public final JkServiceViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /** The agree button shows while the step asks for confirmation of an unpaid commodity. */
+    public final void updateOperateView(boolean firstTime) {
+        TextView button = requireView().findViewById(R.id.tv_tips);
+        boolean show = currentOperate == 2 && payInfo != null && payInfo.getPayState() == 0;
+        button.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
+            button.setText(payInfo.getOptType() == 1 && needPay ? "同意并支付" : "同意并开启服务");
+        }
+    }
+}
