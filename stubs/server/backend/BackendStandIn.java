@@ -64,6 +64,7 @@ public final class BackendStandIn {
         server.createContext("/", this::serve);
         server.setExecutor(pool);
         SessionRoutes.register(this);
+        MainRoutes.register(this);
     }
 
     public static BackendStandIn start() {

@@ -51,7 +51,7 @@ public final class AppointDetailClickHandler extends Lambda implements Function1
             case 1:
             case 2:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                DocumentOpener documentOpener = DocumentOpener.instance;
+                DocumentOpener documentOpener = DocumentOpener.INSTANCE;
                 // requireContext throws when the fragment is not attached.
                 Context requireContext = ((AppointDetailTwoFragment) this.target).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -62,7 +62,7 @@ public final class AppointDetailClickHandler extends Lambda implements Function1
                 return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter((View) obj, "it");
-                DocumentOpener documentOpener2 = DocumentOpener.instance;
+                DocumentOpener documentOpener2 = DocumentOpener.INSTANCE;
                 Context requireContext2 = ((AppointDetailTwoFragment) this.target).requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 String file_url2 = ((Material) this.item).getFile_url();

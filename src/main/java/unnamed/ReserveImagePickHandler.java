@@ -47,14 +47,14 @@ public final class ReserveImagePickHandler extends Lambda implements Function1 {
             case 1: {
                 if ((Boolean) obj) {
                     ReserveFragment reserveFragment = (ReserveFragment) fragment;
-                    int defaultValue = ReserveFragment.defaultValue;
+                    int defaultValue = ReserveFragment.DEFAULT_VALUE;
                     Objects.requireNonNull(reserveFragment);
                     // Single image gallery pick without a camera tile, returning at once on
                     // selection.
                     PictureSelector.create(reserveFragment).openGallery(SelectMimeType.ofImage())
                             .setSelectorUIStyle(new PictureSelectorStyle()).isDisplayCamera(false).isBmp(true)
                             .setMaxSelectNum(1).isDirectReturnSingle(true)
-                            .setImageEngine(GlideImageEngine.instance)
+                            .setImageEngine(GlideImageEngine.Holder.INSTANCE)
                             .forResult(new ReserveImageResultCallback(reserveFragment));
                 }
                 return Unit.INSTANCE;

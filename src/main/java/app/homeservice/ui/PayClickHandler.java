@@ -49,7 +49,7 @@ public final class PayClickHandler extends Lambda implements Function1 {
                 bundle.putParcelable("PayCommodityInfo", payCommodityInfo);
                 bundle.putInt("appointOrderId", appointOrderId);
                 followPatterMedicalFragment.setArguments(bundle);
-                serviceSummaryFragment.B(followPatterMedicalFragment);
+                serviceSummaryFragment.startFragment(followPatterMedicalFragment);
             } else {
                 ServiceSummaryTwoFragment serviceSummaryFragment2 = this.fragment;
                 serviceSummaryFragment2.getViewModel().requestAppointOrder(this.info.getAppointOrderId(), "");

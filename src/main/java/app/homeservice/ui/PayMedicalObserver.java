@@ -30,10 +30,10 @@ public final class PayMedicalObserver implements Observer {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    fragment.getLoadingPopup().t();
+                    fragment.getLoadingPopupView().show();
                 }
             } else {
-                fragment.getLoadingPopup().e();
+                fragment.getLoadingPopupView().dismiss();
                 PayCommodityInfo info = fragment.commodityInfo;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("PayCommodityInfo", info);
@@ -43,10 +43,10 @@ public final class PayMedicalObserver implements Observer {
                 statusFragment.setArguments(bundle);
                 // The status screen gets the same bundle keys in both branches, so it reads only
                 // these two keys.
-                fragment.startFragment(statusFragment, true);
+                fragment.startFragmentAndDestroyCurrent(statusFragment, true);
             }
         } else {
-            fragment.getLoadingPopup().e();
+            fragment.getLoadingPopupView().dismiss();
             PayCommodityInfo info = fragment.commodityInfo;
             WxPayDataBean data = (WxPayDataBean) resource.getData();
             // A null payload counts as failure, not success.
@@ -56,7 +56,7 @@ public final class PayMedicalObserver implements Observer {
             bundle.putBoolean("isSuccess", isSuccess);
             PayMedicalStatusFragment statusFragment = new PayMedicalStatusFragment();
             statusFragment.setArguments(bundle);
-            fragment.startFragment(statusFragment, true);
+            fragment.startFragmentAndDestroyCurrent(statusFragment, true);
         }
     }
 }

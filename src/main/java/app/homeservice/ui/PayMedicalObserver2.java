@@ -29,7 +29,7 @@ public final class PayMedicalObserver2 implements Observer {
             Integer commodityId = payCommodityInfo == null ? null : payCommodityInfo.getCommodityId();
             // A missing commodity info or id throws here instead of sending a request.
             Objects.requireNonNull(commodityId);
-            jkServiceViewModel.confirmWxPay(commodityId, payMedicalFragment.placeholderText, payMedicalFragment.placeholderTitle);
+            jkServiceViewModel.confirmWxPay(commodityId, payMedicalFragment.prepayId, payMedicalFragment.outTradeNo);
         }
     }
 }

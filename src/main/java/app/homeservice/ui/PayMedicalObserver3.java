@@ -34,20 +34,20 @@ public final class PayMedicalObserver3 implements Observer {
       if (ordinal != 0) {
          if (ordinal != 1) {
             if (ordinal == 2) {
-               fragment.getLoadingPopup().t();
+               fragment.getLoadingPopupView().show();
             }
          } else {
-            fragment.getLoadingPopup().e();
+            fragment.getLoadingPopupView().dismiss();
          }
       } else {
-         fragment.getLoadingPopup().e();
+         fragment.getLoadingPopupView().dismiss();
          // Without WeChat installed only a toast is shown and no payment starts.
          if (!WXAPIFactory.createWXAPI(fragment.requireContext(), "YOUR_WECHAT_APP_ID", true).isWXAppInstalled()) {
             UiHelper.createToast(17, 0, 0).show("\u8bf7\u5b89\u88c5\u5fae\u4fe1");
          } else {
             // The pay scene is set before paying so the payment result can be routed back to this
             // flow.
-            AppInfoHolder.payScene = 10006;
+            AppInfoHolder.counter = 10006;
             WxPayDataBean data = (WxPayDataBean) resource.getData();
             if (data != null) {
                String prepayId = data.getPrepayId();
@@ -64,7 +64,7 @@ public final class PayMedicalObserver3 implements Observer {
                PayManager payManager = companion.getInstance(context);
                // Pay type 1 is selected before handing the order data to the pay manager.
                payManager.setPayType(1);
-               payManager.pay(data);
+               payManager.dispatchPay(data);
             }
          }
       }

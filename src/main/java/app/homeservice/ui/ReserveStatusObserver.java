@@ -32,7 +32,7 @@ public final class ReserveStatusObserver implements Observer {
         // others do nothing.
         int ordinal = resource.getStatus().ordinal();
         if (ordinal == 0) {
-            fragment.getLoadingPopupView().e();
+            fragment.getLoadingPopupView().dismiss();
             int productId = fragment.productId;
             CommodityTimeBean t = fragment.commodityTime;
             // commodityTime must be set before success arrives; if it is null, this throws after
@@ -45,8 +45,8 @@ public final class ReserveStatusObserver implements Observer {
             CommodityTimeBean t3 = fragment.commodityTime;
             Intrinsics.checkNotNull(t3);
             ServiceProDetailBean serviceDetailBean =
-                new ServiceProDetailBean(false, null, false, false, 0, null, null, productId, productName, headPicture, false,
-                    t3.getSmallRemark(), 1151, null); //构造一个服务项目实体对象
+                new ServiceProDetailBean(false, "", false, false, 0, null, "", productId, productName, headPicture, false,
+                    t3.getSmallRemark()); //构造一个服务项目实体对象
             String content = fragment.content;
             Intrinsics.checkNotNullParameter(serviceDetailBean, "data");//非空判断，为空抛出异常
             Intrinsics.checkNotNullParameter(content, "timeWord");
@@ -57,13 +57,13 @@ public final class ReserveStatusObserver implements Observer {
             appointStatusFragment.setArguments(bundle);
             // true is passed with the status screen, unlike the B calls elsewhere that take only a
             // fragment.
-            fragment.C(appointStatusFragment, true);//跳转申请状态界面
+            fragment.startFragmentAndDestroyCurrent(appointStatusFragment, true);//跳转申请状态界面
         } else if (ordinal != 1) {
             if (ordinal == 2) {
-                fragment.getLoadingPopupView().t();//显示加载弹窗
+                fragment.getLoadingPopupView().show();//显示加载弹窗
             }
         } else {
-            fragment.getLoadingPopupView().e();//先关闭加载弹窗
+            fragment.getLoadingPopupView().dismiss();//先关闭加载弹窗
 
             // Only error codes 200001 to 200004 open the fail dialog; other errors close loading
             // silently.

@@ -9,7 +9,7 @@ class ServiceSummaryObserver(private val fragment: ServiceSummaryTwoFragment) : 
         val dataChanged: Int = value as Int
         // Only the value 13 triggers a reload, using the fragment's current needsId.
         if (dataChanged == 13) {
-            fragment.viewModel.reload(fragment.needsId)
+            fragment.viewModel.loadReservationDetail(fragment.needsId)
         }
     }
 }

@@ -63,8 +63,8 @@ public final class ServiceSummaryObserver2 implements Observer {
                 }
                 RecyclerView recyclerView = (RecyclerView) listView;
                 RecyclerViewExtKt.vertical(recyclerView, 0, false);
-                // Each list row is bound by AppointItemBinder using the given layout resource id.
-                RecyclerViewExtKt.bindData(recyclerView, data.getAppointList(), 2131558862, new AppointItemBinder(fragment));
+                // Each list row is bound by PayCommodityItemBinder using the given layout resource id.
+                RecyclerViewExtKt.bindData(recyclerView, data.getAppointList(), 2131558862, new PayCommodityItemBinder(fragment));
             }
         }
     }

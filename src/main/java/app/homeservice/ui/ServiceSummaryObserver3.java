@@ -25,7 +25,7 @@ public final class ServiceSummaryObserver3 implements Observer {
         if (resource.getStatus().ordinal() == 0) {
             // Reloads with the fragment's current needsId, so the reload follows whatever value it
             // holds now.
-            fragment.getViewModel().reload(fragment.needsId);
+            fragment.getViewModel().loadReservationDetail(fragment.needsId);
         }
     }
 }

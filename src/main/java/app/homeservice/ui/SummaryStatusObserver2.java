@@ -27,7 +27,7 @@ public final class SummaryStatusObserver2 implements Observer {
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       // reload the reservation detail once the request succeeded
       if (resource.getStatus().ordinal() == 0) {
-         fragment.getViewModel().getReservationDetail(fragment.reservationId);
+         fragment.getViewModel().loadReservationDetailA(fragment.reservationId);
       }
    }
 }

@@ -19,7 +19,7 @@ public abstract class App extends BaseApplication {
     public static Context context;
     // Set by SplashActivity (NavigationImpl); null until then, so callers check it.
     public static ImGroupService engine;
-    // Never assigned in this app, so callers use it null-safely.
+    // Set by the app's Application subclass (MemberApp: MemberAppProxy).
     public static AppProxy appProxy;
 
     public static Context getContext() {

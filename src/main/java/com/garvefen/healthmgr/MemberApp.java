@@ -53,6 +53,7 @@ public final class MemberApp extends App {
         // super.onCreate runs first, so the base App is set up before the login check is
         // registered.
         super.onCreate();
+        appProxy = new MemberAppProxy();
         // Registers the check that may refresh the IM engine whenever an activity starts.
         LoginCheckCallback callback = new LoginCheckCallback();
         ActivityUtils.addActivityLifecycleCallbacks(callback);

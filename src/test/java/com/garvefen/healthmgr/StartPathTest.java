@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 import android.view.View;
 import java.time.Duration;
 import app.network.RetrofitClient;
+import app.vm.coroutine.AppSession;
 import backend.BackendStandIn;
+import com.garvefen.common.androidktx.base.WebActivity;
 import com.garvefen.healthmgr.login.act.PreLoginActivity;
 import com.garvefen.healthmgr.splash.act.SplashActivity;
 import org.junit.Before;
@@ -70,5 +75,41 @@ public class StartPathTest {
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertNotNull(start().findViewById(com.garvefen.common.R.id.tv_ok));
+    }
+
+    /** The agreement link starting at character start of the dialog's text. */
+    private static ClickableSpan link(SplashActivity splash, int start) {
+        TextView content = splash.findViewById(com.garvefen.common.R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.getSpanStart(span) == start) return span;
+        }
+        throw new AssertionError("no link at " + start);
+    }
+
+    private static void assertOpened(SplashActivity splash, String title, String url) {
+        Intent web = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(title, web.getStringExtra("title"));
+        assertEquals(url, web.getStringExtra("url"));
+    }
+
+    @Test
+    public void agreementLinksReloadTheConfigUntilItHasLoadedThenOpenItsPages() throws InterruptedException {
+        SplashActivity splash = start();
+        ClickableSpan privacy = link(splash, 33), usage = link(splash, 40);
+        AppSession.configInfoData.setValue(null); // as on a fresh start (the session object outlives a test)
+        usage.onClick(splash.findViewById(com.garvefen.common.R.id.tv_content));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no page opens without a url", shadowOf(splash).getNextStartedActivity());
+        for (int i = 0; i < 50 && AppSession.configInfoData.getValue() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String root = BackendStandIn.shared().root();
+        privacy.onClick(splash.findViewById(com.garvefen.common.R.id.tv_content));
+        assertOpened(splash, "\u9690\u79c1\u534f\u8bae", root + "files/privacy.html");
+        usage.onClick(splash.findViewById(com.garvefen.common.R.id.tv_content));
+        assertOpened(splash, "\u7528\u6237\u534f\u8bae", root + "files/agreement.html");
     }
 }

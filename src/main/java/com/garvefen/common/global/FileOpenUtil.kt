@@ -128,7 +128,7 @@ object FileOpenUtil {
                 val web = "https://view.officeapps.live.com/op/view.aspx?src="
                 // fileName is never null when reached from openFile, so the url's last path
                 // segment is only used as the title by other callers.
-                WebNewActivity.start(fileName ?: (url.substring(url.lastIndexOf("/") + 1)), url = "$web$url")
+                WebNewActivity.Companion.start(WebNewActivity.Companion, fileName ?: (url.substring(url.lastIndexOf("/") + 1)), null, "$web$url", null, null, null, false, false, App.getContext(), 250)
             }
         }.show()
     }

@@ -11,6 +11,14 @@ import com.lxj.xpopup.impl.ConfirmPopupView
  * left text hides the left button.
  */
 object MDialog {
+    /** Tip callback named by button: onOk = right button, onLeft = left button. */
+    interface MDialogCallBack : ActionListener {
+        fun onOk()
+        fun onLeft()
+        override fun onStart() = onOk()
+        override fun onFinish() = onLeft()
+    }
+
     @JvmStatic
     fun tip(context: Context, content: CharSequence, leftBtn: String, rightBtn: String, listener: ActionListener?): BasePopupView =
         tip(context, "", content, leftBtn, rightBtn, listener)

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import androidx.core.widget.NestedScrollView
 
-import com.garvefen.common.act.TitleBarActivity
+import com.garvefen.common.base.TitleBarActivity
 import com.garvefen.common.androidktx.core.load
 import com.garvefen.common.androidktx.core.visible
 import com.garvefen.healthmgr.R
@@ -25,7 +25,7 @@ class SpecialServiceExplainActivity : TitleBarActivity() {
         title = intent.getStringExtra("title") ?: ""
         service_intro_url = intent.getStringExtra("service_intro_url") ?: ""
         hideTitleDivider()
-        titleBar().setup(title = title)
+        titleBar.setup(title = title)
     }
 
     override fun initData() {
@@ -34,7 +34,7 @@ class SpecialServiceExplainActivity : TitleBarActivity() {
         findViewById<ImageView>(R.id.iv_empty_img).load(service_intro_url)
     }
 
-    override fun getBodyLayout(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_special_service_explain
     }
 }

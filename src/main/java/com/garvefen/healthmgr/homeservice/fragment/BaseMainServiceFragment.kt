@@ -35,7 +35,7 @@ abstract class BaseMainServiceFragment : NewBaseFragment() {
         jkServiceViewModel.loadTabBarContents(tabId)
 
         refreshOfficialMessageBadge()
-        LiveEventBus.get<Boolean>("SystemMessage")
+        LiveEventBus.get<Any>("SystemMessage")
             .observe(this, MainServiceRefreshObserver(this))
 
         // Tapping the official-message entry clears that user's stored count before opening the

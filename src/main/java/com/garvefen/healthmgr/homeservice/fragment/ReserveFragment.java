@@ -1,16 +1,12 @@
 package com.garvefen.healthmgr.homeservice.fragment;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvefen.common.App;
-import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.NewBaseFragment;
@@ -18,15 +14,9 @@ import com.garvefen.common.bean.Material;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.adapter.ReserveUploadAdapter;
 import com.garvefen.healthmgr.homeservice.bean.CommodityTimeBean;
-import com.garvefen.healthmgr.homeservice.bean.ServiceProDetailBean;
-import com.garvefen.healthmgr.homeservice.dialog.AppointFailDialog;
 import com.garvefen.healthmgr.homeservice.dialog.SelectFileDialog;
 import com.garvefen.healthmgr.homeservice.dialog.SelectTimeDialog;
 import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.config.SelectMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.impl.LoadingPopupView;
@@ -35,15 +25,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.core.PermissionRequester;
 import app.core.oss.OssUploader;
 import app.core.oss.UploadCallback;
-import app.crop.GlideImageEngine;
 import app.data.livedata.CommodityTimeLoader;
 import app.data.livedata.ObjectRequestLoader;
 import app.homeservice.constants.HomeServiceConstants;
+import app.homeservice.ui.ReserveDetailObserver;
+import app.homeservice.ui.ReservePermissionCallback;
+import app.homeservice.ui.ReserveStatusObserver;
+import app.homeservice.ui.TimeSelectListener;
 import app.network.JsonRequestBody;
-import app.network.Status;
 import app.support.UiHelper;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
@@ -93,17 +84,12 @@ public final class ReserveFragment extends NewBaseFragment {
         fileList.setAdapter(uploadAdapter);
         ViewExtKt.onClickWithView(rootView.findViewById(R.id.tv_appoint_time), v -> {
             if (commodityTime != null) {
-                showPopup(new SelectTimeDialog(requireContext(), commodityTime, (time, timeShow) -> {
-                    appointTime = time;
-                    content = timeShow;
-                    ((TextView) requireView().findViewById(R.id.tv_appoint_time)).setText(timeShow);
-                    updateButtonBackground();
-                }));
+                showPopup(new SelectTimeDialog(requireContext(), commodityTime, new TimeSelectListener(this)));
             }
             return Unit.INSTANCE;
         });
         ViewExtKt.onClickWithView(rootView.findViewById(R.id.file_upload), v -> {
-            showPopup(new SelectFileDialog(requireContext(), (position, text) -> pickFile(position)));
+            showPopup(new SelectFileDialog(requireContext(), new ReservePermissionCallback(this)));
             return Unit.INSTANCE;
         });
         ViewExtKt.onClickWithView(rootView.findViewById(R.id.btn_appoint), v -> {
@@ -116,33 +102,8 @@ public final class ReserveFragment extends NewBaseFragment {
     @Override
     public void initData() {
         viewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel.class);
-        viewModel.commodityTime.observe(getViewLifecycleOwner(), resource -> {
-            CommodityTimeBean data = resource.getData();
-            if (resource.getStatus() == Status.SUCCESS && data != null) {
-                commodityTime = data;
-                ImageViewExtKt.load((ImageView) requireView().findViewById(R.id.im_thumb), data.getHeadPicture(), 0, 0, false, false, 0, false, false);
-                ((TextView) requireView().findViewById(R.id.reser_title)).setText(data.getProductName());
-                ((TextView) requireView().findViewById(R.id.reser_sub_title)).setText(data.getSmallRemark());
-            }
-        });
-        viewModel.appointOrder.observe(getViewLifecycleOwner(), resource -> {
-            if (resource.getStatus() == Status.LOADING) {
-                getLoadingPopupView().show();
-                return;
-            }
-            getLoadingPopupView().dismiss();
-            if (resource.getStatus() == Status.SUCCESS && commodityTime != null) {
-                ServiceProDetailBean detail = new ServiceProDetailBean(false, "", false, false, 0, null, commodityTime.getHeadPicture(), productId, commodityTime.getProductName(), "", false, commodityTime.getSmallRemark());
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("ServiceDetailBean", detail);
-                bundle.putString("timeWord", content);
-                AppointStatusFragment statusFragment = new AppointStatusFragment();
-                statusFragment.setArguments(bundle);
-                startFragmentAndDestroyCurrent(statusFragment, true);
-            } else if (resource.getStatus() == Status.ERROR && resource.getErrorCode() >= 200001 && resource.getErrorCode() <= 200004) {
-                showPopup(new AppointFailDialog(requireContext(), resource.getMessage() == null ? "" : resource.getMessage()));
-            }
-        });
+        viewModel.commodityTime.observe(getViewLifecycleOwner(), new ReserveDetailObserver(this));
+        viewModel.appointOrder.observe(getViewLifecycleOwner(), new ReserveStatusObserver(this));
         viewModel.commodityTime.setSource(new CommodityTimeLoader(viewModel.getServiceApi(), productId).result);
     }
 
@@ -153,38 +114,6 @@ public final class ReserveFragment extends NewBaseFragment {
     private void showPopup(BasePopupView popup) {
         popup.popupInfo = new PopupInfo();
         popup.show();
-    }
-
-    /** 0 takes a photo, 1 picks an image, 2 picks a file (result code 10). */
-    private void pickFile(int source) {
-        OnResultCallbackListener<LocalMedia> imageResult = new OnResultCallbackListener<LocalMedia>() {
-            @Override
-            public void onResult(ArrayList<LocalMedia> result) {
-                String path = result == null || result.isEmpty() ? null : result.get(0).getRealPath();
-                if (TextUtils.isEmpty(path)) {
-                    UiHelper.createToast(17, 0, 0).show("获取图片失败");
-                } else {
-                    uploadFile(path);
-                }
-            }
-
-            @Override
-            public void onCancel() {
-            }
-        };
-        PermissionRequester.INSTANCE.startRequest(requireContext(), CollectionsKt.mutableListOf(source == 0 ? new String[]{"CAMERA", "STORAGE"} : new String[]{"STORAGE"}), granted -> {
-            if (granted) {
-                if (source == 0) {
-                    PictureSelector.create(this).openCamera(SelectMimeType.ofImage()).forResult(imageResult);
-                } else if (source == 1) {
-                    PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).isDisplayCamera(false)
-                            .setImageEngine(GlideImageEngine.Holder.INSTANCE).forResult(imageResult);
-                } else {
-                    FilePickerManager.INSTANCE.from(this).enableSingleChoice().forResult(10);
-                }
-            }
-            return Unit.INSTANCE;
-        });
     }
 
     /** Uploads to OSS under "reserve" and lists the file once it is stored. */

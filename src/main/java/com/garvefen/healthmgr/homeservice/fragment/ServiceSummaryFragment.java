@@ -2,21 +2,22 @@ package com.garvefen.healthmgr.homeservice.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.base.NewBaseFragment;
 import com.garvefen.healthmgr.R;
-import com.garvefen.healthmgr.homeservice.bean.AppointNode;
 import com.garvefen.healthmgr.homeservice.bean.PayCommodityInfo;
-import com.garvefen.healthmgr.homeservice.bean.ReservationDetailBean;
 import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
 
-import java.util.List;
 
-import app.network.Status;
+import app.homeservice.ui.ServiceSummaryMeasureTask;
+import app.homeservice.ui.SummaryNodeObserver;
+import app.homeservice.ui.SummaryStatusObserver2;
 import app.ui.view.SpHelper;
 import app.ui.view.ViewExtKt;
 import kotlin.Unit;
@@ -67,7 +68,12 @@ public final class ServiceSummaryFragment extends NewBaseFragment {
         titleBar.setTitle(arguments.getString("title", "服务小结"));
         WebView webView = rootView.findViewById(R.id.summary_web);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                view.post(new ServiceSummaryMeasureTask(ServiceSummaryFragment.this));
+            }
+        });
         String webUrl = arguments.getString("webUrl");
         if (webUrl != null) {
             webView.loadUrl(webUrl);
@@ -91,26 +97,24 @@ public final class ServiceSummaryFragment extends NewBaseFragment {
     @Override
     public void initData() {
         viewModel = SpHelper.getFragmentViewModel(this, JkServiceViewModel.class);
-        viewModel.appointOrder.observe(getViewLifecycleOwner(), resource -> {
-            if (resource.getStatus() == Status.SUCCESS) {
-                viewModel.loadReservationDetailA(reservationId);
-            }
-        });
-        viewModel.reservationDetailA.observe(getViewLifecycleOwner(), resource -> {
-            ReservationDetailBean data = resource.getData();
-            if (resource.getStatus() != Status.SUCCESS || data == null) {
-                return;
-            }
-            List<AppointNode> nodes = data.getAppointNodeList();
-            if (nodeIndex < nodes.size() && nodes.get(nodeIndex).getOperate() != currentOperate) {
-                currentOperate = nodes.get(nodeIndex).getOperate();
-                updateOperateView(false);
-            }
-        });
+        viewModel.appointOrder.observe(getViewLifecycleOwner(), new SummaryStatusObserver2(this));
+        viewModel.reservationDetailA.observe(getViewLifecycleOwner(), new SummaryNodeObserver(this));
     }
 
     public final JkServiceViewModel getViewModel() {
         return viewModel;
+    }
+
+    public final View getContentView() {
+        return requireView().findViewById(R.id.summary_web);
+    }
+
+    /** Content taller than the screen scrolls in the page's remaining height above the agree bar; shorter content keeps its own height with the bar right below. */
+    public final void updateBottomBar(boolean overflow) {
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) getContentView().getLayoutParams();
+        params.height = overflow ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.weight = overflow ? 1 : 0;
+        getContentView().setLayoutParams(params);
     }
 
     /** The agree button shows while the step asks for confirmation of an unpaid commodity. */

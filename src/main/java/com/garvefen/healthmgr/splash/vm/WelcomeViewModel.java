@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.just.agentweb.LogUtils;
+import kotlin.LazyKt;
 import com.garvefen.common.bean.TabConfigInfo;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
@@ -25,9 +25,9 @@ public final class WelcomeViewModel extends AndroidViewModel {
 
     public WelcomeViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         new SingleSourceLiveData<>();
         // Nothing is constructed until the lazy value is first read.
-        this.repository = LogUtils.l1(WelcomeRepositoryFactory.instance);
+        this.repository = LazyKt.lazy(WelcomeRepositoryFactory.instance);
     }
 }

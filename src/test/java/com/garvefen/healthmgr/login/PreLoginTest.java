@@ -1,0 +1,78 @@
+package com.garvefen.healthmgr.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
+import app.network.RetrofitClient;
+import backend.BackendStandIn;
+import com.garvefen.common.androidktx.widget.TitleBar;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.login.act.ApplyVipActivity;
+import com.garvefen.healthmgr.login.act.KnowUsActivity;
+import com.garvefen.healthmgr.login.act.LoginActivity;
+import com.garvefen.healthmgr.login.act.PreLoginActivity;
+import com.garvefen.healthmgr.login.act.VipPriceDetailActivity;
+import com.garvefen.healthmgr.splash.act.SplashActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Before signing in: the guide carousel of PreLoginActivity and where its buttons lead. */
+@RunWith(RobolectricTestRunner.class)
+public class PreLoginTest {
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void guideSkipsToItsEndPageWhoseButtonsOpenSignInKnowUsAndPrices() {
+        RetrofitClient.setServerRoot(BackendStandIn.shared().root());
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(splash.findViewById(com.garvefen.common.R.id.tv_ok));
+        Intent toPreLogin = shadowOf(splash).getNextStartedActivity();
+        PreLoginActivity pre = Robolectric.buildActivity(PreLoginActivity.class, toPreLogin).setup().get();
+
+        RecyclerView guide = pre.findViewById(R.id.welcomeRv);
+        assertEquals(5, guide.getAdapter().getItemCount());
+        TextView skip = pre.findViewById(R.id.tvNext);
+        assertEquals("跳过", skip.getText().toString());
+        click(skip);
+        assertEquals("再看一遍", skip.getText().toString());
+        assertEquals(View.GONE, pre.findViewById(R.id.imNextTip).getVisibility());
+
+        View end = guide.findViewHolderForAdapterPosition(4).itemView;
+        click(end.findViewById(R.id.vipLogin));
+        assertEquals(LoginActivity.class.getName(), next(pre));
+        click(end.findViewById(R.id.applyVip));
+        assertEquals(ApplyVipActivity.class.getName(), next(pre));
+        click(end.findViewById(R.id.tvKnow));
+        Intent toKnowUs = shadowOf(pre).getNextStartedActivity();
+        assertEquals(KnowUsActivity.class.getName(), toKnowUs.getComponent().getClassName());
+
+        KnowUsActivity knowUs = Robolectric.buildActivity(KnowUsActivity.class, toKnowUs).setup().get();
+        assertEquals("了解蓝枫", ((TitleBar) knowUs.findViewById(R.id.titleBar)).titleTextView().getText().toString());
+        click(knowUs.findViewById(R.id.tv_right));
+        Intent toPrices = shadowOf(knowUs).getNextStartedActivity();
+        assertEquals(VipPriceDetailActivity.class.getName(), toPrices.getComponent().getClassName());
+        VipPriceDetailActivity prices = Robolectric.buildActivity(VipPriceDetailActivity.class, toPrices).setup().get();
+        assertNotNull("the apply layout without a phone", prices.getChild().findViewById(R.id.btn_apply));
+    }
+}

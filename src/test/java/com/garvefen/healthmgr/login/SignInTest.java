@@ -1,0 +1,144 @@
+package com.garvefen.healthmgr.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import app.network.RetrofitClient;
+import app.user.token.UserTokenStore;
+import app.vm.coroutine.AppSession;
+import backend.BackendStandIn;
+import com.garvefen.healthmgr.act.MainActivity;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
+import com.garvefen.healthmgr.login.act.BuyServiceSelectActivity;
+import com.garvefen.healthmgr.login.act.LoginActivity;
+import com.garvefen.healthmgr.login.act.PreLoginActivity;
+import com.garvefen.healthmgr.splash.act.SplashActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Sign-in with phone and SMS code (issue 7, job 3), from the program's start against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private static final String MEMBER = "13800000001", NOT_MEMBER = "13800000002", UNKNOWN = "13900000009";
+    private final BackendStandIn backend = BackendStandIn.shared();
+
+    @Before
+    public void setUp() {
+        RetrofitClient.setServerRoot(backend.root());
+    }
+
+    /** Splash (first run: agreement confirmed, pre-login next), then sign-in as pre-login's button opens it. */
+    private LoginActivity openLogin() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        idle();
+        click(splash.findViewById(com.garvefen.common.R.id.tv_ok));
+        assertEquals(PreLoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent login = new Intent(splash, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A click, then the app's 350 ms click guard runs out. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        idle();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) {
+            T t = find(g.getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** Phone typed, policy ticked, code sent; the code the stand-in sent (null when none was). */
+    private String sendCode(LoginActivity a, String phone, boolean tick) {
+        type(a, R.id.etPhone, phone);
+        if (tick) click(a.findViewById(R.id.tvPolicy));
+        click(a.findViewById(R.id.tvGetCode));
+        String before = backend.smsCode(phone);
+        boolean tipShown = find(a.getWindow().getDecorView(), ConfirmDialogCommon.class) != null;
+        await(() -> !java.util.Objects.equals(backend.smsCode(phone), before) || !tipShown && find(a.getWindow().getDecorView(), ConfirmDialogCommon.class) != null);
+        String code = java.util.Objects.equals(backend.smsCode(phone), before) ? null : backend.smsCode(phone);
+        if (code != null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the resend countdown
+        return code;
+    }
+
+    private Intent signIn(LoginActivity a, String code, BooleanSupplier done) {
+        type(a, R.id.et_vercode, code);
+        click(a.findViewById(R.id.btn_login));
+        await(done);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Signed out again: the session is process-wide and outlives the test. */
+    @After
+    public void signOut() {
+        AppSession.INSTANCE.logout2();
+        idle();
+    }
+
+    @Test
+    public void memberSignsInWithSmsCodeAndReachesMain() {
+        LoginActivity a = openLogin();
+        String code = sendCode(a, MEMBER, true);
+        assertNotNull("code sent", code);
+        Intent next = signIn(a, code, () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(UserTokenStore.instance.getToken().isEmpty());
+        assertEquals(MEMBER, AppSession.userData.getValue().getPhone_number());
+        assertEquals("林晓，欢迎回来", ((com.garvefen.healthmgr.splash.bean.WelcomeInfo) next.getParcelableExtra("welcome")).getWelcomeTitle());
+    }
+
+    @Test
+    public void policyGateAndServerErrorsOfSignIn() {
+        LoginActivity a = openLogin();
+        // Policy not ticked: no code is sent.
+        assertNull(sendCode(a, NOT_MEMBER, false));
+        // Not a member (100005): the purchase page for that phone.
+        String code = sendCode(a, NOT_MEMBER, true);
+        Intent buy = signIn(a, code, () -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(BuyServiceSelectActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(NOT_MEMBER, buy.getStringExtra("phone"));
+        assertEquals("", UserTokenStore.instance.getToken());
+        // Unknown phone (100000): the account-tip dialog, no code.
+        assertNull(sendCode(a, UNKNOWN, false));
+        assertNotNull(find(a.getWindow().getDecorView(), ConfirmDialogCommon.class));
+    }
+}
