@@ -3,9 +3,12 @@ package com.garvefen.common.act
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.garvefen.common.base.BaseActivity
 
 abstract class AdaptActivity : BaseActivity() {
@@ -42,7 +45,32 @@ abstract class AdaptActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
     }
 
+    /**
+     * false keeps the system density instead of the 375 design width.
+     */
+    open fun isAdaptEnabled(): Boolean {
+        return true
+    }
+
+    /**
+     * Sets contentView's top margin to the status bar height (at least 30dp) and returns it;
+     * topView, when given, moves down by that margin and the 44dp title bar.
+     */
+    fun adaptTopMargin(contentView: View, topView: View?): Int {
+        val result = Math.max(BarUtils.getStatusBarHeight(), ConvertUtils.dp2px(30f))
+        val params = contentView.layoutParams as ViewGroup.MarginLayoutParams
+        params.topMargin = result
+        contentView.layoutParams = params
+        if (topView != null) {
+            val topParams = topView.layoutParams as ViewGroup.MarginLayoutParams
+            topParams.topMargin = result + topParams.topMargin + ConvertUtils.dp2px(44f)
+            topView.layoutParams = topParams
+        }
+        return result
+    }
+
     override fun getResources(): Resources {
+        if (!isAdaptEnabled()) return AdaptScreenUtils.closeAdapt(super.getResources())
         // Resources are rescaled so layouts are sized against a 375-unit design width, whatever
         // the real screen width.
         return AdaptScreenUtils.adaptWidth(super.getResources(), 375)

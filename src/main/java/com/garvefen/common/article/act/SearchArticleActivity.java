@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvefen.common.R;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.common.bean.Article;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.vm.ArticleVM;

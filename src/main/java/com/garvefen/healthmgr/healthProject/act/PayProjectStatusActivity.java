@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.garvefen.common.androidktx.widget.ShapeRelativeLayout;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.common.bean.WebProDetailBean;
 import com.garvefen.healthmgr.R;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.bean.WebContentDetailBean;

@@ -22,7 +22,7 @@ import com.lxj.xpopup.core.PopupInfo;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.garvefen.common.androidktx.widget.ShapeTextView;
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;

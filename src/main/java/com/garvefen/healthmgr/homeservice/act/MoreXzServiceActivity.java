@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.homeservice.bean.CommodityDTO;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;

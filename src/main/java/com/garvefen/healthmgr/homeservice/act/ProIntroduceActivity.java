@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.widget.NestedScrollView;
 
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.common.livedata.SingleSourceLiveData;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;

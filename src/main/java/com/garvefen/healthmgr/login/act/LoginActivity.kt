@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.garvefen.common.act.WebActivity
-import com.garvefen.common.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
 import com.garvefen.common.androidktx.core.clickSpan
 import com.garvefen.common.androidktx.core.color
 import com.garvefen.common.androidktx.core.dp2px

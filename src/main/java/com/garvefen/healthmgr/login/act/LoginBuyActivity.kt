@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.garvefen.common.act.WebActivity
-import com.garvefen.common.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
 import com.garvefen.common.androidktx.core.clickSpan
 import com.garvefen.common.androidktx.core.color
 import com.garvefen.common.androidktx.core.dp2px

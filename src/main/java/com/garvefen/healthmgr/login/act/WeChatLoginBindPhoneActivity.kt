@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.garvefen.common.androidktx.widget.VerifyView
-import com.garvefen.common.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
 import com.garvefen.common.androidktx.core.getVM
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.dialog.ConfirmDialogCommon

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.recommend.fragment.CommonRecommendFragment;
 

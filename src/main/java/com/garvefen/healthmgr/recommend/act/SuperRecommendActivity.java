@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.garvefen.common.androidktx.widget.TitleBar;
-import com.garvefen.common.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
 import com.garvefen.healthmgr.recommend.fragment.SuperRecommendHisFragment;

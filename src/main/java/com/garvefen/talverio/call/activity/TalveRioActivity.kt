@@ -29,7 +29,7 @@ import com.lxj.xpopup.core.PopupInfo
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2
 import com.qmuiteam.qmui.widget.QMUIVerticalTextView
-import com.garvefen.common.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
 import com.garvefen.common.androidktx.core.drawable
 import com.garvefen.common.androidktx.core.getVM
 import com.garvefen.common.androidktx.core.horizontal
