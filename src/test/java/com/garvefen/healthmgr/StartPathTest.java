@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr;
 
+import static com.garvefen.healthmgr.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 import android.view.View;
-import java.time.Duration;
 import app.network.RetrofitClient;
 import app.vm.coroutine.AppSession;
 import backend.BackendStandIn;
@@ -46,12 +46,6 @@ public class StartPathTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return splash;
-    }
-
-    /** A click, then the app's 350 ms click guard runs out. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     @Test
@@ -95,17 +89,14 @@ public class StartPathTest {
     }
 
     @Test
-    public void agreementLinksReloadTheConfigUntilItHasLoadedThenOpenItsPages() throws InterruptedException {
+    public void agreementLinksReloadTheConfigUntilItHasLoadedThenOpenItsPages() {
         SplashActivity splash = start();
         ClickableSpan privacy = link(splash, 33), usage = link(splash, 40);
         AppSession.configInfoData.setValue(null); // as on a fresh start (the session object outlives a test)
         usage.onClick(splash.findViewById(com.garvefen.common.R.id.tv_content));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("no page opens without a url", shadowOf(splash).getNextStartedActivity());
-        for (int i = 0; i < 50 && AppSession.configInfoData.getValue() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Ui.await(5, () -> AppSession.configInfoData.getValue() != null);
         String root = BackendStandIn.shared().root();
         privacy.onClick(splash.findViewById(com.garvefen.common.R.id.tv_content));
         assertOpened(splash, "\u9690\u79c1\u534f\u8bae", root + "files/privacy.html");

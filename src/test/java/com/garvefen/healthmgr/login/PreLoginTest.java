@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.login;
 
+import static com.garvefen.healthmgr.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import java.time.Duration;
 import app.network.RetrofitClient;
 import backend.BackendStandIn;
 import com.garvefen.common.androidktx.widget.TitleBar;
@@ -30,11 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Before signing in: the guide carousel of PreLoginActivity and where its buttons lead. */
 @RunWith(RobolectricTestRunner.class)
 public class PreLoginTest {
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
     private static String next(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }

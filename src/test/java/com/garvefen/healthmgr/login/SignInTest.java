@@ -1,5 +1,7 @@
 package com.garvefen.healthmgr.login;
 
+import static com.garvefen.healthmgr.Ui.click;
+import static com.garvefen.healthmgr.Ui.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -60,12 +61,6 @@ public class SignInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A click, then the app's 350 ms click guard runs out. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
     private static void await(BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             idle();
@@ -76,15 +71,6 @@ public class SignInTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) {
-            T t = find(g.getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     /** Phone typed, policy ticked, code sent; the code the stand-in sent (null when none was). */

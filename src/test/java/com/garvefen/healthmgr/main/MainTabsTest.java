@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -31,6 +30,7 @@ import com.garvefen.common.androidktx.widget.TabBar;
 import com.garvefen.common.bean.TokenResult;
 import com.garvefen.common.bean.User;
 import com.garvefen.common.network.model.Resource;
+import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 import com.garvefen.healthmgr.main.fragment.MainFragment;
@@ -51,13 +51,9 @@ public class MainTabsTest {
 
     /** Idles the main looper until the value shows (network and icon loads run on other threads), at most 10 s. */
     private static <T> T await(String what, Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T v = value.get();
-            if (v != null) return v;
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        throw new AssertionError("timed out waiting for " + what);
+        AtomicReference<T> v = new AtomicReference<>();
+        assertTrue("timed out waiting for " + what, Ui.await(10, () -> v.updateAndGet(x -> x != null ? x : value.get()) != null));
+        return v.get();
     }
 
     private static <T> T load(LiveData<Resource<T>> result) {
@@ -119,8 +115,7 @@ public class MainTabsTest {
         assertEquals(2, tabBar.getTabIndex());
         assertTrue(resumedPage(mainFragment) instanceof ServiceControlCenterFragment);
 
-        tabBar.getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Ui.click(tabBar.getChildAt(4));
         assertEquals(4, tabBar.getTabIndex());
         assertTrue(resumedPage(mainFragment) instanceof NewMyFragment);
 

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.network;
 
+import com.garvefen.healthmgr.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -38,11 +39,7 @@ public class BackendSessionTest {
     private static <T> T answer(LiveData<T> call) {
         boolean[] posted = {false};
         call.observeForever(v -> posted[0] = true);
-        for (int i = 0; i < 100 && !posted[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
-        assertTrue("answered", posted[0]);
+        assertTrue("answered", Ui.await(5, () -> posted[0]));
         return call.getValue();
     }
 
