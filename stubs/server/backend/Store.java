@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: its data, kept in memory while it runs. Seeded from
 // seed.json (file path stubs/server/backend/seed.json from the project root, Maven's working dir, or
-// the system property backend.seed; else the class path); "{root}" in the seed becomes the server root.
+// the system property backend.seed; else the class path) and each seed-<area>.json beside it (its objects
+// and arrays join those of the same name); "{root}" in the seed becomes the server root.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -31,6 +32,22 @@ final class Store {
 
     Store(String root) {
         data = JsonParser.parseString(seedText().replace("{root}", root)).getAsJsonObject();
+        Path dir = Path.of(System.getProperty("backend.seed", "stubs/server/backend/seed.json")).getParent();
+        try (var areas = dir == null || !Files.isDirectory(dir) ? java.util.stream.Stream.<Path>empty() : Files.list(dir)) {
+            for (Path p : areas.filter(p -> p.getFileName().toString().matches("seed-.+\\.json")).sorted().toList()) {
+                JsonObject area = JsonParser.parseString(Files.readString(p).replace("{root}", root)).getAsJsonObject();
+                area.entrySet().forEach(e -> join(e.getKey(), e.getValue()));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private void join(String key, JsonElement v) {
+        JsonElement have = data.get(key);
+        if (have != null && have.isJsonObject() && v.isJsonObject()) v.getAsJsonObject().entrySet().forEach(e -> have.getAsJsonObject().add(e.getKey(), e.getValue()));
+        else if (have != null && have.isJsonArray() && v.isJsonArray()) have.getAsJsonArray().addAll(v.getAsJsonArray());
+        else data.add(key, v);
     }
 
     private static String seedText() {

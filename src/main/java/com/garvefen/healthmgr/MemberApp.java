@@ -20,7 +20,7 @@ import app.chat.store.ChatGlobals;
 import app.chat.store.ConversationStore;
 import app.talverio.notify.RoomRemindHandler;
 
-public final class MemberApp extends App {
+public class MemberApp extends App {
 
     public MemberApp() {
         // Fails at construction unless the constructing thread has a Looper; the Handler built

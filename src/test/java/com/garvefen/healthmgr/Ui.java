@@ -2,11 +2,38 @@ package com.garvefen.healthmgr;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.lifecycle.LiveData;
+import app.login.request.AuthRepository;
+import app.login.request.LoginSmsSend;
+import app.login.request.PhoneCodeLogin;
+import app.login.request.UserSelfQuery;
+import app.network.JsonRequestBody;
+import app.network.RetrofitClient;
+import app.network.Status;
+import app.ui.view.SpHelper;
+import app.user.token.UserTokenStore;
+import app.vm.coroutine.AppSession;
+import backend.BackendStandIn;
+import com.garvefen.common.androidktx.widget.TabBar;
+import com.garvefen.common.bean.TokenResult;
+import com.garvefen.common.bean.User;
+import com.garvefen.common.network.model.Resource;
+import com.garvefen.healthmgr.act.MainActivity;
+import com.garvefen.healthmgr.splash.act.SplashActivity;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** What the tests do as a user would: clicks past the app's click guard, waits for answers, finds views. */
 public final class Ui {
@@ -41,5 +68,54 @@ public final class Ui {
             if (t != null) return t;
         }
         return null;
+    }
+
+    /** The answer of one of the app's requests, once loaded (fails the test on an error answer). */
+    public static <T> T load(LiveData<Resource<T>> result) {
+        AtomicReference<Resource<T>> done = new AtomicReference<>();
+        result.observeForever(r -> { if (r.getStatus() != Status.LOADING) done.set(r); });
+        assertTrue("timed out waiting for the answer", await(10, () -> done.get() != null));
+        assertEquals(done.get().getMessage(), Status.SUCCESS, done.get().getStatus());
+        return done.get().getData();
+    }
+
+    /**
+     * Points the app at the backend stand-in, passes the first-run agreement and signs in with phone + SMS code
+     * through the app's requests, saving the session as the login screen does.
+     */
+    public static void signIn(String phone) {
+        RetrofitClient.setServerRoot(BackendStandIn.shared().root());
+        Application app = RuntimeEnvironment.getApplication();
+        SpHelper.putBoolean(SpHelper.getSharedPreferences(app, "system_group"), "is_first_member_dialog", false);
+        AuthRepository repo = new AuthRepository();
+        load(new LoginSmsSend(repo, phone).result);
+        TokenResult token = load(new PhoneCodeLogin(phone, BackendStandIn.shared().smsCode(phone), "", repo).result);
+        UserTokenStore.instance.setToken(token.getToken());
+        UserTokenStore.instance.setImToken(token.getImToken());
+        User user = load(new UserSelfQuery(repo, JsonRequestBody.toRequestBody(new HashMap<>())).result);
+        AppSession.INSTANCE.saveUser(user);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in, starts the launcher and follows it to the main screen. Tests end with AppSession.userData set to null. */
+    public static MainActivity mainScreen(String phone) {
+        signIn(phone);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        assertTrue("main screen started", await(10, () -> next.updateAndGet(i -> i != null ? i : shadowOf(splash).getNextStartedActivity()) != null));
+        assertEquals(MainActivity.class.getName(), next.get().getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next.get()).setup().get();
+    }
+
+    /** The main screen's tab bar once the server's tabs show (0 Discover, 1 Health, 2 Service, 3 Shop, 4 Me). */
+    public static TabBar tabBar(MainActivity main) {
+        AtomicReference<TabBar> bar = new AtomicReference<>();
+        assertTrue("tabs shown", await(10, () -> {
+            bar.set(find(main.fragments.get(0).requireView(), TabBar.class));
+            return bar.get() != null && bar.get().getChildCount() > 0;
+        }));
+        return bar.get();
     }
 }

@@ -77,8 +77,8 @@ public class SignInTest {
     private String sendCode(LoginActivity a, String phone, boolean tick) {
         type(a, R.id.etPhone, phone);
         if (tick) click(a.findViewById(R.id.tvPolicy));
-        click(a.findViewById(R.id.tvGetCode));
         String before = backend.smsCode(phone);
+        click(a.findViewById(R.id.tvGetCode));
         boolean tipShown = find(a.getWindow().getDecorView(), ConfirmDialogCommon.class) != null;
         await(() -> !java.util.Objects.equals(backend.smsCode(phone), before) || !tipShown && find(a.getWindow().getDecorView(), ConfirmDialogCommon.class) != null);
         String code = java.util.Objects.equals(backend.smsCode(phone), before) ? null : backend.smsCode(phone);
