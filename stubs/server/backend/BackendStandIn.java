@@ -65,6 +65,19 @@ public final class BackendStandIn {
         server.setExecutor(pool);
         SessionRoutes.register(this);
         MainRoutes.register(this);
+        RecommendRoutes.register(this);
+        SettingsRoutes.register(this);
+        ServiceHomeRoutes.register(this);
+        DiscoverRoutes.register(this);
+        ServiceRoutes.register(this);
+        ChatRoutes.register(this);
+        ShopRoutes.register(this);
+        VipRoutes.register(this);
+        HealthRoutes.register(this);
+        LoginRoutes.register(this);
+        ArticleRoutes.register(this);
+        AccountRoutes.register(this);
+        RoomRoutes.register(this);
     }
 
     public static BackendStandIn start() {

@@ -17,6 +17,8 @@ final class MainRoutes {
 
         // AppSession.loadStaticImages (bean HomeImg list), read by MainFragment's HomeImgObserver by display_position.
         s.any("static/images/list/customer", true, r -> st.table("staticImages"));
+        // HomeImgTask (AppSession.restoreSession at every start, signed in or not): the home images, same bean.
+        s.any("static/images/list/v1_4", false, r -> st.table("homeImages"));
 
         // ServiceApi.getTabBarDetail (bean TabBarContent list): the modules seeded for that tab.
         s.get("new/api/app/tabBar/detail/{id}", r -> {

@@ -97,7 +97,8 @@ final class SessionRoutes {
     }
 
     private static String newImToken(Store st, JsonObject customer) {
-        String t = st.newSecret("im-" + customer.get("phone").getAsString() + "-");
+        // The IM stand-in (RongIMClient) takes the user id from the token up to its '@': the app's IM ids are customer ids.
+        String t = st.newSecret(customer.getAsJsonObject("user").get("customer_id").getAsString() + "@");
         customer.addProperty("imToken", t);
         return t;
     }

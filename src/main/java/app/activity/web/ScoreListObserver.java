@@ -10,7 +10,7 @@ import com.garvefen.healthmgr.act.ScoreActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.member.coroutine.CustomerScoreContinuation;
+import app.member.coroutine.CustomerScoreContinuationKt;
 import app.support.UiHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class ScoreListObserver implements Observer {
             RecyclerViewExtKt.updateData(bindRv, (List) UiHelper.getNonNullData(activity.getScoreVM().listData, "scoreVM.listData.value!!"));
         }
         // The trigger runs even when rv_list is absent, so loading continues without the view.
-        activity.getScoreVM().scoreTrigger.j(new CustomerScoreContinuation(null));
+        activity.getScoreVM().scoreTrigger.launchAndSmartPost((scope, continuation) -> CustomerScoreContinuationKt.getCustomerScore(continuation));
     }
 
     public ScoreListObserver( ScoreActivity scoreActivity) {

@@ -10,7 +10,7 @@ import com.garvefen.healthmgr.act.ScoreActivity;
 
 import java.util.Collection;
 
-import app.ui.state.ActionType;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,30 +22,30 @@ public final class ScoreRefreshObserver implements Observer {
     public final  ScoreActivity activity;
     @Override
     public final void onChanged(Object obj) {
-        ActionType.LoadState loadState = (ActionType.LoadState) obj;
+        StateLiveData.State loadState = (StateLiveData.State) obj;
         int defaultIndex = ScoreActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         int notDataId = R.id.tv_not_data;
         int refresh = R.id.refresh;
         SmartRefreshLayout refreshLayout = activity.findViewById(refresh);
         if (refreshLayout != null) {
-            refreshLayout.k();
+            refreshLayout.finishRefresh();
         }
         refreshLayout = activity.findViewById(refresh);
         if (refreshLayout != null) {
-            refreshLayout.i();
+            refreshLayout.finishLoadMore();
         }
         refreshLayout = activity.findViewById(refresh);
         if (refreshLayout != null) {
             // Load-more is enabled only while the view model still reports more data.
-            refreshLayout.u(!activity.getScoreVM().noMoreData);
+            refreshLayout.setNoMoreData(!activity.getScoreVM().hasMore);
         }
         TextView tv_not_data = activity.findViewById(notDataId);
         Intrinsics.checkNotNullExpressionValue(tv_not_data, "tv_not_data");
         // The empty hint is hidden first so a load-more never leaves it visible.
         ViewExtKt.hide(tv_not_data);
-        if (loadState == ActionType.LoadState.REFRESH) {
-            Object dailyLists = activity.getScoreVM().listData.d();
+        if (loadState == StateLiveData.State.Empty) {
+            Object dailyLists = activity.getScoreVM().listData.getValue();
             // listData must be non-null after a refresh; otherwise this throws.
             Intrinsics.checkNotNull(dailyLists);
             if (((Collection) dailyLists).isEmpty()) {

@@ -3,6 +3,7 @@ package app.core.oss;
 import android.content.Context;
 import android.os.Handler;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -40,11 +41,32 @@ public final class OssUploader {
     public static volatile OssUploader instance;
     public static final Companion companion = new Companion(null);
     /**
-     * OSS endpoint of every upload: the production one unless the system property app.oss.endpoint
-     * names another (runs and tests point it at the backend stand-in), or a test sets it before the
-     * first upload.
+     * OSS endpoint of every upload: the production one while the app talks to the production server,
+     * else that server root itself as the bucket's own domain (runs and tests: the backend stand-in
+     * takes the upload as well). The SDK takes an IP endpoint path-style with a Host header it is not
+     * given here, so the loopback goes by its name; the object key follows the endpoint's "/" itself.
      */
-    public static String endpoint = System.getProperty("app.oss.endpoint", "https://oss-cn-beijing.aliyuncs.com");
+    public static String endpoint() {
+        String root = RetrofitClient.getServerRoot();
+        return root.equals("https://www.service.example/") ? "https://oss-cn-beijing.aliyuncs.com" : root.replace("//127.0.0.1", "//localhost").replaceAll("/+$", "");
+    }
+
+    /**
+     * Off the OSS hosts the SDK sends the Host header it is given: the endpoint's own. An endpoint it takes
+     * for an IP (under Robolectric every host that resolves) gets a path starting "//", which a server may
+     * refuse as a request target (the JDK's HttpServer does), so the server is its own proxy: the SDK then
+     * sends the whole URL as the target.
+     */
+    static ClientConfiguration clientConfiguration() {
+        ClientConfiguration conf = new ClientConfiguration();
+        android.net.Uri server = android.net.Uri.parse(endpoint());
+        if (!endpoint().endsWith("aliyuncs.com")) {
+            conf.setIpWithHeader(server.getEncodedAuthority());
+            conf.setProxyHost(server.getHost());
+            conf.setProxyPort(server.getPort());
+        }
+        return conf;
+    }
 
     /**
      * Not synchronized; it is written by the calling thread and cleared by tasks posted to the
@@ -62,7 +84,7 @@ public final class OssUploader {
 
         // Credentials are fetched from this token URL by the provider.
         credentialsProvider = new OSSAuthCredentialsProvider(tokenUrl);
-        ossClient = new OSSClient(applicationContext, endpoint, credentialsProvider);
+        ossClient = new OSSClient(applicationContext, endpoint(), credentialsProvider, clientConfiguration());
     }
 
     public static final class Companion {

@@ -22,10 +22,9 @@ class ProjectItemClickListener(private val activity: ProjectListActivity) : OnIt
         val item: NetProjectListBean.Record = adapter.data[position] as NetProjectListBean.Record
 
         val user: User? = AppSession.userData.value
-        // A null user puts the text "null" into customerId; the space after "customerId=" is sent
-        // as it stands.
+        // A null user puts the text "null" into customerId.
         BarFloatWebActivity.Companion.launch(
-            item.title, "https://web.wellness.example/healthproject?projectId=${item.projectId}&customerId= ${user?.nowId}",
+            item.title, "https://web.wellness.example/healthproject?projectId=${item.projectId}&customerId=${user?.nowId}",
             item.smallCoverImage, null, 0, null, false, 1, activity
         )
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.garvefen.healthmgr.base.BaseFloatFragment;
 
-import n1.t.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer bound to a floating fragment's quick view model.
@@ -20,9 +20,9 @@ public final class FloatQuickVmObserver implements Observer {
    public final void onChanged(Object value) {
       BaseFloatFragment fragment = this.fragment;
       int defaultValue = BaseFloatFragment.defaultValue;
-      j.e(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Every emission ends here by reporting quickVm as uninitialised and throwing.
-      j.m("quickVm");
+      Intrinsics.throwUninitializedPropertyAccessException("quickVm");
       throw null;
    }
 }

@@ -48,7 +48,7 @@ public final class CardTabObserver implements Observer {
                 Drawable drawable = ContextCompat.getDrawable(vipCardDetailsActivity, R.drawable.icon_triangle);
                 Intrinsics.checkNotNull(drawable);
                 Intrinsics.checkNotNullExpressionValue(drawable, "getDrawable(this, R.drawable.icon_triangle)!!");
-                DrawableDecoration drawableDecoration = new DrawableDecoration(drawable, false, false, 2130970371);
+                DrawableDecoration drawableDecoration = new DrawableDecoration(drawable, false, false, R.attr.qmui_config_color_blue);
                 ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).setIndicator(drawableDecoration);
                 QMUITabBuilder tabBuilder = ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).tabBuilder();
                 ((QMUITabSegment) vipCardDetailsActivity.findViewById(R.id.mTabSegment)).reset();

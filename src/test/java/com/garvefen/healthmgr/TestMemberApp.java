@@ -1,13 +1,42 @@
 package com.garvefen.healthmgr;
 
 import app.network.RetrofitClient;
+import app.ui.view.ViewExtKt;
 import backend.BackendStandIn;
+import com.garvefen.common.androidktx.okhttp.OkWrapper;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
+import java.lang.reflect.Field;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
-/** The app under test (robolectric.properties): MemberApp, pointed at the backend stand-in before it starts. */
+/**
+ * The app under test (robolectric.properties): MemberApp, pointed at the backend stand-in before it starts.
+ * Each test is a new start of the app in the same JVM, where a device would start a new process: the calls
+ * of the earlier start are cancelled (a test signing in again would make their token a replaced one), and
+ * LiveEventBus and utilcode's Utils (its top-activity list), which keep the process's first Application, are moved to this one.
+ */
 public class TestMemberApp extends MemberApp {
     @Override
     public void onCreate() {
         RetrofitClient.setServerRoot(BackendStandIn.shared().root());
+        try {
+            Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            ((OkHttpClient) ((Retrofit) retrofit.get(RetrofitClient.Companion.getInstance())).callFactory()).dispatcher().cancelAll();
+            OkWrapper.okHttpClient.dispatcher().cancelAll();
+            Field app = com.jeremyliao.liveeventbus.utils.AppUtils.class.getDeclaredField("sApplication");
+            app.setAccessible(true);
+            app.set(null, null);
+            Field registered = LiveEventBusCore.class.getDeclaredField("isRegisterReceiver");
+            registered.setAccessible(true);
+            registered.set(LiveEventBusCore.get(), false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ViewExtKt.animating = false;
+        LiveEventBus.config().setContext(this);
+        com.blankj.utilcode.util.Utils.init(this); // as the manifest's UtilsFileProvider does at each start (Robolectric installs no providers)
         super.onCreate();
     }
 }

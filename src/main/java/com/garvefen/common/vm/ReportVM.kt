@@ -7,6 +7,7 @@ import com.garvefen.common.androidktx.okhttp.http
 import com.garvefen.common.androidktx.okhttp.post
 import com.garvefen.common.androidktx.okhttp.postJson
 import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.report.bean.HealthReportData
 import java.util.ArrayList
 
 /**

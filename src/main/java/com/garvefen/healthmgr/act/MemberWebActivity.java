@@ -96,7 +96,7 @@ public final class MemberWebActivity extends BaseWebActivity {
 
     @Override
     public void onWebViewCreated() {
-        getWebView().addJavascriptInterface(new JsBridge(getMainHandler(), this), "CxydMemberClient");
+        getWebView().addJavascriptInterface(new app.web.bridge.JsBridge(getMainHandler(), this), "CxydMemberClient");
         getWebView().setVerticalScrollBarEnabled(false);
         LiveEventBus.get("collectEnable").observe(this, new MemberWebCollectObserver(this));
     }

@@ -2,8 +2,8 @@ package com.garvefen.healthmgr.vm
 
 import kotlinx.coroutines.CompletableDeferred
 import okhttp3.Call
-import sdk.base.app.ext.http.HttpManager
-import sdk.base.app.ext.http.HttpRequest
+import com.garvefen.common.androidktx.okhttp.OkWrapper as HttpManager
+import com.garvefen.common.androidktx.okhttp.RequestWrapper as HttpRequest
 
 /**
  * Completion handler that aborts the HTTP call when its deferred is cancelled.
@@ -17,7 +17,7 @@ class CancelOnAbort(
         // Only on cancellation: a deferred completed with data or null must not cancel a call that
         // already finished.
         if (job.isCancelled) {
-            HttpManager.calls.remove(request.tag)
+            HttpManager.requestCache.remove(request.tag())
             call.cancel()
         }
     }

@@ -1,7 +1,7 @@
 package com.garvefen.healthmgr.vm
 
 import com.google.gson.Gson
-import com.just.agentweb.LogUtils
+import com.garvefen.common.androidktx.okhttp.http
 import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.ListWrapper
 import com.garvefen.common.vm.PageListVM
@@ -10,10 +10,9 @@ import com.garvefen.healthmgr.bean.ScoreData
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import sdk.base.app.ext.data.StateLiveData
-import sdk.base.app.ext.http.HttpManager
-import sdk.base.app.ext.http.HttpRequest
-import sdk.base.app.user.UserManager
+import com.garvefen.common.androidktx.livedata.StateLiveData
+import com.garvefen.common.androidktx.okhttp.OkWrapper as HttpManager
+import app.vm.coroutine.AppSession
 import java.io.File
 import java.io.FileOutputStream
 
@@ -22,21 +21,21 @@ import java.io.FileOutputStream
  */
 class ScoreVM : PageListVM<ScoreData>() {
 
-    val customerScores = StateLiveData<CustomerScoreData>()
+    @JvmField val scoreTrigger = StateLiveData<CustomerScoreData>()
 
     override fun loadData() {
         GlobalScope.launch {
-            val request = LogUtils.W0("customer/score/records", null, null, false, 7)
+            val request = "customer/score/records".http()
             request.params(
                 "page" to pageNum,
-                "customer_id" to (UserManager.user.get()?.customer_id ?: 0L).toString()
+                "customer_id" to (AppSession.userData.value?.customer_id ?: 0L).toString()
             )
-            val okRequest = HttpRequest.buildRequest(request, null, false, 1)
+            val okRequest = request.buildGetRequest()
                 .newBuilder()
-                .tag(request.tag)
+                .tag(request.tag())
                 .build()
-            val call = HttpManager.client.newCall(okRequest)
-            HttpManager.calls[request.tag] = call
+            val call = HttpManager.okHttpClient.newCall(okRequest)
+            HttpManager.requestCache[request.tag()] = call
             val deferred = CompletableDeferred<HttpResult<ListWrapper<ScoreData>>?>()
             // 取消时移除并取消请求
             deferred.invokeOnCompletion(CancelOnAbort(deferred, request, call))
@@ -52,7 +51,7 @@ class ScoreVM : PageListVM<ScoreData>() {
                             response.body!!.string()
                         }
                         File::class.java -> {
-                            val file = File(request.savePath)
+                            val file = File(request.savePath!!)
                             if (!file.exists()) {
                                 file.createNewFile()
                             }
@@ -82,7 +81,7 @@ class ScoreVM : PageListVM<ScoreData>() {
             } finally {
                 // Runs on every path so the tag never stays in the shared call map after the
                 // request ends.
-                HttpManager.calls.remove(request.tag)
+                HttpManager.requestCache.remove(request.tag())
             }
             val httpResult = deferred.await()
 

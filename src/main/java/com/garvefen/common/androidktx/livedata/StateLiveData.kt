@@ -27,7 +27,7 @@ class StateLiveData<T> : NoStickyLiveData<T>() {
 
     @JvmOverloads
     fun postEmpty(value: T? = null) {
-        postValue(value)
+        if (value != null) postValue(value)
         state.postValue(State.Empty)
     }
 
@@ -46,10 +46,10 @@ class StateLiveData<T> : NoStickyLiveData<T>() {
         }
     }
 
-    /** Posts Loading and runs block in a coroutine; the block posts its own result. */
-    fun launch(block: suspend CoroutineScope.() -> Unit): Job {
+    /** Posts Loading, runs block in a coroutine and smart-posts the value it ends with (the callers' loads end with their data). */
+    fun launch(block: suspend CoroutineScope.() -> T?): Job {
         postLoading()
-        return GlobalScope.launch { block() }
+        return GlobalScope.launch { smartPost(block()) }
     }
 
     /** Posts Loading, runs block in a coroutine and smart-posts its result. */

@@ -22,12 +22,12 @@ fun String.http(httpTag: Any = this, baseUrlTag: String = OkWrapper.DefaultUrlTa
 fun http(url: String): RequestWrapper = url.http()
 
 /** GET run at once on the calling thread (use inside a coroutine); null on any failure. */
-inline fun <reified T> RequestWrapper.get(): Deferred<T?> = CompletableDeferred(execute(buildGetRequest(), genericType<T>()))
+inline fun <reified T> RequestWrapper.get(): Deferred<T?> = CompletableDeferred<T?>(execute<T>(buildGetRequest(), genericType<T>()))
 
-inline fun <reified T> RequestWrapper.post(): Deferred<T?> = CompletableDeferred(execute(buildPostRequest(), genericType<T>()))
+inline fun <reified T> RequestWrapper.post(): Deferred<T?> = CompletableDeferred<T?>(execute<T>(buildPostRequest(), genericType<T>()))
 
 inline fun <reified T> RequestWrapper.postJson(json: String): Deferred<T?> =
-    CompletableDeferred(execute(buildPostRequest(json), genericType<T>()))
+    CompletableDeferred<T?>(execute<T>(buildPostRequest(json), genericType<T>()))
 
 /** Asynchronous GET; the callback runs on an OkHttp thread. */
 inline fun <reified T> RequestWrapper.get(cb: HttpCallback<T>) = enqueue(buildGetRequest(), genericType<T>(), cb)

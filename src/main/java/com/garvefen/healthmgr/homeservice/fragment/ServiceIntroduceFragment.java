@@ -188,7 +188,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                 ImageView imageView = (ImageView) view.findViewById(R.id.imRvDetailTop);
                 ServiceProDetailBean serviceProDetailBean3 = this.productDetail;
                 ImageViewExtKt.load(imageView, serviceProDetailBean3 == null ? null : serviceProDetailBean3.getThumbnail(), 0, 0, false, false, 0, false, false);
-                ViewExtKt.onClickWithView(imageView, new ServiceIntroduceClickHandler(0, this));
+                ViewExtKt.onClickWithView(imageView, new ServiceIntroduceClickListener(0, this));
                 NoStickyLiveData userData = AppSession.userData;
                 User currentUser = (User) userData.getValue();
                 String serviceTime = currentUser == null ? null : currentUser.getServiceTime();
@@ -200,9 +200,9 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                     textView.setText(user == null ? null : user.getServiceTime());
                 }
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.btnMore);
-                ViewExtKt.onClickWithView(linearLayout, new ServiceIntroduceClickHandler(1, this));
+                ViewExtKt.onClickWithView(linearLayout, new ServiceIntroduceClickListener(1, this));
                 LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.btnRvKf);
-                ViewExtKt.onClickWithView(linearLayout2, new ServiceIntroduceClickHandler(2, this));
+                ViewExtKt.onClickWithView(linearLayout2, new ServiceIntroduceClickListener(2, this));
                 ServiceProDetailBean serviceProDetailBean4 = this.productDetail;
                 // A haveEquityTimes of -1 means unlimited uses; any other value is shown as a
                 // remaining count.
@@ -221,12 +221,12 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                         ((ImageView) view.findViewById(R.id.imRvBuy)).setImageResource(R.mipmap.goto_use_icon);
                         ((TextView) view.findViewById(R.id.tvRvBuy)).setText("去使用");
                         LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.btnRvBuy);
-                        ViewExtKt.onClickWithView(linearLayout3, new ServiceIntroduceClickHandler(3, this));
+                        ViewExtKt.onClickWithView(linearLayout3, new ServiceIntroduceClickListener(3, this));
                     } else {
                         ((ImageView) view.findViewById(R.id.imRvBuy)).setImageResource(R.mipmap.icon_buy);
                         ((TextView) view.findViewById(R.id.tvRvBuy)).setText("购买服务");
                         LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.btnRvBuy);
-                        ViewExtKt.onClickWithView(linearLayout4, new ServiceIntroduceClickHandler(4, this));
+                        ViewExtKt.onClickWithView(linearLayout4, new ServiceIntroduceClickListener(4, this));
                     }
                 }
                 // The inflated view is attached to the adapter as its header, so it scrolls with
@@ -259,7 +259,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
             ImageView imageView2 = (ImageView) viewInflate.findViewById(R.id.detail_top_im);
             ServiceProDetailBean serviceProDetailBean4 = this.productDetail;
             ImageViewExtKt.load(imageView2, serviceProDetailBean4 == null ? null : serviceProDetailBean4.getThumbnail(), 0, 0, false, false, 0, false, false);
-            ViewExtKt.onClickWithView(imageView2, new ServiceIntroduceClickListener(0, this));
+            ViewExtKt.onClickWithView(imageView2, new ServiceIntroduceClickHandler(0, this));
             AppCompatImageView appCompatImageView = (AppCompatImageView) viewInflate.findViewById(R.id.imPhotoProduct);
             ServiceProDetailBean serviceProDetailBean5 = this.productDetail;
             ImageViewExtKt.load(appCompatImageView, serviceProDetailBean5 == null ? null : serviceProDetailBean5.getDetailedDiagram(), 0, 0, false, false, 0, false, false);
@@ -271,7 +271,7 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                 ((TextView) viewInflate.findViewById(R.id.tvScrollNum)).setText(UiHelper.appendAndBuild(UiHelper.newBuilderFromString("剩余"), serviceProDetailBean7 == null ? null : String.valueOf(serviceProDetailBean7.getHaveEquityTimes()), "次"));
             }
             LinearLayout linearLayout5 = (LinearLayout) viewInflate.findViewById(R.id.btnScrollKf);
-            ViewExtKt.onClickWithView(linearLayout5, new ServiceIntroduceClickListener(1, this));
+            ViewExtKt.onClickWithView(linearLayout5, new ServiceIntroduceClickHandler(1, this));
             NoStickyLiveData userData = AppSession.userData;
             User currentUser = (User) userData.getValue();
             String serviceTime2 = currentUser == null ? null : currentUser.getServiceTime();
@@ -289,12 +289,12 @@ public final class ServiceIntroduceFragment extends NewBaseFragment {
                     ((ImageView) viewInflate.findViewById(R.id.imScrollBuy)).setImageResource(R.mipmap.goto_use_icon);
                     ((TextView) viewInflate.findViewById(R.id.tvScrollBuy)).setText("去使用");
                     LinearLayout linearLayout6 = (LinearLayout) viewInflate.findViewById(R.id.btnScrollBuy);
-                    ViewExtKt.onClickWithView(linearLayout6, new ServiceIntroduceClickListener(2, this));
+                    ViewExtKt.onClickWithView(linearLayout6, new ServiceIntroduceClickHandler(2, this));
                 } else {
                     ((ImageView) viewInflate.findViewById(R.id.imScrollBuy)).setImageResource(R.mipmap.icon_buy);
                     ((TextView) viewInflate.findViewById(R.id.tvScrollBuy)).setText("购买服务");
                     LinearLayout linearLayout7 = (LinearLayout) viewInflate.findViewById(R.id.btnScrollBuy);
-                    ViewExtKt.onClickWithView(linearLayout7, new ServiceIntroduceClickListener(3, this));
+                    ViewExtKt.onClickWithView(linearLayout7, new ServiceIntroduceClickHandler(3, this));
                 }
             }
             frameLayout2.addView(viewInflate, new ViewGroup.LayoutParams(-1, -1));

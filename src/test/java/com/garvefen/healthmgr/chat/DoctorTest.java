@@ -1,0 +1,64 @@
+package com.garvefen.healthmgr.chat;
+
+import static com.garvefen.healthmgr.chat.ChatTest.drain;
+import static com.garvefen.healthmgr.chat.ChatTest.laidOut;
+import static com.garvefen.healthmgr.chat.ChatTest.next;
+import static com.garvefen.healthmgr.chat.ChatTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import app.quick.dispatch.QuickModuleRouter;
+import app.vm.coroutine.AppSession;
+import com.garvefen.common.act.DoctorDetailActivity;
+import com.garvefen.common.act.FdtActivity;
+import com.garvefen.common.base.FragContainerActivity;
+import com.garvefen.common.im.fragment.FdtFragment;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.Ui;
+import com.garvefen.healthmgr.act.MainActivity;
+import com.garvefen.healthmgr.quick.bean.QuickModule;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 19: find a doctor (quick module 12), the health team (service tab's team row), a doctor's page. */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorTest {
+    @After
+    public void signOut() {
+        AppSession.userData.setValue(null);
+    }
+
+    private static DoctorDetailActivity openFirst(android.app.Activity from, RecyclerView list) {
+        assertTrue("doctors listed", Ui.await(5, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && laidOut(list).findViewHolderForAdapterPosition(0) != null));
+        drain(from);
+        Ui.click(laidOut(list).findViewHolderForAdapterPosition(0).itemView);
+        Intent intent = next(from);
+        assertEquals(DoctorDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(9101L, intent.getLongExtra("doctorId", 0));
+        return Robolectric.buildActivity(DoctorDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void healthTeamListsMyDoctors() {
+        MainActivity main = Ui.mainScreen("13800000001");
+        Bundle bundle = new Bundle();
+        bundle.putString("fdt_id", "grp10001");
+        drain(main);
+        // As the service tab's team row opens it.
+        FragContainerActivity.Launcher.start$default(FragContainerActivity.launcher, "我的健康团队", FdtFragment.class.getName(), bundle, null, null, null, 56);
+        Intent intent = next(main);
+        assertEquals(FragContainerActivity.class.getName(), intent.getComponent().getClassName());
+        FragContainerActivity team = Robolectric.buildActivity(FragContainerActivity.class, intent).setup().get();
+        RecyclerView list = team.findViewById(R.id.rvFtd);
+        assertTrue("team doctors only (not the service staff)", Ui.await(5, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        DoctorDetailActivity doctor = openFirst(team, list);
+        assertTrue(Ui.await(5, () -> shows(doctor.getWindow().getDecorView(), "主任医师")));
+    }
+}

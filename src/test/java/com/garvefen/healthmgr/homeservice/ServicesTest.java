@@ -1,0 +1,145 @@
+package com.garvefen.healthmgr.homeservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.vm.coroutine.AppSession;
+import backend.ServiceRoutes;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.Ui;
+import com.garvefen.healthmgr.homeservice.act.AllServiceActivity;
+import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
+import com.garvefen.healthmgr.homeservice.fragment.AppointStatusFragment;
+import com.garvefen.healthmgr.homeservice.fragment.PayStatusFragment;
+import com.garvefen.healthmgr.homeservice.fragment.ReserveFragment;
+import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
+import com.garvefen.healthmgr.homeservice.fragment.SinglePayFragment;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 14, 10 and 11: the services I own -> a service's page -> buy more uses, or book one. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest {
+    @After
+    public void signOut() {
+        AppSession.userData.setValue(null);
+    }
+
+    /** Me-tab module 17's intent: the services the signed-in customer owns. */
+    static AllServiceActivity myServices(String phone) {
+        Ui.signIn(phone);
+        AllServiceActivity list = Robolectric.buildActivity(AllServiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AllServiceActivity.class)).setup().visible().get();
+        assertTrue("services listed", Ui.await(10, () -> list.getAdapter().getData().size() > 0));
+        return list;
+    }
+
+    /** Taps the row of that product; its page opens in AppointServiceDetailActivity. */
+    static QMUIFragmentActivity openService(AllServiceActivity list, String name) {
+        RecyclerView rv = list.findViewById(R.id.serviceRv);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getAdapter().getData().size(); i++)
+            if (((com.garvefen.healthmgr.bean.ServiceProBean) list.getAdapter().getData().get(i)).getProductName().equals(name)) Ui.click(rv.findViewHolderForAdapterPosition(i).itemView);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AppointServiceDetailActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AppointServiceDetailActivity.class, next).setup().visible().get();
+    }
+
+    static QMUIFragment current(QMUIFragmentActivity host) {
+        return host.getCurrentFragment();
+    }
+
+    static TextView text(QMUIFragmentActivity host, int id) {
+        return host.findViewById(id);
+    }
+
+    static <T extends BasePopupView> T popup(Activity a, Class<T> type) {
+        return Ui.find(a.findViewById(android.R.id.content), type);
+    }
+
+    /** A toast with that text: ToastUtils shows a system toast whose own view holds the text, or its view over the activity. */
+    static boolean toast(Activity a, String text) {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t != null && (text.equals(ShadowToast.getTextOfLatestToast()) || t.getView() != null && hasText(t.getView(), text))) return true;
+        return hasText(a.getWindow().getDecorView(), text);
+    }
+
+    static boolean hasText(View v, String text) {
+        if (v instanceof TextView t && text.contentEquals(t.getText())) return true;
+        if (v instanceof android.view.ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void myServicesListTheOwnedServicesAndOpenTheirPage() {
+        AllServiceActivity list = myServices("13800000001");
+        assertEquals("我的服务", list.getTitleBar().titleTextView().getText().toString());
+        assertEquals(2, list.getAdapter().getData().size());
+        QMUIFragmentActivity page = openService(list, "家庭医生上门");
+        assertTrue(current(page) instanceof ServiceIntroduceFragment);
+        assertTrue("detail shown", Ui.await(10, () -> text(page, R.id.tvRvNum) != null));
+        assertEquals("剩余2次", text(page, R.id.tvRvNum).getText().toString());
+        assertEquals("去使用", text(page, R.id.tvRvBuy).getText().toString());
+    }
+
+    @Test
+    public void buyingAServiceCreatesAnUnpaidOrder() {
+        QMUIFragmentActivity page = openService(myServices("13800000001"), "营养咨询");
+        assertTrue("detail shown", Ui.await(10, () -> text(page, R.id.tvScrollBuy) != null));
+        assertEquals("剩余0次", text(page, R.id.tvScrollNum).getText().toString());
+        assertEquals("购买服务", text(page, R.id.tvScrollBuy).getText().toString());
+        Ui.click(page.findViewById(R.id.btnScrollBuy));
+        assertTrue("pay page", Ui.await(10, () -> current(page) instanceof SinglePayFragment));
+        SinglePayFragment pay = (SinglePayFragment) current(page);
+        assertTrue("goods listed", Ui.await(10, () -> pay.getAdapter().getData().size() == 2));
+        assertEquals("¥199", ((TextView) pay.getFooterView().findViewById(R.id.tv_money)).getText().toString().replace(".00", ""));
+        String before = ServiceRoutes.lastOrder("13800000001");
+        Ui.click(page.findViewById(R.id.confirm));
+        // The order is made; WeChat is not on the device, so it stays unpaid.
+        assertTrue("order made", Ui.await(10, () -> !java.util.Objects.equals(before, ServiceRoutes.lastOrder("13800000001"))));
+        String orderNo = ServiceRoutes.lastOrder("13800000001");
+        assertTrue("WeChat asked for", Ui.await(5, () -> toast(page, "请安装微信")));
+        // WeChat's answer: the app asks the server, which says unpaid -> the failed-payment page.
+        pay.getJkServiceViewModel().confirmWxPay(pay.payType, "", orderNo);
+        assertTrue("pay status page", Ui.await(10, () -> current(page) instanceof PayStatusFragment));
+        assertEquals(Boolean.FALSE, current(page).requireArguments().get("isSuccess"));
+    }
+
+    @Test
+    public void usingAServiceIsGatedByTheMembershipState() {
+        // 0: not activated -> asked to activate first; no booking page.
+        QMUIFragmentActivity page = openService(myServices("13800000031"), "家庭医生上门");
+        assertTrue("detail shown", Ui.await(10, () -> page.findViewById(R.id.btnScrollBuy) != null));
+        Ui.click(page.findViewById(R.id.btnScrollBuy));
+        assertTrue("activate asked", Ui.await(10, () -> popup(page, ConfirmPopupView.class) != null));
+        assertTrue(popup(page, ConfirmPopupView.class).content.toString().contains("激活"));
+        assertTrue(current(page) instanceof ServiceIntroduceFragment);
+        signOut();
+
+        // 4: renewal period -> renew or upgrade offered; no booking page.
+        QMUIFragmentActivity late = openService(myServices("13800000032"), "家庭医生上门");
+        assertTrue("detail shown", Ui.await(10, () -> late.findViewById(R.id.btnScrollBuy) != null));
+        Ui.click(late.findViewById(R.id.btnScrollBuy));
+        assertTrue("renewal offered", Ui.await(10, () -> popup(late, ConfirmPopupView.class) != null));
+        assertEquals("续费/升级", popup(late, ConfirmPopupView.class).confirmText.toString());
+        assertTrue(current(late) instanceof ServiceIntroduceFragment);
+        assertNull(shadowOf(late).getNextStartedActivity());
+    }
+}

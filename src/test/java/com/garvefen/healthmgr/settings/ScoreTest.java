@@ -1,0 +1,57 @@
+package com.garvefen.healthmgr.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.vm.coroutine.AppSession;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.Ui;
+import com.garvefen.healthmgr.act.ScoreActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 35: my points - the total and the records, newest first, gains marked with a plus. (No screen of the app opens it.) */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreTest {
+    @After
+    public void signOut() {
+        AppSession.userData.setValue(null);
+    }
+
+    @Test
+    public void pointsShowTotalAndSignedRecords() {
+        Ui.signIn("13800000001");
+        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)).setup().get();
+        RecyclerView list = score.findViewById(R.id.rv_list);
+        TextView total = score.findViewById(R.id.tv_score);
+        assertTrue("records and total shown", Ui.await(10, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() == 3 && "120".equals(total.getText().toString());
+        }));
+        assertEquals(View.GONE, score.findViewById(R.id.tv_not_data).getVisibility());
+        TextView newest = list.getChildAt(0).findViewById(R.id.tv_adjust_score);
+        assertEquals("-10", newest.getText().toString());
+        assertEquals("积分兑换", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        TextView gain = list.getChildAt(2).findViewById(R.id.tv_adjust_score);
+        assertEquals("+100", gain.getText().toString());
+        assertEquals(Color.parseColor("#FFA701"), gain.getCurrentTextColor());
+    }
+
+    @Test
+    public void customerWithoutPointsSeesEmptyHint() {
+        Ui.signIn("13800000003");
+        ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)).setup().get();
+        assertTrue("empty hint", Ui.await(10, () -> score.findViewById(R.id.tv_not_data).getVisibility() == View.VISIBLE));
+        assertTrue(Ui.await(5, () -> "0".equals(((TextView) score.findViewById(R.id.tv_score)).getText().toString())));
+    }
+}

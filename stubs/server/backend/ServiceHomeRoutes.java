@@ -1,0 +1,94 @@
+// Stand-in for the app's backend server: the Service tab (ServiceControlCenterFragment) - the progress
+// of the customer's appointments (node slider) and the services waiting for the customer to start
+// (intention orders, with the uses left from what the customer owns).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+final class ServiceHomeRoutes {
+    private static final String[] STEPS = {"提交预约", "顾问确认", "服务完成"};
+    private static final String[] STATE_NAMES = {"待确认", "已确认", "服务中", "服务中", "服务中", "已完成"};
+
+    static void register(BackendStandIn s) {
+        Store st = s.store;
+
+        // JkServiceViewModel.reservationDetails (ReservationDetailBean list): the customer's appointments, newest
+        // first, each with its steps; a step reached by the appointment's state carries the time it was reached.
+        s.get("new/api/appointOrder/appoint/node/detailList", r -> {
+            JsonArray list = new JsonArray(), all = st.table("appointOrders");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject a = all.get(i).getAsJsonObject();
+                if (!r.customer().get("phone").equals(a.get("phone")) || a.get("appointState").getAsInt() == 99) continue;
+                list.add(progress(a));
+            }
+            return list;
+        });
+
+        // JkServiceViewModel.loadWaitConfirmServices (WaitConfirmServiceBean): the customer's intention orders
+        // in the asked confirmState, a page of them, each with the product's name and the uses left.
+        s.post("new/api/intentionOrder/waitConfirmList", r -> {
+            String state = r.str("confirmState") == null ? "0" : r.str("confirmState");
+            JsonArray all = new JsonArray();
+            for (JsonElement e : st.table("intentionOrders")) {
+                JsonObject o = e.getAsJsonObject();
+                if (r.customer().get("phone").equals(o.get("phone")) && o.get("confirmState").getAsString().equals(state)) all.add(record(st, o, r.customer()));
+            }
+            int page = r.str("page") == null ? 1 : Integer.parseInt(r.str("page"));
+            int size = r.str("size") == null ? 10 : Integer.parseInt(r.str("size"));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
+            JsonObject p = new JsonObject();
+            p.addProperty("current", page);
+            p.addProperty("size", size);
+            p.addProperty("total", all.size());
+            p.addProperty("pages", Math.max(1, (all.size() + size - 1) / size));
+            p.add("orders", new JsonArray());
+            p.add("records", records);
+            return p;
+        });
+    }
+
+    private static JsonObject progress(JsonObject a) {
+        JsonObject d = a.deepCopy();
+        int state = a.get("appointState").getAsInt();
+        d.addProperty("appointStateName", STATE_NAMES[Math.min(state, 5)]);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(a.get("appointDate").getAsLong()));
+        JsonArray nodes = new JsonArray();
+        for (int i = 0; i < STEPS.length; i++) {
+            JsonObject n = new JsonObject();
+            n.addProperty("name", STEPS[i]);
+            n.addProperty("title", STEPS[i]);
+            n.addProperty("type", i + 1);
+            n.addProperty("operateTime", state >= new int[]{0, 1, 5}[i] ? time : "");
+            n.add("needsContents", new JsonArray());
+            nodes.add(n);
+        }
+        d.add("appointNodeList", nodes);
+        return d;
+    }
+
+    private static JsonObject record(Store st, JsonObject o, JsonObject customer) {
+        JsonObject r = o.deepCopy();
+        JsonObject product = st.find("serviceProducts", "productId", o.get("productId").getAsString());
+        r.add("productName", product == null ? null : product.get("productName"));
+        JsonObject own = null;
+        for (JsonElement e : st.table("customerProducts")) {
+            JsonObject c = e.getAsJsonObject();
+            if (customer.get("phone").equals(c.get("phone")) && o.get("productId").equals(c.get("productId"))) own = c;
+        }
+        int left = own == null ? 0 : own.get("totalTimes").getAsInt() == -1 ? -1 : own.get("unusedTimes").getAsInt();
+        r.addProperty("haveEquity", own != null);
+        r.addProperty("haveEquityTimes", left);
+        r.addProperty("useEquity", left != 0);
+        boolean forSale = false;
+        for (JsonElement e : st.table("commodities")) forSale |= o.get("productId").equals(e.getAsJsonObject().get("productId"));
+        r.addProperty("haveCommodity", forSale);
+        r.addProperty("buyEquity", forSale);
+        return r;
+    }
+}

@@ -1,0 +1,329 @@
+// Stand-in for the app's backend server: service products (browse, buy, own), appointments and needs
+// (book, list, detail), ratings and the membership state that gates them. Orders stay unpaid: only
+// markPaid, which tests call themselves, pays one (WeChat Pay is not reached from a test run).
+package backend;
+
+import backend.BackendStandIn.Fail;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+public final class ServiceRoutes {
+    private static final String[] STATE_NAMES = {"待确认", "已确认", "服务中", "服务中", "服务中", "已完成"};
+
+    static void register(BackendStandIn s) {
+        Store st = s.store;
+
+        // FlagSource (ActivationController): 0 not activated, 1/2 usable, 4 renewal period.
+        s.get("new/api/customerMembership/currentState", r -> r.customer().has("membershipState")
+                ? r.customer().get("membershipState").getAsInt() : r.customer().get("member").getAsBoolean() ? 1 : 0);
+
+        // AllServiceActivity: the customer's services; with ids, only those.
+        s.get("new/api/customerProduct/currentV419", r -> owned(st, r.customer(), null));
+        s.post("new/api/customerProduct/detailList", r -> owned(st, r.customer(), r.params().getAsJsonArray("body")));
+
+        // ServiceIntroduceFragment: the product with the customer's uses left (-1 unlimited).
+        s.get("new/api/customerProduct/detail/{id}", r -> {
+            JsonObject p = product(st, r.arg(0));
+            JsonObject own = ownership(st, r.customer(), r.arg(0));
+            int left = own == null ? 0 : left(own);
+            boolean forSale = !commodities(st, r.arg(0)).isEmpty();
+            JsonObject d = new JsonObject();
+            for (String k : new String[]{"productId", "productName", "headPicture", "thumbnail", "detailedDiagram", "smallRemark", "purchaseTips"}) d.add(k, p.get(k));
+            d.addProperty("haveEquity", own != null);
+            d.addProperty("haveEquityTimes", left);
+            d.addProperty("useEquity", left != 0);
+            d.addProperty("haveCommodity", forSale);
+            d.addProperty("buyEquity", forSale);
+            return d;
+        });
+
+        // SinglePayFragment: the goods that sell uses of the product.
+        s.get("new/api/commodity/singleProduct/{id}", r -> { product(st, r.arg(0)); return commodities(st, r.arg(0)); });
+
+        // BasePayFragment: an unpaid order at the goods' present price, with its WeChat Pay request.
+        s.post("new/api/serviceOrder/createOrder", r -> {
+            JsonObject c = st.find("commodities", "commodityId", String.valueOf(r.str("serviceId")));
+            if (c == null) throw new Fail(1, "商品不存在或已下架");
+            if (r.str("cardPrice") != null && Long.parseLong(r.str("cardPrice")) != c.get("presentPrice").getAsLong()) throw new Fail(1, "商品价格已变动，请重新进入");
+            JsonObject o = new JsonObject();
+            o.addProperty("orderNo", "SO" + (st.table("serviceOrders").size() + 1001));
+            o.add("phone", r.customer().get("phone"));
+            o.add("commodityId", c.get("commodityId"));
+            o.add("productId", c.get("productId"));
+            o.add("num", c.get("num"));
+            o.add("price", c.get("presentPrice"));
+            o.addProperty("type", r.str("type"));
+            o.addProperty("paid", false);
+            st.table("serviceOrders").add(o);
+            return payData(st, o);
+        });
+        // BasePayFragment after WeChat's answer: paid orders only.
+        s.post("new/api/serviceOrder/queryOrder", r -> {
+            JsonObject o = st.find("serviceOrders", "orderNo", String.valueOf(r.str("orderNum")));
+            if (o == null || !o.get("phone").equals(r.customer().get("phone"))) throw new Fail(1, "订单不存在");
+            if (!o.get("paid").getAsBoolean()) throw new Fail(1, "订单未支付");
+            return payData(st, o);
+        });
+
+        // ReserveFragment: the days and hours the product can be booked.
+        s.get("new/api/appointOrder/{id}/appointTime", r -> {
+            JsonObject p = product(st, r.arg(0));
+            JsonObject t = new JsonObject();
+            for (String k : new String[]{"productId", "productName", "headPicture", "smallRemark", "appointStartDays", "appointEndDays", "appointStartTime", "appointEndTime", "appointTimeStep"}) t.add(k, p.get(k));
+            JsonArray days = new JsonArray();
+            LocalDate today = LocalDate.now();
+            for (int d = p.get("appointStartDays").getAsInt(); d <= p.get("appointEndDays").getAsInt(); d++)
+                days.add(today.plusDays(d).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+            t.add("appointDates", days);
+            return t;
+        });
+        // ReserveFragment: books one use of an owned product (200001-200004 open the app's fail dialog).
+        s.post("new/api/appointOrder/appoint/buy", r -> {
+            if (r.str("productId") == null) throw new Fail(1, "订单未支付");
+            JsonObject p = product(st, r.str("productId"));
+            JsonObject own = ownership(st, r.customer(), r.str("productId"));
+            if (own == null || left(own) == 0) throw new Fail(200001, "您的服务次数已用完，请购买后再预约");
+            long date = r.params().get("appointDate").getAsLong();
+            long day0 = LocalDate.now().plusDays(p.get("appointStartDays").getAsInt()).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            if (date < day0 || date >= day0 + (p.get("appointEndDays").getAsLong() - p.get("appointStartDays").getAsLong() + 1) * 86_400_000L)
+                throw new Fail(200002, "该时间不在可预约范围内，请重新选择");
+            for (JsonElement e : st.table("appointOrders")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("phone").equals(r.customer().get("phone")) && a.get("appointDate").getAsLong() == date && a.get("appointState").getAsInt() < 5)
+                    throw new Fail(200003, "您在该时间已有预约，请重新选择");
+            }
+            if (own.get("unusedTimes").getAsInt() > 0) {
+                own.addProperty("unusedTimes", own.get("unusedTimes").getAsInt() - 1);
+                own.addProperty("usedTimes", own.get("usedTimes").getAsInt() + 1);
+            }
+            JsonObject a = new JsonObject();
+            a.addProperty("appointOrderId", st.table("appointOrders").size() + 3001);
+            a.add("phone", r.customer().get("phone"));
+            a.add("productId", p.get("productId"));
+            a.add("commodityName", p.get("productName"));
+            a.add("thumbnail", p.get("thumbnail"));
+            a.addProperty("appointDate", date);
+            a.addProperty("appointState", 0);
+            a.addProperty("evaluateFlag", 0);
+            a.addProperty("needId", 0);
+            a.addProperty("remark", r.str("remark"));
+            a.add("materials", r.params().get("materials"));
+            st.table("appointOrders").add(a);
+            return a.get("appointOrderId");
+        });
+
+        // AppointOrdersFragment: queryType 0 all, 1 in progress, 2 finished and not rated; newest first.
+        s.post("new/api/appointOrder/appoint/brief/pageList", r -> {
+            int type = Integer.parseInt(String.valueOf(r.str("queryType")));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.table("appointOrders")) {
+                JsonObject a = e.getAsJsonObject();
+                int state = a.get("appointState").getAsInt();
+                if (!a.get("phone").equals(r.customer().get("phone")) || r.str("productId") != null && !r.str("productId").equals(a.get("productId").getAsString())) continue;
+                if (type == 1 && state >= 5 || type == 2 && (state != 5 || a.get("evaluateFlag").getAsInt() != 0)) continue;
+                list.add(brief(a));
+            }
+            return page(reversed(list), r);
+        });
+        // AppointDetailFragment / EvaluateFragment: one appointment with its nodes.
+        s.get("new/api/appointOrder/appoint/node/detail/{id}", r -> detail(appointment(st, r)));
+
+        // AppointOrdersTwoFragment (tab "预约中"): the customer's needs.
+        s.post("new/api/needs/overview/brief/pageList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : st.table("needs")) if (e.getAsJsonObject().get("phone").equals(r.customer().get("phone"))) list.add(e.getAsJsonObject().deepCopy());
+            return page(reversed(list), r);
+        });
+        s.get("new/api/needs/overview/node/detail/{id}", r -> {
+            JsonObject n = st.find("needs", "needId", r.arg(0));
+            if (n == null || !n.get("phone").equals(r.customer().get("phone"))) throw new Fail(1, "需求不存在");
+            JsonObject d = n.deepCopy();
+            d.add("briefVO", n.deepCopy());
+            d.add("appointNodeList", n.get("nodes"));
+            return d;
+        });
+
+        // EvaluateFragment: one rating of a finished appointment (four items, scores 10-50).
+        s.post("new/api/customerEvaluate/add", r -> {
+            JsonObject a = st.find("appointOrders", "appointOrderId", String.valueOf(r.str("sourceId")));
+            if (a == null || !a.get("phone").equals(r.customer().get("phone"))) throw new Fail(1, "预约单不存在");
+            if (a.get("appointState").getAsInt() != 5) throw new Fail(1, "服务完成后才能评价");
+            if (a.get("evaluateFlag").getAsInt() != 0) throw new Fail(1, "该服务已评价");
+            JsonArray items = r.params().getAsJsonArray("evaluateList");
+            if (items == null || items.size() != 4) throw new Fail(1, "请完成全部评价项");
+            for (JsonElement e : items) {
+                int score = e.getAsJsonObject().get("score").getAsInt();
+                if (score < 10 || score > 50 || score % 10 != 0) throw new Fail(1, "评分无效");
+            }
+            JsonObject ev = r.params().deepCopy();
+            ev.addProperty("appointOrderId", a.get("appointOrderId").getAsInt());
+            st.table("evaluates").add(ev);
+            a.addProperty("evaluateFlag", 1);
+            return true;
+        });
+        s.get("new/api/customerEvaluate/getByAppointOrderId/{id}", r -> {
+            appointment(st, r);
+            JsonObject ev = st.find("evaluates", "appointOrderId", r.arg(0));
+            if (ev != null) return ev;
+            // Not rated yet: the items to rate, unscored.
+            JsonObject form = new JsonObject();
+            form.addProperty("advice", "");
+            form.addProperty("anonymous", 0);
+            JsonArray items = new JsonArray();
+            for (String title : new String[]{"总体评价", "服务态度", "服务效果", "服务结果"}) {
+                JsonObject item = new JsonObject();
+                item.addProperty("score", 0);
+                item.addProperty("title", title);
+                items.add(item);
+            }
+            form.add("evaluateList", items);
+            form.addProperty("sourceId", Integer.parseInt(r.arg(0)));
+            form.addProperty("sourceType", 1);
+            return form;
+        });
+    }
+
+    /** Test-only control: the customer paid the order; its uses join the customer's services. */
+    public static void markPaid(String orderNo) {
+        Store st = BackendStandIn.shared().store;
+        synchronized (st) {
+            JsonObject o = st.find("serviceOrders", "orderNo", orderNo);
+            o.addProperty("paid", true);
+            JsonObject own = ownership(st, st.find("customers", "phone", o.get("phone").getAsString()), o.get("productId").getAsString());
+            if (own == null) {
+                own = new JsonObject();
+                own.add("phone", o.get("phone"));
+                own.add("productId", o.get("productId"));
+                own.addProperty("totalTimes", 0);
+                own.addProperty("usedTimes", 0);
+                own.addProperty("unusedTimes", 0);
+                st.table("customerProducts").add(own);
+            }
+            int n = o.get("num").getAsInt();
+            own.addProperty("totalTimes", own.get("totalTimes").getAsInt() + n);
+            own.addProperty("unusedTimes", own.get("unusedTimes").getAsInt() + n);
+        }
+    }
+
+    /** Test-only read: the number of the customer's latest order, or null. */
+    public static String lastOrder(String phone) {
+        Store st = BackendStandIn.shared().store;
+        synchronized (st) {
+            String no = null;
+            for (JsonElement e : st.table("serviceOrders")) if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) no = e.getAsJsonObject().get("orderNo").getAsString();
+            return no;
+        }
+    }
+
+    private static JsonObject product(Store st, String id) {
+        JsonObject p = st.find("serviceProducts", "productId", id);
+        if (p == null) throw new Fail(1, "服务不存在");
+        return p;
+    }
+
+    private static JsonObject ownership(Store st, JsonObject customer, String productId) {
+        for (JsonElement e : st.table("customerProducts")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("phone").equals(customer.get("phone")) && o.get("productId").getAsString().equals(productId)) return o;
+        }
+        return null;
+    }
+
+    private static int left(JsonObject own) {
+        return own.get("totalTimes").getAsInt() == -1 ? -1 : own.get("unusedTimes").getAsInt();
+    }
+
+    private static JsonArray owned(Store st, JsonObject customer, JsonArray ids) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : st.table("customerProducts")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!o.get("phone").equals(customer.get("phone")) || ids != null && !ids.contains(o.get("productId"))) continue;
+            JsonObject p = product(st, o.get("productId").getAsString()).deepCopy();
+            for (String k : new String[]{"totalTimes", "usedTimes", "unusedTimes"}) p.add(k, o.get(k));
+            list.add(p);
+        }
+        return list;
+    }
+
+    private static JsonArray commodities(Store st, String productId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : st.table("commodities")) if (String.valueOf(e.getAsJsonObject().get("productId")).equals(productId)) list.add(e);
+        return list;
+    }
+
+    private static JsonObject payData(Store st, JsonObject o) {
+        JsonObject w = new JsonObject();
+        w.addProperty("appId", "wx-stand-in");
+        w.addProperty("partnerId", "stand-in");
+        w.addProperty("prepayId", "prepay-" + o.get("orderNo").getAsString());
+        w.addProperty("packageValue", "Sign=WXPay");
+        w.addProperty("nonceStr", st.newSecret(""));
+        w.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        w.addProperty("sign", "");
+        w.add("out_trade_no", o.get("orderNo"));
+        w.add("successStatus", o.get("paid"));
+        w.addProperty("total_fee_show", String.format("%.2f", o.get("price").getAsLong() / 100.0));
+        return w;
+    }
+
+    private static JsonObject appointment(Store st, BackendStandIn.Req r) {
+        JsonObject a = st.find("appointOrders", "appointOrderId", r.arg(0));
+        if (a == null || !a.get("phone").equals(r.customer().get("phone"))) throw new Fail(1, "预约单不存在");
+        return a;
+    }
+
+    private static JsonObject brief(JsonObject a) {
+        JsonObject b = a.deepCopy();
+        int state = b.get("appointState").getAsInt();
+        b.add("id", b.get("appointOrderId"));
+        b.addProperty("appointStateName", state == 99 ? "已取消" : STATE_NAMES[state]);
+        b.addProperty("appointStateTitle", b.get("appointStateName").getAsString());
+        b.addProperty("appointStateMsg", state == 5 ? "服务已完成，欢迎您对本次服务进行评价" : "顾问将会尽快为您处理");
+        return b;
+    }
+
+    private static JsonObject detail(JsonObject a) {
+        JsonObject d = brief(a);
+        d.add("briefVO", brief(a));
+        JsonArray nodes = new JsonArray();
+        int state = a.get("appointState").getAsInt();
+        String[][] steps = {{"提交预约", "您已提交预约"}, {"顾问确认", "顾问已确认您的预约"}, {"服务完成", "本次服务已完成"}};
+        for (int i = 0; i < steps.length && (i == 0 || state >= (i == 1 ? 1 : 5)); i++) {
+            JsonObject n = new JsonObject();
+            n.addProperty("name", steps[i][0]);
+            n.addProperty("title", steps[i][0]);
+            n.addProperty("info", steps[i][1]);
+            n.addProperty("type", i + 1);
+            n.addProperty("operate", i == 2 && a.get("evaluateFlag").getAsInt() == 0 ? 1 : 0);
+            n.addProperty("operateName", i == 2 ? "去评价" : "");
+            n.addProperty("operateTime", "");
+            n.add("needsContents", new JsonArray());
+            nodes.add(n);
+        }
+        d.add("appointNodeList", nodes);
+        return d;
+    }
+
+    private static JsonArray reversed(JsonArray list) {
+        JsonArray r = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) r.add(list.get(i));
+        return r;
+    }
+
+    private static JsonObject page(JsonArray all, BackendStandIn.Req r) {
+        int page = r.str("page") == null ? 1 : Integer.parseInt(r.str("page"));
+        int size = r.str("size") == null ? 10 : Integer.parseInt(r.str("size"));
+        JsonArray records = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
+        JsonObject p = new JsonObject();
+        p.addProperty("current", page);
+        p.addProperty("pages", Math.max(1, (all.size() + size - 1) / size));
+        p.add("records", records);
+        return p;
+    }
+}
