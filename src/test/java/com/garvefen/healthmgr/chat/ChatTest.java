@@ -211,6 +211,23 @@ public class ChatTest {
     }
 
     @Test
+    public void dailyConsultStartsFromItsCardAndUsesOneOfTheTimesLeft() {
+        MainActivity main = start();
+        ActivationController gate = new ActivationController(ActivityExtKt.getVM(main, CenterViewModel.class), main, main);
+        drain(main);
+        QuickModuleRouter.getInstance().openModule(main, new QuickModule("", 3, "日常咨询", ""), gate);
+        Intent intent = next(main);
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("grp10001", intent.getStringExtra("group_id"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        assertTrue("start card", Ui.await(5, () -> visible(laidOut(list), R.id.tv_card_start_btn) != null));
+        assertEquals("no input before the consult starts", View.GONE, chat.findViewById(R.id.llBottom).getVisibility());
+        Ui.click(visible(laidOut(list), R.id.tv_card_start_btn));
+        assertTrue("started, 2 of 3 left", Ui.await(5, () -> chat.findViewById(R.id.llBottom).getVisibility() == View.VISIBLE && shows(list, "剩余2次咨询")));
+    }
+
+    @Test
     public void officialLettersOpenFromTheMessageScreenNewestFirst() {
         MessageActivity messages = messageScreen(start());
         RecyclerView rows = messages.findViewById(R.id.rvMessage);

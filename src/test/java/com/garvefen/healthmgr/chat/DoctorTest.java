@@ -46,6 +46,34 @@ public class DoctorTest {
     }
 
     @Test
+    public void findDoctorBySearchAndFilterThenViewHim() {
+        MainActivity main = Ui.mainScreen("13800000001");
+        drain(main);
+        QuickModuleRouter.getInstance().openModule(main, new QuickModule("", 12, "找医生", ""), null);
+        Intent intent = next(main);
+        assertEquals(FdtActivity.class.getName(), intent.getComponent().getClassName());
+        FdtActivity fdt = Robolectric.buildActivity(FdtActivity.class, intent).setup().get();
+        RecyclerView list = fdt.findViewById(R.id.rvFtd);
+        assertTrue("all doctors of the type", Ui.await(5, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+
+        // A search narrows the list to the matching doctor (the keyboard's search key: Robolectric keeps the listener in the shadow).
+        EditText search = fdt.findViewById(R.id.et_search);
+        search.setText("营养");
+        org.robolectric.Shadows.shadowOf(search).getOnEditorActionListener().onEditorAction(search, android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH, null);
+        assertTrue("search result", Ui.await(5, () -> list.getAdapter().getItemCount() == 1
+                && "王敏".equals(((com.garvefen.common.bean.User) ((com.lxj.easyadapter.MultiItemTypeAdapter<?>) list.getAdapter()).getData().get(0)).getDoctor_name())));
+        search.setText("");
+        org.robolectric.Shadows.shadowOf(search).getOnEditorActionListener().onEditorAction(search, android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH, null);
+        assertTrue(Ui.await(5, () -> list.getAdapter().getItemCount() == 2));
+
+        DoctorDetailActivity doctor = openFirst(fdt, list);
+        assertTrue("doctor shown", Ui.await(5, () -> shows(doctor.getWindow().getDecorView(), "陈立")));
+        assertTrue(shows(doctor.getWindow().getDecorView(), "心血管慢病管理"));
+        RecyclerView articles = doctor.findViewById(R.id.rv_article);
+        assertTrue("his articles", Ui.await(5, () -> articles.getAdapter() != null && articles.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
     public void healthTeamListsMyDoctors() {
         MainActivity main = Ui.mainScreen("13800000001");
         Bundle bundle = new Bundle();

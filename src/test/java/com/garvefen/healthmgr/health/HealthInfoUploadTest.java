@@ -52,6 +52,48 @@ public class HealthInfoUploadTest {
     }
 
     @Test
+    public void serviceTabUploadIsSubmittedAndItsScheduleFollowed() throws Exception {
+        MainActivity main = Ui.mainScreen("13800000001");
+        Ui.tabBar(main);
+        View root = main.getWindow().getDecorView();
+        assertTrue("upload entry on the Service tab", Ui.await(10, () -> root.findViewById(R.id.rlUpload) != null && root.findViewById(R.id.rlUpload).isShown()));
+        Ui.click(root.findViewById(R.id.rlUpload));
+        UploadInformationActivity form = Health.next(main, UploadInformationActivity.class);
+        assertTrue("member shown", Ui.await(10, () -> "林晓".contentEquals(((TextView) form.findViewById(R.id.tvMemberName)).getText())));
+
+        // A file from the attachment menu goes up to OSS.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Ui.click(Health.row(form.findViewById(R.id.taskFileRv), 0));
+        Ui.click(form.getWindow().getDecorView().findViewById(R.id.btnPdf));
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        File file = new File(form.getCacheDir(), "blood-pressure.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 blood pressure".getBytes());
+        FilePickerManager.saveData(List.of(file.getAbsolutePath()));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        Ui.await(10, () -> form.uploadFiles.size() == 2 && form.uploadFiles.get(1).getState() >= 2);
+        assertEquals("uploaded to OSS", 2, form.uploadFiles.get(1).getState());
+
+        // Without a description nothing is sent.
+        Ui.click(form.findViewById(R.id.btnSubmit));
+        assertNull(shadowOf(form).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.etServiceRemark)).setText("近一周的血压记录");
+        Ui.click(form.findViewById(R.id.btnSubmit));
+        assertTrue("submitted", Ui.await(10, form::isFinishing));
+        UploadInfoStateActivity done = Health.next(form, UploadInfoStateActivity.class);
+
+        Ui.click(done.findViewById(R.id.btnUploadHis));
+        IntentionUploadHisActivity history = Health.next(done, IntentionUploadHisActivity.class);
+        assertTrue("history loaded", Ui.await(10, () -> history.records.size() >= 3));
+        assertEquals("近一周的血压记录", history.records.get(0).getRemark());
+        assertEquals(1, history.records.get(0).getState());
+        Ui.click(Health.row(history.findViewById(R.id.intentionHisRv), 0));
+        IntentionScheduleDetailActivity schedule = Health.next(history, IntentionScheduleDetailActivity.class);
+        TextView remark = schedule.findViewById(R.id.etServiceRemark);
+        assertTrue("schedule loaded", Ui.await(10, () -> "近一周的血压记录".contentEquals(remark.getText())));
+        assertEquals("待受理", ((TextView) schedule.findViewById(R.id.tvState)).getText().toString());
+    }
+
+    @Test
     public void voiceNoteRecordedFromTheFormGoesWithIt() throws Exception {
         Ui.signIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

@@ -123,6 +123,36 @@ public class ServicesTest {
     }
 
     @Test
+    public void bookingAServiceUseShowsItsStatusAndRefusesTheSameTimeTwice() {
+        QMUIFragmentActivity page = openService(myServices("13800000161"), "家庭医生上门");
+        assertTrue("detail shown", Ui.await(10, () -> page.findViewById(R.id.btnRvBuy) != null));
+        Ui.click(page.findViewById(R.id.btnRvBuy));
+        assertTrue("reserve page", Ui.await(10, () -> current(page) instanceof ReserveFragment));
+        assertTrue("times loaded", Ui.await(10, () -> ((ReserveFragment) current(page)).commodityTime != null));
+        assertEquals("家庭医生上门", text(page, R.id.reser_title).getText().toString());
+        Ui.click(page.findViewById(R.id.btn_appoint));
+        assertTrue(toast(page, "请选择预约时间"));
+        Ui.click(page.findViewById(R.id.tv_appoint_time));
+        Ui.click(page.findViewById(R.id.confirm));
+        assertTrue(((ReserveFragment) current(page)).appointTime > 0);
+        Ui.click(page.findViewById(R.id.btn_appoint));
+        assertTrue("booked", Ui.await(10, () -> current(page) instanceof AppointStatusFragment));
+        assertEquals("家庭医生上门预约成功", text(page, R.id.tv_appoint_stauts).getText().toString());
+
+        // The same first offered time again: the server refuses, the app shows why.
+        QMUIFragmentActivity again = openService(myServices("13800000161"), "家庭医生上门");
+        assertTrue("detail shown", Ui.await(10, () -> text(again, R.id.tvRvNum) != null));
+        assertEquals("剩余1次", text(again, R.id.tvRvNum).getText().toString());
+        Ui.click(again.findViewById(R.id.btnRvBuy));
+        assertTrue("times loaded", Ui.await(10, () -> current(again) instanceof ReserveFragment && ((ReserveFragment) current(again)).commodityTime != null));
+        Ui.click(again.findViewById(R.id.tv_appoint_time));
+        Ui.click(again.findViewById(R.id.confirm));
+        Ui.click(again.findViewById(R.id.btn_appoint));
+        assertTrue("refused", Ui.await(10, () -> Ui.find(again.findViewById(android.R.id.content), com.garvefen.healthmgr.homeservice.dialog.AppointFailDialog.class) != null));
+        assertTrue(current(again) instanceof ReserveFragment);
+    }
+
+    @Test
     public void usingAServiceIsGatedByTheMembershipState() {
         // 0: not activated -> asked to activate first; no booking page.
         QMUIFragmentActivity page = openService(myServices("13800000031"), "家庭医生上门");

@@ -116,4 +116,14 @@ public class MeTabTest {
         assertEquals("续费/升级", text(root, R.id.tvUp));
     }
 
+    @Test
+    public void renewalPeriodCardOffersRenewal() {
+        MainActivity main = Ui.mainScreen("13800000022");
+        View root = meTab(main).requireView();
+        assertEquals("续费", text(root, R.id.tvUp));
+        Ui.click(root.findViewById(R.id.tvUp));
+        Intent renew = shadowOf(main).getNextStartedActivity();
+        assertEquals(BuyServiceActivity.class.getName(), renew.getComponent().getClassName());
+        assertEquals("续费", renew.getStringExtra("title"));
+    }
 }
