@@ -37,7 +37,7 @@ public final class RoomTimerTask implements Runnable {
         String text = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j6), Long.valueOf(j5 % j3), Long.valueOf(j4)}, 3));
         Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
         ((TextView) activity.findViewById(R.id.room_time)).setText(text);
-        // The task is re-posted with zero delay, so it runs again on every message loop pass.
-        activity.handler.postDelayed(activity.updateRunnable, 0L);
+        // The task is re-posted a second later, so the elapsed time updates once a second.
+        activity.handler.postDelayed(activity.updateRunnable, 1000L);
     }
 }
