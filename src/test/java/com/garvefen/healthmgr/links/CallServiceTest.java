@@ -18,7 +18,6 @@ import com.garvefen.healthmgr.account.act.ConnectedAccountActivity;
 import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
     private static final String MEMBER = "13800000001";
-
-    @Before
-    public void trackActivities() {
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void signOut() {

@@ -37,7 +37,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,12 +50,6 @@ import com.garvefen.talverio.call.activity.RoomIntroduceActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OpenFromWeChatTest {
     private static final String MEMBER = "13800000001";
-
-    /** The app's activity list (blankj) follows this test's application, not an earlier test's. */
-    @Before
-    public void trackActivities() {
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void signOut() {
