@@ -3,6 +3,7 @@ package com.garvefen.healthmgr.login;
 import static com.garvefen.healthmgr.Ui.click;
 import static com.garvefen.healthmgr.login.LoginSteps.awaitDialog;
 import static com.garvefen.healthmgr.login.LoginSteps.fromGuide;
+import static com.garvefen.healthmgr.login.LoginSteps.memberPhoneLeadsToSignIn;
 import static com.garvefen.healthmgr.login.LoginSteps.next;
 import static com.garvefen.healthmgr.login.LoginSteps.requestCode;
 import static com.garvefen.healthmgr.login.LoginSteps.toast;
@@ -15,9 +16,7 @@ import app.vm.coroutine.AppSession;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.act.MainActivity;
-import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
 import com.garvefen.healthmgr.login.act.ApplyVipActivity;
-import com.garvefen.healthmgr.login.act.LoginActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,12 +59,7 @@ public class ApplyVipTest {
         assertNull(requestCode(a, "13900000032"));
         assertEquals("请您仔细阅读并勾选《隐私政策》和《用户协议》", toast());
         click(a.findViewById(R.id.tvPolicy));
-        // A registered phone (100001): the account-exists dialog leads to sign-in.
-        assertNull(requestCode(a, "13800000001"));
-        ConfirmDialogCommon exists = awaitDialog(a);
-        assertEquals("您的帐号已存在", exists.title);
-        click(exists.confirmLayout);
-        next(a, LoginActivity.class);
+        memberPhoneLeadsToSignIn(a);
         // An invite code the server does not know (100002): its dialog, and no sign-in.
         apply(a, requestCode(a, "13900000032"), "孙悦", "NOPE99");
         assertEquals("未查询到相关邀请码信息", awaitDialog(a).title);

@@ -2,8 +2,8 @@ package com.garvefen.healthmgr.login;
 
 import static com.garvefen.healthmgr.Ui.await;
 import static com.garvefen.healthmgr.Ui.click;
-import static com.garvefen.healthmgr.login.LoginSteps.awaitDialog;
 import static com.garvefen.healthmgr.login.LoginSteps.fromGuide;
+import static com.garvefen.healthmgr.login.LoginSteps.memberPhoneLeadsToSignIn;
 import static com.garvefen.healthmgr.login.LoginSteps.next;
 import static com.garvefen.healthmgr.login.LoginSteps.open;
 import static com.garvefen.healthmgr.login.LoginSteps.requestCode;
@@ -23,7 +23,6 @@ import com.garvefen.common.bean.WxPayDataBean;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.act.MainActivity;
-import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
 import com.garvefen.healthmgr.login.act.BuyServiceSelectActivity;
 import com.garvefen.healthmgr.login.act.KnowUsActivity;
 import com.garvefen.healthmgr.login.act.LoginActivity;
@@ -108,12 +107,7 @@ public class BuyBeforeSignInTest {
         assertTrue("cards shown", await(10, () -> prices.commodityCard != null));
         LoginBuyActivity buy = open(prices, prices.getChild().findViewById(R.id.btn_apply), LoginBuyActivity.class);
         click(buy.findViewById(R.id.tvPolicy));
-        // A member's phone (100001): the account-exists dialog leads to sign-in.
-        assertNull(requestCode(buy, "13800000001"));
-        ConfirmDialogCommon exists = awaitDialog(buy);
-        assertEquals("您的帐号已存在", exists.title);
-        click(exists.confirmLayout);
-        next(buy, LoginActivity.class);
+        memberPhoneLeadsToSignIn(buy);
         // A new phone must give a name; a wrong code (100003) shows the server's reason.
         String code = requestCode(buy, "13900000041");
         assertTrue("name asked", await(10, () -> buy.findViewById(R.id.parent_et_name).getVisibility() == View.VISIBLE));

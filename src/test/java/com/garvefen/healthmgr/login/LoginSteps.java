@@ -5,6 +5,7 @@ import static com.garvefen.healthmgr.Ui.click;
 import static com.garvefen.healthmgr.Ui.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import backend.BackendStandIn;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
+import com.garvefen.healthmgr.login.act.LoginActivity;
 import com.garvefen.healthmgr.login.act.PreLoginActivity;
 import com.garvefen.healthmgr.splash.act.SplashActivity;
 import org.robolectric.Robolectric;
@@ -35,17 +37,22 @@ final class LoginSteps {
 
     /** Launcher on first run: the agreement confirmed, the pre-login guide skipped to its end page, whose button opens type. */
     static <T extends Activity> T fromGuide(int button, Class<T> type) {
+        PreLoginActivity pre = preLogin();
+        click(pre.findViewById(R.id.tvNext));
+        RecyclerView guide = pre.findViewById(R.id.welcomeRv);
+        assertTrue("guide's end page shown", await(2, () -> guide.findViewHolderForAdapterPosition(4) != null));
+        return open(pre, guide.findViewHolderForAdapterPosition(4).itemView.findViewById(button), type);
+    }
+
+    /** Launcher on first run with the agreement confirmed: the pre-login screen it opens. */
+    static PreLoginActivity preLogin() {
         RetrofitClient.setServerRoot(BackendStandIn.shared().root());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         click(splash.findViewById(com.garvefen.common.R.id.tv_ok));
-        PreLoginActivity pre = next(splash, PreLoginActivity.class);
-        click(pre.findViewById(R.id.tvNext));
-        RecyclerView guide = pre.findViewById(R.id.welcomeRv);
-        assertTrue("guide's end page shown", await(2, () -> guide.findViewHolderForAdapterPosition(4) != null));
-        return open(pre, guide.findViewHolderForAdapterPosition(4).itemView.findViewById(button), type);
+        return next(splash, PreLoginActivity.class);
     }
 
     /** The activity from started next (within 10 s), built and resumed; fails when it is another one. */
@@ -80,6 +87,15 @@ final class LoginSteps {
         await(3, () -> !Objects.equals(BackendStandIn.shared().smsCode(phone), before) || dialog(a) != null);
         String code = BackendStandIn.shared().smsCode(phone);
         return Objects.equals(code, before) ? null : code;
+    }
+
+    /** A member's phone (100001): no code is sent; the account-exists dialog leads to sign-in. */
+    static void memberPhoneLeadsToSignIn(Activity a) {
+        assertNull(requestCode(a, "13800000001"));
+        ConfirmDialogCommon exists = awaitDialog(a);
+        assertEquals("您的帐号已存在", exists.title);
+        click(exists.confirmLayout);
+        next(a, LoginActivity.class);
     }
 
     /** The app's dialog (ConfirmDialogCommon) shown over a, or null. */

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.network.RetrofitClient;
-import backend.BackendStandIn;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.login.act.ApplyVipActivity;
@@ -20,12 +17,10 @@ import com.garvefen.healthmgr.login.act.KnowUsActivity;
 import com.garvefen.healthmgr.login.act.LoginActivity;
 import com.garvefen.healthmgr.login.act.PreLoginActivity;
 import com.garvefen.healthmgr.login.act.VipPriceDetailActivity;
-import com.garvefen.healthmgr.splash.act.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Before signing in: the guide carousel of PreLoginActivity and where its buttons lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,14 +31,7 @@ public class PreLoginTest {
 
     @Test
     public void guideSkipsToItsEndPageWhoseButtonsOpenSignInKnowUsAndPrices() {
-        RetrofitClient.setServerRoot(BackendStandIn.shared().root());
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(splash.findViewById(com.garvefen.common.R.id.tv_ok));
-        Intent toPreLogin = shadowOf(splash).getNextStartedActivity();
-        PreLoginActivity pre = Robolectric.buildActivity(PreLoginActivity.class, toPreLogin).setup().get();
+        PreLoginActivity pre = LoginSteps.preLogin();
 
         RecyclerView guide = pre.findViewById(R.id.welcomeRv);
         assertEquals(5, guide.getAdapter().getItemCount());
