@@ -2,7 +2,7 @@
 // page, audio list, detail, read count, collect/uncollect/list; new client: the collection page and uncollect)
 // and the member's health projects (new client page list). Collects are kept in "articleCollects" (shared with
 // DiscoverRoutes: phone, articleId, collectTime), articles in "articles" (channel_id + the Article fields).
-// Seed (seed-article.json): customer 13800000101 has collected articles 9002 and 9003 and bought projects 501 and 502.
+// Seed (seed-article.json): customer 13800000181 has collected articles 9002 and 9003 (13800000180, 182 none); projects in seed-project.json.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -6,6 +6,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,6 +42,27 @@ public final class BackendStandIn {
         public String str(String key) {
             JsonElement e = params.get(key);
             return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        /** One page of all as {current, size, total, pages, records, orders}: the page (from 1) and its size from the
+         *  parameters page and sizeKey (size dflt when not given). */
+        public JsonObject page(JsonArray all, String sizeKey, int dflt) {
+            int page = Math.max(1, num("page", 1)), size = num(sizeKey, dflt);
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
+            JsonObject p = new JsonObject();
+            p.addProperty("current", page);
+            p.addProperty("size", size);
+            p.addProperty("total", all.size());
+            p.addProperty("pages", Math.max(1, (all.size() + size - 1) / size));
+            p.add("records", records);
+            p.add("orders", new JsonArray());
+            return p;
+        }
+
+        private int num(String key, int dflt) {
+            String s = str(key);
+            return s == null || s.isEmpty() ? dflt : (int) Double.parseDouble(s);
         }
     }
 

@@ -32,15 +32,7 @@ public final class ChatRoutes {
             JsonArray all = new JsonArray();
             JsonArray seeded = st.table("officialMessages");
             for (int i = seeded.size() - 1; i >= 0; i--) all.add(seeded.get(i));
-            int page = Math.max(1, (int) Double.parseDouble(r.str("page"))), size = Math.max(1, (int) Double.parseDouble(r.str("pageSize")));
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
-            JsonObject o = new JsonObject();
-            o.add("records", records);
-            o.addProperty("total", all.size());
-            o.addProperty("size", size);
-            o.addProperty("pages", (all.size() + size - 1) / size);
-            return o;
+            return r.page(all, "pageSize", 10);
         });
 
         // ChatApi.getCustomerDoctorGroup (ImGroupBean): the customer's IM group by its team (fdt) id.
@@ -139,15 +131,7 @@ public final class ChatRoutes {
             u.add("hospital", hospital);
             found.add(u);
         }
-        int page = r.str("page") == null ? 1 : (int) Double.parseDouble(r.str("page")), size = 10;
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) records.add(found.get(i));
-        JsonObject o = new JsonObject();
-        o.add("records", records);
-        o.addProperty("total", found.size());
-        o.addProperty("current", page);
-        o.addProperty("pages", (found.size() + size - 1) / size);
-        return o;
+        return r.page(found, "size", 10);
     }
 
     /** The customer's daily-consult state (seed "consults" by phone; none seeded: unlimited, not started). */

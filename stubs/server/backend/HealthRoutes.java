@@ -79,7 +79,7 @@ final class HealthRoutes {
                 rec.addProperty("num", itemList.size());
                 records.add(rec);
             }
-            return page(records, r);
+            return r.page(records, "pageSize", 20);
         });
 
         // queryItemList ({itemId, year, month} -> HealthCheckProNetBean list): every result of that item, oldest first (the trend).
@@ -137,7 +137,7 @@ final class HealthRoutes {
                 rec.addProperty("uploadLongTime", time);
                 records.add(rec);
             });
-            return page(records, r);
+            return r.page(records, "pageSize", 20);
         });
 
         // addOrUpdateAnnex (PostAnnexBean): the uploaded files join the member's files as one upload.
@@ -165,7 +165,7 @@ final class HealthRoutes {
             mine.sort(Comparator.comparingLong((JsonObject a) -> a.get("releaseLongTime").getAsLong()).reversed());
             JsonArray briefs = new JsonArray();
             for (JsonObject a : mine) briefs.add(pickOne(a, "productName", "readFlag", "releaseByUserName", "releaseLongTime", "reportId", "reportType", "userInformation"));
-            JsonObject p = page(briefs, r);
+            JsonObject p = r.page(briefs, "pageSize", 20);
             p.addProperty("current", Integer.parseInt(r.str("page")));
             p.addProperty("maxLimit", Integer.parseInt(r.str("pageSize")));
             return p;
@@ -240,7 +240,7 @@ final class HealthRoutes {
             mine.sort(Comparator.comparingLong((JsonObject a) -> a.get("createLongTime").getAsLong()).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject a : mine) list.add(pickOne(a, "createLongTime", "createTime", "remark", "state", "stateName", "workOrderId", "workOrderName"));
-            JsonObject p = page(list, r);
+            JsonObject p = r.page(list, "pageSize", 20);
             p.addProperty("current", Integer.parseInt(r.str("page")));
             return p;
         });
@@ -323,19 +323,5 @@ final class HealthRoutes {
         JsonArray out = new JsonArray();
         for (JsonElement e : from) if (keep.test(e.getAsJsonObject())) out.add(pickOne(e.getAsJsonObject(), keys));
         return out;
-    }
-
-    /** One page ({page, pageSize}, from 1) of records as {pages, records, size, total}. */
-    private static JsonObject page(JsonArray all, BackendStandIn.Req r) {
-        int page = r.str("page") == null ? 1 : Integer.parseInt(r.str("page"));
-        int size = r.str("pageSize") == null ? 20 : Integer.parseInt(r.str("pageSize"));
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
-        JsonObject o = new JsonObject();
-        o.addProperty("pages", (all.size() + size - 1) / size);
-        o.add("records", records);
-        o.addProperty("size", size);
-        o.addProperty("total", all.size());
-        return o;
     }
 }

@@ -49,7 +49,7 @@ final class RecommendRoutes {
                 JsonObject i = e.getAsJsonObject();
                 if (i.get("inviter").getAsString().equals(phone(r.customer())) && i.get("type").getAsString().equals(r.str("type"))) mine.add(i.getAsJsonObject("friend"));
             }
-            return page(mine, r);
+            return r.page(mine, "size", 10);
         });
 
         // The commodities a customer may recommend, by recommend type.
@@ -89,7 +89,7 @@ final class RecommendRoutes {
                 JsonObject o = all.get(i).getAsJsonObject();
                 if (o.get("by").getAsString().equals(phone(r.customer())) && o.get("recommendType").getAsString().equals(r.str("type"))) mine.add(o);
             }
-            return page(mine, r);
+            return r.page(mine, "size", 10);
         });
 
         // One recommendation with its commodity.
@@ -124,21 +124,5 @@ final class RecommendRoutes {
         none.addProperty("total", 0);
         none.addProperty("used", 0);
         return none;
-    }
-
-    /** A MyBatis-Plus style page {current, size, pages, total, records} of page/size from the request. */
-    static JsonObject page(JsonArray all, BackendStandIn.Req r) {
-        int size = r.str("size") == null ? 10 : (int) Double.parseDouble(r.str("size"));
-        int current = r.str("page") == null ? 1 : (int) Double.parseDouble(r.str("page"));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
-        JsonObject p = new JsonObject();
-        p.addProperty("current", current);
-        p.addProperty("size", size);
-        p.addProperty("total", all.size());
-        p.addProperty("pages", (all.size() + size - 1) / size);
-        p.add("records", records);
-        p.add("orders", new JsonArray());
-        return p;
     }
 }

@@ -44,7 +44,7 @@ public final class RoomRoutes {
                 rec.add("hostHeadPortrait", host.get("headPortrait"));
                 records.add(rec);
             }
-            return RecommendRoutes.page(records, r);
+            return r.page(records, "size", 10);
         });
         s.get("api/video/room/detail/{roomId}", r -> video(st, r, room(st, r, false)));
         s.get("api/video/room/join/{roomId}", r -> {

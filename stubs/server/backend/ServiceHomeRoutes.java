@@ -38,18 +38,7 @@ final class ServiceHomeRoutes {
                 JsonObject o = e.getAsJsonObject();
                 if (r.customer().get("phone").equals(o.get("phone")) && o.get("confirmState").getAsString().equals(state)) all.add(record(st, o, r.customer()));
             }
-            int page = r.str("page") == null ? 1 : Integer.parseInt(r.str("page"));
-            int size = r.str("size") == null ? 10 : Integer.parseInt(r.str("size"));
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
-            JsonObject p = new JsonObject();
-            p.addProperty("current", page);
-            p.addProperty("size", size);
-            p.addProperty("total", all.size());
-            p.addProperty("pages", Math.max(1, (all.size() + size - 1) / size));
-            p.add("orders", new JsonArray());
-            p.add("records", records);
-            return p;
+            return r.page(all, "size", 10);
         });
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: service products (browse, buy, own), appointments and needs
-// (book, list, detail), ratings and the membership state that gates them. Orders stay unpaid: only
+// (book, list, detail), their work orders, ratings and the membership state that gates them. Orders stay unpaid: only
 // markPaid, which tests call themselves, pays one (WeChat Pay is not reached from a test run).
 package backend;
 
@@ -84,6 +84,7 @@ public final class ServiceRoutes {
         });
         // ReserveFragment: books one use of an owned product (200001-200004 open the app's fail dialog).
         s.post("new/api/appointOrder/appoint/buy", r -> {
+            if (r.str("productId") == null && r.str("orderNo") != null && r.str("orderNo").isEmpty()) return agree(st, r, r.str("appointOrderId"));
             if (r.str("productId") == null) throw new Fail(1, "订单未支付");
             JsonObject p = product(st, r.str("productId"));
             JsonObject own = ownership(st, r.customer(), r.str("productId"));
@@ -128,7 +129,7 @@ public final class ServiceRoutes {
                 if (type == 1 && state >= 5 || type == 2 && (state != 5 || a.get("evaluateFlag").getAsInt() != 0)) continue;
                 list.add(brief(a));
             }
-            return page(reversed(list), r);
+            return r.page(reversed(list), "size", 10);
         });
         // AppointDetailFragment / EvaluateFragment: one appointment with its nodes.
         s.get("new/api/appointOrder/appoint/node/detail/{id}", r -> detail(appointment(st, r)));
@@ -137,15 +138,68 @@ public final class ServiceRoutes {
         s.post("new/api/needs/overview/brief/pageList", r -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : st.table("needs")) if (e.getAsJsonObject().get("phone").equals(r.customer().get("phone"))) list.add(e.getAsJsonObject().deepCopy());
-            return page(reversed(list), r);
+            return r.page(reversed(list), "size", 10);
         });
         s.get("new/api/needs/overview/node/detail/{id}", r -> {
-            JsonObject n = st.find("needs", "needId", r.arg(0));
-            if (n == null || !n.get("phone").equals(r.customer().get("phone"))) throw new Fail(1, "需求不存在");
+            JsonObject n = need(st, r, r.arg(0));
             JsonObject d = n.deepCopy();
             d.add("briefVO", n.deepCopy());
             d.add("appointNodeList", n.get("nodes"));
             return d;
+        });
+
+        // ServiceSummaryTwoFragment: the need's summary, its doctor and the commodities to agree to.
+        s.get("new/api/needs/overview/appoint/detail/{id}", r -> need(st, r, r.arg(0)).deepCopy());
+        // AddedNeedFragment: more content for an appointment (add) or a need (append), kept as a new step.
+        s.post("new/api/needs/overview/content/add", r -> addContent(r, appointment(st, r.str("appointOrderId"), r)));
+        s.post("new/api/needs/overview/content/append", r -> addContent(r, need(st, r, r.str("needsId"))));
+
+        // AppointDetailNewFragment: the work order (service ticket) of an appointment made from a need, its
+        // principal, and its workflow steps (oldest first); a step the customer must take waits in the last
+        // sub-task's nextNode until wf/task/deal takes it.
+        s.get("new/api/needs/service/ticket/detail/{id}", r -> ticket(st, r, r.arg(0)).get("detail"));
+        s.get("new/api/doctor/getForNeed/{id}", r -> {
+            JsonObject d = st.find("staff", "sysUserId", r.arg(0));
+            if (d == null) throw new Fail(1, "负责人不存在");
+            return d;
+        });
+        s.get("new/api/needs/wf/task/list", r -> ticket(st, r, r.str("ticketId")).get("nodes"));
+        s.post("new/api/needs/wf/task/deal", r -> {
+            JsonObject t = null;
+            for (JsonElement e : st.table("tickets")) if (e.getAsJsonObject().get("instanceId").getAsString().equals(r.str("instanceId"))) t = e.getAsJsonObject();
+            if (t == null) throw new Fail(1, "工单不存在");
+            ticket(st, r, t.get("appointOrderId").getAsString());
+            JsonArray nodes = t.getAsJsonArray("nodes");
+            JsonArray subs = nodes.get(nodes.size() - 1).getAsJsonObject().getAsJsonArray("subTasks");
+            JsonObject last = subs.get(subs.size() - 1).getAsJsonObject();
+            JsonObject next = null;
+            if (last.has("nextNode") && last.get("id").getAsString().equals(r.str("preTaskId")))
+                for (JsonElement e : last.getAsJsonArray("nextNode")) if (e.getAsJsonObject().get("nodeCode").getAsString().equals(r.str("taskCode"))) next = e.getAsJsonObject();
+            if (next == null) throw new Fail(1, "该步骤已处理");
+            JsonObject appoint = st.find("appointOrders", "appointOrderId", t.get("appointOrderId").getAsString());
+            if ("customer_evaluate".equals(next.get("extendFunc").getAsString()) && appoint.get("evaluateFlag").getAsInt() == 0) throw new Fail(1, "请先完成服务评价");
+            last.remove("nextNode");
+            JsonObject done = new JsonObject();
+            done.addProperty("id", last.get("id").getAsInt() + 1);
+            done.add("instanceId", t.get("instanceId"));
+            done.add("nodeCode", next.get("nodeCode"));
+            done.add("extendFunc", next.get("extendFunc"));
+            done.addProperty("taskType", 3);
+            done.addProperty("customerNodeShow", 1);
+            done.addProperty("customerRemark", "您已完成" + next.get("nodeName").getAsString());
+            done.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            done.addProperty("taskResultShow", 1);
+            JsonObject node = new JsonObject();
+            node.add("taskName", next.get("nodeName"));
+            node.addProperty("taskType", 3);
+            node.add("instanceId", t.get("instanceId"));
+            node.add("nodeCode", next.get("nodeCode"));
+            node.addProperty("customerNodeShow", 1);
+            JsonArray one = new JsonArray();
+            one.add(done);
+            node.add("subTasks", one);
+            nodes.add(node);
+            return true;
         });
 
         // EvaluateFragment: one rating of a finished appointment (four items, scores 10-50).
@@ -272,9 +326,77 @@ public final class ServiceRoutes {
     }
 
     private static JsonObject appointment(Store st, BackendStandIn.Req r) {
-        JsonObject a = st.find("appointOrders", "appointOrderId", r.arg(0));
+        return appointment(st, r.arg(0), r);
+    }
+
+    private static JsonObject appointment(Store st, String id, BackendStandIn.Req r) {
+        JsonObject a = st.find("appointOrders", "appointOrderId", id);
         if (a == null || !a.get("phone").equals(r.customer().get("phone"))) throw new Fail(1, "预约单不存在");
         return a;
+    }
+
+    private static JsonObject need(Store st, BackendStandIn.Req r, String id) {
+        JsonObject n = st.find("needs", "needId", id);
+        if (n == null || !n.get("phone").equals(r.customer().get("phone"))) throw new Fail(1, "需求不存在");
+        return n;
+    }
+
+    /** Agreeing to a commodity of a summary: an appointment's waiting pay step, or a need's commodity (optType 1 must be paid). */
+    private static boolean agree(Store st, BackendStandIn.Req r, String appointOrderId) {
+        boolean found = false;
+        JsonObject a = st.find("appointOrders", "appointOrderId", appointOrderId);
+        if (a != null && a.get("phone").equals(r.customer().get("phone")) && a.has("nodes"))
+            for (JsonElement e : a.getAsJsonArray("nodes")) {
+                JsonObject n = e.getAsJsonObject();
+                if (n.get("type").getAsInt() != 4 || n.get("operate").getAsInt() != 2) continue;
+                JsonObject pay = com.google.gson.JsonParser.parseString(n.get("info").getAsString()).getAsJsonObject();
+                pay.getAsJsonObject("payCommodityInfo").addProperty("payState", 1);
+                n.addProperty("info", pay.toString());
+                n.addProperty("operate", 0);
+                found = true;
+            }
+        for (JsonElement e : st.table("needs")) {
+            if (!e.getAsJsonObject().get("phone").equals(r.customer().get("phone")) || !e.getAsJsonObject().has("appointList")) continue;
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("appointList")) {
+                JsonObject o = c.getAsJsonObject();
+                if (!o.get("appointOrderId").getAsString().equals(appointOrderId) || o.get("payState").getAsInt() != 0) continue;
+                if (o.get("optType").getAsInt() == 1) throw new Fail(1, "请先完成支付");
+                o.addProperty("payState", 1);
+                found = true;
+            }
+        }
+        if (!found) throw new Fail(1, "没有待确认的服务");
+        return true;
+    }
+
+    /** The content (and its attachments) joins the appointment's or need's steps as a step of its own. */
+    private static boolean addContent(BackendStandIn.Req r, JsonObject owner) {
+        if (r.str("needsContent").isEmpty() && "[]".equals(r.str("userProfile"))) throw new Fail(1, "请填写补充内容");
+        JsonObject c = new JsonObject();
+        for (String k : new String[]{"needsContent", "userProfile"}) c.addProperty(k, r.str(k));
+        c.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        JsonArray contents = new JsonArray();
+        contents.add(c);
+        JsonObject n = new JsonObject();
+        n.addProperty("name", "补充需求");
+        n.addProperty("title", "您已补充：" + r.str("needsContent"));
+        n.addProperty("info", "");
+        n.addProperty("type", 5);
+        n.addProperty("operate", 0);
+        n.addProperty("operateName", "");
+        n.addProperty("operateTime", c.get("createTime").getAsString());
+        n.add("needsContents", contents);
+        if (!owner.has("nodes")) owner.add("nodes", detail(owner).get("appointNodeList"));
+        owner.getAsJsonArray("nodes").add(n);
+        return true;
+    }
+
+    /** The customer's work order of that appointment. */
+    private static JsonObject ticket(Store st, BackendStandIn.Req r, String appointOrderId) {
+        JsonObject t = st.find("tickets", "appointOrderId", appointOrderId);
+        JsonObject a = st.find("appointOrders", "appointOrderId", appointOrderId);
+        if (t == null || a == null || !a.get("phone").equals(r.customer().get("phone"))) throw new Fail(1, "工单不存在");
+        return t;
     }
 
     private static JsonObject brief(JsonObject a) {
@@ -293,19 +415,24 @@ public final class ServiceRoutes {
         JsonArray nodes = new JsonArray();
         int state = a.get("appointState").getAsInt();
         String[][] steps = {{"提交预约", "您已提交预约"}, {"顾问确认", "顾问已确认您的预约"}, {"服务完成", "本次服务已完成"}};
+        // Node types as AppointDetailRenderer draws them: 2 the customer's attachments (info: their JSON list),
+        // 3 a step the advisor took (operator, info: the advisor's note), 1 a plain step.
+        int[] types = {2, 3, 1};
+        JsonElement materials = a.get("materials");
         for (int i = 0; i < steps.length && (i == 0 || state >= (i == 1 ? 1 : 5)); i++) {
             JsonObject n = new JsonObject();
             n.addProperty("name", steps[i][0]);
-            n.addProperty("title", steps[i][0]);
-            n.addProperty("info", steps[i][1]);
-            n.addProperty("type", i + 1);
-            n.addProperty("operate", i == 2 && a.get("evaluateFlag").getAsInt() == 0 ? 1 : 0);
-            n.addProperty("operateName", i == 2 ? "去评价" : "");
+            n.addProperty("title", steps[i][1]);
+            n.addProperty("info", i > 0 ? steps[i][1] : materials == null || materials.isJsonNull() ? "[]" : materials.toString());
+            n.addProperty("type", types[i]);
+            if (i == 1) n.add("operator", a.get("operator"));
+            n.addProperty("operate", 0);
+            n.addProperty("operateName", "");
             n.addProperty("operateTime", "");
             n.add("needsContents", new JsonArray());
             nodes.add(n);
         }
-        d.add("appointNodeList", nodes);
+        d.add("appointNodeList", a.has("nodes") ? a.get("nodes") : nodes);
         return d;
     }
 
@@ -313,17 +440,5 @@ public final class ServiceRoutes {
         JsonArray r = new JsonArray();
         for (int i = list.size() - 1; i >= 0; i--) r.add(list.get(i));
         return r;
-    }
-
-    private static JsonObject page(JsonArray all, BackendStandIn.Req r) {
-        int page = r.str("page") == null ? 1 : Integer.parseInt(r.str("page"));
-        int size = r.str("size") == null ? 10 : Integer.parseInt(r.str("size"));
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
-        JsonObject p = new JsonObject();
-        p.addProperty("current", page);
-        p.addProperty("pages", Math.max(1, (all.size() + size - 1) / size));
-        p.add("records", records);
-        return p;
     }
 }

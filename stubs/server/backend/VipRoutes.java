@@ -1,14 +1,20 @@
 // Stand-in for the app's backend server: membership (VipCenterApi: state, current membership, activation,
 // channel memberships and their powers, valid cards, config links), the customer centre (old customer/center)
 // and "my orders" (list, detail, cancel) over ServiceRoutes' orders (its queryOrder answers the payment, its
-// test-only markPaid pays one). The membership state is the customer's (ServiceRoutes' currentState).
+// test-only markPaid pays one). The membership state is the customer's (ServiceRoutes' currentState); membershipEnds
+// (test-only) ends it and pushes the state message.
 package backend;
 
 import backend.BackendStandIn.Fail;
 
+import com.garvefen.common.im.bean.HealthCustomerMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import java.nio.charset.StandardCharsets;
 
 public final class VipRoutes {
     private static final long DAY = 24 * 3600 * 1000L;
@@ -78,18 +84,9 @@ public final class VipRoutes {
 
         // Orders, newest first, a page at a time ({page, size}).
         s.post("new/api/serviceOrder/briefPageList", r -> {
-            int page = r.str("page") == null ? 1 : Integer.parseInt(r.str("page")), size = r.str("size") == null ? 10 : Integer.parseInt(r.str("size"));
-            JsonArray mine = new JsonArray(), records = new JsonArray();
-            for (JsonElement e : st.table("serviceOrders")) if (mine(r, e.getAsJsonObject())) mine.add(order(st, e.getAsJsonObject()));
-            for (int i = mine.size() - 1 - (page - 1) * size; i >= 0 && records.size() < size; i--) records.add(mine.get(i));
-            JsonObject out = new JsonObject();
-            out.addProperty("current", page);
-            out.addProperty("size", size);
-            out.addProperty("total", mine.size());
-            out.addProperty("pages", Math.max(1, (mine.size() + size - 1) / size));
-            out.add("records", records);
-            out.add("orders", new JsonArray());
-            return out;
+            JsonArray all = st.table("serviceOrders"), mine = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) if (mine(r, all.get(i).getAsJsonObject())) mine.add(order(st, all.get(i).getAsJsonObject()));
+            return r.page(mine, "size", 10);
         });
         s.get("new/api/serviceOrder/detail/{orderId}", r -> order(st, ownOrder(st, r)));
         s.get("api/service/order/cancel/{orderId}", r -> {
@@ -98,6 +95,21 @@ public final class VipRoutes {
             o.addProperty("cancelled", true);
             return order(st, o);
         });
+    }
+
+    /**
+     * Test-only control: the customer's membership ends (renewal state 4, which a new sign-in also answers) and the
+     * server pushes its state message to the signed-in app, a private IM message from the system sender "-1".
+     */
+    public static void membershipEnds(BackendStandIn s, String phone) {
+        synchronized (s.store) {
+            JsonObject c = s.store.find("customers", "phone", phone);
+            c.addProperty("membershipState", 4);
+            c.addProperty("loginState", 4);
+        }
+        Message m = Message.obtain("-1", Conversation.ConversationType.PRIVATE, new HealthCustomerMessage("{\"msgType\":\"TYPE_CUSTOMER:STATE\"}".getBytes(StandardCharsets.UTF_8)));
+        m.setSenderUserId("-1");
+        RongIMClient.deliverIncoming(m);
     }
 
     private static boolean mine(BackendStandIn.Req r, JsonObject row) {

@@ -73,7 +73,7 @@ public final class ArticleDetailClickHandler extends Lambda implements Function1
                     Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
                     int icon = R$drawable.icon_no_save_black;
                     int defaultValue = titleBar.getRightImagePadding();
-                    titleBar.setRightImage(icon, titleBar.getRightImagePadding());
+                    titleBar.setRightImage2(icon, titleBar.getRightImagePadding());
                 } else {
                     ((ArticleDetailActivity) activity).getArticleVm();
                     AppSession session = AppSession.INSTANCE;
@@ -94,7 +94,7 @@ public final class ArticleDetailClickHandler extends Lambda implements Function1
                     Intrinsics.checkNotNullExpressionValue(titleBar, "titleBar()");
                     int icon = R$drawable.icon_save_ed;
                     int defaultValue = titleBar.getRightImagePadding();
-                    titleBar.setRightImage(icon, titleBar.getRightImagePadding());
+                    titleBar.setRightImage2(icon, titleBar.getRightImagePadding());
                 }
                 return Unit.INSTANCE;
             }

@@ -29,7 +29,7 @@ public final class ClassSendGroupMsgPickListener implements OnSelectListener {
             if (position == 1) {
                 // Selection is limited to the space left out of 10 images; for example, 7 images
                 // already chosen leaves 3.
-                PictureSelector.create(classSendGroupMsgActivity).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(new PictureSelectorStyle()).isBmp(true).setMaxSelectNum(10 - classSendGroupMsgActivity.imagePaths.size()).isDisplayCamera(false).isDirectReturnSingle(true).setImageEngine(GlideImageEngine.Holder.INSTANCE).forResult(new GroupMsgPictureCallback(classSendGroupMsgActivity));
+                PictureSelector.create(classSendGroupMsgActivity).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(new PictureSelectorStyle()).isBmp(true).setMaxSelectNum(10 - classSendGroupMsgActivity.getImagePaths().size()).isDisplayCamera(false).isDirectReturnSingle(true).setImageEngine(GlideImageEngine.Holder.INSTANCE).forResult(new GroupMsgPictureCallback(classSendGroupMsgActivity));
             }
         }
         else {

@@ -1,6 +1,7 @@
 package app.activity.web;
 
 import android.text.TextUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.just.agentweb.LogUtils;
+import com.garvefen.common.util.TimeUtil;
 import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.lxj.easyadapter.ViewHolder;
 import com.garvefen.common.bean.Article;
@@ -26,6 +27,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import unnamed.ClassArticleClick;
+import unnamed.ClassSubjectItemClick;
+import unnamed.SubjectViewBinder;
 import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 
 public final class ArticleItemRenderer extends Lambda implements Function3 {
@@ -50,7 +54,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
         if (article.isBigPic()) {
             ViewExtKt.show(holder.getView(R.id.vol_big));
             ViewExtKt.hide(holder.getView(R.id.vol_small));
-            holder.a(R.id.tv_title_big, (CharSequence) article.getTitle());
+            holder.setText(R.id.tv_title_big, (CharSequence) article.getTitle());
             if (article.getDoctor() != null) {
                 ImageView imageView = (ImageView) UiHelper.getTwoHolderViews(holder, R.id.ll_doctor_big, R.id.iv_portrait_big);
                 User doctor = article.getDoctor();
@@ -62,12 +66,12 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
                 }
                 User doctor3 = article.getDoctor();
                 if (TextUtils.isEmpty(doctor3 == null ? null : doctor3.getTitle())) {
-                    holder.a(R.id.tv_name_big, (CharSequence) doctor_name);
+                    holder.setText(R.id.tv_name_big, (CharSequence) doctor_name);
                 } else {
                     StringBuilder newBuilderStringChar = UiHelper.newBuilderStringChar(doctor_name, ' ');
                     User doctor4 = article.getDoctor();
                     newBuilderStringChar.append((Object) (doctor4 == null ? null : doctor4.getTitle()));
-                    holder.a(R.id.tv_name_big, (CharSequence) newBuilderStringChar.toString());
+                    holder.setText(R.id.tv_name_big, (CharSequence) newBuilderStringChar.toString());
                 }
                 ViewExtKt.onClick(holder.getView(R.id.ll_doctor_big), new ClassArticleClick(0, this.activity, article));
             } else {
@@ -75,9 +79,9 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             }
             ((RelativeLayout) holder.getView(R.id.rl_big_cover)).getLayoutParams().width = this.itemWidth;
             ((RelativeLayout) holder.getView(R.id.rl_big_cover)).getLayoutParams().height = (int) (this.itemWidth / 2.0f);
-            ImageViewExtKt.load((ImageView) holder.getView(R.id.iv_big_cover), article.getCover(), 0, 0, false, false, l1.a.a.a.a.E(8.0f), false, false);
+            ImageViewExtKt.load((ImageView) holder.getView(R.id.iv_big_cover), article.getCover(), 0, 0, false, false, SizeUtils.dp2px(8.0f), false, false);
             Integer audio_time_length = article.getAudio_time_length();
-            holder.a(R.id.tv_duration_big, (CharSequence) LogUtils.p0(audio_time_length == null ? 0 : audio_time_length.intValue()));
+            holder.setText(R.id.tv_duration_big, (CharSequence) TimeUtil.formatSecond(audio_time_length == null ? 0 : audio_time_length.intValue()));
             ViewExtKt.onClick(holder.getView(R.id.rl_play_big), new ClassArticleClick(1, this.activity, article));
             ArrayList arrayList = new ArrayList();
             if (article.getSubjectWordList() != null) {
@@ -116,7 +120,7 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
             int layoutId = R.layout.app_item_tv_subject;
             RecyclerViewExtKt.bindData(contextInst, arrayList, layoutId, SubjectViewBinder.firstInstance);
             RecyclerViewExtKt.itemClick(contextInst, new ClassSubjectItemClick(0, this.activity));
-            holder.a(R.id.tv_read_big, (CharSequence) (String.valueOf(article.getRead_count()) + "阅读"));
+            holder.setText(R.id.tv_read_big, (CharSequence) (String.valueOf(article.getRead_count()) + "阅读"));
         } else {
             ViewExtKt.hide(holder.getView(R.id.vol_big));
             ViewExtKt.show(holder.getView(R.id.vol_small));
@@ -132,21 +136,21 @@ public final class ArticleItemRenderer extends Lambda implements Function3 {
                 }
                 User doctor7 = article.getDoctor();
                 if (TextUtils.isEmpty(doctor7 == null ? null : doctor7.getTitle())) {
-                    holder.a(R.id.tv_name_small, (CharSequence) doctor_name2);
+                    holder.setText(R.id.tv_name_small, (CharSequence) doctor_name2);
                 } else {
                     StringBuilder newBuilderStringChar2 = UiHelper.newBuilderStringChar(doctor_name2, ' ');
                     User doctor8 = article.getDoctor();
                     newBuilderStringChar2.append((Object) (doctor8 == null ? null : doctor8.getTitle()));
-                    holder.a(R.id.tv_name_small, (CharSequence) newBuilderStringChar2.toString());
+                    holder.setText(R.id.tv_name_small, (CharSequence) newBuilderStringChar2.toString());
                 }
                 ViewExtKt.onClick(holder.getView(R.id.ll_doctor_small), new ClassArticleClick(2, this.activity, article));
             } else {
                 ViewExtKt.hide(holder.getView(R.id.ll_doctor_small));
             }
             if (!(article.getCover() == null || article.getCover().length() == 0)) {
-                ImageViewExtKt.load((ImageView) UiHelper.getTwoHolderViews(holder, R.id.iv_small_cover, io.rong.pushperm.R.id.image), article.getCover(), 0, 0, false, false, l1.a.a.a.a.I0(4.0f), false, false);
+                ImageViewExtKt.load((ImageView) UiHelper.getTwoHolderViews(holder, R.id.iv_small_cover, R.id.image), article.getCover(), 0, 0, false, false, SizeUtils.dp2px(4.0f), false, false);
                 Integer audio_time_length2 = article.getAudio_time_length();
-                holder.a(R.id.tv_duration_small, (CharSequence) LogUtils.p0(audio_time_length2 == null ? 0 : audio_time_length2.intValue()));
+                holder.setText(R.id.tv_duration_small, (CharSequence) TimeUtil.formatSecond(audio_time_length2 == null ? 0 : audio_time_length2.intValue()));
                 ViewExtKt.onClick(holder.getView(R.id.rl_play_small), new ClassArticleClick(3, this.activity, article));
             } else {
                 ViewExtKt.hide(holder.getView(R.id.iv_small_cover));

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.just.agentweb.LogUtils;
+import app.support.UiExt;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.common.bean.User;
@@ -58,7 +58,7 @@ public final class ChatOrOpenClickHandler extends Lambda implements Function1 {
             ClassInfoActivity activity2 = this.activity;
             // Confirming the dialog hands off to ClassOpenDialogListener, which opens the class
             // open screen.
-            LogUtils.k2(activity2, "您尚未开通此项健康管理服务，是否立即开通？", "", "取消", "立即开通", new ClassOpenDialogListener(activity2, this.bean));
+            UiExt.showConfirmDialog(activity2, "您尚未开通此项健康管理服务，是否立即开通？", "", "取消", "立即开通", new ClassOpenDialogListener(activity2, this.bean));
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class ClassInfoListObserver implements Observer {
     public final void onChanged(Object obj) {
         ClassInfoActivity classInfoActivity = this.activity;
         classInfoActivity.articles.addAll((List) obj);
-        FloatWindow c = FloatWindow.get(classInfoActivity);
+        FloatWindow c = FloatWindow.getInstance(classInfoActivity);
         c.show();
         c.setData(classInfoActivity.articles);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.just.agentweb.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.garvefen.common.androidktx.core.ImageViewExtKt;
 import com.garvefen.common.bean.ProjectBean;
 import com.garvefen.healthmgr.R$id;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.ui.view.ViewExtKt;
 import kotlin.jvm.internal.Intrinsics;
-import lib.screen.adapt.util.AdaptUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import unnamed.ClassInfoClickListener;
 import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 
@@ -56,7 +56,7 @@ public final class ClassInfoObserver implements Observer {
             ViewExtKt.hide(textView2);
             TextView textView3 = (TextView) activity2.findViewById(R$id.tv_have_open);
             Intrinsics.checkNotNullExpressionValue(textView3, "tv_have_open");
-            ViewExtKt.bindClick(textView3, new ClassInfoClickListener(0, activity2, it));
+            ViewExtKt.onClick(textView3, new ClassInfoClickListener(0, activity2, it));
         } else {
             TextView textView4 = (TextView) activity2.findViewById(R$id.tv_have_open);
             Intrinsics.checkNotNullExpressionValue(textView4, "tv_have_open");
@@ -66,13 +66,13 @@ public final class ClassInfoObserver implements Observer {
             ViewExtKt.show(textView5);
             TextView textView6 = (TextView) activity2.findViewById(R$id.tv_open);
             Intrinsics.checkNotNullExpressionValue(textView6, "tv_open");
-            ViewExtKt.bindClick(textView6, new ClassInfoClickListener(1, activity2, it));
+            ViewExtKt.onClick(textView6, new ClassInfoClickListener(1, activity2, it));
         }
         TextView textView7 = (TextView) activity2.findViewById(R$id.tv_go);
         Intrinsics.checkNotNullExpressionValue(textView7, "tv_go");
         // The same open flag decides whether the go button opens the chat or asks the user to open
         // the service first.
-        ViewExtKt.bindClick(textView7, new ChatOrOpenClickHandler(z, activity2, it));
+        ViewExtKt.onClick(textView7, new ChatOrOpenClickHandler(z, activity2, it));
         // A missing article list is replaced with an empty one, so the list still gets bound.
         List arrayList = it.getArticles();
         if (arrayList == null) {
@@ -80,17 +80,17 @@ public final class ClassInfoObserver implements Observer {
         }
         Intrinsics.checkNotNullParameter(arrayList, "list");
         // Item width is the screen width less 32dp, passed to the item renderer.
-        int dimension = AdaptUtils.getScreenWidth() - AdaptUtils.dp2px(32.0f);
+        int dimension = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(32.0f);
         RecyclerView recyclerView = (RecyclerView) activity2.findViewById(R$id.rv_list);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_list");
-        LogUtils.A2(recyclerView, 0, false, 3);
-        LogUtils.a0(recyclerView, Color.parseColor("#f1f1f1"), AdaptUtils.toPx(1.0f), false, 4);
+        RecyclerViewExtKt.vertical(recyclerView, 0, false);
+        RecyclerViewExtKt.divider(recyclerView, Color.parseColor("#f1f1f1"), ConvertUtils.dp2px(1.0f), true);
         RecyclerViewExtKt.bindData(recyclerView, arrayList, 2131558588, new ArticleItemRenderer(dimension, activity2));
         RecyclerViewExtKt.itemClick(recyclerView, new ArticleClickHandler(activity2));
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Intrinsics.checkNotNullParameter(it, "data");
         ImageView imageView = new ImageView(activity2);
-        float width = (float) AdaptUtils.getScreenWidth();
+        float width = (float) ScreenUtils.getScreenWidth();
         Integer classIntroImageWidth = it.getClassIntroImageWidth();
         Intrinsics.checkNotNull(classIntroImageWidth);
         // Scales the intro image to the full screen width while keeping its ratio, e.g. 1080px

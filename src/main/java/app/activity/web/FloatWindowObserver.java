@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.garvefen.common.widget.FloatWindow;
 import com.garvefen.healthmgr.act.ClassInfoActivity;
 
-import app.main.common.ui.model.state.LoadState;
+import com.garvefen.common.androidktx.livedata.StateLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,14 +21,14 @@ public final class FloatWindowObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ClassInfoActivity activity2 = this.activity;
-        LoadState loadState = (LoadState) obj;
+        StateLiveData.State loadState = (StateLiveData.State) obj;
         int i = ClassInfoActivity.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         // A null state, or any state not mapped to 1, leaves the window untouched.
-        if (loadState != null && ClassInfoActivity.SwitchMapHolder.switchMap[loadState.ordinal()] == 1) {
-            FloatWindow window = FloatWindow.with(activity2);
+        if (loadState == StateLiveData.State.Empty) {
+            FloatWindow window = FloatWindow.getInstance(activity2);
             window.show();
-            window.bind(activity2.articles);
+            window.setData(activity2.articles);
         }
     }
 }

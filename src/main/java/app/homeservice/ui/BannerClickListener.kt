@@ -18,7 +18,7 @@ class BannerClickListener(private val fragment: BaseMainServiceFragment) :
         // clicked.
         if (bean.redirectValue != null && bean.redirectType != null) {
             val module = QuickModule(bean.redirectValue!!, bean.redirectType!!, "", "")
-            QuickModuleRouter.getInstance().openModule(fragment.requireContext(), module)
+            QuickModuleRouter.getInstance().openModule(fragment.requireContext(), module, null)
         }
     }
 }

@@ -39,7 +39,7 @@ public final class CommodityDetailClickListener extends Lambda implements Functi
         Fragment baseFragment = this.fragment;
         // The id is read at click time, so the bean's current commodity id is used.
         int commodityId = this.bean.getCommodityId();
-        int defaultInt = BaseMainServiceFragment.DEFAULT_INT;
+        int defaultInt = BaseMainServiceFragment.NO_TAB;
         Objects.requireNonNull(baseFragment);
         Bundle bundle = new Bundle();
         bundle.putInt("commodityId", commodityId);

@@ -102,7 +102,7 @@ public final class EvaluateResultObserver implements Observer {
             ViewExtKt.onClickWithView(textView, new EvaluateClickHandler(1, evaluateFragment));
             EvaluateRatingListener evaluateRatingListener = new EvaluateRatingListener(evaluateFragment);
             View view6 = evaluateFragment.getView();
-            ((CommonRatingBar) (view6 == null ? null : view6.findViewById(R.id.effRatingBar))).setOnCommonRatingBarListener(evaluateRatingListener);
+            ((CommonRatingBar) (view6 == null ? null : view6.findViewById(R.id.resultRatingBar))).setOnCommonRatingBarListener(evaluateRatingListener);
             EvaluateFirstScoreListener evaluateFirstScoreListener = new EvaluateFirstScoreListener(evaluateFragment);
             View view7 = evaluateFragment.getView();
             ((CommonRatingBar) (view7 == null ? null : view7.findViewById(R.id.totalRatingBar))).setOnCommonRatingBarListener(evaluateFirstScoreListener);
@@ -111,7 +111,7 @@ public final class EvaluateResultObserver implements Observer {
             ((CommonRatingBar) (view8 == null ? null : view8.findViewById(R.id.attrRatingBar))).setOnCommonRatingBarListener(evaluateSecondScoreListener);
             RatingBarListener evaluateResultRatingListener = new RatingBarListener(evaluateFragment);
             View view9 = evaluateFragment.getView();
-            ((CommonRatingBar) (view9 == null ? null : view9.findViewById(R.id.resultRatingBar))).setOnCommonRatingBarListener(evaluateResultRatingListener);
+            ((CommonRatingBar) (view9 == null ? null : view9.findViewById(R.id.effRatingBar))).setOnCommonRatingBarListener(evaluateResultRatingListener);
             View view10 = evaluateFragment.getView();
             ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) (view10 == null ? null : view10.findViewById(R.id.llSubmit));
             shapeLinearLayout.setSolid(shapeLinearLayout.getResources().getColor(2131099757));

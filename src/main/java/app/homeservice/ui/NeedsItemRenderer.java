@@ -53,7 +53,7 @@ public final class NeedsItemRenderer extends Lambda<Unit> implements Function3<V
         RecyclerViewExtKt.horizontal(recyclerView, 0, false);
         // A fresh adapter is set on every bind, so recycled rows never show images from an earlier
         // item.
-        recyclerView.setAdapter(new FileAdapter(0, arrayList, 0, 5));
+        recyclerView.setAdapter(new FileAdapter(R.layout.health_item_file, arrayList, 0));
         TextView textView = (TextView) viewHolder.getView(R.id.tv_detail);
         if (!TextUtils.isEmpty(needsContents.getNeedsContent())) {
             ViewExtKt.show(textView);

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.garvefen.common.im.dialog.CommonWordPop;
 
-import n1.t.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that closes the common-word bottom popup whenever the observed value changes, whatever
@@ -23,7 +23,7 @@ public final class CommonWordPopDismissObserver implements Observer {
         BottomPopupView commonWordPop = this.pop;
         int i = CommonWordPop.DEFAULT_TAB;
         // Fails fast if the popup reference is null.
-        Intrinsics.e(commonWordPop, "this$0");
-        commonWordPop.e();
+        Intrinsics.checkNotNullParameter(commonWordPop, "this$0");
+        commonWordPop.dismiss();
     }
 }

@@ -21,7 +21,7 @@ public final class MemberActivatedDialog extends StatusDialogStyle {
     @Override
     public void configure() {
         // Missing config or a blank number leaves the content ending at the colon.
-        Config data = AppSession.configData.d();
+        Config data = AppSession.configData.getValue();
         String service_tel = "";
         if (data != null) {
             boolean z = false;

@@ -23,7 +23,7 @@ public final class MemberWelcomeDialog extends StatusDialogStyle {
     @Override
     public void configure() {
         // With no config or a null or empty number, the text after the colon is left blank.
-        Config data = AppSession.configData.d();
+        Config data = AppSession.configData.getValue();
         String service_tel = "";
         if (data != null) {
             boolean z = false;

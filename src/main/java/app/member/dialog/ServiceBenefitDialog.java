@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.garvefen.common.bean.Config;
 import com.garvefen.common.customerstatus.dialog.Type7DialogStyle;
+import com.lxj.xpopup.core.PopupInfo;
 
 import app.audio.player.AppInfoHolder;
 import app.constants.Constants;
@@ -25,7 +26,7 @@ public final class ServiceBenefitDialog extends StatusDialogStyle {
     public void configure() {
         // Config may be absent; in that case the content ends with no phone link and sessionKey is
         // left unchanged.
-        Config data = AppSession.configData.d();
+        Config data = AppSession.configData.getValue();
         String service_tel = "";
         if (data != null) {
             boolean z = false;
@@ -91,9 +92,9 @@ public final class ServiceBenefitDialog extends StatusDialogStyle {
             PopupInfo popupOptions = new PopupInfo();
             // Both popup flags are set to false, matching the note above about back key and
             // outside taps.
-            popupOptions.b = popupOptions.a = Boolean.FALSE;
-            dialog.b_3 = popupOptions;
-            dialog.t();
+            popupOptions.isDismissOnTouchOutside = popupOptions.isDismissOnBackPressed = Boolean.FALSE;
+            dialog.popupInfo = popupOptions;
+            dialog.show();
         }
     }
 

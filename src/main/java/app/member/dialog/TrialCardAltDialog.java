@@ -21,7 +21,7 @@ public final class TrialCardAltDialog extends StatusDialogStyle {
     @Override
     public void configure() {
         // serviceLink is left as it was when config is missing or the number is null or empty.
-        Config config = AppSession.configData.d();
+        Config config = AppSession.configData.getValue();
         if (config != null && config.getService_tel() != null){
             boolean z = true;
             if (config.getService_tel().length() != 0) {

@@ -22,7 +22,7 @@ public final class TrialCardDialog extends StatusDialogStyle {
     public void configure() {
         // serviceLink keeps whatever value it had when the number is missing or empty, so
         // applyExpireDate may add a stale or null link.
-        Config config = AppSession.configData.d();
+        Config config = AppSession.configData.getValue();
         if (config != null && config.getService_tel() != null){
             boolean z = true;
             if (config.getService_tel().length() != 0) {

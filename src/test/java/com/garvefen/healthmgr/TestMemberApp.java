@@ -1,6 +1,7 @@
 package com.garvefen.healthmgr;
 
 import app.network.RetrofitClient;
+import app.share.ShareManager;
 import app.ui.view.ViewExtKt;
 import backend.BackendStandIn;
 import com.garvefen.common.androidktx.okhttp.OkWrapper;
@@ -14,7 +15,8 @@ import retrofit2.Retrofit;
  * The app under test (robolectric.properties): MemberApp, pointed at the backend stand-in before it starts.
  * Each test is a new start of the app in the same JVM, where a device would start a new process: the calls
  * of the earlier start are cancelled (a test signing in again would make their token a replaced one), and
- * LiveEventBus and utilcode's Utils (its top-activity list), which keep the process's first Application, are moved to this one.
+ * LiveEventBus and utilcode's Utils (its top-activity list), which keep the process's first Application, are moved to this one,
+ * and the sharer (ShareManager's one instance, holding a context and WeChat) is dropped as a new process has none.
  */
 public class TestMemberApp extends MemberApp {
     @Override
@@ -31,6 +33,9 @@ public class TestMemberApp extends MemberApp {
             Field registered = LiveEventBusCore.class.getDeclaredField("isRegisterReceiver");
             registered.setAccessible(true);
             registered.set(LiveEventBusCore.get(), false);
+            Field sharer = ShareManager.class.getDeclaredField("instance");
+            sharer.setAccessible(true);
+            sharer.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

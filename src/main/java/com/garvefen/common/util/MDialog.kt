@@ -5,6 +5,7 @@ import app.audio.player.ActionListener
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.ConfirmPopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Tip dialogs: the right button calls listener.onStart, the left one listener.onFinish; an empty
@@ -32,6 +33,26 @@ object MDialog {
         popup.isHideCancel = leftBtn.isEmpty()
         popup.setListener({ listener?.onStart() }, { listener?.onFinish() })
         popup.popupInfo = PopupInfo().apply { isDismissOnTouchOutside = false }
+        return popup.show()
+    }
+
+    /** As tip above; with hint set the user may also close it by back or a touch outside, which calls onCancel. */
+    @JvmStatic
+    fun tip(context: Context, title: CharSequence, content: CharSequence, leftBtn: String, rightBtn: String, hint: Boolean, listener: MDialogCallBack): BasePopupView {
+        var chosen = false
+        val popup = ConfirmPopupView(context, 0)
+        popup.setTitleContent(title, content, null)
+        popup.setCancelText(leftBtn)
+        popup.setConfirmText(rightBtn)
+        popup.isHideCancel = leftBtn.isEmpty()
+        popup.setListener({ chosen = true; listener.onOk() }, { chosen = true; listener.onLeft() })
+        popup.popupInfo = PopupInfo().apply {
+            isDismissOnTouchOutside = hint
+            isDismissOnBackPressed = hint
+            xPopupCallback = object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView) { if (!chosen) listener.onCancel() }
+            }
+        }
         return popup.show()
     }
 }

@@ -6,6 +6,7 @@ import com.garvefen.common.androidktx.okhttp.http
 import com.garvefen.common.androidktx.okhttp.post
 import com.garvefen.common.bean.CommonWord
 import com.garvefen.common.bean.HttpResult
+import com.garvefen.common.bean.User
 
 class DoctorVM : ViewModel() {
 
@@ -85,4 +86,12 @@ class DoctorVM : ViewModel() {
         }
     }
 
+    /** 专家顾问 list (old client path quanwei/doctor). */
+    val quanweiData = StateLiveData<ArrayList<User>>()
+
+    fun getQuanWeiDoctor() {
+        quanweiData.launchAndSmartPost {
+            "quanwei/doctor".http().post<HttpResult<ArrayList<User>>>().await()?.data
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.garvefen.common.vm
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.garvefen.common.bean.CardGetData
 import com.garvefen.common.bean.CardInfo
 import com.garvefen.common.bean.ConsumerInfo
 import com.garvefen.common.bean.HttpResult
@@ -230,4 +231,12 @@ class MemberVM : PageListVM<ChatMsg>() {
         }
     }
 
+    /** Card details of the signed-in customer (old client path card/get); its servicePackageDesc holds the upgrade page. */
+    val cardGetData = StateLiveData<CardGetData>()
+
+    fun getCardGet() {
+        cardGetData.launchAndSmartPost {
+            "card/get".http().post<HttpResult<CardGetData>>().await()?.data
+        }
+    }
 }

@@ -70,6 +70,20 @@ class ProjectVM : ViewModel() {
 
     var projectClassExtra=StateLiveData<ProjectBean.ProjectClassBean>()
     var projectClassLatest=StateLiveData<ProjectBean.ProjectClassBean>()
+    var projectDoctorGroupMsgData = StateLiveData<Int>()
+    var projectDoctorTermCustomerDetailData = StateLiveData<User>()
+
+    /** A member of the term as the doctor sees it (remarks, team); the endpoint is not known, this path is assumed. */
+    fun getProjectDoctorTermCustomerDetail(customerId: Long, termId: Long) {
+        projectDoctorTermCustomerDetailData.launchAndSmartPost {
+            "project/doctor/term/customer/detail".http().postJson<HttpResult<User>>(mapOf("customerId" to customerId, "termId" to termId).toJson()).await()?.data
+        }
+    }
+
+    /** Sends a group message of the term to the chosen groups (ClassSendGroupMsgChooseActivity). */
+    fun getProjectDoctorGroupMsg(termId: Long, sender: Long, content: String, msgGroupIds: List<String>) {
+        projectDoctorGroupMsgData.launchAndSmartPost { app.vm.coroutine.GetProjectDoctorGroupMsgCoroutine(termId, sender, content, "", msgGroupIds)() }
+    }
 
 
     /**

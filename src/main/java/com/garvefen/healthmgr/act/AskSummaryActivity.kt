@@ -9,13 +9,13 @@ import android.widget.TextView
 import com.blankj.utilcode.util.TimeUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import com.garvefen.common.act.TitleBarActivity
+import com.garvefen.common.base.TitleBarActivity
 import com.garvefen.healthmgr.R
 import com.garvefen.healthmgr.bean.AppointRecord
 import com.garvefen.healthmgr.bean.DoctorInfo
 
 class AskSummaryActivity : TitleBarActivity() {
-    override fun getBodyLayout(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.activity_ask_summary
     }
 
@@ -25,7 +25,7 @@ class AskSummaryActivity : TitleBarActivity() {
         // Throws if the "appoint_record" extra is missing or not an AppointRecord; callers must
         // always supply it.
         val appointRecord: AppointRecord = intent.getSerializableExtra("appoint_record") as AppointRecord
-        titleBar()
+        titleBar
             .setup(title = appointRecord.title?.replace("预约", "咨询") ?: "")
         findViewById<ImageView>(R.id.ivAvatar).setImageResource(icon)
         findViewById<TextView>(R.id.tvAppointTitle).text =

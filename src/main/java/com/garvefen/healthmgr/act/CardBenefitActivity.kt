@@ -10,8 +10,8 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.garvefen.common.androidktx.core.color
 import com.garvefen.common.androidktx.core.load
-import com.garvefen.common.act.TitleBarActivity
-import com.garvefen.common.vm.AppVm
+import com.garvefen.common.base.TitleBarActivity
+import app.vm.coroutine.AppSession
 import com.garvefen.healthmgr.R
 
 class CardBenefitActivity : TitleBarActivity() {
@@ -19,19 +19,19 @@ class CardBenefitActivity : TitleBarActivity() {
      * Dark title-bar mode, so the white title and back icon show on the primary-colour bar.
      */
     override fun isLightMode() = false
-    override fun getBodyLayout() = R.layout.activity_card_benefit
+    override fun getContentLayoutId() = R.layout.activity_card_benefit
 
     override fun initView() {
         super.initView()
-        val bar = titleBar()
-        bar.setupTitle("会员卡权益", Color.WHITE)
+        val bar = titleBar
+        bar.setTitle("会员卡权益"); bar.setTitleColor(Color.WHITE)
         bar.setBackgroundColor(bar.color(R.color.colorPrimary))
-        titleBar().setupLeftImage(R.mipmap.ic_back_white)
+        titleBar.setLeftImage(R.mipmap.ic_back_white)
         hideTitleDivider()
         setStatusBarColor(color(R.color.colorPrimary))
         // With no user loaded, the name is blank and the avatar shows the default placeholder.
-        findViewById<TextView>(R.id.tvName).text = AppVm.user.value?.customer_name
-        findViewById<ImageView>(R.id.ivAvatar).load(AppVm.user.value?.head_portrait, placeholder = R.mipmap.ic_default_avatar, isCircle = true)
+        findViewById<TextView>(R.id.tvName).text = AppSession.userData.value?.customer_name
+        findViewById<ImageView>(R.id.ivAvatar).load(AppSession.userData.value?.head_portrait, placeholder = R.mipmap.ic_default_avatar, isCircle = true)
 
         // Flexbox lays the tags out in rows, starting at the left, and wraps onto new lines
         // instead of scrolling.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.necer.utils.CalendarUtil
-import com.garvefen.common.androidktx.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
 import com.garvefen.common.androidktx.core.bindData
 import com.garvefen.common.androidktx.core.click
 import com.garvefen.common.androidktx.core.gone

@@ -6,13 +6,13 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
 import com.garvefen.common.App
 import com.garvefen.common.act.TextActivity
-import com.garvefen.common.androidktx.base.AdaptActivity
+import com.garvefen.common.act.AdaptActivity
 import com.garvefen.common.androidktx.core.clickSpan
 import com.garvefen.common.androidktx.core.click
 import com.garvefen.common.androidktx.core.toBundle
 import com.garvefen.common.androidktx.util.DirManager
 import com.garvefen.common.androidktx.widget.ShapeTextView
-import com.garvefen.common.vm.AppVm
+import app.vm.coroutine.AppSession
 import com.garvefen.healthmgr.R
 import kotlin.ranges.IntRange
 
@@ -32,18 +32,18 @@ class PolicyForLoginActivity : AdaptActivity() {
         // The span indices count back from the end of the text, so the first link is the 6
         // characters ending 7 before the end and the second is the last 6; rewording the tail of
         // the string moves both.
-        findViewById<TextView>(R.id.tv_content_xy).clickSpan(range = IntRange(findViewById<ShapeTextView>(R.id.tv_content_xy).length() - 13, findViewById<ShapeTextView>(R.id.tv_content_xy).text.length - 7), colorOfText = Color.parseColor("#1C71AE")) {
+        findViewById<TextView>(R.id.tv_content_xy).clickSpan(range = IntRange(findViewById<ShapeTextView>(R.id.tv_content_xy).length() - 13, findViewById<ShapeTextView>(R.id.tv_content_xy).text.length - 7), color = Color.parseColor("#1C71AE")) {
             val intent = Intent(this, TextActivity::class.java)
             // NEW_TASK lets the text screen open regardless of the current task stack.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtras(arrayOf("title" to "用户协议", "text" to AppVm.configInfo.value?.protocol_user_agreement).toBundle()!!)
+            intent.putExtras(arrayOf("title" to "用户协议", "text" to AppSession.configInfoData.value?.protocol_user_agreement).toBundle()!!)
             startActivity(intent)
         }
 
-        findViewById<TextView>(R.id.tv_content_xy).clickSpan(range = IntRange(this.findViewById<ShapeTextView>(R.id.tv_content_xy).length() - 6, this.findViewById<ShapeTextView>(R.id.tv_content_xy).length()), colorOfText = Color.parseColor("#1C71AE")) {
+        findViewById<TextView>(R.id.tv_content_xy).clickSpan(range = IntRange(this.findViewById<ShapeTextView>(R.id.tv_content_xy).length() - 6, this.findViewById<ShapeTextView>(R.id.tv_content_xy).length()), color = Color.parseColor("#1C71AE")) {
             val intent = Intent(this, TextActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.putExtras(arrayOf("title" to "隐私政策", "text" to AppVm.configInfo.value?.protocol_privacy_policy).toBundle()!!)
+            intent.putExtras(arrayOf("title" to "隐私政策", "text" to AppSession.configInfoData.value?.protocol_privacy_policy).toBundle()!!)
             startActivity(intent)
         }
 

@@ -2,7 +2,7 @@ package com.garvefen.healthmgr.frag
 
 import androidx.lifecycle.Observer
 
-import com.garvefen.common.vm.AppVm
+import app.vm.coroutine.AppSession
 
 /**
  * 首页未读数量
@@ -12,6 +12,6 @@ object CustomerCenterObserver : Observer<Any?> {
      * Any event, whatever its value, reloads the customer center data.
      */
     override fun onChanged(t: Any?) {
-        AppVm.getCustomerCenter()
+        AppSession.loadCustomerCenter()
     }
 }

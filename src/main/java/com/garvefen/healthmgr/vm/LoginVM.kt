@@ -13,7 +13,7 @@ import com.garvefen.common.bean.HttpResult
 import com.garvefen.common.bean.TokenResult
 import com.garvefen.common.bean.User
 import com.garvefen.common.data.SpHelper
-import com.garvefen.common.vm.AppVm
+import app.vm.coroutine.AppSession
 
 import io.rong.imlib.RongIMClient
 
@@ -39,13 +39,13 @@ class LoginVM : ViewModel() {
                 .await()
             // No data counts as failure; a missing message becomes an empty error string.
             if (result?.data == null) {
-                loginData.setErrMsg(result?.msg ?: "")
+                loginData.errMsg = result?.msg ?: ""
                 return@launchAndSmartPost result?.data
             }
             // Both tokens are stored before the profile request.
             SpHelper.saveToken(result.data!!.token)
             SpHelper.saveImToken(result.data!!.imToken)
-            LiveEventBus.get("EventConnectIM").post(result.data!!.imToken)
+            LiveEventBus.get<Any>("EventConnectIM").post(result.data!!.imToken)
 
             //获取用户资料
             val userResult = http("customer/self").post<String>().await()
@@ -61,8 +61,8 @@ class LoginVM : ViewModel() {
             // The IM connection and saved user only happen when the profile parsed; a failed or
             // unparsable profile still lets login succeed.
             userHttpResult?.data?.run {
-                AppVm.saveUser(this)
-                RongIMClient.connect(result.data!!.imToken, App.ImConnectListener())
+                AppSession.saveUser(this)
+                RongIMClient.connect(result.data!!.imToken, app.im.ImConnectCallback())
             }
             return@launchAndSmartPost result.data
         }
@@ -83,8 +83,8 @@ class LoginVM : ViewModel() {
                 .await()
             // Only an explicit unsuccessful response sets an error message; a null response passes
             // through and posts null without one.
-            if (result != null && !result.isSuccess) {
-                sendSmsData.setErrMsg(result.msg)
+            if (result != null && !result.isSuccess()) {
+                sendSmsData.errMsg = result.msg
                 return@launchAndSmartPost null
             }
             return@launchAndSmartPost result

@@ -24,6 +24,20 @@ import com.garvefen.healthmgr.recommend.fragment.CommonRecommendFragment;
 import com.garvefen.healthmgr.recommend.fragment.SuperRecommendFragment;
 import com.garvefen.healthmgr.vipcenter.act.PowerDetailActivity;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.garvefen.healthmgr.recommend.dialog.PosterDialog;
+import app.share.ShareManager;
+import app.share.WeChatShareHelper;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import android.os.Looper;
+import java.time.Duration;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +53,34 @@ public class RecommendTest {
     @After
     public void signOut() {
         AppSession.userData.setValue(null);
+    }
+
+    @Test
+    public void invitePowerOpensInvitationsWhosePosterNeedsEquityLeft() {
+        Ui.signIn(MEMBER);
+        Intent power = new Intent(RuntimeEnvironment.getApplication(), PowerDetailActivity.class)
+                .putExtra("customerMembershipId", 501).putExtra("membershipId", 11).putExtra("selectId", 2);
+        PowerDetailActivity detail = Robolectric.buildActivity(PowerDetailActivity.class, power).setup().get();
+        LinearLayout rows = detail.findViewById(R.id.dynamicView);
+        assertTrue("power rows", Ui.await(10, () -> rows.findViewById(R.id.btnAction) != null));
+        Ui.click(rows.findViewById(R.id.btnAction));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(RecommendActivity.class.getName(), next.getComponent().getClassName());
+
+        RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class, next).setup().get();
+        CommonRecommendFragment friends = (CommonRecommendFragment) recommend.fragments.get(0);
+        // One friend joined, two invitations left: the list shows the friend and two open places.
+        assertTrue("invite records", Ui.await(10, () -> friends.inviteRecords.size() == 3));
+        assertEquals("陈立", friends.inviteRecords.get(0).getFriendUserName());
+        Ui.click(friends.requireView().findViewById(R.id.btnCreatePoster));
+        assertTrue("share link", Ui.await(10, () -> friends.shareDescription.contains("files/invite.html?code=C10001&type=1")));
+
+        // No guest invitations: the no-power dialog instead of a link.
+        CommonRecommendFragment guests = (CommonRecommendFragment) recommend.fragments.get(1);
+        assertTrue("guest equity", Ui.await(10, () -> guests.pageDetail != null));
+        Ui.click(guests.requireView().findViewById(R.id.btnFaceToFace));
+        assertNotNull(Ui.find(recommend.getWindow().getDecorView(), NoPowerDialog.class));
+        assertEquals("", guests.shareDescription);
     }
 
     @Test
@@ -62,6 +104,40 @@ public class RecommendTest {
         // The same friend again: the server refuses (87).
         Ui.click(root.findViewById(R.id.btnShare));
         assertTrue(Ui.await(10, () -> confirm(a) != null && confirm(a).isHideCancel));
+    }
+
+    @Test
+    public void aRecommendationsPosterIsSharedToWeChatMoments() {
+        Ui.signIn(MEMBER);
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        QuickModuleRouter.getInstance().openModule(host, new QuickModule("", 15, "健康权益分享", ""), null);
+        SuperRecommendActivity a = Robolectric.buildActivity(SuperRecommendActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SuperRecommendFragment f = (SuperRecommendFragment) a.fragments.get(0);
+        assertTrue("products and posters", Ui.await(10, () -> f.productId == 3001 && !f.posterList.isEmpty()));
+        fill(f.requireView(), "赵敏", "13900000022");
+        Ui.click(f.requireView().findViewById(R.id.btnCreatePoster));
+        AtomicReference<PosterDialog> poster = new AtomicReference<>();
+        assertTrue("poster", Ui.await(10, () -> poster.updateAndGet(p -> Ui.find(a.getWindow().getDecorView(), PosterDialog.class)) != null));
+        // The dialog selects its first poster once its pages are laid out (300 ms): the share draws that page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertNotNull("poster page", poster.get().getSelectView());
+        // WeChat is not installed here: the app says so and sends nothing.
+        Ui.click(poster.get().findViewById(R.id.btnSharPyq));
+        assertTrue("not installed", Ui.await(5, () -> ShadowToast.getLatestToast() != null));
+        assertEquals("请先安装微信", Ui.find(ShadowToast.getLatestToast().getView(), TextView.class).getText().toString());
+        // With a WeChat that is installed, the poster goes to the moments as an image.
+        List<BaseReq> sent = new ArrayList<>();
+        WeChatShareHelper wx = (WeChatShareHelper) ShareManager.Companion.getInstance(a).getShareAction();
+        wx.api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class}, (p, m, args) -> {
+            if (m.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
+            return m.getReturnType() == boolean.class ? Boolean.TRUE : null;
+        });
+        Ui.click(poster.get().findViewById(R.id.btnSharPyq));
+        assertTrue("sent to WeChat", Ui.await(10, () -> sent.size() == 1));
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
+        assertNotNull(req.message.thumbData);
     }
 
     private static void fill(View root, String name, String phone) {

@@ -1,6 +1,9 @@
 package com.garvefen.common.androidktx.livedata
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.lxj.statelayout.StateLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -56,5 +59,19 @@ class StateLiveData<T> : NoStickyLiveData<T>() {
     fun launchAndSmartPost(block: suspend CoroutineScope.() -> T?): Job {
         postLoading()
         return GlobalScope.launch { smartPost(block()) }
+    }
+
+    /** Observes the value and shows the load state on stateLayout (loading, content, empty, error). */
+    fun observeWithStateLayout(owner: LifecycleOwner, stateLayout: StateLayout, observer: Observer<T>) {
+        state.observe(owner, Observer {
+            when (it) {
+                State.Loading -> stateLayout.showLoading()
+                State.Success -> stateLayout.showContent()
+                State.Empty -> stateLayout.showEmpty()
+                State.Error -> stateLayout.showError()
+                else -> {}
+            }
+        })
+        observe(owner, observer)
     }
 }

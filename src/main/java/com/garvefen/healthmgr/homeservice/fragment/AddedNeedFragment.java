@@ -17,6 +17,7 @@ import app.core.oss.UploadCallback;
 import com.garvefen.common.androidktx.core.FragmentExtKt;
 import app.ui.view.ViewExtKt;
 import app.homeservice.ui.AddedNeedMenuListener;
+import app.homeservice.ui.AddedNeedSubmitClickListener;
 import app.homeservice.ui.AddedNeedObserver;
 import com.lxj.xpopup.core.PopupInfo;
 import app.support.UiHelper;
@@ -93,6 +94,7 @@ public final class AddedNeedFragment extends NewBaseFragment {
         loadingPopupView = loadingView;
 
         ViewExtKt.onClickWithView(requireView().findViewById(R.id.file_upload), new FileUploadClickListener());
+        ViewExtKt.onClickWithView(requireView().findViewById(R.id.btn_appoint), new AddedNeedSubmitClickListener(this));
         // The adapter is given the same list instance as the fragment, so both see the same
         // attachments.
         uploadAdapter = new ReserveUploadAdapter(2131558869, attachments);

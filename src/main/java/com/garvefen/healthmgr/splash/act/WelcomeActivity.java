@@ -11,19 +11,19 @@ import androidx.core.app.NotificationManagerCompat;
 import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.garvefen.common.App;
-import com.garvefen.common.androidktx.base.AdaptActivity;
+import com.garvefen.common.act.AdaptActivity;
 import com.garvefen.common.widget.FirstPop;
 import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.login.act.PreLoginActivity;
 
-import utils.android.context.display.DisplayUtil;
+import com.blankj.utilcode.util.Utils;
 
-import lib.app.core.AppConfig;
-import lib.app.core.crash.handler.CrashCallback;
-import lib.app.common.storage.prefs.SpUtils;
-import lib.app.common.init.SdkInitializer;
-import lib.app.common.account.AccountManager;
-import j.t.c.d.f;
+import app.nav.NavigationImpl;
+import app.splash.observer.CrashExtraCallback;
+import app.ui.view.SpHelper;
+import app.im.ImManager;
+import app.vm.coroutine.AppSession;
+import com.lxj.xpopup.core.PopupInfo;
 
 /**
  * 启动页
@@ -57,24 +57,24 @@ public final class WelcomeActivity extends AdaptActivity {
     public void initView() {
         Log.e("WXEntryActivity", "==============goToShowMsg 欢迎: ");
         // Reset on every launch so no session state from a previous run carries over.
-        AccountManager.sessionFlag = false;
-        NotificationManagerCompat.from(DisplayUtil.getContext()).cancelAll();
-        AppConfig config = new AppConfig();
-        App.appConfig = config;
+        AppSession.isDoctor = false;
+        NotificationManagerCompat.from(Utils.getApp()).cancelAll();
+        NavigationImpl config = new NavigationImpl();
+        App.engine = config;
 
         // Defaults to true, so a fresh install sees the first-run dialog; confirming stores false
         // and later launches skip straight on.
-        if (SpUtils.sp(this, "system_group").getBoolean("is_first_member_dialog", true)) {
-            f options = new f();
-            options.b = Boolean.FALSE;
-            options.a = Boolean.FALSE;
-            BasePopupView day = new FirstPop(this, new FirstPop.OnActionListener() {
+        if (SpHelper.getSharedPreferences(this, "system_group").getBoolean("is_first_member_dialog", true)) {
+            PopupInfo options = new PopupInfo();
+            options.isDismissOnTouchOutside = Boolean.FALSE;
+            options.isDismissOnBackPressed = Boolean.FALSE;
+            BasePopupView day = new FirstPop(this, new FirstPop.FirstPopCallback() {
                 @Override
                 public void onConfirm() {
                     // Here this is the listener, not the activity.
-                    SharedPreferences spm = SpUtils.sp(this, "system_group");
+                    SharedPreferences spm = SpHelper.getSharedPreferences(this, "system_group");
                     String key = "is_first_member_dialog";
-                    SpUtils.put(spm, key, false);
+                    SpHelper.putBoolean(spm, key, false);
                     navigateNext();
                 }
 
@@ -85,8 +85,8 @@ public final class WelcomeActivity extends AdaptActivity {
                     finish();
                 }
             });
-            day.a_4 = options;
-            day.o();
+            day.popupInfo = options;
+            day.show();
 
 
         } else
@@ -118,15 +118,15 @@ public final class WelcomeActivity extends AdaptActivity {
     public final void navigateNext() {
         // Crash reporting and SDK setup run only after the dialog is accepted or already seen.
         CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(this);
-        userStrategy.setCrashHandleCallback(new CrashCallback());
+        userStrategy.setCrashHandleCallback(new CrashExtraCallback());
         CrashReport.setIsDevelopmentDevice(App.getContext(), false);
         CrashReport.initCrashReport(App.getContext(), "YOUR_BUGLY_APP_ID", false, userStrategy);
-        SdkInitializer.instance.getValue().init(App.getContext(), null);
+        ImManager.lazyInstance.getValue().init(App.getContext());
         navigated = true;
         // A stored user means the session can be resumed; otherwise go to login
-        if (AccountManager.userStore.getUser() != null) {
+        if (AppSession.userData.getValue() != null) {
 
-            AccountManager.INSTANCE.restoreLogin();
+            AppSession.INSTANCE.restoreSession();
             Intent intent = new Intent(this, MainActivity.class);
             // Forwards any launch URI so MainActivity can handle the deep link.
             if (getIntent() != null) {

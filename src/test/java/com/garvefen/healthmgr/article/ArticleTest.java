@@ -1,0 +1,213 @@
+package com.garvefen.healthmgr.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.quick.dispatch.QuickModuleRouter;
+import app.vm.coroutine.AppSession;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import com.garvefen.common.article.act.ArticleDetailActivity;
+import com.garvefen.common.article.act.ArticleSaveActivity;
+import com.garvefen.common.article.act.SearchArticleActivity;
+import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.Ui;
+import com.garvefen.healthmgr.act.ArticleSaveActivityV2;
+import com.garvefen.healthmgr.act.MainActivity;
+import com.garvefen.healthmgr.bean.CollectArticle;
+import com.garvefen.healthmgr.community.fragment.NewArticleFragment;
+import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
+import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
+import com.garvefen.healthmgr.quick.bean.QuickModule;
+import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
+import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 22: the article feed (quick module 9), an article's page with its collect button, and "my collection" (Me module 29). */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest {
+    @After
+    public void signOut() {
+        AppSession.userData.setValue(null);
+    }
+
+    static Intent nextStarted(Activity from) {
+        Intent[] i = new Intent[1];
+        Ui.await(5, () -> (i[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("a screen started", i[0]);
+        return i[0];
+    }
+
+    static void fragments(FragmentManager fm, List<Fragment> into) {
+        for (Fragment f : fm.getFragments()) {
+            into.add(f);
+            if (f.isAdded()) fragments(f.getChildFragmentManager(), into);
+        }
+    }
+
+    static <V extends View> V laidOut(V list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
+    /** The Me tab's row with that title, clicked; the screen it starts. */
+    static Intent meRow(MainActivity main, String title) {
+        Ui.click(Ui.tabBar(main).getChildAt(4));
+        ViewGroup[] rows = new ViewGroup[1];
+        View[] row = new View[1];
+        assertTrue("row " + title, Ui.await(10, () -> {
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+                for (Fragment c : f.getChildFragmentManager().getFragments())
+                    if (c instanceof NewMyFragment && c.getView() != null) rows[0] = c.requireView().findViewById(R.id.groupList);
+            if (rows[0] != null) for (int i = 0; i < rows[0].getChildCount(); i++)
+                if (title.equals(((TextView) rows[0].getChildAt(i).findViewById(R.id.tvTit)).getText().toString())) row[0] = rows[0].getChildAt(i);
+            return row[0] != null;
+        }));
+        Ui.click(row[0]);
+        return nextStarted(main);
+    }
+
+    static List<String> titles(RecyclerView list, int titleId) {
+        List<String> out = new ArrayList<>();
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(titleId)).getText().toString());
+        return out;
+    }
+
+    @Test
+    public void feedOpensAnArticleWhoseCollectButtonKeepsItInMyCollection() {
+        MainActivity main = Ui.mainScreen("13800000180");
+        QuickModuleRouter.getInstance().openModule(main, new QuickModule("", 9, "", ""), null);
+        Intent feedIntent = nextStarted(main);
+        assertEquals(AppointServiceDetailActivity.class.getName(), feedIntent.getComponent().getClassName());
+        FragmentActivity feed = Robolectric.buildActivity(AppointServiceDetailActivity.class, feedIntent).setup().get();
+
+        // One page per channel; the first channel's articles, newest first.
+        NewArticleListFragment[] page = new NewArticleListFragment[1];
+        assertTrue("first channel's articles shown", Ui.await(10, () -> {
+            List<Fragment> all = new ArrayList<>();
+            fragments(feed.getSupportFragmentManager(), all);
+            for (Fragment f : all) if (f instanceof NewArticleListFragment p && p.getView() != null && "1".equals(p.getArticleVm().getUrl())
+                    && p.getAdapter().getData().size() == 2) page[0] = p;
+            return page[0] != null;
+        }));
+        List<Fragment> shown = new ArrayList<>();
+        fragments(feed.getSupportFragmentManager(), shown);
+        Fragment feedPage = null;
+        for (Fragment f : shown) if (f instanceof NewArticleFragment) feedPage = f;
+
+        // The banner opens its article.
+        View banner = ((NewArticleFragment) feedPage).getTopView().findViewById(R.id.banner);
+        ImageView[] slide = new ImageView[1];
+        assertTrue("banner shown", Ui.await(10, () -> (slide[0] = Ui.find(laidOut(banner), ImageView.class)) != null));
+        Ui.click(slide[0]);
+        assertEquals(9001L, nextStarted(feed).getLongExtra("id", 0));
+
+        // Search by a word of the title.
+        Ui.click(feedPage.requireView().findViewById(R.id.llSearch));
+        Intent searchIntent = nextStarted(feed);
+        assertEquals(SearchArticleActivity.class.getName(), searchIntent.getComponent().getClassName());
+        SearchArticleActivity search = Robolectric.buildActivity(SearchArticleActivity.class, searchIntent).setup().get();
+        EditText word = search.findViewById(R.id.etKeyWord);
+        word.setText("睡眠");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.rvArticleList);
+        assertTrue("search result shown", Ui.await(10, () -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1));
+        word.setText("无此内容");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("no match leaves no rows", Ui.await(10, () -> found.getAdapter().getItemCount() == 0));
+
+        RecyclerView list = laidOut(page[0].requireView().findViewById(R.id.recyclerView));
+        Ui.click(list.getChildAt(0));
+        Intent detailIntent = nextStarted(feed);
+        assertEquals(ArticleDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals(9001L, detailIntent.getLongExtra("id", 0));
+
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, detailIntent).setup().get();
+        TextView title = detail.findViewById(R.id.tvTile);
+        assertTrue("article shown", Ui.await(10, () -> "春季养生要点".equals(title.getText().toString())));
+        Ui.click(detail.getTitleBar().rightImageView2());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // The feed's own "saved" list and the Me tab's collection both hold it.
+        Ui.click(feedPage.requireView().findViewById(R.id.tvSave));
+        Intent savedList = nextStarted(feed);
+        assertEquals(ArticleSaveActivity.class.getName(), savedList.getComponent().getClassName());
+        ArticleSaveActivity oldList = Robolectric.buildActivity(ArticleSaveActivity.class, savedList).setup().get();
+        RecyclerView savedRows = oldList.findViewById(R.id.rvData);
+        assertTrue("saved list shown", Ui.await(10, () -> savedRows.getAdapter() != null && savedRows.getAdapter().getItemCount() == 1));
+
+        Intent saved = meRow(main, "我的收藏");
+        assertEquals(ArticleSaveActivityV2.class.getName(), saved.getComponent().getClassName());
+        ArticleSaveActivityV2 mine = Robolectric.buildActivity(ArticleSaveActivityV2.class, saved).setup().get();
+        assertTrue("collected article listed", Ui.await(10, () -> mine.records.size() == 1 && mine.records.get(0).getId() == 9001));
+    }
+
+    /** A fresh 我的收藏 screen (as on coming back to it), once its list has loaded with that many rows. */
+    static ArticleSaveActivityV2 collection(Activity from, int rows) {
+        ArticleSaveActivityV2[] v = new ArticleSaveActivityV2[1];
+        assertTrue("collection of " + rows, Ui.await(10, () -> {
+            v[0] = Robolectric.buildActivity(ArticleSaveActivityV2.class, new Intent(from, ArticleSaveActivityV2.class)).setup().get();
+            View list = v[0].findViewById(R.id.rvData);
+            return Ui.await(2, () -> rows == 0 ? list.getVisibility() != View.VISIBLE : v[0].records.size() == rows);
+        }));
+        return v[0];
+    }
+
+    @Test
+    public void articlePageCountsTheReadAndItsButtonCollectsThenUncollects() {
+        MainActivity main = Ui.mainScreen("13800000182");
+        ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, new Intent(main, ArticleDetailActivity.class).putExtra("id", 9003L)).setup().get();
+        TextView title = detail.findViewById(R.id.tvTile);
+        assertTrue("article shown", Ui.await(10, () -> "早餐怎么吃".equals(title.getText().toString())));
+        ImageView save = detail.getTitleBar().rightImageView2();
+        assertEquals(R.drawable.icon_no_save_black, shadowOf(save.getDrawable()).getCreatedFromResId());
+
+        Ui.click(save);
+        assertEquals(R.drawable.icon_save_ed, shadowOf(save.getDrawable()).getCreatedFromResId());
+        CollectArticle.Record row = collection(main, 1).records.get(0);
+        assertEquals(9003, row.getId());
+        assertEquals("read counted once", "6", row.getReadCount());
+
+        Ui.click(save);
+        assertEquals(R.drawable.icon_no_save_black, shadowOf(save.getDrawable()).getCreatedFromResId());
+        collection(main, 0);
+    }
+
+    @Test
+    public void myCollectionListsNewestFirstAndUncollects() {
+        MainActivity main = Ui.mainScreen("13800000181");
+        ArticleSaveActivityV2 mine = Robolectric.buildActivity(ArticleSaveActivityV2.class, meRow(main, "我的收藏")).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rvData);
+        assertTrue("collection shown", Ui.await(10, () -> mine.getAdapter().getData().size() == 2));
+        assertEquals(List.of("睡眠与健康", "早餐怎么吃"), titles(list, R.id.txtTitle));
+
+        // The row's other button takes the article out of the collection, here and on the server.
+        Ui.click(list.getChildAt(0).findViewById(R.id.imgSubjectCover));
+        assertTrue("row removed", Ui.await(10, () -> mine.getAdapter().getData().size() == 1));
+        Activity again = Robolectric.buildActivity(ArticleSaveActivityV2.class, new Intent(mine, ArticleSaveActivityV2.class)).setup().get();
+        assertTrue("server kept the removal", Ui.await(10, () -> ((ArticleSaveActivityV2) again).records.size() == 1
+                && ((ArticleSaveActivityV2) again).records.get(0).getId() == 9003));
+    }
+}
