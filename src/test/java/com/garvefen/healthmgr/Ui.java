@@ -3,14 +3,20 @@ package com.garvefen.healthmgr;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
 import app.login.request.AuthRepository;
 import app.login.request.LoginSmsSend;
 import app.login.request.PhoneCodeLogin;
@@ -28,8 +34,11 @@ import com.garvefen.common.bean.User;
 import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.splash.act.SplashActivity;
+import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -117,5 +126,46 @@ public final class Ui {
             return bar.get() != null && bar.get().getChildCount() > 0;
         }));
         return bar.get();
+    }
+
+    /** The screen started next from from (or from the application), within 5 s. */
+    public static Intent nextStarted(Activity from) {
+        Intent[] i = new Intent[1];
+        Ui.await(5, () -> (i[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("a screen started", i[0]);
+        return i[0];
+    }
+
+    /** Lays a view out at screen size (the placeholder layouts may leave it no room), so its rows exist to be read. */
+    public static <V extends View> V laidOut(V list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
+    /** The Me tab's row with that title, clicked; the screen it starts. */
+    public static Intent meRow(MainActivity main, String title) {
+        Ui.click(Ui.tabBar(main).getChildAt(4));
+        ViewGroup[] rows = new ViewGroup[1];
+        View[] row = new View[1];
+        assertTrue("row " + title, Ui.await(10, () -> {
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+                for (Fragment c : f.getChildFragmentManager().getFragments())
+                    if (c instanceof NewMyFragment && c.getView() != null) rows[0] = c.requireView().findViewById(R.id.groupList);
+            if (rows[0] != null) for (int i = 0; i < rows[0].getChildCount(); i++)
+                if (title.equals(((TextView) rows[0].getChildAt(i).findViewById(R.id.tvTit)).getText().toString())) row[0] = rows[0].getChildAt(i);
+            return row[0] != null;
+        }));
+        Ui.click(row[0]);
+        return nextStarted(main);
+    }
+
+    /** The texts of the view titleId in each row of list, in order. */
+    public static List<String> titles(RecyclerView list, int titleId) {
+        List<String> out = new ArrayList<>();
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(titleId)).getText().toString());
+        return out;
     }
 }

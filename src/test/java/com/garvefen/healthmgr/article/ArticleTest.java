@@ -1,14 +1,16 @@
 package com.garvefen.healthmgr.article;
 
+import static com.garvefen.healthmgr.Ui.laidOut;
+import static com.garvefen.healthmgr.Ui.meRow;
+import static com.garvefen.healthmgr.Ui.nextStarted;
+import static com.garvefen.healthmgr.Ui.titles;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -31,7 +33,6 @@ import com.garvefen.healthmgr.community.fragment.NewArticleFragment;
 import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
 import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
 import com.garvefen.healthmgr.quick.bean.QuickModule;
-import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 22: the article feed (quick module 9), an article's page with its collect button, and "my collection" (Me module 29). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,49 +50,11 @@ public class ArticleTest {
         AppSession.userData.setValue(null);
     }
 
-    static Intent nextStarted(Activity from) {
-        Intent[] i = new Intent[1];
-        Ui.await(5, () -> (i[0] = shadowOf(from).getNextStartedActivity()) != null
-                || (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull("a screen started", i[0]);
-        return i[0];
-    }
-
     static void fragments(FragmentManager fm, List<Fragment> into) {
         for (Fragment f : fm.getFragments()) {
             into.add(f);
             if (f.isAdded()) fragments(f.getChildFragmentManager(), into);
         }
-    }
-
-    static <V extends View> V laidOut(V list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list;
-    }
-
-    /** The Me tab's row with that title, clicked; the screen it starts. */
-    static Intent meRow(MainActivity main, String title) {
-        Ui.click(Ui.tabBar(main).getChildAt(4));
-        ViewGroup[] rows = new ViewGroup[1];
-        View[] row = new View[1];
-        assertTrue("row " + title, Ui.await(10, () -> {
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
-                for (Fragment c : f.getChildFragmentManager().getFragments())
-                    if (c instanceof NewMyFragment && c.getView() != null) rows[0] = c.requireView().findViewById(R.id.groupList);
-            if (rows[0] != null) for (int i = 0; i < rows[0].getChildCount(); i++)
-                if (title.equals(((TextView) rows[0].getChildAt(i).findViewById(R.id.tvTit)).getText().toString())) row[0] = rows[0].getChildAt(i);
-            return row[0] != null;
-        }));
-        Ui.click(row[0]);
-        return nextStarted(main);
-    }
-
-    static List<String> titles(RecyclerView list, int titleId) {
-        List<String> out = new ArrayList<>();
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(titleId)).getText().toString());
-        return out;
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.vm.coroutine.AppSession;
@@ -19,7 +18,6 @@ import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.widget.CommonRatingBar;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
-import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
 import com.garvefen.healthmgr.homeservice.act.ReservationManagerActivity;
 import com.garvefen.healthmgr.homeservice.bean.Record;
@@ -30,8 +28,6 @@ import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersFragment;
 import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersTwoFragment;
 import com.garvefen.healthmgr.homeservice.fragment.EvaluateFragment;
 import com.garvefen.healthmgr.homeservice.fragment.EvaluateStatusFragment;
-import com.garvefen.healthmgr.main.fragment.MainFragment;
-import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import java.time.Duration;
 import java.util.List;
@@ -51,20 +47,7 @@ public class ReservationsTest {
 
     /** Signs in, opens the Me tab and taps its "服务记录" row. */
     static ReservationManagerActivity serviceHistory(String phone) {
-        MainActivity main = Ui.mainScreen(phone);
-        Ui.click(Ui.tabBar(main).getChildAt(4));
-        View[] row = new View[1];
-        assertTrue("Me tab rows shown", Ui.await(10, () -> {
-            for (Fragment f : ((MainFragment) main.fragments.get(0)).getChildFragmentManager().getFragments()) {
-                if (!(f instanceof NewMyFragment) || f.getView() == null) continue;
-                ViewGroup rows = f.requireView().findViewById(R.id.groupList);
-                for (int i = 0; i < rows.getChildCount(); i++)
-                    if ("服务记录".contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tvTit)).getText())) row[0] = rows.getChildAt(i);
-            }
-            return row[0] != null;
-        }));
-        Ui.click(row[0]);
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = Ui.meRow(Ui.mainScreen(phone), "服务记录");
         assertEquals(ReservationManagerActivity.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(ReservationManagerActivity.class, open).setup().visible().get();
     }

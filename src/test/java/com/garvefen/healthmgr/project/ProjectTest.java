@@ -1,8 +1,11 @@
 package com.garvefen.healthmgr.project;
 
+import static com.garvefen.healthmgr.Ui.laidOut;
+import static com.garvefen.healthmgr.Ui.meRow;
+import static com.garvefen.healthmgr.Ui.nextStarted;
+import static com.garvefen.healthmgr.Ui.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,10 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.im.ImManager;
 import app.vm.coroutine.AppSession;
@@ -32,8 +33,6 @@ import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.healthProject.act.AudioPlayActivity;
 import com.garvefen.healthmgr.healthProject.act.ProjectListActivity;
 import com.garvefen.healthmgr.healthProject.act.VideoPlayActivity;
-import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -48,44 +47,6 @@ public class ProjectTest {
     @After
     public void signOut() {
         AppSession.userData.setValue(null);
-    }
-
-    static Intent nextStarted(Activity from) {
-        Intent[] i = new Intent[1];
-        Ui.await(5, () -> (i[0] = shadowOf(from).getNextStartedActivity()) != null
-                || (i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull("a screen started", i[0]);
-        return i[0];
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list;
-    }
-
-    /** The Me tab's row with that title, clicked; the screen it starts. */
-    static Intent meRow(MainActivity main, String title) {
-        Ui.click(Ui.tabBar(main).getChildAt(4));
-        ViewGroup[] rows = new ViewGroup[1];
-        View[] row = new View[1];
-        assertTrue("row " + title, Ui.await(10, () -> {
-            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
-                for (Fragment c : f.getChildFragmentManager().getFragments())
-                    if (c instanceof NewMyFragment && c.getView() != null) rows[0] = c.requireView().findViewById(R.id.groupList);
-            if (rows[0] != null) for (int i = 0; i < rows[0].getChildCount(); i++)
-                if (title.equals(((TextView) rows[0].getChildAt(i).findViewById(R.id.tvTit)).getText().toString())) row[0] = rows[0].getChildAt(i);
-            return row[0] != null;
-        }));
-        Ui.click(row[0]);
-        return nextStarted(main);
-    }
-
-    static List<String> titles(RecyclerView list, int titleId) {
-        List<String> out = new ArrayList<>();
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(titleId)).getText().toString());
-        return out;
     }
 
     /** Signs in, opens "my projects" from the Me tab and taps the newest project: its page. */
