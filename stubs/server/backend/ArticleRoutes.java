@@ -211,20 +211,12 @@ public final class ArticleRoutes {
     }
 
     private static JsonObject termPage(JsonArray table, BackendStandIn.Req r, String phone) {
-        java.util.List<JsonObject> all = new java.util.ArrayList<>();
-        for (JsonElement e : table) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.get("termId").getAsString().equals(String.valueOf(num(r.str("id"), 0))) && (phone == null || o.get("phone").getAsString().equals(phone))) all.add(0, o);
+        JsonArray all = new JsonArray();
+        for (int i = table.size() - 1; i >= 0; i--) {
+            JsonObject o = table.get(i).getAsJsonObject();
+            if (o.get("termId").getAsString().equals(String.valueOf(num(r.str("id"), 0))) && (phone == null || o.get("phone").getAsString().equals(phone))) all.add(o);
         }
-        int page = Math.max(1, num(r.str("page"), 1)), size = 10;
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) records.add(all.get(i));
-        JsonObject o = new JsonObject();
-        o.add("records", records);
-        o.addProperty("total", all.size());
-        o.addProperty("current", page);
-        o.addProperty("pages", (all.size() + size - 1) / size);
-        return o;
+        return r.page(all, "size", 10);
     }
 
     private static JsonObject page(int page, int size, int total, JsonArray records) {

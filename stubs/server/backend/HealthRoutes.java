@@ -166,7 +166,6 @@ final class HealthRoutes {
             JsonArray briefs = new JsonArray();
             for (JsonObject a : mine) briefs.add(pickOne(a, "productName", "readFlag", "releaseByUserName", "releaseLongTime", "reportId", "reportType", "userInformation"));
             JsonObject p = r.page(briefs, "pageSize", 20);
-            p.addProperty("current", Integer.parseInt(r.str("page")));
             p.addProperty("maxLimit", Integer.parseInt(r.str("pageSize")));
             return p;
         });
@@ -240,9 +239,7 @@ final class HealthRoutes {
             mine.sort(Comparator.comparingLong((JsonObject a) -> a.get("createLongTime").getAsLong()).reversed());
             JsonArray list = new JsonArray();
             for (JsonObject a : mine) list.add(pickOne(a, "createLongTime", "createTime", "remark", "state", "stateName", "workOrderId", "workOrderName"));
-            JsonObject p = r.page(list, "pageSize", 20);
-            p.addProperty("current", Integer.parseInt(r.str("page")));
-            return p;
+            return r.page(list, "pageSize", 20);
         });
         s.get("new/api/intention/customer/{id}", r -> {
             JsonObject d = intention(st, r, r.arg(0)).deepCopy();

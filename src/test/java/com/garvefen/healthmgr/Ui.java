@@ -139,9 +139,14 @@ public final class Ui {
 
     /** Lays a view out at screen size (the placeholder layouts may leave it no room), so its rows exist to be read. */
     public static <V extends View> V laidOut(V list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
-        return list;
+        return laidOut(list, 2000);
+    }
+
+    /** Lays a view out 1080 px wide and height px high (tall enough for all the rows a test reads). */
+    public static <V extends View> V laidOut(V view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
     }
 
     /** The Me tab's row with that title, clicked; the screen it starts. */

@@ -64,9 +64,7 @@ public class ChatTest {
 
     /** Lays a list out at screen size (the placeholder layouts may leave it no room), so its rows exist to be read. */
     static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return Ui.laidOut(rv, 1920);
     }
 
     /** Drops activity starts left over from earlier screens, so next() reads the one about to happen. */

@@ -114,8 +114,7 @@ public class FamilyAccountsTest {
         RecyclerView list = a.findViewById(R.id.rv_account);
         int pos = i + a.getAdapter().getHeaderLayoutCount();
         assertTrue("row shown", Ui.await(5, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
+            Ui.laidOut(list, 4000);
             return list.findViewHolderForAdapterPosition(pos) != null;
         }));
         Ui.click(list.findViewHolderForAdapterPosition(pos).itemView);

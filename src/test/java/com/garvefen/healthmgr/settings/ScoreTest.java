@@ -34,8 +34,7 @@ public class ScoreTest {
         RecyclerView list = score.findViewById(R.id.rv_list);
         TextView total = score.findViewById(R.id.tv_score);
         assertTrue("records and total shown", Ui.await(10, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            Ui.laidOut(list, 1920);
             return list.getChildCount() == 3 && "120".equals(total.getText().toString());
         }));
         assertEquals(View.GONE, score.findViewById(R.id.tv_not_data).getVisibility());

@@ -60,8 +60,7 @@ public class HealthTabTest {
         assertEquals("陈立", doctors.getDoctorList().get(0).getDoctor_name());
 
         RecyclerView list = Ui.find(health.requireView(), RecyclerView.class);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        Ui.laidOut(list, 6000);
         View doctorRow = list.findViewHolderForAdapterPosition(4).itemView;
         assertEquals("王敏", ((TextView) doctorRow.findViewById(R.id.tv_zkfw_doctor_two_name)).getText().toString());
         assertEquals(View.INVISIBLE, doctorRow.findViewById(R.id.ll_zkfw_doctor_three).getVisibility());

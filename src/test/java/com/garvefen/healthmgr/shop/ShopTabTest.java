@@ -53,8 +53,7 @@ public class ShopTabTest {
         // As on a device, the page is laid out before the answer comes (the remark's ellipsis check reads its layout).
         ActivityController<ProIntroduceActivity> c = Robolectric.buildActivity(ProIntroduceActivity.class, intent).create();
         View page = c.get().getWindow().getDecorView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 1080, 1920);
+        Ui.laidOut(page, 1920);
         ProIntroduceActivity a = c.start().postCreate(null).resume().visible().get();
         assertTrue("detail loaded", Ui.await(10, () -> ((TextView) a.findViewById(R.id.tv_title)).length() > 0));
         return a;
@@ -96,8 +95,7 @@ public class ShopTabTest {
         // The first page's commodity cell opens the detail page for that commodity.
         Ui.click(top.getChildAt(0));
         RecyclerView list = (RecyclerView) page.requireView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        Ui.laidOut(list, 4000);
         Ui.click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.layout_product));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProIntroduceActivity.class.getName(), next.getComponent().getClassName());

@@ -80,8 +80,7 @@ public class MeetingsTest {
     /** Clicks the list row of the room and opens the meeting details it starts. */
     private static MeetIntroduceFragment details(MeetHistoryFrament list, String roomName) {
         RecyclerView rv = list.requireView().findViewById(R.id.meetRv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
+        Ui.laidOut(rv, 4000);
         View row = null;
         for (int i = 0; i < rv.getChildCount(); i++) if (roomName.equals(text(rv.getChildAt(i), R.id.room_title))) row = rv.getChildAt(i);
         assertNotNull(roomName + " listed", row);

@@ -92,8 +92,7 @@ public class MeTabTest {
         RecyclerView powers = membership.findViewById(R.id.powerRv);
         assertTrue("powers shown", Ui.await(10, () -> powers.getAdapter().getItemCount() == 3));
         assertEquals(1, membership.memberShipList.size());
-        powers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        powers.layout(0, 0, 1080, 2000);
+        Ui.laidOut(powers, 2000);
         Ui.click(powers.getChildAt(0));
         Intent power = shadowOf(membership).getNextStartedActivity();
         assertEquals(PowerDetailActivity.class.getName(), power.getComponent().getClassName());

@@ -53,8 +53,7 @@ public class OrdersTest {
     private static RecyclerView shownList(OrderManagerActivity orders, int count) {
         RecyclerView list = orders.findViewById(R.id.reser_rv);
         assertTrue("orders shown", Ui.await(10, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        Ui.laidOut(list, 2000);
         return list;
     }
 
