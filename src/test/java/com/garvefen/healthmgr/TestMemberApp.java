@@ -14,19 +14,36 @@ import retrofit2.Retrofit;
 /**
  * The app under test (robolectric.properties): MemberApp, pointed at the backend stand-in before it starts.
  * Each test is a new start of the app in the same JVM, where a device would start a new process: the calls
- * of the earlier start are cancelled (a test signing in again would make their token a replaced one), and
+ * of the earlier start are cancelled (a test signing in again would make their token a replaced one), the older
+ * requests' client is the process's first one again (App.onCreate adds its token interceptor to it), and
  * LiveEventBus and utilcode's Utils (its top-activity list), which keep the process's first Application, are moved to this one,
  * and the sharer (ShareManager's one instance, holding a context and WeChat) is dropped as a new process has none.
  */
 public class TestMemberApp extends MemberApp {
+    private static final OkHttpClient FIRST_OKWRAPPER_CLIENT = OkWrapper.okHttpClient;
+
+    private static OkHttpClient retrofitClient() throws ReflectiveOperationException {
+        Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        return (OkHttpClient) ((Retrofit) retrofit.get(RetrofitClient.Companion.getInstance())).callFactory();
+    }
+
+    /** Whether every request the app has sent has had its answer. */
+    public static boolean requestsAnswered() {
+        try {
+            return retrofitClient().dispatcher().runningCallsCount() + OkWrapper.okHttpClient.dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Override
     public void onCreate() {
         RetrofitClient.setServerRoot(BackendStandIn.shared().root());
         try {
-            Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
-            retrofit.setAccessible(true);
-            ((OkHttpClient) ((Retrofit) retrofit.get(RetrofitClient.Companion.getInstance())).callFactory()).dispatcher().cancelAll();
+            retrofitClient().dispatcher().cancelAll();
             OkWrapper.okHttpClient.dispatcher().cancelAll();
+            OkWrapper.okHttpClient = FIRST_OKWRAPPER_CLIENT;
             Field app = com.jeremyliao.liveeventbus.utils.AppUtils.class.getDeclaredField("sApplication");
             app.setAccessible(true);
             app.set(null, null);

@@ -27,8 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ApplyVipTest {
     @After
     public void signOut() {
-        AppSession.userData.setValue(null);
-        AppSession.INSTANCE.logout2();
+        LoginSteps.signOut();
     }
 
     private static void apply(ApplyVipActivity a, String code, String name, String inviteCode) {

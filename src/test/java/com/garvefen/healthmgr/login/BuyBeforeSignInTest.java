@@ -46,8 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BuyBeforeSignInTest {
     @After
     public void signOut() {
-        AppSession.userData.setValue(null);
-        AppSession.INSTANCE.logout2();
+        LoginSteps.signOut();
     }
 
     private static TextView view(PayVipStatusFragment f, int id) {

@@ -19,8 +19,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 import app.network.RetrofitClient;
+import app.vm.coroutine.AppSession;
 import backend.BackendStandIn;
 import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.TestMemberApp;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
 import com.garvefen.healthmgr.login.act.LoginActivity;
@@ -33,6 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 /** Steps of the before-sign-in jobs as a user takes them: launcher, agreement, the guide's end page, forms. */
 final class LoginSteps {
     private LoginSteps() {
+    }
+
+    /**
+     * Signed out again (the session is process-wide and outlives the test), once the requests still out have their
+     * answer: they go out with the cleared token, and the logout notice of their "session expired" belongs to this test.
+     */
+    static void signOut() {
+        AppSession.userData.setValue(null);
+        AppSession.INSTANCE.logout2();
+        await(10, TestMemberApp::requestsAnswered);
     }
 
     /** Launcher on first run: the agreement confirmed, the pre-login guide skipped to its end page, whose button opens type. */
@@ -60,7 +72,7 @@ final class LoginSteps {
         assertTrue(type.getSimpleName() + " started", await(10, () -> {
             Intent i = shadowOf(from).peekNextStartedActivity();
             // A sign-out redirect (is_show_logout) that work an earlier test of this process left running raised.
-            if (i != null && type != PreLoginActivity.class && i.hasExtra("is_show_logout")) shadowOf(from).getNextStartedActivity();
+            if (i != null && i.hasExtra("is_show_logout")) shadowOf(from).getNextStartedActivity();
             else return i != null;
             return false;
         }));

@@ -93,11 +93,9 @@ public class SignInTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    /** Signed out again: the session is process-wide and outlives the test. */
     @After
     public void signOut() {
-        AppSession.INSTANCE.logout2();
-        idle();
+        LoginSteps.signOut();
     }
 
     @Test

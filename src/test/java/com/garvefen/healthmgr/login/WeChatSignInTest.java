@@ -38,8 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WeChatSignInTest {
     @After
     public void signOut() {
-        AppSession.userData.setValue(null);
-        AppSession.INSTANCE.logout2();
+        LoginSteps.signOut();
     }
 
     /** Sign-in screen from the guide, policy ticked, WeChat button tapped: WeChat is not installed. */
