@@ -8,14 +8,16 @@ import com.garvefen.common.androidktx.okhttp.OkWrapper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import java.lang.reflect.Field;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
  * The app under test (robolectric.properties): MemberApp, pointed at the backend stand-in before it starts.
- * Each test is a new start of the app in the same JVM, where a device would start a new process: the calls
- * of the earlier start are cancelled (a test signing in again would make their token a replaced one), the older
- * requests' client is the process's first one again (App.onCreate adds its token interceptor to it), and
+ * Each test is a new start of the app in the same JVM, where a device would start a new process: at the end of
+ * a test its calls are cancelled and those already answering are awaited, so that what they post (after a sign-out,
+ * a "session expired" logout notice) stays in that test, the older requests' client is the process's first one
+ * again (App.onCreate adds its token interceptor to it), and
  * LiveEventBus and utilcode's Utils (its top-activity list), which keep the process's first Application, are moved to this one,
  * and the sharer (ShareManager's one instance, holding a context and WeChat) is dropped as a new process has none.
  */
@@ -28,22 +30,24 @@ public class TestMemberApp extends MemberApp {
         return (OkHttpClient) ((Retrofit) retrofit.get(RetrofitClient.Companion.getInstance())).callFactory();
     }
 
-    /** Whether every request the app has sent has had its answer. */
-    public static boolean requestsAnswered() {
+    @Override
+    public void onTerminate() {
         try {
-            return retrofitClient().dispatcher().runningCallsCount() + OkWrapper.okHttpClient.dispatcher().runningCallsCount() == 0;
+            Dispatcher retrofitCalls = retrofitClient().dispatcher(), olderCalls = OkWrapper.okHttpClient.dispatcher();
+            retrofitCalls.cancelAll();
+            olderCalls.cancelAll();
+            Ui.await(5, () -> retrofitCalls.runningCallsCount() + olderCalls.runningCallsCount() == 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        super.onTerminate();
     }
 
     @Override
     public void onCreate() {
         RetrofitClient.setServerRoot(BackendStandIn.shared().root());
+        OkWrapper.okHttpClient = FIRST_OKWRAPPER_CLIENT;
         try {
-            retrofitClient().dispatcher().cancelAll();
-            OkWrapper.okHttpClient.dispatcher().cancelAll();
-            OkWrapper.okHttpClient = FIRST_OKWRAPPER_CLIENT;
             Field app = com.jeremyliao.liveeventbus.utils.AppUtils.class.getDeclaredField("sApplication");
             app.setAccessible(true);
             app.set(null, null);

@@ -22,7 +22,6 @@ import app.network.RetrofitClient;
 import app.vm.coroutine.AppSession;
 import backend.BackendStandIn;
 import com.garvefen.healthmgr.R;
-import com.garvefen.healthmgr.TestMemberApp;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
 import com.garvefen.healthmgr.login.act.LoginActivity;
@@ -37,14 +36,10 @@ final class LoginSteps {
     private LoginSteps() {
     }
 
-    /**
-     * Signed out again (the session is process-wide and outlives the test), once the requests still out have their
-     * answer: they go out with the cleared token, and the logout notice of their "session expired" belongs to this test.
-     */
+    /** Signed out again: the session is process-wide and outlives the test. */
     static void signOut() {
         AppSession.userData.setValue(null);
         AppSession.INSTANCE.logout2();
-        await(10, TestMemberApp::requestsAnswered);
     }
 
     /** Launcher on first run: the agreement confirmed, the pre-login guide skipped to its end page, whose button opens type. */
