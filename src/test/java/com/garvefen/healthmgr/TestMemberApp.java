@@ -30,16 +30,23 @@ public class TestMemberApp extends MemberApp {
         return (OkHttpClient) ((Retrofit) retrofit.get(RetrofitClient.Companion.getInstance())).callFactory();
     }
 
-    @Override
-    public void onTerminate() {
+    /** Waits until every request the app has sent has had its answer (cancelled first if cancel). */
+    public static void awaitRequests(boolean cancel) {
         try {
             Dispatcher retrofitCalls = retrofitClient().dispatcher(), olderCalls = OkWrapper.okHttpClient.dispatcher();
-            retrofitCalls.cancelAll();
-            olderCalls.cancelAll();
+            if (cancel) {
+                retrofitCalls.cancelAll();
+                olderCalls.cancelAll();
+            }
             Ui.await(5, () -> retrofitCalls.runningCallsCount() + olderCalls.runningCallsCount() == 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    public void onTerminate() {
+        awaitRequests(true);
         super.onTerminate();
     }
 

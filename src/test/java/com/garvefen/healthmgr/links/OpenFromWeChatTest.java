@@ -17,6 +17,7 @@ import com.garvefen.common.article.act.ArticleDetailActivity;
 import com.garvefen.common.im.receiver.ImReceiver;
 import com.garvefen.common.widget.SharePop;
 import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.TestMemberApp;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.login.act.LoginActivity;
 import com.garvefen.healthmgr.act.MainActivity;
@@ -135,7 +136,9 @@ public class OpenFromWeChatTest {
         new ImReceiver().onNotificationMessageClicked(app, PushType.RONG, push);
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), shadowOf(app).getNextStartedActivity().getComponent());
 
-        // Signed out: a WeChat launch without content goes to sign-in, and a bad article id opens nothing.
+        // Signed out (once the main screens' requests have their answer, else their "session expired" opens
+        // pre-login): a WeChat launch without content goes to sign-in, and a bad article id opens nothing.
+        TestMemberApp.awaitRequests(false);
         UserTokenStore.instance.setToken("");
         wx = fromWeChat("");
         assertEquals(LoginActivity.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
