@@ -1,9 +1,14 @@
 package com.garvefen.healthmgr;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import app.network.RetrofitClient;
 import app.share.ShareManager;
 import app.ui.view.ViewExtKt;
+import app.vm.coroutine.AppSession;
 import backend.BackendStandIn;
+import com.garvefen.common.App;
 import com.garvefen.common.androidktx.okhttp.OkWrapper;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
@@ -16,8 +21,10 @@ import retrofit2.Retrofit;
  * The app under test (robolectric.properties): MemberApp, pointed at the backend stand-in before it starts.
  * Each test is a new start of the app in the same JVM, where a device would start a new process: at the end of
  * a test its calls are cancelled and those already answering are awaited, so that what they post (after a sign-out,
- * a "session expired" logout notice) stays in that test, the older requests' client is the process's first one
- * again (App.onCreate adds its token interceptor to it), and
+ * a "session expired" logout notice) stays in that test, then the process-wide state a new process has not is
+ * dropped (the signed-in session, the navigation SplashActivity hands the app, the buy-membership popup's
+ * once-a-process flags); the older requests' client is the process's first one again (App.onCreate adds its token
+ * interceptor to it), and
  * LiveEventBus and utilcode's Utils (its top-activity list), which keep the process's first Application, are moved to this one,
  * and the sharer (ShareManager's one instance, holding a context and WeChat) is dropped as a new process has none.
  */
@@ -47,6 +54,12 @@ public class TestMemberApp extends MemberApp {
     @Override
     public void onTerminate() {
         awaitRequests(true);
+        AppSession.userData.setValue(null);
+        AppSession.INSTANCE.logout2();
+        AppSession.getUserT = 0;
+        AppSession.isReady = false;
+        App.engine = null;
+        shadowOf(Looper.getMainLooper()).idle();
         super.onTerminate();
     }
 

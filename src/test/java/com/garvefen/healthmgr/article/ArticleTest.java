@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import app.quick.dispatch.QuickModuleRouter;
-import app.vm.coroutine.AppSession;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.garvefen.common.article.act.ArticleDetailActivity;
@@ -36,7 +35,6 @@ import com.garvefen.healthmgr.quick.bean.QuickModule;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 22: the article feed (quick module 9), an article's page with its collect button, and "my collection" (Me module 29). */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     static void fragments(FragmentManager fm, List<Fragment> into) {
         for (Fragment f : fm.getFragments()) {
             into.add(f);

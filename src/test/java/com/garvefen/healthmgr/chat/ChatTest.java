@@ -36,7 +36,6 @@ import com.garvefen.healthmgr.splash.act.SplashActivity;
 import com.garvefen.healthmgr.sysMsg.act.MessageActivity;
 import com.garvefen.healthmgr.sysMsg.act.OfficialMessageActivity;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,8 +48,8 @@ import org.robolectric.android.controller.ActivityController;
 public class ChatTest {
     private static final String PHONE = "13800000001";
 
-    @After
-    public void signOut() {
+    /** Signed out before the next customer of the test signs in. */
+    private static void signOut() {
         AppSession.userData.setValue(null);
     }
 

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.quick.dispatch.QuickModuleRouter;
-import app.vm.coroutine.AppSession;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.act.FdtActivity;
 import com.garvefen.common.base.FragContainerActivity;
@@ -21,7 +20,6 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.quick.bean.QuickModule;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 19: find a doctor (quick module 12), the health team (service tab's team row), a doctor's page. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     private static DoctorDetailActivity openFirst(android.app.Activity from, RecyclerView list) {
         assertTrue("doctors listed", Ui.await(5, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && laidOut(list).findViewHolderForAdapterPosition(0) != null));
         drain(from);

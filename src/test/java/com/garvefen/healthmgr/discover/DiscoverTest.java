@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
-import app.vm.coroutine.AppSession;
 import app.web.bridge.JsBridge;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.act.WebActivity;
@@ -23,7 +22,6 @@ import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 import com.garvefen.healthmgr.homeservice.fragment.WebViewFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +32,6 @@ import org.robolectric.shadows.ShadowWebView;
 /** Job 8: the Discover tab's page, the bridge the page calls (web, chat, service detail) and the app's web screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     static ShadowWebView shadowWeb(CxydWebView web) {
         return shadowOf((android.webkit.WebView) web.getView());
     }

@@ -30,7 +30,6 @@ import com.garvefen.healthmgr.recommend.act.SuperRecommendActivity;
 import com.garvefen.healthmgr.vipcenter.act.VipCardDetailsActivity;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,8 +40,8 @@ import vipcenter.activation.ActivationController;
 /** Job 31: shortcut modules - the Service tab's banner button and each module type the router knows. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickModuleTest {
-    @After
-    public void signOut() {
+    /** Signed out before the next customer of the test signs in. */
+    private static void signOut() {
         AppSession.userData.setValue(null);
     }
 

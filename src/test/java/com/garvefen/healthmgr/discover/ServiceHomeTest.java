@@ -24,7 +24,6 @@ import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 import com.garvefen.healthmgr.homeservice.fragment.SinglePayFragment;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 9: the Service tab - its first screen, the services waiting to start and the progress of appointments. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHomeTest {
-    @After
-    public void signOut() {
+    /** Signed out before the next customer of the test signs in. */
+    private static void signOut() {
         AppSession.userData.setValue(null);
     }
 

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.vm.coroutine.AppSession;
-import com.garvefen.common.App;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
@@ -29,7 +27,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import me.rosuh.filepicker.config.FilePickerManager;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 15: the health archive - check results by month, a result's trend and norms, the member's own files and their upload. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthArchiveTest {
-    /**
-     * Signs out; and forgets the navigation SplashActivity hands the app once per process, so a later test's app
-     * start (its config request goes out before any sign-in) does not send that test to the login screen.
-     */
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-        App.engine = null;
-    }
-
     @Test
     public void meTabArchiveShowsChecksByMonthWithTrendAndNorms() {
         MainActivity main = Ui.mainScreen("13800000001");

@@ -15,8 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.network.Status;
 import com.garvefen.common.base.FragmentCommonActivity;
-import app.vm.coroutine.AppSession;
-import com.garvefen.common.App;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
@@ -30,7 +28,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import me.rosuh.filepicker.config.FilePickerManager;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,16 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 17: health information from the Service tab's upload button, its history and schedule; a work order from a push. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthInfoUploadTest {
-    /**
-     * Signs out; and forgets the navigation SplashActivity hands the app once per process, so a later test's app
-     * start (its config request goes out before any sign-in) does not send that test to the login screen.
-     */
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-        App.engine = null;
-    }
-
     @Test
     public void serviceTabUploadIsSubmittedAndItsScheduleFollowed() throws Exception {
         MainActivity main = Ui.mainScreen("13800000001");

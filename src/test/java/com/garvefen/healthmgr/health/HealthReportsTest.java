@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.vm.coroutine.AppSession;
-import com.garvefen.common.App;
 import com.garvefen.common.act.ReportActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
@@ -16,7 +14,6 @@ import com.garvefen.healthmgr.healthRecord.act.HealthArchivesActivity;
 import com.garvefen.healthmgr.healthRecord.act.HealthReportsActivity;
 import com.garvefen.healthmgr.healthRecord.act.HealthServiceReportDetailActivity;
 import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,16 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 16: service reports from the archive's shortcut (a report, a summary page), and the older report screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReportsTest {
-    /**
-     * Signs out; and forgets the navigation SplashActivity hands the app once per process, so a later test's app
-     * start (its config request goes out before any sign-in) does not send that test to the login screen.
-     */
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-        App.engine = null;
-    }
-
     @Test
     public void archiveShortcutListsReportsThatOpenAndStayRead() {
         Ui.signIn("13800000001");

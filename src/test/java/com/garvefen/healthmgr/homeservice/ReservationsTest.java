@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import app.vm.coroutine.AppSession;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.widget.CommonRatingBar;
 import com.garvefen.healthmgr.R;
@@ -31,7 +30,6 @@ import com.garvefen.healthmgr.homeservice.fragment.EvaluateStatusFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import java.time.Duration;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 12 and 13: the service history (Me-tab module 30 "服务记录"), its details and work orders, rating a finished service. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationsTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     /** Signs in, opens the Me tab and taps its "服务记录" row. */
     static ReservationManagerActivity serviceHistory(String phone) {
         Intent open = Ui.meRow(Ui.mainScreen(phone), "服务记录");

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.vm.coroutine.AppSession;
 import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
@@ -30,7 +29,6 @@ import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersTwoFragment;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryFragment;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryTwoFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 12: a step's summary pages (agreeing to what they offer) and adding content to a need, from the Me tab's "服务记录". */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRecordsTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     /** The customer's first need (fourth tab), opened. */
     static QMUIFragmentActivity need(String phone) {
         ReservationManagerActivity history = serviceHistory(phone);

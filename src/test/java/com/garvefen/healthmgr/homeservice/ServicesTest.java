@@ -26,7 +26,6 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 14, 10 and 11: the services I own -> a service's page -> buy more uses, or book one. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
-    @After
-    public void signOut() {
+    /** Signed out before the next customer of the test signs in. */
+    private static void signOut() {
         AppSession.userData.setValue(null);
     }
 

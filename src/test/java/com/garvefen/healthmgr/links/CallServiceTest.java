@@ -17,7 +17,6 @@ import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.account.act.ConnectedAccountActivity;
 import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog;
 import com.lxj.xpopup.impl.ConfirmPopupView;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
     private static final String MEMBER = "13800000001";
-
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
 
     @Test
     public void contactServiceFromTheMeTabDialsTheConfiguredNumber() {

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.vm.coroutine.AppSession;
 import com.garvefen.common.act.ChatUserInfoActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
@@ -20,7 +19,6 @@ import com.garvefen.healthmgr.account.act.ConnectedAccountAddActivity;
 import com.garvefen.healthmgr.account.act.ConnectedAccountGivenActivity;
 import com.garvefen.healthmgr.vipcenter.act.PowerDetailActivity;
 import com.garvefen.healthmgr.widget.AssociateGetPopup;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FamilyAccountsTest {
     private static final String MEMBER = "13800000001";
-
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
 
     @Test
     public void addAFamilyAccountFromThePowerDetailThenGiveScoreToTheLinkedOne() {

@@ -37,7 +37,6 @@ import io.rong.push.notification.PushNotificationMessage;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,11 +50,6 @@ import com.garvefen.talverio.call.activity.RoomIntroduceActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OpenFromWeChatTest {
     private static final String MEMBER = "13800000001";
-
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
 
     @Test
     public void anArticleFromWeChatOpensInTheRunningAppAndIsSharedBack() {

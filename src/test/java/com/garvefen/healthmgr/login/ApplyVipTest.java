@@ -17,7 +17,6 @@ import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.login.act.ApplyVipActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,11 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Applying for a membership card with an invite code (issue 7, job 5), from the pre-login guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyVipTest {
-    @After
-    public void signOut() {
-        LoginSteps.signOut();
-    }
-
     private static void apply(ApplyVipActivity a, String code, String name, String inviteCode) {
         type(a, R.id.et_vercode, code);
         type(a, R.id.et_name, name);

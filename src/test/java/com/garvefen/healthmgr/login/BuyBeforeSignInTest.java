@@ -32,7 +32,6 @@ import com.garvefen.healthmgr.login.act.VipPriceDetailActivity;
 import com.garvefen.healthmgr.login.fragment.PayVipDetailFragment;
 import com.garvefen.healthmgr.login.fragment.PayVipStatusFragment;
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,11 +43,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyBeforeSignInTest {
-    @After
-    public void signOut() {
-        LoginSteps.signOut();
-    }
-
     private static TextView view(PayVipStatusFragment f, int id) {
         return f.requireView().findViewById(id);
     }

@@ -19,7 +19,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.Objects;
 import app.network.RetrofitClient;
-import app.vm.coroutine.AppSession;
 import backend.BackendStandIn;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
@@ -34,12 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Steps of the before-sign-in jobs as a user takes them: launcher, agreement, the guide's end page, forms. */
 final class LoginSteps {
     private LoginSteps() {
-    }
-
-    /** Signed out again: the session is process-wide and outlives the test. */
-    static void signOut() {
-        AppSession.userData.setValue(null);
-        AppSession.INSTANCE.logout2();
     }
 
     /** Launcher on first run: the agreement confirmed, the pre-login guide skipped to its end page, whose button opens type. */

@@ -26,7 +26,6 @@ import com.garvefen.healthmgr.login.act.BuyServiceSelectActivity;
 import com.garvefen.healthmgr.login.act.LoginActivity;
 import com.garvefen.healthmgr.login.act.PreLoginActivity;
 import com.garvefen.healthmgr.splash.act.SplashActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,11 +90,6 @@ public class SignInTest {
         click(a.findViewById(R.id.btn_login));
         await(done);
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    @After
-    public void signOut() {
-        LoginSteps.signOut();
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.garvefen.healthmgr.login.act.LoginActivity;
 import com.garvefen.healthmgr.login.act.WeChatLoginBindPhoneActivity;
 import com.garvefen.healthmgr.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatSignInTest {
-    @After
-    public void signOut() {
-        LoginSteps.signOut();
-    }
-
     /** Sign-in screen from the guide, policy ticked, WeChat button tapped: WeChat is not installed. */
     private static LoginActivity tapWeChat() {
         LoginActivity login = fromGuide(R.id.vipLogin, LoginActivity.class);

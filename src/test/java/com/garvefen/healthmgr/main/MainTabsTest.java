@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
-import app.vm.coroutine.AppSession;
 import com.garvefen.common.androidktx.widget.TabBar;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
@@ -18,7 +17,6 @@ import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 import com.garvefen.healthmgr.main.fragment.MainFragment;
 import com.garvefen.healthmgr.splash.act.SplashActivity;
 import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private static final String PHONE = "13800000001";
-
-    /** The signed-in user lives in a static of the app (AppSession); other tests of this JVM start signed out. */
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
 
     private static Fragment resumedPage(MainFragment main) {
         for (Fragment f : main.getChildFragmentManager().getFragments()) if (f.isResumed()) return f;

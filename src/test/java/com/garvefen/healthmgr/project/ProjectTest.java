@@ -34,7 +34,6 @@ import com.garvefen.healthmgr.healthProject.act.AudioPlayActivity;
 import com.garvefen.healthmgr.healthProject.act.ProjectListActivity;
 import com.garvefen.healthmgr.healthProject.act.VideoPlayActivity;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 23: "my projects" (Me module 36): the bought projects, newest first; a tap opens the project's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     /** Signs in, opens "my projects" from the Me tab and taps the newest project: its page. */
     private static BarFloatWebActivity projectPage() {
         MainActivity main = Ui.mainScreen("13800000190");

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.quick.dispatch.QuickModuleRouter;
-import app.vm.coroutine.AppSession;
 import com.garvefen.common.widget.SharePop;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
@@ -38,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.robolectric.shadows.ShadowToast;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendTest {
     private static final String MEMBER = "13800000001";
-
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
 
     @Test
     public void invitePowerOpensInvitationsWhosePosterNeedsEquityLeft() {

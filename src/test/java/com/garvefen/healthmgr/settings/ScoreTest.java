@@ -8,11 +8,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.vm.coroutine.AppSession;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.ScoreActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 35: my points - the total and the records, newest first, gains marked with a plus. (No screen of the app opens it.) */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     @Test
     public void pointsShowTotalAndSignedRecords() {
         Ui.signIn("13800000001");

@@ -72,10 +72,9 @@ public class SettingsTest {
         for (Observer<? super UpdateInfo> o : new ArrayList<>(UpdateVM.updateInfo.observers.keySet())) UpdateVM.updateInfo.removeObserver(o);
     }
 
-    /** Signed out, the installed version the newest again, and update dialogs closed (the app shows them one at a time). */
+    /** The installed version the newest again, and update dialogs closed (the app shows them one at a time). */
     @After
-    public void signOut() throws IOException {
-        AppSession.userData.setValue(null);
+    public void newestVersionAgain() throws IOException {
         publish("4.3.0", "[]");
         for (Activity a : shown) {
             for (UpdatePopup p; (p = Ui.find(a.getWindow().getDecorView(), UpdatePopup.class)) != null; shadowOf(Looper.getMainLooper()).idle()) p.dismiss();

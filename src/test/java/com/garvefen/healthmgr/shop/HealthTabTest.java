@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.vm.coroutine.AppSession;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
@@ -24,7 +23,6 @@ import com.garvefen.healthmgr.sysMsg.act.MessageActivity;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 29: the Health tab - its modules from the tab config, the doctors, messages and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTabTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     private static HealthCheckFragment healthTab(MainActivity main) {
         Ui.click(Ui.tabBar(main).getChildAt(1));
         for (Fragment f : ((MainFragment) main.fragments.get(0)).getChildFragmentManager().getFragments())

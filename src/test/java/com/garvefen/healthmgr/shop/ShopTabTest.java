@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import app.vm.coroutine.AppSession;
 import com.garvefen.common.androidktx.widget.TabBar;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
@@ -33,7 +32,6 @@ import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 28: the Shop tab's categories and goods, a commodity's detail page, and the "more services" list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     private static ProIntroduceActivity detail(Intent intent) {
         // As on a device, the page is laid out before the answer comes (the remark's ellipsis check reads its layout).
         ActivityController<ProIntroduceActivity> c = Robolectric.buildActivity(ProIntroduceActivity.class, intent).create();

@@ -32,7 +32,6 @@ import com.garvefen.talverio.call.fragment.MeetHistoryFrament;
 import com.garvefen.talverio.call.fragment.MeetIntroduceFragment;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest {
     private static final String PHONE = "13800000120";
-
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
 
     private static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());

@@ -16,7 +16,6 @@ import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.BuyServiceActivity;
 import com.garvefen.healthmgr.act.ToastBuyMemberShipActivity;
 import com.garvefen.healthmgr.login.act.PreLoginActivity;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,14 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 24: the server pushes that the membership ended; the app asks to buy one: upgrading opens the purchase, declining signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyMembershipPopupTest {
-    /** The popup shows once a process (AppSession's flags); the next test is a new start. */
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-        AppSession.getUserT = 0;
-        AppSession.isReady = false;
-    }
-
     /** Signs in, connects IM as the app does, and lets the server end the membership. */
     private static ToastBuyMemberShipActivity pushedPopup(String phone) {
         Ui.mainScreen(phone);

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 import app.quick.dispatch.QuickModuleRouter;
-import app.vm.coroutine.AppSession;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.vipcenter.act.VipCardDetailsActivity;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 24: a membership card (quick module 5): the customer's cards and the chosen card's benefits, one tab each. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     @Test
     public void cardModuleShowsTheCardsBenefits() {
         MainActivity main = Ui.mainScreen("13800000001");

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import app.vm.coroutine.AppSession;
 import com.garvefen.common.androidktx.widget.TabBar;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
@@ -25,7 +24,6 @@ import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 24: the Me tab's membership card, its modules, the membership and power screens, activation and renewal. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
-    @After
-    public void signOut() {
-        AppSession.userData.setValue(null);
-    }
-
     /** Signs in, opens the Me tab and waits for the membership card. */
     static NewMyFragment meTab(MainActivity main) {
         TabBar tabBar = Ui.tabBar(main);
