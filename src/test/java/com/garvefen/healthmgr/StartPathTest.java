@@ -14,10 +14,12 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 import android.view.View;
+import android.webkit.WebView;
 import app.network.RetrofitClient;
 import app.vm.coroutine.AppSession;
 import backend.BackendStandIn;
 import com.garvefen.common.androidktx.base.WebActivity;
+import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.healthmgr.login.act.PreLoginActivity;
 import com.garvefen.healthmgr.splash.act.SplashActivity;
 import org.junit.Before;
@@ -86,6 +88,12 @@ public class StartPathTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(title, web.getStringExtra("title"));
         assertEquals(url, web.getStringExtra("url"));
+        // The page opens: its title shows in the bar and the web view loads the url.
+        View page = Robolectric.buildActivity(WebActivity.class, web).setup().get().getWindow().getDecorView();
+        TextView shown = Ui.find(page, TitleBar.class).titleTextView();
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertEquals(title, shown.getText().toString());
+        assertEquals(url, shadowOf(Ui.find(page, WebView.class)).getLastLoadedUrl());
     }
 
     @Test

@@ -26,6 +26,9 @@ public class ScoreTest {
         ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)).setup().get();
         RecyclerView list = score.findViewById(R.id.rv_list);
         TextView total = score.findViewById(R.id.tv_score);
+        // The title bar is one row at the top, the list under it.
+        View bar = score.getTitleBar();
+        assertTrue("title bar one row at the top", bar.getHeight() > 0 && bar.getBottom() <= score.findViewById(R.id.flBody).getTop() && bar.getBottom() < score.getWindow().getDecorView().getHeight() / 4);
         assertTrue("records and total shown", Ui.await(10, () -> {
             Ui.laidOut(list, 1920);
             return list.getChildCount() == 3 && "120".equals(total.getText().toString());

@@ -130,6 +130,13 @@ class TitleBar @JvmOverloads constructor(context: Context, attributeSet: Attribu
     fun rightImageView() = ivRightImage
     fun rightImageView2() = ivRightImage2
 
+    /** A height the layout leaves open (wrap_content) is one row of 44dp. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val height = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) heightMeasureSpec
+        else MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(44f), MeasureSpec.EXACTLY)
+        super.onMeasure(widthMeasureSpec, height)
+    }
+
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         if (bottomLine != 0) {

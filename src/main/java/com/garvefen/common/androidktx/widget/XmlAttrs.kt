@@ -21,7 +21,8 @@ class XmlAttrs(context: Context, set: AttributeSet?, vararg names: String) {
 
     private fun <R> read(name: String, def: R, get: TypedArray.(Int) -> R): R {
         val i = index[name] ?: return def
-        return if (ta!!.hasValue(i)) ta.get(i) else def
+        val ta = ta ?: return def
+        return if (ta.hasValue(i)) ta.get(i) else def
     }
 
     fun color(name: String, def: Int) = read(name, def) { getColor(it, def) }
