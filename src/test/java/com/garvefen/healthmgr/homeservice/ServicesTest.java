@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +23,14 @@ import com.garvefen.healthmgr.homeservice.fragment.PayStatusFragment;
 import com.garvefen.healthmgr.homeservice.fragment.ReserveFragment;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 import com.garvefen.healthmgr.homeservice.fragment.SinglePayFragment;
+import com.garvefen.healthmgr.vipcenter.OrdersTest;
+import com.garvefen.healthmgr.wxapi.WXPayEntryActivity;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,6 +91,23 @@ public class ServicesTest {
         return false;
     }
 
+    /** WeChat's answer to a payment: WeChat starts the app's WXPayEntryActivity with the PayResp, through the SDK's message channel. */
+    public static void weChatPaid(Activity from) {
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = from.getPackageName();
+        answer.targetClassName = WXPayEntryActivity.class.getName();
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(from, answer));
+        Intent started;
+        do started = Ui.nextStarted(from); while (!WXPayEntryActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, started).setup().get().isFinishing());
+    }
+
     @Test
     public void myServicesListTheOwnedServicesAndOpenTheirPage() {
         AllServiceActivity list = myServices("13800000001");
@@ -110,13 +132,13 @@ public class ServicesTest {
         assertTrue("goods listed", Ui.await(10, () -> pay.getAdapter().getData().size() == 2));
         assertEquals("¥199", ((TextView) pay.getFooterView().findViewById(R.id.tv_money)).getText().toString().replace(".00", ""));
         String before = ServiceRoutes.lastOrder("13800000001");
+        OrdersTest.installWeChat();
         Ui.click(page.findViewById(R.id.confirm));
-        // The order is made; WeChat is not on the device, so it stays unpaid.
+        // The order is made and handed to WeChat; the server keeps it unpaid.
         assertTrue("order made", Ui.await(10, () -> !java.util.Objects.equals(before, ServiceRoutes.lastOrder("13800000001"))));
-        String orderNo = ServiceRoutes.lastOrder("13800000001");
-        assertTrue("WeChat asked for", Ui.await(5, () -> toast(page, "请安装微信")));
+        assertTrue("WeChat asked", Ui.await(5, () -> ServiceRoutes.lastOrder("13800000001").equals(pay.orderNo)));
         // WeChat's answer: the app asks the server, which says unpaid -> the failed-payment page.
-        pay.getJkServiceViewModel().confirmWxPay(pay.payType, "", orderNo);
+        weChatPaid(page);
         assertTrue("pay status page", Ui.await(10, () -> current(page) instanceof PayStatusFragment));
         assertEquals(Boolean.FALSE, current(page).requireArguments().get("isSuccess"));
     }
