@@ -12,6 +12,7 @@ import io.rong.imlib.model.Conversation;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.im.ImManager;
 import app.im.notification.BroadcastMessageReceiver;
 import app.im.notification.GroupMessageReceiver;
 import app.im.notification.ImMessageHandler;
@@ -57,5 +58,8 @@ public class MemberApp extends App {
         // Registers the check that may refresh the IM engine whenever an activity starts.
         LoginCheckCallback callback = new LoginCheckCallback();
         ActivityUtils.addActivityLifecycleCallbacks(callback);
+        // IM starts at each start once the agreement is confirmed (init checks it); on the first run
+        // SplashActivity starts it when the agreement is confirmed.
+        ImManager.lazyInstance.getValue().init(this);
     }
 }

@@ -93,6 +93,7 @@ public class StartPathTest {
         SplashActivity splash = start();
         ClickableSpan privacy = link(splash, 33), usage = link(splash, 40);
         AppSession.configInfoData.setValue(null); // as on a fresh start (the session object outlives a test)
+        privacy.onClick(splash.findViewById(com.garvefen.common.R.id.tv_content));
         usage.onClick(splash.findViewById(com.garvefen.common.R.id.tv_content));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("no page opens without a url", shadowOf(splash).getNextStartedActivity());
@@ -102,5 +103,13 @@ public class StartPathTest {
         assertOpened(splash, "\u9690\u79c1\u534f\u8bae", root + "files/privacy.html");
         usage.onClick(splash.findViewById(com.garvefen.common.R.id.tv_content));
         assertOpened(splash, "\u7528\u6237\u534f\u8bae", root + "files/agreement.html");
+    }
+
+    @Test
+    public void aLaterStartConnectsIm() {
+        Ui.signIn("13800000001"); // an earlier run confirmed the agreement and saved a session
+        AppSession.loginStatus.setValue(null); // as on a fresh start (the session object outlives a test)
+        app.onCreate(); // the app's next start
+        assertTrue("IM connected", Ui.await(5, () -> Integer.valueOf(0).equals(AppSession.loginStatus.getValue())));
     }
 }

@@ -82,8 +82,7 @@ public final class AgreementClickHandler extends Lambda<Unit> implements Functio
             }
         } else {
             AppSession session = AppSession.INSTANCE;
-            // Both branches read the privacy url from the same config; the non-null check throws
-            // if the config has not loaded, unlike the usage branch.
+            // Both branches read the privacy url from the same config.
             if (AppSession.isDoctor) {
                 ConfigInfo configInfo = AppSession.configInfoData.getValue();
                 if (configInfo != null) {
@@ -91,8 +90,6 @@ public final class AgreementClickHandler extends Lambda<Unit> implements Functio
                 } else {
                     url = null;
                 }
-
-                Intrinsics.checkNotNull(url);
             } else {
                 ConfigInfo configInfo = AppSession.configInfoData.getValue();
                 if (configInfo != null) {
@@ -100,13 +97,12 @@ public final class AgreementClickHandler extends Lambda<Unit> implements Functio
                     privacyUrl = url;
                 }
 
-                Intrinsics.checkNotNull(privacyUrl);
                 url = privacyUrl;
             }
 
-            CharSequence urlText = url;
-            // An empty url falls back to reloading the config instead of opening the page.
-            if (urlText.length() == 0) {
+            // A missing or empty url (the config not loaded yet) falls back to reloading the config
+            // instead of opening the page, as the usage branch does.
+            if (url == null || url.length() == 0) {
                 state = 1;
             } else {
                 state = 0;
