@@ -26,6 +26,7 @@ import com.garvefen.healthmgr.homeservice.fragment.AppointDetailFragment;
 import com.garvefen.healthmgr.homeservice.fragment.AppointDetailTwoFragment;
 import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersFragment;
 import com.garvefen.healthmgr.homeservice.fragment.AppointOrdersTwoFragment;
+import com.garvefen.healthmgr.homeservice.fragment.PayMedicalFragment;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryFragment;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceSummaryTwoFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
@@ -99,6 +100,12 @@ public class ServiceRecordsTest {
         Ui.click(first.findViewById(R.id.tv_tips));
         assertTrue("agreed", Ui.await(10, () -> "已开启服务".equals(text(row(goods, 0), R.id.tv_tips))));
         assertEquals("同意并支付", text(row(goods, 1), R.id.tv_tips));
+
+        // Agreeing to pay opens its pay page, the price in the pay list's footer.
+        String price = text(row(goods, 1), R.id.tv_commodity_price);
+        Ui.click(row(goods, 1).findViewById(R.id.tv_tips));
+        assertTrue("pay page", Ui.await(10, () -> page.getCurrentFragment() instanceof PayMedicalFragment));
+        assertEquals(price, text(((PayMedicalFragment) page.getCurrentFragment()).getFooterView(), R.id.tv_money));
     }
 
     @Test

@@ -43,7 +43,7 @@ public final class PayMedicalFragment extends BasePayFragment {
             payType = info.getPayType();
             goodsBean = goodsOf(info);
             getAdapter().setList(CollectionsKt.listOf(goodsBean));
-            ((TextView) requireView().findViewById(R.id.tv_money)).setText("¥" + UiExt.priceText(info.getPresentPrice()));
+            ((TextView) getFooterView().findViewById(R.id.tv_money)).setText("¥" + UiExt.priceText(info.getPresentPrice()));
         }
     }
 
