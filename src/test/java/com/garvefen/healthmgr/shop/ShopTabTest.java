@@ -1,6 +1,7 @@
 package com.garvefen.healthmgr.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.garvefen.healthmgr.homeservice.act.ProIntroduceActivity;
 import com.garvefen.healthmgr.homeservice.bean.CommodityDTO;
 import com.garvefen.healthmgr.homeservice.bean.SimpleGoodsBean;
 import com.garvefen.healthmgr.homeservice.fragment.ProSinglePayFragment;
+import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 import com.garvefen.healthmgr.main.fragment.MainFragment;
 import com.garvefen.healthmgr.obratra.bean.ProductBean;
 import com.garvefen.healthmgr.obratra.fragment.ObraTraChildFragment;
@@ -145,6 +147,9 @@ public class ShopTabTest {
         Intent next;
         do next = shadowOf(more).getNextStartedActivity(); while (next != null && next.getComponent().getClassName().endsWith("PreLoginActivity"));
         assertEquals(AppointServiceDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(103, next.getBundleExtra(QMUIFragmentActivity.QMUI_INTENT_FRAGMENT_ARG).getInt("commodityId"));
+        // The service's page opens on that service and stays.
+        QMUIFragmentActivity page = Robolectric.buildActivity(AppointServiceDetailActivity.class, next).setup().get();
+        assertEquals(103, ((ServiceIntroduceFragment) page.getCurrentFragment()).productId);
+        assertFalse(page.isFinishing());
     }
 }

@@ -56,7 +56,7 @@ public final class MoreXzServiceActivity extends AdaptActivity {
                 Bundle bundle = new Bundle();
                 // The position indexes the same list given to the binder, so it must stay in sync
                 // with the adapter data.
-                bundle.putInt("commodityId", ((CommodityDTO) list.get(position)).getCommodityId());
+                bundle.putInt("productId", ((CommodityDTO) list.get(position)).getCommodityId());
                 Intent intent = QMUIFragmentActivity.intentOf(MoreXzServiceActivity.this, AppointServiceDetailActivity.class,
                         ServiceIntroduceFragment.class, bundle);
                 MoreXzServiceActivity.this.startActivity(intent);
