@@ -27,6 +27,7 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.ArticleSaveActivityV2;
 import com.garvefen.healthmgr.act.MainActivity;
+import com.garvefen.healthmgr.act.MemberWebActivity;
 import com.garvefen.healthmgr.bean.CollectArticle;
 import com.garvefen.healthmgr.community.fragment.NewArticleFragment;
 import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
@@ -158,6 +159,12 @@ public class ArticleTest {
         assertTrue("collection shown", Ui.await(10, () -> mine.getAdapter().getData().size() == 2));
         assertEquals(List.of("睡眠与健康", "早餐怎么吃"), titles(list, R.id.txtTitle));
 
+        // The row's read button opens the article and keeps it collected.
+        Ui.click(list.getChildAt(0).findViewById(R.id.btnRead));
+        Intent read = nextStarted(mine);
+        assertEquals(MemberWebActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals(mine.records.get(0).getH5Url(), read.getStringExtra("url"));
+        assertEquals(2, mine.getAdapter().getData().size());
         // The row's other button takes the article out of the collection, here and on the server.
         Ui.click(list.getChildAt(0).findViewById(R.id.imgSubjectCover));
         assertTrue("row removed", Ui.await(10, () -> mine.getAdapter().getData().size() == 1));

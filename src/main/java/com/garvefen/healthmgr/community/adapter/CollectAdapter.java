@@ -23,7 +23,7 @@ public final class CollectAdapter extends BaseQuickAdapter implements LoadMoreMo
 
   public CollectAdapter(int layoutId, List data) {
     super(layoutId, data);
-    addChildClickViewIds(R.id.llArticleWrap,R.id.imgSubjectCover);
+    addChildClickViewIds(R.id.btnRead,R.id.imgSubjectCover);
   }
 
   @Override
