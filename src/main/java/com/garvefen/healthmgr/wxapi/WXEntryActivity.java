@@ -169,9 +169,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 startActivity(QMUIFragmentActivity.intentOf(this, RoomIntroduceActivity.class, MeetIntroduceFragment.class, bundle));
                 return;
             }
-            // Type 1 passes the whole original message as pageParams, while types 0 and 4 pass
-            // only the page parameters and types 2 and 3 pass the work order id.
-            openSchemeUrl("cxhealth://com.healthmgr.app/open?type=1&&pageParams=" + str);
+            // Types 0, 1 and 4 pass the page parameters as pageParams; types 2 and 3 pass the work
+            // order id.
+            openSchemeUrl("cxhealth://com.healthmgr.app/open?type=1&&pageParams=" + webNativeBean.getPageparams());
         } else if (webNativeBean.getType() == 2) {
             UploadInformNativeBean uploadInformNativeBean = GsonUtils.fromJson(webNativeBean.getPageparams(), UploadInformNativeBean.class);
             if (mainInStack) {

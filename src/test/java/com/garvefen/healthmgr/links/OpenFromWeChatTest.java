@@ -103,10 +103,16 @@ public class OpenFromWeChatTest {
         Intent link = shadowOf(wx).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("cxhealth://com.healthmgr.app/open?type=2&&pageParams=55", link.getDataString());
+        // A room invitation the same way.
+        Intent roomLink = shadowOf(fromWeChat("{\"type\":1,\"pageparams\":\"{\\\"roomId\\\":8}\"}")).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         Intent upload = shadowOf(main).getNextStartedActivity();
         assertEquals(UploadInformationActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals(55, upload.getIntExtra("workOrderId", 0));
+        main = Robolectric.buildActivity(MainActivity.class, roomLink).setup().get();
+        Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(RoomIntroduceActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(8L, room.getBundleExtra(QMUIFragmentActivity.QMUI_INTENT_FRAGMENT_ARG).getLong("roomId"));
         // A push of a changed appointment (the ry_message extra) opens the appointment.
         Intent pushed = new Intent(app, MainActivity.class).putExtra("ry_message", "{\"msgType\":\"TYPE_CUSTOMER:NEW_APPOINT_STATE\",\"data\":{\"id\":66}}");
         main = Robolectric.buildActivity(MainActivity.class, pushed).setup().get();
