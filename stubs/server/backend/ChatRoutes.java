@@ -17,32 +17,36 @@ import io.rong.message.TextMessage;
 public final class ChatRoutes {
     static void register(BackendStandIn s) {
         Store st = s.store;
-        // Each customer's IM groups (service group, daily-consult group) join the profile customer/self answers.
-        st.data.getAsJsonObject("chatGroups").entrySet().forEach(e -> {
-            JsonObject c = st.find("customers", "phone", e.getKey());
-            if (c != null) e.getValue().getAsJsonObject().entrySet().forEach(f -> c.getAsJsonObject("user").add(f.getKey(), f.getValue()));
-        });
+        // Each customer's IM groups join the profile customer/self answers: a service group as cst_id and
+        // cstIMGroupId, a health team (daily-consult group) as teamId and groupImId.
+        for (JsonElement e : st.table("imGroups")) {
+            JsonObject g = e.getAsJsonObject();
+            boolean team = g.get("kind").getAsString().equals("team");
+            for (JsonElement phone : g.getAsJsonArray("members")) {
+                JsonObject c = st.find("customers", "phone", phone.getAsString());
+                if (c == null) continue;
+                c.getAsJsonObject("user").add(team ? "teamId" : "cst_id", g.get("id"));
+                c.getAsJsonObject("user").add(team ? "groupImId" : "cstIMGroupId", g.get("groupId"));
+            }
+        }
 
         // VipCenterApi.getMembershipState (ActivationController): 0 not activated, 1/2 active, 4 renewal period.
         s.get("new/api/customerMembership/currentState", r -> r.customer().has("membershipState")
                 ? r.customer().get("membershipState").getAsInt() : r.customer().get("member").getAsBoolean() ? 1 : 0);
 
-        // MessageApi.fetchMessagePage (InnerMessageListBean): the in-box letters, newest first, page by page.
+        // MessageApi.fetchMessagePage (InnerMessageListBean): the customer's in-box letters, newest first, page by page.
         s.post("new/api/businessMessageLog/mail/pageList", r -> {
             JsonArray all = new JsonArray();
             JsonArray seeded = st.table("officialMessages");
-            for (int i = seeded.size() - 1; i >= 0; i--) all.add(seeded.get(i));
+            for (int i = seeded.size() - 1; i >= 0; i--) if (seeded.get(i).getAsJsonObject().get("phone").equals(r.customer().get("phone"))) all.add(seeded.get(i));
             return r.page(all, "pageSize", 10);
         });
 
-        // ChatApi.getCustomerDoctorGroup (ImGroupBean): the customer's IM group by its team (fdt) id.
+        // ChatApi.getCustomerDoctorGroup (ImGroupBean): one of the customer's IM groups by its id (User.cst_id, User.teamId).
         s.get("new/api/customerDoctorGroup/byGroupId/{groupId}", r -> {
-            JsonObject u = r.customer().getAsJsonObject("user"), o = new JsonObject();
-            if (!u.has("cst_id") || !u.get("cst_id").getAsString().equals(r.arg(0))) throw new Fail(1, "会话组不存在");
-            o.add("groupId", u.get("cstIMGroupId"));
-            o.addProperty("groupName", "健康管家");
-            o.addProperty("headPortrait", "");
-            o.addProperty("serviceTime", "08:00-20:00");
+            JsonObject g = st.find("imGroups", "id", r.arg(0)), o = new JsonObject();
+            if (g == null || !g.getAsJsonArray("members").contains(r.customer().get("phone"))) throw new Fail(1, "会话组不存在");
+            for (String k : new String[]{"groupId", "groupName", "headPortrait", "serviceTime"}) o.add(k, g.get(k));
             return o;
         });
 
@@ -170,8 +174,8 @@ public final class ChatRoutes {
         synchronized (s.store) {
             group = s.store.find("customers", "phone", phone).getAsJsonObject("user").get("cstIMGroupId").getAsString();
             extra.add("user", s.store.data.getAsJsonObject("chatStaff"));
+            extra.add("group_name", s.store.find("imGroups", "groupId", group).get("groupName"));
         }
-        extra.addProperty("group_name", "健康管家");
         extra.addProperty("sender_role", "doctor");
         extra.addProperty("message_type", "text");
         TextMessage content = TextMessage.obtain(text);

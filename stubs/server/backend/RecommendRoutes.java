@@ -29,7 +29,7 @@ final class RecommendRoutes {
             d.addProperty("commodityIntroImage", e.has("image") ? e.get("image").getAsString() : "");
             d.addProperty("haveEquity", total > 0);
             d.addProperty("haveEquityTimes", Math.max(total - used, 0));
-            d.addProperty("membershipState", 1);
+            d.addProperty("membershipState", r.customer().has("membershipState") ? r.customer().get("membershipState").getAsInt() : r.customer().get("member").getAsBoolean() ? 1 : 0);
             d.addProperty("usedEquityTimes", used);
             d.addProperty("totalEquityTimes", total);
             return d;
@@ -42,12 +42,18 @@ final class RecommendRoutes {
             return s.root() + "files/invite.html?code=" + code(r.customer()) + "&type=" + r.arg(0);
         });
 
-        // The friends who joined through the customer's invitations of a type, a page at a time.
+        // The friends (customers) who joined through the customer's invitations of a type, a page at a time.
         s.post("new/api/contract/pageList", r -> {
             JsonArray mine = new JsonArray();
             for (JsonElement e : st.table("invites")) {
                 JsonObject i = e.getAsJsonObject();
-                if (i.get("inviter").getAsString().equals(phone(r.customer())) && i.get("type").getAsString().equals(r.str("type"))) mine.add(i.getAsJsonObject("friend"));
+                if (!i.get("inviter").getAsString().equals(phone(r.customer())) || !i.get("type").getAsString().equals(r.str("type"))) continue;
+                JsonObject u = st.find("customers", "phone", i.get("friend").getAsString()).getAsJsonObject("user"), f = new JsonObject();
+                f.add("friendHeadPortrait", u.get("head_portrait"));
+                f.add("friendId", u.get("customer_id"));
+                f.add("friendUserGender", u.get("gender"));
+                f.add("friendUserName", u.get("customer_name"));
+                mine.add(f);
             }
             return r.page(mine, "size", 10);
         });
@@ -61,13 +67,14 @@ final class RecommendRoutes {
         });
 
         // Recommends a friend for a commodity; answers the share link of the recommendation.
-        // 87: this customer already recommended that phone; 85: the phone is a member already (sent again with isForce).
+        // 85: the phone is a member already (the app offers to send it again with isForce); a phone this customer
+        // already recommended is refused with no code of its own (the app's 87 reads "already a member").
         s.post("new/api/superRecommend/recommend", r -> {
             String phone = r.str("phone");
             if (phone == null || !phone.matches("1\\d{10}")) throw new Fail(1, "请输入正确的手机号");
             for (JsonElement e : st.table("recommends")) {
                 JsonObject o = e.getAsJsonObject();
-                if (o.get("by").getAsString().equals(phone(r.customer())) && o.get("phone").getAsString().equals(phone)) throw new Fail(87, "您已推荐过该亲友");
+                if (o.get("by").getAsString().equals(phone(r.customer())) && o.get("phone").getAsString().equals(phone)) throw new Fail(1, "您已推荐过该亲友");
             }
             JsonObject friend = st.find("customers", "phone", phone);
             if (friend != null && friend.get("member").getAsBoolean() && !"true".equals(r.str("isForce"))) throw new Fail(85, "该亲友已是会员");
@@ -116,13 +123,30 @@ final class RecommendRoutes {
         return customer.getAsJsonObject("user").get("customer_code").getAsString();
     }
 
+    /**
+     * The customer's invitations of a contract page type: as many as the invite power of that type in the customer's
+     * membership gives (VipRoutes' powers: num, contractType, contractImage), used by the friends who joined.
+     */
     private static JsonObject equity(Store st, JsonObject customer, String type) {
-        JsonObject all = st.data.has("inviteEquity") ? st.data.getAsJsonObject("inviteEquity") : new JsonObject();
-        JsonObject mine = all.has(phone(customer)) ? all.getAsJsonObject(phone(customer)) : new JsonObject();
-        if (mine.has(type)) return mine.getAsJsonObject(type);
-        JsonObject none = new JsonObject();
-        none.addProperty("total", 0);
-        none.addProperty("used", 0);
-        return none;
+        JsonObject e = new JsonObject();
+        e.addProperty("total", 0);
+        e.addProperty("used", invited(st, phone(customer), type));
+        JsonObject m = st.find("memberships", "phone", phone(customer));
+        if (m != null) for (JsonElement id : m.getAsJsonArray("powers")) {
+            JsonObject p = st.find("powers", "powerId", id.getAsString());
+            if (p.has("contractType") && p.get("contractType").getAsString().equals(type)) {
+                e.add("total", p.get("num"));
+                e.add("image", p.get("contractImage"));
+            }
+        }
+        return e;
+    }
+
+    /** How many friends joined through the customer's invitations of that type. */
+    static int invited(Store st, String phone, String type) {
+        int n = 0;
+        for (JsonElement e : st.table("invites"))
+            if (e.getAsJsonObject().get("inviter").getAsString().equals(phone) && e.getAsJsonObject().get("type").getAsString().equals(type)) n++;
+        return n;
     }
 }

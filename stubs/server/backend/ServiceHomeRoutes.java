@@ -7,24 +7,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 final class ServiceHomeRoutes {
-    private static final String[] STEPS = {"提交预约", "顾问确认", "服务完成"};
-    private static final String[] STATE_NAMES = {"待确认", "已确认", "服务中", "服务中", "服务中", "已完成"};
-
     static void register(BackendStandIn s) {
         Store st = s.store;
 
         // JkServiceViewModel.reservationDetails (ReservationDetailBean list): the customer's appointments, newest
-        // first, each with its steps; a step reached by the appointment's state carries the time it was reached.
+        // first, each with its steps: those reached, with the time each was reached, then those of its product to come.
         s.get("new/api/appointOrder/appoint/node/detailList", r -> {
             JsonArray list = new JsonArray(), all = st.table("appointOrders");
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject a = all.get(i).getAsJsonObject();
                 if (!r.customer().get("phone").equals(a.get("phone")) || a.get("appointState").getAsInt() == 99) continue;
-                list.add(progress(a));
+                JsonObject d = ServiceRoutes.brief(a);
+                d.add("appointNodeList", ServiceRoutes.plan(st, a));
+                list.add(d);
             }
             return list;
         });
@@ -40,25 +36,6 @@ final class ServiceHomeRoutes {
             }
             return r.page(all, "size", 10);
         });
-    }
-
-    private static JsonObject progress(JsonObject a) {
-        JsonObject d = a.deepCopy();
-        int state = a.get("appointState").getAsInt();
-        d.addProperty("appointStateName", STATE_NAMES[Math.min(state, 5)]);
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(a.get("appointDate").getAsLong()));
-        JsonArray nodes = new JsonArray();
-        for (int i = 0; i < STEPS.length; i++) {
-            JsonObject n = new JsonObject();
-            n.addProperty("name", STEPS[i]);
-            n.addProperty("title", STEPS[i]);
-            n.addProperty("type", i + 1);
-            n.addProperty("operateTime", state >= new int[]{0, 1, 5}[i] ? time : "");
-            n.add("needsContents", new JsonArray());
-            nodes.add(n);
-        }
-        d.add("appointNodeList", nodes);
-        return d;
     }
 
     private static JsonObject record(Store st, JsonObject o, JsonObject customer) {

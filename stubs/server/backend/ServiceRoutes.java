@@ -10,10 +10,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 public final class ServiceRoutes {
     private static final String[] STATE_NAMES = {"待确认", "已确认", "服务中", "服务中", "服务中", "已完成"};
+    private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     static void register(BackendStandIn s) {
         Store st = s.store;
@@ -56,6 +59,8 @@ public final class ServiceRoutes {
             o.add("commodityId", c.get("commodityId"));
             o.add("productId", c.get("productId"));
             o.add("num", c.get("num"));
+            // One of the goods: the app's order names one and sends no count.
+            o.addProperty("quantity", 1);
             o.add("price", c.get("presentPrice"));
             o.addProperty("type", r.str("type"));
             o.addProperty("paid", false);
@@ -114,6 +119,13 @@ public final class ServiceRoutes {
             a.addProperty("needId", 0);
             a.addProperty("remark", r.str("remark"));
             a.add("materials", r.params().get("materials"));
+            // The steps reached: the product's first, now, with the attachments sent.
+            JsonObject first = p.getAsJsonArray("appointSteps").get(0).getAsJsonObject().deepCopy();
+            first.addProperty("info", a.get("materials") == null || a.get("materials").isJsonNull() ? "[]" : a.get("materials").toString());
+            first.addProperty("operateTime", now());
+            JsonArray nodes = new JsonArray();
+            nodes.add(first);
+            a.add("nodes", nodes);
             st.table("appointOrders").add(a);
             return a.get("appointOrderId");
         });
@@ -137,19 +149,19 @@ public final class ServiceRoutes {
         // AppointOrdersTwoFragment (tab "预约中"): the customer's needs.
         s.post("new/api/needs/overview/brief/pageList", r -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : st.table("needs")) if (e.getAsJsonObject().get("phone").equals(r.customer().get("phone"))) list.add(e.getAsJsonObject().deepCopy());
+            for (JsonElement e : st.table("needs")) if (e.getAsJsonObject().get("phone").equals(r.customer().get("phone"))) list.add(shownNeed(e.getAsJsonObject()));
             return r.page(reversed(list), "size", 10);
         });
         s.get("new/api/needs/overview/node/detail/{id}", r -> {
             JsonObject n = need(st, r, r.arg(0));
-            JsonObject d = n.deepCopy();
-            d.add("briefVO", n.deepCopy());
+            JsonObject d = shownNeed(n);
+            d.add("briefVO", shownNeed(n));
             d.add("appointNodeList", n.get("nodes"));
             return d;
         });
 
         // ServiceSummaryTwoFragment: the need's summary, its doctor and the commodities to agree to.
-        s.get("new/api/needs/overview/appoint/detail/{id}", r -> need(st, r, r.arg(0)).deepCopy());
+        s.get("new/api/needs/overview/appoint/detail/{id}", r -> shownNeed(need(st, r, r.arg(0))));
         // AddedNeedFragment: more content for an appointment (add) or a need (append), kept as a new step.
         s.post("new/api/needs/overview/content/add", r -> addContent(r, appointment(st, r.str("appointOrderId"), r)));
         s.post("new/api/needs/overview/content/append", r -> addContent(r, need(st, r, r.str("needsId"))));
@@ -248,6 +260,7 @@ public final class ServiceRoutes {
         synchronized (st) {
             JsonObject o = st.find("serviceOrders", "orderNo", orderNo);
             o.addProperty("paid", true);
+            o.addProperty("payTime", System.currentTimeMillis());
             JsonObject own = ownership(st, st.find("customers", "phone", o.get("phone").getAsString()), o.get("productId").getAsString());
             if (own == null) {
                 own = new JsonObject();
@@ -258,7 +271,7 @@ public final class ServiceRoutes {
                 own.addProperty("unusedTimes", 0);
                 st.table("customerProducts").add(own);
             }
-            int n = o.get("num").getAsInt();
+            int n = o.get("num").getAsInt() * o.get("quantity").getAsInt();
             own.addProperty("totalTimes", own.get("totalTimes").getAsInt() + n);
             own.addProperty("unusedTimes", own.get("unusedTimes").getAsInt() + n);
         }
@@ -374,7 +387,7 @@ public final class ServiceRoutes {
         if (r.str("needsContent").isEmpty() && "[]".equals(r.str("userProfile"))) throw new Fail(1, "请填写补充内容");
         JsonObject c = new JsonObject();
         for (String k : new String[]{"needsContent", "userProfile"}) c.addProperty(k, r.str(k));
-        c.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        c.addProperty("createTime", now());
         JsonArray contents = new JsonArray();
         contents.add(c);
         JsonObject n = new JsonObject();
@@ -386,7 +399,6 @@ public final class ServiceRoutes {
         n.addProperty("operateName", "");
         n.addProperty("operateTime", c.get("createTime").getAsString());
         n.add("needsContents", contents);
-        if (!owner.has("nodes")) owner.add("nodes", detail(owner).get("appointNodeList"));
         owner.getAsJsonArray("nodes").add(n);
         return true;
     }
@@ -399,40 +411,65 @@ public final class ServiceRoutes {
         return t;
     }
 
-    private static JsonObject brief(JsonObject a) {
+    static JsonObject brief(JsonObject a) {
         JsonObject b = a.deepCopy();
         int state = b.get("appointState").getAsInt();
         b.add("id", b.get("appointOrderId"));
         b.addProperty("appointStateName", state == 99 ? "已取消" : STATE_NAMES[state]);
         b.addProperty("appointStateTitle", b.get("appointStateName").getAsString());
-        b.addProperty("appointStateMsg", state == 5 ? "服务已完成，欢迎您对本次服务进行评价" : "顾问将会尽快为您处理");
+        JsonArray nodes = a.getAsJsonArray("nodes");
+        b.add("appointStateMsg", nodes.get(nodes.size() - 1).getAsJsonObject().get("title"));
         return b;
+    }
+
+    /** The appointment's progress (the Service tab's slider): the steps reached, then the product's steps after the
+     *  last of them that are not reached yet (no time). */
+    static JsonArray plan(Store st, JsonObject a) {
+        JsonArray out = nodes(a), steps = product(st, a.get("productId").getAsString()).getAsJsonArray("appointSteps");
+        java.util.Set<String> reached = new java.util.HashSet<>();
+        for (JsonElement e : out) reached.add(e.getAsJsonObject().get("name").getAsString());
+        int last = -1;
+        for (int i = 0; i < steps.size(); i++) if (reached.contains(steps.get(i).getAsJsonObject().get("name").getAsString())) last = i;
+        for (int i = last + 1; i < steps.size(); i++) {
+            JsonObject n = steps.get(i).getAsJsonObject().deepCopy();
+            n.addProperty("operateTime", "");
+            out.add(node(a, n));
+        }
+        return out;
+    }
+
+    /** The steps the appointment reached, as AppointNode. */
+    private static JsonArray nodes(JsonObject a) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : a.getAsJsonArray("nodes")) out.add(node(a, e.getAsJsonObject().deepCopy()));
+        return out;
+    }
+
+    /** A step as the app draws it: a step the advisor took (type 3) shows the advisor who confirmed the appointment. */
+    private static JsonObject node(JsonObject a, JsonObject n) {
+        if (!n.has("info")) n.addProperty("info", "");
+        if (!n.has("operate")) n.addProperty("operate", 0);
+        if (!n.has("operateName")) n.addProperty("operateName", "");
+        if (!n.has("needsContents")) n.add("needsContents", new JsonArray());
+        if (n.get("type").getAsInt() == 3 && !n.has("operator")) n.add("operator", a.get("operator"));
+        return n;
+    }
+
+    /** A need as the app reads it, dated (appointDate) by its release time. */
+    private static JsonObject shownNeed(JsonObject n) {
+        JsonObject d = n.deepCopy();
+        d.addProperty("appointDate", LocalDateTime.parse(n.get("releaseTime").getAsString(), MINUTES).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        return d;
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(MINUTES);
     }
 
     private static JsonObject detail(JsonObject a) {
         JsonObject d = brief(a);
         d.add("briefVO", brief(a));
-        JsonArray nodes = new JsonArray();
-        int state = a.get("appointState").getAsInt();
-        String[][] steps = {{"提交预约", "您已提交预约"}, {"顾问确认", "顾问已确认您的预约"}, {"服务完成", "本次服务已完成"}};
-        // Node types as AppointDetailRenderer draws them: 2 the customer's attachments (info: their JSON list),
-        // 3 a step the advisor took (operator, info: the advisor's note), 1 a plain step.
-        int[] types = {2, 3, 1};
-        JsonElement materials = a.get("materials");
-        for (int i = 0; i < steps.length && (i == 0 || state >= (i == 1 ? 1 : 5)); i++) {
-            JsonObject n = new JsonObject();
-            n.addProperty("name", steps[i][0]);
-            n.addProperty("title", steps[i][1]);
-            n.addProperty("info", i > 0 ? steps[i][1] : materials == null || materials.isJsonNull() ? "[]" : materials.toString());
-            n.addProperty("type", types[i]);
-            if (i == 1) n.add("operator", a.get("operator"));
-            n.addProperty("operate", 0);
-            n.addProperty("operateName", "");
-            n.addProperty("operateTime", "");
-            n.add("needsContents", new JsonArray());
-            nodes.add(n);
-        }
-        d.add("appointNodeList", a.has("nodes") ? a.get("nodes") : nodes);
+        d.add("appointNodeList", nodes(a));
         return d;
     }
 

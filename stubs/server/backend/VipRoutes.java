@@ -91,8 +91,8 @@ public final class VipRoutes {
         s.get("new/api/serviceOrder/detail/{orderId}", r -> order(st, ownOrder(st, r)));
         s.get("api/service/order/cancel/{orderId}", r -> {
             JsonObject o = ownOrder(st, r);
-            if (o.get("paid").getAsBoolean() || o.has("cancelled")) throw new Fail(1, "订单状态已变更，无法取消");
-            o.addProperty("cancelled", true);
+            if (o.get("paid").getAsBoolean() || o.has("cancelTime")) throw new Fail(1, "订单状态已变更，无法取消");
+            o.addProperty("cancelTime", System.currentTimeMillis());
             return order(st, o);
         });
     }
@@ -158,7 +158,9 @@ public final class VipRoutes {
     private static JsonObject power(Store st, JsonObject m, String powerId, boolean detail) {
         JsonObject p = st.find("powers", "powerId", powerId).deepCopy();
         JsonObject uses = m.has("uses") ? m.getAsJsonObject("uses") : new JsonObject();
-        p.addProperty("useNum", uses.has(powerId) ? uses.get(powerId).getAsInt() : 0);
+        // An invite power is used by the friends who joined through the invitations it gives (RecommendRoutes).
+        p.addProperty("useNum", p.has("contractType") ? RecommendRoutes.invited(st, m.get("phone").getAsString(), p.get("contractType").getAsString())
+                : uses.has(powerId) ? uses.get(powerId).getAsInt() : 0);
         if (!detail) return p;
         JsonArray holders = new JsonArray();
         for (JsonElement e : st.table("membershipTypes"))
@@ -173,17 +175,19 @@ public final class VipRoutes {
     }
 
     private static final String[] PAY_STATES = {"", "待支付", "已支付", "已取消"};
+    private static final java.text.SimpleDateFormat TIME = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
 
     /**
-     * An order as the app reads it (ServiceRoutes' order: orderNo, commodityId, num, price, type, paid; here also
-     * cancelled): its id and time (given on first sight to orders created by the app), goods, state text, the time
-     * now (for the pay countdown) and, while unpaid, the WeChat Pay request.
+     * An order as the app reads it (ServiceRoutes' order: orderNo, commodityId, num, quantity, price, type, paid,
+     * payTime; here also cancelTime): its id and time (given on first sight to orders created by the app), goods,
+     * state and its line (when it was paid or cancelled), the time now (for the pay countdown) and, while unpaid, the
+     * WeChat Pay request.
      */
     private static JsonObject order(Store st, JsonObject o) {
         if (!o.has("orderId")) o.addProperty("orderId", 7001 + index(st.table("serviceOrders"), o));
         if (!o.has("createTime")) o.addProperty("createTime", System.currentTimeMillis());
         JsonObject c = st.find("commodities", "commodityId", o.get("commodityId").getAsString());
-        int state = o.has("cancelled") ? 3 : o.get("paid").getAsBoolean() ? 2 : 1;
+        int state = o.has("cancelTime") ? 3 : o.get("paid").getAsBoolean() ? 2 : 1;
         long price = o.get("price").getAsLong();
         JsonObject out = new JsonObject();
         for (String k : new String[]{"orderId", "orderNo", "commodityId", "createTime", "payTime"}) out.add(k, o.get(k));
@@ -193,11 +197,13 @@ public final class VipRoutes {
         out.add("customerId", st.find("customers", "phone", o.get("phone").getAsString()).getAsJsonObject("user").get("customer_id"));
         out.addProperty("orderAmount", price);
         out.addProperty("payAmount", price);
-        out.addProperty("quantity", 1);
+        out.add("quantity", o.get("quantity"));
         out.addProperty("serviceType", o.get("type") == null || o.get("type").isJsonNull() ? 11 : o.get("type").getAsInt());
         out.addProperty("payState", state);
         out.addProperty("payStateMsg", PAY_STATES[state]);
-        out.addProperty("payStateTitle", state == 1 ? "请尽快完成支付" : state == 2 ? "订单已支付" : "订单已取消");
+        String amount = "¥" + java.math.BigDecimal.valueOf(price).movePointLeft(2).toPlainString();
+        out.addProperty("payStateTitle", state == 1 ? "待支付" + amount
+                : "已于" + TIME.format(new java.util.Date(o.get(state == 2 ? "payTime" : "cancelTime").getAsLong())) + (state == 2 ? "支付" + amount : "取消"));
         out.addProperty("currentTime", System.currentTimeMillis());
         JsonObject buy = new JsonObject();
         buy.add("commodityId", o.get("commodityId"));

@@ -6,8 +6,12 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import kotlin.collections.ArraysKt;
+import com.garvefen.common.androidktx.core.FragmentExtKt;
 import com.garvefen.common.androidktx.widget.TabBar;
 import com.garvefen.common.bean.TabConfigInfo;
+import com.garvefen.common.im.bean.ImGroupBean;
+import com.garvefen.common.im.vm.ImServiceViewModel;
+import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 import com.garvefen.healthmgr.main.fragment.MainFragment;
 
@@ -73,6 +77,9 @@ public final class ServiceTabTask implements Runnable {
         serviceControlCenterFragment.setArguments(bundleWithInt);
         // Host keeps a direct handle to the service fragment, in addition to its array slot.
         mainFragment.serviceControlCenterFragment = serviceControlCenterFragment;
+        // A team group that loaded before this tab was built found no tab in GroupInfoObserver: the tab gets it here.
+        Resource<ImGroupBean> group = FragmentExtKt.getVM(mainFragment, ImServiceViewModel.class).groupInfo.getValue();
+        if (group != null) serviceControlCenterFragment.setDailyGroup(group.getData());
         Intrinsics.checkNotNull(serviceControlCenterFragment);
         fragments[index] = serviceControlCenterFragment;
         // When the count reaches tabBars.size(), every tab slot has been filled.

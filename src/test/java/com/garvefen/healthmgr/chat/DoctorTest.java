@@ -8,17 +8,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.quick.dispatch.QuickModuleRouter;
 import com.garvefen.common.act.DoctorDetailActivity;
 import com.garvefen.common.act.FdtActivity;
 import com.garvefen.common.base.FragContainerActivity;
-import com.garvefen.common.im.fragment.FdtFragment;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
+import com.garvefen.healthmgr.discover.ServiceHomeTest;
+import com.garvefen.healthmgr.homeservice.fragment.ServiceControlCenterFragment;
 import com.garvefen.healthmgr.quick.bean.QuickModule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,13 +68,14 @@ public class DoctorTest {
     }
 
     @Test
-    public void healthTeamListsMyDoctors() {
+    public void healthTeamRowOpensMyTeamsDoctors() {
         MainActivity main = Ui.mainScreen("13800000001");
-        Bundle bundle = new Bundle();
-        bundle.putString("fdt_id", "grp10001");
+        ServiceControlCenterFragment tab = ServiceHomeTest.serviceTab(main);
+        // The Service tab's team row names the customer's health team once its group has loaded; a tap opens its doctors.
+        assertTrue("team row", Ui.await(10, () -> tab.getChatBody() != null
+                && "林晓的健康团队".contentEquals(((TextView) tab.getChatBody().findViewById(R.id.tv_daily_title)).getText())));
         drain(main);
-        // As the service tab's team row opens it.
-        FragContainerActivity.Launcher.start$default(FragContainerActivity.launcher, "我的健康团队", FdtFragment.class.getName(), bundle, null, null, null, 56);
+        Ui.click(tab.getChatBody().findViewById(R.id.rl_daily));
         Intent intent = next(main);
         assertEquals(FragContainerActivity.class.getName(), intent.getComponent().getClassName());
         FragContainerActivity team = Robolectric.buildActivity(FragContainerActivity.class, intent).setup().get();

@@ -81,6 +81,32 @@ public class QuickModuleTest {
         assertTrue(tab.knowClicked);
     }
 
+    /** The Service tab's banner button of that customer, tapped: the screen it starts. */
+    private static Intent banner(String phone) {
+        MainActivity main = Ui.mainScreen(phone);
+        View quick = ServiceHomeTest.serviceTab(main).requireView().findViewById(R.id.btnQuick);
+        assertEquals(View.VISIBLE, quick.getVisibility());
+        shadowOf(main).clearNextStartedActivities();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Ui.click(quick);
+        Intent next = Ui.nextStarted(main);
+        signOut();
+        return next;
+    }
+
+    @Test
+    public void bannersTheServerShowsACustomerOpenFindADoctorTheMembershipCardAndTheArticleFeed() {
+        Intent doctors = banner("13800000043");
+        assertEquals(FdtActivity.class.getName(), screen(doctors));
+        assertEquals(1, doctors.getBundleExtra("fragBundles").getInt("type"));
+        Intent card = banner("13800000044");
+        assertEquals(VipCardDetailsActivity.class.getName(), screen(card));
+        assertEquals(9044L, card.getLongExtra("cardOrderId", -1));
+        Intent articles = banner("13800000045");
+        assertEquals(AppointServiceDetailActivity.class.getName(), screen(articles));
+        assertEquals(NewArticleFragment.class.getName(), articles.getStringExtra(FRAGMENT));
+    }
+
     @Test
     public void eachModuleTypeOpensItsScreen() {
         MainActivity main = Ui.mainScreen("13800000001");
@@ -92,10 +118,7 @@ public class QuickModuleTest {
         opens(main, gate, 20, "https://web.wellness.example/a", WebActivity.class);
         assertEquals(101, opens(main, gate, 4, "101", AppointServiceDetailActivity.class).getBundleExtra(QMUIFragmentActivity.QMUI_INTENT_FRAGMENT_ARG).getInt("productId"));
         assertNull("no service id, nothing opens", open(main, gate, 4, ""));
-        assertEquals(88L, opens(main, gate, 5, "88", VipCardDetailsActivity.class).getLongExtra("cardOrderId", -1));
         assertEquals("10001", opens(main, gate, 6, "", ReportActivity.class).getStringExtra("customer_id"));
-        assertEquals(NewArticleFragment.class.getName(), opens(main, gate, 9, "", AppointServiceDetailActivity.class).getStringExtra(FRAGMENT));
-        assertEquals(1, opens(main, gate, 12, "", FdtActivity.class).getBundleExtra("fragBundles").getInt("type"));
         assertEquals(201, opens(main, gate, 13, "201", ProIntroduceActivity.class).getIntExtra("commodityId", 0));
         assertEquals(1, opens(main, gate, 15, "", SuperRecommendActivity.class).getIntExtra("type", 0));
         assertEquals(2, opens(main, gate, 16, "", SuperRecommendActivity.class).getIntExtra("type", 0));

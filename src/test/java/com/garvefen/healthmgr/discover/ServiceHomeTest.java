@@ -37,7 +37,7 @@ public class ServiceHomeTest {
     }
 
     /** The Service tab of a signed-in customer, once its modules and the waiting list have loaded. */
-    static ServiceControlCenterFragment serviceTab(MainActivity main) {
+    public static ServiceControlCenterFragment serviceTab(MainActivity main) {
         Ui.click(Ui.tabBar(main).getChildAt(2));
         ServiceControlCenterFragment[] tab = new ServiceControlCenterFragment[1];
         assertTrue("service modules shown", Ui.await(10, () -> {
@@ -84,6 +84,8 @@ public class ServiceHomeTest {
         assertEquals("家庭医生上门", newest.getCommodityName());
         assertEquals("已完成", newest.getAppointStateName());
         assertEquals(3, newest.getAppointNodeList().size());
+        assertEquals("2025-12-12 10:30", newest.getAppointNodeList().get(0).getOperateTime());
+        assertEquals("2025-12-17 11:00", newest.getAppointNodeList().get(2).getOperateTime());
 
         // A service with uses left opens its booking; the intention travels in HomeServiceConstants.
         Ui.click(rows.getChildAt(0).findViewById(R.id.btnOpen));

@@ -116,6 +116,7 @@ public class ReservationsTest {
         QMUIFragmentActivity needPage = next(history, AppointDetailTwoFragment.class);
         assertTrue("need shown", Ui.await(10, () -> "复查结果咨询".contentEquals(((TitleBar) needPage.findViewById(R.id.title_bar)).titleTextView().getText())));
         assertEquals("提交需求", text(((ViewGroup) needPage.findViewById(R.id.step_body)).getChildAt(0), R.id.record_file_title));
+        assertEquals("dated when it was sent", "2026-12-05 09:30", text(needPage.getWindow().getDecorView(), R.id.item_time));
     }
 
     @Test

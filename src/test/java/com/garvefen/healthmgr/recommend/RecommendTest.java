@@ -31,6 +31,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import android.os.Looper;
+import app.network.Status;
 import java.time.Duration;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -56,6 +57,9 @@ public class RecommendTest {
         PowerDetailActivity detail = Robolectric.buildActivity(PowerDetailActivity.class, power).setup().get();
         LinearLayout rows = detail.findViewById(R.id.dynamicView);
         assertTrue("power rows", Ui.await(10, () -> rows.findViewById(R.id.btnAction) != null));
+        // The power counts the invitations the invite page holds.
+        assertEquals("您共可以邀请3位好友", ((TextView) rows.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("已邀请1位好友", ((TextView) rows.findViewById(R.id.tvSubTit)).getText().toString());
         Ui.click(rows.findViewById(R.id.btnAction));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(RecommendActivity.class.getName(), next.getComponent().getClassName());
@@ -64,7 +68,7 @@ public class RecommendTest {
         CommonRecommendFragment friends = (CommonRecommendFragment) recommend.fragments.get(0);
         // One friend joined, two invitations left: the list shows the friend and two open places.
         assertTrue("invite records", Ui.await(10, () -> friends.inviteRecords.size() == 3));
-        assertEquals("陈立", friends.inviteRecords.get(0).getFriendUserName());
+        assertEquals("赵宁", friends.inviteRecords.get(0).getFriendUserName());
         Ui.click(friends.requireView().findViewById(R.id.btnCreatePoster));
         assertTrue("share link", Ui.await(10, () -> friends.shareDescription.contains("files/invite.html?code=C10001&type=1")));
 
@@ -94,9 +98,21 @@ public class RecommendTest {
         Ui.click(root.findViewById(R.id.btnShare));
         assertTrue("share popup", Ui.await(10, () -> Ui.find(a.getWindow().getDecorView(), SharePop.class) != null));
         assertTrue(f.shareUrl.contains("files/recommend.html?id="));
-        // The same friend again: the server refuses (87).
+        // The same friend again: the server refuses, saying so, and the app does not take it for a member (87).
+        ConfirmPopupView before = confirm(a);
         Ui.click(root.findViewById(R.id.btnShare));
-        assertTrue(Ui.await(10, () -> confirm(a) != null && confirm(a).isHideCancel));
+        assertTrue(Ui.await(10, () -> f.recommendViewModel.receivedInfoLiveData.getValue().getStatus() == Status.ERROR));
+        assertEquals("您已推荐过该亲友", f.recommendViewModel.receivedInfoLiveData.getValue().getMessage());
+        assertEquals(before, confirm(a));
+
+        // A friend who is a member already (85): the app offers to go on, and going on sends the form again, forced.
+        fill(root, "赵宁", "13800000003");
+        Ui.click(root.findViewById(R.id.btnShare));
+        AtomicReference<ConfirmPopupView> member = new AtomicReference<>();
+        assertTrue(Ui.await(10, () -> member.updateAndGet(c -> confirm(a)) != null && member.get() != before && "继续邀请".contentEquals(member.get().confirmText)));
+        String first = f.shareUrl;
+        Ui.click(member.get().tv_confirm);
+        assertTrue("recommended", Ui.await(10, () -> !f.shareUrl.equals(first)));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.ServiceRoutes;
 import com.garvefen.healthmgr.R;
@@ -113,5 +114,9 @@ public class OrdersTest {
         ServiceRoutes.markPaid("SO1003");
         Activity detail = openOrder(orders, 0, 1, "已支付");
         assertEquals(View.GONE, detail.findViewById(R.id.qmui_bottom_btn).getVisibility());
+        // The order's own lines: when and what it was paid, two of the goods.
+        assertTrue(MeTabTest.text(detail.getWindow().getDecorView(), R.id.tv_status_sub).matches("已于.+支付¥398.00"));
+        ViewGroup quantity = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.order_money_body)).getChildAt(0);
+        assertEquals("2", ((TextView) quantity.getChildAt(1)).getText().toString());
     }
 }
