@@ -35,6 +35,7 @@ import com.garvefen.common.network.model.Resource;
 import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.splash.act.SplashActivity;
 import com.garvefen.healthmgr.vipcenter.fragment.NewMyFragment;
+import com.lxj.xpopup.core.BasePopupView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,6 +78,16 @@ public final class Ui {
             if (t != null) return t;
         }
         return null;
+    }
+
+    /** A shown popup, once its content is laid out inside the window with a height and a background of its own (not see-through over the dimmed screen). */
+    public static <P extends BasePopupView> P drawn(P popup) {
+        assertNotNull("popup shown", popup);
+        shadowOf(Looper.getMainLooper()).idle();
+        View content = popup.getPopupContentView(), impl = popup.getPopupImplView();
+        assertTrue("popup content laid out in the window", impl.getHeight() > 0 && content.getTop() >= 0 && content.getBottom() <= popup.getHeight());
+        assertNotNull("popup content has a background", impl.getBackground());
+        return popup;
     }
 
     /** The answer of one of the app's requests, once loaded (fails the test on an error answer). */

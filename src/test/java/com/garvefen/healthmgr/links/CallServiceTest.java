@@ -36,7 +36,7 @@ public class CallServiceTest {
         assertTrue("me tab and config", Ui.await(10, () -> main.findViewById(R.id.rlIm) != null && AppSession.configData.getValue() != null));
         View rlIm = main.findViewById(R.id.rlIm);
         Ui.click(rlIm);
-        ContactCustomServiceDialog dialog = Ui.find(main.getWindow().getDecorView(), ContactCustomServiceDialog.class);
+        ContactCustomServiceDialog dialog = Ui.drawn(Ui.find(main.getWindow().getDecorView(), ContactCustomServiceDialog.class));
         Ui.click(dialog.findViewById(R.id.btnContactPhone));
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -53,7 +53,7 @@ public class CallServiceTest {
         Ui.click(accounts.findViewById(R.id.llServiceChat));
         ContactCustomServiceDialog dialog = Ui.find(accounts.getWindow().getDecorView(), ContactCustomServiceDialog.class);
         Ui.click(dialog.findViewById(R.id.btnContactIm));
-        ConfirmPopupView offer = Ui.find(accounts.getWindow().getDecorView(), ConfirmPopupView.class);
+        ConfirmPopupView offer = Ui.drawn(Ui.find(accounts.getWindow().getDecorView(), ConfirmPopupView.class));
         assertEquals("拨打电话", offer.confirmText.toString());
         offer.confirmListener.onConfirm();
         assertEquals("tel:400-000-0000", shadowOf(app).getNextStartedActivity().getDataString());

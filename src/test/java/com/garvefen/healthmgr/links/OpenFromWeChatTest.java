@@ -74,7 +74,7 @@ public class OpenFromWeChatTest {
         // Share the article: WeChat is not installed here, so the app says so and sends nothing.
         MemberWebActivity page = Robolectric.buildActivity(MemberWebActivity.class, web).setup().get();
         Ui.click(page.getTitleBar().rightImageView());
-        SharePop pop = Ui.find(page.getWindow().getDecorView(), SharePop.class);
+        SharePop pop = Ui.drawn(Ui.find(page.getWindow().getDecorView(), SharePop.class));
         Ui.click(pop.findViewById(R.id.iv_share_wx));
         assertEquals("请先安装微信", Toasts.latest());
 

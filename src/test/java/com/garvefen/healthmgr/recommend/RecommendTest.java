@@ -93,6 +93,7 @@ public class RecommendTest {
         fill(root, "王芳", "13900000021");
         Ui.click(root.findViewById(R.id.btnShare));
         assertTrue("share popup", Ui.await(10, () -> Ui.find(a.getWindow().getDecorView(), SharePop.class) != null));
+        Ui.drawn(Ui.find(a.getWindow().getDecorView(), SharePop.class));
         assertTrue(f.shareUrl.contains("files/recommend.html?id="));
         // The same friend again: the server refuses (87).
         Ui.click(root.findViewById(R.id.btnShare));
