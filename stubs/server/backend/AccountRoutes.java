@@ -114,7 +114,8 @@ final class AccountRoutes {
         return none;
     }
 
-    private static JsonArray mine(Store st, JsonObject customer) {
+    /** The customer's linked accounts and requests to link one, each taking a place (VipRoutes counts them as the power's use). */
+    static JsonArray mine(Store st, JsonObject customer) {
         JsonArray out = new JsonArray();
         for (JsonElement e : st.table("associates")) if (e.getAsJsonObject().get("owner").equals(customer.get("phone"))) out.add(e);
         return out;

@@ -158,8 +158,10 @@ public final class VipRoutes {
     private static JsonObject power(Store st, JsonObject m, String powerId, boolean detail) {
         JsonObject p = st.find("powers", "powerId", powerId).deepCopy();
         JsonObject uses = m.has("uses") ? m.getAsJsonObject("uses") : new JsonObject();
-        // An invite power is used by the friends who joined through the invitations it gives (RecommendRoutes).
+        // An invite power is used by the friends who joined through the invitations it gives (RecommendRoutes), the
+        // family account power (the app's powerId 3) by the accounts the customer has linked or asked to (AccountRoutes).
         p.addProperty("useNum", p.has("contractType") ? RecommendRoutes.invited(st, m.get("phone").getAsString(), p.get("contractType").getAsString())
+                : powerId.equals("3") ? AccountRoutes.mine(st, st.find("customers", "phone", m.get("phone").getAsString())).size()
                 : uses.has(powerId) ? uses.get(powerId).getAsInt() : 0);
         if (!detail) return p;
         JsonArray holders = new JsonArray();

@@ -1,6 +1,7 @@
 package com.garvefen.healthmgr.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.garvefen.common.act.ReportActivity;
 import com.garvefen.common.act.WebActivity;
 import com.garvefen.common.act.WebNewActivity;
 import com.garvefen.common.article.act.ArticleDetailActivity;
+import com.garvefen.common.widget.CxydWebView;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
@@ -115,7 +117,10 @@ public class QuickModuleTest {
 
         Intent link = opens(main, gate, 1, "https://web.wellness.example/news", WebActivity.class);
         assertEquals("https://web.wellness.example/news", link.getStringExtra("url"));
-        opens(main, gate, 20, "https://web.wellness.example/a", WebActivity.class);
+        // 20: the web screen loads the module's page in its body, under the title bar.
+        WebActivity linked = Robolectric.buildActivity(WebActivity.class, opens(main, gate, 20, "https://web.wellness.example/a", WebActivity.class)).setup().get();
+        assertEquals("https://web.wellness.example/a", DiscoverTest.shadowWeb(linked.getWebView()).getLastLoadedUrl());
+        assertNotNull(Ui.find(linked.findViewById(R.id.flBody), CxydWebView.class));
         assertEquals(101, opens(main, gate, 4, "101", AppointServiceDetailActivity.class).getBundleExtra(QMUIFragmentActivity.QMUI_INTENT_FRAGMENT_ARG).getInt("productId"));
         assertNull("no service id, nothing opens", open(main, gate, 4, ""));
         assertEquals("10001", opens(main, gate, 6, "", ReportActivity.class).getStringExtra("customer_id"));

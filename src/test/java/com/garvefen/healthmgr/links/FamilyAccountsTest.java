@@ -94,6 +94,8 @@ public class FamilyAccountsTest {
         PowerDetailActivity detail = Robolectric.buildActivity(PowerDetailActivity.class, power).setup().get();
         LinearLayout rows = detail.findViewById(R.id.dynamicView);
         assertTrue("power rows", Ui.await(10, () -> rows.findViewById(R.id.btnAction) != null));
+        // The power counts the accounts the family accounts page holds (the linked father and the answered request).
+        assertEquals("已添加2个亲情账户", ((TextView) rows.findViewById(R.id.tvSubTit)).getText().toString());
         TextView add = rows.findViewById(R.id.btnAction);
         assertEquals("去添加", add.getText().toString());
         Ui.click(add);

@@ -1,16 +1,22 @@
 package com.garvefen.healthmgr.vipcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.quick.dispatch.QuickModuleRouter;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
+import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
+import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 import com.garvefen.healthmgr.vipcenter.act.VipCardDetailsActivity;
+import com.garvefen.healthmgr.vipcenter.fragment.CardContainServiceFrament;
+import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: a membership card (quick module 5): the customer's cards and the chosen card's benefits, one tab each. */
+/** Job 24: a membership card (quick module 5): the customer's cards and the chosen card's benefits, one tab each, and their services. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
     @Test
@@ -34,5 +40,19 @@ public class CardsTest {
         // One tab per group of benefits, all of them on one page.
         assertTrue("benefits shown", Ui.await(10, () -> pages.getAdapter() != null && tabs.getTabCount() == 2));
         assertEquals(1, pages.getAdapter().getCount());
+
+        // A benefit lists its services; a bookable one (consumeType 2) opens that service's page, which stays.
+        RecyclerView[] benefits = new RecyclerView[1];
+        assertTrue("benefit rows", Ui.await(5, () -> (benefits[0] = Ui.find(Ui.laidOut(pages), RecyclerView.class)) != null
+                && Ui.laidOut(benefits[0]).findViewHolderForAdapterPosition(1) != null));
+        Ui.click(benefits[0].findViewHolderForAdapterPosition(1).itemView);
+        Intent listed = Ui.nextStarted(card);
+        assertEquals(CardContainServiceFrament.class.getName(), listed.getStringExtra(QMUIFragmentActivity.QMUI_INTENT_DST_FRAGMENT_NAME));
+        AppointServiceDetailActivity services = Robolectric.buildActivity(AppointServiceDetailActivity.class, listed).setup().get();
+        RecyclerView items = Ui.laidOut((RecyclerView) services.findViewById(R.id.card_service_recycle));
+        Ui.click(items.findViewHolderForAdapterPosition(1).itemView); // after the header
+        QMUIFragmentActivity page = Robolectric.buildActivity(AppointServiceDetailActivity.class, Ui.nextStarted(services)).setup().get();
+        assertEquals(101, ((ServiceIntroduceFragment) page.getCurrentFragment()).productId);
+        assertFalse(page.isFinishing());
     }
 }

@@ -93,10 +93,10 @@ class CardContainServiceFrament : NewBaseFragment() {
                         }
 
                     2->{  //  2：预约服务
-                            // The detail screen reads the item through the "commodityId" key, so
+                            // The detail screen reads the item through the "productId" key, so
                             // that key name must stay in step.
                             val bundle = Bundle()
-                            bundle.putInt("commodityId", (data[position] as CategoryCommodity).commodityId)
+                            bundle.putInt("productId", (data[position] as CategoryCommodity).commodityId)
                             val intent = QMUIFragmentActivity.intentOf(
                                 requireContext(),
                                 AppointServiceDetailActivity::class.java,
