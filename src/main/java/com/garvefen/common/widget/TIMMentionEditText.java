@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
-/* Text input of the upload/evaluate forms (layouts activity_temp_upload, fragment_added_need, item_reserve_upload). */
+/* Text input of the upload/evaluate forms (layouts activity_temp_upload, fragment_added_need). */
 public class TIMMentionEditText extends AppCompatEditText {
     public TIMMentionEditText(Context context) {
         super(context);

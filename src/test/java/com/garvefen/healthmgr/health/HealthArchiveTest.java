@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,6 +49,9 @@ public class HealthArchiveTest {
         assertTrue("archive loaded", Ui.await(10, () -> !archive.checkItems.isEmpty()));
         assertEquals(List.of("2026年11月完成的检查", "血常规", "肝功能", "2026年8月完成的检查", "血常规", "血脂", "尿常规", "more"), rows(archive));
         RecyclerView list = archive.findViewById(R.id.checkItemRv);
+        // Under the header, the first check is on screen.
+        assertTrue("first check shown", Ui.await(2, () -> list.findViewHolderForAdapterPosition(2) != null
+                && list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_item_title).getGlobalVisibleRect(new Rect())));
         // The fourth check of August hides behind "more" (row 8; the header is adapter row 0).
         Ui.click(Health.row(list, 8));
         assertEquals("心电图", rows(archive).get(7));
@@ -75,6 +79,7 @@ public class HealthArchiveTest {
         Ui.click(header.findViewById(R.id.btnFileUpload));
         Ui.click(archive.getWindow().getDecorView().findViewById(R.id.btnPdf));
         HealthFileUploadActivity upload = Health.next(archive, HealthFileUploadActivity.class);
+        assertEquals("提交", ((TextView) upload.findViewById(R.id.btnSubmit)).getText().toString());
         // Nothing picked yet: submit asks for a file.
         Ui.click(upload.findViewById(R.id.btnSubmit));
         assertEquals(0, upload.postBean.getMaterialsList().size());

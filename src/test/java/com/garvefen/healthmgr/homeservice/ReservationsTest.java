@@ -1,11 +1,13 @@
 package com.garvefen.healthmgr.homeservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -86,6 +88,7 @@ public class ReservationsTest {
         AppointOrdersFragment all = (AppointOrdersFragment) history.fragments.get(0);
         RecyclerView rows = tab(history, 0, all.records);
         assertEquals(2, all.records.size());
+        assertFalse("no empty tip over the rows", all.requireView().findViewById(R.id.tvEmptyTip).isShown());
         assertEquals("查看评价", text(row(rows, 1), R.id.tv_buttons));
         View confirmed = row(rows, 0);
         assertEquals("营养咨询", text(confirmed, R.id.tv_name));
@@ -129,6 +132,7 @@ public class ReservationsTest {
         QMUIFragmentActivity page = next(history, EvaluateFragment.class);
         EvaluateFragment form = (EvaluateFragment) page.getCurrentFragment();
         assertTrue("form shown", Ui.await(10, () -> "提交评价".contentEquals(((TextView) page.findViewById(R.id.btnSubmit)).getText())));
+        assertTrue("form on screen", page.findViewById(R.id.totalRatingBar).getGlobalVisibleRect(new Rect()));
 
         // Nothing rated: the first item is asked for, nothing is sent.
         Ui.click(page.findViewById(R.id.llSubmit));

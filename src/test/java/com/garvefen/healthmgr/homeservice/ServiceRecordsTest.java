@@ -11,6 +11,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -119,5 +120,6 @@ public class ServiceRecordsTest {
         Ui.click(form.requireView().findViewById(R.id.btn_appoint));
         assertTrue("back on the need", Ui.await(10, () -> page.getCurrentFragment() == detail));
         assertEquals("您已补充：出院小结已上传", text(step(detail, "补充需求"), R.id.record_sub_title));
+        assertTrue("new step shown", step(detail, "补充需求").getGlobalVisibleRect(new Rect()));
     }
 }

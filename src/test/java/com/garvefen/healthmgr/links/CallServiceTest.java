@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import app.vm.coroutine.AppSession;
 import com.garvefen.common.act.HelperActivity;
 import com.garvefen.healthmgr.R;
@@ -37,6 +38,8 @@ public class CallServiceTest {
         View rlIm = main.findViewById(R.id.rlIm);
         Ui.click(rlIm);
         ContactCustomServiceDialog dialog = Ui.find(main.getWindow().getDecorView(), ContactCustomServiceDialog.class);
+        assertEquals("电话客服", ((TextView) dialog.findViewById(R.id.btnContactPhone)).getText().toString());
+        assertEquals("在线客服", ((TextView) dialog.findViewById(R.id.btnContactIm)).getText().toString());
         Ui.click(dialog.findViewById(R.id.btnContactPhone));
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -6,6 +6,7 @@ import static com.garvefen.healthmgr.login.LoginSteps.fromGuide;
 import static com.garvefen.healthmgr.login.LoginSteps.memberPhoneLeadsToSignIn;
 import static com.garvefen.healthmgr.login.LoginSteps.next;
 import static com.garvefen.healthmgr.login.LoginSteps.requestCode;
+import static com.garvefen.healthmgr.login.LoginSteps.text;
 import static com.garvefen.healthmgr.login.LoginSteps.toast;
 import static com.garvefen.healthmgr.login.LoginSteps.type;
 import static org.junit.Assert.assertEquals;
@@ -34,6 +35,7 @@ public class ApplyVipTest {
     @Test
     public void newPhoneWithInviteCodeBecomesMemberAndReachesMain() {
         ApplyVipActivity a = fromGuide(R.id.applyVip, ApplyVipActivity.class);
+        assertEquals("提交申请", text(a, R.id.btn_apply));
         click(a.findViewById(R.id.tvPolicy));
         String code = requestCode(a, "13900000031");
         assertNotNull("code sent", code);

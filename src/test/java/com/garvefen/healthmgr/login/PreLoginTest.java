@@ -56,6 +56,6 @@ public class PreLoginTest {
         Intent toPrices = shadowOf(knowUs).getNextStartedActivity();
         assertEquals(VipPriceDetailActivity.class.getName(), toPrices.getComponent().getClassName());
         VipPriceDetailActivity prices = Robolectric.buildActivity(VipPriceDetailActivity.class, toPrices).setup().get();
-        assertNotNull("the apply layout without a phone", prices.getChild().findViewById(R.id.btn_apply));
+        assertEquals("申请入会", ((TextView) prices.getChild().findViewById(R.id.btn_apply)).getText().toString());
     }
 }

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import app.network.RetrofitClient;
@@ -95,6 +98,9 @@ public class SignInTest {
     @Test
     public void memberSignsInWithSmsCodeAndReachesMain() {
         LoginActivity a = openLogin();
+        for (int id : new int[]{R.id.etPhone, R.id.et_vercode, R.id.tvGetCode, R.id.btn_login})
+            assertTrue("sign-in form on screen", a.findViewById(id).getGlobalVisibleRect(new Rect()));
+        assertFalse("sign-in button has a word", ((TextView) a.findViewById(R.id.btn_login)).getText().toString().isEmpty());
         String code = sendCode(a, MEMBER, true);
         assertNotNull("code sent", code);
         Intent next = signIn(a, code, () -> shadowOf(a).peekNextStartedActivity() != null);

@@ -6,6 +6,7 @@ import static com.garvefen.healthmgr.login.LoginSteps.awaitDialog;
 import static com.garvefen.healthmgr.login.LoginSteps.fromGuide;
 import static com.garvefen.healthmgr.login.LoginSteps.next;
 import static com.garvefen.healthmgr.login.LoginSteps.requestCode;
+import static com.garvefen.healthmgr.login.LoginSteps.text;
 import static com.garvefen.healthmgr.login.LoginSteps.toast;
 import static com.garvefen.healthmgr.login.LoginSteps.type;
 import static org.junit.Assert.assertEquals;
@@ -64,6 +65,7 @@ public class WeChatSignInTest {
         weChatAnswers(login, 0, "o-wx-chenmo");
         WeChatLoginBindPhoneActivity bind = next(login, WeChatLoginBindPhoneActivity.class);
         assertEquals("o-wx-chenmo", bind.getOpenId());
+        assertEquals("绑定并登录", text(bind, R.id.tv_login));
 
         String code = requestCode(bind, "13800000011");
         assertNotNull("code sent", code);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -141,6 +142,7 @@ public class SettingsTest {
         MemberProfileActivity profile = Robolectric.buildActivity(MemberProfileActivity.class, next(set, MemberProfileActivity.class)).setup().get();
         assertEquals("林晓", ((SuperLayout) profile.findViewById(R.id.slName)).getValueView().getText().toString());
         assertEquals("138****0001", ((SuperLayout) profile.findViewById(R.id.slPhone)).getValueView().getText().toString());
+        assertTrue("profile rows shown", profile.findViewById(R.id.slPhone).getGlobalVisibleRect(new Rect()));
 
         // E-mail: the edit popup's text is shown and saved on the server.
         Ui.click(profile.findViewById(R.id.sl_email));

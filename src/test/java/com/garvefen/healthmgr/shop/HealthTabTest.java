@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.garvefen.healthmgr.homeservice.fragment.HealthCheckFragment;
 import com.garvefen.healthmgr.main.fragment.MainFragment;
 import com.garvefen.healthmgr.sysMsg.act.MessageActivity;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -53,6 +55,12 @@ public class HealthTabTest {
         assertEquals("陈立", doctors.getDoctorList().get(0).getDoctor_name());
 
         RecyclerView list = Ui.find(health.requireView(), RecyclerView.class);
+        // Laid out as the next frame does, the first module's cards are in the list's first screen with their names.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView.ViewHolder cards = list.findViewHolderForAdapterPosition(1);
+        assertTrue("cards shown", cards != null && cards.itemView.getBottom() <= list.getHeight()
+                && cards.itemView.findViewById(R.id.tvJkTitle).getHeight() > 0);
+        assertEquals("深度体检", ((TextView) cards.itemView.findViewById(R.id.tvJkTitle)).getText().toString());
         Ui.laidOut(list, 6000);
         View doctorRow = list.findViewHolderForAdapterPosition(4).itemView;
         assertEquals("王敏", ((TextView) doctorRow.findViewById(R.id.tv_zkfw_doctor_two_name)).getText().toString());

@@ -96,6 +96,7 @@ public class MeetingsTest {
 
         MeetIntroduceFragment details = details(list, "健康管理方案沟通会");
         View root = details.requireView();
+        assertTrue("member beside its key", root.findViewById(R.id.room_service_user).getWidth() > 0);
         assertEquals("进行中", text(root, R.id.btnStatus));
         assertEquals("李明医生", text(root, R.id.room_host_user));
         assertEquals("赵敏", text(root, R.id.room_service_user));
