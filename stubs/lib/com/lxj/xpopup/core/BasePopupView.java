@@ -142,9 +142,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (owner != null) owner.getLifecycle().removeObserver(lifecycleObserver);
         owner = null;
         if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        // onDestroy still finds the popup's views (MemberManagerDialog unhooks its pager there).
+        onDestroy();
         removeAllViews();
         created = false;
-        onDestroy();
     }
 
     public void onDestroy() {

@@ -129,7 +129,9 @@ public class ChatTest {
 
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup();
         EditText input = chat.get().findViewById(R.id.etChat);
+        assertEquals("menu panel closed", 0, chat.get().findViewById(R.id.flMenu).getHeight());
         input.setText("你好，我想咨询体检报告");
+        assertEquals("发送", ((TextView) chat.get().findViewById(R.id.tvSend)).getText().toString());
         Ui.click(chat.get().findViewById(R.id.tvSend));
         RecyclerView list = chat.get().findViewById(R.id.recyclerView);
         assertTrue("sent text shown", Ui.await(5, () -> shows(list, "你好，我想咨询体检报告")));
@@ -236,6 +238,7 @@ public class ChatTest {
         OfficialMessageActivity letters = Robolectric.buildActivity(OfficialMessageActivity.class, intent).setup().get();
         RecyclerView list = Ui.find(letters.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(Ui.await(5, () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals("电话客服", ((TextView) letters.findViewById(R.id.tvAppoint)).getText().toString());
         assertTrue(shows(row(list, 0), "年度体检可以预约了"));
         assertTrue(shows(row(list, 1), "新增线上问诊"));
     }

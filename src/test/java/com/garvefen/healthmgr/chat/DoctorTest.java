@@ -52,6 +52,7 @@ public class DoctorTest {
 
         // A search narrows the list to the matching doctor (the keyboard's search key: Robolectric keeps the listener in the shadow).
         EditText search = fdt.findViewById(R.id.et_search);
+        assertTrue("search field on screen", search.getGlobalVisibleRect(new android.graphics.Rect()));
         search.setText("营养");
         org.robolectric.Shadows.shadowOf(search).getOnEditorActionListener().onEditorAction(search, android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH, null);
         assertTrue("search result", Ui.await(5, () -> list.getAdapter().getItemCount() == 1

@@ -61,12 +61,16 @@ public class HealthArchiveTest {
         HealthCheckItemActivity trend = Health.next(archive, HealthCheckItemActivity.class);
         assertEquals(1, trend.getIntent().getIntExtra("itemId", 0));
         assertTrue("trend loaded", Ui.await(10, () -> trend.items.size() == 2 * 5));
+        assertEquals("查看详情", ((TextView) Health.row(trend.findViewById(R.id.healthCheckRv), 4).findViewById(R.id.tvToDetail)).getText().toString());
         // Liver function once: its norms.
         Ui.click(Health.row(list, 3));
         HealthNormExplainActivity norms = Health.next(archive, HealthNormExplainActivity.class);
         assertEquals("102", norms.getIntent().getStringExtra("archiveIds"));
         assertTrue("norms loaded", Ui.await(10, () -> norms.items.size() == 2));
         assertNotNull("title", Health.withText(norms.getWindow().getDecorView(), "肝功能"));
+        // Under the header, the first index is on screen.
+        assertTrue("first index shown", Ui.await(2, () -> Health.withText(norms.getWindow().getDecorView(), "谷丙转氨酶") != null
+                && Health.withText(norms.getWindow().getDecorView(), "谷丙转氨酶").getGlobalVisibleRect(new Rect())));
     }
 
     @Test
@@ -77,6 +81,7 @@ public class HealthArchiveTest {
         // The header is the list's row 0: laid out, it is on screen to click.
         View header = Health.row(archive.findViewById(R.id.checkItemRv), 0);
         Ui.click(header.findViewById(R.id.btnFileUpload));
+        assertTrue("file choice shown", archive.getWindow().getDecorView().findViewById(R.id.btnPdf).getHeight() > 0);
         Ui.click(archive.getWindow().getDecorView().findViewById(R.id.btnPdf));
         HealthFileUploadActivity upload = Health.next(archive, HealthFileUploadActivity.class);
         assertEquals("提交", ((TextView) upload.findViewById(R.id.btnSubmit)).getText().toString());
@@ -94,7 +99,8 @@ public class HealthArchiveTest {
         assertEquals("uploaded to OSS", 2, upload.uploadFiles.get(1).getState());
         Ui.click(upload.findViewById(R.id.btnSubmit));
         assertTrue("submitted", Ui.await(10, upload::isFinishing));
-        Health.next(upload, UploadStateActivity.class);
+        UploadStateActivity done = Health.next(upload, UploadStateActivity.class);
+        assertEquals("查看原始资料", ((TextView) done.findViewById(R.id.btnUploadHis)).getText().toString());
 
         Ui.click(Health.row(archive.findViewById(R.id.checkItemRv), 0).findViewById(R.id.tvOriginInfo));
         OriginalSourceActivity files = Health.next(archive, OriginalSourceActivity.class);

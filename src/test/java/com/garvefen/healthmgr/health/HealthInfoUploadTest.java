@@ -1,6 +1,7 @@
 package com.garvefen.healthmgr.health;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,7 @@ public class HealthInfoUploadTest {
         Ui.click(form.findViewById(R.id.btnSubmit));
         assertTrue("submitted", Ui.await(10, form::isFinishing));
         UploadInfoStateActivity done = Health.next(form, UploadInfoStateActivity.class);
+        assertEquals("查看上传记录", ((TextView) done.findViewById(R.id.btnUploadHis)).getText().toString());
 
         Ui.click(done.findViewById(R.id.btnUploadHis));
         IntentionUploadHisActivity history = Health.next(done, IntentionUploadHisActivity.class);
@@ -78,6 +80,7 @@ public class HealthInfoUploadTest {
         TextView remark = schedule.findViewById(R.id.etServiceRemark);
         assertTrue("schedule loaded", Ui.await(10, () -> "近一周的血压记录".contentEquals(remark.getText())));
         assertEquals("待受理", ((TextView) schedule.findViewById(R.id.tvState)).getText().toString());
+        assertEquals("联系客服", ((TextView) schedule.findViewById(R.id.btnSubmit)).getText().toString());
     }
 
     @Test
@@ -90,6 +93,7 @@ public class HealthInfoUploadTest {
         assertEquals(FragmentCommonActivity.class.getName(), open.getComponent().getClassName());
         ActivityController<FragmentCommonActivity> recorder = Robolectric.buildActivity(FragmentCommonActivity.class, open).setup();
         View screen = recorder.get().getWindow().getDecorView();
+        assertNotNull("record button drawn", ((android.widget.ImageView) screen.findViewById(R.id.imRecordControl)).getDrawable());
         Ui.click(screen.findViewById(R.id.imRecordControl));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Ui.click(screen.findViewById(R.id.imRecordControl));

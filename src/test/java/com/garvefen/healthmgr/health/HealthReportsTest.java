@@ -34,6 +34,7 @@ public class HealthReportsTest {
         assertEquals(0, reports.items.get(1).getItemBean().getReadFlag());
 
         RecyclerView list = reports.findViewById(R.id.rvReport);
+        assertTrue("report card has a size", Health.row(list, 1).findViewById(R.id.rl_report_item).getHeight() > 0);
         Ui.click(Health.row(list, 1));
         assertEquals(1, reports.items.get(1).getItemBean().getReadFlag());
         HealthServiceReportDetailActivity detail = Health.next(reports, HealthServiceReportDetailActivity.class);

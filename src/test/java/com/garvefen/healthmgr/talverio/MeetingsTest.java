@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import backend.BackendStandIn;
 import backend.RoomRoutes;
 import com.garvefen.talverio.call.dialog.RemindTalveRioDialog;
+import com.garvefen.talverio.call.dialog.MemberManagerDialog;
 import com.garvefen.talverio.call.dialog.RoomExitDialog;
 import com.garvefen.talverio.call.fragment.MeetHistoryFrament;
 import com.garvefen.talverio.call.fragment.MeetIntroduceFragment;
@@ -46,6 +47,13 @@ public class MeetingsTest {
 
     private static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    /** The bottom bar's action with that title. */
+    private static View action(RecyclerView bar, String title) {
+        Ui.laidOut(bar, 1000);
+        for (int i = 0; i < bar.getChildCount(); i++) if (title.equals(text(bar.getChildAt(i), R.id.tvAction))) return bar.getChildAt(i);
+        throw new AssertionError(title + " not in the bar");
     }
 
     /** Me tab -> "我的会议": the meeting list once loaded. */
@@ -114,11 +122,22 @@ public class MeetingsTest {
         assertEquals("赵", text(room.getWindow().getDecorView(), R.id.tv_local_user_name));
         assertFalse(room.getTalveRioViewModel().currentMember.isHost());
 
+        // The bar's 更多 unfolds 成员管理: the member list opens and closes.
+        RecyclerView bar = room.findViewById(R.id.room_botoom_view);
+        Ui.click(action(bar, "更多"));
+        Ui.click(action(bar, "成员管理"));
+        MemberManagerDialog members = Ui.find(room.getWindow().getDecorView(), MemberManagerDialog.class);
+        assertNotNull("members shown", members);
+        assertEquals("成员", text(members, R.id.title));
+        Ui.click(members.findViewById(R.id.close));
+        assertFalse("members closed", members.isShow());
+
         // A member leaving is asked to confirm.
         room.onBackPressed();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RoomExitDialog exit = Ui.find(room.getWindow().getDecorView(), RoomExitDialog.class);
         assertNotNull("exit asked", exit);
+        assertEquals("离开会议", text(exit, R.id.btnConfirm));
         Ui.click(exit.findViewById(R.id.btnConfirm));
         assertTrue("left the meeting", room.isFinishing());
     }
@@ -149,6 +168,7 @@ public class MeetingsTest {
         // The reminder shows on the app's top activity.
         assertTrue("reminded", Ui.await(5, () -> (remind[0] = Ui.find(ActivityUtils.getTopActivity().getWindow().getDecorView(), RemindTalveRioDialog.class)) != null));
         assertEquals("睡眠改善随访", text(remind[0], R.id.roomTitVal));
+        assertEquals("进入会议", text(remind[0], R.id.tvConfirm));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Ui.click(remind[0].findViewById(R.id.tvConfirm));
         Intent join = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
