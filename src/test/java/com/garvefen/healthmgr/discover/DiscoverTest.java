@@ -53,6 +53,7 @@ public class DiscoverTest {
             return tab[0] != null;
         }));
         ShadowWebView page = shadowWeb(tab[0].getWebView());
+        assertTrue("the page fills the tab", Ui.await(2, () -> tab[0].getWebView().getHeight() > 0));
         assertEquals("https://web.wellness.example/discoverList?customerId=10001&tBarHeight=44", page.getLastLoadedUrl());
         JsBridge bridge = (JsBridge) page.getJavascriptInterface("CxydMemberClient");
 

@@ -137,6 +137,7 @@ public class QuickModuleTest {
         Intent web = opens(main, gate, 7, "https://web.wellness.example/topic/9", WebNewActivity.class);
         WebNewActivity page = Robolectric.buildActivity(WebNewActivity.class, web).setup().get();
         assertEquals("https://web.wellness.example/topic/9", DiscoverTest.shadowWeb(page.getWebView()).getLastLoadedUrl());
+        assertTrue("the page fills the screen's body", page.findViewById(R.id.webViewParent).getHeight() > 0);
 
         // 2 and 3: the service group's chat and the doctor team's chat, once the membership is checked.
         assertEquals("cst10001", opens(main, gate, 2, "", ChatActivity.class).getStringExtra("group_id"));

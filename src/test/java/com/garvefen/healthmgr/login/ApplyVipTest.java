@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import app.vm.coroutine.AppSession;
+import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.common.bean.User;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.act.MainActivity;
@@ -36,6 +37,7 @@ public class ApplyVipTest {
     public void newPhoneWithInviteCodeBecomesMemberAndReachesMain() {
         ApplyVipActivity a = fromGuide(R.id.applyVip, ApplyVipActivity.class);
         assertEquals("提交申请", text(a, R.id.btn_apply));
+        assertNotNull("the close control can be seen", ((TitleBar) a.findViewById(R.id.title_bar)).leftImageView().getDrawable());
         click(a.findViewById(R.id.tvPolicy));
         String code = requestCode(a, "13900000031");
         assertNotNull("code sent", code);

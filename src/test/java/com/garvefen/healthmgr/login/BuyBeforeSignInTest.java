@@ -11,9 +11,11 @@ import static com.garvefen.healthmgr.login.LoginSteps.text;
 import static com.garvefen.healthmgr.login.LoginSteps.toast;
 import static com.garvefen.healthmgr.login.LoginSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -67,11 +69,14 @@ public class BuyBeforeSignInTest {
         type(login, R.id.et_vercode, requestCode(login, "13800000013"));
         click(login.findViewById(R.id.btn_login));
         BuyServiceSelectActivity select = next(login, BuyServiceSelectActivity.class);
+        assertFalse("buy button has a word", text(select, R.id.btnPay).isEmpty());
         VipPriceDetailActivity prices = open(select, select.findViewById(R.id.btnPay), VipPriceDetailActivity.class);
         assertTrue("cards shown", await(10, () -> prices.commodityCard != null));
         assertEquals("健康管理会员年卡", text(prices, R.id.tv_commodity_name));
         assertEquals("3980", ((TextView) prices.getChild().findViewById(R.id.tv_money)).getText().toString());
 
+        for (int id : new int[]{R.id.btnPay, R.id.tv_service})
+            assertFalse("the pay layout's buttons have words", ((TextView) prices.getChild().findViewById(id)).getText().toString().isEmpty());
         LoginPayActivity pay = open(prices, prices.getChild().findViewById(R.id.btnPay), LoginPayActivity.class);
         PayVipDetailFragment detail = (PayVipDetailFragment) pay.getCurrentFragment();
         assertEquals("¥3980", ((TextView) detail.requireView().findViewById(R.id.tv_money)).getText().toString());
@@ -99,6 +104,9 @@ public class BuyBeforeSignInTest {
         VipPriceDetailActivity prices = open(knowUs, knowUs.findViewById(R.id.tv_right), VipPriceDetailActivity.class);
         assertTrue("cards shown", await(10, () -> prices.commodityCard != null));
         LoginBuyActivity buy = open(prices, prices.getChild().findViewById(R.id.btn_apply), LoginBuyActivity.class);
+        for (int id : new int[]{R.id.etPhone, R.id.et_vercode, R.id.tvGetCode, R.id.btn_login})
+            assertTrue("buying form on screen", buy.findViewById(id).getGlobalVisibleRect(new Rect()));
+        assertFalse("next button has a word", text(buy, R.id.btn_login).isEmpty());
         click(buy.findViewById(R.id.tvPolicy));
         memberPhoneLeadsToSignIn(buy);
         // A new phone must give a name; a wrong code (100003) shows the server's reason.
@@ -114,5 +122,7 @@ public class BuyBeforeSignInTest {
         assertEquals("13900000041", detail.phone);
         assertEquals("何静", detail.userName);
         assertEquals("健康管理会员年卡", ((TextView) detail.requireView().findViewById(R.id.reser_title)).getText().toString());
+        TextView confirm = detail.requireView().findViewById(R.id.confirm);
+        assertTrue("pay button on screen with a word", confirm.getGlobalVisibleRect(new Rect()) && !confirm.getText().toString().isEmpty());
     }
 }

@@ -94,6 +94,8 @@ final class LoginSteps {
         assertNull(requestCode(a, "13800000001"));
         ConfirmDialogCommon exists = awaitDialog(a);
         assertEquals("您的帐号已存在", exists.title);
+        assertTrue("the dialog's button is drawn holding its word", Ui.drawn(exists).confirmLayout.getHeight() > 0
+                && exists.confirmTextView.getParent() == exists.confirmLayout);
         click(exists.confirmLayout);
         next(a, LoginActivity.class);
     }

@@ -2,11 +2,14 @@ package com.garvefen.healthmgr.login;
 
 import static com.garvefen.healthmgr.Ui.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,11 +40,14 @@ public class PreLoginTest {
         assertEquals(5, guide.getAdapter().getItemCount());
         TextView skip = pre.findViewById(R.id.tvNext);
         assertEquals("跳过", skip.getText().toString());
+        assertTrue("skip on screen over the guide", skip.getGlobalVisibleRect(new Rect()));
         click(skip);
         assertEquals("再看一遍", skip.getText().toString());
         assertEquals(View.GONE, pre.findViewById(R.id.imNextTip).getVisibility());
 
         View end = guide.findViewHolderForAdapterPosition(4).itemView;
+        for (int id : new int[]{R.id.vipLogin, R.id.applyVip, R.id.tvKnow})
+            assertFalse("the end page's buttons have words", ((TextView) end.findViewById(id)).getText().toString().isEmpty());
         click(end.findViewById(R.id.vipLogin));
         assertEquals(LoginActivity.class.getName(), next(pre));
         click(end.findViewById(R.id.applyVip));
@@ -57,5 +63,6 @@ public class PreLoginTest {
         assertEquals(VipPriceDetailActivity.class.getName(), toPrices.getComponent().getClassName());
         VipPriceDetailActivity prices = Robolectric.buildActivity(VipPriceDetailActivity.class, toPrices).setup().get();
         assertEquals("申请入会", ((TextView) prices.getChild().findViewById(R.id.btn_apply)).getText().toString());
+        assertNotNull("the back control can be seen", prices.getTitleBar().leftImageView().getDrawable());
     }
 }

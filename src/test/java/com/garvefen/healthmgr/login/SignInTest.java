@@ -22,6 +22,7 @@ import app.network.RetrofitClient;
 import app.user.token.UserTokenStore;
 import app.vm.coroutine.AppSession;
 import backend.BackendStandIn;
+import com.garvefen.common.androidktx.widget.TitleBar;
 import com.garvefen.healthmgr.act.MainActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
@@ -101,6 +102,7 @@ public class SignInTest {
         for (int id : new int[]{R.id.etPhone, R.id.et_vercode, R.id.tvGetCode, R.id.btn_login})
             assertTrue("sign-in form on screen", a.findViewById(id).getGlobalVisibleRect(new Rect()));
         assertFalse("sign-in button has a word", ((TextView) a.findViewById(R.id.btn_login)).getText().toString().isEmpty());
+        assertNotNull("the close control can be seen", ((TitleBar) a.findViewById(R.id.title_bar)).leftImageView().getDrawable());
         String code = sendCode(a, MEMBER, true);
         assertNotNull("code sent", code);
         Intent next = signIn(a, code, () -> shadowOf(a).peekNextStartedActivity() != null);
