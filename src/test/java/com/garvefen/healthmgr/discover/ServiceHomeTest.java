@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.homeservice.constants.HomeServiceConstants;
 import app.network.Status;
 import app.vm.coroutine.AppSession;
@@ -68,6 +70,8 @@ public class ServiceHomeTest {
         assertEquals("预约家庭医生", ((TextView) root.findViewById(R.id.btnQuick)).getText().toString());
         Ui.click(root.findViewById(R.id.btnKnow));
         assertTrue(tab.getKnowTapped());
+        // The cover that turns white as the page scrolls lies over the status bar only, not over the services.
+        assertTrue(root.findViewById(R.id.topPlaceView).getHeight() < root.findViewById(R.id.topRlView).getHeight());
 
         // Waiting to start: the customer's two open intention orders, no divider under the last.
         LinearLayout rows = waitingRows(tab);
@@ -86,6 +90,8 @@ public class ServiceHomeTest {
         assertEquals(3, newest.getAppointNodeList().size());
         assertEquals("2025-12-12 10:30", newest.getAppointNodeList().get(0).getOperateTime());
         assertEquals("2025-12-17 11:00", newest.getAppointNodeList().get(2).getOperateTime());
+        ViewGroup steps = ((RecyclerView) tab.getServiceNoticeBody().findViewById(R.id.historyRv)).getChildAt(0).findViewById(R.id.stepLinear);
+        assertTrue("a step's line runs down to the next", steps.getChildAt(0).findViewById(R.id.appoint_step_line).getHeight() > 0);
 
         // A service with uses left opens its booking; the intention travels in HomeServiceConstants.
         Ui.click(rows.getChildAt(0).findViewById(R.id.btnOpen));

@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.homeservice.fragment
 
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.garvefen.common.androidktx.core.load
@@ -99,13 +100,12 @@ class ServiceControlCenterFragment : NewBaseFragment() {
         tabId = arguments?.getInt("tabBarId", NO_TAB) ?: NO_TAB
         val topParams =
             requireView().findViewById<View>(R.id.topPlaceView).layoutParams as FrameLayout.LayoutParams
-        // This branch keeps the screen height, floored at 30dp, so topPlaceView is never shorter
-        // than 30dp.
-        var startHeight = DimenUtils.getScreenHeight(requireContext())
+        // topPlaceView covers the status bar: its height, floored at 30dp.
+        var startHeight = BarUtils.getStatusBarHeight()
         if (startHeight < ConvertUtils.dp2px(30f)) {
             startHeight = ConvertUtils.dp2px(30f)
         } else {
-            startHeight = DimenUtils.getScreenHeight(requireContext())
+            startHeight = BarUtils.getStatusBarHeight()
         }
         topParams.height = startHeight
 
