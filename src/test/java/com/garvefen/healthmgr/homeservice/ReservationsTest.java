@@ -109,6 +109,7 @@ public class ReservationsTest {
         assertEquals("顾问确认", text(steps.getChildAt(0), R.id.record_file_title));
         assertEquals("李清", text(steps.getChildAt(0), R.id.tv_user_name));
         assertEquals("提交预约", text(steps.getChildAt(1), R.id.record_file_title));
+        assertFalse("no empty advisor lines in a step without one", steps.getChildAt(1).findViewById(R.id.tv_user_name).isShown());
 
         // The fourth tab: the customer's needs.
         AppointOrdersTwoFragment needs = (AppointOrdersTwoFragment) history.fragments.get(3);
@@ -134,6 +135,7 @@ public class ReservationsTest {
         EvaluateFragment form = (EvaluateFragment) page.getCurrentFragment();
         assertTrue("form shown", Ui.await(10, () -> "提交评价".contentEquals(((TextView) page.findViewById(R.id.btnSubmit)).getText())));
         assertTrue("form on screen", page.findViewById(R.id.totalRatingBar).getGlobalVisibleRect(new Rect()));
+        assertTrue(ServicesTest.hasText(page.findViewById(R.id.llCheck), "匿名评价"));
 
         // Nothing rated: the first item is asked for, nothing is sent.
         Ui.click(page.findViewById(R.id.llSubmit));
@@ -171,6 +173,7 @@ public class ReservationsTest {
         assertTrue("work order shown", Ui.await(10, () -> button.getVisibility() == View.VISIBLE
                 && "王敏".contentEquals(((TextView) order.findViewById(R.id.tv_manager_name)).getText())));
         assertEquals("服务评价", text(button, R.id.tv_bottom_button));
+        assertTrue("manager and button on screen", order.findViewById(R.id.tv_manager_name).getGlobalVisibleRect(new Rect()) && button.getGlobalVisibleRect(new Rect()));
         assertEquals("上门服务", detail.nodeList.get(0).getTaskName());
 
         // The customer's step: the rating; once it is sent the work order takes the step and shows the rating in it.

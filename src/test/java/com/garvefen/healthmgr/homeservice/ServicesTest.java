@@ -21,6 +21,7 @@ import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
 import com.garvefen.healthmgr.homeservice.fragment.AppointStatusFragment;
 import com.garvefen.healthmgr.homeservice.fragment.PayStatusFragment;
 import com.garvefen.healthmgr.homeservice.fragment.ReserveFragment;
+import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroExtraFragment;
 import com.garvefen.healthmgr.homeservice.fragment.ServiceIntroduceFragment;
 import com.garvefen.healthmgr.homeservice.fragment.SinglePayFragment;
 import com.garvefen.healthmgr.vipcenter.OrdersTest;
@@ -118,6 +119,12 @@ public class ServicesTest {
         assertTrue("detail shown", Ui.await(10, () -> text(page, R.id.tvRvNum) != null));
         assertEquals("剩余2次", text(page, R.id.tvRvNum).getText().toString());
         assertEquals("去使用", text(page, R.id.tvRvBuy).getText().toString());
+        assertTrue(hasText(page.findViewById(R.id.btnRvKf), "咨询客服"));
+        // Its details: the page opens with the service's uses left.
+        assertTrue(hasText(page.findViewById(R.id.btnMore), "服务详情"));
+        Ui.click(page.findViewById(R.id.btnMore));
+        assertTrue("details shown", Ui.await(5, () -> current(page) instanceof ServiceIntroExtraFragment));
+        assertEquals("剩余2次", text(page, R.id.tvNum).getText().toString());
     }
 
     @Test
@@ -154,11 +161,14 @@ public class ServicesTest {
         Ui.click(page.findViewById(R.id.btn_appoint));
         assertTrue(toast(page, "请选择预约时间"));
         Ui.click(page.findViewById(R.id.tv_appoint_time));
+        assertEquals("确定", text(page, R.id.confirm).getText().toString());
+        assertTrue("the hour wheel is drawn", page.findViewById(R.id.wheel_hour).getHeight() > 0);
         Ui.click(page.findViewById(R.id.confirm));
         assertTrue(((ReserveFragment) current(page)).appointTime > 0);
         Ui.click(page.findViewById(R.id.btn_appoint));
         assertTrue("booked", Ui.await(10, () -> current(page) instanceof AppointStatusFragment));
         assertEquals("家庭医生上门预约成功", text(page, R.id.tv_appoint_stauts).getText().toString());
+        assertEquals("完成", text(page, R.id.btn_success).getText().toString());
 
         // The same first offered time again: the server refuses, the app shows why.
         QMUIFragmentActivity again = openService(myServices("13800000161"), "家庭医生上门");
@@ -170,6 +180,8 @@ public class ServicesTest {
         Ui.click(again.findViewById(R.id.confirm));
         Ui.click(again.findViewById(R.id.btn_appoint));
         assertTrue("refused", Ui.await(10, () -> Ui.find(again.findViewById(android.R.id.content), com.garvefen.healthmgr.homeservice.dialog.AppointFailDialog.class) != null));
+        Ui.drawn(popup(again, com.garvefen.healthmgr.homeservice.dialog.AppointFailDialog.class));
+        assertEquals("我知道了", text(again, R.id.confirm_button).getText().toString());
         assertTrue(current(again) instanceof ReserveFragment);
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -70,6 +71,9 @@ public class ShopTabTest {
         assertTrue("categories shown", Ui.await(10, () -> top.getChildCount() == 2));
         assertEquals("体检套餐", ((TextView) top.getChildAt(0)).getText().toString());
         assertEquals("健康服务", ((TextView) top.getChildAt(1)).getText().toString());
+        View backdrop = (View) top.getParent();
+        assertTrue("tab words readable over their backdrop", backdrop.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) backdrop.getBackground()).getColor() != ((TextView) top.getChildAt(0)).getCurrentTextColor());
 
         // First category: the banner module, then the goods module's title image and one cell a commodity.
         ObraTraChildFragment page = (ObraTraChildFragment) shop.fragments.get(0);

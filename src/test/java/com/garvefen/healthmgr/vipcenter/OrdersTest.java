@@ -93,6 +93,10 @@ public class OrdersTest {
         Activity detail = openOrder(orders, 0, 2, "待支付");
         View root = detail.getWindow().getDecorView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.qmui_bottom_btn).getVisibility());
+        int[] state = new int[2], bar = new int[2];
+        root.findViewById(R.id.tv_status_title).getLocationInWindow(state);
+        root.findViewById(R.id.title_bar).getLocationInWindow(bar);
+        assertTrue("the state is not under the title bar", state[1] >= bar[1] + root.findViewById(R.id.title_bar).getHeight());
         // Paying hands the request to WeChat; no answer comes back, so the order stays unpaid.
         Ui.click(root.findViewById(R.id.btn_buy));
         Activity again = openOrder(orders, 0, 2, "待支付");
