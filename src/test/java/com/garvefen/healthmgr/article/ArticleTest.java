@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,6 +73,11 @@ public class ArticleTest {
         fragments(feed.getSupportFragmentManager(), shown);
         Fragment feedPage = null;
         for (Fragment f : shown) if (f instanceof NewArticleFragment) feedPage = f;
+        // The search bar and the button of the saved list sit on screen under the feed's top row.
+        TextView searchBar = feedPage.requireView().findViewById(R.id.llSearch);
+        assertEquals("搜索文章", searchBar.getText().toString());
+        assertTrue("search bar on screen", searchBar.getGlobalVisibleRect(new Rect()));
+        assertTrue("saved list button on screen", feedPage.requireView().findViewById(R.id.tvSave).getGlobalVisibleRect(new Rect()));
 
         // The banner opens its article.
         View banner = ((NewArticleFragment) feedPage).getTopView().findViewById(R.id.banner);
@@ -113,6 +119,7 @@ public class ArticleTest {
         ArticleSaveActivity oldList = Robolectric.buildActivity(ArticleSaveActivity.class, savedList).setup().get();
         RecyclerView savedRows = oldList.findViewById(R.id.rvData);
         assertTrue("saved list shown", Ui.await(10, () -> savedRows.getAdapter() != null && savedRows.getAdapter().getItemCount() == 1));
+        assertEquals("删除", ((TextView) Ui.laidOut(savedRows).getChildAt(0).findViewById(R.id.tv_del)).getText().toString());
 
         Intent saved = meRow(main, "我的收藏");
         assertEquals(ArticleSaveActivityV2.class.getName(), saved.getComponent().getClassName());
@@ -158,6 +165,10 @@ public class ArticleTest {
         RecyclerView list = mine.findViewById(R.id.rvData);
         assertTrue("collection shown", Ui.await(10, () -> mine.getAdapter().getData().size() == 2));
         assertEquals(List.of("睡眠与健康", "早餐怎么吃"), titles(list, R.id.txtTitle));
+        // The read button has its word, the remove control its art.
+        assertEquals("阅读", ((TextView) list.getChildAt(0).findViewById(R.id.btnRead)).getText().toString());
+        ImageView remove = list.getChildAt(0).findViewById(R.id.imgSubjectCover);
+        assertTrue("remove control drawn", remove.getDrawable() != null && remove.getHeight() > 0);
 
         // The row's read button opens the article and keeps it collected.
         Ui.click(list.getChildAt(0).findViewById(R.id.btnRead));

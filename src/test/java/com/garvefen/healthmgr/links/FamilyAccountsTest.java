@@ -2,12 +2,15 @@ package com.garvefen.healthmgr.links;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +38,7 @@ public class FamilyAccountsTest {
         ConnectedAccountActivity accounts = familyAccounts();
         // Linked father, an answered request, and one open place of three.
         assertTrue("accounts", Ui.await(10, () -> accounts.associates.size() == 3 && accounts.commodityCards.size() == 1));
+        assertTrue("extension cards on screen", accounts.findViewById(R.id.llDynamic).getGlobalVisibleRect(new Rect()));
         assertEquals("林建国", accounts.associates.get(0).getCustomer_name());
         assertEquals(4, accounts.associates.get(2).getAssociate_status());
         clickItem(accounts, 2);
@@ -43,6 +47,7 @@ public class FamilyAccountsTest {
 
         ConnectedAccountAddActivity add = Robolectric.buildActivity(ConnectedAccountAddActivity.class, next).setup().get();
         assertTrue("transferable", Ui.await(10, () -> add.selectedServices.size() == 3));
+        assertNotNull("transfer check box drawn", ((ImageView) add.getTop().findViewById(R.id.iv_checked)).getDrawable());
         ((EditText) add.getTop().findViewById(R.id.et_name)).setText("王小林");
         ((EditText) add.getTop().findViewById(R.id.et_phone)).setText("13800000103");
         Ui.click(add.findViewById(R.id.tv_submit));
@@ -62,6 +67,9 @@ public class FamilyAccountsTest {
         assertEquals(ConnectedAccountGivenActivity.class.getName(), next.getComponent().getClassName());
         ConnectedAccountGivenActivity give = Robolectric.buildActivity(ConnectedAccountGivenActivity.class, next).setup().get();
         assertTrue("gift screen", Ui.await(10, () -> give.mAvailableScore == 100));
+        TextView submit = give.findViewById(R.id.tv_submit);
+        assertEquals("确认转赠", submit.getText().toString());
+        assertTrue("submit on screen", submit.getGlobalVisibleRect(new Rect()));
         assertEquals("林建国", ((TextView) give.findViewById(R.id.tv_user_name)).getText().toString());
         // More than the customer may transfer is refused on the screen.
         ((EditText) give.findViewById(R.id.et_total_score_num)).setText("150");
@@ -83,6 +91,7 @@ public class FamilyAccountsTest {
         clickItem(accounts, 1);
         assertTrue("request record", Ui.await(10, () -> Ui.find(accounts.getWindow().getDecorView(), AssociateGetPopup.class) != null));
         assertEquals("处理结果", Ui.find(accounts.getWindow().getDecorView(), AssociateGetPopup.class).getServiceList().get(1).getLabel());
+        assertEquals("关闭", ((TextView) Ui.find(accounts.getWindow().getDecorView(), AssociateGetPopup.class).findViewById(R.id.tv_close)).getText().toString());
         assertEquals(null, shadowOf(accounts).getNextStartedActivity());
     }
 

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -70,12 +71,14 @@ public class ProjectTest {
         assertEquals(AudioPlayActivity.class.getName(), audioIntent.getComponent().getClassName());
         AudioPlayActivity audio = Robolectric.buildActivity(AudioPlayActivity.class, audioIntent).setup().get();
         assertTrue("audio lesson shown", Ui.await(10, () -> "第一课：认识睡眠".equals(((TextView) audio.findViewById(R.id.tvAudioTitle)).getText().toString())));
+        assertTrue("player controls on screen", audio.findViewById(R.id.btnAudioPlay).getGlobalVisibleRect(new Rect()));
 
         bridge.openNewPageByContentType("{\"id\":82,\"type\":2,\"projectId\":512}");
         Intent videoIntent = nextStarted(page);
         assertEquals(VideoPlayActivity.class.getName(), videoIntent.getComponent().getClassName());
         VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, videoIntent).setup().get();
         assertTrue("video lesson shown", Ui.await(10, () -> "第二课：放松训练".equals(((TextView) video.findViewById(R.id.tvVideoTitle)).getText().toString())));
+        assertTrue("video player has room", video.findViewById(R.id.videoPlayer).getHeight() > 0);
     }
 
     @Test
@@ -87,6 +90,7 @@ public class ProjectTest {
         assertTrue("sold out", Ui.await(10, () -> "已售罄".equals(buy.getText().toString())));
         assertEquals(View.VISIBLE, page.findViewById(R.id.mBottomBuy).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.mBottomChat).getVisibility());
+        assertEquals("客服", ((TextView) page.findViewById(R.id.btnKf)).getText().toString());
         // The sold-out button has no click action: no order, no pay screen.
         Ui.click(buy);
         assertNull(shadowOf(page).getNextStartedActivity());
@@ -120,6 +124,7 @@ public class ProjectTest {
         TextView limit = page.findViewById(R.id.tvLimit);
         assertTrue("chat bar shown with the consults left", Ui.await(10, () -> "进行3次免费咨询".equals(limit.getText().toString())));
         assertEquals(View.VISIBLE, page.findViewById(R.id.mBottomChat).getVisibility());
+        assertEquals("去咨询", ((TextView) chatButton).getText().toString());
         Ui.click(chatButton);
         Intent chatIntent = nextStarted(page);
         assertEquals(ChatActivity.class.getName(), chatIntent.getComponent().getClassName());

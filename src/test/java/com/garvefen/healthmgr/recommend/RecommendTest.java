@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -69,6 +70,10 @@ public class RecommendTest {
         // One friend joined, two invitations left: the list shows the friend and two open places.
         assertTrue("invite records", Ui.await(10, () -> friends.inviteRecords.size() == 3));
         assertEquals("赵宁", friends.inviteRecords.get(0).getFriendUserName());
+        assertTrue("tabs on screen", recommend.findViewById(R.id.mTopTabSegment).getGlobalVisibleRect(new Rect()));
+        TextView posterButton = friends.requireView().findViewById(R.id.btnCreatePoster);
+        assertEquals("生成海报", posterButton.getText().toString());
+        assertTrue("poster button on screen", posterButton.getGlobalVisibleRect(new Rect()));
         Ui.click(friends.requireView().findViewById(R.id.btnCreatePoster));
         assertTrue("share link", Ui.await(10, () -> friends.shareDescription.contains("files/invite.html?code=C10001&type=1")));
 
@@ -77,6 +82,7 @@ public class RecommendTest {
         assertTrue("guest equity", Ui.await(10, () -> guests.pageDetail != null));
         Ui.click(guests.requireView().findViewById(R.id.btnFaceToFace));
         assertNotNull(Ui.find(recommend.getWindow().getDecorView(), NoPowerDialog.class));
+        assertEquals("联系客服", ((TextView) Ui.drawn(Ui.find(recommend.getWindow().getDecorView(), NoPowerDialog.class)).findViewById(R.id.confirmBtn)).getText().toString());
         assertEquals("", guests.shareDescription);
     }
 
@@ -90,6 +96,7 @@ public class RecommendTest {
         SuperRecommendFragment f = (SuperRecommendFragment) a.fragments.get(0);
         assertTrue("products", Ui.await(10, () -> f.productId == 3001));
         View root = f.requireView();
+        assertEquals("分享给好友", ((TextView) root.findViewById(R.id.btnShare)).getText().toString());
         // A form with a field missing is refused before anything is sent.
         Ui.click(root.findViewById(R.id.btnShare));
         assertEquals("受邀人姓名为必填项，请完善信息后重试", confirm(a).content.toString());
@@ -131,6 +138,7 @@ public class RecommendTest {
         // The dialog selects its first poster once its pages are laid out (300 ms): the share draws that page.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertNotNull("poster page", poster.get().getSelectView());
+        assertTrue("share buttons on screen", poster.get().findViewById(R.id.btnSharPyq).getGlobalVisibleRect(new Rect()));
         // WeChat is not installed here: the app says so and sends nothing.
         Ui.click(poster.get().findViewById(R.id.btnSharPyq));
         assertTrue("not installed", Ui.await(5, () -> ShadowToast.getLatestToast() != null));

@@ -47,6 +47,7 @@ public class ScoreTest {
         Ui.signIn("13800000003");
         ScoreActivity score = Robolectric.buildActivity(ScoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScoreActivity.class)).setup().get();
         assertTrue("empty hint", Ui.await(10, () -> score.findViewById(R.id.tv_not_data).getVisibility() == View.VISIBLE));
+        assertEquals("暂无积分记录", ((TextView) score.findViewById(R.id.tv_not_data)).getText().toString());
         assertTrue(Ui.await(5, () -> "0".equals(((TextView) score.findViewById(R.id.tv_score)).getText().toString())));
     }
 }

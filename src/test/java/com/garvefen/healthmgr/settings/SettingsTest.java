@@ -147,6 +147,7 @@ public class SettingsTest {
         // E-mail: the edit popup's text is shown and saved on the server.
         Ui.click(profile.findViewById(R.id.sl_email));
         CustomEditTextBottomPopup popup = Ui.find(profile.getWindow().getDecorView(), CustomEditTextBottomPopup.class);
+        assertEquals("确定", ((TextView) popup.findViewById(R.id.ok)).getText().toString());
         ((EditText) popup.findViewById(R.id.et_input)).setText("linxiao@example.com");
         Ui.click(popup.findViewById(R.id.ok));
         assertEquals("linxiao@example.com", ((SuperLayout) profile.findViewById(R.id.sl_email)).getValueView().getText().toString());

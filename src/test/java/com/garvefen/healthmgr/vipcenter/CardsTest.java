@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.quick.dispatch.QuickModuleRouter;
@@ -40,6 +42,8 @@ public class CardsTest {
         // One tab per group of benefits, all of them on one page.
         assertTrue("benefits shown", Ui.await(10, () -> pages.getAdapter() != null && tabs.getTabCount() == 2));
         assertEquals(1, pages.getAdapter().getCount());
+        assertTrue("tabs on screen", tabs.getGlobalVisibleRect(new Rect()));
+        assertEquals("权益说明", ((TextView) card.findViewById(R.id.tv_card_more)).getText().toString());
 
         // A benefit lists its services; a bookable one (consumeType 2) opens that service's page, which stays.
         RecyclerView[] benefits = new RecyclerView[1];
@@ -49,6 +53,7 @@ public class CardsTest {
         Intent listed = Ui.nextStarted(card);
         assertEquals(CardContainServiceFrament.class.getName(), listed.getStringExtra(QMUIFragmentActivity.QMUI_INTENT_DST_FRAGMENT_NAME));
         AppointServiceDetailActivity services = Robolectric.buildActivity(AppointServiceDetailActivity.class, listed).setup().get();
+        assertTrue("card art on screen", services.findViewById(R.id.detail_top_im).getGlobalVisibleRect(new Rect()));
         RecyclerView items = Ui.laidOut((RecyclerView) services.findViewById(R.id.card_service_recycle));
         Ui.click(items.findViewHolderForAdapterPosition(1).itemView); // after the header
         QMUIFragmentActivity page = Robolectric.buildActivity(AppointServiceDetailActivity.class, Ui.nextStarted(services)).setup().get();

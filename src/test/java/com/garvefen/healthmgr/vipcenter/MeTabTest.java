@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +68,9 @@ public class MeTabTest {
         assertEquals("续费/升级", text(root, R.id.tvUp));
         assertEquals("林晓", text(root, R.id.tvName));
         assertEquals("NO.C10001", text(root, R.id.tv_card_num));
-        assertTrue(text(((ViewGroup) root.findViewById(R.id.groupList)).getChildAt(0), R.id.tvRemark).matches("共有\\d+个服务可用"));
+        assertNotNull("settings button drawn", ((ImageView) root.findViewById(R.id.btnSet)).getDrawable());
+        // The count of usable services answers on its own request.
+        assertTrue("services counted", Ui.await(10, () -> text(((ViewGroup) root.findViewById(R.id.groupList)).getChildAt(0), R.id.tvRemark).matches("共有\\d+个服务可用")));
         assertEquals(List.of("我的服务", "健康档案", "我的订单", "服务记录", "我的健管项目", "我的会议", "我的收藏", "常见问题"), rows(root));
 
         // Renew / upgrade opens the purchase screen.
