@@ -87,7 +87,7 @@ public final class WebNewActivity extends BaseWebActivity {
         if (this.isShare) {
             TitleBar titleBar2 = getTitleBar();
             Intrinsics.checkNotNullExpressionValue(titleBar2, "getTitleBar()");
-            titleBar2.setRightImage2(R.drawable.icon_share_black, titleBar2.getRightImagePadding());
+            titleBar2.setRightImage(R.drawable.icon_share_black, titleBar2.getRightImagePadding());
             ViewExtKt.onClick(getTitleBar().rightImageView(), new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {

@@ -6,6 +6,7 @@ import static com.garvefen.healthmgr.homeservice.ReservationsTest.serviceHistory
 import static com.garvefen.healthmgr.homeservice.ReservationsTest.tab;
 import static com.garvefen.healthmgr.homeservice.ReservationsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +70,7 @@ public class ServiceRecordsTest {
         ServiceSummaryFragment summary = (ServiceSummaryFragment) page.getCurrentFragment();
         View root = summary.requireView();
         assertEquals("服务方案", ((TitleBar) root.findViewById(R.id.title_bar)).titleTextView().getText().toString());
+        assertNotNull("the back control can be seen", ((TitleBar) root.findViewById(R.id.title_bar)).leftImageView().getDrawable());
         assertTrue(shadowOf((WebView) root.findViewById(R.id.summary_web)).getLastLoadedUrl().endsWith("files/plan_3173.html"));
         TextView agree = root.findViewById(R.id.tv_tips);
         assertEquals(View.VISIBLE, agree.getVisibility());
