@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: chat and messages - the membership state the chat gate asks,
-// the official in-box letters, and the service staff who answer in a member's service group through
-// the IM stand-in (RongIMClient).
+// the official in-box letters, a contact's profile, and the service staff who answer in a member's
+// service group through the IM stand-in (RongIMClient).
 package backend;
 
 import backend.BackendStandIn.Fail;
@@ -108,6 +108,19 @@ public final class ChatRoutes {
             o.addProperty("total", mine.size());
             o.addProperty("current", 1);
             o.addProperty("pages", 1);
+            return o;
+        });
+
+        // contract/friend (ChatUserInfoActivity): a contact's profile by friend_id (a customer id); show_send when the
+        // contact is the customer's linked family account (AccountRoutes), which the gift screen is for.
+        s.post("contract/friend", r -> {
+            JsonObject u = null, o = new JsonObject();
+            for (JsonElement e : st.table("customers")) if (e.getAsJsonObject().getAsJsonObject("user").get("customer_id").getAsString().equals(r.str("friend_id"))) u = e.getAsJsonObject().getAsJsonObject("user");
+            if (u == null) throw new Fail(1, "用户不存在");
+            for (String k : new String[]{"customer_id", "customer_name", "gender", "head_portrait", "tel_number"}) o.add(k, u.get(k));
+            boolean linked = false;
+            for (JsonElement e : AccountRoutes.mine(st, r.customer())) linked |= e.getAsJsonObject().get("associate_status").getAsInt() == 1 && e.getAsJsonObject().get("customer_id").getAsString().equals(r.str("friend_id"));
+            o.addProperty("show_send", linked);
             return o;
         });
     }

@@ -22,6 +22,7 @@ import com.garvefen.healthmgr.account.act.ConnectedAccountAddActivity;
 import com.garvefen.healthmgr.account.act.ConnectedAccountGivenActivity;
 import com.garvefen.healthmgr.vipcenter.act.PowerDetailActivity;
 import com.garvefen.healthmgr.widget.AssociateGetPopup;
+import com.lxj.statelayout.State;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +63,9 @@ public class FamilyAccountsTest {
         next = shadowOf(accounts).getNextStartedActivity();
         assertEquals(ChatUserInfoActivity.class.getName(), next.getComponent().getClassName());
         ChatUserInfoActivity profile = Robolectric.buildActivity(ChatUserInfoActivity.class, next).setup().get();
+        assertTrue("profile shown, not loading", Ui.await(10, () -> profile.stateLayout.state == State.Content
+                && "林建国".contentEquals(((TextView) profile.findViewById(R.id.tv_user_name)).getText())
+                && profile.findViewById(R.id.tv_show_send).getVisibility() == View.VISIBLE));
         Ui.click(profile.findViewById(R.id.tv_show_send));
         next = shadowOf(profile).getNextStartedActivity();
         assertEquals(ConnectedAccountGivenActivity.class.getName(), next.getComponent().getClassName());

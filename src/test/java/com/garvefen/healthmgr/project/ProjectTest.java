@@ -132,6 +132,7 @@ public class ProjectTest {
         assertEquals(512L, chatIntent.getLongExtra("term_id", 0));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
         assertTrue("project known", Ui.await(10, () -> chat.projectId == 512));
+        assertTrue("messages on screen under the project bar", Ui.await(5, () -> chat.findViewById(R.id.recyclerView).getGlobalVisibleRect(new Rect())));
 
         // The doctor's plan, notice and sign-in cards each open their screen for this project.
         ArticleRoutes.doctorPostsCard(BackendStandIn.shared(), "prj512_10190", "plan", "", "本期计划");
