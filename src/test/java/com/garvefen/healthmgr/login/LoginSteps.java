@@ -21,6 +21,7 @@ import java.util.Objects;
 import app.network.RetrofitClient;
 import backend.BackendStandIn;
 import com.garvefen.healthmgr.R;
+import com.garvefen.healthmgr.TestMemberApp;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.dialog.ConfirmDialogCommon;
 import com.garvefen.healthmgr.login.act.LoginActivity;
@@ -85,6 +86,7 @@ final class LoginSteps {
         String before = BackendStandIn.shared().smsCode(phone);
         click(a.findViewById(R.id.tvGetCode));
         await(3, () -> !Objects.equals(BackendStandIn.shared().smsCode(phone), before) || dialog(a) != null);
+        TestMemberApp.awaitRequests(false); // the app has had the answer (its "code sent" toast comes before the next step's)
         String code = BackendStandIn.shared().smsCode(phone);
         return Objects.equals(code, before) ? null : code;
     }
