@@ -121,18 +121,23 @@ final class AccountRoutes {
         return out;
     }
 
-    private static JsonObject linked(Store st, JsonObject customer, String friendId) {
+    /** The customer's linked (associate_status 1) family account of that customer id, or null. */
+    static JsonObject linkedAccount(Store st, JsonObject customer, String friendId) {
         for (JsonElement e : mine(st, customer)) {
             JsonObject a = e.getAsJsonObject();
-            if (a.get("associate_status").getAsInt() == 1 && a.get("customer_id").getAsString().equals(friendId)) {
-                JsonObject u = new JsonObject();
-                u.add("customer_name", a.get("customer_name"));
-                u.add("head_portrait", a.get("head_portrait"));
-                u.add("gender", a.get("gender"));
-                return u;
-            }
+            if (a.get("associate_status").getAsInt() == 1 && a.get("customer_id").getAsString().equals(friendId)) return a;
         }
-        throw new Fail(1, "该账户不是您的关联账户");
+        return null;
+    }
+
+    private static JsonObject linked(Store st, JsonObject customer, String friendId) {
+        JsonObject a = linkedAccount(st, customer, friendId);
+        if (a == null) throw new Fail(1, "该账户不是您的关联账户");
+        JsonObject u = new JsonObject();
+        u.add("customer_name", a.get("customer_name"));
+        u.add("head_portrait", a.get("head_portrait"));
+        u.add("gender", a.get("gender"));
+        return u;
     }
 
     private static JsonObject show(Store st, JsonObject customer, JsonObject of) {

@@ -81,8 +81,7 @@ public final class ChatRoutes {
         // doctors of that type (1 health team, 0 service staff); getDoctor: one doctor (DoctorDetailActivity).
         s.get("new/api/doctor/list/{type}", r -> doctors(st, r.customer().get("phone").getAsString(), r.arg(0)));
         s.get("new/api/doctor/list/{customerId}/{type}", r -> {
-            JsonObject c = null;
-            for (JsonElement e : st.table("customers")) if (e.getAsJsonObject().getAsJsonObject("user").get("customer_id").getAsString().equals(r.arg(0))) c = e.getAsJsonObject();
+            JsonObject c = customerById(st, r.arg(0));
             if (c == null) throw new Fail(1, "会员不存在");
             return doctors(st, c.get("phone").getAsString(), r.arg(1));
         });
@@ -114,15 +113,18 @@ public final class ChatRoutes {
         // contract/friend (ChatUserInfoActivity): a contact's profile by friend_id (a customer id); show_send when the
         // contact is the customer's linked family account (AccountRoutes), which the gift screen is for.
         s.post("contract/friend", r -> {
-            JsonObject u = null, o = new JsonObject();
-            for (JsonElement e : st.table("customers")) if (e.getAsJsonObject().getAsJsonObject("user").get("customer_id").getAsString().equals(r.str("friend_id"))) u = e.getAsJsonObject().getAsJsonObject("user");
-            if (u == null) throw new Fail(1, "用户不存在");
-            for (String k : new String[]{"customer_id", "customer_name", "gender", "head_portrait", "tel_number"}) o.add(k, u.get(k));
-            boolean linked = false;
-            for (JsonElement e : AccountRoutes.mine(st, r.customer())) linked |= e.getAsJsonObject().get("associate_status").getAsInt() == 1 && e.getAsJsonObject().get("customer_id").getAsString().equals(r.str("friend_id"));
-            o.addProperty("show_send", linked);
+            JsonObject c = customerById(st, r.str("friend_id")), o = new JsonObject();
+            if (c == null) throw new Fail(1, "用户不存在");
+            for (String k : new String[]{"customer_id", "customer_name", "gender", "head_portrait", "tel_number"}) o.add(k, c.getAsJsonObject("user").get(k));
+            o.addProperty("show_send", AccountRoutes.linkedAccount(st, r.customer(), r.str("friend_id")) != null);
             return o;
         });
+    }
+
+    /** The customer whose user has that customer_id, or null. */
+    private static JsonObject customerById(Store st, String id) {
+        for (JsonElement e : st.table("customers")) if (e.getAsJsonObject().getAsJsonObject("user").get("customer_id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
     }
 
     /** The older client's doctor search (FdtActivity): doctor/list/type and doctor/list/select, bean User (doctor fields). */
