@@ -100,6 +100,7 @@ public final class BackendStandIn {
         ArticleRoutes.register(this);
         AccountRoutes.register(this);
         RoomRoutes.register(this);
+        reset();
     }
 
     public static BackendStandIn start() {
@@ -129,6 +130,14 @@ public final class BackendStandIn {
     public void stop() {
         server.stop(0);
         pool.shutdownNow();
+    }
+
+    /** Puts the store back to its seeds (each test starts the app as a new install against a newly started server). */
+    public void reset() {
+        synchronized (store) {
+            store.reset();
+            ChatRoutes.joinGroups(store);
+        }
     }
 
     /** The SMS code last sent to this phone (tests read it as a user reads the message). */

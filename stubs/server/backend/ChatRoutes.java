@@ -17,18 +17,6 @@ import io.rong.message.TextMessage;
 public final class ChatRoutes {
     static void register(BackendStandIn s) {
         Store st = s.store;
-        // Each customer's IM groups join the profile customer/self answers: a service group as cst_id and
-        // cstIMGroupId, a health team (daily-consult group) as teamId and groupImId.
-        for (JsonElement e : st.table("imGroups")) {
-            JsonObject g = e.getAsJsonObject();
-            boolean team = g.get("kind").getAsString().equals("team");
-            for (JsonElement phone : g.getAsJsonArray("members")) {
-                JsonObject c = st.find("customers", "phone", phone.getAsString());
-                if (c == null) continue;
-                c.getAsJsonObject("user").add(team ? "teamId" : "cst_id", g.get("id"));
-                c.getAsJsonObject("user").add(team ? "groupImId" : "cstIMGroupId", g.get("groupId"));
-            }
-        }
 
         // VipCenterApi.getMembershipState (ActivationController): 0 not activated, 1/2 active, 4 renewal period.
         s.get("new/api/customerMembership/currentState", r -> r.customer().has("membershipState")
@@ -119,6 +107,21 @@ public final class ChatRoutes {
             o.addProperty("show_send", AccountRoutes.linkedAccount(st, r.customer(), r.str("friend_id")) != null);
             return o;
         });
+    }
+
+    /** Each customer's IM groups join the profile customer/self answers: a service group as cst_id and
+     *  cstIMGroupId, a health team (daily-consult group) as teamId and groupImId. */
+    static void joinGroups(Store st) {
+        for (JsonElement e : st.table("imGroups")) {
+            JsonObject g = e.getAsJsonObject();
+            boolean team = g.get("kind").getAsString().equals("team");
+            for (JsonElement phone : g.getAsJsonArray("members")) {
+                JsonObject c = st.find("customers", "phone", phone.getAsString());
+                if (c == null) continue;
+                c.getAsJsonObject("user").add(team ? "teamId" : "cst_id", g.get("id"));
+                c.getAsJsonObject("user").add(team ? "groupImId" : "cstIMGroupId", g.get("groupId"));
+            }
+        }
     }
 
     /** The customer whose user has that customer_id, or null. */

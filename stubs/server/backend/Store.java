@@ -24,14 +24,24 @@ import java.util.Set;
 final class Store {
     private static final long SMS_VALID_MS = 5 * 60 * 1000;
 
-    final JsonObject data;
+    final JsonObject data = new JsonObject();
+    private final String root;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> tokens = new HashMap<>();     // token -> customer phone
     private final Set<String> replaced = new HashSet<>();           // tokens of earlier sign-ins
     private final Map<String, String[]> sms = new HashMap<>();      // phone -> {code, sent at}
 
     Store(String root) {
-        data = JsonParser.parseString(seedText().replace("{root}", root)).getAsJsonObject();
+        this.root = root;
+    }
+
+    /** Puts the data back to the seeds and forgets every sign-in and SMS code, as a newly started server. */
+    void reset() {
+        new java.util.ArrayList<>(data.keySet()).forEach(data::remove);
+        tokens.clear();
+        replaced.clear();
+        sms.clear();
+        JsonParser.parseString(seedText().replace("{root}", root)).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
         Path dir = Path.of(System.getProperty("backend.seed", "stubs/server/backend/seed.json")).getParent();
         try (var areas = dir == null || !Files.isDirectory(dir) ? java.util.stream.Stream.<Path>empty() : Files.list(dir)) {
             for (Path p : areas.filter(p -> p.getFileName().toString().matches("seed-.+\\.json")).sorted().toList()) {
