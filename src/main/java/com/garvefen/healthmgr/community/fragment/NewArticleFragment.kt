@@ -128,9 +128,6 @@ class NewArticleFragment: NewBaseFragment() {
         // 频道
         articleVm.channels.state.observe(this, ArticleStateObserver(this))
         articleVm.channels.observe(this, ChannelTabsObserver(this))
-        // This is the second channel request in this pass, since initData also calls
-        // getAllChannel.
-        articleVm.getAllChannel()
 
         // The state layout wraps the coordinator, and its retry callback reloads all three
         // sources: channels, banners and subjects.
