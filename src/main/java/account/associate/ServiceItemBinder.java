@@ -1,5 +1,6 @@
 package account.associate;
 
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,9 +35,17 @@ public final class ServiceItemBinder extends Lambda implements Function3 {
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(viewHolder2, "holder");
         Intrinsics.checkNotNullParameter(associateServiceBean2, "t");
+        EditText etService = (EditText) viewHolder2.getView(R.id.et_service);
+        Object oldWatcher = etService.getTag(R.id.et_service);
+        if (oldWatcher instanceof TextWatcher) {
+            etService.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etService.setTag(R.id.et_service, null);
         if (associateServiceBean2.getServiceTimes() > 0) {
             ((TextView) UiHelper.getTwoHolderViews(viewHolder2, R.id.tv_desc, R.id.tv_tag)).setText(UiHelper.newBuilderFromString("可转").append((Object) associateServiceBean2.getServiceName()).append("次数:  ").append(associateServiceBean2.getServiceTimes()).append('次').toString());
-            ((EditText) viewHolder2.getView(R.id.et_service)).addTextChangedListener(new ServiceScoreTextWatcher(this.activity, associateServiceBean2));
+            ServiceScoreTextWatcher watcher = new ServiceScoreTextWatcher(this.activity, associateServiceBean2);
+            etService.setTag(R.id.et_service, watcher);
+            etService.addTextChangedListener(watcher);
         } else {
             // Only the description is hidden; the input field stays visible without a watcher.
             ViewExtKt.hide(viewHolder2.getView(R.id.tv_desc));
