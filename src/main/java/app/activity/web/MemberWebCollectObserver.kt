@@ -19,6 +19,8 @@ class MemberWebCollectObserver(
         private val activity: MemberWebActivity
 ) : Observer<Any> {
 
+    private var lastCollectStatusObserver: CollectStatusObserver? = null
+
     override fun onChanged(t: Any?) {
         val bean = t as CollectUIBean
         activity.apply {
@@ -42,9 +44,12 @@ class MemberWebCollectObserver(
                 }
 
                 jkServiceViewModel = getVM(JkServiceViewModel::class.java)
-                // A new observer is added on each change, so repeated emissions add more
-                // collect-state observers.
-                jkServiceViewModel.collectResult.observe(this, CollectStatusObserver(bean, this))
+                // The observer from the previous change is replaced, so only one
+                // collect-state observer is active.
+                this@MemberWebCollectObserver.lastCollectStatusObserver?.let { jkServiceViewModel.collectResult.removeObserver(it) }
+                this@MemberWebCollectObserver.lastCollectStatusObserver = CollectStatusObserver(bean, this).also {
+                    jkServiceViewModel.collectResult.observe(this, it)
+                }
             } else {
                 titleBar.rightImageView2().hide()
             }
