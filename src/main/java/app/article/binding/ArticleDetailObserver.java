@@ -94,10 +94,14 @@ public final class ArticleDetailObserver implements Observer {
             this0.articles.add(article);
         }
         this0.getArticleVm().getArticleAudioData(this0.articleId);
-        // The list observer is registered on every detail emission, so repeated emissions register
-        // more observers.
-        this0.getArticleVm().getAudioArticles().observe(this0, new ArticleDetailListObserver(this0), false);
+        // The list observer is registered on the first detail emission only, so repeated emissions
+        // reuse it.
+        if (!this.audioObserved) {
+            this.audioObserved = true;
+            this0.getArticleVm().getAudioArticles().observe(this0, new ArticleDetailListObserver(this0), false);
+        }
     }
+    private boolean audioObserved;
     public ArticleDetailObserver(ArticleDetailActivity activity) {
         this.activity = activity;
     }
