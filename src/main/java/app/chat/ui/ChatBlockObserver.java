@@ -82,16 +82,17 @@ public final class ChatBlockObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(titleBar2, "titleBar()");
             titleBar2.setup(0, "", chatActivity.customerName, 0, "");
         }
-        // This block assumes a non-null user with non-null show_type and remarks; a null user or a
-        // null remark throws here, after the banner and title are already updated.
-        ChatAdapter chatAdapter = chatActivity.getChatAdapter();
-        Long show_type = user == null ? null : user.getShow_type();
-        Intrinsics.checkNotNull(show_type);
-        chatAdapter.userType = show_type;
-        ChatAdapter chatAdapter2 = chatActivity.getChatAdapter();
-        String remarks2 = user.getRemarks();
-        Intrinsics.checkNotNull(remarks2);
-        chatAdapter2.remarkName = remarks2;
+        // The adapter fields are only updated for a non-null user; a missing remark is stored as
+        // an empty name.
+        if (user != null) {
+            ChatAdapter chatAdapter = chatActivity.getChatAdapter();
+            Long show_type = user.getShow_type();
+            Intrinsics.checkNotNull(show_type);
+            chatAdapter.userType = show_type;
+            ChatAdapter chatAdapter2 = chatActivity.getChatAdapter();
+            String remarks2 = user.getRemarks();
+            chatAdapter2.remarkName = remarks2 == null ? "" : remarks2;
+        }
         // Redraw every row so the new userType and remarkName take effect; skipped if no adapter
         // is attached yet.
         RecyclerView.Adapter adapter = ((RecyclerView) chatActivity.findViewById(R.id.recyclerView)).getAdapter();
