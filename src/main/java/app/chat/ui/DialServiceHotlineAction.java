@@ -27,8 +27,8 @@ implements Function1 {
 
    public void invoke(View view) {
       Intrinsics.checkNotNullParameter((Object)view, (String)"it");
-      // The config may not be loaded yet. In that case the number is null and the check below
-      // throws instead of dialing.
+      // The config may not be loaded yet. In that case the number is null and nothing is
+      // dialed.
       Config config = AppSession.configData.getValue();
       String serviceTel;
       if (config == null) {
@@ -36,7 +36,9 @@ implements Function1 {
       } else {
          serviceTel = config.getService_tel();
       }
-      Intrinsics.checkNotNull((Object)serviceTel);
+      if (serviceTel == null) {
+         return;
+      }
       PhoneUtils.dial(serviceTel);
    }
 
