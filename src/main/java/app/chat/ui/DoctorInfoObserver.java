@@ -43,12 +43,12 @@ implements Observer {
             // A successful load with no doctor leaves the screen unchanged.
             if (doctor == null) break;
             String doctorName = doctor.getDoctorName();
-            // The doctor name must not be null; this check throws if it is. The range then covers
+            // A null doctor name is shown as an empty name. The range then covers
             // the whole name, for example 0 to 3 for a three-letter name.
-            Intrinsics.checkNotNull((Object)doctorName);
+            if (doctorName == null) doctorName = "";
             int n = doctorName.length();
             IntRange range = new IntRange(0, n);
-            String name = String.valueOf(doctor.getDoctorName());
+            String name = String.valueOf(doctorName);
             Intrinsics.checkNotNullParameter((Object)name, (String)"<this>");
             Intrinsics.checkNotNullParameter((Object)range, (String)"range");
             SpannableString spannableString = new SpannableString((CharSequence)name);
