@@ -44,10 +44,9 @@ public final class DoctorItemBinder2 extends Lambda implements Function3 {
             Intrinsics.checkNotNullParameter(t, "t");
             TextView tvFirstName = holder.getView(R.id.tvFirstName);
             String doctorName = ((Doctor) t).getDoctorName();
-            // Only the first character of the name is shown, so a non-null name must have at least
-            // one character.
+            // Only the first character of the name is shown; an empty name shows nothing.
             tvFirstName.setText(String.valueOf((doctorName != null) ?
-                    Character.valueOf(doctorName.charAt(0)) : null));
+                    (doctorName.isEmpty() ? "" : Character.valueOf(doctorName.charAt(0))) : null));
             Integer gender = ((Doctor) t).getGender();
             // Only gender value 2 gets the #FFC9D0 fill; null and every other value get #C9EAFF.
             if (gender == null || gender.intValue() != 2) {
