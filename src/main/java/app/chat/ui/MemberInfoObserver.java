@@ -28,8 +28,7 @@ public final class MemberInfoObserver implements Observer<ConsumerInfo> {
     @Override
     public final void onChanged(ConsumerInfo c) {
             String displayName;
-            // Name and card label use fallbacks for a null info, but the calls below it read c
-            // directly.
+            // Name and card label use fallbacks for a null info, as do the calls below it.
             if (c == null || (displayName = c.getDisplayName()) == null) {
                 displayName = "";
             }
@@ -42,17 +41,17 @@ public final class MemberInfoObserver implements Observer<ConsumerInfo> {
             ((GradientColorTextView)this.activity.findViewById(R.id.tvCardName)).setText(cardName);
 
             // An empty customer code shows a row of zeros with the same "NO." prefix.
-            if(TextUtils.isEmpty(c.getCustomer_code())){
+            if(c == null || TextUtils.isEmpty(c.getCustomer_code())){
                 ((GradientColorTextViewTwo) activity.findViewById(R.id.tv_card_num)).setText("NO.000000000000");
             }else {
                 (((GradientColorTextViewTwo)activity.findViewById(R.id.tv_card_num))).setText("NO." + c.getCustomer_code());
             }
 
-            ((TextView)this.activity.findViewById(R.id.tvDuration)).setText(c.getCardDuration());
+            ((TextView)this.activity.findViewById(R.id.tvDuration)).setText(c == null ? null : c.getCardDuration());
 
             // Card_end being set is the gate, but card_end_mills is what is read, so it must then
             // be non-null.
-            if (c.getCard_end() != null) {
+            if (c != null && c.getCard_end() != null) {
                 Date today = new Date();
                 long days = today.getTime();
                 Long cardEndMills = c.getCard_end_mills();
