@@ -31,13 +31,14 @@ public final class ClassDataMediaChoiceListener implements e {
         } else if (index == 2) {
             // Any index other than 0, 1 or 2 does nothing.
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
-            // Several MIME types are joined with semicolons into a single type string.
-            intent.setType(new StringBuffer().append("image/*;").append("text/plain;")
-                    .append("application/pdf;").append("application/msword;")
-                    .append("application/vnd.openxmlformats-officedocument.wordprocessingml.document;")
-                    .append("application/vnd.ms-excel;")
-                    .append("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet;")
-                    .append("application/vnd.ms-powerpoint;").toString());
+            // Several MIME types are passed as an extra alongside a wildcard type string.
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "text/plain",
+                    "application/pdf", "application/msword",
+                    "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+                    "application/vnd.ms-excel",
+                    "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet",
+                    "application/vnd.ms-powerpoint"});
             // OPENABLE limits results to content that can be opened as a stream.
             intent.addCategory("android.intent.category.OPENABLE");
             // The result comes back through the activity's file request code.
