@@ -48,16 +48,16 @@ public final class StudentInfoConsumerObserver implements Observer {
             card_name = "暂无会员";
         }
         gradientColorTextView2.setText(card_name);
-        // From here on the info is dereferenced directly, so a null info fails at this line.
-        if (TextUtils.isEmpty(info.getCustomer_code())) {
+        // A null info shows the default card number and no duration.
+        if (info == null || TextUtils.isEmpty(info.getCustomer_code())) {
             ((GradientColorTextViewTwo) classStudentsInfoActivity.findViewById(R.id.tv_card_num)).setText("NO.000000000000");
         } else {
             ((GradientColorTextViewTwo) classStudentsInfoActivity.findViewById(R.id.tv_card_num)).setText(Intrinsics.stringPlus("NO.", info.getCustomer_code()));
         }
-        ((TextView) classStudentsInfoActivity.findViewById(R.id.tvDuration)).setText(info.getCardDuration());
+        ((TextView) classStudentsInfoActivity.findViewById(R.id.tvDuration)).setText(info == null ? null : info.getCardDuration());
         // An end time in the past replaces the duration with the expired label; without an end
         // date the duration stays.
-        if (info.getCard_end() != null) {
+        if (info != null && info.getCard_end() != null) {
             ThreadLocal<Map<String, SimpleDateFormat>> threadLocal = DateFormatter.formatters;
             // Compares milliseconds since the epoch, so both times must use the same unit.
             if (new Date().getTime() > info.getCard_end_mills().longValue()) {
