@@ -40,7 +40,7 @@ public final class StudentInfoUserObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_remarks");
         // The listener holds this user, so the remarks screen opens with the values seen here.
         ViewExtKt.onClickWithView(linearLayout, new StudentRemarksClickListener(classStudentsInfoActivity, user));
-        ((TextView) classStudentsInfoActivity.findViewById(R.id.tv_team_name)).setText(user.getTeamName());
+        ((TextView) classStudentsInfoActivity.findViewById(R.id.tv_team_name)).setText(user != null ? user.getTeamName() : "");
         LinearLayout linearLayout2 = (LinearLayout) classStudentsInfoActivity.findViewById(R.id.ll_team_name);
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "ll_team_name");
         ViewExtKt.onClickWithView(linearLayout2, new TeamManageClickListener(classStudentsInfoActivity));
