@@ -77,8 +77,8 @@ public final class FdtUserBinder extends Lambda implements Function3 {
         // Each tag view is hidden first so reused rows do not keep old tags.
         ViewExtKt.invisible(viewHolder2.getView(i2));
         ArrayList<String> tags = user2.getTags();
-        Integer tagCount = tags == null ? null : Integer.valueOf(tags.size());
-        // A null tag list throws here rather than being treated as empty.
+        Integer tagCount = tags == null ? Integer.valueOf(0) : Integer.valueOf(tags.size());
+        // A null tag list is treated as empty.
         Intrinsics.checkNotNull(tagCount);
         if (tagCount.intValue() > 0) {
             ArrayList<String> tags2 = user2.getTags();
@@ -91,7 +91,7 @@ public final class FdtUserBinder extends Lambda implements Function3 {
         int i3 = R.id.tv_area_tag_2;
         ViewExtKt.invisible(viewHolder2.getView(i3));
         ArrayList<String> tags3 = user2.getTags();
-        Integer valueOf = tags3 == null ? null : Integer.valueOf(tags3.size());
+        Integer valueOf = tags3 == null ? Integer.valueOf(0) : Integer.valueOf(tags3.size());
         Intrinsics.checkNotNull(valueOf);
         // The second tag shows only when there are at least two tags.
         if (valueOf.intValue() > 1) {
