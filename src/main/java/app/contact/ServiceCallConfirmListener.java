@@ -8,9 +8,6 @@ import com.garvefen.common.bean.Config;
 
 import app.vm.coroutine.AppSession;
 
-
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ServiceCallConfirmListener implements OnConfirmListener {
     public static final ServiceCallConfirmListener INSTANCE = new ServiceCallConfirmListener();
     @Override
@@ -20,9 +17,11 @@ public final class ServiceCallConfirmListener implements OnConfirmListener {
         // Reads the current config snapshot; it may still be null if config has not arrived.
         Config config = AppSession.configData.getValue();
         String serviceTel = config == null ? null : config.getService_tel();
-        // Stops here with an exception when no service number is loaded, so callPhone never
+        // Stops here when no service number is loaded, so callPhone never
         // receives null.
-        Intrinsics.checkNotNull(serviceTel);
+        if (serviceTel == null) {
+            return;
+        }
         PhoneUtils.dial(serviceTel);
     }
 }
