@@ -148,10 +148,10 @@ public final class OssUploader {
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
         // Index of the last '.', so the extension keeps the dot. For "/a/b.jpg" the name becomes
-        // uuid + ".jpg". A path with no dot makes lastIndexOf -1, and substring then throws.
+        // uuid + ".jpg". A path with no dot makes lastIndexOf -1, and the extension is then empty.
         int lastIndexOf = absolutePath.lastIndexOf('.');
         int length = file.getAbsolutePath().length();
-        String extension = path.substring(lastIndexOf, length);
+        String extension = lastIndexOf < 0 ? "" : path.substring(lastIndexOf, length);
         Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String…ing(startIndex, endIndex)");
         sb.append(extension);
         final String fileName = sb.toString();
@@ -185,8 +185,6 @@ public final class OssUploader {
                 @Override
                 public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
                     MultipartUploadRequest uploadRequest = (MultipartUploadRequest) request;
-                    Intrinsics.checkNotNullParameter(clientException, "clientException");
-                    Intrinsics.checkNotNullParameter(serviceException, "serviceException");
 
                     LogUtils.e("资料上传失败----1024------");
                     Handler mainHandler = ExecutorFactory.getInstance().getMainHandler();
@@ -263,8 +261,6 @@ public final class OssUploader {
                 public void onFailure(OSSRequest request, ClientException clientException, ServiceException serviceException) {
                     PutObjectRequest putRequest = (PutObjectRequest) request;
                     Intrinsics.checkNotNullParameter(putRequest, "request");
-                    Intrinsics.checkNotNullParameter(clientException, "clientException");
-                    Intrinsics.checkNotNullParameter(serviceException, "serviceException");
 
                     LogUtils.e("资料上传失败----------");
                     Handler mainHandler = ExecutorFactory.getInstance().getMainHandler();
