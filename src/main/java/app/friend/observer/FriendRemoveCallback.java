@@ -37,9 +37,10 @@ public final class FriendRemoveCallback extends RongIMClient.ResultCallback {
             conversations.remove(this.wrapper);
         }
         View view = this.fragment.getView();
-        // The RecyclerView result is used without a null check, so this throws once the fragment's
-        // view is gone.
-        RecyclerView.Adapter adapter = ((RecyclerView) (view == null ? null : view.findViewById(R$id.recyclerView))).getAdapter();
+        // The RecyclerView is absent once the fragment's view is gone, so the adapter is then
+        // treated as null.
+        RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R$id.recyclerView));
+        RecyclerView.Adapter adapter = recyclerView == null ? null : recyclerView.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
