@@ -44,6 +44,10 @@ public final class ArchivesObserver implements Observer{
         switch (resource.getStatus().ordinal()) {
             case 1:
                 activity.isSelectMode = false;
+                if (!activity.initialized && activity.getQueryParams().getPage() > 1) {
+                    activity.getQueryParams().setPage(activity.getQueryParams().getPage() - 1);
+                }
+                activity.getAdapter().getLoadMoreModule().loadMoreFail();
                 break;
             case 0:
                 activity.isSelectMode = false;
@@ -121,6 +125,7 @@ public final class ArchivesObserver implements Observer{
                     }
 
                     Intrinsics.checkNotNullExpressionValue(emptyView, "view");
+                    adapter.removeAllFooterView();
                     adapter.addFooterView(emptyView);
                 } else {
                     adapter = activity.getAdapter();
