@@ -40,12 +40,14 @@ public final class AllServiceResourceObserver implements Observer {
             if (data == null) {
                 result = null;
             } else {
-                // A non-empty list hides only the empty view and never makes the RecyclerView
-                // visible again. The list must already be visible from earlier state.
+                // A non-empty list hides the empty view and makes the RecyclerView visible again.
                 if (!data.isEmpty()) {
                     LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
                     Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
                     ViewExtKt.hide(emptyView);
+                    RecyclerView serviceRv = (RecyclerView) activity.findViewById(R$id.serviceRv);
+                    Intrinsics.checkNotNullExpressionValue(serviceRv, "serviceRv");
+                    ViewExtKt.show(serviceRv);
                 } else {
                     LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
                     Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
