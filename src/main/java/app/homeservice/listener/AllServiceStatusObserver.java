@@ -40,11 +40,14 @@ public final class AllServiceStatusObserver implements Observer {
             if (data == null) {
                 result = null;
             } else {
-                // Non-empty data hides the empty view but does not show the RecyclerView again.
+                // Non-empty data hides the empty view and shows the RecyclerView again.
                 if (!data.isEmpty()) {
                     LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
                     Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
                     ViewExtKt.hide(emptyView);
+                    RecyclerView serviceRv = (RecyclerView) activity.findViewById(R$id.serviceRv);
+                    Intrinsics.checkNotNullExpressionValue(serviceRv, "serviceRv");
+                    ViewExtKt.show(serviceRv);
                 } else {
                     LinearLayout emptyView = (LinearLayout) activity.findViewById(R$id.empty_view);
                     Intrinsics.checkNotNullExpressionValue(emptyView, "empty_view");
