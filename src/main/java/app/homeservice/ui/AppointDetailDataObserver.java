@@ -30,10 +30,9 @@ public final class AppointDetailDataObserver implements Observer {
             if (taskOrderDetailBean != null) {
                 this_$iv.taskOrderDetail = taskOrderDetailBean;
                 TaskOrderViewModel taskOrderVM = this_$iv.getTaskOrderVM();
-                // The principal observer is tied to the activity's lifecycle, so it outlives this
-                // fragment's view; each emission of this observer adds one more principal
-                // observer.
-                taskOrderVM.loadTaskOrderDetail(taskOrderDetailBean.getPrincipalId()).observe(this_$iv.requireActivity(), new AppointDetailObserver4(this_$iv));
+                // The principal observer is tied to this fragment's lifecycle, so it is removed
+                // when the fragment is destroyed.
+                taskOrderVM.loadTaskOrderDetail(taskOrderDetailBean.getPrincipalId()).observe(this_$iv, new AppointDetailObserver4(this_$iv));
             }
         }
     }
