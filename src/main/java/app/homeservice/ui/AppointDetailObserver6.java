@@ -97,8 +97,8 @@ public final class AppointDetailObserver6 implements Observer {
                }
 
             }
-            // The filtered list is stored on the fragment before anything reads it. Index 0 below
-            // assumes at least one node survived the filter, otherwise get(0) throws.
+            // The filtered list is stored on the fragment before anything reads it. When no node
+            // survived the filter there is no first node, and no bottom button is shown.
             List resNodeList = CollectionsKt.reversed(filteredNodes);
             Intrinsics.checkNotNullParameter(resNodeList,"<set-?>");
             fragment.nodeList=resNodeList;
@@ -106,10 +106,10 @@ public final class AppointDetailObserver6 implements Observer {
             Long uid = user == null ? null : user.getNowId();
             // Only the last subtask of the first node is checked for a follow-up step that the
             // current user can perform.
-            final TaskOrderNodeListBean rootNode = fragment.nodeList.get(0);
+            final TaskOrderNodeListBean rootNode = fragment.nodeList.isEmpty() ? null : fragment.nodeList.get(0);
             final Ref.ObjectRef lastSubNode = new Ref.ObjectRef();
             final Ref.ObjectRef targetNode = new Ref.ObjectRef();
-            Collection rootSubTasks = rootNode.getSubTasks();
+            Collection rootSubTasks = rootNode == null ? null : rootNode.getSubTasks();
             if (rootSubTasks != null && !rootSubTasks.isEmpty()) {
                List<TaskOrderNodeListBean.SubTasks> subTaskList = rootNode.getSubTasks();
                Integer subTaskCount = subTaskList == null ? null : subTaskList.size();
@@ -219,7 +219,7 @@ public final class AppointDetailObserver6 implements Observer {
                      String customerSubRemark = item.getCustomerSubRemark();
                      Intrinsics.checkNotNull(customerSubRemark);
                      int orderId = Integer.parseInt(customerSubRemark);
-                     taskOrderVM.loadTaskOrderDetail(orderId).observe(fragment.requireActivity(), new AppointDetailObserver10(fragment));
+                     taskOrderVM.loadTaskOrderDetail(orderId).observe(fragment, new AppointDetailObserver10(fragment));
                   } else if (Intrinsics.areEqual(item.getExtendFunc(), "service_pz_update")) {
                      Integer showServicePzC = item.getCustomerResultShow();
                      if (showServicePzC == null || showServicePzC != 1) {
@@ -238,7 +238,7 @@ public final class AppointDetailObserver6 implements Observer {
 
                         Integer execution = detailBean.getExecutor();
                         Intrinsics.checkNotNull(execution);
-                        taskOrderVM.loadTaskOrderDetail(execution).observe(fragment.requireActivity(), new AppointDetailObserver10(fragment));
+                        taskOrderVM.loadTaskOrderDetail(execution).observe(fragment, new AppointDetailObserver10(fragment));
                      }
                   }
                }
