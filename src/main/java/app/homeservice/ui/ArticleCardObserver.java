@@ -43,6 +43,7 @@ public final class ArticleCardObserver implements Observer {
     int noTab = BaseMainServiceFragment.NO_TAB;
     Intrinsics.checkNotNullParameter(fragment,"this$0");
     Intrinsics.checkNotNullExpressionValue(articleList, "it");
+    ((QMUIFloatLayout) rootView.findViewById(R.id.cardMidBody)).removeAllViews();
     for (Article it : (Iterable<Article>) articleList) {
       LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
       int cardMidBody = R.id.cardMidBody;
