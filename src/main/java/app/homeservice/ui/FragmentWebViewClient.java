@@ -80,7 +80,9 @@ public final class FragmentWebViewClient extends MiddlewareWebClientBase {
          // document.
          boolean hasSpecialContent = StringsKt.endsWith(url, ".pdf", false)
                  || StringsKt.endsWith(url, ".txt", false)
-                 || StringsKt.endsWith(url, ".word", false);
+                 || StringsKt.endsWith(url, ".word", false)
+                 || StringsKt.endsWith(url, ".doc", false)
+                 || StringsKt.endsWith(url, ".docx", false);
          if (!hasSpecialContent) {
             // audio and video links are left to the default handling
             if (StringsKt.endsWith(url, ".mp3", false) || StringsKt.endsWith(url, ".mp4", false)) {
