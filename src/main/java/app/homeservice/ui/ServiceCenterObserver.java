@@ -33,9 +33,9 @@ public final class ServiceCenterObserver implements Observer {
             } else {
                 size = data.size();
             }
-            // A null data list gives a null size, and intValue() then throws. Success results are
-            // therefore expected to carry a list.
-            if (size.intValue() > 0) {
+            // A null data list gives a null size, which shows the same empty layout as an empty
+            // list.
+            if (size != null && size.intValue() > 0) {
                 fragment.getAdapter().setList((Collection) resource.getData());
             } else {
                 fragment.getAdapter().setEmptyView(2131558940);
