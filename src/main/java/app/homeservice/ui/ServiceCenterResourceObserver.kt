@@ -61,14 +61,13 @@ class ServiceCenterResourceObserver(
                                     item.moduleData,
                                     object : TypeToken<List<ShopBanner>>() {}.type,
                                 )
-                            // Unparseable or null banner data hides the top area and moves on to
-                            // the next module instead of stopping the loop.
-                            if (banners == null) {
+                            // Unparseable, null or empty banner data hides the top area and moves on
+                            // to the next module instead of stopping the loop.
+                            if (banners.isNullOrEmpty()) {
                                 fragment.view?.findViewById<RelativeLayout>(R.id.topRlView)!!.visibility = View.GONE
                                 continue
                             }
-                            // Only the first banner is shown, so an empty array fails here at
-                            // banners[0].
+                            // Only the first banner is shown.
                             fragment.view?.findViewById<ImageView>(R.id.imgTopView)!!.load(
                                 banners[0].thumbUrl,
                                 0, 0, false, false, 0, false, false,
