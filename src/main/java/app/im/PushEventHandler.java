@@ -32,6 +32,7 @@ public final  class PushEventHandler implements PushEventListener {
       StringBuilder builder = new StringBuilder("rong://");
       str2 = builder.append((Object) App.getAppContext().getPackageName()).append("/conversationlist?isFromPush=true").toString();
       intent = new Intent("android.intent.action.VIEW", Uri.parse(str2));
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       App.getAppContext().startActivity(intent);
     } else {
       intent = App.getAppContext().getPackageManager().getLaunchIntentForPackage(App.getAppContext().getPackageName());
