@@ -45,14 +45,14 @@ public final class ChatActivityNotifier implements Consumer {
         if (extra == null) {
             extraInfo = null;
         } else {
-            // A null extra leaves extraInfo null, and the fdt_id and title lookups below then
-            // throw.
+            // A null extra leaves extraInfo null, and the lookups below then fall back to
+            // null values.
             extraInfo = (ExtraInfo) UiHelper.createGson("yyyy-MM-dd HH:mm:ss").fromJson(extra, (new ChatInfoTypeToken()).getType());
         }
         Intent it = new Intent(App.getAppContext(), ChatActivity.class);
         it.putExtra("group_id", chatMsg.getTarget_id());
         // String.valueOf turns a null fdt_id into the literal text "null".
-        it.putExtra("fdt_id", String.valueOf(extraInfo.getFdt_id()));
+        it.putExtra("fdt_id", String.valueOf(extraInfo == null ? null : extraInfo.getFdt_id()));
         // The group kind is encoded as a prefix of the target id
         String target_id = chatMsg.getTarget_id();
         Collection collection;
@@ -95,7 +95,9 @@ public final class ChatActivityNotifier implements Consumer {
         } else {
             String target_id2 = chatMsg.getTarget_id();
             if (target_id2.startsWith("PROJECT")) {
-                it.putExtra("term_id", extraInfo.getTerm_id());
+                if (extraInfo != null) {
+                    it.putExtra("term_id", extraInfo.getTerm_id());
+                }
                 // For project groups the sender's user id is used as member_id instead of a
                 // looked-up customer.
                 it.putExtra("member_id", message.getSenderUserId());
@@ -132,10 +134,10 @@ public final class ChatActivityNotifier implements Consumer {
         AppSession instance3 = AppSession.INSTANCE;
         NotificationCompat.Builder builder2 = builder.setSmallIcon(R.mipmap.ic_app_logo);
 
-        NotificationCompat.Builder builder3 = builder2.setContentTitle(extraInfo.getGroup_name());
-        User user = extraInfo.getUser();
+        NotificationCompat.Builder builder3 = builder2.setContentTitle(extraInfo == null ? null : extraInfo.getGroup_name());
+        User user = extraInfo == null ? null : extraInfo.getUser();
         // A missing user yields the text "null: " before the content.
         builder3 = builder3.setContentText((user != null ? user.getDisplayName() : null) + ": " + chatMsg.getDisplayContent());
-        UiHelper.setNotificationIntent(0, it, 134217728, builder3, true);
+        UiHelper.setNotificationIntent(chatMsg.getTarget_id().hashCode(), it, 134217728, builder3, true);
     }
 }
