@@ -43,8 +43,8 @@ public final class GroupMessageNotifier implements Consumer {
         NotificationCompat.Builder builder = (NotificationCompat.Builder) obj;
         ChatMsg chatMsg = ChatMsg.Companion.fromMessage(message);
         String extra = chatMsg.getExtra();
-        // When the message has no extra payload, extraInfo stays null and the later getGroup_name
-        // call throws.
+        // When the message has no extra payload, extraInfo stays null and no group name or user
+        // is taken from it.
         if (extra == null) {
             extraInfo = null;
         } else {
@@ -58,8 +58,8 @@ public final class GroupMessageNotifier implements Consumer {
         AppSession instance = AppSession.INSTANCE;
         NotificationCompat.Builder builder2 = builder.setSmallIcon(R.mipmap.ic_app_logo);
 
-        NotificationCompat.Builder builder3 = builder2.setContentTitle(extraInfo.getGroup_name());
-        User user = extraInfo.getUser();
+        NotificationCompat.Builder builder3 = builder2.setContentTitle(extraInfo != null ? extraInfo.getGroup_name() : null);
+        User user = extraInfo != null ? extraInfo.getUser() : null;
         // A missing user yields the text "null: " before the content.
         builder3 = builder3.setContentText((user != null ? user.getDisplayName() : null) + ": " + chatMsg.getDisplayContent());
         // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so a later notification with the same
