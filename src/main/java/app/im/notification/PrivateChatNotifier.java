@@ -51,6 +51,6 @@ public final class PrivateChatNotifier implements Consumer {
         // The title is null when there is no sender display name.
         NotificationCompat.Builder builder3 = builder2.setContentTitle(extraInfo == null || extraInfo.getUser() == null ? null : extraInfo.getUser().getDisplayName());
         builder3 = builder3.setContentText(chatMsg.getDisplayContent());
-        UiHelper.setNotificationIntent(0, it, 134217728, builder3, true);
+        UiHelper.setNotificationIntent(String.valueOf(chatMsg.getTarget_id()).hashCode(), it, 134217728, builder3, true);
     }
 }
