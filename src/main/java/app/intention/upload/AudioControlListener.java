@@ -57,7 +57,7 @@ public final class AudioControlListener extends Lambda<Unit> implements Function
                 }
             }
 
-        } else if(activity.currentAudio != null && audio.getId() != activity.currentAudio.getId()){
+        } else if(activity.currentAudio == null || audio.getId() != activity.currentAudio.getId()){
             // Stop before loading so the previous track does not keep playing while the new
             // resource loads.
             activity.getZegoMediaPlayer().stop();
