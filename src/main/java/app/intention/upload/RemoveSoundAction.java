@@ -32,18 +32,17 @@ public final class RemoveSoundAction extends Lambda<Unit> implements Function1<V
         Intrinsics.checkNotNullParameter(view, "it");
         TempUploadActivity tempUploadActivity = this.activity;
         AudioBean currentAudio = tempUploadActivity.currentAudio;
-        // Nothing is removed while no audio is current. The row stays even if it is not the one
+        // The row is removed whether or not any audio is current, and even if it is not the one
         // playing.
         if (currentAudio != null) {
             AudioBean removedAudio = this.bean;
-            View removedView = this.soundView;
             // The shared media player is stopped only when the removed audio is the one playing,
             // so removing another row does not cut off current playback.
             if (currentAudio.getId() == removedAudio.getId()) {
                 tempUploadActivity.getZegoMediaPlayer().stop();
             }
-            ((QMUILinearLayout) tempUploadActivity.findViewById(R.id.dynamicSoundView)).removeView(removedView);
         }
+        ((QMUILinearLayout) tempUploadActivity.findViewById(R.id.dynamicSoundView)).removeView(this.soundView);
         return Unit.INSTANCE;
     }
 }
