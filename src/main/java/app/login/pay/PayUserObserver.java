@@ -38,6 +38,7 @@ public final class PayUserObserver implements Observer {
             fragment.getLoadingPopupView().dismiss();
             return;
         }
+        fragment.getLoadingPopupView().dismiss();
         AppSession appSession = AppSession.INSTANCE;
         Object data = resource.getData();
         // Success must carry a user; null data throws before it is saved.
