@@ -51,6 +51,7 @@ suspend fun getCustomerScore(): CustomerScoreData? {
                 )
             }
         } else {
+            response.close()
             deferred.complete(null)
         }
     } catch (e: Exception) {
