@@ -53,6 +53,7 @@ suspend fun getGreetingsGet(): GreetingsGetData? {
                 )
             }
         } else {
+            response.close()
             deferred.complete(null)
         }
     } catch (e: Exception) {
