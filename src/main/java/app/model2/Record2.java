@@ -25,4 +25,16 @@ public class Record2 implements Serializable {
             return super.equals(o);
         }
     }
+
+    @Override
+    public int hashCode() {
+        if (key == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < key.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(key.charAt(i)));
+        }
+        return h;
+    }
 }
