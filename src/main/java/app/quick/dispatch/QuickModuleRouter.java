@@ -96,8 +96,8 @@ public final class QuickModuleRouter {
                 return;
             }
             case 4:
-                // Types 4, 5 and 21 skip empty extend; a non-empty but non-numeric extend throws
-                // NumberFormatException. Type 13 parses without this check.
+                // Types 4, 5, 13 and 21 skip empty extend; a non-empty but non-numeric extend
+                // throws NumberFormatException.
                 if (quickServiceBean.getExtend().length() > 0) {
                     Bundle args = new Bundle();
                     // Example: extend "42" opens the service detail with productId 42.
@@ -150,6 +150,9 @@ public final class QuickModuleRouter {
                 return;
             }
             case 13: {
+                if (quickServiceBean.getExtend().length() == 0) {
+                    return;
+                }
                 Pair[] pairs = new Pair[1];
                 Integer commodityId = Integer.parseInt(quickServiceBean.getExtend());
                 pairs[0] = new Pair<>("commodityId", commodityId);
