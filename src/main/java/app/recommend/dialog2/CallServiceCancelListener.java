@@ -13,7 +13,7 @@ public final class CallServiceCancelListener implements OnCancelListener {
     @Override
     public final void onCancel() {
         // The cancel button dials the service number from the current session config. A missing
-        // config or number fails the null check instead of dialing.
+        // config or number skips dialing.
         Config config = AppSession.configData.getValue();
         String tel;
         if (config == null) {
@@ -21,7 +21,9 @@ public final class CallServiceCancelListener implements OnCancelListener {
         } else {
             tel = config.getService_tel();
         }
-        Intrinsics.checkNotNull(tel);
+        if (tel == null) {
+            return;
+        }
         // dial the service phone number
         PhoneUtils.dial(tel);
     }
