@@ -105,6 +105,11 @@ public final class InviteUserObserver implements Observer {
                 return;
             case 1:
                 LogUtils.e(Intrinsics.stringPlus("获取到的错误code为", resource.getErrorCode()));
+                fragment.mAdapter.getLoadMoreModule().loadMoreFail();
+                // A failed load-more steps the page back, so the retry asks for the same page.
+                if (fragment.pageNumber > 1) {
+                    fragment.pageNumber--;
+                }
                 return;
             default:
                 return;
