@@ -143,7 +143,7 @@ public final class WeChatShareHelper implements ShareTarget {
                     public void onResourceReady(Object obj, Transition transition) {
                         Bitmap bmp = (Bitmap) obj;
                         Intrinsics.checkNotNullParameter(bmp, "resource");
-                        sendMessage(msg, bmp, "webpage");
+                        sendMessage(msg, bmp.copy(Bitmap.Config.ARGB_8888, false), "webpage");
                     }
                 });
             }
@@ -168,9 +168,11 @@ public final class WeChatShareHelper implements ShareTarget {
         if (bitmap != null) {
             //创建缩略图
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-            // The source is recycled right after scaling to 150x150, so callers lose their bitmap
-            // once it has been passed in.
-            bitmap.recycle();
+            // The source is recycled right after scaling to 150x150 unless scaling returned it, so
+            // callers lose their bitmap once it has been passed in.
+            if (thumbBmp != bitmap) {
+                bitmap.recycle();
+            }
             //设置缩略图
             msg.setThumbImage(thumbBmp);
         }
