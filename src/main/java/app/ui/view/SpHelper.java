@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
@@ -175,6 +176,9 @@ public final class SpHelper {
         int masked = anim & 4;
         Intrinsics.checkNotNullParameter($this$replaceFragment, "<this>");
         Intrinsics.checkNotNullParameter(f, "f");
+        if (masked == 0 && params != null && params.length > 0) {
+            f.setArguments(BundleKt.bundleOf(params));
+        }
         $this$replaceFragment.getSupportFragmentManager().beginTransaction().replace(id, f).commitAllowingStateLoss();
     }
 
