@@ -95,7 +95,10 @@ public final class MembershipDataObserver implements Observer {
                     }
                 }
                 // Numbers the selected card's powers 0, 1, 2 and so on before the grid shows them.
-                // An empty list returned with success makes get(i3) throw.
+                // An empty list returned with success leaves the grid and banner position as they were.
+                if (membershipActivity.memberShipList.isEmpty()) {
+                    return;
+                }
                 int i10 = 0;
                 for (Object obj3 : membershipActivity.memberShipList.get(i3).getFunctionPowerList()) {
                     int i11 = i10 + 1;
