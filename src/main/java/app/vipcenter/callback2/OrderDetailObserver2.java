@@ -136,14 +136,22 @@ public final class OrderDetailObserver2 implements Observer {
                     ((QMUILinearLayout) (view14 == null ? null : view14.findViewById(R.id.qmui_bottom_btn))).setVisibility(0);
                     // Remaining time is the total window minus the order's age. With a total of
                     // 900000 ms and an age of 300000 ms, 600000 ms is left and 600 seconds is
-                    // shown. A negative result is not clamped.
+                    // shown. A negative result is clamped to zero.
                     fragment2.countdownRemaining = fragment2.countdownTotal - (historyOrderDetailBean.getCurrentTime() - historyOrderDetailBean.getCreateTime());
+                    if (fragment2.countdownRemaining < 0) {
+                        fragment2.countdownRemaining = 0;
+                    }
                     String countdownText = TimeUtil.formatSecond((int) (fragment2.countdownRemaining / 1000));
                     fragment2.updateCountdownText(countdownText);
-                    // The old timer is not cancelled before it is replaced, so a repeat emission
-                    // in state 1 leaves the earlier timer still ticking.
-                    fragment2.countDownTimer = new OrderCountdownTimer(fragment2, fragment2.countdownRemaining);
-                    fragment2.countDownTimer.start();
+                    // The old timer is cancelled before it is replaced, and a new one runs only
+                    // while time remains.
+                    if (fragment2.countDownTimer != null) {
+                        fragment2.countDownTimer.cancel();
+                    }
+                    if (fragment2.countdownRemaining > 0) {
+                        fragment2.countDownTimer = new OrderCountdownTimer(fragment2, fragment2.countdownRemaining);
+                        fragment2.countDownTimer.start();
+                    }
                 } else {
                     View view15 = fragment2.getView();
                     ((QMUILinearLayout) (view15 == null ? null : view15.findViewById(R.id.qmui_bottom_btn))).setVisibility(8);
