@@ -234,8 +234,8 @@ object AppSession {
 
             val httpResult = deferred.await()
 
-            // A null result or missing data yields null, which is published and also written over
-            // the cached "configInfo" entry.
+            // A null result or missing data yields null, which posts an error state; the cached
+            // "configInfo" entry is written only when data arrived.
             val cachedConfigInfo = httpResult?.data
 
             configInfoData.smartPost(cachedConfigInfo)
@@ -244,7 +244,7 @@ object AppSession {
             val preferences = sp(CONFIG_SP_GROUP)
             // Persisting here lets restoreSession show this config on the next start before the
             // network answers.
-            preferences.putObject("configInfo", cachedConfigInfo)
+            if (cachedConfigInfo != null) preferences.putObject("configInfo", cachedConfigInfo)
 
             cachedConfigInfo
         }
