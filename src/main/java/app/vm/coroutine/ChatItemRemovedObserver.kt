@@ -10,8 +10,8 @@ import com.garvefen.common.androidktx.livedata.StateLiveData
 class ChatItemRemovedObserver(val HomeMessageVM: ChatVM) : Observer<Int> {
     override fun onChanged(extra: Int) {
         val index = HomeMessageVM.findItemIndex(extra)
-        // Only indices above zero are removed; a not-found result is skipped by this check.
-        if (index > 0) {
+        // Only indices of zero or above are removed; a not-found result is skipped by this check.
+        if (index >= 0) {
             val toRemove = HomeMessageVM.listData.value!!
             toRemove.removeAt(index)
             HomeMessageVM.listData.postValue(toRemove)
