@@ -88,12 +88,13 @@ public final class ChatSendCallback implements IRongCallback.ISendMessageCallbac
                     if (item.getLocal_url() != null) {
                         CharSequence localUrl = item.getLocal_url();
                         Intrinsics.checkNotNull(localUrl);
-                        // Only placeholders with a non-empty local path, no message id and SENDING
-                        // status are updated. Every match takes this message's id, not just one.
-                        if ((!(localUrl.length() == 0)) && item.getMessage_id() == null && item.getSent_status() == Message.SentStatus.SENDING) {
+                        // Only the placeholder whose local path matches this local id, with no message id
+                        // and SENDING status, is updated.
+                        if ((!(localUrl.length() == 0)) && this.localId.equals(localUrl.toString()) && item.getMessage_id() == null && item.getSent_status() == Message.SentStatus.SENDING) {
                             item.setContent(str);
                             item.setMessage_id(message.getMessageId());
                             item.setSent_status(Message.SentStatus.SENT);
+                            break;
                         }
                     }
                 }
