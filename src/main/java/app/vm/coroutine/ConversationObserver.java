@@ -14,9 +14,11 @@ public final class ConversationObserver implements Observer {
 
     public final FriendConversationListVM viewModel;
 
+    private boolean registered;
+
     /**
-     * Registers the event observers only when the list is non-empty. Each non-empty update adds a
-     * new set of observers, so one event can reload the list more than once.
+     * Registers the event observers only when the list is non-empty. They are registered once, on
+     * the first non-empty update.
      */
     @Override
     public final void onChanged(Object value) {
@@ -24,7 +26,8 @@ public final class ConversationObserver implements Observer {
         boolean empty = true;
         if (collection != null && !collection.isEmpty())
             empty = false;
-        if (!empty) {
+        if (!empty && !this.registered) {
+            this.registered = true;
             AppSession.loginStatus.observe(this.owner, (Observer)new UnreadCountObserver(this.viewModel), true);
             LiveEventBus.get("UpdateConversationFriend").observe(this.owner, (Observer)new UpdateFriendObserver(this.viewModel));
             // Sticky, so a message event sent before registration still triggers a reload.
