@@ -76,9 +76,9 @@ public final class GroupMessageSendCallback implements IRongCallback.ISendMessag
                     if (item.getLocal_url() != null) {
                         CharSequence localUrl = item.getLocal_url();
                         Intrinsics.checkNotNull(localUrl);
-                        // Every SENDING placeholder with a local path and no id is marked sent
+                        // The SENDING placeholder whose local path matches localId and has no id is marked sent
                         // with this message's id and content.
-                        if ((!(localUrl.length() == 0)) && item.getMessage_id() == null && item.getSent_status() == Message.SentStatus.SENDING) {
+                        if ((!(localUrl.length() == 0)) && this.localId.contentEquals(localUrl) && item.getMessage_id() == null && item.getSent_status() == Message.SentStatus.SENDING) {
                             item.setContent(str);
                             item.setMessage_id(message.getMessageId());
                             item.setSent_status(Message.SentStatus.SENT);
