@@ -62,6 +62,7 @@ suspend fun getProjectTeamList(teamId: Long): List<User> {
                 )
             }
         } else {
+            response.close()
             deferred.complete(null)
         }
     } catch (e: Exception) {
