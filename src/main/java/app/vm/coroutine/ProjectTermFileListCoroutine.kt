@@ -54,6 +54,7 @@ suspend fun getProjectTermFileListDoctor(projectId: Long): List<ProjectBean.Proj
                 )
             }
         } else {
+            response.close()
             deferred.complete(null)
         }
     } catch (e: Exception) {
