@@ -48,6 +48,7 @@ class ProjectTermFileListTask(val projectId: Long) {
                 }
             } else {
                 // A non-success status or an empty body gives null, which ends as an empty list.
+                response.close()
                 deferred.complete(null)
             }
         } catch (e: Exception) {
