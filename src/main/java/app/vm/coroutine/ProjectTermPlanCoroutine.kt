@@ -68,6 +68,7 @@ object ProjectTermPlanCoroutine {
                 }
             } else {
                 // A non-success status or a missing body yields null rather than an error.
+                response.close()
                 deferred.complete(null)
             }
 
