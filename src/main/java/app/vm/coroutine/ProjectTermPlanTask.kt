@@ -76,6 +76,7 @@ suspend fun getProjectDoctorTermPlan(
             }
         } else {
             // 网络请求错误
+            response.close()
             deferredResult.complete(null)
         }
     } catch (e: Exception) {
