@@ -161,11 +161,12 @@ object DocumentOpener {
 
     var downloadDir = ""
     fun initDownloadDir(context: Context) {
-        // The path is assigned before the permission result, so callers get it at once even if the
-        // directory is not created yet.
+        // The path and directory are set up before the permission result, so callers can use them
+        // at once.
         downloadDir =
             "${context.getExternalFilesDir("download")!!.absolutePath}${File.separator}report"
-        // The directory is created only when storage permission is granted.
+        File(downloadDir).mkdirs()
+        // The directory is also created when storage permission is granted.
         PermissionRequester.INSTANCE.startRequest(context, listOf("STORAGE")) { isGranted ->
             if (isGranted) {
                 //创建目录
@@ -210,12 +211,18 @@ object DocumentOpener {
                     callback.onSuccess(string as File)
                 } else if (File::class.java == File::class.java) {
                     File(request.savePath!!).let { file ->
-                        if (!file.exists()) {
-                            file.createNewFile()
+                        try {
+                            if (!file.exists()) {
+                                file.createNewFile()
+                            }
+                            // The body is streamed to the target path; a partial file is removed
+                            // on error.
+                            file.outputStream().use { response.body!!.byteStream().copyTo(it) }
+                        } catch (e: IOException) {
+                            file.delete()
+                            callback.onFail(e)
+                            return
                         }
-                        // The body is streamed to the target path; the output stream is not closed
-                        // here.
-                        response.body!!.byteStream().copyTo(file.outputStream())
                         callback.onSuccess(file)
                     }
                 } else {
