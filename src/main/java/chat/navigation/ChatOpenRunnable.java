@@ -79,9 +79,8 @@ public final class ChatOpenRunnable implements Runnable {
                 } else {
                     hasFdtId = false;
                 }
-                // The group chat opens only when the user has no fdtId, so fdt_id here is always
-                // "null" or empty.
-                if (!hasFdtId) {
+                // The group chat opens only when the user has a non-empty fdtId.
+                if (hasFdtId) {
                     Pair[] pairArr2 = new Pair[4];
                     User value6 = noStickyLiveData2.getValue();
                     pairArr2[0] = new Pair<>("group_id", String.valueOf(value6 == null ? null : value6.getGroupImId()));
