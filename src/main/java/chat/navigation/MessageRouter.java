@@ -104,7 +104,8 @@ public final class MessageRouter {
                         ex.printStackTrace();
                     }
                 } else if (!StringsKt.isBlank(type) && !StringsKt.isBlank(pageParams)) {
-                    // type must be an integer; parseInt throws outside any try here.
+                    try {
+                    // type must be an integer; a non-integer type throws inside the try and is only logged.
                     int pageType = Integer.parseInt(type);
                     // 0 discover column, 1 meeting room, 2 upload information, 3 schedule detail,
                     // 4 health project; other values open nothing.
@@ -150,6 +151,9 @@ public final class MessageRouter {
                         Intrinsics.checkNotNull(value2);
                         String url = newBuilderFromString3.append(value2.getNowId()).toString();
                         BarFloatWebActivity.Companion.launch(webDiscoverNativeBean.getName(), url, "", "null", 2131231093, Boolean.FALSE, true, 1, context);
+                    }
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                 }
             } else if (!TextUtils.isEmpty(stringExtra)) {
