@@ -241,13 +241,14 @@ class ArticleDetailActivity : TitleBarActivity() {
      */
     fun shareWebByWXShareManager(isWX: Boolean) {
         val type = if (isWX) WEIXIN_SHARE_TYPE_TALK else WEIXIN_SHARE_TYPE_FRENDS
-        // Throws if the detail has not loaded yet or if its title, intro or cover is null, so
-        // sharing is only valid after a full detail arrives.
+        // Nothing is sent until the detail has loaded; a missing title or intro is sent empty and
+        // a missing cover falls back to the app logo.
+        val detail = articleVm.articleDetailData.value ?: return
         shareWebByWXShareManager(
-            articleVm.articleDetailData.value?.title!!,
-            articleVm.articleDetailData.value?.intro!!,
+            detail.title ?: "",
+            detail.intro ?: "",
             "https://www.article-host.example/article/?id=$id",
-            articleVm.articleDetailData.value?.cover!!,
+            detail.cover ?: "",
             type
         )
     }
