@@ -649,7 +649,7 @@ public final class ChatActivity extends TitleBarActivity {
                     for (ChatMsg chatMsg : Objects.requireNonNull(getChatVM().listData.getValue())) {
                         String extra = chatMsg.getExtra();
                         Boolean hasCard = extra == null ? null : extra.contains("card_content");
-                        if (hasCard) {
+                        if (Boolean.TRUE.equals(hasCard)) {
                             needSend = false;
                         }
                     }
@@ -668,7 +668,7 @@ public final class ChatActivity extends TitleBarActivity {
                     for (ChatMsg chatMsg : Objects.requireNonNull(getChatVM().listData.getValue())) {
                         String extra = chatMsg.getExtra();
                         Boolean hasStartButton = extra == null ? null : extra.contains("card_start_btn");
-                        if (hasStartButton) {
+                        if (Boolean.TRUE.equals(hasStartButton)) {
                             ArrayList<ChatMsg> current = Objects.requireNonNull(getChatVM().listData.getValue());
                             // Example: with 5 messages and a start button at index 4, nothing is
                             // sent. A start button at index 2 is deleted, and a new card and
