@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Color
+import android.net.Uri
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -33,6 +35,7 @@ import com.yuyh.library.imgsel.ISNav
 import com.yuyh.library.imgsel.config.ISListConfig
 import java.io.File
 import kotlinx.android.synthetic.main.layout_common_refresh_list.*
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -46,6 +49,10 @@ class ClassDataActivity : TitleBarActivity() {
 
     //医生端有用
     var customerId: Long = 0
+
+    private val uploadErrorHandler = CoroutineExceptionHandler { _, _ ->
+        projectVM.uploadingData.postValueAndSuccess(false)
+    }
 
     /**
      * views
@@ -131,10 +138,11 @@ class ClassDataActivity : TitleBarActivity() {
         // CameraActivity, and carry a file path string.
         LiveEventBus.get("TypeUpload").observe(this, Observer {
             val path = it as String
-            GlobalScope.launch {
+            GlobalScope.launch(uploadErrorHandler) {
                 val file = File(path)
                 // The result is force-unwrapped, so a null upload response throws inside the
-                // coroutine. The loading state is set to false only after the await returns.
+                // coroutine. The loading state is set to false after the await returns, or by
+                // uploadErrorHandler when the coroutine throws.
                 val baseBean = projectVM.uploadFile(file, true).await()!!
                 val uploadFileData = baseBean.data
                 // The loading popup is cleared before the add request is sent. The list is
@@ -265,9 +273,10 @@ class ClassDataActivity : TitleBarActivity() {
                     }
                     2 -> {
                         val intent = Intent(Intent.ACTION_GET_CONTENT)
-                        // The MIME types are joined with ';' into one type string, not passed as
-                        // an EXTRA_MIME_TYPES array.
-                        intent.type = "image/*;" +  // 图片
+                        // The MIME types are joined with ';' and split into an EXTRA_MIME_TYPES
+                        // array; the base type accepts any.
+                        intent.type = "*/*"
+                        intent.putExtra(Intent.EXTRA_MIME_TYPES, ("image/*;" +  // 图片
                                 "application/vnd.ms-excel;" +  // excel
                                 "application/x-xls;" +  // xls
                                 "text/plain;" +  // txt
@@ -276,7 +285,7 @@ class ClassDataActivity : TitleBarActivity() {
                                 "application/vnd.ms-powerpoint;" +
                                 "application/pdf;" +   // pdf
                                 "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet;" +  // xlsx
-                                "application/vnd.openxmlformats-officedocument.wordprocessingml.document"  // docx
+                                "application/vnd.openxmlformats-officedocument.wordprocessingml.document").split(";").toTypedArray())  // docx
                         // CATEGORY_OPENABLE limits the picker to content that can be opened as a
                         // stream.
                         intent.addCategory(Intent.CATEGORY_OPENABLE)
@@ -284,6 +293,21 @@ class ClassDataActivity : TitleBarActivity() {
                     }
                 }
             }.show()
+    }
+
+    private fun copyToCache(uri: Uri): String? {
+        return try {
+            var name: String? = null
+            contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+                if (it.moveToFirst()) name = it.getString(0)
+            }
+            val target = File(cacheDir, name ?: return null)
+            val input = contentResolver.openInputStream(uri) ?: return null
+            input.use { inp -> target.outputStream().use { inp.copyTo(it) } }
+            target.absolutePath
+        } catch (e: Exception) {
+            null
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -298,13 +322,14 @@ class ClassDataActivity : TitleBarActivity() {
                             //type是扩展名，realPath是全路径
                             var fileType: String? = null
                             // The file path is read from the DATA column of the returned content
-                            // Uri. When the query returns no cursor, index is null and the method
-                            // returns without any message.
-                            val cursor: Cursor? = contentResolver?.query(fileUri, arrayOf(MediaStore.Files.FileColumns.DATA), null, null, null)
-                            val index: Int? = cursor?.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)
-                            cursor?.moveToFirst()
-                            if (index == null) return
-                            val realPath: String = cursor!!.getString(index)
+                            // Uri. When no path is available there, the content is copied into the
+                            // cache directory; if that fails too, the method returns without any
+                            // message.
+                            val cursor: Cursor? = try { contentResolver?.query(fileUri, arrayOf(MediaStore.Files.FileColumns.DATA), null, null, null) } catch (e: Exception) { null }
+                            val index: Int? = cursor?.getColumnIndex(MediaStore.Files.FileColumns.DATA)
+                            val dataPath: String? = if (cursor != null && index != null && index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
+                            cursor?.close()
+                            val realPath: String = dataPath ?: copyToCache(fileUri) ?: return
                             if (realPath.contains(".")) {
                                 // Extension is the text after the last dot of the full path, e.g.
                                 // "/a/b.report.PDF" gives "PDF", which is lowercased to "pdf"
@@ -333,7 +358,7 @@ class ClassDataActivity : TitleBarActivity() {
                                 ToastUtils.showLong("文件大小超出限制，只支持发送30M以下的文件")
                                 return
                             }
-                            GlobalScope.launch {
+                            GlobalScope.launch(uploadErrorHandler) {
                                 val file = File(realPath)
                                 val baseBean = projectVM.uploadFile(file, true).await()!!
                                 val uploadFileData = baseBean.data
@@ -350,7 +375,7 @@ class ClassDataActivity : TitleBarActivity() {
                         // The image selector returns a list of paths; because maxNum is 1, only
                         // the first is used.
                         val pathList: List<String> = data.getStringArrayListExtra("result")
-                        GlobalScope.launch {
+                        GlobalScope.launch(uploadErrorHandler) {
                             val realFilePath = pathList.firstOrNull()
                             // If the list is empty, realFilePath is null; the later code relies on
                             // a path always being present.
