@@ -154,9 +154,8 @@ class ClassStudentsListActivity : TitleBarActivity() {
                         it.getView<TextView>(R.id.tvFirstName).text = t.remarks!![0].toString()
                         it.getView<TextView>(R.id.tvName).text = t.remarks
                     } else {
-                        // customer_name is force-unwrapped and indexed, so a null or empty name
-                        // throws while binding.
-                        it.getView<TextView>(R.id.tvFirstName).text = t.customer_name!![0].toString()
+                        // A null or empty customer_name leaves the first-letter avatar blank.
+                        it.getView<TextView>(R.id.tvFirstName).text = t.customer_name?.firstOrNull()?.toString() ?: ""
                         it.getView<TextView>(R.id.tvName).text = t.customer_name
                     }
 
