@@ -113,17 +113,20 @@ class ClassTeamActivity : TitleBarActivity() {
                 // The avatar URL is fetched once only to learn whether it loads; on success the
                 // view loads it again with 12dp rounded corners, on failure it shows the gender
                 // placeholder with the same rounding.
+                holder.getView<ImageView>(R.id.ivAvatar).setTag(R.id.ivAvatar, t)
                 Glide.with(App.context).load(t.head_portrait)
                     .into(object : SimpleTarget<Drawable?>() {
                         override fun onResourceReady(
                             resource: Drawable, transition: Transition<in Drawable?>?
                         ) {
+                            if (holder.getView<ImageView>(R.id.ivAvatar).getTag(R.id.ivAvatar) !== t) return
                             holder.getView<ImageView>(R.id.ivAvatar)
                                 .load(t.head_portrait, roundRadius = DensityUtil.dip2px(App.context, 12f))
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             super.onLoadFailed(errorDrawable)
+                            if (holder.getView<ImageView>(R.id.ivAvatar).getTag(R.id.ivAvatar) !== t) return
                             holder.getView<ImageView>(R.id.ivAvatar)
                                 .load(df, roundRadius = DensityUtil.dip2px(App.context, 12f))
                         }
