@@ -27,6 +27,7 @@ import j0.t.c.j_2;
 import j0.t.c.k;
 import j0.y.e;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -132,7 +133,7 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
             if (ViewExt.isVisible((RelativeLayout) ConnectedAccountGivenActivity.this.findViewById(R.id.rl_consultative))) {
                 String timesText = e.H(((EditText) ConnectedAccountGivenActivity.this.findViewById(R.id.et_consultative_num)).getText().toString()).toString();
                 if (timesText.length() > 0) {
-                    if (Integer.parseInt(timesText) > ConnectedAccountGivenActivity.this.maxConvertibleTimes) {
+                    if (new BigInteger(timesText).compareTo(BigInteger.valueOf(ConnectedAccountGivenActivity.this.maxConvertibleTimes)) > 0) {
                         ToastUtils.d("日常咨询转赠次数大于可转次数");
                         return n.a;
                     }
