@@ -44,7 +44,7 @@ class MemberProfitActivity : AdaptActivity() {
         // customer_id.
         customerId = intent.getStringExtra("member_id") ?: ""
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            wv.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+            wv.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
         }
         wv.settings.javaScriptEnabled = true
         wv.settings.useWideViewPort = true
