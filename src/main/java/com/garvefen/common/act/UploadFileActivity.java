@@ -128,7 +128,7 @@ public final class UploadFileActivity extends TitleBarActivity {
         public Object invoke(Object obj) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
             final UploadFileActivity uploadFileActivity = UploadFileActivity.this;
-            f popupInfo = new f();
+            PopupInfo popupInfo = new PopupInfo();
             // Order matters: UploadTypeSelectListener receives the choice made from these four
             // entries.
             String[] items = {"本地相册", "拍摄", "文件", "取消"};
