@@ -135,6 +135,7 @@ public final class WebNewActivity extends BaseWebActivity {
                     stringBuilder.append(tempString);
                     stringBuilder.append("\n");
                 }
+                textView2.setText(stringBuilder.toString());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -262,7 +263,7 @@ public final class WebNewActivity extends BaseWebActivity {
 
         public static void start(Companion companion, String title, String content, String url, String pic, Boolean enableCache, String fileUrl, boolean isShare, boolean isWhite, Context context, int mask) {
             String str = (mask & 1) != 0 ? "" : title;
-            String str2 = (mask & 2) != 0 ? "" : null;
+            String str2 = (mask & 2) != 0 ? "" : content;
             String str3 = (mask & 4) != 0 ? "" : url;
             String str4 = (mask & 8) != 0 ? "" : pic;
             Boolean bool = (mask & 0x10) != 0 ? Boolean.FALSE : null;
@@ -275,7 +276,7 @@ public final class WebNewActivity extends BaseWebActivity {
             intent.addFlags(268435456);
             intent.putExtra("title", str);
             intent.putExtra("content", str2);
-            intent.putExtra("fileUrl", (String)null);
+            intent.putExtra("fileUrl", fileUrlMask != 0 ? "" : fileUrl);
             intent.putExtra("url", str3);
             intent.putExtra("pic", str4);
             intent.putExtra("enableCache", bool);
