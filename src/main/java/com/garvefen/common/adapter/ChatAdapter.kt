@@ -477,8 +477,14 @@ class ChatAdapter(data: MutableList<ChatMsg>) : EasyAdapter<ChatMsg>(data, R.lay
                         if (extraInfo.message_type == "video") {
                             holder.getView<View>(R.id.ivRightPlay).visible()
                             holder.getView<View>(R.id.tvRightVideoDuration).visible()
-                            holder.getView<TextView>(R.id.tvRightVideoDuration)
-                                .setText(CalendarUtil.Q1((extraInfo.duration ?: "0").toLong(), "mm:ss"))
+                            val videoDuration = extraInfo.duration
+                            // An empty duration hides the label instead of parsing it.
+                            if (videoDuration.isNullOrEmpty()) {
+                                holder.getView<View>(R.id.tvRightVideoDuration).gone()
+                            } else {
+                                holder.getView<TextView>(R.id.tvRightVideoDuration)
+                                    .setText(CalendarUtil.Q1(videoDuration.toLong(), "mm:ss"))
+                            }
                         } else {
                             holder.getView<View>(R.id.ivRightPlay).gone()
                             holder.getView<View>(R.id.tvRightVideoDuration).gone()
