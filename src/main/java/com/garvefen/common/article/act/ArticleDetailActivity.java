@@ -190,7 +190,9 @@ public final class ArticleDetailActivity extends BaseWebActivity {
         else {
             intro=article.getIntro();
         }
-        Intrinsics.checkNotNull(intro);
+        if (intro == null) {
+            intro = "";
+        }
 
         String cover;
         String url = Intrinsics.stringPlus("https://web.example/article/?id=", articleId);
