@@ -52,8 +52,9 @@ data class ConsumerInfo(
 
     val cardDuration: String
         get() {
-            // Only card_end is checked for null, but the date is formatted from card_end_mills
-            // with !!, which throws if card_end is set while card_end_mills is null.
-            return if (card_end == null) "" else "会员服务有效期至 ${TimeUtils.millis2String(card_end_mills!!, "yyyy.MM.dd")}"
+            // The date is formatted from card_end_mills, falling back to card_end's own time
+            // when card_end_mills is null.
+            val endMillis = card_end_mills ?: card_end?.time
+            return if (card_end == null || endMillis == null) "" else "会员服务有效期至 ${TimeUtils.millis2String(endMillis, "yyyy.MM.dd")}"
         }
 }
