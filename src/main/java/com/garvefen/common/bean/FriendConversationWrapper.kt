@@ -64,9 +64,9 @@ data class FriendConversationWrapper(var on_top: Long? = null,
                 val textMsg = cov.latestMessage as TextMessage
                 // The text message's extra JSON carries message_type, which marks media messages
                 // sent as text; unknown or missing types map to an empty label.
-                val type = GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd HH:mm:ss")
-                    .create().fromJson<ExtraInfo>(textMsg.extra,
-                        object : TypeToken<ExtraInfo>() {}.type).message_type
+                val type = runCatching { GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .create().fromJson<ExtraInfo?>(textMsg.extra,
+                        object : TypeToken<ExtraInfo>() {}.type) }.getOrNull()?.message_type
                 val text: String = when (type) {
                     "image" -> "[图片]"
                     "video" -> "[视频]"
