@@ -41,8 +41,8 @@ data class TermConversationWrapper(var group_id: String? = null, var customer_na
                 // Only TextMessage extra is parsed, leniently, as NewExtraInfo; message_type picks
                 // a placeholder label instead of the raw text for summary, image, file, video and
                 // voice.
-                val info: NewExtraInfo = GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(extra, object : TypeToken<NewExtraInfo?>() {}.type)
-                t.content = when (info.message_type) {
+                val info: NewExtraInfo? = GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(extra, object : TypeToken<NewExtraInfo?>() {}.type)
+                t.content = when (info?.message_type) {
                     "summary" -> {
                         "[小结]"
                     }
