@@ -109,12 +109,13 @@ data class User(
     val isDoctor: Boolean
         get() = doctor_id != null && customer_id == null
 
-    // The null check is on card_end, but the value read is card_end_mills, so both must be set
-    // together.
+    // The date is formatted from card_end_mills, falling back to card_end's own time when
+    // card_end_mills is null.
     val cardDuration: String
         get() {
-        return if (card_end == null) "" else "会员服务有效期至 " + TimeUtils.millis2String(
-            card_end_mills!!.toLong(),
+        val endMillis = card_end_mills ?: card_end?.time
+        return if (card_end == null || endMillis == null) "" else "会员服务有效期至 " + TimeUtils.millis2String(
+            endMillis,
             "yyyy.MM.dd"
         )
     }
@@ -152,7 +153,7 @@ data class User(
                 val unitLen = intArrayOf(1000 * 60 * 60 * 24, 1000 * 60 * 60, 1000 * 60, 1000, 1)
                 var i = minField
                 while (i < maxField) {
-                    if (span >= unitLen[i]) {
+                    if (span >= unitLen[i] || i == maxField - 1) {
                         val value = (span / unitLen[i]).toInt()
                         span %= unitLen[i]
                         builder.append(value).append(units[i])
