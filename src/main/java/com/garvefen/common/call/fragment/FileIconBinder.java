@@ -42,7 +42,9 @@ public final class FileIconBinder extends k implements q<ViewHolder, Material, I
         String lowerCase = material2.getFile_name().toLowerCase(locale);
         j.d(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         // Name shown without directory and extension
-        String title = lowerCase.substring(e.o(lowerCase, "/", 0, false, 6) + 1, e.o(lowerCase, ".", 0, false, 6));
+        int start = e.o(lowerCase, "/", 0, false, 6) + 1;
+        int end = e.o(lowerCase, ".", 0, false, 6);
+        String title = lowerCase.substring(start, end < start ? lowerCase.length() : end);
         j.d(title, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         viewHolder2.a(R.id.tv_file_name, title);
         // The checks run in this order and the first match wins; image rows load file_url itself
