@@ -265,6 +265,7 @@ public final class MeetIntroduceFragment extends NewBaseFragment {
         String str = "";
         m0.t.c.j.d(textView, "");
         ViewVisibility.visible(textView);
+        textView.setOnClickListener(null);
         int backgroundColor;
         int textColor;
         if (i == 0) {
