@@ -313,10 +313,15 @@ class ClassDataActivity : TitleBarActivity() {
                 val proj = arrayOf(MediaStore.Images.Media.DATA)
                 val actualImageCursor = contentResolver?.query(fileUrl, proj, null, null, null)
                 val actualImageColumnIndex =
-                    actualImageCursor?.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                actualImageCursor?.moveToFirst()
-                if (actualImageColumnIndex != null) {
-                    imgFilePath = actualImageCursor!!.getString(actualImageColumnIndex)
+                    actualImageCursor?.getColumnIndex(MediaStore.Images.Media.DATA)?.takeIf { it >= 0 }
+                val hasRow = actualImageCursor?.moveToFirst() == true
+                val pickedPath: String? = if (actualImageColumnIndex != null && hasRow) {
+                    actualImageCursor!!.getString(actualImageColumnIndex)
+                } else {
+                    null
+                }
+                if (pickedPath != null) {
+                    imgFilePath = pickedPath
                 } else {
                     return
                 }
