@@ -141,6 +141,7 @@ class ClassSignInActivity : TitleBarActivity() {
                                                                          position: Int ->
             if (TextUtils.equals("add", item)) {
                 //添加图片
+                holder.getView<View>(R.id.rl_add).visibility = View.VISIBLE
                 holder.getView<View>(R.id.rl_add).onClick(SignInMediaLambda(this@ClassSignInActivity) as View.() -> Unit)
             } else {
                 holder.getView<View>(R.id.rl_add).hide()
