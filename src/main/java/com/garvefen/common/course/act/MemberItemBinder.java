@@ -48,10 +48,12 @@ public final class MemberItemBinder extends Lambda implements Function3 {
             } else {
                 TextView tvIndex = (TextView) UiHelper.getTwoHolderViews(holder, R.id.tvIndex, R.id.tvIndex);
                 tvIndex.setText(String.valueOf(t.getIndex_letter()));
+                ViewExtKt.show(tvIndex);
             }
         } else {
             TextView tvIndex = (TextView) UiHelper.getTwoHolderViews(holder, R.id.tvIndex, R.id.tvIndex);
             tvIndex.setText(String.valueOf(t.getIndex_letter()));
+            ViewExtKt.show(tvIndex);
         }
         // Runs after the branches above and sets the letter on every row, including hidden
         // headers.
