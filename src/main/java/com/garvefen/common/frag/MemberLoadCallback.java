@@ -43,7 +43,7 @@ public final class MemberLoadCallback extends k implements a {
                 // failing.
                 fragment.showMembers(list == null ? new ArrayList<>() : list);
                 View view = fragment.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R$id.memberRefresh))).k();
+                if (view != null) ((SmartRefreshLayout) view.findViewById(R$id.memberRefresh)).k();
                 break;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class MemberLoadCallback extends k implements a {
                 ArrayList list = (ArrayList) mLiveData.getValue();
                 fragment.showMembers(list == null ? new ArrayList<>() : list);
                 View view2 = fragment.getView();
-                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R$id.memberRefresh))).k();
+                if (view2 != null) ((SmartRefreshLayout) view2.findViewById(R$id.memberRefresh)).k();
                 break;
             }
             case 2: {
@@ -65,7 +65,7 @@ public final class MemberLoadCallback extends k implements a {
                 ArrayList list = (ArrayList) mLiveData.getValue();
                 fragment.showMembers(list == null ? new ArrayList<>() : list);
                 View view3 = fragment.getView();
-                ((SmartRefreshLayout) (view3 == null ? null : view3.findViewById(R$id.memberRefresh))).k();
+                if (view3 != null) ((SmartRefreshLayout) view3.findViewById(R$id.memberRefresh)).k();
                 break;
             }
             default:
