@@ -171,7 +171,13 @@ object FileOpenUtil {
 
                     //保存到本地
                     val inputStream = body.byteStream()
-                    inputStream.copyTo(file.outputStream())
+                    try {
+                        file.outputStream().use { inputStream.copyTo(it) }
+                    } catch (e: IOException) {
+                        file.delete()
+                        callback.onFail(e)
+                        return
+                    }
                     callback.onSuccess(file)
                 } else {
                     callback.onFail(IOException("request to ${request.url} is fail; http code: ${response.code}!"))
