@@ -154,12 +154,17 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
         } catch (e: Exception) {
             e.printStackTrace()
             val info = ExtraInfo()
-            // If extra is null or does not parse as NewExtraInfo either, newInfo!! below throws
-            // out of convert. Only the fields copied here are filled, so fields such as file_info
-            // stay at ExtraInfo defaults on this path.
+            // If extra is null, the row is hidden. If it does not parse as NewExtraInfo either,
+            // the parse throws out of convert. Only the fields copied here are filled, so fields
+            // such as file_info stay at ExtraInfo defaults on this path.
             val newInfo: NewExtraInfo? = msg.extra?.let {
                 GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
                     .fromJson<NewExtraInfo>(it, object : TypeToken<NewExtraInfo>() {}.type)
+            }
+            if (newInfo == null) {
+                holder.getView<View>(R.id.ll_chat_all).hide()
+                holder.getView<View>(R.id.cvSummary).hide()
+                return
             }
             info.user = newInfo!!.user
             info.group_name = newInfo.group_name
@@ -507,12 +512,16 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                             holder.getView<View>(R.id.tv_right_signin_content).hide()
                             holder.getView<View>(R.id.tvRightContent).hide()
                             // Duration is parsed as a number of units passed to toDateString with
-                            // the "mm:ss" pattern. A null duration is treated as "0".
+                            // the "mm:ss" pattern. An empty duration hides the label instead.
                             if (b.message_type == "video") {
                                 holder.getView<View>(R.id.ivRightPlay).show()
                                 holder.getView<View>(R.id.tvRightVideoDuration).show()
-                                holder.getView<TextView>(R.id.tvRightVideoDuration).text =
-                                    (b.duration ?: "0").toLong().toDateString("mm:ss")
+                                if (b.duration.isNullOrEmpty()) {
+                                    holder.getView<View>(R.id.tvRightVideoDuration).hide()
+                                } else {
+                                    holder.getView<TextView>(R.id.tvRightVideoDuration).text =
+                                        (b.duration ?: "0").toLong().toDateString("mm:ss")
+                                }
                             } else {
                                 holder.getView<View>(R.id.ivRightPlay).hide()
                                 holder.getView<View>(R.id.tvRightVideoDuration).hide()
@@ -542,8 +551,12 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                             if (b.message_type == "video") {
                                 holder.getView<View>(R.id.ivRightPlay).show()
                                 holder.getView<View>(R.id.tvRightVideoDuration).show()
-                                holder.getView<TextView>(R.id.tvRightVideoDuration).text =
-                                    (b.duration ?: "0").toLong().toDateString("mm:ss")
+                                if (b.duration.isNullOrEmpty()) {
+                                    holder.getView<View>(R.id.tvRightVideoDuration).hide()
+                                } else {
+                                    holder.getView<TextView>(R.id.tvRightVideoDuration).text =
+                                        (b.duration ?: "0").toLong().toDateString("mm:ss")
+                                }
                             } else {
                                 holder.getView<View>(R.id.ivRightPlay).hide()
                                 holder.getView<View>(R.id.tvRightVideoDuration).hide()
