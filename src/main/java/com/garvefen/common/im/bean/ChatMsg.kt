@@ -93,8 +93,8 @@ data class ChatMsg(
     }
 
     /**
-     * A null extra, or a JSON string without a known message_type, still depends on the !! calls.
-     * A null extra throws, and a null content in the fallback branch throws too.
+     * A null extra, or a JSON string without a known message_type, falls back to content.
+     * A null content in the fallback branch throws.
      */
     fun getDisplayContent(): String {
 
@@ -102,7 +102,7 @@ data class ChatMsg(
         val gson = GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
         val extraInfo = extra?.let { gson.fromJson<ExtraInfo>(it, object : TypeToken<ExtraInfo>() {}.type) }
 
-        return when (extraInfo!!.message_type) {
+        return when (extraInfo?.message_type) {
             "image" -> "[图片]"
             "voice" -> "[语音]"
             "file" -> "[文件]"
