@@ -87,7 +87,8 @@ public final class ImageCameraFragment extends NewBaseFragment {
           PermissionRequester.INSTANCE.startRequest(requireContext(),
               CollectionsKt.mutableListOf("MICROPHONE", "CAMERA"), new ImageCameraPermissionHandler(1, this));
           break;
-        // Every MIME type is joined into one semicolon-separated type string; file paths picked
+        // Every MIME type is joined into one semicolon-separated string and passed to the picker as
+        // a list of extra MIME types; file paths picked
         // here are checked again by suffix in onActivityResult.
         case 2: {
           Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -101,7 +102,8 @@ public final class ImageCameraFragment extends NewBaseFragment {
           buffer.append(
               "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet;");
           buffer.append("application/vnd.ms-powerpoint;");
-          intent.setType(buffer.toString());
+          intent.setType("*/*");
+          intent.putExtra(Intent.EXTRA_MIME_TYPES, buffer.toString().split(";"));
           intent.addCategory(Intent.CATEGORY_OPENABLE);
           startActivityForResult(intent, fileRequestCode);
           break;
@@ -240,29 +242,35 @@ public final class ImageCameraFragment extends NewBaseFragment {
       }
       Activity activity = getActivity();
       ContentResolver contentResolver = activity != null ? activity.getContentResolver() : null;
-      // The path is read from the DATA column; a provider that cannot supply it makes
-      // getColumnIndexOrThrow throw.
+      // The path is read from the DATA column; a provider that cannot supply it leaves
+      // columnIndex null.
       Cursor cursor = contentResolver != null ? contentResolver
           .query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null) : null;
 
       Integer columnIndex = null;
 
       if (cursor != null) {
-        columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (dataIndex >= 0) {
+          columnIndex = dataIndex;
+        }
       }
 
-      if (cursor != null) {
-        cursor.moveToFirst();
+      if (cursor != null && !cursor.moveToFirst()) {
+        return;
       }
 
-      // columnIndex is null only when there is no cursor, so the cursor is non-null past this
-      // point.
+      // columnIndex is null when there is no cursor or no DATA column, so the cursor is non-null
+      // past this point.
       if (columnIndex == null) {
         return;
       }
 
-      // moveToFirst's result is not checked, so an empty cursor makes this read fail.
+      // An empty cursor has already returned above, so this reads the first row.
       String img_path = cursor.getString(columnIndex);
+      if (img_path == null) {
+        return;
+      }
       if (img_path.contains(".")) {
         // Suffix is text after the last-found dot, lowercased: "Report.PDF" gives "pdf".
         String imgSuffix =
