@@ -26,9 +26,11 @@ public final class ServiceCallClickListener extends Lambda<Unit> implements Func
   @Override public Unit invoke(View view) {
     Config config = AppSession.configData.getValue();
     String tel = config == null ? null : config.getService_tel();
-    // Throws if the config is not loaded yet or has no phone number, instead of dialing an empty
-    // number.
-    Objects.requireNonNull(tel);
+    // Does nothing if the config is not loaded yet or has no phone number, instead of dialing an
+    // empty number.
+    if (Objects.isNull(tel)) {
+      return Unit.INSTANCE;
+    }
     PhoneUtils.dial(tel);
     return Unit.INSTANCE;
   }
