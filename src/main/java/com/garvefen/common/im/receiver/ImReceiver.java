@@ -50,7 +50,8 @@ public final class ImReceiver extends PushMessageReceiver {
     /**
      * Two payload formats are handled: a non-empty pushData holds JSON whose msgType picks the
      * target, otherwise the JSON comes from extra and carries title, content and a type. Throws
-     * NullPointerException when the chosen JSON lacks a title, or the extra JSON lacks content.
+     * NullPointerException when the push lacks its push content, or has no extra JSON; a missing
+     * title or content in the extra JSON shows as empty text.
      */
     private static void buildNotification(PushNotificationMessage message, NotificationCompat.Builder builder) {
         NoStickyLiveData userLiveData = AppSession.userData;
@@ -126,12 +127,10 @@ public final class ImReceiver extends PushMessageReceiver {
             } else {
                 data = null;
             }
-            title = data == null ? null : data.getTitle();
-            // Fails fast when the extra JSON has no title; data being null also lands here, so the
-            // later data calls cannot see null.
-            Objects.requireNonNull(title);
-            String content = data.getContent();
-            Objects.requireNonNull(content);
+            // Fails fast when there is no extra JSON, so the later data calls cannot see null.
+            Objects.requireNonNull(data);
+            title = data.getTitle() == null ? "" : data.getTitle();
+            String content = data.getContent() == null ? "" : data.getContent();
             if (Objects.equals(data.getType(), "TYPE_CUSTOMER:PUSH_ARTICLE")) {
                 String value = data.getValue();
                 // A value that is not a whole number gives a null id extra, for example "12a"
@@ -163,10 +162,9 @@ public final class ImReceiver extends PushMessageReceiver {
         }
         builder.setSmallIcon(R.mipmap.ic_app_logo).setContentTitle(title).setContentText(text).setAutoCancel(true);
         if (attachIntent) {
-            // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-            // PendingIntent, and the newest extras replace those of earlier, still visible
-            // notifications.
-            builder.setContentIntent(PendingIntent.getActivity(App.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            // A random request code gives each notification its own PendingIntent, so earlier,
+            // still visible notifications keep their own extras.
+            builder.setContentIntent(PendingIntent.getActivity(App.getContext(), Random.Default.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
     }
 
@@ -197,6 +195,7 @@ public final class ImReceiver extends PushMessageReceiver {
             LogExtKt.logd(this, "==============推送 : 通知点击事件 - 项目: " + App.getContext().getPackageName());
             if (TextUtils.equals("GROUP", pushNotificationMessage.getConversationType().toString())) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder().append("rong://").append(App.getContext().getPackageName()).append("/conversationlist?isFromPush=true").toString()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 App.getContext().startActivity(intent);
             } else {
                 // getLaunchIntentForPackage can return null when the package has no launcher
