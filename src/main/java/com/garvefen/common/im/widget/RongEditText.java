@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
@@ -29,8 +29,8 @@ public class RongEditText extends AppCompatEditText {
     }
 
     public RongEditText(Context context, AttributeSet attrs) {
-        // defStyle is -1 here, not 0, and it is passed straight to the superclass.
-        this(context, attrs, -1);
+        // defStyle is the default edit text style attribute, and it is passed straight to the superclass.
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     public RongEditText(Context context, AttributeSet attrs, int defStyle) {
@@ -78,7 +78,7 @@ public class RongEditText extends AppCompatEditText {
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
         if (watchers == null) {
-            watchers = new ArrayList<>();
+            watchers = new CopyOnWriteArrayList<>();
         }
 
         // A duplicate add is ignored, so each watcher receives each event once.
