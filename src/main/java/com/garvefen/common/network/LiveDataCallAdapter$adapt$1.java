@@ -91,7 +91,7 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData {
                     } else if (throwable instanceof CodedRuntimeException) {
                         // A CodedRuntimeException keeps its own message and code instead of a
                         // fixed one.
-                        e=((CodedRuntimeException) throwable).message == null ? null : new BizException(((CodedRuntimeException) throwable).message, throwable,((CodedRuntimeException) throwable).code);
+                        e=((CodedRuntimeException) throwable).message == null ? new BizException("抱歉，出错了...", throwable,((CodedRuntimeException) throwable).code) : new BizException(((CodedRuntimeException) throwable).message, throwable,((CodedRuntimeException) throwable).code);
                     } else if (throwable instanceof JsonParseException || throwable instanceof JSONException || throwable instanceof ParseException) {
                         // Codes by cause: 1001 parse errors, 1002 refused connection, 1005 TLS
                         // handshake, 1006 timeouts and unknown host, 1000 anything else.
