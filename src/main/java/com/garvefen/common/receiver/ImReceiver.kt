@@ -38,10 +38,12 @@ class ImReceiver : PushMessageReceiver() {
             if (TextUtils.equals("GROUP", message.conversationType.toString())) {
                 val data = Uri.parse("rong://" + App.context.packageName + "/conversationlist?isFromPush=true")
                 val intentForPush = Intent("android.intent.action.VIEW", data)
+                intentForPush.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 App.context.startActivity(intentForPush)
             } else {
                 // 其他消息打开应用启动页
                 val launchIntent = App.context.packageManager.getLaunchIntentForPackage(App.context.packageName)
+                launchIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 App.context.startActivity(launchIntent)
             }
         }
@@ -106,8 +108,8 @@ class ImReceiver : PushMessageReceiver() {
                     GsonBuilder().setLenient().setDateFormat("yyyy-MM-dd HH:mm:ss").create()
                         .fromJson<PushData>(json, object : TypeToken<PushData>() {}.type)
                 }
-                title = pushData?.title!!
-                content = pushData?.content!!
+                title = pushData?.title ?: ""
+                content = pushData?.content ?: ""
                 when (pushData?.type) {
                     "TYPE_CUSTOMER:PUSH_ARTICLE" -> {
                         intent.setClass(App.context, ArticleDetailActivity::class.java)
@@ -124,7 +126,7 @@ class ImReceiver : PushMessageReceiver() {
             AppVm.isDoctor()
             it.setSmallIcon(R.mipmap.ic_app_logo).setContentTitle(title).setContentText(content).setAutoCancel(true)
             if (pushId != 0) {
-                it.setContentIntent(PendingIntent.getActivity(App.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                it.setContentIntent(PendingIntent.getActivity(App.context, Random.nextInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             }
         }
         return true
