@@ -94,11 +94,13 @@ object MMediaPlayer {
                 // reloaded instead of starting an unprepared player.
                 if (isPrepare) {
                     play(url)
+                    return
                 }
 
                 LogUtils.e("isPause")
                 btnPlay?.setImageResource(R.mipmap.icon_play_pause)
                 mediaPlayer?.start()
+                isPause = false
             } else {
                 LogUtils.e("toPause")
                 btnPlay?.setImageResource(R.mipmap.icon_play_start)
@@ -123,8 +125,9 @@ object MMediaPlayer {
                         e.printStackTrace();
                     }
                 }
-                // The old instance is dropped without release(); only stop and reset run, and only
+                // The old instance is released before being dropped; stop and reset run only
                 // when it was playing or paused.
+                mediaPlayer?.release()
                 mediaPlayer = null
             }
             playInternal(url)
@@ -179,6 +182,7 @@ object MMediaPlayer {
             while (true) {
 
 
+                try {
                 if (mediaPlayer?.isPlaying == true) {
 
                     val position = mediaPlayer?.currentPosition ?: 0
@@ -198,6 +202,8 @@ object MMediaPlayer {
                         // 65000 ms shows as 65 seconds.
                         tvTime?.text = "${TimeUtil.formatSecond(position / 1000)}/${TimeUtil.formatSecond(max / 1000)}"
                     }
+                }
+                } catch (e: IllegalStateException) {
                 }
 
 
