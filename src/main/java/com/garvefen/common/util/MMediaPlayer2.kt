@@ -85,6 +85,7 @@ object MMediaPlayer2 {
                 // unprepared player.
                 if (isPrepare) {
                     play(url)
+                    return
                 }
                 LogUtils.e("isPause")
                 btnPlay?.setImageResource(R.mipmap.icon_pash_white)
@@ -114,6 +115,7 @@ object MMediaPlayer2 {
                         e.printStackTrace()
                     }
                 }
+                mediaPlayer?.release()
                 mediaPlayer = null
             }
             playInternal(url)
