@@ -166,6 +166,7 @@ class ArticleVM : PageListVM<Article>() {
                 }
             } else {
                 // A non-2xx status or a missing body yields null rather than an exception.
+                response.close()
                 deferred.complete(null)
             }
         } catch (e: Exception) {
