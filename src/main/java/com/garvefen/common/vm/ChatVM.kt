@@ -157,7 +157,10 @@ class ChatVM : PageListVM<ChatMsg>() {
             override fun onUploadFinished(success: Boolean, material: Material?) {
                 loading.postValue(false)
                 val url = material?.file_url
-                if (success && url != null) then(url)
+                if (success && url != null) then(url) else {
+                    placeholder.sent_status = Message.SentStatus.FAILED
+                    listData.postValueAndSuccess(listData.value ?: list)
+                }
             }
 
             override fun onUploadProgress(progress: Float) {}
