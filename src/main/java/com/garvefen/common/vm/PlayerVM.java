@@ -62,7 +62,8 @@ public final class PlayerVM extends ViewModel {
                         mediaPlayer2.stop();
                     }
                 }
-                // The old player is dropped without release; a new one is created for each play.
+                // The old player is released; a new one is created for each play.
+                mediaPlayer.release();
                 player = null;
                 playState.postValue(PlayState.Idle);
                 playState.getState().postValue(StateLiveData.State.Success);
