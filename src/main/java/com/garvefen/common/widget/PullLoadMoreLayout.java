@@ -148,6 +148,7 @@ public class PullLoadMoreLayout extends ViewGroup implements NestedScrollingPare
         measureChild(loadView, widthMeasureSpec, heightMeasureSpec);
 
         int loadMeasureHeight = loadView.getMeasuredHeight();
+        setMeasuredDimension(width, height);
 
     }
 
