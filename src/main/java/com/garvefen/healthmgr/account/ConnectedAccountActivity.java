@@ -31,6 +31,7 @@ import com.garvefen.healthmgr.homeservice.bean.CommodityCardBean;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import app.core.common.ktx.view.ViewVisibility;
@@ -225,7 +226,7 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
          // the container it is later added to.
          View childView = LayoutInflater.from(this.getMContext()).inflate(2131492929, null, false);
          // price is held in cents
-         ((TextView)childView.findViewById(R.id.accountCardTit)).setText(bean.getCommodityName() + "(¥" + bean.getPresentPrice() * 0.01 + ')');
+         ((TextView)childView.findViewById(R.id.accountCardTit)).setText(bean.getCommodityName() + "(¥" + String.format(Locale.US, "%.2f", bean.getPresentPrice() * 0.01) + ')');
          TextView detailButton = (TextView)childView.findViewById(R.id.btnDetail);
          Context detailContext = a.I(detailButton, "context", "context");
          TooltipPopup detailBackground = new TooltipPopup(detailContext, null);
