@@ -61,6 +61,7 @@ import app.associate.source.CommodityCardSource;
 import app.associate.source.ServiceHolder;
 import vipcenter.activation.ActivationController;
 import com.lxj.xpopup.core.PopupInfo;
+import app.support.UiExt;
 import app.support.UiHelper;
 
 /**
@@ -292,9 +293,8 @@ public final class ConnectedAccountActivity extends TitleBarActivity {
             final CommodityCardBean card = iterator.next();
             View childView = LayoutInflater.from(this.getContext()).inflate(2131558465, null, false);
             TextView tvCardTitle = (TextView)childView.findViewById(R.id.accountCardTit);
-            // The price is treated as hundredths: 1990 is shown as ¥19.9. Double arithmetic can
-            // show extra digits, for example 0.07 shown as 0.07000000000000001.
-            tvCardTitle.setText(card.getCommodityName() + "(¥" + card.getPresentPrice() * 0.01 + ")");
+            // The price is treated as hundredths: 1990 is shown as ¥19.9.
+            tvCardTitle.setText(card.getCommodityName() + "(¥" + UiExt.priceText(card.getPresentPrice()) + ")");
             TextView btnDetail = (TextView)childView.findViewById(R.id.btnDetail);
             Context detailContext = UiHelper.contextOfTextView(btnDetail, "context", "context");
             ShapeBuilder detailShape = new ShapeBuilder(detailContext, null);
