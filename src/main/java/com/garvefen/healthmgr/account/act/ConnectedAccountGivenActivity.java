@@ -122,13 +122,19 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
             if (scoreVisible) {
                 String text = UiHelper.getTrimmedText((EditText) findViewById(R.id.et_total_score_num));
                 if (text.length() > 0) {
-                    // Long.parseLong throws NumberFormatException on text that is not a number or
-                    // exceeds the long range. Entering "0" still counts as a value and sends 0.
-                    if (Long.parseLong(text) > mAvailableScore) {
+                    // Text that is not a number or exceeds the long range is rejected as above the
+                    // limit. Entering "0" still counts as a value and sends 0.
+                    long parsedScore;
+                    try {
+                        parsedScore = Long.parseLong(text);
+                    } catch (NumberFormatException e) {
+                        parsedScore = Long.MAX_VALUE;
+                    }
+                    if (parsedScore > mAvailableScore) {
                         UiHelper.createToast(17, 0, 0).show("\u8f6c\u8d60\u5206\u6570\u5927\u4e8e\u53ef\u8f6c\u79ef\u5206");
                         return Unit.INSTANCE;
                     }
-                    score = Long.parseLong(text);
+                    score = parsedScore;
                     hasValue = true;
                 } else {
                     score = 0L;
@@ -145,14 +151,19 @@ public final class ConnectedAccountGivenActivity extends TitleBarActivity {
             if (ViewExtKt.isVisible(consultativeLayout)) {
                 String text = UiHelper.getTrimmedText((EditText) findViewById(R.id.et_consultative_num));
                 if (text.length() > 0) {
-                    // Integer.parseInt throws on non-numeric or out-of-range text, and the text is
-                    // parsed twice.
-                    if (Integer.parseInt(text) > mAvailableTimes) {
+                    // Non-numeric or out-of-range text is rejected as above the limit.
+                    int parsedTimes;
+                    try {
+                        parsedTimes = Integer.parseInt(text);
+                    } catch (NumberFormatException e) {
+                        parsedTimes = Integer.MAX_VALUE;
+                    }
+                    if (parsedTimes > mAvailableTimes) {
                         UiHelper.createToast(17, 0, 0)
                                 .show("\u65e5\u5e38\u54a8\u8be2\u8f6c\u8d60\u6b21\u6570\u5927\u4e8e\u53ef\u8f6c\u6b21\u6570");
                         return Unit.INSTANCE;
                     }
-                    imTimes = Integer.parseInt(text);
+                    imTimes = parsedTimes;
                     hasValue = true;
                 } else {
                     imTimes = 0;
