@@ -40,6 +40,7 @@ public final class FriendItemBinder extends Lambda implements Function3 {
         // The letter header is hidden when the previous row has the same index letter. The list
         // must therefore be sorted by index letter, so each letter group shows its header only on
         // its first row. Row 0 always shows it.
+        ViewExtKt.show(holder.getView(R.id.tvTips));
         if (position > 0) {
             if (Intrinsics.areEqual(arrayList.get(position - 1).getIndex_letter(), t.getIndex_letter())) {
                 ViewExtKt.hide(holder.getView(R.id.tvTips));
@@ -63,13 +64,13 @@ public final class FriendItemBinder extends Lambda implements Function3 {
                 ((ShapeTextView) holder.getView(R.id.tvHeadImg)).setMSolid(Color.parseColor("#FFC9D0"));
             }
             // The remark is used only when show_type is 1 and the remark is non-empty. Otherwise
-            // the customer name is used, and a null or empty name fails on the first-character
-            // read.
+            // the customer name is used; a null name fails the null check and an empty name
+            // leaves the avatar letter blank.
             if (t.getShow_type() != 1 || TextUtils.isEmpty(t.getRemarks())) {
                 TextView textView2 = (TextView) holder.getView(R.id.tvHeadImg);
                 String customer_name = t.getCustomer_name();
                 Intrinsics.checkNotNull(customer_name);
-                textView2.setText(String.valueOf(customer_name.charAt(0)));
+                textView2.setText(customer_name.isEmpty() ? "" : String.valueOf(customer_name.charAt(0)));
             } else {
                 TextView textView3 = (TextView) holder.getView(R.id.tvHeadImg);
                 String remarks = t.getRemarks();
