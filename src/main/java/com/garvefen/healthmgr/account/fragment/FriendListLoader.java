@@ -1,7 +1,6 @@
 package com.garvefen.healthmgr.account.fragment;
 
 import com.garvefen.common.androidktx.core.LogExtKt;
-import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -27,9 +26,8 @@ public final class FriendListLoader extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         int i = mode;
-        View view = null;
         // All branches fall back to an empty list when the view model holds no value, so the list
-        // view is always bound even on failure.
+        // view is always bound even on failure. Once the fragment's view is gone, nothing is bound.
         if (i != 0) {
             if (i == 1) {
                 ToastUtils utils = new ToastUtils();
@@ -39,8 +37,10 @@ public final class FriendListLoader extends Lambda implements Function0 {
                 Objects.requireNonNull(FriendListVM.INSTANCE);
                 LogExtKt.logd((FriendListFragment) owner, "获取过滤到的会员22222：" + FriendListVM.filterMembers.getValue());
                 ArrayList members = (ArrayList) FriendListVM.filterMembers.getValue();
-                ((FriendListFragment)owner).showFriendList(members == null ? new ArrayList<>() : members);
-                ((SmartRefreshLayout) (((FriendListFragment)owner).getView() == null ? view : ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh))).finishRefresh();
+                if (((FriendListFragment)owner).getView() != null) {
+                    ((FriendListFragment)owner).showFriendList(members == null ? new ArrayList<>() : members);
+                    ((SmartRefreshLayout) ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh)).finishRefresh();
+                }
                 return Unit.INSTANCE;
             }
             // Modes outside 0–2 end in a null throw, which raises a NullPointerException.
@@ -50,15 +50,19 @@ public final class FriendListLoader extends Lambda implements Function0 {
             Objects.requireNonNull(FriendListVM.INSTANCE);
             LogExtKt.logd((FriendListFragment) owner, "获取过滤到的会员111：" + FriendListVM.filterMembers.getValue());
             ArrayList members = (ArrayList) FriendListVM.filterMembers.getValue();
-            ((FriendListFragment)owner).showFriendList(members == null ? new ArrayList<>() : members);
-            ((SmartRefreshLayout) (((FriendListFragment)owner).getView() == null ? view : ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh))).finishRefresh();
+            if (((FriendListFragment)owner).getView() != null) {
+                ((FriendListFragment)owner).showFriendList(members == null ? new ArrayList<>() : members);
+                ((SmartRefreshLayout) ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh)).finishRefresh();
+            }
             return Unit.INSTANCE;
         }
         Objects.requireNonNull(FriendListVM.INSTANCE);
         LogExtKt.logd((FriendListFragment) owner, "获取过滤到的会员：" + FriendListVM.filterMembers.getValue());
         ArrayList members = (ArrayList) FriendListVM.filterMembers.getValue();
-        ((FriendListFragment)owner).showFriendList(members == null ? new ArrayList<>() : members);
-        ((SmartRefreshLayout) (((FriendListFragment)owner).getView() == null ? view : ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh))).finishRefresh();
+        if (((FriendListFragment)owner).getView() != null) {
+            ((FriendListFragment)owner).showFriendList(members == null ? new ArrayList<>() : members);
+            ((SmartRefreshLayout) ((FriendListFragment)owner).getView().findViewById(R.id.memberRefresh)).finishRefresh();
+        }
         return Unit.INSTANCE;
     }
 
