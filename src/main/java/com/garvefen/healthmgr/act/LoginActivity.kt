@@ -90,8 +90,8 @@ class LoginActivity : AdaptActivity() {
             val cs = "您的账户已于异地登录,当前设备将退出登录,如非您本人操作,请及时联系我们."
             MDialog.tip(this, cs, object : MDialog.MDialogCallBack {
                 override fun onOk() {
-                    // The OK button dials the service number taken from the loaded app config.
-                    Util.callWithPermission(this@LoginActivity, AppVm.config.value?.service_tel!!)
+                    // The OK button dials the service number taken from the app config, once loaded.
+                    AppVm.config.value?.service_tel?.let { Util.callWithPermission(this@LoginActivity, it) }
                 }
 
                 override fun onCancel() {
