@@ -67,6 +67,9 @@ public final class MainActivity extends NewBaseActivity {
         //初始化下载
         Context context = App.getAppContext();
         File externalFilesDir = context.getExternalFilesDir(null);
+        if (externalFilesDir == null) {
+            externalFilesDir = context.getFilesDir();
+        }
         DirManager.rootDir = externalFilesDir.getAbsolutePath();
         DirManager.downloadDir = DirManager.rootDir + "/download";
         DirManager.tempDir = DirManager.rootDir + "/temp";
