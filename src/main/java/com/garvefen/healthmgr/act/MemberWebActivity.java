@@ -187,9 +187,9 @@ public final class MemberWebActivity extends BaseWebActivity {
             String descArg = (mask & 4) != 0 ? "" : desc;
             String thumbArg = (mask & 8) != 0 ? "null" : thumb;
             int leftIconArg = (mask & 0x10) != 0 ? 2131231093 : leftIconRes;
-            Boolean enableCacheArg = (mask & 0x20) != 0 ? Boolean.FALSE : null;
+            Boolean enableCacheArg = (mask & 0x20) != 0 ? Boolean.FALSE : enableCache;
             launcher.start(titleArg, urlArg, descArg, thumbArg, leftIconArg, enableCacheArg,
-                    (mask & 0x40) != 0 ? true : showProgress, (mask & 0x80) != 0 ? 0 : shareState, context, null);
+                    (mask & 0x40) != 0 ? true : showProgress, (mask & 0x80) != 0 ? 0 : shareState, context, onResult);
         }
 
         public final void start(String title, String url, String desc, String thumb, int leftIconRes,
