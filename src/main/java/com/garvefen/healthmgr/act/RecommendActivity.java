@@ -1,6 +1,7 @@
 package com.garvefen.healthmgr.act;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public final class RecommendActivity extends TitleBarActivity {
         // text "null".
         shareParam.share(Intrinsics.stringPlus(userName, "送您一张特邀嘉宾卡"),
                 "青禾医护，您的专业健康管理伙伴",
-                "https://web.sample-health.example/Register?type=1&t="+System.currentTimeMillis()+"&code="+url,"");
+                "https://web.sample-health.example/Register?type=1&t="+System.currentTimeMillis()+"&code="+Uri.encode(url),"");
     }
     @Override
     public int getBodyLayout() {
