@@ -15,6 +15,8 @@ public  abstract class BaseFloatFragment extends NewBaseFragment {
 
   public static final int defaultValue=0;
 
+  private FloatQuickVmObserver quickVmObserver;
+
   @Override
   public void onDestroy() {
     // Clears the shared static QuickModuleCache whenever any of these fragments is destroyed, not
@@ -28,8 +30,11 @@ public  abstract class BaseFloatFragment extends NewBaseFragment {
     // Views are built before initData runs so the data step has views to fill.
     initViews(rootView);
     initData();
-    // Bound to the host activity's lifecycle, not the fragment's; requireActivity throws if the
-    // fragment is not attached.
-    LiveEventBus.get("reloadQuickModule").observe(requireActivity(),new FloatQuickVmObserver(this));
+    // Bound to the fragment's lifecycle; an observer from an earlier view is removed first.
+    if (quickVmObserver != null) {
+      LiveEventBus.get("reloadQuickModule").removeObserver(quickVmObserver);
+    }
+    quickVmObserver = new FloatQuickVmObserver(this);
+    LiveEventBus.get("reloadQuickModule").observe(this, quickVmObserver);
   }
 }
