@@ -76,13 +76,13 @@ public class ArticleViewPager extends QMUIViewPager implements IQMUIContinuousNe
     public int getScrollOffsetRange() {
 
 
-        // Unlike the other methods, the list itself is not null-checked here, so a primary page
-        // whose list is still null throws.
-        if (getAdapter() != null && ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment() != null) {
+        // As in the other methods, the list itself is null-checked here as well.
+        if (getAdapter() != null && ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment() != null
+                && ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment().getRecyclerView() != null) {
 
             return ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment().getRecyclerView().getScrollOffsetRange();
         } else {
-            // With no page to ask, the pager's own height is used as the scroll range.
+            // With no page or list to ask, the pager's own height is used as the scroll range.
             return getHeight();
         }
     }
@@ -101,7 +101,10 @@ public class ArticleViewPager extends QMUIViewPager implements IQMUIContinuousNe
     @Override
     public void smoothScrollYBy(int dy, int duration) {
         if (getAdapter() != null && ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment() != null) {
-            ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment().getRecyclerView().smoothScrollYBy(dy, duration);
+            QMUIContinuousNestedBottomRecyclerView recyclerView = ((CustomFragmentPagerAdapter) getAdapter()).getPrimaryFragment().getRecyclerView();
+            if (recyclerView != null) {
+                recyclerView.smoothScrollYBy(dy, duration);
+            }
         }
     }
 
