@@ -91,8 +91,8 @@ class AppointRecordFragment : PagerLazyFragment() {
                 (holder.getView<ImageView>(R.id.ivIcon)).load(icon ?:"")
                 // toString() turns a null field into the text "null" rather than blank.
                 holder.getView<TextView>(R.id.tvTitle).text = item.title.toString()
-                val appoint_time = TimeUtils.date2String(item.appoint_time!!, "yyyy/MM/dd HH:mm")
-                val appoint_end_time = TimeUtils.date2String(item.appoint_end_time!!, "yyyy/MM/dd HH:mm")
+                val appoint_time = item.appoint_time?.let { TimeUtils.date2String(it, "yyyy/MM/dd HH:mm") } ?: ""
+                val appoint_end_time = item.appoint_end_time?.let { TimeUtils.date2String(it, "yyyy/MM/dd HH:mm") } ?: ""
                 // Shows start and end as "yyyy/MM/dd HH:mm-yyyy/MM/dd HH:mm".
                 holder.getView<TextView>(R.id.tvTime).text = "$appoint_time" + "-${appoint_end_time}"
                 holder.getView<TextView>(R.id.tvAddress).text = item.address.toString()
