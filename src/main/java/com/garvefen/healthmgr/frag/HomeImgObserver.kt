@@ -134,9 +134,9 @@ class HomeImgObserver(val fragment: HomeFragment) : Observer<ArrayList<AppVm.Hom
                 fragment.sp().putString("customer_contract_use_intro", it.link_url!!)
             }
             if (it.display_position == "project_use_intro") {
-                // Stored before the visibility check, so a null link_url throws here rather than
-                // just hiding tv_service_guide_project.
-                fragment.sp().putString("project_use_intro", it.link_url!!)
+                // Stored before the visibility check; a null link_url is stored as an empty
+                // string and tv_service_guide_project is hidden.
+                fragment.sp().putString("project_use_intro", it.link_url ?: "")
                 if (!it.link_url.isNullOrEmpty()) {
                     fragment.view!!.findViewById<TextView>(R.id.tv_service_guide_project).visible()
                     fragment.view!!.findViewById<TextView>(R.id.tv_service_guide_project)
