@@ -189,4 +189,10 @@ public final class AudioPlayActivity extends AdaptActivity {
     super.onBackPressed();
   }
 
+  @Override protected void onDestroy() {
+    ((AudioPlayer) findViewById(R.id.audioPlayer)).setVideoAllCallBack(null);
+    ((AudioPlayer) findViewById(R.id.audioPlayer)).release();
+    super.onDestroy();
+  }
+
 }
