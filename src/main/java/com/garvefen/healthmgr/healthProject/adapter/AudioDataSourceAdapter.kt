@@ -61,6 +61,7 @@ class AudioDataSourceAdapter(layoutResId: Int, data: MutableList<ProjectDetailBe
             lp.width=ViewGroup.LayoutParams.WRAP_CONTENT
             lp.height=ViewGroup.LayoutParams.WRAP_CONTENT
             mediaTypeIv.setPadding(ConvertUtils.dp2px(6f),ConvertUtils.dp2px(2f),ConvertUtils.dp2px(6f),ConvertUtils.dp2px(2f))
+            mediaTypeIv.setCompoundDrawables(null,null,null,null)
             mediaTypeIv.text="预告"
             mediaTypeIv.setTextColor(mediaTypeIv.color(R.color.white))
             val shapeBuilder = ShapeBuilder(mediaTypeIv.context, null)
@@ -81,6 +82,8 @@ class AudioDataSourceAdapter(layoutResId: Int, data: MutableList<ProjectDetailBe
         lp.width= ConvertUtils.dp2px(36f)
         lp.height= ConvertUtils.dp2px(36f)
         mediaTypeIv.setPadding(0,0,0,0)
+        mediaTypeIv.text=""
+        mediaTypeIv.background=null
         // The playing icon is shown only for the current item while its playState is 1. Every
         // other case shows the play icon.
         if (item.currentPlay&&item.playState==1){
