@@ -62,8 +62,8 @@ import app.healthrecord.source.HealthRecordApiProvider;
 public final class HealthFileUploadActivity extends TitleBarActivity {
     public final List<UploadFileBean> uploadFiles = new ArrayList<>();
     /**
-     * postBean collects the materials to submit; entries are only ever appended, so pressing
-     * submit again adds the same files once more.
+     * postBean collects the materials to submit; the list is rebuilt from the uploaded files
+     * each time submit is pressed.
      */
     public final PostAnnexBean postBean = new PostAnnexBean(new ArrayList());
     /**
@@ -153,6 +153,7 @@ public final class HealthFileUploadActivity extends TitleBarActivity {
                 HealthFileUploadActivity activity = HealthFileUploadActivity.this;
                 // Only entries in state 2 become Materials; the placeholder never reaches state 2
                 // because no upload is ever started for it.
+                activity.postBean.getMaterialsList().clear();
                 for (UploadFileBean uploadFileBean : activity.uploadFiles) {
                     if (uploadFileBean.getState() == 2) {
                         activity.postBean.getMaterialsList().add(new Materials(uploadFileBean.getFileName(), uploadFileBean.getFileType(), uploadFileBean.getFileNetPath(), null));
