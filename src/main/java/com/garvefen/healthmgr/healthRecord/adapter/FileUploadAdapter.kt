@@ -51,6 +51,7 @@ class FileUploadAdapter(layoutResId: Int = R.layout.adapter_file,
                 helper.setGone(R.id.iv_file_delete, true)
                 helper.setGone(R.id.iv_file_desc, true)
                 //显示添加图片
+                helper.setVisible(R.id.iv_item_file, true)
                 iv_item_file.setImageDrawable(context.resources.getDrawable(R.drawable.ic_add))
                 
             }
