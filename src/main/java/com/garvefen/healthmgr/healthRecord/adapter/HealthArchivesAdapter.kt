@@ -160,7 +160,9 @@ class HealthArchivesAdapter(data: MutableList<HealthCheckItemBean>) :
                             //数值与单位之间的分隔符
                             val titleTextSize3 = titleTextSize2.last..titleTextSize2.last + 1
                             
-                            val sp = SpannableString("${indexBean.indexName}：${indexBean.indexValue}_${
+                            val sp = SpannableString("${indexBean.indexName}：${
+                                if (indexBean.indexValue.isNullOrBlank()) "" else indexBean.indexValue
+                            }_${
                                 if (indexBean.indexUnit.isNullOrBlank()) "" else indexBean.indexUnit
                             }")
                             
