@@ -82,6 +82,7 @@ class OriginalSourceAdapter(data: MutableList<OriginSourceBean>, var itemSize: I
                         mLoading.hide()
                         holder.setGone(R.id.original_source_delete, true)
                         holder.setGone(R.id.original_source_loading_tip, true)
+                        holder.setVisible(R.id.original_source_img, true)
                         mLoadingIv.setImageDrawable(
                             context.resources.getDrawable(R.drawable.xjk_img_add_mini)
                         )
