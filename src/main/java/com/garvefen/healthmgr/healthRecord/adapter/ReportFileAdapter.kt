@@ -30,6 +30,7 @@ class ReportFileAdapter(layoutId: Int = R.layout.item_report_img, data: MutableL
         when (upBean.state) {
             /*添加图片*/
             0 -> run {
+                holder.setVisible(R.id.original_source_img, true)
                 mLoadingIv.setImageDrawable(context.resources.getDrawable(R.drawable.xjk_img_add_mini))
 
             }
