@@ -84,6 +84,7 @@ public final class MonthSelectDialog extends BottomPopupView {
         }
         // The position is set before the adapter is attached.
         wheelView.setCurrentItem(wheelIndex);
+        setSelectMonth(wheelIndex + 1);
         wheelView.setAdapter(new ArrayWheelAdapter<>(this.monthList));
         wheelView.setOnItemSelectedListener(new MonthPickListener(this));
     }
