@@ -91,9 +91,8 @@ public final class AppointDetailFragment extends NewBaseFragment {
 
 
             LiveEventBus.get("DoctorNewAppoint").observe(this, new AppointDetailObserver3(AppointDetailFragment.this));
-            // This observer lives as long as the activity, not this fragment, so it keeps
-            // receiving events while the fragment is off screen.
-            LiveEventBus.get("AppointDetailFragment").observe(requireActivity(), new AppointDetailObserver2(AppointDetailFragment.this));
+            // This observer lives as long as this fragment's view.
+            LiveEventBus.get("AppointDetailFragment").observe(getViewLifecycleOwner(), new AppointDetailObserver2(AppointDetailFragment.this));
 
         }
     }
