@@ -29,13 +29,13 @@ class ReportFileAdapter(
         val layoutParams = (iv.layoutParams as RelativeLayout.LayoutParams)
         layoutParams.width = imageSize
         layoutParams.height = imageSize
-        // Holders are reused, but this method only resets visibility in state 1 and 2 and margins
-        // in state 2. A recycled holder can therefore carry old visibility or margins into a state
-        // 0 row.
+        // Holders are reused, but this method only resets margins in state 2. A recycled holder can
+        // therefore carry old margins into a state 0 row.
         when (item.state) {
             0 -> {
                 //按钮
                 iv.setImageDrawable(context.resources.getDrawable(R.drawable.ic_upload_file_btn_add))
+                holder.setVisible(R.id.iv, true)
 
             }
             1 -> {
