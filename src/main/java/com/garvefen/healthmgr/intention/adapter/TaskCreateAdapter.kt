@@ -44,6 +44,7 @@ class TaskCreateAdapter(
             0 -> {
                 //按钮
                 loadingView.hide()
+                holder.setVisible(R.id.iv, true)
                 holder.setGone(R.id.iv_cancel, true)
                 iv.setImageDrawable(context.resources.getDrawable(R.drawable.ic_upload_file_btn_add))
                 layoutParams.leftMargin = ConvertUtils.dp2px(12f)
@@ -86,10 +87,10 @@ class TaskCreateAdapter(
                 }
 
             }
-            // This branch does not set the visibility of iv, so a recycled holder keeps whatever
-            // visibility it had before.
+            // This branch hides iv, so a recycled holder shows only the cancel control.
             3 -> {
                 loadingView.hide()
+                holder.setVisible(R.id.iv, false)
                 holder.setGone(R.id.iv_cancel, false)
                 layoutParams.leftMargin = ConvertUtils.dp2px(4f)
             }
