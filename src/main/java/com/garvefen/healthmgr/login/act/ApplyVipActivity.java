@@ -113,8 +113,8 @@ public final class ApplyVipActivity extends BaseActivity {
         ConfigInfo configInfo = AppSession.configInfoData.getValue();
         if (configInfo != null) {
             String applyCardInfo = configInfo.getApplyCardInfo();
-            if (applyCardInfo != null) {
-                ApplyCardInfo cardInfo = GsonUtils.fromJson(applyCardInfo, ApplyCardInfo.class);
+            ApplyCardInfo cardInfo = applyCardInfo == null ? null : GsonUtils.fromJson(applyCardInfo, ApplyCardInfo.class);
+            if (cardInfo != null) {
                 ((TextView) this.findViewById(R.id.tv_apply_tit)).setText(cardInfo.getCardName());
                 // The day count is suffixed with "天", e.g. 30 becomes "30天".
                 String applyDay = cardInfo.getCardValidDays() + "天";
