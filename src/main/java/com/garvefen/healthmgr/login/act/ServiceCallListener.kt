@@ -14,17 +14,17 @@ class ServiceCallListener : ActionListener {
     }
 
     /**
-     * A toast is shown when no config is loaded yet. If config exists but service_tel is null, the
-     * !! throws.
+     * A toast is shown when no config is loaded yet, or when the loaded config has no service_tel.
      */
     override fun onStart() {
         val config = AppSession.configData.value
-        if (config == null) {
+        val tel = config?.service_tel
+        if (tel == null) {
             ToastUtils().apply {
                 setGravity(Gravity.CENTER, 0, 0)
             }.show("电话获取失败")
             return
         }
-        PhoneUtils.dial(config.service_tel!!)
+        PhoneUtils.dial(tel)
     }
 }
