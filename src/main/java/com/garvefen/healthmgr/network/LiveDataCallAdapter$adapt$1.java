@@ -49,10 +49,8 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData<Object> {
                 public void onFailure(Call<Object> call, Throwable throwable) {
                     RequestResult requestResult;
                     BizException apiError;
-                    // All error mapping is reached only for ConnectException; any other failure,
-                    // such as a timeout or a parse error, posts null.
+                    // Every failure is mapped to an error result by its type.
                     boolean isConnectException = throwable instanceof ConnectException;
-                    if (isConnectException) {
                         // The HTTP status maps to a message with code 1003. For example, 503 gives
                         // the "service unavailable" text, and any status without a case gives the
                         // generic network error.
@@ -95,13 +93,12 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData<Object> {
                             }
                             apiError = new BizException(message, throwable, 1003);
                         } else if (throwable instanceof CodedRuntimeException) {
-                            // no error mapping for this type; reading the result below fails with a NullPointerException
-                            apiError = null;
+                            // no specific mapping for this type; it gets the generic error
+                            apiError = new BizException("抱歉，出错了...", throwable, 1000);
                         } else if (!(throwable instanceof JsonParseException) && !(throwable instanceof JSONException)
                                 && !(throwable instanceof ParseException)) {
-                            // Inside this branch isConnectException is already true, so this
-                            // always produces code 1002 and the later alternatives are not
-                            // reached.
+                            // A connection failure produces code 1002; other failures are mapped
+                            // by type below.
                             if (isConnectException) {
                                 apiError = new BizException("网络连接不可用，请检查手机网络信号", throwable, 1002);
                             } else if (throwable instanceof SSLHandshakeException) {
@@ -122,9 +119,6 @@ public final class LiveDataCallAdapter$adapt$1 extends LiveData<Object> {
                         // the result.
                         requestResult = new RequestResult(apiError.code, apiError.message, null);
                         LiveDataCallAdapter$adapt$1.this.postValue(requestResult);
-                    } else {
-                        LiveDataCallAdapter$adapt$1.this.postValue(null);
-                    }
                 }
 
                 @Override
