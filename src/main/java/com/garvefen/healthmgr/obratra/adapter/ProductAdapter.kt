@@ -43,7 +43,7 @@ class ProductAdapter(data: MutableList<ProductBean>) :
                     // recycled holder never keeps another row's commodities.
                     it.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     it.adapter =
-                        ProductChildAdapter(data = item.commodityList as MutableList<Commodity>).also { adapter ->
+                        ProductChildAdapter(data = (item.commodityList ?: mutableListOf<Commodity>()) as MutableList<Commodity>).also { adapter ->
                             adapter.setOnItemClickListener { _, _, _ ->
                             }
                         }
