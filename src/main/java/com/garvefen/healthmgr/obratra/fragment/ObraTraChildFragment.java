@@ -37,6 +37,10 @@ public final class ObraTraChildFragment extends Fragment {
     private ProductAdapter adapter;
     private int scrollY;
 
+    public ObraTraChildFragment() {
+        this.scrollListener = null;
+    }
+
     public ObraTraChildFragment(OnScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
@@ -53,7 +57,9 @@ public final class ObraTraChildFragment extends Fragment {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 scrollY += dy;
-                scrollListener.onScroll(scrollY);
+                if (scrollListener != null) {
+                    scrollListener.onScroll(scrollY);
+                }
             }
         });
         return recyclerView;
