@@ -31,7 +31,7 @@ import com.lxj.xpopup.core.PopupInfo;
 public final class WelcomeActivity extends AdaptActivity {
 
     /**
-     * Set only in navigateNext and reset in onResume; onStop finishes this screen only after a
+     * Set only in navigateNext and reset in onStop; onStop finishes this screen only after a
      * forward navigation.
      */
     public boolean navigated;
@@ -71,8 +71,7 @@ public final class WelcomeActivity extends AdaptActivity {
             BasePopupView day = new FirstPop(this, new FirstPop.FirstPopCallback() {
                 @Override
                 public void onConfirm() {
-                    // Here this is the listener, not the activity.
-                    SharedPreferences spm = SpHelper.getSharedPreferences(this, "system_group");
+                    SharedPreferences spm = SpHelper.getSharedPreferences(WelcomeActivity.this, "system_group");
                     String key = "is_first_member_dialog";
                     SpHelper.putBoolean(spm, key, false);
                     navigateNext();
@@ -96,7 +95,6 @@ public final class WelcomeActivity extends AdaptActivity {
     @Override
     public void onResume() {
         super.onResume();
-        navigated = false;
     }
 
     @Override
@@ -105,6 +103,7 @@ public final class WelcomeActivity extends AdaptActivity {
         if (navigated) {
             finish();
         }
+        navigated = false;
 
     }
 
