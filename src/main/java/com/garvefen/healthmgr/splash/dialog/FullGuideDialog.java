@@ -1,5 +1,6 @@
 package com.garvefen.healthmgr.splash.dialog;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import app.splash.guide.GuideClickListener;
@@ -30,8 +31,8 @@ public final class FullGuideDialog extends CenterPopupView {
 
     public ExecuteStatusCallback executeStatusCallBack;
 
-    protected FullGuideDialog() {
-        super(null);
+    protected FullGuideDialog(Context context) {
+        super(context);
     }
 
     @Override
