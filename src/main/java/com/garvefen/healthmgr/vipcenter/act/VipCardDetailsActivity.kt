@@ -131,7 +131,9 @@ class VipCardDetailsActivity : TitleBarActivity() {
         currentPosition = index
       }
     }
-    centerViewModel.loadCardDetail(cardOrderId)
+    centerViewModel.loadCardDetail(
+      centerCardBean!!.otherCardList.getOrNull(currentPosition)?.cardOrderId ?: cardOrderId
+    )
     val banners: List<OtherCard> = centerCardBean!!.otherCardList
     val bannerAdapter = VpCardBannerAdapter(banners)
     // banner 点击事件
