@@ -30,6 +30,9 @@ class PowerAdapter(layoutRes: Int = 2131558976,data:MutableList<FunctionPower>) 
         // at density 3: (1080 − 162) / 3 = 306 px per side.
         val width = (ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(54F)) / 3
         // 每行三列，按列号决定对齐方式
+        layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT)
+        layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL)
+        layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         when (item.index % 3) {
             0 -> {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT)
@@ -50,6 +53,7 @@ class PowerAdapter(layoutRes: Int = 2131558976,data:MutableList<FunctionPower>) 
         ivLogo.load(item.logo)
         // 数量小于等于零为未开通
         if (item.num > 0) {
+            ivLogo.setImageTintList(null)
             tvTag.visibility = View.VISIBLE
             // setGone(true) hides the lock icon here; the else branch passes false to show it.
             holder.setGone(R.id.iv_lock,true)
