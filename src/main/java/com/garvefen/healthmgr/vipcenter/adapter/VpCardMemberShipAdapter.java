@@ -113,8 +113,8 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
                 textView3.setTextSize(14.0f);
                 textView3.setText("立即激活");
                 Intrinsics.checkNotNullExpressionValue(textView3, "");
-                // Only state 0 attaches a click handler; the other states do not remove it, so a
-                // recycled view may keep it.
+                // Only state 0 attaches a click handler; states 1 to 4 remove it, so a recycled
+                // view does not keep it.
                 ViewExtKt.onClickWithView(textView3, new MembershipClickHandler(textView3, viewHolder, memberShipBean));
                 return;
             // States 1 and 2 share one branch; 3 and 4 repeat the same styling, so all four show
@@ -128,6 +128,7 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
                 shapeBuilder4.setRadius(0);
                 shapeBuilder4.applyTo(textView4);
                 textView4.setPadding(0, 0, 0, 0);
+                textView4.setOnClickListener(null);
                 Intrinsics.checkNotNullExpressionValue(textView4, "");
                 textView4.setTextColor(ResourceExtKt.color(textView4, 2131099868));
                 textView4.setTextSize(12.0f);
@@ -140,6 +141,7 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
                 shapeBuilder5.setRadius(0);
                 shapeBuilder5.applyTo(textView5);
                 textView5.setPadding(0, 0, 0, 0);
+                textView5.setOnClickListener(null);
                 Intrinsics.checkNotNullExpressionValue(textView5, "");
                 textView5.setTextColor(ResourceExtKt.color(textView5, 2131099868));
                 textView5.setTextSize(12.0f);
@@ -152,6 +154,7 @@ public final class VpCardMemberShipAdapter extends BannerAdapter<MemberShipBean,
                 shapeBuilder6.setRadius(0);
                 shapeBuilder6.applyTo(textView6);
                 textView6.setPadding(0, 0, 0, 0);
+                textView6.setOnClickListener(null);
                 Intrinsics.checkNotNullExpressionValue(textView6, "");
                 textView6.setTextColor(ResourceExtKt.color(textView6, 2131099868));
                 textView6.setTextSize(12.0f);
