@@ -367,9 +367,8 @@ class TalveRioActivity : AdaptActivity() {
                 nameShape.isRound = true
                 nameShape.backgroundColor = meetAdapter.colorForType(memberInfo.userType)
                 nameShape.applyTo(this)
-                // substring(0, 1) throws on an empty user name; only the first character is shown
-                // as the avatar text.
-                val result = memberInfo.userName.substring(0, 1) // 取用户名首字
+                // Only the first character is shown as the avatar text; an empty name shows nothing.
+                val result = memberInfo.userName.take(1) // 取用户名首字
                 text = result
             }
 
@@ -474,6 +473,10 @@ class TalveRioActivity : AdaptActivity() {
             constraintSet.connect(
                 rvPreView.id, ConstraintSet.LEFT,
                 ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConvertUtils.dp2px(16f)
+            )
+            constraintSet.connect(
+                rvPreView.id, ConstraintSet.RIGHT,
+                ConstraintSet.PARENT_ID, ConstraintSet.RIGHT
             )
             constraintSet.connect(
                 rvPreView.id, ConstraintSet.BOTTOM,
