@@ -76,9 +76,8 @@ class TalveRioAdapter(
                 isRound = true
                 backgroundColor = colorForType(item.member!!.userType)
             }.applyTo(tvUserName)
-            // Only the first character of the name is shown; an empty name would throw in
-            // substring.
-            tvUserName.text = item.member?.userName?.substring(0, 1) ?: ""
+            // Only the first character of the name is shown; an empty name shows nothing.
+            tvUserName.text = item.member?.userName?.take(1) ?: ""
             ShapeBuilder(tvUser.context, null).apply {
                 isRound = true
                 backgroundColor = R.color.color_3b3e45
