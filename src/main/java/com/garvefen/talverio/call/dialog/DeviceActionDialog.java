@@ -91,8 +91,8 @@ public final class DeviceActionDialog extends CenterPopupView {
     }
 
     /**
-     * The member fields tolerate a null member here, but updateDeviceState, called right after,
-     * does not.
+     * The member fields tolerate a null member here, as does updateDeviceState, called right
+     * after.
      */
     @Override
     protected void onCreate() {
@@ -129,7 +129,7 @@ public final class DeviceActionDialog extends CenterPopupView {
         // 用户类型为2或3时隐藏主持人设置
         Member member = talveRioStream.getMember();
         LinearLayout llHostSet;
-        if (member.getUserType()!=3){
+        if (member != null && member.getUserType()!=3){
             member = talveRioStream.getMember();
             if (member.getUserType()!=2){
                 llHostSet = findViewById(R.id.llHostSet);
