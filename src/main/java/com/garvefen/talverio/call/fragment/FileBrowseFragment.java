@@ -51,6 +51,7 @@ public final class FileBrowseFragment extends NewBaseFragment {
     public void initViews(View rootView) {
         String hostJson;
         Intrinsics.checkNotNullParameter(rootView, "rootView");
+        this.files.clear();
 
         // The "host" list is read only for doctors, while the "open" list is always read; both
         // append to the same list, host entries first.
