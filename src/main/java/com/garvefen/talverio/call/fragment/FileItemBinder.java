@@ -40,7 +40,7 @@ public final class FileItemBinder extends Lambda<Unit> implements Function3<View
         String lowercase = file_name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowercase, "this as java.lang.String).toLowerCase(locale)");
         // The shown name is cut from the lowercased name, so every item displays in lower case.
-        holder.setText(R.id.tv_file_name, lowercase.substring(lowercase.lastIndexOf("/") + 1, lowercase.lastIndexOf(".")));
+        holder.setText(R.id.tv_file_name, lowercase.substring(lowercase.lastIndexOf("/") + 1, lowercase.lastIndexOf(".") > lowercase.lastIndexOf("/") ? lowercase.lastIndexOf(".") : lowercase.length()));
         // The checks run in order and the first matching group wins; images show a thumbnail from
         // the file url.
         if (lowercase.endsWith("jpeg") || lowercase.endsWith("jpg") || lowercase.endsWith("png") || lowercase.endsWith(".bmp")) {
