@@ -146,13 +146,15 @@ public final class TalveRioViewModel extends AndroidViewModel {
         ArrayList<String> arrayList3 = new ArrayList<>();
         while (it.hasNext()) {
             TalveRioStream next = it.next();
+            boolean removed = false;
             if (arrayList != null) {
                 for (ZegoStream zegoStream : (ArrayList<ZegoStream>) arrayList) {
-                    if (Intrinsics.areEqual(next.getStreamID(), zegoStream.streamID)) {
+                    if (!removed && Intrinsics.areEqual(next.getStreamID(), zegoStream.streamID)) {
                         String str = zegoStream.streamID;
                         Intrinsics.checkNotNullExpressionValue(str, "stream.streamID");
                         arrayList3.add(str);
                         it.remove();
+                        removed = true;
                     }
                 }
             }
@@ -160,9 +162,10 @@ public final class TalveRioViewModel extends AndroidViewModel {
                 for (ZegoUser zegoUser : (ArrayList<ZegoUser>) arrayList2) {
                     // a user's stream ID is "<roomId>_<userId>"
                     String sb = talveRioViewModel.roomId + "_" + zegoUser.userID;
-                    if (Intrinsics.areEqual(next.getStreamID(), sb)) {
+                    if (!removed && Intrinsics.areEqual(next.getStreamID(), sb)) {
                         arrayList3.add(sb);
                         it.remove();
+                        removed = true;
                     }
                 }
             }
