@@ -19,7 +19,9 @@ import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog;
 import com.garvefen.healthmgr.homeservice.fragment.EvaluateFragment;
 import com.garvefen.healthmgr.homeservice.vm.JkServiceViewModel;
 
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -96,6 +98,7 @@ public final class EvaluateClickHandler extends Lambda implements Function1 {
                 Iterator<EvaluateResultBean.Evaluate> iterator = ((EvaluateFragment) fragment).evaluateResult
                         .getEvaluateList().iterator();
                 int index = 0;
+                List<Integer> convertedScores = new ArrayList<>();
                 while (true) {
                     if (iterator.hasNext()) {
                         Object item = iterator.next();
@@ -108,16 +111,17 @@ public final class EvaluateClickHandler extends Lambda implements Function1 {
                         EvaluateResultBean.Evaluate evaluate = (EvaluateResultBean.Evaluate) item;
                         // Map the 1..100 score to 10..50; anything else aborts the submit
                         int score = evaluate.getScore();
-                        // Scores are rewritten in place, for example 15 becomes 10 and 75 becomes
-                        // 40. 31 to 40 is already caught by the 21 to 40 range.
+                        // Converted scores are collected and written back only when every item is
+                        // valid, for example 15 becomes 10 and 75 becomes 40. 31 to 40 is already
+                        // caught by the 21 to 40 range.
                         if (1 <= score && score <= 20) {
-                            evaluate.setScore(10);
+                            convertedScores.add(10);
                         } else if (21 <= score && score <= 40) {
-                            evaluate.setScore(20);
+                            convertedScores.add(20);
                         } else if (31 <= score && score <= 60) {
-                            evaluate.setScore(30);
+                            convertedScores.add(30);
                         } else if (61 <= score && score <= 80) {
-                            evaluate.setScore(40);
+                            convertedScores.add(40);
                         } else {
                             // A score of 0 or outside 1 to 100 resets that item to 0, shows a
                             // centered toast naming it and stops the loop; the break also skips
@@ -127,14 +131,19 @@ public final class EvaluateClickHandler extends Lambda implements Function1 {
                                 ToastUtils toastUtils = new ToastUtils();
                                 toastUtils.setGravity(17, 0, 0);
                                 toastUtils.show("\u8bf7\u5bf9" + evaluate.getTitle() + "\u505a\u51fa\u8bc4\u4ef7");
-                                // Items before the failing one keep their converted scores, so a
-                                // second submit would send or re-check already converted values.
+                                // Items before the failing one keep their original scores, since
+                                // converted scores are written back only before the request.
                                 break;
                             }
-                            evaluate.setScore(50);
+                            convertedScores.add(50);
                         }
                         index = nextIndex;
                         continue;
+                    }
+                    Iterator<EvaluateResultBean.Evaluate> convertedIterator = ((EvaluateFragment) fragment)
+                            .evaluateResult.getEvaluateList().iterator();
+                    for (Integer converted : convertedScores) {
+                        convertedIterator.next().setScore(converted);
                     }
                     EvaluateFragment submitFragment = (EvaluateFragment) fragment;
                     // The source id is set just before serializing so the request body always
