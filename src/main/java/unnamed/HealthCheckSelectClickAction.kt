@@ -58,7 +58,7 @@ class HealthCheckSelectClickAction(@JvmField val branch: Int, @JvmField val dial
             2 -> {
                 val visibility = (dialog as HealthCheckSelectDialog).findViewById<ImageView>(R.id.btnYearReduce).visibility
                 if (visibility != View.INVISIBLE) {
-                    if (((dialog as HealthCheckSelectDialog).tempQuery.year == null || (dialog as HealthCheckSelectDialog).tempQuery.year!! != (dialog as HealthCheckSelectDialog).startYear)) {
+                    if (((dialog as HealthCheckSelectDialog).tempQuery.year != null && (dialog as HealthCheckSelectDialog).tempQuery.year!! != (dialog as HealthCheckSelectDialog).startYear)) {
                         (dialog as HealthCheckSelectDialog).run {
                             tempQuery.year = tempQuery.year!! - 1
                         }
@@ -73,7 +73,7 @@ class HealthCheckSelectClickAction(@JvmField val branch: Int, @JvmField val dial
             3 -> {
                 val visibility = (dialog as HealthCheckSelectDialog).findViewById<ImageView>(R.id.btnYearAdd).visibility
                 if (visibility != View.INVISIBLE) {
-                    if (((dialog as HealthCheckSelectDialog).tempQuery.year == null || (dialog as HealthCheckSelectDialog).tempQuery.year!! != (dialog as HealthCheckSelectDialog).currentYear)) {
+                    if (((dialog as HealthCheckSelectDialog).tempQuery.year != null && (dialog as HealthCheckSelectDialog).tempQuery.year!! != (dialog as HealthCheckSelectDialog).currentYear)) {
                         (dialog as HealthCheckSelectDialog).run {
                             tempQuery.year = tempQuery.year!! + 1
                         }
