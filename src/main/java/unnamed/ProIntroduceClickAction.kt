@@ -39,9 +39,9 @@ class ProIntroduceClickAction(
             }
 
             1 -> {
-                val num = goods.productList?.size
-                // This cast throws if productList is null, although num above tolerates null.
-                val productList = goods.productList as MutableList<Product>
+                val num = goods.productList?.size ?: 0
+                // A null productList is treated as an empty list, both for num and for the dialog.
+                val productList = (goods.productList ?: mutableListOf<Product>()) as MutableList<Product>
                 // The title shows the product count, for example "包含3项内容" for three products.
                 ProContainBottomDialog(activity, "包含${num}项内容", productList).also {
                     it.popupInfo = PopupInfo()
