@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.lxj.easyadapter.ViewHolder;
-import com.garvefen.common.R$id;
+import com.garvefen.common.R;
 import com.garvefen.common.bean.Subject;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class SubjectTagBinder extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(viewHolder, "h1");
                 Intrinsics.checkNotNullParameter(subject, "t");
                 // A null subject word comes out as "#null", because stringPlus concatenates it.
-                viewHolder.setText(R$id.tvTxt, Intrinsics.stringPlus("#", subject.getSubject_word()));
+                viewHolder.setText(R.id.tvTxt, Intrinsics.stringPlus("#", subject.getSubject_word()));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class SubjectTagBinder extends Lambda implements Function3 {
                 ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(viewHolder, "h1");
                 Intrinsics.checkNotNullParameter(subject, "t");
-                viewHolder.setText(R$id.tvTxt, Intrinsics.stringPlus("#", subject.getSubject_word()));
+                viewHolder.setText(R.id.tvTxt, Intrinsics.stringPlus("#", subject.getSubject_word()));
                 return Unit.INSTANCE;
             }
             default: {
