@@ -60,6 +60,7 @@ suspend fun getWxOrderCb(type: Int, transaction_id: String, order_num: String): 
             }
         } else {
             // Non-2xx status or missing body: the caller gets null, the same as for an exception.
+            response.close()
             deferred.complete(null)
         }
     } catch (e: Exception) {

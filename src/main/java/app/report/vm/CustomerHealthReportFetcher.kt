@@ -53,6 +53,7 @@ class CustomerHealthReportFetcher(private val customerId: String) {
                     deferred.complete(Gson().fromJson(responseText, HealthReportTypeToken().type))
                 }
             } else {
+                response.close()
                 deferred.complete(null)
             }
         } catch (e: Exception) {

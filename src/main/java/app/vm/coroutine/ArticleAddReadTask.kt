@@ -48,6 +48,7 @@ class ArticleAddReadTask(val articleId: Long) {
                     deferred.complete(Gson().fromJson(body, object : TypeToken<HttpResult<Any>>() {}.type))
                 }
             } else {
+                response.close()
                 deferred.complete(null)
             }
         } catch (e: Exception) {

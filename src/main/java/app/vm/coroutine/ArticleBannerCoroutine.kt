@@ -66,6 +66,7 @@ object ArticleBannerCoroutine {
                 }
             } else {
                 // An unsuccessful status or no body completes with null.
+                response.close()
                 deferred.complete(null)
             }
 

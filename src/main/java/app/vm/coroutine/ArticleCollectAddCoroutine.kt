@@ -57,6 +57,7 @@ suspend fun addArticleCollect(customerId: Long, articleId: Long) {
                 )
             }
         } else {
+            response.close()
             deferred.complete(null)
         }
     } catch (e: Exception) {

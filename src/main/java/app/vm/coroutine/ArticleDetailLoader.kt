@@ -60,6 +60,7 @@ class ArticleDetailLoader(private val articleId: Long, private val customerId: L
                     }
                 }
             } else {
+                response.close()
                 deferredResponse.complete(null)
             }
         } catch (e: Exception) {

@@ -61,6 +61,7 @@ class ArticleSearchLoader(private val word: String) {
                     }
                 }
             } else {
+                response.close()
                 deferredResponse.complete(null)
             }
         } catch (e: Exception) {

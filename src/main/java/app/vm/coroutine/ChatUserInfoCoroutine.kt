@@ -59,6 +59,7 @@ object ChatUserInfoCoroutine {
                 }
             } else {
                 // Non-success responses and empty bodies both give null.
+                response.close()
                 deferred.complete(null)
             }
 

@@ -61,6 +61,7 @@ class ContractBlockLoader(private val friendId: String) {
                     }
                 }
             } else {
+                response.close()
                 deferredResponse.complete(null)
             }
         } catch (e: Exception) {

@@ -47,6 +47,7 @@ class DepartmentTreeFetcher {
                     }
                 })
             } else {
+                response.close()
                 deferred.complete(null)
             }
         } catch (e: Exception) {

@@ -79,6 +79,7 @@ suspend fun CoroutineScope.getProjectDoctorCustomerRemarks(
         } else {
             // Failed status or missing body leaves apiResponse null, and the function returns null
             // without an error.
+            response.close()
             null
         }
         deferred.complete(apiResponse)

@@ -71,6 +71,7 @@ class GetProjectDoctorGroupMsgCoroutine(
 			} else {
 				// A non-success status, a missing body or any exception all yield null, so callers
 				// cannot tell a failure from a reply without data.
+				response.close()
 				deferred.complete(null)
 			}
 		} catch (e: Exception) {

@@ -59,6 +59,7 @@ class GetProjectDoctorTeamDoctorCoroutine(private val teamId: Long) {
 					}
 				}
 			} else {
+				response.close()
 				deferred.complete(null)
 			}
 		} catch (e: Exception) {

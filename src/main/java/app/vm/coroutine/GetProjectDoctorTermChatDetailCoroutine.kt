@@ -66,6 +66,7 @@ class GetProjectDoctorTermChatDetailCoroutine(
 					}
 				}
 			} else {
+				response.close()
 				deferred.complete(null)
 			}
 		} catch (e: Exception) {

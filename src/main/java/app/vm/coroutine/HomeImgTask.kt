@@ -65,6 +65,7 @@ suspend fun getHomeImg(): ArrayList<HomeImg>? {
             }
         } else {
             // 网络请求错误
+            response.close()
             deferredResult.complete(null)
         }
     } catch (e: Exception) {

@@ -57,6 +57,7 @@ suspend fun getlocationTree(): ArrayList<AllListData> {
                 )
             }
         } else {
+            response.close()
             deferred.complete(null)
         }
     } catch (e: Exception) {

@@ -49,6 +49,7 @@ suspend fun getCardData(): ArrayList<CardInfo>? {
                 deferred.complete(Gson().fromJson<HttpResult<ArrayList<CardInfo>>>(body, MemberCardListType().type))
             }
         } else {
+            response.close()
             deferred.complete(null)
         }
     } catch (e: Exception) {

@@ -51,8 +51,10 @@ class MySaveDataFetch(private val customerId: Long) {
                         // Article objects rather than untyped maps.
                         deferred.complete(Gson().fromJson(it.string(), ArticleListType().type))
                     }
-                } else
+                } else {
+                    res.close()
                     deferred.complete(null)
+                }
             } ?: deferred.complete(null)
         } catch (e: Exception) {
             e.printStackTrace()

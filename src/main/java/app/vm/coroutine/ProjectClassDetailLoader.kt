@@ -47,6 +47,7 @@ class ProjectClassDetailLoader(private val classId: Long) {
             val response = call.execute()
             val responseBody = response.body
             if (!response.isSuccessful || responseBody == null) {
+                response.close()
                 deferred.complete(null)
             } else if (HttpResult::class.java == String::class.java) {
                 // 按结果类型分别处理响应体

@@ -63,6 +63,7 @@ suspend fun CoroutineScope.getProjectDefault(
         } else {
             // A non-2xx status or missing body yields null, so the caller cannot tell it apart
             // from a network error.
+            response.close()
             null
         }
         deferred.complete(apiResponse)

@@ -70,6 +70,7 @@ suspend fun CoroutineScope.getProjectDetail(
         } else {
             // Unsuccessful status or absent body gives null, the same result as a thrown
             // exception.
+            response.close()
             null
         }
         deferred.complete(apiResponse)

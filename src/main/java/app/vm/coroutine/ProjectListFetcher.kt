@@ -45,6 +45,7 @@ class ProjectListFetcher {
                     }
                 })
             } else {
+                response.close()
                 deferred.complete(null)
             }
         } catch (e: Exception) {

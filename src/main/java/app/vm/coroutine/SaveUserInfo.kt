@@ -58,6 +58,7 @@ suspend fun saveUserInfo(data: Map<String, Any>): HttpResult<Any>? {
                 )
             }
         } else {
+            response.close()
             deferred.complete(null)
         }
     } catch (e: Exception) {

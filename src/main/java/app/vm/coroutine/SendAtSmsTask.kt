@@ -77,6 +77,7 @@ suspend fun sendAtSms(
             }
         } else {
             // 网络请求错误
+            response.close()
             deferredResult.complete(null)
         }
     } catch (e: Exception) {

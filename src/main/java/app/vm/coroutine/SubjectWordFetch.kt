@@ -53,8 +53,10 @@ class SubjectWordFetch(private val subjectId: Long) {
                         // deserialize the nested elements.
                         deferred.complete(Gson().fromJson(it.string(), SubjectListType().type))
                     }
-                } else
+                } else {
+                    res.close()
                     deferred.complete(null)
+                }
             } ?: deferred.complete(null)
         } catch (e: Exception) {
             // Any exception is logged and turned into a null result for the caller.

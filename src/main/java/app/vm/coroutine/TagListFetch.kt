@@ -49,8 +49,10 @@ class TagListFetch {
                         // TagListType carries the generic ArrayList<TagInfo> type through to Gson.
                         deferred.complete(Gson().fromJson(it.string(), TagListType().type))
                     }
-                } else
+                } else {
+                    res.close()
                     deferred.complete(null)
+                }
             } ?: deferred.complete(null)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -54,6 +54,7 @@ class UpdateUserNowTask {
                     deferred.complete(Gson().fromJson(body, object : TypeToken<String>() {}.type))
                 }
             } else {
+                response.close()
                 deferred.complete(null)
             }
         } catch (e: Exception) {

@@ -152,6 +152,7 @@ object UpdateVM {
             }
           }
         } else {
+          response.close()
           callback.onFail(
             IOException(
               "request to ${httpRequest.url} is fail; http code: ${response.code}!"
@@ -205,6 +206,7 @@ object UpdateVM {
             }
           }
         } else {
+          response.close()
           deferred.complete(null)
         }
       } catch (e: Exception) {

@@ -72,6 +72,7 @@ class FdtSearchVM: ListVM<User>() {
                         )
                     }
                 } else {
+                    response.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {

@@ -72,6 +72,7 @@ object FriendListVM : ViewModel() {
             if (response.isSuccessful && response.body != null) {
                 deferred.complete(response.body!!.string())
             } else {
+                response.close()
                 deferred.complete(null)
             }
         } catch (e: Exception) {
@@ -129,6 +130,7 @@ object FriendListVM : ViewModel() {
             if (response.isSuccessful && response.body != null) {
                 deferred.complete(response.body!!.string())
             } else {
+                response.close()
                 deferred.complete(null)
             }
         } catch (e: Exception) {

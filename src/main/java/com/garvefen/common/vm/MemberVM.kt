@@ -104,6 +104,7 @@ class MemberVM : PageListVM<ChatMsg>() {
                         )
                     }
                 } else {
+                    response.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {
@@ -158,6 +159,7 @@ class MemberVM : PageListVM<ChatMsg>() {
                         )
                     }
                 } else {
+                    response.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {
@@ -209,6 +211,7 @@ class MemberVM : PageListVM<ChatMsg>() {
                         )
                     }
                 } else {
+                    response.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {

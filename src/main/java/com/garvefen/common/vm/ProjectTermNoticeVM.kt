@@ -47,6 +47,7 @@ class ProjectTermNoticeVM : PageListVM<ProjectTermNotice.DataBean>() {
                     // catch and yields null.
                     deferred.complete(Gson().fromJson(response.body!!.string(), ProjectTermNoticeListType().type))
                 } else {
+                    response.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {

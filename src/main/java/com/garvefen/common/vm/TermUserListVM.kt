@@ -40,6 +40,7 @@ object TermUserListVM : ViewModel() {
                 if (response.isSuccessful && response.body != null) {
                     deferred.complete(Gson().fromJson(response.body!!.string(), TermUserListType().type))
                 } else {
+                    response.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {

@@ -69,6 +69,7 @@ class UploadMaterialVM : PageListVM<Material>() {
                 } else {
                     // A failed or empty response completes with null, so the page is applied with
                     // null data rather than the coroutine hanging on await.
+                    response.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {

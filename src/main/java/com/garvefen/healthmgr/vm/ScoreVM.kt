@@ -71,6 +71,7 @@ class ScoreVM : PageListVM<ScoreData>() {
                 } else {
                     // A failed HTTP status or an empty body gives null, which flows to applyPage
                     // as null data.
+                    response.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {
