@@ -4,7 +4,6 @@ import com.garvefen.common.bean.Config;
 
 import app.vm.coroutine.AppSession;
 import com.blankj.utilcode.util.PhoneUtils;
-import kotlin.jvm.internal.Intrinsics;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
@@ -22,9 +21,11 @@ public final class ServicePhoneCallAction implements OnConfirmListener {
         } else {
             serviceTel = config.getService_tel();
         }
-        // Throws if the config or its service number is still missing, so no empty number is
+        // Stops here if the config or its service number is still missing, so no empty number is
         // dialled.
-        Intrinsics.checkNotNull(serviceTel);
+        if (serviceTel == null) {
+            return;
+        }
         PhoneUtils.dial(serviceTel);
     }
 }

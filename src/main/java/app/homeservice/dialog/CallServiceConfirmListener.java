@@ -5,8 +5,6 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.garvefen.common.bean.Config;
 import com.garvefen.healthmgr.homeservice.dialog.ContactCustomServiceDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.vm.coroutine.AppSession;
 
 /**
@@ -20,9 +18,11 @@ public final class CallServiceConfirmListener implements OnConfirmListener {
         AppSession appSession = AppSession.INSTANCE;
         Config config = AppSession.configData.getValue();
         String service_tel = config == null ? null : config.getService_tel();
-        // Throws when config is not loaded or has no service_tel, so no call is attempted with a
-        // null number.
-        Intrinsics.checkNotNull(service_tel);
+        // Stops here when config is not loaded or has no service_tel, so no call is attempted
+        // with a null number.
+        if (service_tel == null) {
+            return;
+        }
         PhoneUtils.dial(service_tel);
     }
 }

@@ -17,15 +17,15 @@ class HelperActivity : TitleBarActivity() {
         super.initView()
         titleBar.setup(title = "联系我们")
         this@HelperActivity.tvServiceTel.click {
-            // Reads the config value cached at tap time; if it has not loaded yet the user sees a
-            // toast instead of a call.
+            // Reads the config value cached at tap time; if it has not loaded yet, or has no
+            // service_tel, the user sees a toast instead of a call.
             val config: Config? = AppSession.configData.value
-            if (config == null) {
+            val tel = config?.service_tel
+            if (tel == null) {
                 ToastUtils.showShort("电话获取失败")
                 return@click
             }
-            // A config with a null service_tel throws here.
-            Util.callWithPermission(this@HelperActivity, config.service_tel!!)
+            Util.callWithPermission(this@HelperActivity, tel)
         }
 
     }

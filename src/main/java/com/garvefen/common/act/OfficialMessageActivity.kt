@@ -29,9 +29,9 @@ class OfficialMessageActivity : TitleBarActivity() {
         titleBar().setBottomLine(0)
         findViewById<View>(R.id.titleDivider).gone()
         tvAppoint.click {
-            // Without a loaded config, the tap only shows a toast and dials nothing.
-            val config = AppVm.config.value ?: kotlin.run { ToastUtils.showShort("电话获取失败");return@click }
-            Util.callWithPermission(this, config.service_tel!!)
+            // Without a loaded config or its service_tel, the tap only shows a toast and dials nothing.
+            val tel = AppVm.config.value?.service_tel ?: kotlin.run { ToastUtils.showShort("电话获取失败");return@click }
+            Util.callWithPermission(this, tel)
         }
         // With no logged-in user the id falls back to 0, so keys become "0_uid_..." and
         // "0official_message_num".

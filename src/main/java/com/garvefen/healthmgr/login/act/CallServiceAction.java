@@ -2,8 +2,6 @@ package com.garvefen.healthmgr.login.act;
 
 import com.garvefen.common.bean.Config;
 
-import java.util.Objects;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,9 +22,11 @@ public final class CallServiceAction extends Lambda implements Function1 {
         } else {
             serviceTel = config.getService_tel();
         }
-        // Fails with an exception when config or its service number is missing, so no dial is
-        // tried with null.
-        Objects.requireNonNull(serviceTel);
+        // Stops here when config or its service number is missing, so no dial is tried with
+        // null.
+        if (serviceTel == null) {
+            return Unit.INSTANCE;
+        }
         PhoneUtils.dial(serviceTel);
         return Unit.INSTANCE;
     }
