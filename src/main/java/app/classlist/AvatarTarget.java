@@ -27,6 +27,7 @@ public final class AvatarTarget extends com.bumptech.glide.request.target.Custom
     public void onResourceReady(final Object resource, final com.bumptech.glide.request.transition.Transition transition) {
         // The loaded resource is not used; the user's head portrait URL is loaded again into the
         // row's avatar with 12dp corners.
+        if (this.holder.getView(com.garvefen.common.R.id.ivAvatar).getTag(com.garvefen.common.R.id.ivAvatar) != this.user) return;
         ImageViewExtKt.load((ImageView)this.holder.getView(com.garvefen.common.R.id.ivAvatar), this.user.getHead_portrait(), 0, 0, false, false, ConvertUtils.dp2px(12.0f), false, false);
     }
 
@@ -36,6 +37,7 @@ public final class AvatarTarget extends com.bumptech.glide.request.target.Custom
     @Override
     public void onLoadCleared(final Drawable drawable) {
         // Fall back to the placeholder avatar.
+        if (this.holder.getView(com.garvefen.common.R.id.ivAvatar).getTag(com.garvefen.common.R.id.ivAvatar) != this.user) return;
         ImageViewExtKt.load((ImageView)this.holder.getView(com.garvefen.common.R.id.ivAvatar), this.placeholderId, 0, 0, false, false, ConvertUtils.dp2px(12.0f), false, false);
     }
 }

@@ -57,6 +57,7 @@ public final class DoctorItemBinder extends Lambda implements Function3 {
 
         RequestBuilder request = Glide.with(App.getAppContext()).load(t.getHead_portrait());
         AvatarTarget target = new AvatarTarget(holder, t, defaultIcon);
+        holder.getView(R.id.ivAvatar).setTag(R.id.ivAvatar, t);
         // The avatar loads into this target with the gender icon as fallback.
         request.into(target);
 
