@@ -252,7 +252,7 @@ class ClassSendGroupMsgChooseActivity : TitleBarActivity() {
                     holder.getView<TextView>(R.id.tvName).text = t.remarks.toString()
                 } else {
                     holder.getView<TextView>(R.id.tvFirstName).text =
-                        t.customer_name!![0].toString()
+                        t.customer_name?.firstOrNull()?.toString() ?: ""
                     holder.getView<TextView>(R.id.tvName).text = t.customer_name.toString()
                 }
 

@@ -78,12 +78,8 @@ public final class MemberItemBinder extends k implements q {
             } else {
                 TextView textView3 = (TextView) viewHolder.getView(R$id.tvFirstName);
                 String customer_name = user.getCustomer_name();
-                // A null customer name throws here. An empty one throws
-                // StringIndexOutOfBoundsException from charAt(0).
-                if (customer_name == null) {
-                    throw new NullPointerException();
-                }
-                textView3.setText(String.valueOf(customer_name.charAt(0)));
+                // A null or empty customer name leaves the first-letter avatar blank.
+                textView3.setText(TextUtils.isEmpty(customer_name) ? "" : String.valueOf(customer_name.charAt(0)));
             }
         } else {
             ViewExt.gone(viewHolder.getView(R$id.iv_block_msg));
