@@ -78,10 +78,8 @@ public final class HomeImageObserver implements Observer {
                 SharedPreferences preferences = SpHelper.getSharedPreferences$default(homeFragment, null, 1);
                 Intrinsics.checkNotNullExpressionValue(preferences, "sp()");
                 String link_url2 = homeImg.getLink_url();
-                Intrinsics.checkNotNull(link_url2);
-                SpHelper.putString(preferences, "project_use_intro", link_url2);
-                // The link was already null-checked above, so only the empty string reaches the
-                // hide branch.
+                // A null link is stored as an empty string, and the guide is hidden below.
+                SpHelper.putString(preferences, "project_use_intro", link_url2 == null ? "" : link_url2);
                 String link_url3 = homeImg.getLink_url();
                 // A guide link is present: make the project guide clickable, otherwise hide it.
                 if (link_url3 != null && link_url3.length() != 0) {
