@@ -32,10 +32,9 @@ public final class PdfOpenFunction extends Lambda implements Function2 {
         Context requireContext2 = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         String str3 = this.filePath;
-        // The end index is the last ".". For example, "/docs/a.b.pdf" gives "a.b". A path whose
-        // last dot comes before its last slash makes the end index smaller than the start, and
-        // substring throws.
-        String substring = str3.substring(str3.lastIndexOf("/") + 1, this.filePath.lastIndexOf("."));
+        // The end index is the last "." after the last "/", or the end of the path when there is
+        // none. For example, "/docs/a.b.pdf" gives "a.b".
+        String substring = str3.substring(str3.lastIndexOf("/") + 1, str3.lastIndexOf(".") > str3.lastIndexOf("/") ? str3.lastIndexOf(".") : str3.length());
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
         BasePopupView popupView = new PdfViewDialog(requireContext2, substring, str2, booleanValue, this.fragment);
         // The fresh PopupInfo is attached before show(); the view reads its settings from it.
