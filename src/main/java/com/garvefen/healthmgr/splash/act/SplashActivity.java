@@ -202,9 +202,6 @@ public final class SplashActivity extends AdaptActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Returning to the foreground cancels a pending finish, so a stop caused by something
-        // other than navigation does not close the splash.
-        this.finishOnStop = false;
     }
 
     @Override
@@ -213,5 +210,6 @@ public final class SplashActivity extends AdaptActivity {
         if (this.finishOnStop) {
             finish();
         }
+        this.finishOnStop = false;
     }
 }
