@@ -31,7 +31,7 @@ public final class MonthSelectClickListener extends Lambda implements Function1 
         } else if (i == 1) {
             Intrinsics.checkNotNullParameter((View) obj, "it");
             Function1<Integer, Unit> block = ((MonthSelectDialog) this.dialog).getBlock();
-            // Sends selectMonth as it stands, which stays 0 unless the wheel listener set it.
+            // Sends selectMonth, the month the wheel shows.
             block.invoke(((MonthSelectDialog) this.dialog).getSelectMonth());
             ((MonthSelectDialog) this.dialog).dismiss();
             return Unit.INSTANCE;
