@@ -96,9 +96,8 @@ public final class MemberItemBinder extends Lambda implements Function3 {
         } else {
             TextView view = (TextView) holder.getView(R.id.tvFirstName);
             String fullName = t.getCustomer_name();
-            // customer_name must be non-null and non-empty, or the first-character read fails.
-            Intrinsics.checkNotNull(fullName);
-            String tag = String.valueOf(((CharSequence)fullName).charAt(0));
+            // A null or empty customer name leaves the first-letter avatar blank.
+            String tag = TextUtils.isEmpty(fullName) ? "" : String.valueOf(fullName.charAt(0));
             view.setText(tag);
 
 
