@@ -223,6 +223,7 @@ object AppSession {
                         )
                     }
                 } else {
+                    res.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {
@@ -301,6 +302,7 @@ object AppSession {
                         )
                     }
                 } else {
+                    res.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {
@@ -362,6 +364,7 @@ object AppSession {
                         )
                     }
                 } else {
+                    res.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {
@@ -425,6 +428,7 @@ object AppSession {
                         )
                     }
                 } else {
+                    res.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {
@@ -602,6 +606,7 @@ object AppSession {
                         )
                     }
                 } else {
+                    res.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {
@@ -685,6 +690,7 @@ object AppSession {
                         )
                     }
                 } else {
+                    res.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {
@@ -794,6 +800,7 @@ object AppSession {
                         )
                     }
                 } else {
+                    res.close()
                     deferred.complete(null)
                 }
             } catch (e: Exception) {
