@@ -105,53 +105,54 @@ public final class MessageRouter {
                     }
                 } else if (!StringsKt.isBlank(type) && !StringsKt.isBlank(pageParams)) {
                     try {
-                    // type must be an integer; a non-integer type throws inside the try and is only logged.
-                    int pageType = Integer.parseInt(type);
-                    // 0 discover column, 1 meeting room, 2 upload information, 3 schedule detail,
-                    // 4 health project; other values open nothing.
-                    if (pageType != 0) {
-                        if (pageType != 1) {
-                            if (pageType != 2) {
-                                if (pageType != 3) {
-                                    if (pageType == 4) {
-                                        // pageParams is JSON for types 0, 1 and 4 but a plain
-                                        // integer work order id for types 2 and 3.
-                                        WebProjectNativeBean webProjectNativeBean = GsonUtils.fromJson(pageParams, WebProjectNativeBean.class);
-                                        StringBuilder newBuilderFromString2 = UiHelper.newBuilderFromString("https://web.healthportal.example/healthproject?projectId=")
-                                                .append(webProjectNativeBean.getProjectId()).append("&customerId=");
-                                        User value = AppSession.userData.getValue();
-                                        // Web page routes require a session user; without one
-                                        // checkNotNull throws.
-                                        Intrinsics.checkNotNull(value);
-                                        String url = newBuilderFromString2.append(value.getNowId()).toString();
-                                        BarFloatWebActivity.Companion.launch(webProjectNativeBean.getName(), url, "", "null", 2131231093, Boolean.FALSE, true, 1, context);
+                        // type must be an integer; a non-integer type throws inside the try and is
+                        // only logged.
+                        int pageType = Integer.parseInt(type);
+                        // 0 discover column, 1 meeting room, 2 upload information, 3 schedule detail,
+                        // 4 health project; other values open nothing.
+                        if (pageType != 0) {
+                            if (pageType != 1) {
+                                if (pageType != 2) {
+                                    if (pageType != 3) {
+                                        if (pageType == 4) {
+                                            // pageParams is JSON for types 0, 1 and 4 but a plain
+                                            // integer work order id for types 2 and 3.
+                                            WebProjectNativeBean webProjectNativeBean = GsonUtils.fromJson(pageParams, WebProjectNativeBean.class);
+                                            StringBuilder newBuilderFromString2 = UiHelper.newBuilderFromString("https://web.healthportal.example/healthproject?projectId=")
+                                                    .append(webProjectNativeBean.getProjectId()).append("&customerId=");
+                                            User value = AppSession.userData.getValue();
+                                            // Web page routes require a session user; without one
+                                            // checkNotNull throws.
+                                            Intrinsics.checkNotNull(value);
+                                            String url = newBuilderFromString2.append(value.getNowId()).toString();
+                                            BarFloatWebActivity.Companion.launch(webProjectNativeBean.getName(), url, "", "null", 2131231093, Boolean.FALSE, true, 1, context);
+                                        }
+                                    } else {
+                                        Intent intent2 = new Intent(context, IntentionScheduleDetailActivity.class);
+                                        intent2.putExtra("workOrderId", Integer.parseInt(pageParams));
+                                        context.startActivity(intent2);
                                     }
                                 } else {
-                                    Intent intent2 = new Intent(context, IntentionScheduleDetailActivity.class);
-                                    intent2.putExtra("workOrderId", Integer.parseInt(pageParams));
-                                    context.startActivity(intent2);
+                                    Intent intent3 = new Intent(context, UploadInformationActivity.class);
+                                    intent3.putExtra("workOrderId", Integer.parseInt(pageParams));
+                                    context.startActivity(intent3);
                                 }
                             } else {
-                                Intent intent3 = new Intent(context, UploadInformationActivity.class);
-                                intent3.putExtra("workOrderId", Integer.parseInt(pageParams));
-                                context.startActivity(intent3);
+                                RoomNativeBean roomNativeBean = GsonUtils.fromJson(pageParams, RoomNativeBean.class);
+                                Bundle bundle2 = new Bundle();
+                                bundle2.putLong("roomId", roomNativeBean.getRoomId());
+                                context.startActivity(QMUIFragmentActivity.intentOf(context, RoomIntroduceActivity.class,
+                                        MeetIntroduceFragment.class, bundle2));
                             }
                         } else {
-                            RoomNativeBean roomNativeBean = GsonUtils.fromJson(pageParams, RoomNativeBean.class);
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putLong("roomId", roomNativeBean.getRoomId());
-                            context.startActivity(QMUIFragmentActivity.intentOf(context, RoomIntroduceActivity.class,
-                                    MeetIntroduceFragment.class, bundle2));
+                            WebDiscoverNativeBean webDiscoverNativeBean = GsonUtils.fromJson(pageParams, WebDiscoverNativeBean.class);
+                            StringBuilder newBuilderFromString3 = UiHelper.newBuilderFromString("https://web.healthportal.example/discoverDetail?columnId=")
+                                    .append(webDiscoverNativeBean.getModularId()).append("&customerId=");
+                            User value2 = AppSession.userData.getValue();
+                            Intrinsics.checkNotNull(value2);
+                            String url = newBuilderFromString3.append(value2.getNowId()).toString();
+                            BarFloatWebActivity.Companion.launch(webDiscoverNativeBean.getName(), url, "", "null", 2131231093, Boolean.FALSE, true, 1, context);
                         }
-                    } else {
-                        WebDiscoverNativeBean webDiscoverNativeBean = GsonUtils.fromJson(pageParams, WebDiscoverNativeBean.class);
-                        StringBuilder newBuilderFromString3 = UiHelper.newBuilderFromString("https://web.healthportal.example/discoverDetail?columnId=")
-                                .append(webDiscoverNativeBean.getModularId()).append("&customerId=");
-                        User value2 = AppSession.userData.getValue();
-                        Intrinsics.checkNotNull(value2);
-                        String url = newBuilderFromString3.append(value2.getNowId()).toString();
-                        BarFloatWebActivity.Companion.launch(webDiscoverNativeBean.getName(), url, "", "null", 2131231093, Boolean.FALSE, true, 1, context);
-                    }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
