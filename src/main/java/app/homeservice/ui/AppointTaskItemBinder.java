@@ -92,7 +92,6 @@ public final class AppointTaskItemBinder extends Lambda implements Function3 {
             Iterable<TaskOrderNodeListBean.SubTasks> subTasks4 = taskOrderNodeListBean.getSubTasks();
             ArrayList<TaskOrderNodeListBean.SubTasks> arrayList = new ArrayList<>();
             if (subTasks4 != null) {
-                arrayList = new ArrayList<>();
                 // Leave out type 1 and type 2 sub-tasks that have no next node
                 for (TaskOrderNodeListBean.SubTasks t2 : subTasks4) {
                     Integer taskType = t2.getTaskType();
@@ -115,7 +114,6 @@ public final class AppointTaskItemBinder extends Lambda implements Function3 {
             }
             RecyclerViewExtKt.vertical(recyclerView, 0, false);
             // With a null sub-task list the filtered list stays empty.
-            Objects.requireNonNull(arrayList);
             RecyclerViewExtKt.bindData(recyclerView, arrayList, 2131558866, new AppointTaskNodeBinder(this.this$0));
         } else {
             ViewExtKt.hide(recyclerView);
