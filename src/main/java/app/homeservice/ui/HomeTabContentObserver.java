@@ -95,12 +95,11 @@ public final class HomeTabContentObserver implements Observer {
                             TextView textView2 = (TextView) inflate.findViewById(R.id.cardTit);
                             String fontColor = tabBarContent.getFontColor();
                             if (fontColor != null) {
-                            Intrinsics.checkNotNull(fontColor);
-                            // The colour string may come with or without a leading '#', so one is
-                            // added when missing before parsing; "4971FF" becomes "#4971FF". A
-                            // null colour keeps the layout's own text colour, and a malformed one
-                            // makes parseColor throw, so the whole update stops.
-                            textView2.setTextColor(Color.parseColor(StringsKt.startsWith(fontColor, "#", false) ? String.valueOf(tabBarContent.getFontColor()) : Intrinsics.stringPlus("#", tabBarContent.getFontColor())));
+                                // The colour string may come with or without a leading '#', so one is
+                                // added when missing before parsing; "4971FF" becomes "#4971FF". A
+                                // null colour keeps the layout's own text colour, and a malformed one
+                                // makes parseColor throw, so the whole update stops.
+                                textView2.setTextColor(Color.parseColor(StringsKt.startsWith(fontColor, "#", false) ? String.valueOf(tabBarContent.getFontColor()) : Intrinsics.stringPlus("#", tabBarContent.getFontColor())));
                             }
                             TextView textView3 = (TextView) inflate.findViewById(R.id.cardSubTit);
                             String remark = tabBarContent.getRemark();
@@ -223,8 +222,7 @@ public final class HomeTabContentObserver implements Observer {
                             TextView textView7 = (TextView) view.findViewById(R.id.cardTit);
                             String fontColor2 = tabBarContent.getFontColor();
                             if (fontColor2 != null) {
-                            Intrinsics.checkNotNull(fontColor2);
-                            textView7.setTextColor(Color.parseColor(StringsKt.startsWith(fontColor2, "#", false) ? String.valueOf(tabBarContent.getFontColor()) : Intrinsics.stringPlus("#", tabBarContent.getFontColor())));
+                                textView7.setTextColor(Color.parseColor(StringsKt.startsWith(fontColor2, "#", false) ? String.valueOf(tabBarContent.getFontColor()) : Intrinsics.stringPlus("#", tabBarContent.getFontColor())));
                             }
                             TextView textView8 = (TextView) view.findViewById(R.id.cardSubTit);
                             String remark2 = tabBarContent.getRemark();
