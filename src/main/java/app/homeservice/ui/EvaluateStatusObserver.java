@@ -40,7 +40,7 @@ public final class EvaluateStatusObserver implements Observer {
                 LiveEventBus.get("EvaluateFragment").post(this_$iv.postNextBean);
                 Bundle bundle = new Bundle();
                 bundle.putInt("appointOrderId", this_$iv.appointOrderId);
-                // Started from the app context, not an activity.
+                // Started from the fragment's context (its host activity, set in initViews).
                 Intent intent = QMUIFragmentActivity.intentOf(this_$iv.getAppContext(), AppointServiceDetailActivity.class, EvaluateStatusFragment.class, bundle);
                 this_$iv.getAppContext().startActivity(intent);
             }
