@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Applying for a membership card with an invite code (issue 7, job 5), from the pre-login guide. */
+/** Applying for a membership card with an invite code, from the pre-login guide. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyVipTest {
     private static void apply(ApplyVipActivity a, String code, String name, String inviteCode) {

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Buying a membership before signing in (issue 7, job 6). WeChat (the payer) is not installed here: the order is
+ * Buying a membership before signing in. WeChat (the payer) is not installed here: the order is
  * created and the app says so; WeChat's answer, which opens the status page, is played by the test, and the
  * order stays unpaid until the test pays it (LoginRoutes.markPaid).
  */

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Sign-in with phone and SMS code (issue 7, job 3), from the program's start against the backend stand-in. */
+/** Sign-in with phone and SMS code, from the program's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String MEMBER = "13800000001", NOT_MEMBER = "13800000002", UNKNOWN = "13900000009";

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Sign-in with WeChat and binding a phone (issue 7, job 4). The WeChat app is a host that is not installed here:
+ * Sign-in with WeChat and binding a phone. The WeChat app is a host that is not installed here:
  * the button takes the app's branch for that, and the test hands WeChat's answer (a SendAuth.Resp with the code
  * WeChat would give) to WXEntryActivity, as WeChat does after the user agreed.
  */

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's Retrofit client against the backend stand-in: a session's token, and a bad token's logout (issue 6). */
+/** The app's Retrofit client against the backend stand-in: a session's token, and a bad token's logout. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendSessionTest {
     private static final String PHONE = "13800000001";
