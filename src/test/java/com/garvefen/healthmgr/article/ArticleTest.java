@@ -42,7 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the article feed (quick module 9), an article's page with its collect button, and "my collection" (Me module 29). */
+/** The article feed (quick module 9), an article's page with its collect button, and "my collection" (Me module 29). */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
     static void fragments(FragmentManager fm, List<Fragment> into) {

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 18 and 21: the message screen from the health tab, the service chat through the IM stand-in, the in-box letters. */
+/** The message screen from the health tab, the service chat through the IM stand-in, the in-box letters. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private static final String PHONE = "13800000001";

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: find a doctor (quick module 12), the health team (service tab's team row), a doctor's page. */
+/** Find a doctor (quick module 12), the health team (service tab's team row), a doctor's page. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorTest {
     private static DoctorDetailActivity openFirst(android.app.Activity from, RecyclerView list) {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 8: the Discover tab's page, the bridge the page calls (web, chat, service detail) and the app's web screens. */
+/** The Discover tab's page, the bridge the page calls (web, chat, service detail) and the app's web screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     static ShadowWebView shadowWeb(CxydWebView web) {

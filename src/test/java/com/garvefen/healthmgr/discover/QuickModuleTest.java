@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import vipcenter.activation.ActivationController;
 
-/** Job 31: shortcut modules - the Service tab's banner button and each module type the router knows. */
+/** Shortcut modules - the Service tab's banner button and each module type the router knows. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickModuleTest {
     /** Signed out before the next customer of the test signs in. */

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the Service tab - its first screen, the services waiting to start and the progress of appointments. */
+/** The Service tab - its first screen, the services waiting to start and the progress of appointments. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHomeTest {
     /** Signed out before the next customer of the test signs in. */

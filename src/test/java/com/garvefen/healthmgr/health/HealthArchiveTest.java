@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the health archive - check results by month, a result's trend and norms, the member's own files and their upload. */
+/** The health archive - check results by month, a result's trend and norms, the member's own files and their upload. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthArchiveTest {
     @Test

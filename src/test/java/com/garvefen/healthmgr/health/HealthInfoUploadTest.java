@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 17: health information from the Service tab's upload button, its history and schedule; a work order from a push. */
+/** Health information from the Service tab's upload button, its history and schedule; a work order from a push. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthInfoUploadTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: service reports from the archive's shortcut (a report, a summary page), and the older report screen. */
+/** Service reports from the archive's shortcut (a report, a summary page), and the older report screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthReportsTest {
     @Test

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 12 and 13: the service history (Me-tab module 30 "服务记录"), its details and work orders, rating a finished service. */
+/** The service history (Me-tab module 30 "服务记录"), its details and work orders, rating a finished service. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationsTest {
     /** Signs in, opens the Me tab and taps its "服务记录" row. */

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: a step's summary pages (agreeing to what they offer) and adding content to a need, from the Me tab's "服务记录". */
+/** A step's summary pages (agreeing to what they offer) and adding content to a need, from the Me tab's "服务记录". */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRecordsTest {
     /** The customer's first need (fourth tab), opened. */

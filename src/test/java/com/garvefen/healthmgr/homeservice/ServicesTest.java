@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14, 10 and 11: the services I own -> a service's page -> buy more uses, or book one. */
+/** The services I own -> a service's page -> buy more uses, or book one. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     /** Signed out before the next customer of the test signs in. */

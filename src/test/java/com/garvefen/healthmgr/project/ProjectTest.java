@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: "my projects" (Me module 36): the bought projects, newest first; a tap opens the project's page. */
+/** "my projects" (Me module 36): the bought projects, newest first; a tap opens the project's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
     /** Signs in, opens "my projects" from the Me tab and taps the newest project: its page. */

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: my points - the total and the records, newest first, gains marked with a plus. (No screen of the app opens it.) */
+/** My points - the total and the records, newest first, gains marked with a plus. (No screen of the app opens it.) */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
     @Test

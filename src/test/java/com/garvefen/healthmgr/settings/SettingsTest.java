@@ -59,7 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: the Me tab's settings - profile edits and avatar, the app update and its download, logging out. */
+/** The Me tab's settings - profile edits and avatar, the app update and its download, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String PHONE = "13800000001";

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the Health tab - its modules from the tab config, the doctors, messages and customer service. */
+/** The Health tab - its modules from the tab config, the doctors, messages and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTabTest {
     private static HealthCheckFragment healthTab(MainActivity main) {

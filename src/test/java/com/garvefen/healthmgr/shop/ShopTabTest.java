@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: the Shop tab's categories and goods, a commodity's detail page, and the "more services" list. */
+/** The Shop tab's categories and goods, a commodity's detail page, and the "more services" list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTabTest {
     private static ProIntroduceActivity detail(Intent intent) {

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: my meetings from the Me tab, a meeting's details, joining it; rooms that are over or not open yet. */
+/** My meetings from the Me tab, a meeting's details, joining it; rooms that are over or not open yet. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest {
     private static final String PHONE = "13800000120";

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: the server pushes that the membership ended; the app asks to buy one: upgrading opens the purchase, declining signs out. */
+/** The server pushes that the membership ended; the app asks to buy one: upgrading opens the purchase, declining signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyMembershipPopupTest {
     /** Signs in, connects IM as the app does, and lets the server end the membership. */

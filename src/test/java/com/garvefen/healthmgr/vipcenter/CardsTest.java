@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: a membership card (quick module 5): the customer's cards and the chosen card's benefits, one tab each, and their services. */
+/** A membership card (quick module 5): the customer's cards and the chosen card's benefits, one tab each, and their services. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
     @Test

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: the Me tab's membership card, its modules, the membership and power screens, activation and renewal. */
+/** The Me tab's membership card, its modules, the membership and power screens, activation and renewal. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     /** Signs in, opens the Me tab and waits for the membership card. */

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25: "my orders" from the Me tab: the list, an order's detail, paying (stays unpaid) and cancelling. */
+/** "my orders" from the Me tab: the list, an order's detail, paying (stays unpaid) and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     /** The public certificate WeChat is signed with: the WeChat SDK wires payment only when that app is installed. */
