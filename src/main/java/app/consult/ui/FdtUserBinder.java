@@ -79,7 +79,6 @@ public final class FdtUserBinder extends Lambda implements Function3 {
         ArrayList<String> tags = user2.getTags();
         Integer tagCount = tags == null ? Integer.valueOf(0) : Integer.valueOf(tags.size());
         // A null tag list is treated as empty.
-        Intrinsics.checkNotNull(tagCount);
         if (tagCount.intValue() > 0) {
             ArrayList<String> tags2 = user2.getTags();
             Intrinsics.checkNotNull(tags2);
@@ -92,7 +91,6 @@ public final class FdtUserBinder extends Lambda implements Function3 {
         ViewExtKt.invisible(viewHolder2.getView(i3));
         ArrayList<String> tags3 = user2.getTags();
         Integer valueOf = tags3 == null ? Integer.valueOf(0) : Integer.valueOf(tags3.size());
-        Intrinsics.checkNotNull(valueOf);
         // The second tag shows only when there are at least two tags.
         if (valueOf.intValue() > 1) {
             ArrayList<String> tags4 = user2.getTags();
