@@ -88,8 +88,8 @@ public final class ImageCameraFragment extends NewBaseFragment {
               CollectionsKt.mutableListOf("MICROPHONE", "CAMERA"), new ImageCameraPermissionHandler(1, this));
           break;
         // Every MIME type is joined into one semicolon-separated string and passed to the picker as
-        // a list of extra MIME types; file paths picked
-        // here are checked again by suffix in onActivityResult.
+        // a list of extra MIME types; file paths picked here are checked again by suffix in
+        // onActivityResult.
         case 2: {
           Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
           StringBuffer buffer = new StringBuffer();

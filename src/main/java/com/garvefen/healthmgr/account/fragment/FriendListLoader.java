@@ -27,7 +27,7 @@ public final class FriendListLoader extends Lambda implements Function0 {
     public final Object invoke() {
         int i = mode;
         // All branches fall back to an empty list when the view model holds no value, so the list
-        // view is always bound even on failure. Once the fragment's view is gone, nothing is bound.
+        // view is bound even on failure, as long as the fragment's view is there.
         if (i != 0) {
             if (i == 1) {
                 ToastUtils utils = new ToastUtils();
