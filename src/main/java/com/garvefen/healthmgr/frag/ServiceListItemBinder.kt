@@ -21,8 +21,8 @@ import java.util.ArrayList
   * Binds one row of the service list. It uses list only to find the last row, so that list must be
   * the one the adapter displays.
   */
- class ServiceItemBinder(val outer: HomeFragmentInitData9,
-                         val list: ArrayList<ServiceItem>) : (ViewHolder, ServiceItem, Int) -> Unit {
+ class ServiceListItemBinder(val outer: HomeFragmentInitData9,
+                             val list: ArrayList<ServiceItem>) : (ViewHolder, ServiceItem, Int) -> Unit {
     override fun invoke(holder: ViewHolder, t: ServiceItem, p: Int) {
         // The last row hides its arrow and every other row shows it. Both branches are needed
         // because recycled holders keep their earlier visibility.
