@@ -22,21 +22,21 @@ public final class PdfOpenFunction extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object str, Object flag) {
-        String str2 = (String) str;
-        boolean booleanValue = ((Boolean) flag).booleanValue();
-        Intrinsics.checkNotNullParameter(str2, "url");
+        String url = (String) str;
+        boolean online = ((Boolean) flag).booleanValue();
+        Intrinsics.checkNotNullParameter(url, "url");
         // This result is discarded, but the call still throws if the fragment is detached, before
         // any popup is built.
         this.fragment.requireContext();
         PopupInfo popupInfo = new PopupInfo();
-        Context requireContext2 = this.fragment.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-        String str3 = this.filePath;
+        Context context = this.fragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        String path = this.filePath;
         // The end index is the last "." after the last "/", or the end of the path when there is
         // none. For example, "/docs/a.b.pdf" gives "a.b".
-        String substring = str3.substring(str3.lastIndexOf("/") + 1, str3.lastIndexOf(".") > str3.lastIndexOf("/") ? str3.lastIndexOf(".") : str3.length());
-        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-        BasePopupView popupView = new PdfViewDialog(requireContext2, substring, str2, booleanValue, this.fragment);
+        String title = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".") > path.lastIndexOf("/") ? path.lastIndexOf(".") : path.length());
+        Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String…ing(startIndex, endIndex)");
+        BasePopupView popupView = new PdfViewDialog(context, title, url, online, this.fragment);
         // The fresh PopupInfo is attached before show(); the view reads its settings from it.
         popupView.popupInfo = popupInfo;
         Unit unit = Unit.INSTANCE;
