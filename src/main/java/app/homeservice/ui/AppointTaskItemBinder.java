@@ -38,45 +38,45 @@ public final class AppointTaskItemBinder extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        int i2;
+        int skip;
         ViewHolder viewHolder = (ViewHolder) obj;
         TaskOrderNodeListBean taskOrderNodeListBean = (TaskOrderNodeListBean) obj2;
-        int intValue = ((Number) obj3).intValue();
-        TaskOrderNodeListBean.SubTasks taskOrderNodeListBean2 = null;
-        View view = viewHolder.getView(R.id.line_top);
-        View view2 = viewHolder.getView(R.id.line_bottom);
+        int position = ((Number) obj3).intValue();
+        TaskOrderNodeListBean.SubTasks lastSubTask = null;
+        View lineTop = viewHolder.getView(R.id.line_top);
+        View lineBottom = viewHolder.getView(R.id.line_bottom);
         // The first row hides the upper connector and the last hides the lower one; with one item
         // only the first rule applies.
-        if (intValue == 0) {
-            ViewExtKt.invisible(view);
-            ViewExtKt.show(view2);
-        } else if (intValue == this.$itemCount - 1) {
-            ViewExtKt.show(view);
-            ViewExtKt.invisible(view2);
+        if (position == 0) {
+            ViewExtKt.invisible(lineTop);
+            ViewExtKt.show(lineBottom);
+        } else if (position == this.$itemCount - 1) {
+            ViewExtKt.show(lineTop);
+            ViewExtKt.invisible(lineBottom);
         } else {
-            ViewExtKt.show(view);
-            ViewExtKt.show(view2);
+            ViewExtKt.show(lineTop);
+            ViewExtKt.show(lineBottom);
         }
         ((TextView) viewHolder.getView(R.id.appoint_task_simple_desc)).setText(taskOrderNodeListBean.getTaskName());
         Collection subTasks = taskOrderNodeListBean.getSubTasks();
-        boolean z2 = subTasks == null || subTasks.isEmpty();
-        if (!z2) {
+        boolean noSubTasks = subTasks == null || subTasks.isEmpty();
+        if (!noSubTasks) {
             List<TaskOrderNodeListBean.SubTasks> subTasks2 = taskOrderNodeListBean.getSubTasks();
-            Integer valueOf = subTasks2 != null ? Integer.valueOf(subTasks2.size()) : null;
-            Objects.requireNonNull(valueOf);
+            Integer subTaskCount = subTasks2 != null ? Integer.valueOf(subTasks2.size()) : null;
+            Objects.requireNonNull(subTaskCount);
             List<TaskOrderNodeListBean.SubTasks> subTasks3 = taskOrderNodeListBean.getSubTasks();
             Objects.requireNonNull(subTasks3);
             // The last sub-task is the one whose customer hint is used.
-            taskOrderNodeListBean2 = subTasks3.get(valueOf.intValue() - 1);
+            lastSubTask = subTasks3.get(subTaskCount.intValue() - 1);
         }
         TextView textView = (TextView) viewHolder.getView(R.id.customer_todo_text_hint);
         // The hint appears only on the first row and only when that last sub-task has non-empty
         // hint text.
-        if (intValue != 0 || taskOrderNodeListBean2 == null || TextUtils.isEmpty(taskOrderNodeListBean2.getCustomerTodoWorkText())) {
+        if (position != 0 || lastSubTask == null || TextUtils.isEmpty(lastSubTask.getCustomerTodoWorkText())) {
             ViewExtKt.hide(textView);
         } else {
             ViewExtKt.show(textView);
-            String customerTodoWorkText = taskOrderNodeListBean2.getCustomerTodoWorkText();
+            String customerTodoWorkText = lastSubTask.getCustomerTodoWorkText();
             if (customerTodoWorkText == null) {
                 customerTodoWorkText = "";
             }
@@ -90,31 +90,31 @@ public final class AppointTaskItemBinder extends Lambda implements Function3 {
         if (customerNodeShow != null && customerNodeShow.intValue() == 1) {
             ViewExtKt.show(recyclerView);
             Iterable<TaskOrderNodeListBean.SubTasks> subTasks4 = taskOrderNodeListBean.getSubTasks();
-            ArrayList<TaskOrderNodeListBean.SubTasks> arrayList = new ArrayList<>();
+            ArrayList<TaskOrderNodeListBean.SubTasks> shownSubTasks = new ArrayList<>();
             if (subTasks4 != null) {
                 // Leave out type 1 and type 2 sub-tasks that have no next node
-                for (TaskOrderNodeListBean.SubTasks t2 : subTasks4) {
-                    Integer taskType = t2.getTaskType();
+                for (TaskOrderNodeListBean.SubTasks subTask : subTasks4) {
+                    Integer taskType = subTask.getTaskType();
                     // Type 1 and type 2 sub-tasks are kept only when they have a next node; all
                     // other types are always kept.
                     if (taskType == null || taskType.intValue() != 1) {
-                        Integer taskType2 = t2.getTaskType();
+                        Integer taskType2 = subTask.getTaskType();
                         if (taskType2 == null || taskType2.intValue() != 2) {
-                            i2 = 0;
+                            skip = 0;
                         } else {
-                            i2 = t2.getNextNode() == null ? 1 : 0;
+                            skip = subTask.getNextNode() == null ? 1 : 0;
                         }
                     } else {
-                        i2 = t2.getNextNode() == null ? 1 : 0;
+                        skip = subTask.getNextNode() == null ? 1 : 0;
                     }
-                    if (i2 == 0) {
-                        arrayList.add(t2);
+                    if (skip == 0) {
+                        shownSubTasks.add(subTask);
                     }
                 }
             }
             RecyclerViewExtKt.vertical(recyclerView, 0, false);
             // With a null sub-task list the filtered list stays empty.
-            RecyclerViewExtKt.bindData(recyclerView, arrayList, 2131558866, new AppointTaskNodeBinder(this.this$0));
+            RecyclerViewExtKt.bindData(recyclerView, shownSubTasks, 2131558866, new AppointTaskNodeBinder(this.this$0));
         } else {
             ViewExtKt.hide(recyclerView);
         }
