@@ -114,7 +114,7 @@ public final class AppointTaskItemBinder extends Lambda implements Function3 {
             }
             RecyclerViewExtKt.vertical(recyclerView, 0, false);
             // With a null sub-task list the filtered list stays empty.
-            RecyclerViewExtKt.bindData(recyclerView, shownSubTasks, 2131558866, new AppointTaskNodeBinder(this.this$0));
+            RecyclerViewExtKt.bindData(recyclerView, shownSubTasks, R.layout.item_appoint_task_node, new AppointTaskNodeBinder(this.this$0));
         } else {
             ViewExtKt.hide(recyclerView);
         }
