@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start path from the manifest's launcher: the first-run agreement, then pre-login. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,11 @@ public class StartPathTest {
         SplashActivity again = start();
         assertNull("no agreement on the second run", again.findViewById(com.garvefen.common.R.id.tv_ok));
         assertEquals(PreLoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        // Handed off from onCreate: once the next screen covers it, the splash closes.
+        ActivityController<SplashActivity> third = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        assertNotNull(shadowOf(third.get()).getNextStartedActivity());
+        third.pause().stop();
+        assertTrue("splash finished after handing off", third.get().isFinishing());
     }
 
     @Test
