@@ -144,6 +144,9 @@ public class ReservationsTest {
 
         // Each bar scores its own item, by where it is touched (five steps, 10 to 50).
         rate(page, R.id.totalRatingBar, 0.9f);
+        // Only the first rated: the next is asked for, and the first is sent as given once all are.
+        Ui.click(page.findViewById(R.id.llSubmit));
+        assertTrue(ServicesTest.toast(page, "请对服务态度做出评价"));
         rate(page, R.id.attrRatingBar, 0.3f);
         rate(page, R.id.effRatingBar, 0.5f);
         rate(page, R.id.resultRatingBar, 0.7f);
