@@ -7,7 +7,6 @@ import com.garvefen.healthmgr.homeservice.act.ProIntroduceActivity
 import com.garvefen.healthmgr.homeservice.dialog.ProContainBottomDialog
 import com.garvefen.healthmgr.homeservice.dialog.ProIntroBottomDialog
 import com.garvefen.healthmgr.obratra.bean.GoodsDetailBean
-import com.garvefen.healthmgr.obratra.bean.Product
 import app.homeservice.listener.ServicePayLauncher
 import app.vm.coroutine.AppSession
 import com.lxj.xpopup.XPopup
@@ -41,7 +40,7 @@ class ProIntroduceClickAction(
             1 -> {
                 val num = goods.productList?.size ?: 0
                 // A null productList is treated as an empty list, both for num and for the dialog.
-                val productList = (goods.productList ?: mutableListOf<Product>()) as MutableList<Product>
+                val productList = goods.productList ?: mutableListOf()
                 // The title shows the product count, for example "包含3项内容" for three products.
                 ProContainBottomDialog(activity, "包含${num}项内容", productList).also {
                     it.popupInfo = PopupInfo()

@@ -11,7 +11,6 @@ import com.garvefen.common.androidktx.core.load
 import com.qmuiteam.qmui.layout.QMUILinearLayout
 import com.garvefen.healthmgr.R
 import app.obratra.click.ProductItemClick
-import com.garvefen.healthmgr.obratra.bean.Commodity
 import com.garvefen.healthmgr.obratra.bean.ProductBean
 import com.garvefen.healthmgr.obratra.bean.ShopBanner
 import com.youth.banner.Banner
@@ -43,7 +42,7 @@ class ProductAdapter(data: MutableList<ProductBean>) :
                     // recycled holder never keeps another row's commodities.
                     it.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     it.adapter =
-                        ProductChildAdapter(data = (item.commodityList ?: mutableListOf<Commodity>()) as MutableList<Commodity>).also { adapter ->
+                        ProductChildAdapter(data = item.commodityList ?: mutableListOf()).also { adapter ->
                             adapter.setOnItemClickListener { _, _, _ ->
                             }
                         }
