@@ -125,6 +125,7 @@ public class QuickModuleTest {
         assertNull("no service id, nothing opens", open(main, gate, 4, ""));
         assertEquals("10001", opens(main, gate, 6, "", ReportActivity.class).getStringExtra("customer_id"));
         assertEquals(201, opens(main, gate, 13, "201", ProIntroduceActivity.class).getIntExtra("commodityId", 0));
+        assertNull("no commodity id, nothing opens", open(main, gate, 13, ""));
         assertEquals(1, opens(main, gate, 15, "", SuperRecommendActivity.class).getIntExtra("type", 0));
         assertEquals(2, opens(main, gate, 16, "", SuperRecommendActivity.class).getIntExtra("type", 0));
         opens(main, gate, 17, "", AllServiceActivity.class);
