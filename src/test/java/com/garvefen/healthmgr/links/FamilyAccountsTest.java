@@ -76,6 +76,10 @@ public class FamilyAccountsTest {
         assertTrue("submit on screen", submit.getGlobalVisibleRect(new Rect()));
         assertEquals("林建国", ((TextView) give.findViewById(R.id.tv_user_name)).getText().toString());
         // More than the customer may transfer is refused on the screen.
+        ((EditText) give.findViewById(R.id.et_total_score_num)).setText("99999999999999999999");
+        Ui.click(give.findViewById(R.id.tv_submit));
+        assertEquals("转赠分数大于可转积分", Toasts.latest());
+        assertFalse(give.isFinishing());
         ((EditText) give.findViewById(R.id.et_total_score_num)).setText("150");
         Ui.click(give.findViewById(R.id.tv_submit));
         assertEquals("转赠分数大于可转积分", Toasts.latest());
