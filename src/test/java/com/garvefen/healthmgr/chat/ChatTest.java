@@ -140,6 +140,11 @@ public class ChatTest {
         // The staff answer while the chat is open: it arrives through MemberApp's group handler into the list.
         ChatRoutes.staffSays(BackendStandIn.shared(), PHONE, "您好，报告已收到");
         assertTrue("reply shown", Ui.await(5, () -> shows(list, "您好，报告已收到")));
+        // The call icon with no config loaded yet dials nothing.
+        AppSession.configData.setValue(null);
+        drain(chat.get());
+        Ui.click(chat.get().getTitleBar().rightImageView2());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         chat.pause().stop().destroy();
 
         // Reopened, the conversation still holds both.
