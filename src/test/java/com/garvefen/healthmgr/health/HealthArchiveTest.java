@@ -109,6 +109,23 @@ public class HealthArchiveTest {
         assertTrue(newest.getUploadFileBean().getFileNetPath(), newest.getUploadFileBean().getFileNetPath().matches(".*/uploadInfo/.*/10001/.*\\.pdf"));
     }
 
+    @Test
+    public void submitTappedTwiceSendsTheFileOnce() throws Exception {
+        Ui.signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        HealthFileUploadActivity upload = Robolectric.buildActivity(HealthFileUploadActivity.class, new Intent().putExtra("selectType", 1)).setup().get();
+        Intent pick = Ui.nextStarted(upload);
+        File file = new File(upload.getCacheDir(), "lab-result.pdf");
+        Files.write(file.toPath(), "%PDF-1.4 lab result".getBytes());
+        FilePickerManager.saveData(List.of(file.getAbsolutePath()));
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        assertTrue("uploaded to OSS", Ui.await(10, () -> upload.uploadFiles.size() == 2 && upload.uploadFiles.get(1).getState() == 2));
+        // A double tap on submit sends the file once, not twice.
+        Ui.click(upload.findViewById(R.id.btnSubmit));
+        Ui.click(upload.findViewById(R.id.btnSubmit));
+        assertEquals(1, upload.postBean.getMaterialsList().size());
+    }
+
     private static List<String> rows(HealthArchivesActivity archive) {
         List<String> out = new ArrayList<>();
         for (HealthCheckItemBean b : archive.getAdapter().getData()) out.add(b.getItemType() == 0 ? b.getTitleName() : b.getItemType() == 2 ? "more" : b.getItemBean().getItemName());
