@@ -23,6 +23,8 @@ import com.garvefen.healthmgr.healthRecord.act.OriginalSourceActivity;
 import com.garvefen.healthmgr.healthRecord.act.UploadStateActivity;
 import com.garvefen.healthmgr.healthRecord.bean.HealthCheckItemBean;
 import com.garvefen.healthmgr.healthRecord.bean.OriginSourceBean;
+import com.garvefen.healthmgr.healthRecord.dialog.HealthCheckSelectDialog;
+import com.garvefen.healthmgr.healthRecord.dialog.MonthSelectDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -124,6 +126,22 @@ public class HealthArchiveTest {
         Ui.click(upload.findViewById(R.id.btnSubmit));
         Ui.click(upload.findViewById(R.id.btnSubmit));
         assertEquals(1, upload.postBean.getMaterialsList().size());
+    }
+
+    @Test
+    public void monthConfirmedWithoutTurningTheWheelIsJanuary() {
+        Ui.signIn("13800000001");
+        HealthArchivesActivity archive = Robolectric.buildActivity(HealthArchivesActivity.class).setup().get();
+        assertTrue("filter config loaded", Ui.await(10, () -> archive.queryConfig != null));
+        Ui.click(Health.row(archive.findViewById(R.id.checkItemRv), 0).findViewById(R.id.btnSelect));
+        HealthCheckSelectDialog filter = Ui.drawn(Ui.find(archive.getWindow().getDecorView(), HealthCheckSelectDialog.class));
+        TextView month = filter.findViewById(R.id.tvInputMonth);
+        assertEquals("no month yet", "", month.getText().toString());
+        // The month picker opens on January; confirmed as it is, the filter takes month 1.
+        Ui.click(month);
+        Ui.click(Ui.drawn(Ui.find(archive.getWindow().getDecorView(), MonthSelectDialog.class)).findViewById(R.id.btnYearRight));
+        assertEquals("1", month.getText().toString());
+        assertEquals(1, filter.tempQuery.getMonth());
     }
 
     private static List<String> rows(HealthArchivesActivity archive) {
