@@ -7,6 +7,7 @@ import backend.BackendStandIn.Fail;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import io.rong.imlib.RongIMClient;
@@ -105,6 +106,17 @@ public final class ChatRoutes {
             if (c == null) throw new Fail(1, "用户不存在");
             for (String k : new String[]{"customer_id", "customer_name", "gender", "head_portrait", "tel_number"}) o.add(k, c.getAsJsonObject("user").get(k));
             o.addProperty("show_send", AccountRoutes.linkedAccount(st, r.customer(), r.str("friend_id")) != null);
+            return o;
+        });
+        // contract/get (ChatActivity, private chat): the contact as the customer keeps him, show_type 1; remarks is the
+        // name the customer gave him, null while none is given (the stand-in keeps none); block_msg "0": no do-not-disturb.
+        s.post("contract/get", r -> {
+            JsonObject c = customerById(st, r.str("friend_id")), o = new JsonObject();
+            if (c == null) throw new Fail(1, "用户不存在");
+            for (String k : new String[]{"customer_id", "customer_name", "head_portrait"}) o.add(k, c.getAsJsonObject("user").get(k));
+            o.addProperty("show_type", 1);
+            o.add("remarks", JsonNull.INSTANCE);
+            o.addProperty("block_msg", "0");
             return o;
         });
     }

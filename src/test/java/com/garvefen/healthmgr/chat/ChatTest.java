@@ -232,6 +232,18 @@ public class ChatTest {
     }
 
     @Test
+    public void privateChatWithAContactGivenNoRemarkIsTitledWithHisName() {
+        start();
+        // The contact profile's send button (ChatUserInfoActivity) opens the private chat with the linked father, who has no remark (null).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("member_id", "10101").putExtra("customer_name", "林建国").putExtra("is_private", true);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertTrue("contact loaded", Ui.await(5, () -> chat.getChatAdapter().userType == 1));
+        assertTrue(shows(chat.getTitleBar(), "林建国"));
+        assertEquals("no do-not-disturb banner", View.GONE, chat.findViewById(R.id.rl_block).getVisibility());
+    }
+
+    @Test
     public void officialLettersOpenFromTheMessageScreenNewestFirst() {
         MessageActivity messages = messageScreen(start());
         RecyclerView rows = messages.findViewById(R.id.rvMessage);
