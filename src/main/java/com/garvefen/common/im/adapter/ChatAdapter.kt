@@ -166,7 +166,7 @@ class ChatAdapter(data: MutableList<ChatMsg>, var user: User) : EasyAdapter<Chat
                 holder.getView<View>(R.id.cvSummary).hide()
                 return
             }
-            info.user = newInfo!!.user
+            info.user = newInfo.user
             info.group_name = newInfo.group_name
             info.fdt_id = newInfo.fdt_id
             info.sender_role = newInfo.sender_role
