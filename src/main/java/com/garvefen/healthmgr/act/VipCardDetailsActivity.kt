@@ -120,7 +120,7 @@ class VipCardDetailsActivity : TitleBarActivity() {
         titleBar().setTitle("会员卡详情")
         titleBar().rightTextView().enableClick()
         titleBar().rightTextView().onClick {
-            startActivity<VipCardAllListActivity>()
+            startActivity<VipCardAllListActivity>("centerCardBean" to cardBean)
         }
         titleBar().setLeftImage(resources.getDrawable(R.drawable.back))
         hideTitleDivider()
