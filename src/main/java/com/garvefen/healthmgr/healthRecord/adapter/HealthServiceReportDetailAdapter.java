@@ -31,6 +31,17 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
  * text, keyed by item type.
  */
 public final class HealthServiceReportDetailAdapter extends BaseMultiItemQuickAdapter<ServiceReportDetailUiBean, com.chad.library.adapter.base.viewholder.BaseViewHolder> {
+	public HealthServiceReportDetailAdapter() {
+		this.addItemType(0, R.layout.health_item_service_report_title_layout);
+		this.addItemType(1, R.layout.layout_item_suggest_audio);
+		this.addItemType(2, R.layout.health_item_service_report_suggest_layout);
+		this.addItemType(3, R.layout.layout_item_suggest_file);
+		this.addItemType(4, R.layout.layout_item_doctor_remark);
+		this.addItemType(5, R.layout.health_item_service_report_recommend_layout);
+		this.addItemType(6, R.layout.layout_item_service_report_end);
+		this.addItemType(7, R.layout.layout_item_suggest_relevant);
+	}
+
 	public final void setupMaterials( RecyclerView rvMaterial,  ServiceReportDetailUiBean item) {
 		int horPadding = 56;
 		// Each material tile is a quarter of the screen width minus 56dp of horizontal padding;
