@@ -39,14 +39,12 @@ public final class LifecycleHandler extends Handler implements LifecycleObserver
         }
     }
 
-    // Only the defaulted looper (mask bit 2) is supported; otherwise the null check throws.
+    // Mask bit 2 defaults the looper to the main looper; otherwise the given looper is used.
     private static Looper selectLooper(Looper looper, int i) {
         if ((i & 2) != 0) {
             Looper mainLooper = Looper.getMainLooper();
             Intrinsics.checkNotNullExpressionValue(mainLooper, "getMainLooper()");
             looper = mainLooper;
-        } else {
-            looper = null;
         }
         Intrinsics.checkNotNullParameter(looper, "looper");
         return looper;
