@@ -1,5 +1,6 @@
 package com.garvefen.common.customerstatus.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public final class WelcomeDialog extends CenterPopupView {
         return this.executeStatusCallBack;
     }
 
-    protected WelcomeDialog() {
-        super(null);
+    public WelcomeDialog(Context context) {
+        super(context);
     }
 }
