@@ -52,8 +52,7 @@ public final class LabelView extends View {
             measuredSize = width;
             int halfSize = width/2;
         }
-        // Reports the size from the last layout pass, so on the very first measure both dimensions
-        // are 0.
-        setMeasuredDimension(getWidth(),getHeight());
+        // Reports the sizes the parent's measure specs give.
+        setMeasuredDimension(width,height);
     }
 }
