@@ -227,6 +227,17 @@ class ClassSignInActivity : TitleBarActivity() {
             }
 
         })
+
+        // A failed sign-in resets the upload state like a failed upload, so the user can retry.
+        projectVM.projectTermZoneAddData.state.observe(this, object : Observer<StateLiveData.State?> {
+            override fun onChanged(state: StateLiveData.State?) {
+                if (state == StateLiveData.State.Error) {
+                    ToastUtils.showShort("上传失败, 请重试")
+                    isUploading = false
+                    position = 0
+                }
+            }
+        })
     }
 
     var isUploading = false

@@ -167,6 +167,8 @@ class ClassSignInActivity : TitleBarActivity() {
             SignInSuccessObserver(this),
             false
         )
+        // A failed check-in resets the upload state like a failed upload, so the user can retry.
+        projectVM.zoneAddResult.state.observe(this, SignInUploadObserver(this))
     }
 
     /**
