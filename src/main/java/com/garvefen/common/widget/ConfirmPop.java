@@ -1,5 +1,6 @@
 package com.garvefen.common.widget;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.lxj.xpopup.core.CenterPopupView;
@@ -21,8 +22,10 @@ public final class ConfirmPop extends CenterPopupView {
     public String confirmText;
     public Function0<Unit> onConfirm;
 
-    protected ConfirmPop() {
-        super(null);
+    public ConfirmPop(Context context, CharSequence content, Function0<Unit> onConfirm) {
+        super(context);
+        this.content = content;
+        this.onConfirm = onConfirm;
     }
 
     public final CharSequence getContent() {
