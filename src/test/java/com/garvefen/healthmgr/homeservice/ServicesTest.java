@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,8 @@ import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.homeservice.act.AllServiceActivity;
 import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
+import com.garvefen.healthmgr.homeservice.bean.CommodityTimeBean;
+import com.garvefen.healthmgr.homeservice.dialog.SelectTimeDialog;
 import com.garvefen.healthmgr.homeservice.fragment.AppointStatusFragment;
 import com.garvefen.healthmgr.homeservice.fragment.PayStatusFragment;
 import com.garvefen.healthmgr.homeservice.fragment.ReserveFragment;
@@ -32,6 +36,8 @@ import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import java.util.Calendar;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -183,6 +189,43 @@ public class ServicesTest {
         Ui.drawn(popup(again, com.garvefen.healthmgr.homeservice.dialog.AppointFailDialog.class));
         assertEquals("我知道了", text(again, R.id.confirm_button).getText().toString());
         assertTrue(current(again) instanceof ReserveFragment);
+    }
+
+    /** A tap below (next item) or above (previous item) a wheel's centre. */
+    static void turn(View wheel, boolean down) {
+        long t = SystemClock.uptimeMillis();
+        float y = wheel.getHeight() * (down ? 0.75f : 0.25f);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+    }
+
+    @Test
+    public void onTheFirstDayTheFirstHourStillStartsAtTheFirstFreeSlotAfterTheHourWheelComesBack() {
+        QMUIFragmentActivity page = openService(myServices("13800000161"), "家庭医生上门");
+        assertTrue("detail shown", Ui.await(10, () -> page.findViewById(R.id.btnRvBuy) != null));
+        Ui.click(page.findViewById(R.id.btnRvBuy));
+        assertTrue("times loaded", Ui.await(10, () -> current(page) instanceof ReserveFragment && ((ReserveFragment) current(page)).commodityTime != null));
+        // Bookable from today, whose date the server gives as the moment now (10:20): slots every 30 minutes, 09:00 to 17:00.
+        ReserveFragment reserve = (ReserveFragment) current(page);
+        CommodityTimeBean loaded = reserve.commodityTime;
+        Calendar now = Calendar.getInstance();
+        now.set(Calendar.HOUR_OF_DAY, 10);
+        now.set(Calendar.MINUTE, 20);
+        reserve.commodityTime = new CommodityTimeBean(List.of(now.getTimeInMillis(), now.getTimeInMillis() + 86_400_000L), loaded.getAppointEndDays(),
+                "17:00", 0, "09:00", 30, loaded.getHeadPicture(), loaded.getProductId(), loaded.getProductName(), loaded.getSmallRemark());
+        Ui.click(page.findViewById(R.id.tv_appoint_time));
+        SelectTimeDialog dialog = popup(page, SelectTimeDialog.class);
+        assertEquals(List.of("30分"), dialog.minuteLabels);
+        // The hour wheel to 11时 and back to 10时.
+        turn(page.findViewById(R.id.wheel_hour), true);
+        assertEquals(List.of("00分", "30分"), dialog.minuteLabels);
+        turn(page.findViewById(R.id.wheel_hour), false);
+        assertEquals(List.of("30分"), dialog.minuteLabels);
+        Ui.click(page.findViewById(R.id.confirm));
+        Calendar chosen = Calendar.getInstance();
+        chosen.setTimeInMillis(reserve.appointTime);
+        assertEquals(10, chosen.get(Calendar.HOUR_OF_DAY));
+        assertEquals(30, chosen.get(Calendar.MINUTE));
     }
 
     @Test
