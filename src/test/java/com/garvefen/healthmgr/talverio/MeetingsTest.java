@@ -31,6 +31,7 @@ import com.garvefen.talverio.call.dialog.MemberManagerDialog;
 import com.garvefen.talverio.call.dialog.RoomExitDialog;
 import com.garvefen.talverio.call.fragment.MeetHistoryFrament;
 import com.garvefen.talverio.call.fragment.MeetIntroduceFragment;
+import com.garvefen.talverio.call.fragment.MemberFragment;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** My meetings from the Me tab, a meeting's details, joining it; rooms that are over or not open yet. */
@@ -176,6 +178,28 @@ public class MeetingsTest {
         TalveRioActivity room = Robolectric.buildActivity(TalveRioActivity.class, join).setup().get();
         assertTrue("joined", Ui.await(10, () -> !room.getTalveRioViewModel().streams.isEmpty()));
         assertEquals("88005_10121", room.getTalveRioViewModel().localStreamId);
+    }
+
+    @Test
+    public void theOpenMemberListComesBackWhenTheRoomScreenIsRecreated() {
+        Ui.signIn(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Intent join = new Intent(RuntimeEnvironment.getApplication(), TalveRioActivity.class).putExtra("roomID", 88001L);
+        ActivityController<TalveRioActivity> screen = Robolectric.buildActivity(TalveRioActivity.class, join).setup();
+        TalveRioActivity room = screen.get();
+        assertTrue("joined", Ui.await(10, () -> !room.getTalveRioViewModel().streams.isEmpty()));
+        RecyclerView bar = room.findViewById(R.id.room_botoom_view);
+        Ui.click(action(bar, "更多"));
+        Ui.click(action(bar, "成员管理"));
+        assertNotNull("members shown", Ui.find(room.getWindow().getDecorView(), MemberManagerDialog.class));
+
+        // Turning the phone recreates the screen, and the system brings the member pages back.
+        TalveRioActivity again = screen.recreate().get();
+        MemberFragment[] members = new MemberFragment[1];
+        for (Fragment f : again.getSupportFragmentManager().getFragments())
+            if (f instanceof MemberFragment && ((MemberFragment) f).type == 0) members[0] = (MemberFragment) f;
+        assertNotNull("member page restored", members[0]);
+        assertTrue("lists the room's streams", Ui.await(10, () -> members[0].getMemberAdapter().getData().size() == again.getTalveRioViewModel().streams.size()));
     }
 
     /** The latest toast's text (the app's toasts put it in their own view). */

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
+import com.garvefen.common.androidktx.core.ActivityExtKt;
 import com.garvefen.common.androidktx.core.RecyclerViewExtKt;
 import com.garvefen.common.base.NewBaseFragment;
 import com.garvefen.talverio.R;
@@ -31,7 +32,8 @@ public final class MemberFragment extends NewBaseFragment {
     }
 
     /**
-     * The view models go through the constructor. Only the type goes into the arguments.
+     * The view models go through the constructor. Only the type goes into the arguments; a
+     * fragment the system recreates takes the view models from its activity in initViews.
      */
     public static final MemberFragment newInstance(final TalveRioViewModel talveRioViewModel, MeetNetViewModel meetNetViewModel, int type) {
         Bundle bu = new Bundle();
@@ -50,6 +52,11 @@ public final class MemberFragment extends NewBaseFragment {
         this.meetNetViewModel = meetNetViewModel;
     }
 
+    /** Used by the system to recreate the fragment. */
+    public MemberFragment() {
+        super();
+    }
+
     public MeetNetViewModel meetNetViewModel;
 
     public MemberAdapter memberAdapter;
@@ -61,6 +68,11 @@ public final class MemberFragment extends NewBaseFragment {
 
     @Override
     public void initViews(View rootView) {
+        // Recreated by the system: the view models are the activity's, which it keeps.
+        if (this.talveRioViewModel == null) {
+            this.talveRioViewModel = ActivityExtKt.getVM(requireActivity(), TalveRioViewModel.class);
+            this.meetNetViewModel = ActivityExtKt.getVM(requireActivity(), MeetNetViewModel.class);
+        }
         Bundle arguments = this.getArguments();
         // With no arguments or no "type" key, the type falls back to 0.
         this.type = arguments == null ? DEFAULT_TYPE : arguments.getInt("type", DEFAULT_TYPE);
