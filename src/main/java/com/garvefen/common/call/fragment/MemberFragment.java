@@ -38,14 +38,18 @@ public final class MemberFragment extends NewBaseFragment {
     }
 
     /**
-     * View models come in through the constructor, not arguments, so a fragment recreated by the
-     * system would not get them back.
+     * View models come in through the constructor, not arguments; a fragment recreated by the
+     * system takes them from its activity in initView.
      */
     public MemberFragment(TalveRioViewModel talveRioViewModel, MeetNetViewModel meetNetViewModel) {
         m0.t.c.j.e(talveRioViewModel, "talveRioViewModel");
         m0.t.c.j.e(meetNetViewModel, "meetNetViewModel");
         this.talveRioViewModel = talveRioViewModel;
         this.meetNetViewModel = meetNetViewModel;
+    }
+
+    /** Used by the system to recreate the fragment. */
+    public MemberFragment() {
     }
 
     public static final MemberFragment newInstance(TalveRioViewModel talveRioViewModel, MeetNetViewModel meetNetViewModel, int type) {
@@ -91,6 +95,11 @@ public final class MemberFragment extends NewBaseFragment {
     @Override
     public void initView(View view) {
         m0.t.c.j.e(view, "rootView");
+        // Recreated by the system: the view models are the activity's, which it keeps.
+        if (this.talveRioViewModel == null) {
+            this.talveRioViewModel = a.o1(requireActivity(), TalveRioViewModel.class);
+            this.meetNetViewModel = a.o1(requireActivity(), MeetNetViewModel.class);
+        }
         Bundle arguments = getArguments();
         // A missing bundle or key falls back to type 0, the interactive list.
         this.memberType = arguments == null ? 0 : arguments.getInt("type", 0);
