@@ -134,17 +134,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e("WXEntryActivity", "==============type 666: " + webNativeBean.getType());
         if (webNativeBean.getType() == 0) {
             WebDiscoverNativeBean webDiscoverNativeBean = GsonUtils.fromJson(webNativeBean.getPageparams(), WebDiscoverNativeBean.class);
-            StringBuilder builder = new StringBuilder("https://web.portal.example/discoverDetail?columnId=");
-            builder.append(webDiscoverNativeBean.getModularId());
-            builder.append("&customerId=");
-            AppSession appSession = AppSession.INSTANCE;
-            // The current user is required even when the app is not running, because the URL is
-            // built before the stack check.
-            User user = AppSession.userData.getValue();
-            Objects.requireNonNull(user);
-            builder.append(user.getNowId());
-            String sb = builder.toString();
+            // Only the running app's page needs the current user; otherwise the deep link goes
+            // through the main screen, or to login when there is no token.
             if (mainInStack) {
+                StringBuilder builder = new StringBuilder("https://web.portal.example/discoverDetail?columnId=");
+                builder.append(webDiscoverNativeBean.getModularId());
+                builder.append("&customerId=");
+                AppSession appSession = AppSession.INSTANCE;
+                User user = AppSession.userData.getValue();
+                Objects.requireNonNull(user);
+                builder.append(user.getNowId());
+                String sb = builder.toString();
                 Intent intent = new Intent(this, BarFloatWebActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("title", webDiscoverNativeBean.getName());

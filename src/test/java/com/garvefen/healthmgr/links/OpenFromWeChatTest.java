@@ -147,6 +147,13 @@ public class OpenFromWeChatTest {
         assertTrue(wx.isFinishing());
     }
 
+    @Test
+    public void aColumnFromWeChatWithNobodySignedInGoesToSignIn() {
+        // The app not running and no one signed in: the message opens sign-in.
+        WXEntryActivity wx = fromWeChat("{\"type\":0,\"pageparams\":\"{\\\"name\\\":\\\"养生\\\",\\\"modularId\\\":3}\"}");
+        assertEquals(LoginActivity.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The request the WeChat SDK hands the app when a user opens one of its messages in WeChat. */
     private static WXEntryActivity fromWeChat(String messageExt) {
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
