@@ -196,16 +196,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             openSchemeUrl(builder4.toString());
         } else if (webNativeBean.getType() == 4) {
             WebProjectNativeBean webProjectNativeBean = GsonUtils.fromJson(webNativeBean.getPageparams(), WebProjectNativeBean.class);
-            StringBuilder builder5 = new StringBuilder("https://web.portal.example/healthproject?projectId=");
-            builder5.append(webProjectNativeBean.getProjectId());
-            builder5.append("&customerId=");
-            AppSession appSession2 = AppSession.INSTANCE;
-            User user2 = AppSession.userData.getValue();
-            Objects.requireNonNull(user2);
-            builder5.append(user2.getNowId());
-            String sb2 = builder5.toString();
-            LogUtils.dTag("WXEntryActivity", sb2);
+            // As for type 0, only the running app's page needs the current user.
             if (mainInStack) {
+                StringBuilder builder5 = new StringBuilder("https://web.portal.example/healthproject?projectId=");
+                builder5.append(webProjectNativeBean.getProjectId());
+                builder5.append("&customerId=");
+                AppSession appSession2 = AppSession.INSTANCE;
+                User user2 = AppSession.userData.getValue();
+                Objects.requireNonNull(user2);
+                builder5.append(user2.getNowId());
+                String sb2 = builder5.toString();
+                LogUtils.dTag("WXEntryActivity", sb2);
                 Intent intent = new Intent(this, BarFloatWebActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("title", webProjectNativeBean.getName());

@@ -154,6 +154,13 @@ public class OpenFromWeChatTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aHealthProjectFromWeChatWithNobodySignedInGoesToSignIn() {
+        // The app not running and no one signed in: the message opens sign-in.
+        WXEntryActivity wx = fromWeChat("{\"type\":4,\"pageparams\":\"{\\\"name\\\":\\\"控糖\\\",\\\"projectId\\\":5}\"}");
+        assertEquals(LoginActivity.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The request the WeChat SDK hands the app when a user opens one of its messages in WeChat. */
     private static WXEntryActivity fromWeChat(String messageExt) {
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
