@@ -32,6 +32,11 @@ class TalveRioAdapter(
 ) : BaseQuickAdapter<TalveRioStream, BaseViewHolder>(layoutResId, data) {
 
     /**
+     * The remote stream each row plays (none for the local one), so that a recycled row can stop it.
+     */
+    private val playing = HashMap<BaseViewHolder, String>()
+
+    /**
      * userType 对应的颜色
      */
     fun colorForType(userType: Int) = when (userType) {
@@ -119,6 +124,7 @@ class TalveRioAdapter(
             }
             videoCanvas.viewMode = ZegoViewMode.ASPECT_FILL
             talveRioViewModel.engine?.startPreview(videoCanvas)
+            playing.remove(holder)
         } else {
             if (item.zegoDevice.share == 0) {
                 textureView.show()
@@ -137,6 +143,7 @@ class TalveRioAdapter(
             talveRioViewModel.engine?.setPlayStreamVideoType(item.streamID, ZegoVideoStreamType.SMALL)
             talveRioViewModel.engine
                 ?.startPlayingStream(item.streamID, videoCanvas)
+            playing[holder] = item.streamID
         }
     }
 
@@ -149,5 +156,18 @@ class TalveRioAdapter(
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
+    }
+
+    /**
+     * A recycled row stops its remote stream, unless the stream is in the big view or bound to
+     * another row by now (a changed row is redrawn in a new holder before the old one is
+     * recycled). A row only detached may come back without a rebind, so it keeps playing.
+     */
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
+        val streamID = playing.remove(holder) ?: return
+        if (streamID != talveRioViewModel.streams.firstOrNull()?.streamID && !playing.containsValue(streamID)) {
+            talveRioViewModel.engine?.stopPlayingStream(streamID)
+        }
     }
 }
