@@ -2,11 +2,13 @@ package app.core.oss;
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.garvefen.common.androidktx.core.CommonExtKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Progress for single put uploads, reported directly on the thread the library calls from.
+ * Progress for single put uploads, handed to the main thread through runOnUIThread as the
+ * multipart one is.
  */
 public final class PutProgressCallback implements OSSProgressCallback {
     public final UploadCallback uploadCallback;
@@ -21,8 +23,7 @@ public final class PutProgressCallback implements OSSProgressCallback {
         PutObjectRequest putObjectRequest = (PutObjectRequest) request;
 
         Intrinsics.checkNotNullParameter(uploadCallback, "$uploadCallback");
-        // Percent in 0 to 100, for example 1 MB of 4 MB gives 25.0; a totalSize of 0 produces NaN
-        // or infinity from float division.
-        uploadCallback.onUploadProgress((float) currentSize / totalSize * 100);
+        // Percent is computed in ProgressLambda from the raw byte counts.
+        CommonExtKt.runOnUIThread(this, new ProgressLambda(uploadCallback, currentSize, totalSize));
     }
 }
