@@ -59,6 +59,7 @@ public final class RecordDeleteAction implements ActionListener {
 
         if (showRecordControl) {
             fragment.startRecord();
+            fragment.recording = true;
         } else {
             ImageViewExtKt.load((ImageView) fragment.getView().findViewById(R.id.imRecordControl), 2131231089, 0, 0, false, false, 0, false, false);
         }

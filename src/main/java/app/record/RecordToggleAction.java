@@ -27,15 +27,16 @@ public final class RecordToggleAction extends Lambda implements Function1 {
                 if (!fragment.recorded) {
                     fragment.startRecord();
                 } else {
-                    // ask before discarding the finished recording
+                    // ask before discarding the finished recording; the delete action sets the flag
+                    // once the user confirms, and a cancel leaves it unchanged
                     MDialog.tip(fragment.requireContext(), "重新录制将删除当前已完成的录音，您确定是否重录？",
                             "取消", "确定",
                             new RecordDeleteAction(fragment, true));
+                    return Unit.INSTANCE;
                 }
             }
 
-            // The flag flips after every branch above, including when only the confirmation dialog
-            // is shown.
+            // The flag flips after starting or stopping a recording.
             fragment.recording = !fragment.recording;
         }
         return Unit.INSTANCE;
