@@ -46,7 +46,9 @@ object AudioPlayer2 {
                         ex.printStackTrace()
                     }
                 }
-                // Clearing the reference makes startPlayback create a fresh MediaPlayer.
+                // The old player is released, and clearing the reference makes startPlayback
+                // create a fresh MediaPlayer.
+                release()
                 player = null
             }
             startPlayback(url)
