@@ -29,11 +29,12 @@ class ShareManager(var context: Context) {
     fun setShareType(type: ShareTarget.SharePlatform, block: (Boolean) -> Unit): ShareManager {
         when (type) {
             ShareTarget.SharePlatform.WX, ShareTarget.SharePlatform.WXFRIEND -> {
-                // An existing WeChat helper is reused, so a later call keeps the first callback
-                // block and only changes the scene.
+                // An existing WeChat helper is reused; each call gives it its own callback block
+                // and scene.
                 if (shareAction !is WeChatShareHelper) {
                     shareAction = WeChatShareHelper(context, ShareBlockAdapter(block))
                 }
+                (shareAction as WeChatShareHelper).callback = ShareBlockAdapter(block)
                 (shareAction as WeChatShareHelper).scene = when (type) {
                     // WX shares to a chat session, and WXFRIEND shares to the timeline.
                     ShareTarget.SharePlatform.WX -> SendMessageToWX.Req.WXSceneSession
