@@ -1,5 +1,7 @@
 package app.web.listener;
 
+import android.graphics.Bitmap;
+
 import androidx.annotation.RequiresApi;
 
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
@@ -9,6 +11,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.garvefen.common.base.BaseWebActivity;
 
 import com.blankj.utilcode.util.LogUtils;
+import app.homeservice.ui.WebDownloadClient;
 import app.web.action.DocumentOpener;
 import com.just.agentweb.WebViewClient;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +31,13 @@ public final class WebPageClient extends WebViewClient {
   @Override
   public void onLoadResource(WebView webView, String str) {
     super.onLoadResource(webView, str);
+  }
+
+  @Override
+  public void onPageStarted(WebView webView, String str, Bitmap favicon) {
+    // A page reached by going back or forward gets the user agent for its own host.
+    WebDownloadClient.userAgentFor(webView, str);
+    super.onPageStarted(webView, str, favicon);
   }
 
   @Override
@@ -89,6 +99,9 @@ public final class WebPageClient extends WebViewClient {
       DocumentOpener.INSTANCE.open(this.activity, str, this.activity.url);
       return true;
     }
+    // The link loads in this web view: the login token stays in the user agent only for the app's
+    // own hosts.
+    WebDownloadClient.userAgentFor(webView, str);
     return super.shouldOverrideUrlLoading(webView, str);
   }
 }

@@ -91,7 +91,7 @@ public final class MemberWebActivity extends BaseWebActivity {
 
     @Override
     public IAgentWebSettings createIndicator() {
-        return new WebDownloadClient();
+        return new WebDownloadClient(getIntent().getStringExtra("url"));
     }
 
     @Override

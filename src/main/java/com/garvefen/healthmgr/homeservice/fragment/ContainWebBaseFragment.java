@@ -69,7 +69,7 @@ public abstract class ContainWebBaseFragment extends NewBaseFragment {
                 .setAgentWebParent(webViewParent, params)
                 .closeIndicator()
                 .setWebView(getWebView())
-                .setAgentWebWebSettings(new WebDownloadClient())
+                .setAgentWebWebSettings(new WebDownloadClient(url))
                 .useMiddlewareWebClient(webViewClient)
                 .createAgentWeb()
                 .ready()
