@@ -1,6 +1,7 @@
 package com.garvefen.healthmgr.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.widget.ImageView;
+import app.user.token.UserTokenStore;
 import app.web.bridge.JsBridge;
 import com.garvefen.common.act.ChatActivity;
 import com.garvefen.common.act.WebActivity;
@@ -113,6 +115,23 @@ public class DiscoverTest {
         assertEquals(2131231258, shadowOf(star.getDrawable()).getCreatedFromResId());
         Ui.click(star);
         assertTrue("uncollected", Ui.await(10, () -> shadowOf(star.getDrawable()).getCreatedFromResId() == 2131231201));
+    }
+
+    @Test
+    public void memberWebPageGivesTheLoginTokenOnlyToTheAppsOwnPages() {
+        Ui.signIn("13800000001");
+        String token = UserTokenStore.instance.getToken();
+        MemberWebActivity.launcher.start("春季养生", "https://web.wellness.example/article/8", "", "", 2131231093, false, true, 0,
+                RuntimeEnvironment.getApplication(), null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CxydWebView web = Robolectric.buildActivity(MemberWebActivity.class, intent).setup().get().getWebView();
+        assertTrue(web.getSettings().getUserAgentString().endsWith("/" + token));
+
+        // A link in the article to another site loads in the same screen, without the token.
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://news.other.example/story");
+        assertFalse(web.getSettings().getUserAgentString().contains(token));
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://web.wellness.example/article/9");
+        assertTrue(web.getSettings().getUserAgentString().endsWith("/" + token));
     }
 
     @Test
