@@ -24,6 +24,7 @@ import com.garvefen.healthmgr.intention.act.IntentionUploadHisActivity;
 import com.garvefen.healthmgr.intention.act.UploadInfoStateActivity;
 import com.garvefen.healthmgr.intention.act.UploadInformationActivity;
 import com.garvefen.healthmgr.record.RecordAudioFragment;
+import com.lxj.xpopup.impl.ConfirmPopupView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -110,6 +111,28 @@ public class HealthInfoUploadTest {
         assertTrue("submitted", Ui.await(10, form::isFinishing));
         assertEquals(1, form.postBean.getSounds().size());
         assertTrue(form.postBean.getSounds().get(0).getFileUrl().matches(".*/uploadInfo/.*/audio/10001/.*\\.m4a"));
+    }
+
+    @Test
+    public void cancellingTheReRecordQuestionLetsTheNextTapAskAgain() {
+        Ui.signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        UploadInformationActivity form = Robolectric.buildActivity(UploadInformationActivity.class).setup().get();
+        Ui.click(form.findViewById(R.id.btnAudio));
+        FragmentCommonActivity recorder = Robolectric.buildActivity(FragmentCommonActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        View screen = recorder.getWindow().getDecorView();
+        Ui.click(screen.findViewById(R.id.imRecordControl));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Ui.click(screen.findViewById(R.id.imRecordControl));
+
+        // Tapping again with a finished recording asks before re-recording; the user cancels.
+        Ui.click(screen.findViewById(R.id.imRecordControl));
+        ConfirmPopupView ask = Ui.find(screen, ConfirmPopupView.class);
+        assertNotNull(ask);
+        Ui.click(ask.tv_cancel);
+        assertNull(Ui.find(screen, ConfirmPopupView.class));
+        Ui.click(screen.findViewById(R.id.imRecordControl));
+        assertNotNull("asked again", Ui.find(screen, ConfirmPopupView.class));
     }
 
     @Test
