@@ -14,7 +14,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.core.oss.OssUploader;
+import app.core.oss.UploadCallback;
 import app.network.Status;
+import com.garvefen.common.bean.Material;
 import com.garvefen.common.base.FragmentCommonActivity;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
@@ -29,6 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import me.rosuh.filepicker.config.FilePickerManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +137,29 @@ public class HealthInfoUploadTest {
         assertNull(Ui.find(screen, ConfirmPopupView.class));
         Ui.click(screen.findViewById(R.id.imRecordControl));
         assertNotNull("asked again", Ui.find(screen, ConfirmPopupView.class));
+    }
+
+    @Test
+    public void putUploadReportsItsProgressOnTheMainThread() throws Exception {
+        Ui.signIn("13800000001");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "note.txt");
+        Files.write(file.toPath(), "近一周的血压记录".getBytes());
+        List<Thread> progress = new CopyOnWriteArrayList<>();
+        boolean[] done = new boolean[1];
+        OssUploader.companion.getInstance(RuntimeEnvironment.getApplication()).uploadFile("uploadInfo", file, new UploadCallback() {
+            @Override
+            public void onUploadFinished(boolean success, Material material) {
+                done[0] = success;
+            }
+
+            @Override
+            public void onUploadProgress(float percent) {
+                progress.add(Thread.currentThread());
+            }
+        });
+        assertTrue("uploaded", Ui.await(10, () -> done[0]));
+        assertTrue(!progress.isEmpty());
+        for (Thread thread : progress) assertEquals(Looper.getMainLooper().getThread(), thread);
     }
 
     @Test
