@@ -1,5 +1,7 @@
 package com.garvefen.common.im.bean
 
+import java.io.Serializable
+
 /**
  * Holds a file's name and size as text; both default to empty strings so a missing field never
  * reads as null.
@@ -7,4 +9,4 @@ package com.garvefen.common.im.bean
 data class FileInfo(
     var name: String = "",
     var size: String = ""
-)
+) : Serializable
