@@ -5,11 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -31,6 +33,8 @@ public final class PdfViewDialog extends FullScreenPopupView {
     public final String path;
     /** true: path is the url of a document that is not a pdf, shown in the online viewer. */
     public final boolean online;
+    private ParcelFileDescriptor fd;
+    private PdfRenderer renderer;
 
     /** The popup is shown in the activity of fragment, the list it was opened from. */
     public PdfViewDialog(Context context, String title, String path, boolean online, Fragment fragment) {
@@ -50,7 +54,7 @@ public final class PdfViewDialog extends FullScreenPopupView {
         TitleBar titleBar = findViewById(R.id.titleBar);
         titleBar.setTitle(title);
         titleBar.leftImageView().setOnClickListener(v -> dismiss());
-        LinearLayout pages = findViewById(R.id.pdfView);
+        ListView pages = findViewById(R.id.pdfView);
         ViewGroup webParent = findViewById(R.id.webViewParent);
         if (online) {
             ViewExtKt.hide(pages);
@@ -63,19 +67,50 @@ public final class PdfViewDialog extends FullScreenPopupView {
         }
         ViewExtKt.hide(webParent);
         int width = ScreenUtils.getScreenWidth();
-        try (ParcelFileDescriptor fd = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
-             PdfRenderer renderer = new PdfRenderer(fd)) {
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                try (PdfRenderer.Page page = renderer.openPage(i)) {
+        try {
+            fd = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fd);
+        } catch (Exception e) {
+            LogUtils.e(e);
+            return;
+        }
+        // Pages are drawn as they scroll into view, so only the rows on screen hold a bitmap.
+        pages.setAdapter(new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return renderer.getPageCount();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return position;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
+                image.setAdjustViewBounds(true);
+                try (PdfRenderer.Page page = renderer.openPage(position)) {
                     Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, width * page.getHeight() / page.getWidth()), Bitmap.Config.ARGB_8888);
                     bitmap.eraseColor(Color.WHITE);
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    ImageView image = new ImageView(getContext());
-                    image.setAdjustViewBounds(true);
                     image.setImageBitmap(bitmap);
-                    pages.addView(image);
                 }
+                return image;
             }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            if (renderer != null) renderer.close();
+            if (fd != null) fd.close();
         } catch (Exception e) {
             LogUtils.e(e);
         }
