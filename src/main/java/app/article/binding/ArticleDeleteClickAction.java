@@ -45,15 +45,14 @@ public final class ArticleDeleteClickAction extends Lambda implements Function1
         Long id = article.getId();
         // A missing article id is sent as 0.
         articleId = id != null ? id : 0L;
-        // The removal request is issued before the delayed reload, so the refetch should see it.
-        articleVm.removeSave(uId, articleId);
-
-        // Reload the list after a short delay, bound to the activity's lifecycle
+        // Reload the list once the removal request has finished, so the refetch sees it; the
+        // handler is made here on the main thread and binds the reload to the activity's lifecycle.
         ArticleSaveActivity owner = activity;
         ArticleSaveReloadAction reloadAction = new ArticleSaveReloadAction(articles, owner);
         Intrinsics.checkNotNullParameter(owner, "<this>");
         Intrinsics.checkNotNullParameter(reloadAction, "action");
-        (new LifecycleHandler(owner, null, 2)).postDelayed(new DelayedActionRunnable(reloadAction), 500);
+        LifecycleHandler handler = new LifecycleHandler(owner, null, 2);
+        articleVm.removeSave(uId, articleId, () -> handler.post(new DelayedActionRunnable(reloadAction)));
         return Unit.INSTANCE;
     }
     public ArticleDeleteClickAction(ArticleSaveActivity activity, Article article, Ref.ObjectRef<ArrayList<Article>> articles) {

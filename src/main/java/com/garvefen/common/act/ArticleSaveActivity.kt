@@ -1,6 +1,7 @@
 package com.garvefen.common.act
 
 import android.graphics.Color
+import android.os.Looper
 import android.text.TextUtils
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
@@ -20,10 +21,10 @@ import com.garvefen.common.androidktx.core.gone
 import com.garvefen.common.androidktx.core.invisible
 import com.garvefen.common.androidktx.core.itemClick
 import com.garvefen.common.androidktx.core.load
-import com.garvefen.common.androidktx.core.postDelay
 import com.garvefen.common.androidktx.core.startActivity
 import com.garvefen.common.androidktx.core.vertical
 import com.garvefen.common.androidktx.core.visible
+import com.garvefen.common.androidktx.livedata.LifecycleHandler
 import com.garvefen.common.androidktx.livedata.StateLiveData
 import com.garvefen.common.bean.Article
 import com.garvefen.common.bean.Subject
@@ -248,11 +249,12 @@ class ArticleSaveActivity : TitleBarActivity() {
                             llTopLive.gone()
                         }
                         tv_del.click {
+                            // the handler is made here on the main thread and binds the reload below to the activity's lifecycle
+                            val handler = LifecycleHandler(this@ArticleSaveActivity, Looper.getMainLooper(), 2)
                             // A missing user falls back to customer id 0 and a missing article id
                             // to 0L, so the call is always made, even when no real id is known.
-                            articleVM.removeSave((AppVm.user.value as User?)?.customer_id ?: 0, t.id ?: 0L)
-                            // reload the list once the removal has had time to go through
-                            this@ArticleSaveActivity.postDelay(500) {
+                            // reload the list once the removal request has finished
+                            articleVM.removeSave((AppVm.user.value as User?)?.customer_id ?: 0, t.id ?: 0L) { handler.post {
                                 // When the removed row was the only one, the list is cleared and
                                 // redrawn here, so the last row does not stay on screen if the
                                 // reload that follows brings no rows.
@@ -261,7 +263,7 @@ class ArticleSaveActivity : TitleBarActivity() {
                                     this@ArticleSaveActivity.findViewById<RecyclerView>(R.id.rvData).adapter?.notifyDataSetChanged()
                                 }
                                 articleVM.getMySaveData((AppVm.user.value as User?)?.customer_id ?: 0)
-                            }
+                            } }
                         }
                         llContent.click {
                             startActivity(

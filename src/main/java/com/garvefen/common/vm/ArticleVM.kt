@@ -96,9 +96,11 @@ class ArticleVM : PageListVM<Article>() {
     }
 
     /**
-     * Runs outside launchAndPost, so the result is dropped and no observer is notified.
+     * Runs outside launchAndPost, so the result is dropped and no observer is notified; [then], if
+     * given, runs on the request's background thread once the request has finished (or failed).
      */
-    fun removeSave(customerId: Long, articleId: Long) {
+    @JvmOverloads
+    fun removeSave(customerId: Long, articleId: Long, then: Runnable? = null) {
         GlobalScope.launch {
             val httpRequest = "article/collect/remove".http()
             fetchResult<HttpResult<Any>>(
@@ -111,6 +113,7 @@ class ArticleVM : PageListVM<Article>() {
                 ),
                 object : TypeToken<HttpResult<Any>>() {}.type
             )?.data
+            then?.run()
         }
     }
 

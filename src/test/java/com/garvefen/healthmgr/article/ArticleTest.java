@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quick.dispatch.QuickModuleRouter;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import com.garvefen.common.androidktx.okhttp.OkWrapper;
 import com.garvefen.common.article.act.ArticleDetailActivity;
 import com.garvefen.common.article.act.ArticleSaveActivity;
 import com.garvefen.common.article.act.SearchArticleActivity;
@@ -35,8 +37,10 @@ import com.garvefen.healthmgr.community.fragment.NewArticleListFragment;
 import com.garvefen.healthmgr.homeservice.act.AppointServiceDetailActivity;
 import com.garvefen.healthmgr.quick.bean.QuickModule;
 import com.qmuiteam.qmui.arch.QMUIFragmentActivity;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -125,6 +129,24 @@ public class ArticleTest {
         assertEquals(ArticleSaveActivityV2.class.getName(), saved.getComponent().getClassName());
         ArticleSaveActivityV2 mine = Robolectric.buildActivity(ArticleSaveActivityV2.class, saved).setup().get();
         assertTrue("collected article listed", Ui.await(10, () -> mine.records.size() == 1 && mine.records.get(0).getId() == 9001));
+    }
+
+    @Test
+    public void savedListDeleteReloadsOnceTheSlowRemovalHasLanded() {
+        MainActivity main = Ui.mainScreen("13800000181");
+        ArticleSaveActivity saved = Robolectric.buildActivity(ArticleSaveActivity.class, new Intent(main, ArticleSaveActivity.class)).setup().get();
+        RecyclerView rows = saved.findViewById(R.id.rvData);
+        assertTrue("both collected rows shown", Ui.await(10, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        Long other = saved.getArticleVm().getSavedArticles().getValue().get(1).getId();
+        // The removal takes a second to answer, longer than half a second.
+        OkWrapper.okHttpClient = OkWrapper.okHttpClient.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("article/collect/remove")) LockSupport.parkNanos(1_000_000_000L);
+            return chain.proceed(chain.request());
+        }).build(); // TestMemberApp.onCreate puts the first client back for the next test
+        Ui.laidOut(rows).getChildAt(0).findViewById(R.id.tv_del).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue("only the other article left", Ui.await(10, () -> rows.getAdapter().getItemCount() == 1
+                && other.equals(saved.getArticleVm().getSavedArticles().getValue().get(0).getId())));
     }
 
     /** A fresh 我的收藏 screen (as on coming back to it), once its list has loaded with that many rows. */
