@@ -28,6 +28,9 @@ import app.vm.coroutine.AppSession;
 import backend.BackendStandIn;
 import backend.ChatRoutes;
 import com.garvefen.common.act.ChatActivity;
+import com.garvefen.common.vm.ChatVM;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import io.rong.imlib.model.Message;
 import com.garvefen.healthmgr.R;
 import com.garvefen.healthmgr.Ui;
 import com.garvefen.healthmgr.act.MainActivity;
@@ -35,6 +38,8 @@ import com.garvefen.healthmgr.homeservice.fragment.HealthCheckFragment;
 import com.garvefen.healthmgr.splash.act.SplashActivity;
 import com.garvefen.healthmgr.sysMsg.act.MessageActivity;
 import com.garvefen.healthmgr.sysMsg.act.OfficialMessageActivity;
+import java.io.File;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -241,6 +246,22 @@ public class ChatTest {
         assertTrue("contact loaded", Ui.await(5, () -> chat.getChatAdapter().userType == 1));
         assertTrue(shows(chat.getTitleBar(), "林建国"));
         assertEquals("no do-not-disturb banner", View.GONE, chat.findViewById(R.id.rl_block).getVisibility());
+    }
+
+    @Test
+    public void aVideoWhoseUploadFailsIsMarkedFailedAndEndsTheLoading() {
+        start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("member_id", "10101").putExtra("customer_name", "林建国").putExtra("is_private", true);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertTrue("contact loaded", Ui.await(5, () -> chat.getChatAdapter().userType == 1));
+        // A picked video gone before its upload: the OSS put has nothing to read and fails.
+        String path = new File(chat.getCacheDir(), "gone.mp4").getAbsolutePath();
+        LiveEventBus.get("ActionVideo").post(Map.of("path", path, "duration", "3"));
+        ChatVM vm = chat.getChatVM();
+        assertTrue("placeholder marked failed", Ui.await(10, () -> vm.listData.getValue().stream()
+                .anyMatch(m -> path.equals(m.getLocal_url()) && m.getSent_status() == Message.SentStatus.FAILED)));
+        assertEquals(Boolean.FALSE, vm.loading.getValue());
     }
 
     @Test
