@@ -236,14 +236,19 @@ public class ChatTest {
         assertTrue("started, 2 of 3 left", Ui.await(5, () -> chat.findViewById(R.id.llBottom).getVisibility() == View.VISIBLE && shows(list, "剩余2次咨询")));
     }
 
-    @Test
-    public void privateChatWithAContactGivenNoRemarkIsTitledWithHisName() {
-        start();
-        // The contact profile's send button (ChatUserInfoActivity) opens the private chat with the linked father, who has no remark (null).
+    /** The private chat with the linked father, who has no remark (null), as the contact profile's send button (ChatUserInfoActivity) opens it, once the contact has loaded. */
+    static ChatActivity privateChatWithTheFather() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("member_id", "10101").putExtra("customer_name", "林建国").putExtra("is_private", true);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         assertTrue("contact loaded", Ui.await(5, () -> chat.getChatAdapter().userType == 1));
+        return chat;
+    }
+
+    @Test
+    public void privateChatWithAContactGivenNoRemarkIsTitledWithHisName() {
+        start();
+        ChatActivity chat = privateChatWithTheFather();
         assertTrue(shows(chat.getTitleBar(), "林建国"));
         assertEquals("no do-not-disturb banner", View.GONE, chat.findViewById(R.id.rl_block).getVisibility());
     }
@@ -251,10 +256,7 @@ public class ChatTest {
     @Test
     public void aVideoWhoseUploadFailsIsMarkedFailedAndEndsTheLoading() {
         start();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
-                .putExtra("member_id", "10101").putExtra("customer_name", "林建国").putExtra("is_private", true);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        assertTrue("contact loaded", Ui.await(5, () -> chat.getChatAdapter().userType == 1));
+        ChatActivity chat = privateChatWithTheFather();
         // A picked video gone before its upload: the OSS put has nothing to read and fails.
         String path = new File(chat.getCacheDir(), "gone.mp4").getAbsolutePath();
         LiveEventBus.get("ActionVideo").post(Map.of("path", path, "duration", "3"));
